@@ -1,0 +1,22 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public interface AboutSafeBankingService {
+    LiveData<Boolean> enabledLive();
+
+    void info(Observer2<Result<String>> observer2);
+
+    void info(boolean z);
+
+    void message(Observer2<Result<Integer>> observer2);
+
+    void message(boolean z);
+
+    void metadata(Observer2<Result<Unit>> observer2);
+
+    void refresh(Observer2<Result<Unit>> observer2);
+
+    EventSubject<Result<ProtectionEvent>> protectionEvents();
+
+}

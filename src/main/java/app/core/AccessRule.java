@@ -1,0 +1,9 @@
+package app.core;
+
+public interface AccessRule {
+    TaskInfo getTaskInfo(boolean flag);
+
+    void onBlocked(TaskInfo taskInfo);
+
+    boolean check(TaskInfo taskInfo);
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+final class AccessibilityAdminCallback extends LambdaBase implements Function1 {
+   private  PermissionStateChecker permissionStateChecker;
+   private  Refs.BooleanRef accessibilityDisabled;
+  private  Refs.BooleanRef deviceAdminDisabled;
+
+   @Override
+   public final Object invoke(Object input) {
+      if ((Boolean)input) {
+         Boolean var3 = PermissionStateChecker.getActivityMonitor(AccessibilityAdminCallback.this.permissionStateChecker).getAccessibilityState().getValue();
+         if (var3 == null) {
+            var3 = false;
+         }
+
+         boolean accessibilityEnabled = var3;
+         Boolean var5 = PermissionStateChecker.getDeviceAdmin(AccessibilityAdminCallback.this.permissionStateChecker).getDeviceAdminPermission().getValue();
+         if (var5 == null) {
+            var5 = false;
+         }
+
+         boolean deviceAdminEnabled = var5;
+         AccessibilityAdminCallback.this.accessibilityDisabled.value = !accessibilityEnabled;
+         AccessibilityAdminCallback.this.deviceAdminDisabled.value = !deviceAdminEnabled;
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   AccessibilityAdminCallback(PermissionStateChecker permissionStateChecker, Refs.BooleanRef accessibilityDisabled, Refs.BooleanRef deviceAdminDisabled) {
+      super(1);
+      this.permissionStateChecker = permissionStateChecker;
+      this.accessibilityDisabled = accessibilityDisabled;
+      this.deviceAdminDisabled = deviceAdminDisabled;
+   }
+}

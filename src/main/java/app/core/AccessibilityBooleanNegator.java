@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Negates the accessibility flag; a null input throws on unboxing.
+ */
+final class AccessibilityBooleanNegator extends Lambda implements Function1<Boolean, Boolean> {
+    public static final AccessibilityBooleanNegator INSTANCE = new AccessibilityBooleanNegator();
+
+    AccessibilityBooleanNegator() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Boolean state) {
+        return !state;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Always supplies FALSE, so the fallback marks the accessibility step COMPLETED.
+ */
+final class AccessibilityFalseProvider extends Lambda implements Function0<Boolean> {
+    public static final AccessibilityFalseProvider INSTANCE = new AccessibilityFalseProvider();
+
+    AccessibilityFalseProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        return Boolean.FALSE;
+    }
+}

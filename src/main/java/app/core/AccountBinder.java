@@ -1,0 +1,32 @@
+package app.core;
+
+/**
+ * Factory for AccessibilityViewModel, registered by PanelRegistrar. Its only dependency is
+ * OpenDeviceAdminPermissionAction, resolved by class with no qualifier, and each call creates a
+ * new view model.
+ */
+final class AccountBinder extends Lambda implements Function2 {
+    public static final AccountBinder INSTANCE = new AccountBinder();
+
+  @Override
+  public final Object invoke(Object scopeObject, Object paramsObject) {
+      ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+      NoOpRunnable params = (NoOpRunnable) paramsObject;
+        if (receiver == null) {
+          Preconditions2.checkParam("$receiver");
+        }
+
+        if (params == null) {
+          Preconditions2.checkParam("it");
+        }
+
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 defaultParameters = (Function0) null;
+        OpenDeviceAdminPermissionAction openDeviceAdminPermissionAction = (OpenDeviceAdminPermissionAction) receiver.resolve(LambdaScopeBuilder.kClass(OpenDeviceAdminPermissionAction.class), qualifier, defaultParameters);
+        return new AccessibilityViewModel(openDeviceAdminPermissionAction);
+    }
+
+    AccountBinder() {
+        super(2);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * isSignedIn answers immediately, while checkSignedIn reports through its observer callback.
+ */
+public interface AccountController extends VpnStateListener{
+     boolean isSignedIn();
+     String getToken();
+     String getUserId();
+     String getEmail();
+     void refresh();
+     void setRememberMe(boolean value);
+     void checkSignedIn(Observer<Result<Boolean>> callback);
+}

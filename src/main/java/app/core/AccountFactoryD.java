@@ -1,0 +1,31 @@
+package app.core;
+
+// Factory lambda that resolves its dependencies from the scope and creates a VpnTrackingViewModel.
+final class AccountFactoryD extends LambdaBase implements Function2 {
+   public static final AccountFactoryD INSTANCE = new AccountFactoryD();
+
+   /**
+    * Builds a new VpnTrackingViewModel from AccountSource, TelemetryReporter and
+    * SettingsUserTypeTask. They are resolved in constructor order by class alone, and params is
+    * only checked for null.
+    */
+   @Override
+   public final Object invoke(Object scope, Object params) {
+      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
+      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Function0 parametersProvider = (Function0)null;
+      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
+      qualifier = (Hooks.ActionAux)null;
+      parametersProvider = (Function0)null;
+      Object telemetryReporter = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(TelemetryReporter.class), qualifier, parametersProvider);
+      qualifier = (Hooks.ActionAux)null;
+      parametersProvider = (Function0)null;
+      value = new VpnTrackingViewModel((AccountSource)value, (TelemetryReporter)telemetryReporter, (SettingsUserTypeTask)((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsUserTypeTask.class), qualifier, parametersProvider));
+      return value;
+   }
+
+   AccountFactoryD() {
+      super(2);
+   }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+// Factory lambda that resolves its dependency from the scope and creates a TrackerListAction.
+final class AccountFactoryN extends LambdaBase implements Function2 {
+   public static final AccountFactoryN INSTANCE = new AccountFactoryN();
+
+   /**
+    * Wraps the AccountSource resolved from the scope in a new TrackerListAction on every call. The
+    * params argument is only checked for null.
+    */
+   @Override
+   public final Object invoke(Object scope, Object params) {
+      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
+      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Function0 parametersProvider = (Function0)null;
+      Object value = new TrackerListAction((AccountSource)((ScopeReceiver)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider));
+      return value;
+   }
+
+   AccountFactoryN() {
+      super(2);
+   }
+}

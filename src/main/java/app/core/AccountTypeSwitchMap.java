@@ -1,0 +1,12 @@
+package app.core;
+
+// Ordinal lookup table for switching over AccountType values
+public final class AccountTypeSwitchMap {
+    public static final int[] $SwitchMap$app$core$AccountType = new int[AccountType.values().length];
+
+    static {
+        $SwitchMap$app$core$AccountType[AccountType.USER.ordinal()] = 1;
+        $SwitchMap$app$core$AccountType[AccountType.SUB_USER.ordinal()] = 2;
+        $SwitchMap$app$core$AccountType[AccountType.UNKNOWN.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Factory for HasFinderEverBeenTurnedOnUseCase; it returns a new instance on each invocation,
+ * built on FinderController2.
+ */
+final class ActionBuilderEight extends Lambda implements Function2 {
+   public static final ActionBuilderEight INSTANCE = new ActionBuilderEight();
+
+   @Override
+   public final Object invoke(Object receiverArg, Object paramsArg) {
+      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      // Non-null checks on both arguments run before resolution.
+      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      Intrinsics.checkParameter($receiver, "$receiver");
+      Intrinsics.checkParameter(it, "it");
+      return new app.core.HasFinderEverBeenTurnedOnUseCase((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+   }
+
+   ActionBuilderEight() {
+      super(2);
+   }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * This factory needs two dependencies. Java evaluates constructor arguments left to right, so
+ * FinderController2 is resolved before the guard.
+ */
+final class ActionBuilderFour extends Lambda implements Function2 {
+   public static final ActionBuilderFour INSTANCE = new ActionBuilderFour();
+
+   @Override
+   public final Object invoke(Object receiverArg, Object paramsArg) {
+      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      Intrinsics.checkParameter($receiver, "$receiver");
+      Intrinsics.checkParameter(it, "it");
+      // If either resolve throws, no use case is created.
+      return new app.core.XiaomiFinderInstructionsUseCase((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null), (XiaomiInstructionsGuard)$receiver.resolve(Reflection.classOf(XiaomiInstructionsGuard.class), (Hooks.ActionAux)null, (Function0)null));
+   }
+
+   ActionBuilderFour() {
+      super(2);
+   }
+}

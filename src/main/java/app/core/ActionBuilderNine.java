@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Factory for FinderStatusController. Its two dependencies resolve in argument order,
+ * FinderController2 first, then ConfigSource.
+ */
+final class ActionBuilderNine extends Lambda implements Function2 {
+   public static final ActionBuilderNine INSTANCE = new ActionBuilderNine();
+
+   @Override
+   public final Object invoke(Object receiverArg, Object paramsArg) {
+      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      Intrinsics.checkParameter($receiver, "$receiver");
+      Intrinsics.checkParameter(it, "it");
+      // A failure resolving either dependency aborts construction.
+      return new app.core.FinderStatusController((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null), (ConfigSource)$receiver.resolve(Reflection.classOf(ConfigSource.class), (Hooks.ActionAux)null, (Function0)null));
+   }
+
+   ActionBuilderNine() {
+      super(2);
+   }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Two-argument factory; each call builds a new FinderStatusUseCase from the FinderController2
+ * resolved through the receiver.
+ */
+final class ActionBuilderThirteen extends Lambda implements Function2 {
+   public static final ActionBuilderThirteen INSTANCE = new ActionBuilderThirteen();
+
+   @Override
+   public final Object invoke(Object receiverArg, Object paramsArg) {
+      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      Intrinsics.checkParameter($receiver, "$receiver");
+      Intrinsics.checkParameter(it, "it");
+      // Any exception from resolve propagates here, and no use case is built.
+      return new app.core.FinderStatusUseCase((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+   }
+
+   ActionBuilderThirteen() {
+      super(2);
+   }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+final class ActionValueVerifier implements clq<SharedProtos.ActionEntry.Action> {
+    ActionValueVerifier() {
+    }
+}

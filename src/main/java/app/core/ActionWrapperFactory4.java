@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wraps the resolved Navigator in a new NavigateManually on every call. The params argument is
+ * checked but unused.
+ */
+final class ActionWrapperFactory4 extends Lambda implements Function2<ScopeReceiver, ScopeParams, NavigateManually> {
+    public static final ActionWrapperFactory4 INSTANCE = new ActionWrapperFactory4();
+
+    ActionWrapperFactory4() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final NavigateManually invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // The cast throws if the receiver resolves something other than a Navigator.
+        return new NavigateManually(
+                (Navigator) $receiver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), null, null));
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class ActivationObserver<T> implements Observer3 {
+    final ActivationController owner;
+
+    ActivationObserver(ActivationController activationController) {
+        this.owner = activationController;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        if (result != null) {
+            R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new ActivationResultHandler(this, result), new ActivationErrorHandler(this), new ActivationResetHandler(this));
+        }
+    }
+}

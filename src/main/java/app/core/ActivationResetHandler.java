@@ -1,0 +1,16 @@
+package app.core;
+
+final class ActivationResetHandler extends LambdaBase implements Function0 {
+    private ActivationObserver this$0;
+
+    ActivationResetHandler(ActivationObserver activationObserver) {
+        super(0);
+        this.this$0 = activationObserver;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.this$0.owner.liveData.IconCompatParcelizer(Result.LoadingResult.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

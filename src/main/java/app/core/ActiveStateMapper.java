@@ -1,0 +1,18 @@
+package app.core;
+
+final class ActiveStateMapper extends LambdaBase implements Function1 {
+   public static final ActiveStateMapper INSTANCE = new ActiveStateMapper();
+
+   ActiveStateMapper() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      Result active = (Result) value;
+      Preconditions2.checkNotNullExpressionValue(active, "active");
+      return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(active,
+            (Function1) ActiveBooleanValue.INSTANCE, (Function1) ActiveFalseDefault.INSTANCE,
+            (Function0) ActiveFalseSupplier.INSTANCE)).booleanValue();
+   }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class ActiveStatusQuery extends LambdaBase implements Function1 {
+    public static final ActiveStatusQuery INSTANCE = new ActiveStatusQuery();
+
+    ActiveStatusQuery() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Result activeResult = (Result) obj;
+
+        Preconditions2.checkNotNullValue(activeResult, "active");
+
+        Function1 onSuccess = ActiveBooleanUnboxer.INSTANCE;
+        Function1 onError   = ActiveFalseOnErrorCallback.INSTANCE;
+        Function0 onLoading = ActiveFalseSupplier.INSTANCE;
+
+        Object handled = R.If.MediaBrowserCompat$CustomActionResultReceiver(activeResult, onSuccess, onError, onLoading);
+        return ((Boolean) handled).booleanValue();
+    }
+}

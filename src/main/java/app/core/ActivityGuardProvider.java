@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Stateless creator for ActivityGuard. MainModule registers it as a Factory binding.
+ */
+final class ActivityGuardProvider extends Lambda implements Function2 {
+    public static final ActivityGuardProvider INSTANCE = new ActivityGuardProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // Resolves AppContext with a null qualifier and null parameters. A result of another type
+        // fails the cast.
+        return new ActivityGuard((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters));
+    }
+
+    ActivityGuardProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Creator for ActivityStateObserver. AppControlViewModel2Provider resolves its product.
+ */
+final class ActivityStateProvider extends Lambda implements Function2 {
+    public static final ActivityStateProvider INSTANCE = new ActivityStateProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // The only dependency is AppContext, found by type with no qualifier or parameters.
+        return new ActivityStateObserver((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters));
+    }
+
+    ActivityStateProvider() {
+        super(2);
+    }
+}

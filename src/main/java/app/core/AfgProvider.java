@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Builds a new BackgroundRestrictionNotifier on each call from six collaborators resolved in the
+ * scope.
+ */
+final class AfgProvider extends LambdaBase implements Function2 {
+    public static final AfgProvider INSTANCE = new AfgProvider();
+
+    AfgProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        Function0 function = (Function0) null;
+        // Lookups run left to right in parameter order. The first one that throws prevents all
+        // later lookups and the constructor call.
+        return new BackgroundRestrictionNotifier((NotificationController) scopeReceiver.resolve(Reflection.kotlinClassOf(NotificationController.class), actionAux, function), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigateManuallyUseCase.class), actionAux, function), (NavigationLauncher) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigationLauncher.class), actionAux, function), (TelemetryReporter) scopeReceiver.resolve(Reflection.kotlinClassOf(TelemetryReporter.class), actionAux, function), (ScheduleStatus) scopeReceiver.resolve(Reflection.kotlinClassOf(ScheduleStatus.class), actionAux, function), (BackgroundRestrictionChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(BackgroundRestrictionChecker.class), actionAux, function));
+    }
+}

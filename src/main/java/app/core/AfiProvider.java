@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Returns a new BatteryOptimizationChecker per call, wrapping the scope's
+ * BackgroundRestrictionChecker. The second invoke argument is checked but not otherwise used.
+ */
+final class AfiProvider extends LambdaBase implements Function2 {
+    public static final AfiProvider INSTANCE = new AfiProvider();
+
+    AfiProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        return new BatteryOptimizationChecker((BackgroundRestrictionChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(BackgroundRestrictionChecker.class), actionAux, (Function0) null));
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Needs nothing from the scope. Each call returns a new device checker built with no constructor
+ * arguments.
+ */
+final class AgcProvider extends LambdaBase implements Function2 {
+    public static final AgcProvider INSTANCE = new AgcProvider();
+
+    AgcProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        return new XiaomiDeviceChecker();
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Stateless factory for AgeValue. It reads no fields, so the one shared INSTANCE serves every
+ * call.
+ */
+final class AgeProviderDefault extends LambdaBase implements Function2 {
+    public static final AgeProviderDefault INSTANCE = new AgeProviderDefault();
+
+    AgeProviderDefault() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        return new AgeValue();
+    }
+}

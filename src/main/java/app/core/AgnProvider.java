@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Builds a PrivacyController from eight resolved dependencies, with the constant false as its
+ * fourth argument. A new controller is made per call.
+ */
+final class AgnProvider extends LambdaBase implements Function2 {
+    public static final AgnProvider INSTANCE = new AgnProvider();
+
+    AgnProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        Function0 function = (Function0) null;
+        // Resolved, but the result is not used
+        scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function);
+        // The four setters are passed browsing, then tracking, then their https-mode variants in
+        // the same order. All arguments are positional, so each cast must match its resolve class.
+        return new PrivacyController((InitStatusSource) scopeReceiver.resolve(Reflection.kotlinClassOf(InitStatusSource.class), actionAux, function), (CosmosSyncController) scopeReceiver.resolve(Reflection.kotlinClassOf(CosmosSyncController.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), false, (PrivacyStateChangeRecorder) scopeReceiver.resolve(Reflection.kotlinClassOf(PrivacyStateChangeRecorder.class), actionAux, function), (SetBrowsingProtectionAction) scopeReceiver.resolve(Reflection.kotlinClassOf(SetBrowsingProtectionAction.class), actionAux, function), (SetTrackingProtectionUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionUseCase.class), actionAux, function), (SetBrowsingProtectionHttpsModeAction) scopeReceiver.resolve(Reflection.kotlinClassOf(SetBrowsingProtectionHttpsModeAction.class), actionAux, function), (SetTrackingProtectionHttpsModeUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function));
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds a ConfigToggleHandler from FeatureToggles and ConfigSource. Each cast must match the
+ * class passed to resolve, or a ClassCastException is thrown.
+ */
+final class AhaProvider extends LambdaBase implements Function2 {
+    public static final AhaProvider INSTANCE = new AhaProvider();
+
+    AhaProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        Function0 function = (Function0) null;
+        return new ConfigToggleHandler((FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function));
+    }
+}

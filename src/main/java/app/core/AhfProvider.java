@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Creates a SetVpnTutorialShownUseCase over the scope's SettingsStore2 each time it runs. The
+ * second invoke argument is only checked.
+ */
+final class AhfProvider extends LambdaBase implements Function2 {
+    public static final AhfProvider INSTANCE = new AhfProvider();
+
+    AhfProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        return new SetVpnTutorialShownUseCase((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null));
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Produces a new UninstallController per call from the scope's PurchaseController2. The second
+ * invoke argument is validated and otherwise ignored.
+ */
+final class AhlProvider extends LambdaBase implements Function2 {
+    public static final AhlProvider INSTANCE = new AhlProvider();
+
+    AhlProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        return new UninstallController((PurchaseController2) scopeReceiver.resolve(Reflection.kotlinClassOf(PurchaseController2.class), actionAux, (Function0) null));
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Returns a fresh AppSettingsUpdateUseCase per call, built on the SettingsStore2 resolved from the
+ * scope. The second invoke argument is checked only.
+ */
+final class AknProvider extends LambdaBase implements Function2 {
+    public static final AknProvider INSTANCE = new AknProvider();
+
+    AknProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        Preconditions2.requireParameter(scopeReceiver, "$receiver");
+        Preconditions2.requireParameter(noOpRunnable, "it");
+        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        return new AppSettingsUpdateUseCase((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null));
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class AllowAccessObserver implements ChangeObserver {
+    final PermissionViewModel viewModel;
+
+    AllowAccessObserver(PermissionViewModel permissionViewModel) {
+        this.viewModel = permissionViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Intrinsics.IconCompatParcelizer(result, "result");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+                new AllowAccessHandler(this),
+                AllowAccessErrorHandler.INSTANCE,
+                AllowAccessNoOp.INSTANCE);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class AntiVirusEnabledNoOp extends Lambda implements Function0 {
+    public static final AntiVirusEnabledNoOp write = new AntiVirusEnabledNoOp();
+
+    AntiVirusEnabledNoOp() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

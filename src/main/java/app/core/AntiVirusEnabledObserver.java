@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class AntiVirusEnabledObserver implements ChangeObserver {
+    final PermissionViewModel viewModel;
+
+    AntiVirusEnabledObserver(PermissionViewModel permissionViewModel) {
+        this.viewModel = permissionViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Intrinsics.IconCompatParcelizer(result, "antiVirusEnabledResult");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+                new AntiVirusEnabledHandler(this),
+                AntiVirusEnabledErrorHandler.INSTANCE,
+                AntiVirusEnabledNoOp.write);
+    }
+}

@@ -1,0 +1,116 @@
+package app.core;
+
+/**
+ * Запускает получение состояния защиты.
+ */
+public final class AntiVirusScanner extends RequestProcessor {
+    private static long cipherKey;
+    private static int branchState;
+    private static int branchToggle;
+    private final ScanStore antiVirus;
+    private final Observer3<ConnectionType> connectionObserver;
+
+    static {
+        branchToggle = 1;
+        initCipherKey();
+        branchToggle = (branchState + 57) % 128;
+    }
+
+    public AntiVirusScanner(ScanStore scanStore) {
+        Preconditions2.checkNotNull(scanStore, "antiVirus");
+        this.antiVirus = scanStore;
+        final AntiVirusScanner antiVirusScanner = this;
+        this.connectionObserver = new Observer3<ConnectionType>() {
+            @Override
+            public final void onChanged(ConnectionType state) {
+                if (state != null) {
+                    AntiVirusScanner.getResultData(antiVirusScanner).update(new Result.Success(state));
+                }
+            }
+        };
+    }
+
+    @Override
+    public final void execute(Object parameters) {
+        branchState = (branchToggle + 43) % 128;
+        Preconditions2.checkNotNull((Preconditions) parameters, "parameters");
+        decrypt(new char[]{}).intern();
+        resultData.observeSource(this.antiVirus.getConnectionTypeData(), this.connectionObserver);
+        int step = branchState + 115;
+        branchToggle = step % 128;
+        if (step % 2 == 0) {
+            // Deliberately fails with a NullPointerException on this branch
+            ((AntiVirusScanner) null).superHashCode();
+        }
+    }
+
+    public static final MutableLiveData getResultData(AntiVirusScanner scanner) {
+        branchState = (branchToggle + 89) % 128;
+        MutableLiveData data = scanner.resultData;
+        branchState = (branchToggle + 7) % 128;
+        return data;
+    }
+
+    private static String decrypt(char[] encoded) {
+        int i = branchState + 65;
+        branchToggle = i % 128;
+        char key;
+        int length;
+        if (i % 2 == 0) {
+            key = encoded[0];
+            length = encoded.length * 1;
+        } else {
+            key = encoded[0];
+            length = encoded.length - 1;
+        }
+        char[] decoded = new char[length];
+        branchToggle = (branchState + 125) % 128;
+        int index = 1;
+        while (index < encoded.length) {
+            int step = branchToggle + 79;
+            branchState = step % 128;
+            if (step % 2 != 0) {
+                decoded[index >>> 0] = (char) (encoded[index] ^ index << key | cipherKey);
+                index += 49;
+            } else {
+                decoded[index - 1] = (char) (encoded[index] ^ index * key ^ cipherKey);
+                index++;
+            }
+            branchToggle = (branchState + 99) % 128;
+        }
+        return new String(decoded);
+    }
+
+    static void initCipherKey() {
+        cipherKey = 5580354682679901408L;
+    }
+
+    public static final class ScanCallback implements ScopedRunner.Work {
+        private ScanStatusPresenter.CallbackDispatcher dispatcher;
+        private Event event;
+        private EventState eventState;
+
+        private ScanCallback() {
+        }
+
+        ScanCallback(ScanStatusPresenter.CallbackDispatcher dispatcher, Event event, EventState eventState) {
+            this.dispatcher = dispatcher;
+            this.event = event;
+            this.eventState = eventState;
+        }
+
+        @Override
+        public final Object run() {
+            ScanStatusPresenter.CallbackDispatcher dispatcher = this.dispatcher;
+            Event event = this.event;
+            EventState eventState = this.eventState;
+            dispatcher.eventHandler.handle(event, eventState);
+            dispatcher.eventCounter.add(event, 1);
+            return null;
+        }
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

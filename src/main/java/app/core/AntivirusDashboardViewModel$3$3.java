@@ -1,0 +1,73 @@
+package app.core;
+
+import android.view.MotionEvent;
+
+/**
+ * Meneruskan status jaringan dari hasil ke ViewModel.
+ */
+final class AntivirusDashboardViewModel$3$3
+extends LambdaBase implements OneArgFunction {
+    private static int stateA = 1;
+    private static int stateB = 0;
+    private static int[] keyA = new int[]{};
+    private AntivirusDashboardViewModel$3 parent;
+
+    AntivirusDashboardViewModel$3$3(AntivirusDashboardViewModel$3 parent) {
+        super(1);
+        this.parent = parent;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        int counter = stateA + 19;
+        stateB = counter % 128;
+        boolean odd = counter % 2 != 0;
+        NetworkState networkState = (NetworkState)object;
+        Preconditions2.checkParameter((Object)networkState, "");
+        String decoded = AntivirusDashboardViewModel$3$3.decode(12 + MotionEvent.axisFromString(""), new int[0]).intern();
+        this.parent.owner.networkStateData.update(networkState);
+        UnitValue unit = UnitValue.INSTANCE;
+        counter = stateA + 43;
+        stateB = counter % 128;
+        boolean even = counter % 2 == 0;
+        if (!even) {
+            Object[] none = null;
+            int length = none.length;
+            return unit;
+        }
+        return unit;
+    }
+
+    // Mendekode string tersamar per blok empat karakter.
+    private static String decode(int length, int[] encoded) {
+        char[] block = new char[4];
+        char[] decoded = new char[encoded.length << 1];
+        int[] key = keyA.clone();
+        int index = 0;
+        while (index < encoded.length) {
+            int counter = stateA + 25;
+            stateB = counter % 128;
+            boolean odd = counter % 2 != 0;
+            block[0] = (char)(encoded[index] >> 16);
+            block[1] = (char)encoded[index];
+            block[2] = (char)(encoded[index + 1] >> 16);
+            block[3] = (char)encoded[index + 1];
+            BlockCipher.process(block, key, false);
+            int offset = index << 1;
+            decoded[offset] = block[0];
+            decoded[offset + 1] = block[1];
+            decoded[offset + 2] = block[2];
+            decoded[offset + 3] = block[3];
+            index += 2;
+        }
+        String result = new String(decoded, 0, length);
+        int counter = stateA + 95;
+        stateB = counter % 128;
+        boolean odd = counter % 2 != 0;
+        if (odd) {
+            Object[] none = null;
+            none.hashCode();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Meneruskan hasil boolean ke ViewModel.
+ */
+final class AntivirusDashboardViewModel$4$4
+extends LambdaBase implements OneArgFunction {
+    private AntivirusDashboardViewModel$4 parent;
+
+    AntivirusDashboardViewModel$4$4(AntivirusDashboardViewModel$4 parent) {
+        super(1);
+        this.parent = parent;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        boolean value = (Boolean)object;
+        AntivirusDashboardViewModel.applyResult(this.parent.owner, value);
+        return UnitValue.INSTANCE;
+    }
+}

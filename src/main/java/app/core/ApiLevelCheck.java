@@ -1,0 +1,50 @@
+package app.core;
+
+public final class ApiLevelCheck extends LiveTaskRunner {
+    public ApiLevelCheck() {
+        super();
+    }
+
+    @Override
+    public final Object run(Object unit){
+        Preconditions2.check(unit,"parameters");
+        decode(new char[]{}).intern();
+        return (DeviceInfo2.sdkLevel() < 29);
+    }
+
+    // 首字符作为种子，与位置和静态密钥异或解码字符串
+    private static String decode(char[] data) {
+        char first = data[0];
+        char[] result = new char[data.length - 1];
+        for(int i = 1; i < data.length; ++i) {
+            result[i - 1] = ((char)(data[i] ^ i * first ^ ApiLevelCheck.key));
+        }
+        return new String(result);
+    }
+    
+    static void initKey() {
+        key = -9127677889196917659L;
+    }
+
+    static {
+        initKey();
+    }
+    private static long key;
+
+    public static final class ExceptionReporter implements ErrorCallback {
+        private CompletionSource completion;
+        private Record record;
+
+        private ExceptionReporter() {}
+
+        public ExceptionReporter(CompletionSource completionSource, Record record) {
+            this.completion = completionSource;
+            this.record = record;
+        }
+
+        @Override
+        public final void onError(Exception exception) {
+            SessionController2.handle(this.completion, this.record, exception);
+        }
+    }
+}

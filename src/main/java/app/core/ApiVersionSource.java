@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Supplies a version number.
+ */
+public interface ApiVersionSource {
+    
+    int version();
+}

@@ -1,0 +1,1703 @@
+package app.core;
+
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.appcontrol.AppControlForegroundService;
+import com.telteno.ucf.utils.DeviceComplianceChecker;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class AppControlController implements AppInstallStore {
+   private static long xorKey;
+   // Counters that only drive the parity checks in the methods below.
+   private static int sTick = 1;
+   private static int sIndex = 0;
+   private final MutableLiveData2<TimeStats> timeStatsLive;
+   private final Lazy settings;
+   final Lazy flagProvider;
+   private final Lazy store;
+   private final MutableLiveData2<Boolean> browserEnforcementLive;
+   private boolean enabled;
+   final MutableLiveData2<Boolean> hasConsent;
+   private final Lazy liveStateLazy;
+   private final Lazy packageChangeMonitor;
+   private final Lazy accessMonitor;
+   private final Context context;
+   private final MutableLiveData2<Boolean> isActive;
+   boolean autoStart;
+   private final CosmosSyncController cosmos;
+   private final MutableLiveData2<Boolean> timeLimitsEnabledLive;
+   private final Notification foregroundNotification;
+   private final ScheduleStatus clock;
+   private boolean removeNotification;
+   private final Lazy packageAccess;
+   private final PsbStatusListener psbStatus;
+   private final Lazy timeLimiter;
+   final MutableLiveData2<AppControlAppStats> appStatsLive;
+   private final MutableLiveData2<Boolean> timeLimitActive;
+   final MutableLiveData2<Boolean> blockingEnabled;
+   private Observer2<Result<PackageEventInfo>> eventObserver;
+
+   static void initXorKey() {
+      xorKey = 7421841905609061972L;
+   }
+
+   // Decodes a string that is stored as XOR-encoded characters.
+   private static String xorChars(char[] data) {
+      int tick = sTick + 79;
+      sIndex = tick % 128;
+      char firstKey = data[0];
+      char[] res = new char[data.length - 1];
+
+      for (int i = 1; i < data.length; ++i) {
+         int loopTick = sTick + 63;
+         sIndex = loopTick % 128;
+         long value = data[i] ^ i * firstKey;
+         res[i - 1] = (char) (int) (value ^ xorKey);
+         int nextTick = sTick + 105;
+         sIndex = nextTick % 128;
+      }
+
+      return new String(res);
+   }
+
+   public AppControlController(
+      Context applicationContext,
+      CosmosSyncController cosmos,
+      ScheduleStatus fClock,
+      TelemetryReporter tracking,
+      ActivityMonitor activityMonitor,
+      PurchaseController2 packageUninstallHelper,
+      PsbStatusListener dis,
+      String appName,
+      String appLongName,
+      String browserName,
+      String ourPackageName,
+      String ourBrowserActivityName,
+      boolean autoStart,
+      Notification foregroundNotification
+   ) {
+      Intrinsics.checkNotNullParameter(applicationContext, "context");
+      Intrinsics.checkNotNullParameter(cosmos, "cosmos");
+      Intrinsics.checkNotNullParameter(fClock, "fClock");
+      Intrinsics.checkNotNullParameter(tracking, "tracking");
+      Intrinsics.checkNotNullParameter(activityMonitor, "activityMonitor");
+      Intrinsics.checkNotNullParameter(packageUninstallHelper, "packageUninstallHelper");
+      Intrinsics.checkNotNullParameter(dis, "");
+      Intrinsics.checkNotNullParameter(appName, "appName");
+      Intrinsics.checkNotNullParameter(appLongName, "appLongName");
+      Intrinsics.checkNotNullParameter(browserName, "browserName");
+      Intrinsics.checkNotNullParameter(ourPackageName, "ourPackageName");
+      Intrinsics.checkNotNullParameter(ourBrowserActivityName, "ourBrowserActivityName");
+      Intrinsics.checkNotNullParameter(foregroundNotification, "foregroundNotification");
+      this.context = applicationContext;
+      this.cosmos = cosmos;
+      this.clock = fClock;
+      this.psbStatus = dis;
+      this.foregroundNotification = foregroundNotification;
+
+      final class PackageChangeMonitorInitializer extends Lambda implements Function0 {
+         private AppControlController controller;
+
+         PackageChangeMonitorInitializer(AppControlController controller) {
+            super(0);
+            this.controller = controller;
+         }
+
+         @Override
+         public final Object invoke() {
+            return new PackageChangeMonitor(AppControlController.getContext(this.controller));
+         }
+      }
+      Function0 packageChangeMonitorInitializer = (Function0) new PackageChangeMonitorInitializer(this);
+      Intrinsics.checkParameterIsNotNull(packageChangeMonitorInitializer, "initializer");
+      this.packageChangeMonitor = (Lazy) new SynchronizedLazyImpl<>(packageChangeMonitorInitializer);
+
+      final class SettingsInitializer extends Lambda implements Function0 {
+         private AppControlController controller;
+
+         SettingsInitializer(AppControlController controller) {
+            super(0);
+            this.controller = controller;
+         }
+
+         @Override
+         public final Object invoke() {
+            return new AppControlSettings(AppControlController.getContext(this.controller));
+         }
+      }
+      Function0 settingsInitializer = (Function0) new SettingsInitializer(this);
+      Intrinsics.checkParameterIsNotNull(settingsInitializer, "initializer");
+      this.settings = (Lazy) new SynchronizedLazyImpl<>(settingsInitializer);
+
+      final class StoreInitializer extends Lambda implements Function0 {
+         private AppControlController controller;
+         private boolean autoStart;
+
+         StoreInitializer(AppControlController controller, boolean autoStart) {
+            super(0);
+            this.controller = controller;
+            this.autoStart = autoStart;
+         }
+
+         @Override
+         public final Object invoke() {
+            Context context = AppControlController.getContext(this.controller);
+            boolean autoStart = this.autoStart;
+            AppControlSettings settings = AppControlController.getSettings(this.controller);
+            return new ApplicationControlStore(context, autoStart, settings);
+         }
+      }
+      Function0 storeInitializer = (Function0) new StoreInitializer(this, autoStart);
+      Intrinsics.checkParameterIsNotNull(storeInitializer, "initializer");
+      this.store = (Lazy) new SynchronizedLazyImpl<>(storeInitializer);
+
+      final class PackageAccessInitializer extends Lambda implements Function0 {
+         private AppControlController controller;
+         private String ourPackageName;
+         private String ourBrowserActivityName;
+
+         PackageAccessInitializer(AppControlController controller, String ourPackageName, String ourBrowserActivityName) {
+            super(0);
+            this.controller = controller;
+            this.ourPackageName = ourPackageName;
+            this.ourBrowserActivityName = ourBrowserActivityName;
+         }
+
+         @Override
+         public final Object invoke() {
+            Context context = AppControlController.getContext(this.controller);
+            ApplicationControlStore store = AppControlController.getStore(this.controller);
+            String packageName = this.ourPackageName;
+            String browserActivityName = this.ourBrowserActivityName;
+            AppControlSettings settings = AppControlController.getSettings(this.controller);
+            PsbStatusListener psbStatus = AppControlController.getPsbStatus(this.controller);
+            return new PackageAccessController(context, store, packageName, browserActivityName, settings, psbStatus);
+         }
+      }
+      Function0 packageAccessInitializer = (Function0) new PackageAccessInitializer(this, ourPackageName, ourBrowserActivityName);
+      Intrinsics.checkParameterIsNotNull(packageAccessInitializer, "initializer");
+      this.packageAccess = (Lazy) new SynchronizedLazyImpl<>(packageAccessInitializer);
+
+      final class TimeLimiterInitializer extends Lambda implements Function0 {
+         private AppControlController controller;
+
+         TimeLimiterInitializer(AppControlController controller) {
+            super(0);
+            this.controller = controller;
+         }
+
+         @Override
+         public final Object invoke() {
+            ApplicationControlStore store = AppControlController.getStore(this.controller);
+            ScheduleStatus clock = AppControlController.getClock(this.controller);
+            AppControlSettings settings = AppControlController.getSettings(this.controller);
+            return new AppTimeLimiter(store, clock, settings);
+         }
+      }
+      Function0 timeLimiterInitializer = (Function0) new TimeLimiterInitializer(this);
+      Intrinsics.checkParameterIsNotNull(timeLimiterInitializer, "initializer");
+      this.timeLimiter = (Lazy) new SynchronizedLazyImpl<>(timeLimiterInitializer);
+
+      final class AccessMonitorInitializer extends Lambda implements Function0 {
+         private AppControlController controller;
+         private TelemetryReporter tracking;
+         private ActivityMonitor activityMonitor;
+         private PurchaseController2 packageUninstallHelper;
+         private String appName;
+         private String appLongName;
+         private String browserName;
+         private String ourPackageName;
+         private String ourBrowserActivityName;
+
+         AccessMonitorInitializer(AppControlController controller, TelemetryReporter tracking, ActivityMonitor activityMonitor,
+               PurchaseController2 packageUninstallHelper, String appName, String appLongName, String browserName,
+               String ourPackageName, String ourBrowserActivityName) {
+            super(0);
+            this.controller = controller;
+            this.tracking = tracking;
+            this.activityMonitor = activityMonitor;
+            this.packageUninstallHelper = packageUninstallHelper;
+            this.appName = appName;
+            this.appLongName = appLongName;
+            this.browserName = browserName;
+            this.ourPackageName = ourPackageName;
+            this.ourBrowserActivityName = ourBrowserActivityName;
+         }
+
+         @Override
+         public final Object invoke() {
+            Context context = AppControlController.getContext(this.controller);
+            AppTimeLimiter timeLimiter = AppControlController.getTimeLimiter(this.controller);
+            ScheduleStatus clock = AppControlController.getClock(this.controller);
+            ApplicationControlStore store = AppControlController.getStore(this.controller);
+            AppControlSettings settings = AppControlController.getSettings(this.controller);
+            PackageAccessController packageAccess = AppControlController.getPackageAccess(this.controller);
+            boolean autoStart = this.controller.autoStart;
+            return new AccessMonitor(context, timeLimiter, clock, this.tracking, this.activityMonitor, this.packageUninstallHelper,
+                  this.appName, this.appLongName, this.browserName, this.ourPackageName, this.ourBrowserActivityName,
+                  store, settings, packageAccess, autoStart);
+         }
+      }
+      Function0 accessMonitorInitializer = (Function0) new AccessMonitorInitializer(this, tracking, activityMonitor,
+            packageUninstallHelper, appName, appLongName, browserName, ourPackageName, ourBrowserActivityName);
+      Intrinsics.checkParameterIsNotNull(accessMonitorInitializer, "initializer");
+      this.accessMonitor = (Lazy) new SynchronizedLazyImpl<>(accessMonitorInitializer);
+
+      Function0 activeStateInitializer = (Function0) ActiveStateInitializer.INSTANCE;
+      Intrinsics.checkParameterIsNotNull(activeStateInitializer, "initializer");
+      this.flagProvider = (Lazy) new SynchronizedLazyImpl<>(activeStateInitializer);
+
+      MutableLiveData2<Boolean> isActiveLive = new MutableLiveData2<>();
+      Boolean initialEnabled = this.enabled;
+      Intrinsics.checkNotNullParameter(isActiveLive, "$this$default");
+      isActiveLive.setInitialValue(initialEnabled);
+      this.isActive = isActiveLive;
+      this.timeStatsLive = new MutableLiveData2<>();
+      this.appStatsLive = new MutableLiveData2<>();
+
+      MutableLiveData2<Boolean> browserEnforcement = new MutableLiveData2<>();
+      Boolean defaultEnforcement = Boolean.TRUE;
+      Intrinsics.checkNotNullParameter(browserEnforcement, "$this$default");
+      browserEnforcement.setInitialValue(defaultEnforcement);
+      this.browserEnforcementLive = browserEnforcement;
+
+      MutableLiveData2<Boolean> timeLimitsEnabled = new MutableLiveData2<>();
+      Boolean timeLimitsValue = ((AppControlSettings) this.settings.getValue())
+            .getBoolean(AppControlKey.TIME_LIMITS_ENABLED).booleanValue();
+      Intrinsics.checkNotNullParameter(timeLimitsEnabled, "$this$default");
+      timeLimitsEnabled.setInitialValue(timeLimitsValue);
+      this.timeLimitsEnabledLive = timeLimitsEnabled;
+
+      MutableLiveData2<Boolean> limitActive = new MutableLiveData2<>();
+      Boolean limitActiveValue = Boolean.FALSE;
+      Intrinsics.checkNotNullParameter(limitActive, "$this$default");
+      limitActive.setInitialValue(limitActiveValue);
+      this.timeLimitActive = limitActive;
+
+      MutableLiveData2<Boolean> blocking = new MutableLiveData2<>();
+      Boolean blockingValue = ((AppControlSettings) this.settings.getValue())
+            .getBoolean(AppControlKey.APP_CONTROL_BLOCKING_ENABLED).booleanValue();
+      Intrinsics.checkNotNullParameter(blocking, "$this$default");
+      blocking.setInitialValue(blockingValue);
+      this.blockingEnabled = blocking;
+
+      MutableLiveData2<Boolean> consent = new MutableLiveData2<>();
+      Boolean consentValue = ((AppControlSettings) this.settings.getValue())
+            .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue();
+      Intrinsics.checkNotNullParameter(consent, "$this$default");
+      consent.setInitialValue(consentValue);
+      this.hasConsent = consent;
+
+      Function0 serviceStateInitializer = (Function0) new ServiceStateInitializer(this);
+      Intrinsics.checkParameterIsNotNull(serviceStateInitializer, "initializer");
+      this.liveStateLazy = (Lazy) new SynchronizedLazyImpl<>(serviceStateInitializer);
+
+      final AppControlController controller = this;
+      this.isActive.observeForever((LiveDataObserver) new LiveDataObserver() {
+         @Override
+         public final void onChanged(Object value) {
+            Boolean enabledValue = (Boolean) value;
+            Intrinsics.checkNotNullExpressionValue(enabledValue, "");
+            boolean enabled = enabledValue;
+            boolean enforce = true;
+            AppControlController.setActive(controller,
+                  enabled && AppControlController.getSettings(controller)
+                  .getBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED).booleanValue());
+            if (enabledValue) {
+               Boolean safeBrowser = AppControlController.getSettings(controller)
+                     .getBoolean((SettingsKey) AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED);
+               Intrinsics.checkNotNullExpressionValue(safeBrowser, "applicationControlSettin\u2026                        )");
+               if (!safeBrowser) {
+                  enforce = false;
+               }
+            } else {
+               enforce = false;
+            }
+            AppControlController.setAccessEnabled(controller, enforce);
+         }
+      });
+
+      ApplicationControlStore appStore = (ApplicationControlStore) this.store.getValue();
+      AppControlSettings appSettings = (AppControlSettings) this.settings.getValue();
+      PackageAccessController access = (PackageAccessController) this.packageAccess.getValue();
+      this.cosmos.subscribe((Observer) new CosmosSettingsObserver(appStore, appSettings, access));
+
+      AccessMonitor monitor = (AccessMonitor) this.accessMonitor.getValue();
+      synchronized (monitor.interceptors) {
+         monitor.interceptors.put(2, monitor.appInterceptor);
+      }
+      AccessMonitor.decode((char) (TextUtils.getCapsMode("", 0, 0) + 38177), new char[]{},
+            (ViewConfiguration.getEdgeSlop() >> 16) - 10279707, new char[]{},
+            new char[]{}).intern();
+
+      AccessMonitor enforcementMonitor = (AccessMonitor) this.accessMonitor.getValue();
+      Boolean currentEnforcement = this.browserEnforcementLive.getValue();
+      enforcementMonitor.setBrowserEnforcement(currentEnforcement != null ? currentEnforcement : defaultEnforcement);
+
+      AccessMonitor rulesMonitor = (AccessMonitor) this.accessMonitor.getValue();
+      synchronized (rulesMonitor.interceptors) {
+         ActivityInterceptor interceptor = (ActivityInterceptor) rulesMonitor.interceptors.get(1);
+         if (interceptor == null) {
+            interceptor = rulesMonitor.settingsInterceptor;
+            rulesMonitor.interceptors.put(1, interceptor);
+         }
+         AccessRules rules = interceptor.rules;
+         rules.blockedActivities.clear();
+         rules.extraActivities.clear();
+         rules.extraPackages.clear();
+         Set<String> blocked = rules.blockedActivities;
+         blocked.add("com.android.settings/.DeviceAdminSettings");
+         blocked.add("com.android.settings/.MasterClear");
+         blocked.add("com.android.settings/.fuelgauge.PowerUsageDetail");
+         blocked.add("com.android.settings/.DevelopmentSettings");
+         blocked.add("com.android.settings/.applications.InstalledAppDetails");
+         blocked.add("com.android.settings/.InstalledAppDetails");
+         blocked.add("com.android.settings/.applications.RunningServiceDetails");
+         blocked.add("com.android.settings/.RunningServiceDetails");
+         blocked.add("com.samsung.android.lool/android.support.v7.widget.RecyclerView");
+         blocked.add("com.samsung.android.lool/com.samsung.android.sm.battery.ui.usage.CheckableAppListActivity");
+         blocked.add("com.android.settings/.DateTimeSettings");
+         blocked.add("com.sec.android.app.controlpanel/.activity.JobManagerActivity");
+         blocked.add("com.sec.android.app.taskmanager/.activity.TaskManagerActivity");
+         blocked.add("com.android.packageinstaller/android.app.AlertDialog");
+         blocked.add("com.google.android.packageinstaller/android.app.AlertDialog");
+         blocked.add("com.android.settings/.applications.specialaccess.deviceadmin.DeviceAdminAdd");
+         blocked.add(rules.deviceAdmin.getComponentName().flattenToShortString());
+         rules.addActivities(rules.extraActivities);
+         rules.addPackages(rules.extraPackages);
+      }
+      AccessMonitor.decode((char) (TextUtils.lastIndexOf("", '0') + 38178), new char[]{},
+            (ViewConfiguration.getJumpTapTimeout() >> 16) - 10279707,
+            new char[]{},
+            new char[]{}).intern();
+
+      ApplicationControlStore listenerStore = (ApplicationControlStore) this.store.getValue();
+      StoreListener storeListener = (StoreListener) new StoreListener() {
+         @Override
+         public final void onStoreChanged(boolean changed) {
+            AppControlController.updateTimeLimits(controller, changed);
+         }
+      };
+      if (!listenerStore.listeners.contains(storeListener)) {
+         listenerStore.listeners.add(storeListener);
+      }
+      ((AppControlSettings) this.settings.getValue()).addListener((SettingsListener) new SettingsListener<Object>() {
+         @Override
+         public final void onSettingChanged(Object key) {
+            if (key == AppControlKey.HAS_APP_CONTROL_CONSENT) {
+               controller.hasConsent.setValue(Boolean.valueOf(AppControlController.getSettings(controller)
+                     .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue()));
+               if (AppControlController.getSettings(controller).getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT)
+                     && !AppControlController.getSettings(controller).getBoolean(AppControlKey.APP_CONTROL_BLOCKING_ENABLED)) {
+                  AppControlController.getCosmos(controller).setAppControlBlocking(true);
+                  return;
+               }
+            } else if (key == AppControlKey.APP_CONTROL_BLOCKING_ENABLED) {
+               controller.blockingEnabled.setValue(Boolean.valueOf(AppControlController.getSettings(controller)
+                     .getBoolean(AppControlKey.APP_CONTROL_BLOCKING_ENABLED).booleanValue()));
+            }
+         }
+      });
+   }
+
+   public static final CosmosSyncController getCosmos(AppControlController $this) {
+      int tick = sIndex + 21;
+      sTick = tick % 128;
+      CosmosSyncController result = $this.cosmos;
+      int nextTick = sTick + 111;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+      return result;
+   }
+
+   private final void recreateEventObserver() {
+      Observer2<Result<PackageEventInfo>> current = this.eventObserver;
+      disposeCheck: {
+         if (current != null) {
+            int tick = sTick + 61;
+            sIndex = tick % 128;
+            if (current.isDisposed()) {
+               break disposeCheck;
+            }
+         }
+         Observer2<Result<PackageEventInfo>> previous = this.eventObserver;
+         if (previous != null) {
+            previous.dispose();
+         }
+      }
+
+      this.eventObserver = (Observer2) new PackageEventObserver(this);
+      int tick = sTick + 3;
+      sIndex = tick % 128;
+   }
+
+   private final void updateActiveState(boolean active) {
+      String tag = xorChars(new char[]{}).intern();
+      synchronized (this) {
+         Boolean requested = active;
+         Boolean current = (Boolean) ((MutableLiveData2) this.flagProvider.getValue()).getValue();
+         if (!Intrinsics.areEqual(requested, current)) {
+            if (active && Intrinsics.areEqual(this.isActive.getValue(), Boolean.FALSE)) {
+               LogWriter.log("", tag, "We are not enabled, but trying to set active. Ignoring", true);
+               return;
+            }
+
+            ((PackageChangeMonitor) this.packageChangeMonitor.getValue()).setMonitoring(active);
+            if (active) {
+               Intent startIntent = new Intent(this.context, AppControlForegroundService.class);
+               startIntent.setAction("action_start_foreground_service");
+               startIntent.putExtra("extra_notification", (Parcelable) this.foregroundNotification);
+               ResourceHelper.startService(this.context, startIntent);
+               this.recreateEventObserver();
+               Observer2<Result<PackageEventInfo>> eventObserver = this.eventObserver;
+               if (eventObserver != null) {
+                  PackageChangeMonitor changeMonitor = (PackageChangeMonitor) this.packageChangeMonitor.getValue();
+                  Observer<Result<PackageEventInfo>> observer = (Observer) eventObserver;
+                  Intrinsics.checkNotNullParameter(observer, "observer");
+                  changeMonitor.events.subscribe(observer);
+               }
+
+               ((AccessMonitor) this.accessMonitor.getValue()).start();
+               boolean forceRefreshApps = ((AppControlSettings) this.settings.getValue())
+                     .getBoolean(AppControlKey.FORCE_REFRESH_APPS);
+
+               final class RefreshAppsTask extends SuspendLambda implements Function2 {
+                  private AppControlController controller;
+                  private boolean forceRefresh;
+
+                  RefreshAppsTask(AppControlController controller, boolean forceRefresh, Continuation completion) {
+                     super(completion);
+                     this.controller = controller;
+                     this.forceRefresh = forceRefresh;
+                  }
+
+                  @Override
+                  public final Object invokeSuspend(Object result) {
+                     if (result instanceof Result2.Failure) {
+                        throw sneakyThrow(((Result2.Failure) result).exception);
+                     }
+                     AppControlController.getStore(this.controller).updateApps(this.forceRefresh,
+                           AppControlController.getPackageAccess(this.controller).getPackages(),
+                           AppControlController.getPackageAccess(this.controller).getSelected(), false, null, null);
+                     return Unit.INSTANCE;
+                  }
+
+                  @Override
+                  public final Object invoke(Object scope, Object completionObject) {
+                     Continuation completion = (Continuation) completionObject;
+                     Intrinsics.checkNotNullParameter(completion, "completion");
+                     return ((RefreshAppsTask) new RefreshAppsTask(this.controller, this.forceRefresh, completion))
+                           .invokeSuspend(Unit.INSTANCE);
+                  }
+
+                  @Override
+                  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                     Intrinsics.checkNotNullParameter(completion, "completion");
+                     return (Continuation<Unit>) (Continuation) new RefreshAppsTask(this.controller, this.forceRefresh,
+                           completion);
+                  }
+               }
+               androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
+                     (CoroutineContext) Dispatchers.getDefault(), null, (Function2) new RefreshAppsTask(this, forceRefreshApps, null), 2);
+               ((AppControlSettings) this.settings.getValue()).putBoolean(AppControlKey.FORCE_REFRESH_APPS, false);
+               ((AppTimeLimiter) this.timeLimiter.getValue()).setActive(true);
+            } else {
+               Observer2<Result<PackageEventInfo>> eventObserver = this.eventObserver;
+               if (eventObserver != null) {
+                  eventObserver.dispose();
+               }
+
+               ((AccessMonitor) this.accessMonitor.getValue()).stop();
+               Intent stopIntent = new Intent(this.context, AppControlForegroundService.class);
+               stopIntent.setAction("action_stop_foreground_service");
+               stopIntent.putExtra("extra_remove_notification", !this.removeNotification);
+               ResourceHelper.startService(this.context, stopIntent);
+               ((AppTimeLimiter) this.timeLimiter.getValue()).setActive(false);
+            }
+
+            ((MutableLiveData2) this.flagProvider.getValue()).setValue(Boolean.valueOf(active));
+            this.updateTimeLimitState(true);
+            return;
+         }
+      }
+   }
+
+   public static final void setActive(AppControlController $this, boolean active) {
+      int tick = sTick + 83;
+      sIndex = tick % 128;
+      if (tick % 2 == 0) {
+         $this.updateActiveState(active);
+      } else {
+         $this.updateActiveState(active);
+         int ignored = 62 / 0;
+      }
+
+      int nextTick = sIndex + 107;
+      sTick = nextTick % 128;
+      if (nextTick % 2 == 0) {
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   public static final PsbStatusListener getPsbStatus(AppControlController $this) {
+      int tick = sTick + 115;
+      sIndex = tick % 128;
+      PsbStatusListener result = $this.psbStatus;
+      if (tick % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+      return result;
+   }
+
+   public static final void updateTimeLimits(AppControlController $this, boolean refreshStats) {
+      int tick = sTick + 45;
+      sIndex = tick % 128;
+      $this.updateTimeLimitState(refreshStats);
+      int nextTick = sTick + 17;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+   }
+
+   @Override
+   public final boolean isEnabled() {
+      int tick = sTick + 57;
+      sIndex = tick % 128;
+      boolean result;
+      if (tick % 2 != 0) {
+         result = this.enabled;
+         int length = ((Object[]) null).length;
+      } else {
+         result = this.enabled;
+      }
+      return result;
+   }
+
+   @Override
+   public final void setEnabled(boolean enabled) {
+      int tick = sTick + 33;
+      sIndex = tick % 128;
+      changeCheck: {
+         if (tick % 2 != 0) {
+            boolean current = this.enabled;
+            ((AppControlController) null).superHashCode();
+            if (current != enabled) {
+               break changeCheck;
+            }
+         } else if (this.enabled != enabled) {
+            break changeCheck;
+         }
+         xorChars(new char[]{}).intern();
+         return;
+      }
+
+      xorChars(new char[]{}).intern();
+      this.enabled = enabled;
+      this.isActive.setValue(Boolean.valueOf(enabled));
+      int nextTick = sIndex + 33;
+      sTick = nextTick % 128;
+      if (nextTick % 2 == 0) {
+         int length = ((Object[]) null).length;
+      }
+   }
+
+   @Override
+   public final void reset() {
+      int tick = sTick + 27;
+      sIndex = tick % 128;
+      ((AppControlSettings) this.settings.getValue()).clear();
+      ((ApplicationControlStore) this.store.getValue()).reset();
+      this.timeStatsLive.setValue(null);
+      this.timeLimitActive.setValue(null);
+      this.blockingEnabled.setValue(null);
+      int nextTick = sTick + 91;
+      sIndex = nextTick % 128;
+   }
+
+   @Override
+   public final void onVpnSessionChanged(VpnSession upgradeInfo) {
+      Intrinsics.checkNotNullParameter(upgradeInfo, "upgradeInfo");
+      xorChars(new char[]{}).intern();
+
+      final class HiddenPackagesTask extends SuspendLambda implements Function2 {
+         private AppControlController controller;
+
+         HiddenPackagesTask(AppControlController controller, Continuation completion) {
+            super(completion);
+            this.controller = controller;
+         }
+
+         @Override
+         public final Object invokeSuspend(Object result) {
+            if (result instanceof Result2.Failure) {
+               throw sneakyThrow(((Result2.Failure) result).exception);
+            }
+            ApplicationControlStore store = AppControlController.getStore(this.controller);
+            List<PackageInfo> packages = AppControlController.getPackageAccess(this.controller).getPackages();
+            Set<String> selected = AppControlController.getPackageAccess(this.controller).getSelected();
+            PackageManager pm = AppControlController.getPackageAccess(this.controller).appContext.getPackageManager();
+            Set<String> hidden = (Set) new LinkedHashSet<>();
+            Set candidates = (Set) new LinkedHashSet<>();
+            Set visible = (Set) new LinkedHashSet<>();
+            List<PackageInfo> allPackages = pm.getInstalledPackages(8192);
+            Intrinsics.checkNotNullExpressionValue(allPackages,
+                  "if (Build.VERSION.SDK_IN\u2026CKAGES)\n                }");
+            for (PackageInfo info : allPackages) {
+               String packageName = info.packageName;
+               Intrinsics.checkNotNullExpressionValue(packageName, "packageInfo.packageName");
+               candidates.add(packageName);
+            }
+            List<PackageInfo> installedPackages = pm.getInstalledPackages(128);
+            Intrinsics.checkNotNullExpressionValue(installedPackages,
+                  "packageManager\n         \u2026ageManager.GET_META_DATA)");
+            for (PackageInfo info : installedPackages) {
+               String packageName = info.packageName;
+               Intrinsics.checkNotNullExpressionValue(packageName, "packageInfo.packageName");
+               visible.add(packageName);
+            }
+            for (String packageName : (Set<String>) candidates) {
+               if (!visible.contains(packageName)) {
+                  hidden.add(packageName);
+               }
+            }
+            store.updateApps(false, packages, selected, true, hidden,
+                  AppControlController.getPsbStatus(this.controller));
+            return Unit.INSTANCE;
+         }
+
+         @Override
+         public final Object invoke(Object scope, Object completionObject) {
+            Continuation completion = (Continuation) completionObject;
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return ((HiddenPackagesTask) new HiddenPackagesTask(this.controller, completion)).invokeSuspend(Unit.INSTANCE);
+         }
+
+         @Override
+         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
+            return (Continuation<Unit>) (Continuation) new HiddenPackagesTask(this.controller, completion);
+         }
+      }
+      androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
+            (CoroutineContext) Dispatchers.getDefault(), null, (Function2) new HiddenPackagesTask(this, null), 2);
+      int tick = sIndex + 87;
+      sTick = tick % 128;
+      if (tick % 2 == 0) {
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   @Override
+   public final void onResume() {
+      int tick = sIndex + 63;
+      sTick = tick % 128;
+      this.updateTimeLimitState(false);
+      int nextTick = sIndex + 105;
+      sTick = nextTick % 128;
+      if (nextTick % 2 == 0) {
+         int length = ((Object[]) null).length;
+      }
+   }
+
+   @Override
+   public final void setApplicationControlEnabled(boolean enabled) {
+      int tick = sIndex + 101;
+      sTick = tick % 128;
+      this.updateActiveState(enabled);
+      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
+      settingsStore.putString(AppControlKey.APPLICATION_CONTROL_ENABLED,
+            settingsStore.converter.serialize(Boolean.valueOf(enabled), boolean.class));
+      int nextTick = sTick + 15;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   @Override
+   public final void setSafeBrowserEnforcement(boolean enabled) {
+      int tick = sTick + 65;
+      sIndex = tick % 128;
+      AccessMonitor monitor = (AccessMonitor) this.accessMonitor.getValue();
+      monitor.setBrowserEnforcement(enabled);
+      this.browserEnforcementLive.setValue(Boolean.valueOf(enabled));
+      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
+      settingsStore.putString((SettingsKey) AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED,
+            settingsStore.converter.serialize(Boolean.valueOf(enabled), boolean.class));
+      int nextTick = sTick + 17;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   @Override
+   public final void setHasConsent(boolean hasConsent) {
+      int tick = sTick + 15;
+      sIndex = tick % 128;
+      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
+      settingsStore.putString(AppControlKey.HAS_APP_CONTROL_CONSENT,
+            settingsStore.converter.serialize(Boolean.valueOf(hasConsent), boolean.class));
+      this.hasConsent.setValue(Boolean.valueOf(((AppControlSettings) this.settings.getValue())
+            .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue()));
+      int nextTick = sTick + 33;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   @Override
+   public final void setRemoveNotification(boolean removeNotification) {
+      int tick = sIndex + 125;
+      sTick = tick % 128;
+      this.removeNotification = removeNotification;
+      int nextTick = sTick + 31;
+      sIndex = nextTick % 128;
+   }
+
+   public static final ScheduleStatus getClock(AppControlController $this) {
+      int tick = sIndex + 99;
+      sTick = tick % 128;
+      ScheduleStatus result = $this.clock;
+      if (tick % 2 == 0) {
+         ((AppControlController) null).superHashCode();
+      }
+      return result;
+   }
+
+   @Override
+   public final void setAutoStart(boolean autoStart) {
+      int tick = sTick + 71;
+      sIndex = tick % 128;
+      this.autoStart = autoStart;
+      AccessMonitor monitor = (AccessMonitor) this.accessMonitor.getValue();
+      monitor.browserPolicy.enabled = this.autoStart;
+      int nextTick = sIndex + 87;
+      sTick = nextTick % 128;
+      if (nextTick % 2 == 0) {
+         int length = ((Object[]) null).length;
+      }
+   }
+
+   public static final PackageAccessController getPackageAccess(AppControlController $this) {
+      int tick = sTick + 65;
+      sIndex = tick % 128;
+      PackageAccessController result = (PackageAccessController) $this.packageAccess.getValue();
+      int nextTick = sTick + 113;
+      sIndex = nextTick % 128;
+      return result;
+   }
+
+   public static final void setAccessEnabled(AppControlController $this, boolean enabled) {
+      int tick = sTick + 15;
+      sIndex = tick % 128;
+      if (tick % 2 != 0) {
+         ((AccessMonitor) $this.accessMonitor.getValue()).setBrowserEnforcement(enabled);
+         $this.browserEnforcementLive.setValue(Boolean.valueOf(enabled));
+         int length = ((Object[]) null).length;
+      } else {
+         ((AccessMonitor) $this.accessMonitor.getValue()).setBrowserEnforcement(enabled);
+         $this.browserEnforcementLive.setValue(Boolean.valueOf(enabled));
+      }
+   }
+
+   public static final Context getContext(AppControlController $this) {
+      int tick = sIndex + 97;
+      sTick = tick % 128;
+      Context result;
+      if (tick % 2 != 0) {
+         result = $this.context;
+      } else {
+         result = $this.context;
+         int ignored = 47 / 0;
+      }
+      int nextTick = sIndex + 63;
+      sTick = nextTick % 128;
+      return result;
+   }
+
+   @Override
+   public final Date getBedtimeNotifiedDate() {
+      int tick = sTick + 27;
+      sIndex = tick % 128;
+      Date date;
+      if (tick % 2 != 0) {
+         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE);
+         Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026E_NOTIFIED_DATE\n        )");
+         int ignored = 34 / 0;
+      } else {
+         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE);
+         Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026E_NOTIFIED_DATE\n        )");
+      }
+      return date;
+   }
+
+   @Override
+   public final void setBedtimeNotifiedDate(Date value) {
+      int tick = sIndex + 89;
+      sTick = tick % 128;
+      String formatted = null;
+      SettingsStore settingsStore;
+      SettingsKey key;
+      if (tick % 2 == 0) {
+         Intrinsics.checkNotNullParameter(value, "value");
+         settingsStore = (AppControlSettings) this.settings.getValue();
+         key = (SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE;
+         ((AppControlController) null).superHashCode();
+         if (value != null) {
+            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+         }
+      } else {
+         Intrinsics.checkNotNullParameter(value, "value");
+         settingsStore = (AppControlSettings) this.settings.getValue();
+         key = (SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE;
+         if (value != null) {
+            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+         }
+      }
+      settingsStore.putString(key, formatted);
+      int nextTick = sIndex + 85;
+      sTick = nextTick % 128;
+   }
+
+   @Override
+   public final Date getDailyUseLimitNotifiedDate() {
+      int tick = sTick + 125;
+      sIndex = tick % 128;
+      Date date;
+      if (tick % 2 == 0) {
+         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE);
+         Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026T_NOTIFIED_DATE\n        )");
+      } else {
+         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE);
+         Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026T_NOTIFIED_DATE\n        )");
+         int ignored = 74 / 0;
+      }
+      int nextTick = sTick + 11;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+      return date;
+   }
+
+   @Override
+   public final void setDailyUseLimitNotifiedDate(Date value) {
+      int tick = sTick + 91;
+      sIndex = tick % 128;
+      Intrinsics.checkNotNullParameter(value, "value");
+      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
+      SettingsKey key = (SettingsKey) AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE;
+      String formatted;
+      if (value == null) {
+         formatted = null;
+      } else {
+         int formatTick = sIndex + 55;
+         sTick = formatTick % 128;
+         if (formatTick % 2 == 0) {
+            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+            int ignored = 88 / 0;
+         } else {
+            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+         }
+         int nextTick = sIndex + 75;
+         sTick = nextTick % 128;
+      }
+      settingsStore.putString(key, formatted);
+   }
+
+   private final void updateTimeLimitState(boolean refreshStats) {
+      int tick = sTick + 35;
+      sIndex = tick % 128;
+      boolean suspended;
+      if (tick % 2 != 0) {
+         suspended = PolicyChecker.isSuspended(this.cosmos.getPolicy());
+         ((AppControlController) null).superHashCode();
+      } else {
+         suspended = PolicyChecker.isSuspended(this.cosmos.getPolicy());
+      }
+      if (suspended) {
+         xorChars(new char[]{}).intern();
+         this.timeStatsLive.setValue(null);
+         this.timeLimitActive.setValue(null);
+         return;
+      }
+
+      Calendar calendar = this.clock.getCalendar();
+      int remainingMillis = ((AppTimeLimiter) this.timeLimiter.getValue()).getRemainingSeconds(calendar) * 1000;
+      boolean negative = remainingMillis < 0;
+      Schedule schedule = ((AppTimeLimiter) this.timeLimiter.getValue()).getCurrentSchedule();
+      this.timeLimiter.getValue();
+      int duration = AppTimeLimiter.getDuration(schedule);
+      float remaining = remainingMillis;
+      float remainingRatio = remaining / duration;
+      int usedTime = ((AppTimeLimiter) this.timeLimiter.getValue()).getUsedTime();
+      xorChars(new char[]{}).intern();
+      float usageRatio = ((AppTimeLimiter) this.timeLimiter.getValue()).getUsageRatio();
+      AppTimeLimiter limiter = (AppTimeLimiter) this.timeLimiter.getValue();
+      Calendar limiterCalendar = limiter.clockSource.getCalendar();
+      Intrinsics.checkNotNullExpressionValue(limiter.appRepo.getDayLimits(limiterCalendar.get(7)),
+            "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
+      xorChars(new char[]{}).intern();
+      AppTimeLimiter todayLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
+      Calendar todayCalendar = todayLimiter.clockSource.getCalendar();
+      DayLimits todayLimits = todayLimiter.appRepo.getDayLimits(todayCalendar.get(7));
+      Intrinsics.checkNotNullExpressionValue(todayLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
+      LimitType limitType;
+      limitCheck: {
+         if (todayLimits.enabled) {
+            int limitTick = sTick + 81;
+            sIndex = limitTick % 128;
+            if (limitTick % 2 != 0) {
+               ((AppControlController) null).superHashCode();
+               if (usedTime < remainingMillis) {
+                  limitType = LimitType.DAILY_LIMIT;
+                  break limitCheck;
+               }
+            } else if (usedTime < remainingMillis) {
+               limitType = LimitType.DAILY_LIMIT;
+               break limitCheck;
+            }
+         }
+         if (remainingMillis >= 0) {
+            limitType = LimitType.BED_TIME;
+            int bedTick = sIndex + 59;
+            sTick = bedTick % 128;
+         } else {
+            limitType = LimitType.DAILY_LIMIT;
+         }
+      }
+      if (!negative && remainingMillis < usedTime) {
+         AppTimeLimiter ratioLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
+         Calendar ratioCalendar = ratioLimiter.clockSource.getCalendar();
+         DayLimits ratioLimits = ratioLimiter.appRepo.getDayLimits(ratioCalendar.get(7));
+         Intrinsics.checkNotNullExpressionValue(ratioLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
+         usageRatio = Math.max(remaining / ratioLimits.dailyLimit, remainingRatio);
+         xorChars(new char[]{}).intern();
+      }
+      int shownUsedTime = negative ? ((AppTimeLimiter) this.timeLimiter.getValue()).getUsedTime()
+            : Math.min(((AppTimeLimiter) this.timeLimiter.getValue()).getUsedTime(), remainingMillis);
+      AppTimeLimiter enabledLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
+      Calendar enabledCalendar = enabledLimiter.clockSource.getCalendar();
+      DayLimits enabledLimits = enabledLimiter.appRepo.getDayLimits(enabledCalendar.get(7));
+      Intrinsics.checkNotNullExpressionValue(enabledLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
+      boolean limitsEnabled = enabledLimits.enabled;
+      MutableLiveData2<TimeStats> stats = this.timeStatsLive;
+      boolean bedtime = ((AppTimeLimiter) this.timeLimiter.getValue()).isBedtime(calendar);
+      boolean limitReached = ((AppTimeLimiter) this.timeLimiter.getValue()).isLimitReached(calendar);
+      DayLimits mondayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
+      Intrinsics.checkNotNullExpressionValue(mondayLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
+      Schedule weekdaySchedule = AppTimeLimiter.getSchedule(mondayLimits);
+      Integer weekdayLimit;
+      if (limitsEnabled) {
+         DayLimits weekdayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
+         Intrinsics.checkNotNullExpressionValue(weekdayLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
+         weekdayLimit = weekdayLimits.dailyLimit;
+      } else {
+         weekdayLimit = null;
+      }
+      DayLimits saturdayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(7);
+      Intrinsics.checkNotNullExpressionValue(saturdayLimits, "appRepo.getDayLimits(Calendar.SATURDAY)");
+      Schedule weekendSchedule = AppTimeLimiter.getSchedule(saturdayLimits);
+      Integer weekendLimit;
+      if (limitsEnabled) {
+         int weekendTick = sTick + 27;
+         sIndex = weekendTick % 128;
+         ApplicationControlStore appRepo;
+         int day;
+         if (weekendTick % 2 != 0) {
+            appRepo = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo;
+            day = 17;
+         } else {
+            appRepo = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo;
+            day = 7;
+         }
+         DayLimits weekendLimits = appRepo.getDayLimits(day);
+         Intrinsics.checkNotNullExpressionValue(weekendLimits, "appRepo.getDayLimits(Calendar.SATURDAY)");
+         weekendLimit = weekendLimits.dailyLimit;
+      } else {
+         weekendLimit = null;
+      }
+      AppTimeLimiter dailyLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
+      Calendar dailyCalendar = dailyLimiter.clockSource.getCalendar();
+      DayLimits dailyLimits = dailyLimiter.appRepo.getDayLimits(dailyCalendar.get(7));
+      Intrinsics.checkNotNullExpressionValue(dailyLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
+      int todayLimit = dailyLimits.dailyLimit;
+      TimeStats timeStats = new TimeStats(shownUsedTime, usageRatio, bedtime, limitReached, remainingMillis, weekdaySchedule,
+            weekdayLimit, weekendSchedule, weekendLimit, schedule, todayLimit, limitsEnabled, limitType);
+      stats.setValue(timeStats);
+      this.timeLimitsEnabledLive.setValue(Boolean.valueOf(limitsEnabled));
+      MutableLiveData2<Boolean> limitActive = this.timeLimitActive;
+      DayLimits mondayScheduleLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
+      Intrinsics.checkNotNullExpressionValue(mondayScheduleLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
+      boolean hasSchedule;
+      if (AppTimeLimiter.getSchedule(mondayScheduleLimits) == null) {
+         DayLimits saturdayScheduleLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(7);
+         Intrinsics.checkNotNullExpressionValue(saturdayScheduleLimits, "appRepo.getDayLimits(Calendar.SATURDAY)");
+         hasSchedule = AppTimeLimiter.getSchedule(saturdayScheduleLimits) != null;
+      } else {
+         hasSchedule = true;
+      }
+      limitActive.setValue(Boolean.valueOf(hasSchedule));
+      if (refreshStats) {
+         final class AppStatsTask extends SuspendLambda implements Function2 {
+            private AppControlController controller;
+
+            AppStatsTask(AppControlController controller, Continuation completion) {
+               super(completion);
+               this.controller = controller;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+               if (result instanceof Result2.Failure) {
+                  throw sneakyThrow(((Result2.Failure) result).exception);
+               }
+               MutableLiveData2<AppControlAppStats> appStats = this.controller.appStatsLive;
+               PackageAccessController access = AppControlController.getPackageAccess(this.controller);
+               Set<String> managed = access.getManagedPackages();
+               Collection<String> allowedAlways = access.accessModes.findPackages("",
+                     new String[]{Integer.toString(AccessMode.AllowAlways.value)});
+               List<String> allowedManaged = new ArrayList<>();
+               for (String packageName : managed) {
+                  if (allowedAlways.contains(packageName)) {
+                     allowedManaged.add(packageName);
+                  }
+               }
+               int allowedCount = allowedManaged.size();
+               PackageAccessController limitedAccess = AppControlController.getPackageAccess(this.controller);
+               int limitedCount = limitedAccess.accessModes.countPackages(AccessMode.AllowWithTimeLimits,
+                     limitedAccess.getPackageNames());
+               appStats.setValue(new AppControlAppStats(allowedCount, limitedCount));
+               return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object completionObject) {
+               Continuation completion = (Continuation) completionObject;
+               Intrinsics.checkNotNullParameter(completion, "completion");
+               return ((AppStatsTask) new AppStatsTask(this.controller, completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+               Intrinsics.checkNotNullParameter(completion, "completion");
+               return (Continuation<Unit>) (Continuation) new AppStatsTask(this.controller, completion);
+            }
+         }
+         androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
+               null, null, (Function2) new AppStatsTask(this, null), 3);
+      }
+   }
+
+   public static final AppTimeLimiter getTimeLimiter(AppControlController $this) {
+      int tick = sIndex + 95;
+      sTick = tick % 128;
+      AppTimeLimiter result = (AppTimeLimiter) $this.timeLimiter.getValue();
+      if (tick % 2 == 0) {
+         int ignored = 19 / 0;
+      }
+      return result;
+   }
+
+   public static final ApplicationControlStore getStore(AppControlController $this) {
+      int tick = sTick + 9;
+      sIndex = tick % 128;
+      ApplicationControlStore result;
+      if (tick % 2 == 0) {
+         result = (ApplicationControlStore) $this.store.getValue();
+      } else {
+         result = (ApplicationControlStore) $this.store.getValue();
+         int length = ((Object[]) null).length;
+      }
+      int nextTick = sTick + 79;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         ((AppControlController) null).superHashCode();
+      }
+      return result;
+   }
+
+   @Override
+   public final void setWebFiltering(boolean enabled) {
+      int tick = sIndex + 61;
+      sTick = tick % 128;
+      AccessRules rules = ((AccessMonitor) this.accessMonitor.getValue()).settingsInterceptor.rules;
+      rules.setComponentBlocked(rules.browserComponent, enabled);
+      int nextTick = sTick + 107;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+   }
+
+   @Override
+   public final void setDeviceCompliance(boolean deviceCompliance) {
+      AccessRules rules = ((AccessMonitor) this.accessMonitor.getValue()).settingsInterceptor.rules;
+      DeviceComplianceChecker checker = new DeviceComplianceChecker(rules.context);
+      boolean compliant = checker.compliant;
+      ComponentName adminComponent;
+      if (!compliant) {
+         int tick = sTick + 35;
+         sIndex = tick % 128;
+         adminComponent = checker.adminComponent;
+         if (tick % 2 != 0) {
+            ((AppControlController) null).superHashCode();
+         }
+      } else {
+         adminComponent = null;
+      }
+      rules.setComponentBlocked(adminComponent, deviceCompliance);
+      int nextTick = sTick + 11;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   @Override
+   public final void setAllPackages(boolean enabled) {
+      AccessMonitor monitor = (AccessMonitor) this.accessMonitor.getValue();
+      ActivityInterceptor interceptor = monitor.settingsInterceptor;
+      Iterator<ComponentName> components = interceptor.rules.components.iterator();
+      while (components.hasNext()) {
+         ComponentName name = components.next();
+         interceptor.rules.setComponentBlocked(name, enabled);
+         int tick = sTick + 101;
+         sIndex = tick % 128;
+      }
+      BrowserPolicy policy = monitor.browserPolicy;
+      List<String> packageNames = monitor.browserRegistry.getBrowserPackages();
+      Intrinsics.checkNotNullParameter(packageNames, "<set-?>");
+      policy.packageNames = packageNames;
+      if (!enabled) {
+         Iterator<ComponentName> activities = monitor.browserRegistry.activities.iterator();
+         while (activities.hasNext()) {
+            int tick = sIndex + 23;
+            sTick = tick % 128;
+            ComponentName name = activities.next();
+            monitor.activityFilter.allowedActivities.remove(name.flattenToShortString());
+            int nextTick = sTick + 123;
+            sIndex = nextTick % 128;
+         }
+         return;
+      }
+      Iterator<ComponentName> activities = monitor.browserRegistry.activities.iterator();
+      while (activities.hasNext()) {
+         int tick = sIndex + 65;
+         sTick = tick % 128;
+         ComponentName name = activities.next();
+         monitor.activityFilter.allowedActivities.add(name.flattenToShortString());
+      }
+   }
+
+   public static final AppControlSettings getSettings(AppControlController $this) {
+      int tick = sIndex + 75;
+      sTick = tick % 128;
+      AppControlSettings result = (AppControlSettings) $this.settings.getValue();
+      int nextTick = sIndex + 125;
+      sTick = nextTick % 128;
+      if (nextTick % 2 == 0) {
+         int ignored = 84 / 0;
+      }
+      return result;
+   }
+
+   @Override
+   public final LiveData getActiveState() {
+      int tick = sTick + 31;
+      sIndex = tick % 128;
+      LiveData data = (LiveData) (MutableLiveData2) this.flagProvider.getValue();
+      int nextTick = sIndex + 35;
+      sTick = nextTick % 128;
+      if (nextTick % 2 == 0) {
+         int ignored = 29 / 0;
+      }
+      return data;
+   }
+
+   @Override
+   public final LiveData isActive() {
+      int tick = sTick + 77;
+      sIndex = tick % 128;
+      LiveData<Boolean> data;
+      if (tick % 2 == 0) {
+         data = (LiveData) this.isActive;
+      } else {
+         data = (LiveData) this.isActive;
+         int length = ((Object[]) null).length;
+      }
+      return data;
+   }
+
+   @Override
+   public final LiveData isTimeLimitActive() {
+      int tick = sTick + 117;
+      sIndex = tick % 128;
+      LiveData<Boolean> data;
+      if (tick % 2 == 0) {
+         data = (LiveData) this.timeLimitActive;
+      } else {
+         data = (LiveData) this.timeLimitActive;
+         int length = ((Object[]) null).length;
+      }
+      return data;
+   }
+
+   @Override
+   public final LiveData isTimeLimitsEnabled() {
+      int tick = sTick + 89;
+      sIndex = tick % 128;
+      LiveData<Boolean> data = (LiveData) this.timeLimitsEnabledLive;
+      int nextTick = sTick + 35;
+      sIndex = nextTick % 128;
+      return data;
+   }
+
+   @Override
+   public final LiveData isBlockingEnabled() {
+      int tick = sTick + 57;
+      sIndex = tick % 128;
+      LiveData<Boolean> data = (LiveData) this.blockingEnabled;
+      int nextTick = sTick + 41;
+      sIndex = nextTick % 128;
+      return data;
+   }
+
+   @Override
+   public final LiveData getLiveState() {
+      int tick = sTick + 31;
+      sIndex = tick % 128;
+      LiveData data = (LiveData) (MediatorLiveData2) this.liveStateLazy.getValue();
+      int nextTick = sTick + 117;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         int ignored = 30 / 0;
+      }
+      return data;
+   }
+
+   @Override
+   public final LiveData getTimeStats() {
+      int tick = sIndex + 53;
+      sTick = tick % 128;
+      LiveData<TimeStats> data = (LiveData) this.timeStatsLive;
+      int nextTick = sTick + 5;
+      sIndex = nextTick % 128;
+      return data;
+   }
+
+   @Override
+   public final LiveData getAppStats() {
+      int tick = sTick + 103;
+      sIndex = tick % 128;
+      LiveData<AppControlAppStats> data;
+      if (tick % 2 == 0) {
+         data = (LiveData) this.appStatsLive;
+      } else {
+         data = (LiveData) this.appStatsLive;
+         int ignored = 48 / 0;
+      }
+      return data;
+   }
+
+   @Override
+   public final LiveData getBrowserEnforcementLive() {
+      int tick = sTick + 91;
+      sIndex = tick % 128;
+      LiveData<Boolean> data;
+      if (tick % 2 != 0) {
+         data = (LiveData) this.browserEnforcementLive;
+         ((AppControlController) null).superHashCode();
+      } else {
+         data = (LiveData) this.browserEnforcementLive;
+      }
+      return data;
+   }
+
+   @Override
+   public final void resetCount() {
+      int tick = sTick + 85;
+      sIndex = tick % 128;
+      ((AccessMonitor) this.accessMonitor.getValue()).counters.count = 0;
+      int nextTick = sTick + 3;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   @Override
+   public final void resetCounter() {
+      int tick = sTick + 103;
+      sIndex = tick % 128;
+      ((AccessMonitor) this.accessMonitor.getValue()).counters.status = 0;
+      int nextTick = sTick + 23;
+      sIndex = nextTick % 128;
+   }
+
+   @Override
+   public final void observeRuleSets(Observer<Result<AccessStatus>> observer) {
+      int tick = sIndex + 119;
+      sTick = tick % 128;
+      if (tick % 2 == 0) {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).settingsInterceptor.ruleSetEvents.subscribe(observer);
+         int length = ((Object[]) null).length;
+      } else {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).settingsInterceptor.ruleSetEvents.subscribe(observer);
+      }
+      int nextTick = sTick + 107;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         int length = ((Object[]) null).length;
+      }
+   }
+
+   @Override
+   public final void observeRules(Observer<Result<AccessStatus>> observer) {
+      int tick = sIndex + 81;
+      sTick = tick % 128;
+      if (tick % 2 != 0) {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).appInterceptor.ruleEvents.subscribe(observer);
+      } else {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).appInterceptor.ruleEvents.subscribe(observer);
+         ((AppControlController) null).superHashCode();
+      }
+   }
+
+   @Override
+   public final void observeLimits(Observer<Result<AccessStatus>> observer) {
+      int tick = sIndex + 89;
+      sTick = tick % 128;
+      if (tick % 2 != 0) {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).limitInterceptor.limitEvents.subscribe(observer);
+      } else {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).limitInterceptor.limitEvents.subscribe(observer);
+         ((AppControlController) null).superHashCode();
+      }
+      int nextTick = sTick + 49;
+      sIndex = nextTick % 128;
+      if (nextTick % 2 != 0) {
+         int ignored = 14 / 0;
+      }
+   }
+
+   @Override
+   public final void observeBlocked(Observer<Result<AccessStatus>> observer) {
+      int tick = sIndex + 89;
+      sTick = tick % 128;
+      if (tick % 2 == 0) {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).appInterceptor.blockedEvents.subscribe(observer);
+         ((AppControlController) null).superHashCode();
+      } else {
+         Intrinsics.checkNotNullParameter(observer, "observer");
+         ((AccessMonitor) this.accessMonitor.getValue()).appInterceptor.blockedEvents.subscribe(observer);
+      }
+   }
+
+   @Override
+   public final int getCount() {
+      int tick = sIndex + 39;
+      sTick = tick % 128;
+      int count;
+      if (tick % 2 == 0) {
+         count = ((AccessMonitor) this.accessMonitor.getValue()).counters.count;
+         int ignored = 54 / 0;
+      } else {
+         count = ((AccessMonitor) this.accessMonitor.getValue()).counters.count;
+      }
+      return count;
+   }
+
+   @Override
+   public final int getStatus() {
+      int tick = sIndex + 125;
+      sTick = tick % 128;
+      int status;
+      if (tick % 2 == 0) {
+         status = ((AccessMonitor) this.accessMonitor.getValue()).counters.status;
+         ((AppControlController) null).superHashCode();
+      } else {
+         status = ((AccessMonitor) this.accessMonitor.getValue()).counters.status;
+      }
+      int nextTick = sTick + 125;
+      sIndex = nextTick % 128;
+      return status;
+   }
+
+   @Override
+   public final List<PackageInfo> getInstalledPackages() {
+      int tick = sTick + 67;
+      sIndex = tick % 128;
+      List<PackageInfo> packages;
+      if (tick % 2 != 0) {
+         packages = ((PackageAccessController) this.packageAccess.getValue()).getPackages();
+         int ignored = 22 / 0;
+      } else {
+         packages = ((PackageAccessController) this.packageAccess.getValue()).getPackages();
+      }
+      return packages;
+   }
+
+   static {
+      initXorKey();
+      KProperty[] delegatedProperties = new KProperty[]
+              {
+                      (KProperty) Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(AppControlController.class), "packageModifierManager", "getPackageModifierManager()Lcom/telteno/ucf/appcontrol/packagemodifier/PackageModifierManager;")),
+                      (KProperty) Reflection.property1(
+                              new PropertyReference(
+                                      Reflection.getOrCreateKotlinClass(AppControlController.class),
+                                      "applicationControlSettings",
+                                      "getApplicationControlSettings()Lcom/telteno/ucf/appcontrol/ApplicationControlSettings;"
+                              )
+                      ),
+                      (KProperty) Reflection.property1(
+                              new PropertyReference(
+                                      Reflection.getOrCreateKotlinClass(AppControlController.class),
+                                      "appRepo",
+                                      "getAppRepo()Lcom/telteno/ucf/appcontrol/apprepo/ApplicationAccessModeSettings;"
+                              )
+                      ),
+                      (KProperty) Reflection.property1(
+                              new PropertyReference(
+                                      Reflection.getOrCreateKotlinClass(AppControlController.class),
+                                      "applicationAccessModeHelper",
+                                      "getApplicationAccessModeHelper()Lcom/telteno/ucf/appcontrol/ApplicationAccessModeHelper;"
+                              )
+                      ),
+                      (KProperty) Reflection.property1(
+                              new PropertyReference(
+                                      Reflection.getOrCreateKotlinClass(AppControlController.class),
+                                      "timeLimitHelper",
+                                      "getTimeLimitHelper()Lcom/telteno/ucf/appcontrol/TimeLimitHelper;"
+                              )
+                      ),
+                      (KProperty) Reflection.property1(
+                              new PropertyReference(
+                                      Reflection.getOrCreateKotlinClass(AppControlController.class),
+                                      "activityInterceptionManager",
+                                      "getActivityInterceptionManager()Lcom/telteno/ucf/appcontrol/interceptor/ActivityInterceptionManager;"
+                              )
+                      ),
+                      (KProperty) Reflection.property1(
+                              new PropertyReference(
+                                      Reflection.getOrCreateKotlinClass(AppControlController.class), "isActive", "isActive()Landroidx/lifecycle/MutableLiveData;"
+                              )
+                      ),
+                      (KProperty) Reflection.property1(
+                              new PropertyReference(
+                                      Reflection.getOrCreateKotlinClass(AppControlController.class),
+                                      "isForegroundServiceActive",
+                                      "isForegroundServiceActive()Landroidx/lifecycle/MediatorLiveData;"
+                              )
+                      )
+              };
+      int tick = sTick + 55;
+      sIndex = tick % 128;
+      if (tick % 2 != 0) {
+         int ignored = 67 / 0;
+      }
+   }
+
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   private int superHashCode() {
+      return super.hashCode();
+   }
+
+   public static final class RuleEngine {
+      public boolean strict;
+      private BankingProtection provider;
+      private HashMap<String, AppCategory> categoriesByKey;
+      private HashMap<String, String> urlCategories;
+      private Set<String> selected;
+      private boolean blockingActive;
+
+      private RuleEngine() {}
+
+      public RuleEngine(BankingProtection provider, boolean enforceStrict) {
+         this.categoriesByKey = new HashMap<>(AppCategory.values().length);
+         this.urlCategories = new HashMap<>(UrlCategory.values().length);
+         this.selected = new HashSet<>(AppCategory.values().length);
+         this.provider = provider;
+         this.strict = enforceStrict;
+         this.reset();
+      }
+
+      public void reset() {
+         this.categoriesByKey.clear();
+         this.urlCategories.clear();
+         if (!this.strict) {
+            for (AppCategory category : AppCategory.values()) {
+               this.categoriesByKey.put(category.key, category);
+            }
+         }
+
+         UrlCategory[] urlCategoryValues = UrlCategory.values();
+         for (UrlCategory category : urlCategoryValues) {
+            this.urlCategories.put(category.urlKey, category.category);
+         }
+      }
+
+      public final boolean matches(Collection<String> dmpSets) {
+         boolean empty;
+         synchronized (this) {
+            if (dmpSets != null) {
+               if (dmpSets.size() != this.selected.size()) {
+                  return false;
+               }
+               for (String id : dmpSets) {
+                  if (!this.selected.contains(id)) {
+                     return false;
+                  }
+               }
+               return true;
+            }
+            empty = this.selected.isEmpty();
+         }
+         return empty;
+      }
+
+      public final boolean isBlocking() {
+         boolean blocking;
+         synchronized (this) {
+            blocking = this.blockingActive;
+         }
+         return blocking;
+      }
+
+      public final String buildRules(Collection<String> dmpSets) {
+         synchronized (this) {
+            this.selected.clear();
+            this.blockingActive = false;
+            String rules = null;
+            if (dmpSets != null) {
+               StringBuilder out = new StringBuilder();
+               if (this.strict) {
+                  for (String key : dmpSets) {
+                     if (this.urlCategories.containsKey(key)) {
+                        this.selected.add(this.urlCategories.get(key));
+                     }
+                  }
+                  this.blockingActive = this.selected.size() > 1;
+               } else {
+                  for (String key : dmpSets) {
+                     AppCategory category = this.categoriesByKey.get(key);
+                     if (category != null) {
+                        this.selected.add(category.getId());
+                        if (!this.blockingActive) {
+                           this.blockingActive = category != AppCategory.SAFEBROWSING;
+                        }
+                     }
+                  }
+               }
+               for (String id : this.selected) {
+                  if (out.length() > 0) {
+                     out.append(",");
+                  }
+                  StringBuilder rule;
+                  if (id.equals(AppCategory.SAFEBROWSING.getId())) {
+                     rule = new StringBuilder();
+                     rule.append("{\"rules\":[" + "{\"id\":\"safe\",\"op\":\"<=\",\"value\":" + -20 + "}" + "],\"action\":\"BLOCK\"}");
+                     Boolean bankingEnabled = (Boolean) this.provider.getBankingProtectionState().getValue();
+                     if (bankingEnabled) {
+                        rule.append(",{\"rules\":[" + "{\"id\": \"fso_safe\",\"op\": \">=\",\"value\": " + 80 + "}," + "{\"id\": \"fso_banking\",\"op\": \"=\",\"value\": " + 100 + "}" + "],\"action\": \"SHOW\"}");
+                     }
+                  } else {
+                     rule = new StringBuilder();
+                     rule.append("{\"rules\":[{\"id\":\"");
+                     rule.append(id);
+                     rule.append("\",\"op\":\">\",\"value\":");
+                     rule.append(50);
+                     rule.append("}],\"action\":\"BLOCK\"}");
+                  }
+                  out.append(rule);
+               }
+               if (out.length() > 0) {
+                  out.insert(0, "{\"rule_sets\":[").append("],\"default_action\":\"NONE\"}");
+               }
+               if (out.length() > 0) {
+                  rules = out.toString();
+               }
+               return rules;
+            }
+         }
+         return null;
+      }
+
+      public final int evaluate(NrsQuery query) {
+         synchronized (this) {
+            int result = 1;
+            if (query != null) {
+               int resultCode = query.resultCode;
+               if (!this.selected.isEmpty() && resultCode != -8 && resultCode != -7) {
+                  int verdict = query.verdict;
+                  int action = 2;
+                  if (verdict == -1) {
+                     if (this.blockingActive) {
+                        result = 2;
+                     } else if (resultCode == 0 || resultCode == 5) {
+                        result = 4;
+                     }
+                     action = result;
+                  } else if (verdict == 1) {
+                     if (query.url.startsWith("https")) {
+                        action = 7;
+                     } else {
+                        action = 4;
+                     }
+                  } else if (verdict == 2) {
+                     if (!this.blockingActive) {
+                        action = 3;
+                     }
+                  } else {
+                     action = 4;
+                  }
+                  if (action == 4 && this.blockingActive) {
+                     Set categories = query.categories;
+                     if ((categories == null || !categories.contains(AppCategory.WEBMAIL.getId())) && query.blockable) {
+                        return 6;
+                     }
+                  }
+                  return action;
+               }
+               return 5;
+            }
+         }
+         return 1;
+      }
+   }
+}

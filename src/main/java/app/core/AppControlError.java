@@ -1,0 +1,18 @@
+package app.core;
+
+final class AppControlError extends LambdaBase implements Function1 {
+  private AppControlHandler handler;
+
+  @Override
+  public final Object invoke(Object obj) {
+    Exception exceptionCast = (Exception) obj;
+    Intrinsics.checkNotNullParameter(exceptionCast, "");
+    AppControlViewModel.getAppControlResult(handler.appControlViewModel).setValue(new Result.ErrorResult<>(exceptionCast));
+    return Unit.INSTANCE;
+  }
+
+  AppControlError(AppControlHandler appControlHandler) {
+    super(1);
+    this.handler = appControlHandler;
+  }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds an AppControlGate over the AppInstallStore resolved from the scope passed first. The
+ * second argument is unused.
+ */
+final class AppControlGateFactory extends Lambda implements Function2 {
+    public static final AppControlGateFactory INSTANCE = new AppControlGateFactory();
+
+    AppControlGateFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        AppInstallStore appInstallStore = (AppInstallStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null);
+        return new AppControlGate(appInstallStore);
+    }
+}

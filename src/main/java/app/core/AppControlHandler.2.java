@@ -1,0 +1,29 @@
+package app.core;
+
+final class AppControlHandler extends LambdaBase implements Function1 {
+  final AppControlViewModel appControlViewModel;
+
+  @Override
+  public final Object invoke(Object obj) {
+    boolean bool = ((Boolean) obj).booleanValue();
+    Unit unit = null;
+    if (!bool) {
+      // Device admin is not enabled, so forward the app-control-required result.
+      Result<Boolean> appControlResult = AppControlViewModel.getObserveIsAppControlRequired(appControlViewModel).liveData.getValue();
+      if (appControlResult != null) {
+        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult,
+            new AppControlSuccess(this), new AppControlError(this), NoopAction.INSTANCE);
+        unit = Unit.INSTANCE;
+      }
+    } else {
+      AppControlViewModel.getAppControlResult(appControlViewModel).setValue(new Result.SuccessResult<>(Boolean.FALSE));
+      unit = Unit.INSTANCE;
+    }
+    return unit;
+  }
+
+  AppControlHandler(AppControlViewModel appControlViewModel) {
+    super(1);
+    this.appControlViewModel = appControlViewModel;
+  }
+}

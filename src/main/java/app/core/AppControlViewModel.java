@@ -1,0 +1,113 @@
+package app.core;
+
+import android.os.Bundle;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Publishes whether app control is required: false while device admin is enabled,
+ * otherwise the result of the app-control-required check.
+ */
+public final class AppControlViewModel extends RequestProcessor {
+
+  final private UserProfileViewModel
+      observeIsAppControlRequired;
+  private final DeviceAdminViewModel observeIsDeviceAdminEnabled;
+  private final Observer<Result<Boolean>> observer = new Observer<Result<Boolean>>() {
+    @Override public void onChanged(Result<Boolean> value) {
+      checkDeviceAdmin(AppControlViewModel.this);
+    }
+  };
+
+  public AppControlViewModel(
+      UserProfileViewModel observeIsAppControlRequiredUseCase,
+      DeviceAdminViewModel observeIsDeviceAdminEnabledUseCase) {
+    super();
+    this.observeIsAppControlRequired = observeIsAppControlRequiredUseCase;
+    this.observeIsDeviceAdminEnabled = observeIsDeviceAdminEnabledUseCase;
+  }
+
+  public static final UserProfileViewModel getObserveIsAppControlRequired(AppControlViewModel viewModel) {
+    return viewModel.observeIsAppControlRequired;
+  }
+
+  public static final LifecycleAwareLiveData<Result<Boolean>> getAppControlResult(AppControlViewModel viewModel) {
+    return viewModel.liveData;
+  }
+
+  @SuppressWarnings("ConstantConditions") @Override public void onCleared() {
+    observeIsAppControlRequired.liveData.removeObserver(observer);
+    observeIsDeviceAdminEnabled.liveData.removeObserver(observer);
+    super.onCleared();
+  }
+
+  @Override public void execute(Object parameters) {
+    this.liveData.addSource(this.observeIsAppControlRequired.liveData, observer);
+    this.liveData.addSource(this.observeIsDeviceAdminEnabled.liveData, observer);
+
+    observeIsAppControlRequired.invoke(Unit.INSTANCE);
+    observeIsDeviceAdminEnabled.invoke(Unit.INSTANCE);
+  }
+
+  public static final void checkDeviceAdmin(AppControlViewModel viewModel) {
+    final Result<Boolean> deviceAdminResult = viewModel.observeIsDeviceAdminEnabled.liveData.getValue();
+    if (deviceAdminResult != null) {
+      androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminResult,
+          new AppControlHandler(viewModel), new DeviceAdminErrorHandler(viewModel), DeviceAdminNoop.INSTANCE);
+    }
+  }
+
+  /**
+   * Forwards a result and blocks until its acknowledgement arrives or the wait times out.
+   */
+  public static final class SyncResultReceiver implements ReceiveCallback, SendCallback {
+    private Object lock;
+    private ResultChannel.ResultCallback resultCallback;
+    private CountDownLatch latch;
+    private int timeout;
+    private TimeUnit unit;
+
+    private SyncResultReceiver() {
+    }
+
+    public SyncResultReceiver(ResultChannel.ResultCallback resultCallback, TimeUnit unit) {
+      this.lock = new Object();
+      this.resultCallback = resultCallback;
+      this.timeout = 500;
+      this.unit = unit;
+    }
+
+    @Override
+    public void receive(String resultData, Bundle resultExtras) {
+      CountDownLatch latch = this.latch;
+      if (latch == null) {
+        return;
+      }
+      if ("".equals(resultData)) {
+        latch.countDown();
+      }
+    }
+
+    @Override
+    public void send(String resultData, Bundle resultExtras) {
+      SyncResultReceiver syncResultReceiver = this;
+      synchronized (syncResultReceiver.lock) {
+        Log2.log();
+        syncResultReceiver.latch = new CountDownLatch(1);
+        syncResultReceiver.resultCallback.receiver.send("", resultData, resultExtras);
+        Log2.log();
+        try {
+          if (syncResultReceiver.latch.await(500L, syncResultReceiver.unit)) {
+            Log2.log();
+          } else {
+            Log2.log();
+          }
+        } catch (InterruptedException e) {
+          Log2.log();
+        }
+        syncResultReceiver.latch = null;
+      }
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Creator for AppControlViewModel2. MainModule registers it, and PermissionsViewModelProvider
+ * resolves its product.
+ */
+final class AppControlViewModel2Provider extends Lambda implements Function2 {
+    public static final AppControlViewModel2Provider INSTANCE = new AppControlViewModel2Provider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // ActivityStateObserver is resolved before UserProfileViewModel, although the constructor
+        // takes them in the opposite order. The locals fix the lookup order, not the argument
+        // order.
+        ActivityStateObserver activityStateObserver = (ActivityStateObserver) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ActivityStateObserver.class), qualifier, parameters);
+        UserProfileViewModel userProfileViewModel = (UserProfileViewModel) scopeReceiver.get(Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), qualifier, parameters);
+        return new AppControlViewModel2(userProfileViewModel, activityStateObserver);
+    }
+
+    AppControlViewModel2Provider() {
+        super(2);
+    }
+}

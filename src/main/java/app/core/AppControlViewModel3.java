@@ -1,0 +1,97 @@
+package app.core;
+
+import android.media.AudioTrack;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+public final class AppControlViewModel3 extends RequestProcessor<VoidValue> {
+    private static long key;
+    private static char[] chars;
+
+    private final PrivacySettings privacy;
+    private final AppInstallStore appControl;
+    private final Observer3<Boolean> observer;
+
+    static {
+        initKey();
+    }
+
+    // Lets the observer reach the app control store.
+    public static final AppInstallStore getAppControl(AppControlViewModel3 instance) {
+        return instance.appControl;
+    }
+
+    @Override
+    public final void execute(VoidValue parameters) {
+        Preconditions2.checkNotNullParameter(parameters, "parameters");
+        float maxVolume = AudioTrack.getMaxVolume();
+        decode((KeyEvent.getMaxKeyCode() >> 16) + 32, ViewConfiguration.getJumpTapTimeout() >> 16,
+                (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))).intern();
+        liveData.observe(privacy.getStateLiveData(), observer);
+    }
+
+    public AppControlViewModel3(PrivacySettings privacy, AppInstallStore appControl) {
+        super();
+        Preconditions2.checkNotNullParameter(privacy, "privacy");
+        Preconditions2.checkNotNullParameter(appControl, "appControl");
+        this.privacy = privacy;
+        this.appControl = appControl;
+        final AppControlViewModel3 self = this;
+        this.observer = new Observer3<Boolean>() {
+            @Override
+            public final void onChanged(Boolean t) {
+                AppControlViewModel3.getAppControl(self).setActive(!t.booleanValue());
+            }
+        };
+    }
+
+    @Override
+    public final void process() {
+        SourcedLiveData.Subscription subscription = liveData.subscriptions.remove(privacy.getStateLiveData());
+        if (subscription == null) return;
+
+        subscription.owner.removeObserver(subscription);
+    }
+
+    // Decodes an embedded string from the char table.
+    private static String decode(int length, int start, char mask) {
+        char[] res = new char[length];
+        int j = 0;
+        while (j < length) {
+            res[j] = (char) (chars[start + j] ^ j * key ^ mask);
+            j++;
+        }
+        return new String(res);
+    }
+
+    static void initKey() {
+        chars = new char[]{};
+        key = -9146811131798232343L;
+    }
+
+    public static final class StackTraceTrimmer implements StackTraceFilter {
+        private int maxDepth;
+
+        private StackTraceTrimmer() {
+        }
+
+        public StackTraceTrimmer(int maxDepth) {
+            this.maxDepth = 1024;
+        }
+
+        @Override
+        public final StackTraceElement[] trim(StackTraceElement[] stackTrace) {
+            if (stackTrace.length <= maxDepth) {
+                return stackTrace;
+            }
+
+            int lastPartLength = maxDepth / 2;
+            int firstPartLength = maxDepth - lastPartLength;
+
+            StackTraceElement[] trimmedStackTrace = new StackTraceElement[maxDepth];
+            System.arraycopy(stackTrace, 0, trimmedStackTrace, 0, firstPartLength);
+            System.arraycopy(stackTrace, stackTrace.length - lastPartLength, trimmedStackTrace, firstPartLength, lastPartLength);
+            return trimmedStackTrace;
+        }
+    }
+}

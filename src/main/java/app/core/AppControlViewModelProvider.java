@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * Creator for AppControlViewModel. MainModule registers it, and PermissionsViewModelProvider
+ * resolves its product.
+ */
+final class AppControlViewModelProvider extends Lambda implements Function2 {
+    public static final AppControlViewModelProvider INSTANCE = new AppControlViewModelProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // DeviceAdminViewModel is looked up first yet passed second. The constructor takes
+        // UserProfileViewModel, then DeviceAdminViewModel.
+        DeviceAdminViewModel deviceAdminViewModel = (DeviceAdminViewModel) scopeReceiver.get(Reflection.getOrCreateKotlinClass(DeviceAdminViewModel.class), qualifier, parameters);
+        UserProfileViewModel userProfileViewModel = (UserProfileViewModel) scopeReceiver.get(Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), qualifier, parameters);
+        return new AppControlViewModel(userProfileViewModel, deviceAdminViewModel);
+    }
+
+    AppControlViewModelProvider() {
+        super(2);
+    }
+}

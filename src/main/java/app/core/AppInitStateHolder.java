@@ -1,0 +1,22 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public final class AppInitStateHolder implements InitStatusSource {
+    private final MutableLiveData2<InitStatusSource.InitState> stateHolder = new MutableLiveData2<>();
+
+    @Override
+    public final LiveData<InitStatusSource.InitState> getState() {
+        return this.stateHolder;
+    }
+
+    public AppInitStateHolder() {
+        this.stateHolder.setValue(InitStatusSource.InitState.APPLICATION_INIT_NOT_STARTED);
+    }
+
+    @Override
+    public final void setState(InitStatusSource.InitState initState) {
+        Preconditions2.checkNotNull(initState, "state");
+        this.stateHolder.updateValue(initState);
+    }
+}

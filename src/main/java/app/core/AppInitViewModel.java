@@ -1,0 +1,122 @@
+package app.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class AppInitViewModel extends RequestProcessor {
+
+    // Key used by decode(char[])
+    private static long decodeKey;
+    private final InitStatusSource initStatusSource;
+    private final BackgroundRestrictionNotifier backgroundRestrictionNotifier;
+    private final ConsentSyncAction consentSyncAction;
+    private final AppResetTask appResetTask;
+
+    public AppInitViewModel(InitStatusSource initStatusSource, AppResetTask appResetTask, ConsentSyncAction consentSyncAction, BackgroundRestrictionNotifier backgroundRestrictionNotifier) {
+        Preconditions2.checkParameterNotNull(initStatusSource, "appInitState");
+        Preconditions2.checkParameterNotNull(appResetTask, "resetUseCase");
+        Preconditions2.checkParameterNotNull(consentSyncAction, "upgradeUseCase");
+        Preconditions2.checkParameterNotNull(backgroundRestrictionNotifier, "checkBackgroundRestrictionUseCase");
+        this.initStatusSource = initStatusSource;
+        this.appResetTask = appResetTask;
+        this.consentSyncAction = consentSyncAction;
+        this.backgroundRestrictionNotifier = backgroundRestrictionNotifier;
+    }
+
+    static {
+        initDecodeKey();
+    }
+
+    public static final InitStatusSource getInitState(AppInitViewModel viewModel) {
+        return viewModel.initStatusSource;
+    }
+
+    public static final ResultMediator getResultData(AppInitViewModel viewModel) {
+        return viewModel.resultData;
+    }
+
+    @Override
+    public final void execute(Object params) {
+        initialize((InitUseCaseParams) params);
+    }
+
+    public final void initialize(InitUseCaseParams params) {
+        Preconditions2.checkParameterNotNull(params, "params");
+        // The decoded value is not used
+        decode(new char[]{}).intern();
+        this.backgroundRestrictionNotifier.run(Unit.INSTANCE);
+        LiveData data = !params.reset ? this.consentSyncAction.run(Unit.INSTANCE) : this.appResetTask.run(Unit.INSTANCE);
+        resultData.addSource(data, (Observer3) new InitResultObserver(this, data));
+    }
+
+    // Decodes an obfuscated string; the first four decoded chars are a seed and are not returned
+    private static String decode(char[] data) {
+        char[] chars = CharDecoder.decode(decodeKey, data);
+        for (int index = 4; index < chars.length; index++) {
+            long mixed = chars[index] ^ chars[index % 4];
+            long offset = index - 4;
+            chars[index] = (char) (int) (mixed ^ offset * decodeKey);
+        }
+        return new String(chars, 4, chars.length - 4);
+    }
+
+    static void initDecodeKey() {
+        decodeKey = -8472109445930732959L;
+    }
+
+    public static final class EventRowMapper implements DbOps.CursorMapper {
+        private DbOps dbOps;
+        private List events;
+        private Event event;
+
+        private EventRowMapper() {
+        }
+
+        public EventRowMapper(DbOps dbOps, List list, Event event) {
+            this.dbOps = dbOps;
+            this.events = list;
+            this.event = event;
+        }
+
+        @Override
+        public final Object map(Object obj) {
+            DbOps dbOps = this.dbOps;
+            List list = this.events;
+            Event event = this.event;
+            Cursor cursor = (Cursor) obj;
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                boolean inline = true;
+                if (cursor.getInt(7) == 0) {
+                    inline = false;
+                }
+                EventRecordImpl.Builder recordBuilder = new EventRecordImpl.Builder();
+                recordBuilder.metadata = new HashMap();
+                EventRecord.Builder builder = recordBuilder.setName(cursor.getString(1)).setTimestamp(cursor.getLong(2)).setElapsedTime(cursor.getLong(3));
+                if (inline) {
+                    String string = cursor.getString(4);
+                    Encoding encoding = string == null ? DbOps.DEFAULT_ENCODING : new Encoding(string);
+                    byte[] encodedPayload = cursor.getBlob(5);
+                    builder.setPayload(new EncodedPayload(encoding, encodedPayload));
+                } else {
+                    String string2 = cursor.getString(4);
+                    Encoding encoding = string2 == null ? DbOps.DEFAULT_ENCODING : new Encoding(string2);
+                    SQLiteDatabase database = (SQLiteDatabase) dbOps.withDatabase(new AppSettingsCursorProvider.WritableDatabaseSupplier(dbOps.helper), Tracker.INSTANCE);
+                    String[] selectionArgs = {String.valueOf(id)};
+                    byte[] encodedPayload = (byte[]) DbOps.readCursor(database.query("event_payloads", new String[]{"bytes"}, "event_id = ?", selectionArgs, null, null, "sequence_num"), CursorReaders.Bytes.INSTANCE);
+                    builder.setPayload(new EncodedPayload(encoding, encodedPayload));
+                }
+                if (!cursor.isNull(6)) {
+                    builder.setCode(Integer.valueOf(cursor.getInt(6)));
+                }
+                list.add(new StoredEvent(id, event, builder.build()));
+            }
+            return null;
+        }
+    }
+}

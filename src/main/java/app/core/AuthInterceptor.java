@@ -1,0 +1,93 @@
+package app.core;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.ExpandableListView;
+
+import com.telteno.ucf.services.frea.BearerException;
+
+final class AuthInterceptor implements Interceptor {
+    private ClientFactory clientFactory;
+    private static int[] keys;
+    private static int counterA;
+    private static int counterB;
+
+    static {
+        counterA = 1;
+        keys = new int[]{};
+    }
+
+    @Override
+    public final Call intercept(final Chain chain) throws Throwable {
+        chain.request();
+        chain.request();
+        decode(19 - TextUtils.getTrimmedLength(""), new int[]{}).intern();
+        String token;
+        try {
+            token = ApiHelper.session(clientFactory.apiHelper).get().token();
+            Checks.checkNotEmpty(token, "token");
+            boolean refresh;
+            if (token.length() == 0) {
+                int next = counterA + 35;
+                counterB = next % 128;
+                refresh = next % 2 == 0;
+            } else {
+                int next = counterB + 83;
+                counterA = next % 128;
+                refresh = false;
+            }
+            if (refresh) {
+                ApiHelper.session(clientFactory.apiHelper).get().refresh();
+                token = ApiHelper.session(clientFactory.apiHelper).get().token();
+            }
+        } catch (final Exception e) {
+            throw new BearerException(e);
+        }
+        long threadTime = SystemClock.currentThreadTimeMillis();
+        decode(20 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1), new int[]{}).intern();
+        HttpRequest request = chain.request();
+        HttpRequest.Builder builder = new HttpRequest.Builder(request);
+        String authHeader = "Bearer " + token;
+        Checks.checkNotNull("Authorization", "name");
+        Checks.checkNotNull(authHeader, "value");
+        builder.headers.set("Authorization", authHeader);
+        String ua = UserAgent.build(ApiHelper.appContext(clientFactory.apiHelper), "APOLLO/na", null, 2);
+        Checks.checkNotNull("User-Agent", "name");
+        Checks.checkNotNull(ua, "value");
+        builder.headers.set("User-Agent", ua);
+        Call result = chain.proceed(builder.build());
+        long packed = ExpandableListView.getPackedPositionForChild(0, 0);
+        decode((packed < 0L ? -1 : packed == 0L ? 0 : 1) + 20, new int[]{}).intern();
+        return result;
+    }
+
+    // Deciphers pairs of ints as four-char blocks and returns the first "length" chars.
+    private static String decode(int length, int[] byteData) {
+        counterB = (counterA + 79) % 128;
+        char[] block = new char[4];
+        char[] out = new char[byteData.length << 1];
+        int i = 0;
+        int len = byteData.length;
+        int j = 0;
+        int[] copy = keys.clone();
+        while (j < len) {
+            counterB = (counterA + 79) % 128;
+            block[0] = (char) (byteData[j] >> 16);
+            block[1] = (char) byteData[j];
+            block[2] = (char) (byteData[j + 1] >> 16);
+            block[3] = (char) byteData[j + 1];
+            BlockCipher.transform(block, copy, false);
+            out[i] = block[0];
+            out[i + 1] = block[1];
+            out[i + 2] = block[2];
+            out[i + 3] = block[3];
+            i += 4;
+            j += 2;
+        }
+        return new String(out, 0, length);
+    }
+
+    AuthInterceptor(final ClientFactory clientFactory) {
+        this.clientFactory = clientFactory;
+    }
+}

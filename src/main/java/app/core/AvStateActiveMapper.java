@@ -1,0 +1,17 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+final class AvStateActiveMapper extends LambdaBase implements Function1 {
+    public static final AvStateActiveMapper INSTANCE = new AvStateActiveMapper();
+
+    AvStateActiveMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Result result = (Result) object;
+        return result instanceof Result.Success ? ((Boolean) ((Result.Success) result).value).booleanValue() : false;
+    }
+}

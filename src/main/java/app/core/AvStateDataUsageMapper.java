@@ -1,0 +1,17 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+
+final class AvStateDataUsageMapper extends LambdaBase implements Function1 {
+    public static final AvStateDataUsageMapper INSTANCE = new AvStateDataUsageMapper();
+
+    AvStateDataUsageMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Result result = (Result) object;
+        return result instanceof Result.Success ? (DataUsage) ((Result.Success) result).value : DataUsage.UNMETERED;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+final class BannerDismissalHandler extends LambdaBase implements Function1 {
+    private SubscriptionObserver observer;
+
+    @Override
+    public final Object invoke(Object event) {
+        boolean dismissed = ((Boolean) event) != false;
+        SubscriptionObserver subscriptionObserver = this.observer;
+        GroupExpiryViewModel.setBannerDismissed(subscriptionObserver.viewModel, dismissed);
+        GroupExpiryViewModel.updateBannerVisibility(subscriptionObserver.viewModel);
+        return Unit.INSTANCE;
+    }
+
+    BannerDismissalHandler(SubscriptionObserver subscriptionObserver) {
+        super(1);
+        this.observer = subscriptionObserver;
+    }
+}

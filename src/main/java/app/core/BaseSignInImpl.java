@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Binds every sign-in call to GOOGLE_SIGN_IN_API and SignInClientImpl.
+ */
+abstract class BaseSignInImpl<R extends ApiResult> extends ApiCalls.MethodImpl<R, SignInClientImpl> {
+    public BaseSignInImpl(ApiClient client) {
+        super(SignInApi.GOOGLE_SIGN_IN_API, client);
+    }
+}

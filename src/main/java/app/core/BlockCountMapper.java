@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.een;
+
+final class BlockCountMapper extends LambdaBase implements een {
+   public static final BlockCountMapper INSTANCE = new BlockCountMapper();
+
+   @Override
+   public final Object invoke(Object input) {
+      Result result = (Result)input;
+      Preconditions2.checkParameterIsNotNull(result, "blockCount");
+      return ((Number)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+            LongValueMapper.INSTANCE, BlockCountErrorHandler.INSTANCE, ZeroBlockCountProvider.INSTANCE)).longValue();
+   }
+
+   BlockCountMapper() {
+      super(1);
+   }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Negates the device-admin flag; a null input throws on unboxing.
+ */
+final class BooleanNegator extends Lambda implements Function1<Boolean, Boolean> {
+    public static final BooleanNegator INSTANCE = new BooleanNegator();
+
+    BooleanNegator() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Boolean state) {
+        return !state;
+    }
+}

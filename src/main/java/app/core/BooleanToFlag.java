@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Unboxes a Boolean. Any other type throws ClassCastException, and null throws
+ * NullPointerException.
+ */
+final class BooleanToFlag extends LambdaBase implements Function1 {
+    public static final BooleanToFlag INSTANCE = new BooleanToFlag();
+    
+    @Override
+    public final Object invoke(Object value) {
+        return ((Boolean) value).booleanValue();
+    }
+    
+    BooleanToFlag() {
+        super(1);
+    }
+}

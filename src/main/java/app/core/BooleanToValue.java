@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Unboxes a Boolean. Any other type throws ClassCastException, and null throws
+ * NullPointerException.
+ */
+final class BooleanToValue extends LambdaBase implements Function1 {
+    public static final BooleanToValue INSTANCE = new BooleanToValue();
+    
+    @Override
+    public final Object invoke(Object value) {
+        return ((Boolean) value).booleanValue();
+    }
+    
+    BooleanToValue() {
+        super(1);
+    }
+}

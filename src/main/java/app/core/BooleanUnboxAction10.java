@@ -1,0 +1,14 @@
+package app.core;
+
+final class BooleanUnboxAction10 extends LambdaBase implements Function1 {
+    public static final BooleanUnboxAction10 INSTANCE = new BooleanUnboxAction10();
+
+    @Override
+    public final Object invoke(Object p1) {
+        return ((Boolean) p1).booleanValue();
+    }
+
+    BooleanUnboxAction10() {
+        super(1);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class BooleanUnboxAction11 extends LambdaBase implements Function1 {
+    public static final BooleanUnboxAction11 INSTANCE = new BooleanUnboxAction11();
+
+    @Override
+    public final Object invoke(Object p1) {
+        return ((Boolean) p1).booleanValue();
+    }
+
+    BooleanUnboxAction11() {
+        super(1);
+    }
+}

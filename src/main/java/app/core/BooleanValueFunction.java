@@ -1,0 +1,14 @@
+package app.core;
+
+final class BooleanValueFunction extends Lambda implements Function1 {
+    public static final BooleanValueFunction INSTANCE = new BooleanValueFunction();
+
+    BooleanValueFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(((Boolean) obj).booleanValue());
+    }
+}

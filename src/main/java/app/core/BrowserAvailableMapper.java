@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.een;
+
+final class BrowserAvailableMapper extends LambdaBase implements een {
+   public static final BrowserAvailableMapper INSTANCE = new BrowserAvailableMapper();
+
+   @Override
+   public final Object invoke(Object input) {
+      Result result = (Result)input;
+      Preconditions2.checkParameterIsNotNull(result, "default");
+      return ((Boolean)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+            BooleanIdentityMapper.INSTANCE, BrowserAvailableErrorHandler.INSTANCE, BrowserAvailableFallback.INSTANCE)).booleanValue();
+   }
+
+   BrowserAvailableMapper() {
+      super(1);
+   }
+}

@@ -1,0 +1,392 @@
+package app.core;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+
+import com.telteno.browser.BrowserActivity;
+
+/**
+ * Holds one module whose bindings are all created once. The module object is assembled a single
+ * time, during class initialization.
+ */
+public final class BrowserModule {
+    private static final PromotionEligibilityUseCase.EligibilityBuilder MODULE;
+
+    /**
+     * Every call returns the same builder instance, so bindings added through it later are seen by
+     * all callers.
+     */
+    public static final PromotionEligibilityUseCase.EligibilityBuilder getModule() {
+        return MODULE;
+    }
+
+    static {
+        // MODULE is assigned only after the declarations have run. If invoke throws, class
+        // initialization fails, and getModule never hands out a half-filled builder.
+        Function1<PromotionEligibilityUseCase.EligibilityBuilder, Unit> moduleDeclaration = Definitions.INSTANCE;
+        Preconditions2.checkNotNullParameter((Object)moduleDeclaration, "moduleDeclaration");
+        PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder2 = new PromotionEligibilityUseCase.EligibilityBuilder(false, false);
+        moduleDeclaration.invoke(eligibilityBuilder2);
+        MODULE = eligibilityBuilder2;
+    }
+
+    /**
+     * Stateless, so the one shared INSTANCE is enough. It writes only into the builder it is
+     * handed.
+     */
+    static final class Definitions extends LambdaBase
+    implements Function1 {
+        public static final Definitions INSTANCE;
+
+        static {
+            INSTANCE = new Definitions();
+        }
+
+        Definitions() {
+            // The value is the arity and matches Function1.
+            super(1);
+        }
+
+        // Registers every single-instance definition of this module on the builder.
+        @Override
+        public final Object invoke(Object obj) {
+            // Each binding is keyed by the class passed to ActionBinding, not by the class its
+            // factory constructs. Callers must resolve the key type, e.g. AppInstallStore rather
+            // than AppControlController.
+            PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder)obj;
+            Preconditions2.checkNotNullParameter((Object)eligibilityBuilder, "$receiver");
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanStore> scanStoreDefinition = ScanStoreFactory.INSTANCE;
+            Hooks.ActionAux actionAux = null;
+            ActionMode2 actionMode = ActionMode2.Default;
+            ActionFactoryKind actionFactoryKind = ActionFactoryKind.Single;
+            // Every binding here is made the same way: key class, factory, then kind Single. Only
+            // the kind decides whether one instance is shared, so copying a block without it
+            // changes sharing.
+            ActionBinding singleInstanceFactory = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ScanStore.class));
+            Preconditions2.checkNotNullParameter(scanStoreDefinition, "<set-?>");
+            singleInstanceFactory.factory = scanStoreDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind), "<set-?>");
+            singleInstanceFactory.kind = actionFactoryKind;
+            eligibilityBuilder.bind(singleInstanceFactory, new ActionOptions(false, false));
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AppInstallStore> appInstallDefinition = AppInstallFactory.INSTANCE;
+            ActionMode2 actionMode2 = ActionMode2.Default;
+            ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Single;
+            // The key is AppInstallStore, while AppInstallFactory returns an AppControlController.
+            ActionBinding singleInstanceFactory2 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppInstallStore.class));
+            Preconditions2.checkNotNullParameter(appInstallDefinition, "<set-?>");
+            singleInstanceFactory2.factory = appInstallDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind2), "<set-?>");
+            singleInstanceFactory2.kind = actionFactoryKind2;
+            eligibilityBuilder.bind(singleInstanceFactory2, new ActionOptions(false, false));
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, StoreMarker> storeMarkerDefinition = StoreMarkerFactory.INSTANCE;
+            ActionMode2 actionMode3 = ActionMode2.Default;
+            ActionFactoryKind actionFactoryKind3 = ActionFactoryKind.Single;
+            // StoreMarker is itself resolved by TimedFeatureFactory, so this binding has to stay
+            // in the module alongside it.
+            ActionBinding singleInstanceFactory3 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(StoreMarker.class));
+            Preconditions2.checkNotNullParameter(storeMarkerDefinition, "<set-?>");
+            singleInstanceFactory3.factory = storeMarkerDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind3), "<set-?>");
+            singleInstanceFactory3.kind = actionFactoryKind3;
+            eligibilityBuilder.bind(singleInstanceFactory3, new ActionOptions(false, false));
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TimedFeatureState> timedFeatureDefinition = TimedFeatureFactory.INSTANCE;
+            ActionMode2 actionMode4 = ActionMode2.Default;
+            ActionFactoryKind actionFactoryKind4 = ActionFactoryKind.Single;
+            // The key is TimedFeatureState, while the factory builds a ProtectionController.
+            ActionBinding singleInstanceFactory4 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TimedFeatureState.class));
+            Preconditions2.checkNotNullParameter(timedFeatureDefinition, "<set-?>");
+            singleInstanceFactory4.factory = timedFeatureDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind4), "<set-?>");
+            singleInstanceFactory4.kind = actionFactoryKind4;
+            eligibilityBuilder.bind(singleInstanceFactory4, new ActionOptions(false, false));
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnController> vpnControllerDefinition = VpnControllerFactory.INSTANCE;
+            ActionMode2 actionMode5 = ActionMode2.Default;
+            ActionFactoryKind actionFactoryKind5 = ActionFactoryKind.Single;
+            // The key is VpnController, and the factory supplies a VpnManager.
+            ActionBinding singleInstanceFactory5 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnController.class));
+            Preconditions2.checkNotNullParameter(vpnControllerDefinition, "<set-?>");
+            singleInstanceFactory5.factory = vpnControllerDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind5), "<set-?>");
+            singleInstanceFactory5.kind = actionFactoryKind5;
+            eligibilityBuilder.bind(singleInstanceFactory5, new ActionOptions(false, false));
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, FinderController2> stateStoreDefinition = StateStoreFactory.INSTANCE;
+            ActionMode2 actionMode6 = ActionMode2.Default;
+            ActionFactoryKind actionFactoryKind6 = ActionFactoryKind.Single;
+            // The key is FinderController2, and the factory supplies a PromotionViewModel.
+            ActionBinding singleInstanceFactory6 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(FinderController2.class));
+            Preconditions2.checkNotNullParameter(stateStoreDefinition, "<set-?>");
+            singleInstanceFactory6.factory = stateStoreDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind6), "<set-?>");
+            singleInstanceFactory6.kind = actionFactoryKind6;
+            eligibilityBuilder.bind(singleInstanceFactory6, new ActionOptions(false, false));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Builds the AppInstallStore binding. It pulls eight collaborators from the scope and captures
+     * several values at construction time.
+     */
+    static final class AppInstallFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final AppInstallFactory INSTANCE = new AppInstallFactory();
+
+        AppInstallFactory() {
+            // The value is the arity and matches Function2.
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
+            Hooks.ActionAux actionAux = null;
+            ParamsHolder paramsHolder = null;
+            Context context2 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            CosmosSyncController cosmosSyncController = (CosmosSyncController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, paramsHolder);
+            ScheduleStatus scheduleStatus = (ScheduleStatus)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), actionAux, paramsHolder);
+            TelemetryReporter telemetryReporter = (TelemetryReporter)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, paramsHolder);
+            AppComponent appComponent = (AppComponent)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class), actionAux, paramsHolder);
+            PurchaseController2 purchaseController2 = (PurchaseController2)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseController2.class), actionAux, paramsHolder);
+            PsbStatusListener psbStatusListener = (PsbStatusListener)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(PsbStatusListener.class), actionAux, paramsHolder);
+            String appName = "Northwind Shield";
+            // The message names the expression being checked. Because the value here is a literal,
+            // this check cannot fail.
+            Preconditions2.checkNotNullExpressionValue((Object)appName, "context.getString(R.string.APP_NAME)");
+            String appNameLong = "Northwind Web Shield";
+            Preconditions2.checkNotNullExpressionValue((Object)appNameLong, "context.getString(R.string.APP_NAME_LONG)");
+            String browserName = "Northwind Shield Navigator";
+            Preconditions2.checkNotNullExpressionValue((Object)browserName, "context.getString(R.string.BROWSER_NAME)");
+            String packageName = context2.getPackageName();
+            Preconditions2.checkNotNullExpressionValue((Object)packageName, "context.packageName");
+            Class<BrowserActivity> activityClass = BrowserActivity.class;
+            // getName gives the binary name, so a nested class would appear with '$' rather than
+            // '.'.
+            String activityName = activityClass.getName();
+            Preconditions2.checkNotNullExpressionValue((Object)activityName, "BrowserActivity::class.java.name");
+            // This is read once, when the instance is built. Since the binding is Single, later
+            // changes to the setting are not reflected in this boolean.
+            boolean enabled = ((SettingsStore2)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SettingsStore2.class), actionAux, paramsHolder)).isEnabled();
+            NotificationController notificationController = (NotificationController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, paramsHolder);
+            // One Notification is built here and shared by the instance for its whole lifetime. It
+            // is not rebuilt on later resolves.
+            Notification notification = notificationController.buildNotification();
+            FeatureController featureController = (FeatureController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FeatureController.class), actionAux, paramsHolder);
+            // The current status value is read but not passed on.
+            Object featureStatus = featureController.status().getValue();
+            // The argument order must match the constructor. Three adjacent String parameters (the
+            // names) would still compile if two were swapped.
+            AppControlController appControlController = new AppControlController(context, cosmosSyncController, scheduleStatus, telemetryReporter, appComponent, purchaseController2, psbStatusListener, appName, appNameLong, browserName, packageName, activityName, enabled, notification);
+            return appControlController;
+        }
+    }
+
+    /**
+     * Builds the TimedFeatureState binding. It depends on StoreMarker from this module and on
+     * DataSubscriptionSource from the scope.
+     */
+    static final class TimedFeatureFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final TimedFeatureFactory INSTANCE = new TimedFeatureFactory();
+
+        TimedFeatureFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
+            Hooks.ActionAux actionAux = null;
+            ParamsHolder paramsHolder = null;
+            Context context2 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            ScheduleStatus scheduleStatus = (ScheduleStatus)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), actionAux, paramsHolder);
+            TelemetryReporter telemetryReporter = (TelemetryReporter)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, paramsHolder);
+            Resources resources = context2.getResources();
+            int credentialsArrayId = 2130903041;
+            // getStringArray throws Resources.NotFoundException if no array exists under this id.
+            // The check that follows covers only a null result.
+            String[] stringArray = resources.getStringArray(credentialsArrayId);
+            String credentialsMessage = "context.resources.getStr\u2026ORMAN_SIMPLE_CREDENTIALS)";
+            Preconditions2.checkNotNullExpressionValue((Object)stringArray, (String)credentialsMessage);
+            String tokenUrl = "https://auth.service.example/v1/tokens";
+            String tokenUrlMessage = "context.resources.getString(R.string.DOORMAN_URI)";
+            Preconditions2.checkNotNullExpressionValue((Object)tokenUrl, (String)tokenUrlMessage);
+            UserAgentBuilder userAgentBuilder = (UserAgentBuilder)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), actionAux, paramsHolder);
+            // The user agent is captured as a String once. Later changes in UserAgentBuilder do
+            // not reach this instance.
+            String userAgent = userAgentBuilder.userAgent();
+            CosmosSyncController cosmosSyncController = (CosmosSyncController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, paramsHolder);
+            StoreMarker storeMarker = (StoreMarker)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(StoreMarker.class), actionAux, paramsHolder);
+            DataSubscriptionSource dataSubscriptionSource = (DataSubscriptionSource)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(DataSubscriptionSource.class), actionAux, paramsHolder);
+            // stringArray is passed as is, so this instance and the Resources call share the same
+            // array reference.
+            ProtectionController protectionController = new ProtectionController(context, scheduleStatus, telemetryReporter, stringArray, tokenUrl, userAgent, cosmosSyncController, storeMarker, dataSubscriptionSource);
+            return protectionController;
+        }
+    }
+
+    /**
+     * Builds ScanStoreImpl together with its scan connector. Some helpers are constructed directly
+     * instead of being resolved.
+     */
+    static final class ScanStoreFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final ScanStoreFactory INSTANCE = new ScanStoreFactory();
+
+        ScanStoreFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
+            Hooks.ActionAux actionAux = null;
+            ParamsHolder paramsHolder = null;
+            NavigationLauncher navigationLauncher = (NavigationLauncher)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), actionAux, paramsHolder);
+            // The intent is built before the connector because ScanConnector takes it as an
+            // argument. The second argument is passed as null.
+            Intent intent = navigationLauncher.createIntent(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_SCAN_VIEW, null);
+            scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, paramsHolder);
+            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            TelemetryReporter telemetryReporter = (TelemetryReporter)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, paramsHolder);
+            ScheduleStatus scheduleStatus = (ScheduleStatus)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), actionAux, paramsHolder);
+            PurchaseController2 purchaseController2 = (PurchaseController2)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseController2.class), actionAux, paramsHolder);
+            Context context2 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            // ScanSettingsViewModel and InfectionScanner are created with new, not resolved. This
+            // ScanStoreImpl therefore owns instances that no other binding shares.
+            ScanSettingsViewModel scanSettingsViewModel = new ScanSettingsViewModel(context2);
+            Context context3 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            InfectionScanner infectionScanner = new InfectionScanner(context3);
+            scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            SettingsStore2 settingsStore2 = (SettingsStore2)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SettingsStore2.class), actionAux, paramsHolder);
+            // The ConfigSource binding shown in these files is declared in ServiceModule, which
+            // supplies AppConfig2 for it.
+            ConfigSource configSource = (ConfigSource)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, paramsHolder);
+            Context context5 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            NotificationController notificationController = (NotificationController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, paramsHolder);
+            Notification notification = notificationController.buildNotification();
+            SettingsController settingsController = (SettingsController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SettingsController.class), actionAux, paramsHolder);
+            // This URL literal is a separate copy of the one in TimedFeatureFactory. Editing one
+            // does not change the other.
+            ScanConnector scanConnector = new ScanConnector(settingsStore2, configSource, context5, "https://auth.service.example/v1/tokens", null, notification, intent, settingsController, false);
+            // The connector is the last argument, so every resolve above must succeed before the
+            // store exists. A failing dependency leaves nothing half-built here.
+            ScanStoreImpl scanStoreImpl = new ScanStoreImpl(context, telemetryReporter, scheduleStatus, purchaseController2, scanSettingsViewModel, infectionScanner, scanConnector);
+            return scanStoreImpl;
+        }
+    }
+
+    /**
+     * Builds the FinderController2 binding from settings, service state and feature sources.
+     */
+    static final class StateStoreFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final StateStoreFactory INSTANCE = new StateStoreFactory();
+
+        StateStoreFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
+            Hooks.ActionAux actionAux = null;
+            ParamsHolder paramsHolder = null;
+            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            ProtectionSettings protectionSettings = (ProtectionSettings)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ProtectionSettings.class), actionAux, paramsHolder);
+            ServiceStateSource serviceStateSource = (ServiceStateSource)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), actionAux, paramsHolder);
+            FeatureController featureController = (FeatureController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FeatureController.class), actionAux, paramsHolder);
+            TelemetryReporter telemetryReporter = (TelemetryReporter)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, paramsHolder);
+            NotificationController notificationController = (NotificationController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, paramsHolder);
+            // The notification is built once, at construction, and kept by the view model.
+            Notification notification = notificationController.buildNotification();
+            // A PromotionViewModel is returned under the FinderController2 type.
+            FinderController2 finderController2 = new PromotionViewModel(context, protectionSettings, serviceStateSource, featureController, telemetryReporter, notification);
+            return finderController2;
+        }
+    }
+
+    /**
+     * Needs nothing from the scope, so resolving StoreMarker never triggers any other binding.
+     */
+    static final class StoreMarkerFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final StoreMarkerFactory INSTANCE = new StoreMarkerFactory();
+
+        StoreMarkerFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter(noOpRunnable, "it");
+            // A fresh StoreMarkerImpl is made per invocation. Sharing comes only from the Single
+            // kind set in Definitions.
+            StoreMarkerImpl storeMarkerImpl = new StoreMarkerImpl();
+            return storeMarkerImpl;
+        }
+    }
+
+    /**
+     * Builds the VpnController binding. It needs both Context and Application resolved from the
+     * scope.
+     */
+    static final class VpnControllerFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final VpnControllerFactory INSTANCE = new VpnControllerFactory();
+
+        VpnControllerFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
+            Hooks.ActionAux actionAux = null;
+            ParamsHolder paramsHolder = null;
+            ConfigSource configSource = (ConfigSource)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, paramsHolder);
+            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            Application application = (Application)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Application.class), actionAux, paramsHolder);
+            TelemetryReporter telemetryReporter = (TelemetryReporter)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, paramsHolder);
+            Context context2 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            // PrivacySettings is created here rather than resolved, so it belongs to this
+            // VpnManager alone.
+            PrivacySettings privacySettings = new PrivacySettings(context2);
+            NotificationController notificationController = (NotificationController)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, paramsHolder);
+            ScheduleStatus scheduleStatus = (ScheduleStatus)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), actionAux, paramsHolder);
+            // The two boolean flags are fixed to false for every instance this factory creates.
+            VpnController vpnController = new VpnManager(context, application, telemetryReporter, privacySettings, notificationController, false, false, scheduleStatus);
+            return vpnController;
+        }
+    }
+
+}

@@ -1,0 +1,218 @@
+package app.core;
+
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.ExpandableListView;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.services.browser.connection.BrowserNotificationService;
+import com.telteno.ucf.services.browser.connection.BrowserSettingsService;
+import com.telteno.ucf.services.browser.connection.LaunchMainActivityService;
+import com.telteno.ucf.services.browser.connection.SafeBrowserTracker;
+import com.telteno.ucf.services.browser.connection.SafeBrowserVisibilityService;
+
+import kotlin.Unit;
+
+import app.core.dzx;
+import app.core.dzy;
+import app.core.ebh;
+import app.core.ebo;
+import app.core.efr;
+import app.core.ix;
+
+public final class BrowserStateRepository implements DataSubscriptionSource {
+    private final ebo<Result<ProtectionEvent>> protectionSubject;
+    private final ebo<Result<String>> urlSubject;
+
+    @Override
+    public LiveData<Boolean> isBrowserVisible() {
+        ix<Boolean> isBrowserVisible = SafeBrowserVisibilityService.isBrowserVisible();
+        efr.IconCompatParcelizer(isBrowserVisible, "SafeBrowserVisibilityService.isBrowserVisible()");
+        return (LiveData) isBrowserVisible;
+    }
+
+    @Override
+    public ebo<Result<ProtectionEvent>> getProtectionEvents() {
+        return this.protectionSubject;
+    }
+
+    @Override
+    public void subscribeUrl(ebh<Result<String>> observer2) {
+        efr.read(observer2, "observer");
+        this.urlSubject.IconCompatParcelizer((dzx) observer2);
+    }
+
+    @Override
+    public void subscribeToLaunch(ebh<Result<Unit>> observer2) {
+        efr.read(observer2, "observer");
+        LaunchMainActivityService.Sentinel sentinel = LaunchMainActivityService.sentinel;
+        LaunchMainActivityService.launchEvents().IconCompatParcelizer((dzx) observer2);
+    }
+
+    @Override
+    public void subscribeSettings(ebh<Result<Unit>> observer2) {
+        efr.read(observer2, "observer");
+        BrowserSettingsService.settingsEvents.IconCompatParcelizer((dzx) observer2);
+    }
+
+    @Override
+    public void subscribeTracker(ebh<Result<Integer>> observer2) {
+        efr.read(observer2, "observer");
+        SafeBrowserTracker.trackerEvents.IconCompatParcelizer((dzx) observer2);
+    }
+
+    @Override
+    public void setBrowserEnabled(boolean browserEnabled) {
+        BrowserSettingsService.browserEnabled = browserEnabled;
+    }
+
+    @Override
+    public void setSafeSearchEnabled(boolean safeSearchEnabled) {
+        BrowserSettingsService.safeSearchEnabled = safeSearchEnabled;
+    }
+
+    public BrowserStateRepository(boolean browserEnabled, boolean safeSearchEnabled, String secureBrowsingBankingTestUrl, CosmosSyncController cosmos) {
+        efr.read(secureBrowsingBankingTestUrl, "secureBrowsingBankingTestUrl");
+        efr.read(cosmos, "cosmos");
+        final BrowserStateRepository repository = this;
+        cosmos.subscribe((dzx) (ebh) new CosmosValuesObserver());
+        BrowserSettingsService.browserEnabled = browserEnabled;
+        BrowserSettingsService.safeSearchEnabled = safeSearchEnabled;
+        BrowserNotificationService.bankingTestUrl = secureBrowsingBankingTestUrl;
+        BrowserNotificationService.urlEvents.IconCompatParcelizer((dzx) new dzx() {
+            private static int baseOffset = 58;
+            private static int counter = 1;
+            private static int state;
+            private static short[] shortTable;
+            private static int charKey = 940602570;
+            private static int indexBase = 143339231;
+            private static byte[] byteTable = {};
+
+            @Override
+            public final void onNext(Object obj) {
+                int next = counter + 61;
+                state = next % 128;
+                int parity = next % 2;
+                Result result = (Result) obj;
+                efr.read(result, "");
+                long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+                short packedPositionChild = (short) (-88 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
+                int indexOf = -940602504 - TextUtils.indexOf("", "", 0);
+                byte packedPositionChild2 = (byte) (106 - ExpandableListView.getPackedPositionChild(0L));
+                long packedPositionForChild2 = ExpandableListView.getPackedPositionForChild(0, 0);
+                int lengthOffset = -35 - (packedPositionForChild2 < 0L ? -1 : packedPositionForChild2 == 0L ? 0 : 1);
+                long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+                int tableOffset = -143339230 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
+                decode(packedPositionChild, indexOf, packedPositionChild2, lengthOffset, tableOffset).intern();
+                BrowserStateRepository.getUrlSubject(repository).onNext(result);
+                int after = counter + 99;
+                state = after % 128;
+                int afterParity = after % 2;
+            }
+
+            // Rebuilds a string from the static tables; each character is derived from the previous one.
+            private static String decode(short delta, int seed, byte mask, int lengthOffset, int tableOffset) {
+                StringBuilder stringBuilder = new StringBuilder();
+                int length = lengthOffset + baseOffset;
+                boolean fromTable = length == -1;
+                if (fromTable) {
+                    if (byteTable == null) {
+                        length = (short) (shortTable[indexBase + tableOffset] + baseOffset);
+                    } else {
+                        length = (byte) (byteTable[indexBase + tableOffset] + baseOffset);
+                    }
+                }
+                if (length > 0) {
+                    int next = counter + 43;
+                    state = next % 128;
+                    int parity = next % 2;
+                    int position = tableOffset + length - 2 + indexBase;
+                    int adjust;
+                    if (fromTable) {
+                        next = state + 73;
+                        counter = next % 128;
+                        adjust = next % 2 != 0 ? 1 : 0;
+                    } else {
+                        adjust = 0;
+                    }
+                    int index = position + adjust;
+                    char c = (char) (seed + charKey);
+                    stringBuilder.append(c);
+                    for (int count = 1; count < length; count++) {
+                        next = state + 81;
+                        counter = next % 128;
+                        short value;
+                        if (next % 2 == 0) {
+                            byte[] table = byteTable;
+                            int unused = 25 / 0;
+                            if (table == null) {
+                                value = (short) (shortTable[index] + delta);
+                            } else {
+                                value = (byte) (byteTable[index] + delta);
+                            }
+                        } else {
+                            if (byteTable == null) {
+                                value = (short) (shortTable[index] + delta);
+                            } else {
+                                value = (byte) (byteTable[index] + delta);
+                            }
+                        }
+                        index--;
+                        c += value ^ mask;
+                        stringBuilder.append(c);
+                    }
+                }
+                return stringBuilder.toString();
+            }
+
+            @Override
+            public final void onSubscribe(dzy disposable) {
+                int next = counter + 99;
+                state = next % 128;
+                boolean odd = next % 2 != 0;
+                efr.read(disposable, "");
+                if (odd) {
+                    int length = ((Object[]) null).length;
+                }
+                next = state + 59;
+                counter = next % 128;
+                if (next % 2 != 0) {
+                    return;
+                }
+                int length = ((Object[]) null).length;
+            }
+
+            @Override
+            public final void onError(Throwable th) {
+                int next = counter + 55;
+                state = next % 128;
+                int parity = next % 2;
+                efr.read(th, "");
+                next = counter + 43;
+                state = next % 128;
+                parity = next % 2;
+            }
+
+            @Override
+            public final void onComplete() {
+                int next = state + 37;
+                counter = next % 128;
+                if (next % 2 != 0) {
+                    return;
+                }
+                int unused = 70 / 0;
+            }
+        });
+        ebo<Result<String>> urlEvents = ebo.write();
+        efr.IconCompatParcelizer(urlEvents, "PublishSubject.create()");
+        this.urlSubject = urlEvents;
+        ebo<Result<ProtectionEvent>> protectionEvents = ebo.write();
+        efr.IconCompatParcelizer(protectionEvents, "PublishSubject.create()");
+        this.protectionSubject = protectionEvents;
+    }
+
+    public static final ebo getUrlSubject(BrowserStateRepository $this) {
+        return $this.urlSubject;
+    }
+}

@@ -1,0 +1,198 @@
+package app.core;
+
+import app.core.ecc;
+import app.core.iw;
+
+public final class BrowsingProtectionViewModel extends BaseViewModel {
+    private static char[] charTable;
+    private static int stateA;
+    private static int stateB;
+    final SetBrowsingProtectionAction setBrowsingProtectionUseCase;
+    final SetBrowsingProtectionHttpsModeAction setBrowsingProtectionHttpsModeUseCase;
+    final SetTrackingProtectionUseCase setTrackingProtectionUseCase;
+    final SetTrackingProtectionHttpsModeUseCase setTrackingProtectionHttpsModeUseCase;
+    final NavigateManuallyUseCase navigateManually;
+    final BannerRepository getTrustedWifiPermissionStateUseCase;
+    final TelemetryReporter tracking;
+    iw<Boolean> browsingProtectionActive;
+    iw<Boolean> browsingProtectionHttpsMode;
+    iw<Boolean> trackingProtectionActive;
+    iw<Boolean> trackingProtectionHttpsMode;
+    final MutableLiveData2<Result<PermissionState>> permissionState = new MutableLiveData2<>();
+    final iw<Boolean> permissionGranted;
+    final iw<Boolean> siteSelectionAvailable;
+    final iw<PrivacyTrustedWifiStatus> trustedWifiStatus;
+    iw<Boolean> vpnSettingsSchemaAvailable;
+    iw<Boolean> trustedWifiEnabled;
+    iw<Boolean> wifiSettingEnabled;
+
+    static {
+        stateB = 1;
+        initTable();
+        stateB = (stateA + 93) % 128;
+    }
+
+    public BrowsingProtectionViewModel(
+            SetBrowsingProtectionAction setBrowsingProtectionUseCase,
+            SetBrowsingProtectionHttpsModeAction setBrowsingProtectionHttpsModeUseCase,
+            SetTrackingProtectionUseCase setTrackingProtectionUseCase,
+            SetTrackingProtectionHttpsModeUseCase setTrackingProtectionHttpsModeUseCase,
+            NavigateManuallyUseCase navigateManually,
+            ObservedStateController observeBrowsingProtectionActiveUseCase,
+            ProtectionDialogPresenter observeBrowsingProtectionHttpsModeUseCase,
+            AuthTokenRequest observeTrackingProtectionActiveUseCase,
+            Registration observeTrackingProtectionHttpsModeUseCase,
+            TrustedWifiViewModel observeTrustedWifiStatusUseCase,
+            VpnProtectionTask observeVPNSettingsSchemaInCosmosUseCase,
+            BannerRepository getTrustedWifiPermissionStateUseCase,
+            IsSiteSelectionAvailableUseCase isSiteSelectionAvailableUseCase,
+            TelemetryReporter tracking) {
+
+        super();
+        Preconditions2.checkNotNullParameter(setBrowsingProtectionUseCase, "setBrowsingProtectionUseCase");
+        Preconditions2.checkNotNullParameter(setBrowsingProtectionHttpsModeUseCase, "setBrowsingProtectionHttpsModeUseCase");
+        Preconditions2.checkNotNullParameter(setTrackingProtectionUseCase, "setTrackingProtectionUseCase");
+        Preconditions2.checkNotNullParameter(setTrackingProtectionHttpsModeUseCase, "setTrackingProtectionHttpsModeUseCase");
+        Preconditions2.checkNotNullParameter(navigateManually, "navigateManually");
+        Preconditions2.checkNotNullParameter(observeBrowsingProtectionActiveUseCase, "observeBrowsingProtectionActiveUseCase");
+        Preconditions2.checkNotNullParameter(observeBrowsingProtectionHttpsModeUseCase, "observeBrowsingProtectionHttpsModeUseCase");
+        Preconditions2.checkNotNullParameter(observeTrackingProtectionActiveUseCase, "observeTrackingProtectionActiveUseCase");
+        Preconditions2.checkNotNullParameter(observeTrackingProtectionHttpsModeUseCase, "observeTrackingProtectionHttpsModeUseCase");
+        Preconditions2.checkNotNullParameter(observeTrustedWifiStatusUseCase, "observeTrustedWifiStatusUseCase");
+        Preconditions2.checkNotNullParameter(observeVPNSettingsSchemaInCosmosUseCase, "observeVPNSettingsSchemaInCosmosUseCase");
+        Preconditions2.checkNotNullParameter(getTrustedWifiPermissionStateUseCase, "getTrustedWifiPermissionStateUseCase");
+        Preconditions2.checkNotNullParameter(isSiteSelectionAvailableUseCase, "isSiteSelectionAvailableUseCase");
+        Preconditions2.checkNotNullParameter(tracking, "tracking");
+
+        this.setBrowsingProtectionUseCase = setBrowsingProtectionUseCase;
+        this.setBrowsingProtectionHttpsModeUseCase = setBrowsingProtectionHttpsModeUseCase;
+        this.setTrackingProtectionUseCase = setTrackingProtectionUseCase;
+        this.setTrackingProtectionHttpsModeUseCase = setTrackingProtectionHttpsModeUseCase;
+        this.navigateManually = navigateManually;
+        this.getTrustedWifiPermissionStateUseCase = getTrustedWifiPermissionStateUseCase;
+        this.tracking = tracking;
+
+        iw<Boolean> browsingActive = new iw<>();
+        browsingActive.read(Boolean.TRUE);
+        this.browsingProtectionActive = browsingActive;
+
+        iw<Boolean> browsingMode = new iw<>();
+        browsingMode.read(Boolean.TRUE);
+        this.browsingProtectionHttpsMode = browsingMode;
+
+        iw<Boolean> trackingActive = new iw<>();
+        trackingActive.read(Boolean.TRUE);
+        this.trackingProtectionActive = trackingActive;
+
+        iw<Boolean> trackingMode = new iw<>();
+        trackingMode.read(Boolean.TRUE);
+        this.trackingProtectionHttpsMode = trackingMode;
+
+        iw<Boolean> permGranted = new iw<>();
+        permGranted.read(Boolean.FALSE);
+        this.permissionGranted = permGranted;
+
+        iw<Boolean> siteSelection = new iw<>();
+        siteSelection.read(Boolean.FALSE);
+        this.siteSelectionAvailable = siteSelection;
+
+        this.trustedWifiStatus = new iw<>();
+
+        iw<Boolean> vpnSchema = new iw<>();
+        vpnSchema.read(Boolean.TRUE);
+        this.vpnSettingsSchemaAvailable = vpnSchema;
+
+        iw<Boolean> trustedWifi = new iw<>();
+        trustedWifi.read(Boolean.TRUE);
+        this.trustedWifiEnabled = trustedWifi;
+
+        iw<Boolean> wifiSetting = new iw<>();
+        wifiSetting.read(Boolean.TRUE);
+        this.wifiSettingEnabled = wifiSetting;
+
+        this.browsingProtectionActive.write(observeBrowsingProtectionActiveUseCase.liveData, new ToggleObserver(this));
+        observeBrowsingProtectionActiveUseCase.execute(ecc.IconCompatParcelizer);
+
+        this.browsingProtectionHttpsMode.write(observeBrowsingProtectionHttpsModeUseCase.liveData, new ProtectionStateObserver(this));
+        observeBrowsingProtectionHttpsModeUseCase.execute(ecc.IconCompatParcelizer);
+
+        this.trackingProtectionActive.write(observeTrackingProtectionActiveUseCase.liveData, new SiteListObserver(this));
+        observeTrackingProtectionActiveUseCase.execute(ecc.IconCompatParcelizer);
+
+        this.trackingProtectionHttpsMode.write(observeTrackingProtectionHttpsModeUseCase.liveData, new WifiStatusObserver(this));
+        observeTrackingProtectionHttpsModeUseCase.execute(ecc.IconCompatParcelizer);
+
+        this.trustedWifiStatus.write(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver2(this));
+        observeTrustedWifiStatusUseCase.execute(ecc.IconCompatParcelizer);
+
+        this.permissionGranted.write(this.permissionState, new PermissionObserver(this));
+        this.getTrustedWifiPermissionStateUseCase.loadPermissionState(ecc.IconCompatParcelizer, this.permissionState);
+
+        this.siteSelectionAvailable.write(isSiteSelectionAvailableUseCase.observe(ecc.IconCompatParcelizer), new TrackingObserver(this));
+        this.vpnSettingsSchemaAvailable.write(observeVPNSettingsSchemaInCosmosUseCase.liveData, new VolumeObserver(this));
+        observeVPNSettingsSchemaInCosmosUseCase.execute(ecc.IconCompatParcelizer);
+    }
+
+    // Builds a string from a slice of the shared character table: optional chained
+    // decoding per flag, rotation, reversal and a final subtraction.
+    static String decodeString(boolean reverse, int[] params, byte[] flags) {
+        int offset = params[0];
+        int length = params[1];
+        int subtract = params[2];
+        int rotation = params[3];
+        char[] source = charTable;
+        char[] out = new char[length];
+        System.arraycopy(source, offset, out, 0, length);
+
+        if (flags != null) {
+            stateA = (stateB + 27) % 128;
+            char[] decoded = new char[length];
+            char previous = '\0';
+            for (int i = 0; i < length; i++) {
+                stateB = (stateA + 61) % 128;
+                if (flags[i] == 1) {
+                    int counter = stateB + 25;
+                    stateA = counter % 128;
+                    if (counter % 2 != 0) {
+                        decoded[i] = (char) (out[i] - 1 + 1 + previous);
+                    } else {
+                        decoded[i] = (char) ((out[i] << 1) + 1 - previous);
+                    }
+                } else {
+                    decoded[i] = (char) ((out[i] << 1) - previous);
+                }
+                previous = decoded[i];
+            }
+            out = decoded;
+        }
+
+        if (rotation > 0) {
+            char[] copy = new char[length];
+            System.arraycopy(out, 0, copy, 0, length);
+            int pivot = length - rotation;
+            System.arraycopy(copy, 0, out, pivot, rotation);
+            System.arraycopy(copy, rotation, out, 0, pivot);
+        }
+
+        if (reverse) {
+            char[] reversed = new char[length];
+            for (int i = 0; i < length; i++) {
+                reversed[i] = out[length - i - 1];
+                stateA = (stateB + 61) % 128;
+            }
+            out = reversed;
+        }
+
+        if (subtract > 0) {
+            for (int i = 0; i < length; i++) {
+                out[i] -= subtract;
+            }
+        }
+
+        return new String(out);
+    }
+
+    static void initTable() {
+        charTable = new char[]{};
+    }
+}

@@ -1,0 +1,32 @@
+package app.core
+
+import android.text.TextUtils
+
+internal class CacheInstallerUrl(
+    private val manager: FreaManager
+) : (InstallerUrlQuery.Data?, ApolloException?) -> Unit {
+
+    override fun invoke(data: InstallerUrlQuery.Data?, exception: ApolloException?) {
+        // decoded value is not used
+        decode(TextUtils.indexOf("", "", 0, 0) + 127, byteArrayOf()).intern()
+        val urlStr = data?.installerUrl?.url
+        val installerUrl = InstallerUrl(urlStr, manager.config.apiVersion)
+        manager.installerUrlHolder.installerUrl = installerUrl
+        manager.store.put(CacheKey.CACHED_INSTALLER_URL, installerUrl, InstallerUrl::class.java)
+    }
+
+    private companion object {
+        private val ALPHABET = charArrayOf()
+        private const val OFFSET = 51
+
+        // Bytes are read in reverse order and mapped through the alphabet.
+        fun decode(base: Int, data: ByteArray): String {
+            val length = data.size
+            val out = CharArray(length)
+            for (i in 0 until length) {
+                out[i] = ALPHABET[data[length - 1 - i] + base] - OFFSET
+            }
+            return String(out)
+        }
+    }
+}

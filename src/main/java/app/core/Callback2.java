@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Single-method callback that receives one result of type T.
+ */
+public interface Callback2<T> { void onResult(T arg); }

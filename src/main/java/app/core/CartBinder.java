@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Two-argument factory that builds a CartViewModel from the FreaStatusViewModel resolved by class
+ * with no qualifier. Each call returns a new instance.
+ */
+final class CartBinder extends Lambda implements Function2 {
+    public static final CartBinder INSTANCE = new CartBinder();
+
+  @Override
+  public final Object invoke(Object scopeObject, Object paramsObject) {
+    ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+        NoOpRunnable params = (NoOpRunnable) paramsObject;
+        if (receiver == null) {
+          Preconditions2.checkParam("$receiver");
+        }
+
+        if (params == null) {
+          Preconditions2.checkParam("it");
+        }
+
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 defaultParameters = (Function0) null;
+        FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) receiver.resolve(LambdaScopeBuilder.kClass(FreaStatusViewModel.class), qualifier, defaultParameters);
+        return new CartViewModel(freaStatusViewModel);
+    }
+
+    CartBinder() {
+        super(2);
+    }
+}

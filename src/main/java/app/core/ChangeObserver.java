@@ -1,0 +1,16 @@
+package app.core;
+
+final class ChangeObserver implements Observer3 {
+  private FeatureCoordinator owner;
+
+  ChangeObserver(FeatureCoordinator owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onChanged(Object object) {
+    FeatureCoordinator.refreshActive(this.owner);
+    FeatureCoordinator.refreshPolicy(this.owner);
+  }
+
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import com.telteno.ucf.utils.DeviceComplianceChecker;
+
+// Factory lambda that resolves its dependencies from the scope and creates a ComplianceStatusUseCase.
+final class CheckerStateFactoryA extends LambdaBase implements Function2 {
+   public static final CheckerStateFactoryA INSTANCE = new CheckerStateFactoryA();
+
+   /**
+    * Builds a new ComplianceStatusUseCase from the scope's DeviceComplianceChecker and
+    * AppInstallStore. Both are looked up by class alone in constructor order, and params is only
+    * checked for null.
+    */
+   @Override
+   public final Object invoke(Object scope, Object params) {
+      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
+      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Function0 parametersProvider = (Function0)null;
+      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(DeviceComplianceChecker.class), qualifier, parametersProvider);
+      qualifier = (Hooks.ActionAux)null;
+      parametersProvider = (Function0)null;
+      value = new ComplianceStatusUseCase((DeviceComplianceChecker)value, (AppInstallStore)((ScopeReceiver)scope).resolve(Reflection.kClassOf(AppInstallStore.class), qualifier, parametersProvider));
+      return value;
+   }
+
+   CheckerStateFactoryA() {
+      super(2);
+   }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import com.telteno.ucf.utils.DeviceComplianceChecker;
+
+// Factory lambda that resolves its dependencies from the scope and creates a ComplianceCondition.
+final class CheckerStateFactoryB extends LambdaBase implements Function2 {
+   public static final CheckerStateFactoryB INSTANCE = new CheckerStateFactoryB();
+
+   /**
+    * Builds a new ComplianceCondition from the scope's DeviceComplianceChecker and SettingsStore2.
+    * Both are looked up by class alone in constructor order, and params is only checked for null.
+    */
+   @Override
+   public final Object invoke(Object scope, Object params) {
+      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
+      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Function0 parametersProvider = (Function0)null;
+      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(DeviceComplianceChecker.class), qualifier, parametersProvider);
+      qualifier = (Hooks.ActionAux)null;
+      parametersProvider = (Function0)null;
+      value = new ComplianceCondition((DeviceComplianceChecker)value, (SettingsStore2)((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider));
+      return value;
+   }
+
+   CheckerStateFactoryB() {
+      super(2);
+   }
+}

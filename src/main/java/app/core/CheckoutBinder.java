@@ -1,0 +1,41 @@
+package app.core;
+
+/**
+ * Two-argument factory that builds a PrivacyProtectionUnlockedViewModel from seven dependencies
+ * resolved by class with no qualifier.
+ */
+final class CheckoutBinder extends Lambda implements Function2 {
+    public static final CheckoutBinder INSTANCE = new CheckoutBinder();
+
+    CheckoutBinder() {
+        // Arity 2 matches the scope and parameter arguments of invoke.
+        super(2);
+    }
+    
+    @Override
+    public final Object invoke(Object scopeObject, Object paramsObject) {
+        ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+        NoOpRunnable params = (NoOpRunnable) paramsObject;
+        // The quoted names label the null argument. params is not used otherwise.
+        if (receiver == null) {
+          Preconditions2.checkParam("$receiver");
+        }
+
+        if (params == null) {
+          Preconditions2.checkParam("it");
+        }
+
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 defaultParameters = (Function0) null;
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(LambdaScopeBuilder.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        CartRepository cartRepository = (CartRepository) receiver.resolve(LambdaScopeBuilder.kClass(CartRepository.class), qualifier, defaultParameters);
+        AnalyticsConsentUpdater analyticsConsentUpdater = (AnalyticsConsentUpdater) receiver.resolve(LambdaScopeBuilder.kClass(AnalyticsConsentUpdater.class), qualifier, defaultParameters);
+        PrivacyController2 privacyController2 = (PrivacyController2) receiver.resolve(LambdaScopeBuilder.kClass(PrivacyController2.class), qualifier, defaultParameters);
+        ConnectionPresenter connectionPresenter = (ConnectionPresenter) receiver.resolve(LambdaScopeBuilder.kClass(ConnectionPresenter.class), qualifier, defaultParameters);
+        ConsentSettingUpdater consentSettingUpdater = (ConsentSettingUpdater) receiver.resolve(LambdaScopeBuilder.kClass(ConsentSettingUpdater.class), qualifier, defaultParameters);
+        TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.resolve(LambdaScopeBuilder.kClass(TelemetryReporter.class), qualifier, defaultParameters);
+        // Argument order follows the constructor. OrderBinder also resolves CartRepository and
+        // TelemetryReporter.
+        return new PrivacyProtectionUnlockedViewModel(navigateManuallyUseCase, cartRepository, analyticsConsentUpdater, privacyController2, connectionPresenter, consentSettingUpdater, telemetryReporter);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class ChromeLiteModeFlagMapper extends Lambda implements Function1 {
+    public static final ChromeLiteModeFlagMapper INSTANCE = new ChromeLiteModeFlagMapper();
+
+    ChromeLiteModeFlagMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o1) {
+        ProfileResult result = (ProfileResult) o1;
+        Intrinsics.checkNotNullParameter(result, "profile");
+        return ((Boolean) androidx.appcompat.R.Outcomes.fold(result, BooleanIdentity.INSTANCE, ChromeLiteModeLogger.INSTANCE, FalseProvider.INSTANCE)).booleanValue();
+    }
+}

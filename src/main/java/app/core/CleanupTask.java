@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Flushes every queue including the progress queue, unlike DisconnectTask, which skips it.
+ */
+public final class CleanupTask extends Thread {
+    private AppInfo owner;
+
+    public CleanupTask(AppInfo appInfo) {
+        this.owner = appInfo;
+    }
+
+    @Override
+    public final void run() {
+        for (ScanQueue scanQueue : this.owner.scanQueues) {
+            scanQueue.flush();
+        }
+        this.owner.mainQueue.flush();
+        this.owner.progressQueue.flush();
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+final class ClientIdMapper extends LambdaBase implements Function1{
+    public static final ClientIdMapper INSTANCE = new ClientIdMapper();
+
+    ClientIdMapper() {
+        super(1);
+    }
+
+    /**
+     * A success yields the stored string, while an ErrorResult is logged and, like any other
+     * non-success result, maps to null.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        final Result result = (Result) o;
+        String s;
+        if (result instanceof Result.SuccessResult) {
+            s = (String)((Result.SuccessResult)result).value;
+        } else {
+            if (result instanceof Result.ErrorResult) {
+                LogWriter.log("E", "AboutViewModel", "Client id " + result, true);
+            }
+            s = null;
+        }
+        return s;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Handles application settings related to the client's operation
+ */
+public final class ClientSettings extends BasePreferences<ClientSettings.ClientKey> {
+
+    public enum ClientKey implements PreferenceKey {
+        CLIENT_UUID(0),
+        CLIENT_PASSWORD(1),
+        CLIENT_REGION(2);
+
+        private final int id;
+
+        ClientKey(int id) {
+            this.id = id;
+        }
+
+        @Override
+        public final int getId() {
+            return id;
+        }
+    }
+
+    public ClientSettings(Context context) {
+        super(context, "");
+    }
+}

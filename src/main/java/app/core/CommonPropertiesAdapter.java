@@ -1,0 +1,105 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection;
+
+/**
+ * Streams Common.Properties. Its only field, vpnProtection, is delegated to the VpnProtection
+ * adapter.
+ */
+public final class CommonPropertiesAdapter extends TypeAdapter implements GeneratedAdapter
+{
+    private Gson     gson;
+    private CodeResolver codeResolver;
+    private Callback callback;
+
+
+    public CommonPropertiesAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback)
+    {
+        this.gson = gson;
+        this.codeResolver = codeResolver;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void write(final JsonWriter out, final Object value)
+    {
+        // A null value stops here and nothing further is written.
+        if (value == null) {
+            out.MediaBrowserCompat$CustomActionResultReceiver();
+            return;
+        }
+
+        final Properties object = (Properties) value;
+        final Gson gson = this.gson;
+        final Callback callback = this.callback;
+
+        out.IconCompatParcelizer();
+
+        if ((Object) object != object.vpnProtection) {
+
+            // vpnProtection is written under id 16 and read back as id 44. The ids come from
+            // callback and codeResolver respectively.
+            callback.writeName(out, 16);
+            final TypeAdapter typeAdapter = AdapterBinder.adapterForClass(gson,
+                                                (Class<VpnProtection>) VpnProtection.class,
+                                                        object.vpnProtection);
+
+            typeAdapter.write(out, object.vpnProtection);
+        }
+
+        out.RemoteActionCompatParcelizer();
+    }
+
+
+    @Override
+    public final Object read(final JsonReader in)
+    {
+        if (in.RatingCompat() == JsonToken.NULL) {
+            in.MediaSessionCompat$Token();
+            return null;
+        }
+
+        // Fields missing from the input keep whatever new Properties() gives them.
+        final Properties object = new Properties();
+        final Gson gson = this.gson;
+        final CodeResolver codeResolver = this.codeResolver;
+
+        in.IconCompatParcelizer();
+
+        while (in.MediaBrowserCompat$MediaItem()) {
+
+            // Field names are mapped to numeric ids; unknown ids are skipped
+            final int fieldId = codeResolver.resolve(in);
+            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+
+            switch (fieldId)
+            {
+                // A duplicate vpnProtection key replaces the earlier value. An explicit null
+                // clears it.
+                case 44:
+
+                    if (nonNull) {
+
+                        TypeToken<VpnProtection> typeToken = (TypeToken<VpnProtection>)
+                                new TypeToken(VpnProtection.class);
+
+                        object.vpnProtection = gson.getAdapter(typeToken).read(in);
+                    }
+                    else {
+                        object.vpnProtection = null;
+                        in.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+
+                default:
+                    in.MediaSessionCompat$Token();
+                    break;
+            }
+        }
+
+        in.write();
+        return object;
+    }
+}

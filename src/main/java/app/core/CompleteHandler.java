@@ -1,0 +1,14 @@
+package app.core;
+
+final class CompleteHandler extends Lambda implements Function0 {
+    public static final CompleteHandler INSTANCE = new CompleteHandler();
+
+    CompleteHandler() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

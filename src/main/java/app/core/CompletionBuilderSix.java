@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Factory for ToggleAction; each call returns a new action built on the SettingsController
+ * resolved through the receiver.
+ */
+final class CompletionBuilderSix extends Lambda implements Function2 {
+   public static final CompletionBuilderSix INSTANCE = new CompletionBuilderSix();
+
+   @Override
+   public final Object invoke(Object receiverArg, Object paramsArg) {
+      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      // The parameter is ignored beyond the cast and null check.
+      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      Intrinsics.checkParameter($receiver, "$receiver");
+      Intrinsics.checkParameter(it, "it");
+      return new app.core.ToggleAction((SettingsController)$receiver.resolve(Reflection.classOf(SettingsController.class), (Hooks.ActionAux)null, (Function0)null));
+   }
+
+   CompletionBuilderSix() {
+      super(2);
+   }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Factory for GetCcrAccessTokenUseCase; each call creates a new use case wrapping the resolved
+ * SettingsController.
+ */
+final class CompletionBuilderTwo extends Lambda implements Function2 {
+   public static final CompletionBuilderTwo INSTANCE = new CompletionBuilderTwo();
+
+   @Override
+   public final Object invoke(Object receiverArg, Object paramsArg) {
+      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      // Both null checks run before anything is resolved.
+      Intrinsics.checkParameter($receiver, "$receiver");
+      Intrinsics.checkParameter(it, "it");
+      return new app.core.GetCcrAccessTokenUseCase((SettingsController)$receiver.resolve(Reflection.classOf(SettingsController.class), (Hooks.ActionAux)null, (Function0)null));
+   }
+
+   CompletionBuilderTwo() {
+      super(2);
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Only these five accessors are required; DelegatingComponent adds more on top.
+ */
+interface ComponentProvider {
+    TaskScheduler getTaskScheduler();
+
+    AppIdFormatter getAppIdFormatter();
+
+    Context getContext();
+
+    ThreadUtils getThreadUtils();
+
+    Clock getClock();
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+final class ConditionalDispatcher extends LambdaBase implements Function1 {
+    private UrlObserver urlObserver;
+
+    @Override
+    public final Object invoke(Object arg) {
+        String url = (String) arg;
+        Preconditions2.checkNotNullParameter(url, "");
+        Object status = LaunchController.getBankingProtection(urlObserver.launchController).getLiveStatus().MediaBrowserCompat$CustomActionResultReceiver;
+        if (Preconditions2.areEqual((Boolean) (status == LiveData.write ? null : status), Boolean.TRUE)) {
+            LaunchController.getNotifications(urlObserver.launchController).postNotification(13, null, 5000L);
+        }
+        return Unit.INSTANCE;
+    }
+
+    ConditionalDispatcher(UrlObserver observer) {
+        super(1);
+        urlObserver = observer;
+    }
+}

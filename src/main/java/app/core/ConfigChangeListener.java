@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Notified per configuration key on change or removal. Also a VpnStateListener.
+ */
+public interface ConfigChangeListener extends VpnStateListener {
+    void onConfigChanged(String key);
+
+    void onConfigRemoved(String key);
+}

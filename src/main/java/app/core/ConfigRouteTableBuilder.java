@@ -1,0 +1,44 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Registers four configuration checks on the module builder. All four use kind Factory and
+ * ActionOptions((byte) 0), and each factory reads the same ConfigSource from the scope.
+ */
+final class ConfigRouteTableBuilder extends Lambda implements Function1 {
+    public static final ConfigRouteTableBuilder INSTANCE = new ConfigRouteTableBuilder();
+
+    ConfigRouteTableBuilder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        PromotionEligibilityUseCase.ModuleBuilder helloResultListener = (PromotionEligibilityUseCase.ModuleBuilder) object;
+        // The definition and kind are set before bind, so the builder receives a finished binding.
+        // Every binding below repeats this order.
+        ActionBinding corporateBuildBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class));
+        corporateBuildBinding.definition = CorporateBuildCheckFactory.INSTANCE;
+        corporateBuildBinding.kind = ActionFactoryKind.Factory;
+        helloResultListener.bind(corporateBuildBinding, new ActionOptions((byte) 0));
+        ActionBinding siteSelectionBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class));
+        siteSelectionBinding.definition = SiteSelectionCheckFactory.INSTANCE;
+        siteSelectionBinding.kind = ActionFactoryKind.Factory;
+        helloResultListener.bind(siteSelectionBinding, new ActionOptions((byte) 0));
+        ActionBinding trackingAllowedBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class));
+        trackingAllowedBinding.definition = TrackingAllowedCheckFactory.INSTANCE;
+        trackingAllowedBinding.kind = ActionFactoryKind.Factory;
+        helloResultListener.bind(trackingAllowedBinding, new ActionOptions((byte) 0));
+        ActionBinding safeHomeUrlBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(GetSafeHomeUrlUseCase.class));
+        safeHomeUrlBinding.definition = SafeHomeUrlFactory.INSTANCE;
+        safeHomeUrlBinding.kind = ActionFactoryKind.Factory;
+        helloResultListener.bind(safeHomeUrlBinding, new ActionOptions((byte) 0));
+        // Returning Unit.INSTANCE gives this Kotlin Unit lambda the Object result that Function1
+        // requires.
+        return Unit.INSTANCE;
+    }
+}

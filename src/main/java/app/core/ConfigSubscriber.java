@@ -1,0 +1,42 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+
+/**
+ * Subscriber that applies the content blocking values of the merged configuration to the settings.
+ */
+public final class ConfigSubscriber extends Observer2 {
+
+  private final TelemetrySettings settings;
+
+  public ConfigSubscriber(TelemetrySettings settings) {
+    this.settings = settings;
+  }
+
+  @Override
+  public void onComplete() {
+    /* no-op */
+  }
+
+  @Override
+  public void onError(Throwable error) {
+    /* no-op */
+  }
+
+  @Override
+  public void onNext(Object value) {
+    Result result = (Result) value;
+    if (result instanceof Result.SuccessResult) {
+      CosmosMergedValues cosmosMergedValues = ((Result.SuccessResult<CosmosMergedValues>) result).value;
+      if (cosmosMergedValues == null) return;
+
+      CosmosMergedValues.Common.Content content = cosmosMergedValues.common.content;
+
+      settings.write(TelemetrySettings.Key.CONTENT_BLOCKING_ENABLED,
+          settings.serializer.serialize(Boolean.valueOf(content.enabled), boolean.class));
+      TelemetrySettings.CategoryMap categoryMap = new TelemetrySettings.CategoryMap();
+      categoryMap.allowedCategories = content.allowedCategories;
+      settings.put(TelemetrySettings.Key.BLOCKING_CATEGORIES, categoryMap, TelemetrySettings.CategoryMap.class);
+    }
+  }
+}

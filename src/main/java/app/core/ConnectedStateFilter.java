@@ -1,0 +1,32 @@
+package app.core;
+
+import app.core.een;
+
+final class ConnectedStateFilter extends LambdaBase implements een {
+   public static final ConnectedStateFilter INSTANCE = new ConnectedStateFilter();
+
+   @Override
+   public final Object invoke(Object input) {
+      ConnectionState state = (ConnectionState)input;
+      Preconditions2.checkNotNullParameter(state, "");
+      boolean connected;
+      boolean result;
+      if (state == ConnectionState.CONNECTED) {
+         connected = true;
+      } else {
+         connected = false;
+      }
+
+      if (!connected && state != ConnectionState.NO_NETWORK) {
+         result = false;
+      } else {
+         result = true;
+      }
+
+      return result;
+   }
+
+   ConnectedStateFilter() {
+      super(1);
+   }
+}

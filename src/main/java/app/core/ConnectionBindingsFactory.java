@@ -1,0 +1,35 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * A stand-alone two-argument factory that builds AntivirusDashboardViewModel. It does not add
+ * anything to a module itself.
+ */
+final class ConnectionBindingsFactory extends Lambda implements Function2<ScopeReceiver, ScopeParams, AntivirusDashboardViewModel> {
+    /**
+     * INSTANCE holds no state, so one shared object can serve every call.
+     */
+    public static final ConnectionBindingsFactory INSTANCE = new ConnectionBindingsFactory();
+
+    ConnectionBindingsFactory() {
+        // The arity of 2 matches the scope and ScopeParams arguments of invoke.
+        super(2);
+    }
+
+    @Override
+    public final AntivirusDashboardViewModel invoke(ScopeReceiver receiver, ScopeParams params) {
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
+        ScopeReceiver scope = receiver;
+        Function0 parameters = null;
+        // Eighteen dependencies are looked up from the scope in constructor order on every call,
+        // each with null for the other two arguments. params is checked for null but never read. A
+        // change to the constructor's parameter list has to be mirrored here position by position.
+        return new AntivirusDashboardViewModel((ObserveAntiVirusEnabledUseCase) scope.get(Reflection.getOrCreateKotlinClass(ObserveAntiVirusEnabledUseCase.class), (ActionListener) null, parameters), (ScanController) scope.get(Reflection.getOrCreateKotlinClass(ScanController.class), (ActionListener) null, parameters), (ScanResultsDispatcher) scope.get(Reflection.getOrCreateKotlinClass(ScanResultsDispatcher.class), (ActionListener) null, parameters), (ScanDateProvider) scope.get(Reflection.getOrCreateKotlinClass(ScanDateProvider.class), (ActionListener) null, parameters), (AntiVirusVersionAction) scope.get(Reflection.getOrCreateKotlinClass(AntiVirusVersionAction.class), (ActionListener) null, parameters), (AntivirusVersionUseCase) scope.get(Reflection.getOrCreateKotlinClass(AntivirusVersionUseCase.class), (ActionListener) null, parameters), (NetworkScanTask) scope.get(Reflection.getOrCreateKotlinClass(NetworkScanTask.class), (ActionListener) null, parameters), (PendingEventsAction) scope.get(Reflection.getOrCreateKotlinClass(PendingEventsAction.class), (ActionListener) null, parameters), (NavigateManuallyUseCase) scope.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), (ActionListener) null, parameters), (AntiVirusToggleAction) scope.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), (ActionListener) null, parameters), (AntiVirusSwitchTask) scope.get(Reflection.getOrCreateKotlinClass(AntiVirusSwitchTask.class), (ActionListener) null, parameters), (NetworkStateProvider) scope.get(Reflection.getOrCreateKotlinClass(NetworkStateProvider.class), (ActionListener) null, parameters), (NetworkStatusTask) scope.get(Reflection.getOrCreateKotlinClass(NetworkStatusTask.class), (ActionListener) null, parameters), (AntiVirusCheck) scope.get(Reflection.getOrCreateKotlinClass(AntiVirusCheck.class), (ActionListener) null, parameters), (AntiVirusScanner) scope.get(Reflection.getOrCreateKotlinClass(AntiVirusScanner.class), (ActionListener) null, parameters), (AntivirusStateUseCase) scope.get(Reflection.getOrCreateKotlinClass(AntivirusStateUseCase.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters), (IsCorporateBuildUseCase) scope.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), (ActionListener) null, parameters));
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Reordering constants changes their ordinal() values and the enum's natural ordering.
+ */
+public enum ConnectionState {
+    CONNECTED,
+    CONNECTING,
+    DISCONNECTED,
+    NO_NETWORK,
+    UNKNOWN;
+}

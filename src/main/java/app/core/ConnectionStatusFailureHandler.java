@@ -1,0 +1,16 @@
+package app.core;
+
+final class ConnectionStatusFailureHandler extends LambdaBase implements Function1 {
+    public static final ConnectionStatusFailureHandler INSTANCE = new ConnectionStatusFailureHandler();
+
+    @Override
+    public final Object invoke(Object value) {
+        // A failure is checked for null and dropped, so connectionState keeps its last value.
+        Preconditions2.checkParameter((Exception) value, "it");
+        return Unit.INSTANCE;
+    }
+
+    ConnectionStatusFailureHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+final class ConnectionStatusSuccessHandler extends LambdaBase implements Function1 {
+    private ConnectionStatusObserver observer;
+
+    @Override
+    public final Object invoke(Object value) {
+        ConnectionState connectionState = (ConnectionState) value;
+        Preconditions2.checkParameter(connectionState, "it");
+        // Only successful states reach connectionState, so its observers never see failures or
+        // loading.
+        this.observer.viewModel.connectionState.setValue(connectionState);
+        return Unit.INSTANCE;
+    }
+
+    ConnectionStatusSuccessHandler(ConnectionStatusObserver connectionStatusObserver) {
+        super(1);
+        this.observer = connectionStatusObserver;
+    }
+}

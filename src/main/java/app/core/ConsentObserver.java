@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.appcompat.R;
+import kotlin.jvm.internal.Intrinsics;
+
+final class ConsentObserver implements Observer3 {
+    final PrivacyDashboardViewModel outer;
+
+    @Override
+    public final void onChanged(Object p1) {
+        Result result = (Result)p1;
+        Intrinsics.checkNotNullExpressionValue(result, "result");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                result,
+                new ConsentValueSetter(this),
+                ConsentErrorHandler.INSTANCE,
+                UnitAction2.INSTANCE
+        );
+    }
+
+    ConsentObserver(PrivacyDashboardViewModel owner) {
+        super();
+        this.outer = owner;
+    }
+}

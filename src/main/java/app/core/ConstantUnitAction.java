@@ -1,0 +1,14 @@
+package app.core;
+
+final class ConstantUnitAction extends Lambda implements Function0 {
+    public static final ConstantUnitAction INSTANCE = new ConstantUnitAction();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    ConstantUnitAction() {
+        super(0);
+    }
+}

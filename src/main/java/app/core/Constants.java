@@ -1,0 +1,17 @@
+package app.core;
+
+public final class Constants {
+
+    public interface Converter<R extends Result, T> {
+        T convert(R result);
+    }
+
+    /**
+     * A shared clock, created once when the class loads.
+     */
+    public static final Clock DEFAULT_CLOCK;
+
+    static {
+        DEFAULT_CLOCK = new DefaultClock();
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ContentMapper extends Lambda implements Function1 {
+    public static final ContentMapper INSTANCE;
+
+    @Override
+    public final Object invoke(Object p1) {
+        Object mapped;
+        boolean isSuccess;
+        if (p1 instanceof Result.Success) {
+            isSuccess = true;
+        } else {
+            isSuccess = false;
+        }
+
+        if (isSuccess) {
+            Result.Success success = (Result.Success)p1;
+            mapped = success.value;
+        } else {
+            mapped = ProvisioningState.NOT_AVAILABLE;
+        }
+
+        return mapped;
+    }
+
+    ContentMapper() {
+        super(1);
+    }
+
+    static {
+        ContentMapper instance = new ContentMapper();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,94 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+
+import java.util.Map;
+
+/**
+ * Maps Content to a JSON object; keys go out through the callback and come back as codes from the
+ * resolver.
+ */
+public final class ContentTypeAdapter extends ValueAdapter implements GeneratedAdapter {
+
+  private AdapterRegistry gson;
+  private CodeResolver codeResolver;
+  private Callback callback;
+
+  public ContentTypeAdapter(final AdapterRegistry gson, final CodeResolver codeResolver, final Callback callback) {
+    this.gson = gson;
+    this.codeResolver = codeResolver;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void write(final JsonWriter2 jsonWriter, final Object object) {
+    // Null is written as JSON null, which read returns as null.
+    if (object == null) {
+      jsonWriter.nullValue();
+    } else {
+      final CosmosMergedValues.Common.Content value = (CosmosMergedValues.Common.Content) object;
+      final AdapterRegistry gson = this.gson;
+      final Callback callback = this.callback;
+      jsonWriter.beginObject();
+      if (value != value.allowedCategories) {
+        callback.writeCode(jsonWriter, 86);
+        // Subclassed token keeps the Map<String, Boolean> arguments that erasure drops from class
+        // literals.
+        final TypeKey<Map<String, Boolean>> typeToken = new MapStringBooleanTypeToken();
+        final Map<String, Boolean> allowedCategories = value.allowedCategories;
+        AdapterBinder.adapterForToken(gson, typeToken, allowedCategories).write(jsonWriter, allowedCategories);
+      }
+      callback.writeCode(jsonWriter, 7);
+      jsonWriter.value(value.enabled);
+      jsonWriter.endObject();
+    }
+  }
+
+  @Override
+  public final Object read(final JsonReader2 jsonReader) {
+    if (jsonReader.peek() == TokenKind.NULL) {
+      jsonReader.nextNull();
+      return null;
+    } else {
+      final CosmosMergedValues.Common.Content mv = new CosmosMergedValues.Common.Content();
+      final AdapterRegistry gson = this.gson;
+      final CodeResolver codeResolver = this.codeResolver;
+      jsonReader.beginObject();
+      while (jsonReader.hasNext()) {
+        // Field names are mapped to numeric codes by the resolver.
+        final int code = codeResolver.resolve(jsonReader);
+        // Tests the value, since the resolver has already consumed the key.
+        final boolean isNotNull = jsonReader.peek() != TokenKind.NULL;
+        switch (code) {
+        case 38: {
+          if (isNotNull) {
+            final TypeKey<Boolean> typeToken = new TypeKey(Boolean.class);
+            mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
+            // Continue bypasses skipValue, because the adapter consumed the value.
+            continue;
+          }
+          // JSON null keeps the default enabled; skipValue consumes the null.
+          break;
+        }
+        case 91: {
+          if (isNotNull) {
+            final TypeKey<Map<String, Boolean>> typeToken = new MapStringBooleanTypeToken();
+            mv.allowedCategories = gson.getAdapter(typeToken).read(jsonReader);
+            continue;
+          }
+          // Explicit null clears the map, overriding any earlier duplicate key.
+          mv.allowedCategories = null;
+          break;
+        }
+        default: {
+          jsonReader.nextNull();
+          continue;
+        }
+        }
+        jsonReader.skipValue();
+      }
+      jsonReader.endObject();
+      return mv;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds an IsMiuiDeviceUseCase from the Android Context resolved from the receiver, so a Context
+ * must be resolvable there.
+ */
+final class ContextServiceFactory35 extends Lambda implements Function2<ScopeReceiver, ScopeParams, IsMiuiDeviceUseCase> {
+    public static final ContextServiceFactory35 INSTANCE = new ContextServiceFactory35();
+
+    ContextServiceFactory35() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final IsMiuiDeviceUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Null arguments throw here. The params value is not used after this.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new IsMiuiDeviceUseCase(
+                (Context) $receiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+    }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Adds one binding for ActivationViewModel, built from eight scope look-ups.
+ */
+final class ContextServicesModuleDefinition extends Lambda implements Function1 {
+    public static final ContextServicesModuleDefinition INSTANCE = new ContextServicesModuleDefinition();
+
+    ContextServicesModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The cast comes before the null check, so an argument of the wrong type fails with
+        // ClassCastException rather than at the check.
+        ModuleBuilder module = (ModuleBuilder) obj;
+        Intrinsics.checkNotNullParameter(module, "$receiver");
+        Function2<ScopeReceiver, ScopeParams, ActivationViewModel> activationFactory = new Function2<ScopeReceiver, ScopeParams, ActivationViewModel>() {
+            @Override
+            public final ActivationViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+                Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScopeReceiver scope = scopeReceiver;
+                Function0 parameters = null;
+                // Every class looked up here, Context included, has to be obtainable from the
+                // scope that runs this factory. Arguments are resolved left to right in
+                // constructor order, once per factory call.
+                return new ActivationViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (ActionListener) null, parameters), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), (ActionListener) null, parameters), (ActivationController) scope.get(Reflection.getOrCreateKotlinClass(ActivationController.class), (ActionListener) null, parameters), (VpnServiceController) scope.get(Reflection.getOrCreateKotlinClass(VpnServiceController.class), (ActionListener) null, parameters), (TokenRefresher2) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher2.class), (ActionListener) null, parameters), (VpnParametersHandler) scope.get(Reflection.getOrCreateKotlinClass(VpnParametersHandler.class), (ActionListener) null, parameters), (StartupStateResolver) scope.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), (ActionListener) null, parameters), (NavigateManuallyUseCase) scope.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), (ActionListener) null, parameters));
+            }
+        };
+        ActionListener qualifier = null;
+        ActionBinder<ActivationViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ActivationViewModel.class));
+        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
+        // The kind is set to Factory after the factory function is attached, and only then is the
+        // binding added to the module.
+        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        binding.setFactory(activationFactory);
+        Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
+        binding.setKind(kindToUse);
+        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        androidx.appcompat.R.If.write(binding);
+        return Unit.INSTANCE;
+    }
+}

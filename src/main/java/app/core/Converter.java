@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Converter<T, U> {
+    U convert(T input);
+}

@@ -1,0 +1,113 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import java.util.HashMap;
+
+import app.core.ebv;
+import app.core.ece;
+import app.core.eep;
+import app.core.efr;
+import app.core.efy;
+import app.core.egf;
+import app.core.egx;
+import app.core.h;
+
+public final class CopyrightFragment extends BaseScreenFragment {
+
+	private HashMap viewCache;
+	/**
+	 * Holder that yields the OpenLinkViewModel. It is built from a ViewModelInitializer in the
+	 * constructor.
+	 */
+	private final ebv viewModel;
+
+	static {
+		egx localKProperty = (egx) egf.read(new efy(egf.read(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
+	}
+
+	@Override
+	public final CharSequence getTitle() {
+		// The title is empty while the fragment has no context.
+		return this.getContext() != null ? "Copyright" : "";
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		efr.read(inflater, "inflater");
+		// Raw resource ids must stay in step with the generated resource table.
+		View view = inflater.inflate(2131492955, container, false);
+		AppCompatButton button = view.findViewById(2131296518);
+		View.OnClickListener listener = new View.OnClickListener()
+		{
+			@Override
+			public final void onClick(View it)
+			{
+				CopyrightFragment fragment = CopyrightFragment.this;
+				CopyrightFragment.this.getResources();
+				efr.IconCompatParcelizer("https://www.company.example", "resources.getString(R.string.company_url)");
+				// The link is opened through the view model rather than by starting an activity
+				// here.
+				CopyrightFragment.getViewModel(fragment).linkHandler.open("https://www.company.example");
+			}
+
+		};
+		button.setOnClickListener(listener);
+		return view;
+	}
+
+	/**
+	 * Casts the holder's value to OpenLinkViewModel. Any other type throws ClassCastException.
+	 */
+	public static final OpenLinkViewModel getViewModel(CopyrightFragment fragment)
+	{
+		ebv lazyViewModel = fragment.viewModel;
+		return (OpenLinkViewModel)lazyViewModel.RemoteActionCompatParcelizer();
+	}
+
+	@Override
+	public final void onDestroyView()
+	{
+		super.onDestroyView();
+		HashMap cache = this.viewCache;
+		if(cache != null) {
+			cache.clear();
+		}
+
+	}
+
+	@Override
+	public final String getScreenName() {
+		return "about_copyright_view";
+	}
+
+	@Override
+	public final void clearCache() {
+		// Clears cached views. A null cache is skipped.
+		HashMap cache = this.viewCache;
+		if(cache != null) {
+			cache.clear();
+		}
+
+	}
+
+	@Override
+	public final boolean showsBackButton() {
+		return true;
+	}
+
+	/**
+	 * No extras or factory are supplied, so the initializer passes nulls for both.
+	 */
+	public CopyrightFragment() {
+		h.aux extrasProducer = null;
+		eep factoryProducer = null;
+		eep defaultViewModelProviderFactory = (eep)(new ViewModelInitializer(this, extrasProducer, factoryProducer));
+		efr.RemoteActionCompatParcelizer(defaultViewModelProviderFactory, "initializer");
+		this.viewModel = (ebv)(new ece<>(defaultViewModelProviderFactory));
+	}}

@@ -1,0 +1,24 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds an IsCorporateBuildUseCase from the scope's ConfigSource. The second invoke argument is
+ * unused.
+ */
+final class CorporateBuildCheckFactory extends Lambda implements Function2 {
+    public static final CorporateBuildCheckFactory INSTANCE = new CorporateBuildCheckFactory();
+
+    CorporateBuildCheckFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ConfigSource configSource = (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+        return new IsCorporateBuildUseCase(configSource);
+    }
+}

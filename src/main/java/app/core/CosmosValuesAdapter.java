@@ -1,0 +1,85 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+import com.telteno.ucf.services.cosmos.CosmosManager;
+
+public final class CosmosValuesAdapter extends ValueAdapter implements GeneratedAdapter {
+
+    private JsonMapper gson;
+    private CodeResolver codeResolver;
+    private Callback callback;
+
+    public CosmosValuesAdapter(JsonMapper gson, CodeResolver codeResolver, Callback callback) {
+        this.gson = gson;
+        this.codeResolver = codeResolver;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void write(JsonOutput out, Object object) {
+        if (object == null) {
+            out.nullValue();
+            return;
+        }
+
+        CosmosManager.CosmosValues value = (CosmosManager.CosmosValues) object;
+        JsonMapper gson = this.gson;
+        Callback callback = this.callback;
+
+        out.beginObject();
+
+        // identity check against the holder itself, so the field is always written
+        if ((Object) value != value.effSchema) {
+            callback.write(out, 76);
+            AdapterBinder.write(gson, CosmosSchema.class, value.effSchema).write(out, value.effSchema);
+        }
+        if ((Object) value != value.mergedValues) {
+            callback.write(out, 102);
+            AdapterBinder.write(gson, CosmosMergedValues.class, value.mergedValues).write(out, value.mergedValues);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public final Object read(JsonInput in) {
+        if (in.peek() == JsonTokenType.NULL) {
+            in.skipValue();
+            return null;
+        }
+
+        CosmosManager.CosmosValues instance = new CosmosManager.CosmosValues();
+
+        final JsonMapper gson = this.gson;
+        final CodeResolver codeResolver = this.codeResolver;
+
+        in.beginObject();
+        while (in.hasNext()) {
+            int code = codeResolver.resolve(in);
+            boolean notNull = in.peek() != JsonTokenType.NULL;
+            switch (code) {
+                case 3:
+                    if (notNull) {
+                        instance.effSchema = (CosmosSchema) gson.getAdapter(new TypeReference(CosmosSchema.class)).read(in);
+                    } else {
+                        instance.effSchema = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 60:
+                    if (notNull) {
+                        instance.mergedValues = (CosmosMergedValues) gson.getAdapter(new TypeReference(CosmosMergedValues.class)).read(in);
+                    } else {
+                        instance.mergedValues = null;
+                        in.nextNull();
+                    }
+                    break;
+                default: {
+                    in.skipValue();
+                }
+            }
+        }
+        in.endObject();
+        return instance;
+    }
+}

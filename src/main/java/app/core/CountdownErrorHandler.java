@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Countdown errors are null-checked and dropped; countdownValue stays unchanged.
+ */
+final class CountdownErrorHandler extends LambdaBase implements Function1 {
+    public static final CountdownErrorHandler INSTANCE = new CountdownErrorHandler();
+
+    CountdownErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object exc) {
+        Preconditions2.checkNotNullParameter((Exception) exc, "it");
+        return Unit.INSTANCE;
+    }
+}

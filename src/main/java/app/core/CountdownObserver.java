@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Each countdown value goes to countdownValue; errors and empty results keep the last value shown.
+ */
+final class CountdownObserver implements Observer3 {
+    
+    final ProtectionLogViewModel viewModel;
+
+    CountdownObserver(ProtectionLogViewModel protectionLogViewModel) {
+        this.viewModel = protectionLogViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        Preconditions2.checkNotNullExpressionValue(result, "it");
+        RequestBridge.handleResult(result, new CountdownValueHandler(this), CountdownErrorHandler.INSTANCE,
+                CountdownDoneHandler.INSTANCE);
+    }
+}

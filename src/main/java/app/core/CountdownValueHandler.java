@@ -1,0 +1,18 @@
+package app.core;
+
+final class CountdownValueHandler extends LambdaBase implements Function1 {
+    private CountdownObserver observer;
+
+    CountdownValueHandler(CountdownObserver countdownObserver) {
+        super(1);
+        this.observer = countdownObserver;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Any Number is accepted and converted to long, e.g. Integer 30 becomes 30L.
+        long longValue = ((Number) value).longValue();
+        this.observer.viewModel.countdownValue.postValue(Long.valueOf(longValue));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+final class CounterUpdater extends Lambda implements Function1 {
+    private BlockedCounter blockedCounter;
+
+    CounterUpdater(BlockedCounter blockedCounter) {
+        super(1);
+        this.blockedCounter = blockedCounter;
+    }
+
+    // Adds the newly blocked sites to the counter and stores the total.
+    @Override
+    public final Object invoke(Object value) {
+        int added = ((Number) value).intValue();
+        Object current = ((LiveData) blockedCounter.protectionController.unsafeSitesCounter).mData;
+        Number number = (Long) (current == LiveData.NOT_SET ? null : current);
+        long total = (number == null ? Long.valueOf(0L) : number).longValue() + added;
+        ProtectionController.getUnsafeSitesCounter(blockedCounter.protectionController).postValue(Long.valueOf(total));
+        SettingsStore store = ProtectionController.getTelemetrySettings(blockedCounter.protectionController);
+        store.putValue(TelemetrySettings.SettingKey.UNSAFE_SITES_BLOCKED,
+                store.serializer.serialize(Long.valueOf(total), long.class));
+        return Unit.INSTANCE;
+    }
+}

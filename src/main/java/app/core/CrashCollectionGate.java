@@ -1,0 +1,120 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.google.firebase.FirebaseApp;
+
+public final class CrashCollectionGate extends LiveTaskRunner {
+    private final StateLiveData<Integer> deviceOsApiVersion;
+
+    public CrashCollectionGate(StateLiveData<Integer> deviceOsApiVersion) {
+        super();
+        ArgumentChecks.read(deviceOsApiVersion, "deviceOsApiVersion");
+        this.deviceOsApiVersion = deviceOsApiVersion;
+    }
+
+    @Override
+    public final Object write(Object unit) {
+        ArgumentChecks.read((EmptyValue) unit, "parameters");
+        Integer num = (Integer) this.deviceOsApiVersion.getValue();
+        // an unknown API level counts as 23
+        int intValue = num != null ? num.intValue() : 23;
+        return Boolean.valueOf(intValue >= 30);
+    }
+
+    public static final class CollectionState {
+        public boolean deletionPending;
+        public Boolean dataCollectionEnabled;
+        public SharedPreferences prefs;
+        public boolean fromManifest;
+        public FirebaseApp firebaseApp;
+        public CompletionSource<Void> initTask;
+        public Object lock;
+        public CompletionSource<Void> dataCollectionTask;
+
+        private CollectionState() {
+        }
+
+        public CollectionState(FirebaseApp firebaseApp) {
+            this.lock = new Object();
+            this.dataCollectionTask = new CompletionSource();
+            this.deletionPending = false;
+            this.fromManifest = false;
+            this.initTask = new CompletionSource();
+            Context context = firebaseApp.getApplicationContext();
+            this.firebaseApp = firebaseApp;
+            this.prefs = SharedPrefs.open(context);
+            Boolean fromPrefs = null;
+            if (this.prefs.contains("firebase_crashlytics_collection_enabled")) {
+                this.fromManifest = false;
+                fromPrefs = Boolean.valueOf(this.prefs.getBoolean("firebase_crashlytics_collection_enabled", true));
+            }
+            if (fromPrefs == null) {
+                Boolean fromManifest = readManifestFlag(context);
+                if (fromManifest == null) {
+                    this.fromManifest = false;
+                    fromPrefs = null;
+                } else {
+                    this.fromManifest = true;
+                    fromPrefs = Boolean.TRUE.equals(fromManifest);
+                }
+            }
+            this.dataCollectionEnabled = fromPrefs;
+            synchronized (this.lock) {
+                if (isDataCollectionEnabled()) {
+                    this.dataCollectionTask.write.trySetResult(null);
+                    this.deletionPending = true;
+                }
+            }
+        }
+
+        public static Boolean readManifestFlag(Context context) {
+            try {
+                PackageManager manager = context.getPackageManager();
+                if (manager == null) {
+                    return null;
+                }
+                PackageItemInfo info = manager.getApplicationInfo(context.getPackageName(), 128);
+                if (info != null) {
+                    Bundle bundle = info.metaData;
+                    if (bundle != null && bundle.containsKey("firebase_crashlytics_collection_enabled")) {
+                        return Boolean.valueOf(info.metaData.getBoolean("firebase_crashlytics_collection_enabled"));
+                    }
+                }
+                return null;
+            } catch (PackageManager.NameNotFoundException e) {
+                DebugLog.write();
+                return null;
+            }
+        }
+
+        public final boolean isDataCollectionEnabled() {
+            boolean booleanValue;
+            synchronized (this) {
+                if (this.dataCollectionEnabled != null) {
+                    booleanValue = this.dataCollectionEnabled.booleanValue();
+                } else {
+                    FirebaseApp firebaseApp = this.firebaseApp;
+                    booleanValue = firebaseApp.isDataCollectionDefaultEnabled();
+                }
+                if (this.dataCollectionEnabled != null) {
+                    boolean fromManifest = this.fromManifest;
+                }
+                DebugLog.write();
+            }
+            return booleanValue;
+        }
+
+        public final TaskHandle<Void> getInitTask() {
+            TaskHandle task;
+            synchronized (this.lock) {
+                task = this.dataCollectionTask.write;
+            }
+            return task;
+        }
+    }
+}

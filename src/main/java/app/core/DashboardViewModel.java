@@ -1,0 +1,323 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.azw;
+import app.core.ecc;
+import app.core.een;
+import app.core.iw;
+import app.core.ix;
+import app.core.iy;
+
+/**
+ * Dashboard state. Each status field is fed by one use case whose result is observed here, and the
+ * UI reads the fields rather than the use cases.
+ */
+public final class DashboardViewModel extends app.core.BaseViewModel {
+    final ix<String> userName;
+    final iw<Boolean> appBlockingEnabled;
+    final iw<app.core.AppControlAppStats> appStats;
+    final ix<String> appStatsText;
+    final iw<Boolean> dailyTimeLimitsEnabled;
+    final iw<app.core.TimeStats> timeStats;
+    final iw<Boolean> bedtimesEnabled;
+    final iw<Boolean> contentBlockingActive;
+    final iw<app.core.CurrentUser> currentUser;
+    final LiveData<Boolean> privacyActive;
+    final LiveData<Boolean> privacyEnabled;
+    final LiveData<Boolean> vpnEnabled;
+    /**
+     * Set true by the first success on any of the six app-control flows. It is never reset in this
+     * class and never set by user, group or privacy results.
+     */
+    boolean loaded;
+
+    final app.core.NavigateManuallyUseCase navigateManuallyUseCase;
+    final app.core.AppControlHandler updateAppControlTimeStatsUseCase;
+    private final android.content.Context context;
+    private final app.core.AppControlGate observeAppBlockingEnabledUseCase;
+    private final app.core.AppStateController observeAppControlAppStatsUseCase;
+    private final app.core.ObserveAppControlTimeStatsUseCase observeAppControlTimeStatsUseCase;
+    private final app.core.ObserveDailyTimeLimitsEnabledUseCase dailyTimeLimitsEnabledUseCase;
+    private final app.core.AppLockController observeAppControlBedtimesEnabledUseCase;
+    private final app.core.ContentBlockingController observeContentBlockingActiveUseCase;
+    private final app.core.FreaStatusViewModel getGroupUseCase;
+    private final app.core.FreaGroupViewModel observeGroupUseCase;
+    private final app.core.VpnStatusViewModel observePrivacyActiveUseCase;
+    private final app.core.VpnTrackingViewModel observePrivacyEnabledUseCase;
+    private final app.core.PrivacyStatusViewModel observeVPNEnabledUseCase;
+
+    public DashboardViewModel(
+            android.content.Context context,
+            SettingsUserTypeTask getCurrentUserProfileUseCase,
+            app.core.AppControlGate observeAppBlockingEnabledUseCase,
+            app.core.AppStateController observeAppControlAppStatsUseCase,
+            app.core.ObserveAppControlTimeStatsUseCase observeAppControlTimeStatsUseCase,
+            app.core.ObserveDailyTimeLimitsEnabledUseCase observeDailyTimeLimitsEnabledUseCase,
+            app.core.AppLockController observeAppControlBedtimesEnabledUseCase,
+            app.core.AppControlHandler updateAppControlTimeStatsUseCase,
+            app.core.NavigateManuallyUseCase navigateManuallyUseCase,
+            app.core.ContentBlockingController observeContentBlockingActiveUseCase,
+            app.core.FreaStatusViewModel getGroupUseCase,
+            app.core.FreaGroupViewModel observeGroupUseCase,
+            app.core.VpnStatusViewModel observePrivacyActiveUseCase,
+            app.core.VpnTrackingViewModel observePrivacyEnabledUseCase,
+            app.core.PrivacyStatusViewModel observeVPNEnabledUseCase
+    ) {
+        super();
+
+        this.context = context;
+        this.observeAppBlockingEnabledUseCase = observeAppBlockingEnabledUseCase;
+        this.observeAppControlAppStatsUseCase = observeAppControlAppStatsUseCase;
+        this.observeAppControlTimeStatsUseCase = observeAppControlTimeStatsUseCase;
+        this.dailyTimeLimitsEnabledUseCase = observeDailyTimeLimitsEnabledUseCase;
+        this.observeAppControlBedtimesEnabledUseCase = observeAppControlBedtimesEnabledUseCase;
+        this.updateAppControlTimeStatsUseCase = updateAppControlTimeStatsUseCase;
+        this.navigateManuallyUseCase = navigateManuallyUseCase;
+        this.observeContentBlockingActiveUseCase = observeContentBlockingActiveUseCase;
+        this.getGroupUseCase = getGroupUseCase;
+        this.observeGroupUseCase = observeGroupUseCase;
+        this.observePrivacyActiveUseCase = observePrivacyActiveUseCase;
+        this.observePrivacyEnabledUseCase = observePrivacyEnabledUseCase;
+        this.observeVPNEnabledUseCase = observeVPNEnabledUseCase;
+
+        this.userName = new ix<>();
+        this.appBlockingEnabled = new iw<>();
+        this.appStats = new iw<>();
+        this.appStatsText = new ix<>();
+        this.dailyTimeLimitsEnabled = new iw<>();
+        this.timeStats = new iw<>();
+        this.bedtimesEnabled = new iw<>();
+        this.contentBlockingActive = new iw<>();
+        this.currentUser = new iw<>();
+
+        // These three are derived from the use-case results through mappers. Loading and error
+        // both map to false, so each reads false until a success arrives.
+        privacyActive = azw.read(observePrivacyActiveUseCase.result, DashboardViewModelPrivacyActiveMapper.INSTANCE);
+        privacyEnabled = azw.read(observePrivacyEnabledUseCase.result, DashboardViewModelPrivacyEnabledMapper.INSTANCE);
+        vpnEnabled = azw.read(observeVPNEnabledUseCase.result, DashboardViewModelVpnEnabledMapper.INSTANCE);
+
+        // The profile is requested once, at construction. Only a successful profile updates
+        // userName; the error and loading handlers leave it as it is.
+        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                getCurrentUserProfileUseCase.invoke(ecc.IconCompatParcelizer),
+                new een() {
+                    @Override
+                    public Object invoke(Object o) {
+                        final UserProfile it = (UserProfile) o;
+                        userName.IconCompatParcelizer(it.userName);
+                        return ecc.IconCompatParcelizer;
+                    }
+                },
+                DashboardViewModelUserError.INSTANCE,
+                DashboardViewModelUserLoading.INSTANCE
+        );
+
+        // Every flow below keeps the same order: attach the observer to the use case's result,
+        // then start the use case. Keep the two steps together when adding a flow.
+        this.appBlockingEnabled.write(this.observeAppBlockingEnabledUseCase.result, new iy() {
+            @Override
+            public void onChanged(Object result) {
+                final Result enabled = (Result) result;
+
+                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                        enabled,
+                        new een() {
+                            @Override
+                            public Object invoke(Object o) {
+                                final boolean it = ((Boolean) o).booleanValue();
+                                // Any one successful app-control value marks the dashboard loaded,
+                                // even while the other flows are still pending or have failed.
+                                loaded = true;
+                                appBlockingEnabled.IconCompatParcelizer(it);
+                                return ecc.IconCompatParcelizer;
+                            }
+                        },
+                        DashboardViewModelAppBlockingError.INSTANCE,
+                        DashboardViewModelAppBlockingLoading.INSTANCE
+                );
+            }
+
+        });
+        observeAppBlockingEnabledUseCase.start(ecc.IconCompatParcelizer);
+
+        this.appStats.write(this.observeAppControlAppStatsUseCase.result, new iy() {
+            // string resource formatted with the stats count
+            private final int stringId = 2131886624;
+
+            @Override
+            public void onChanged(Object result) {
+                final Result appStatsResult = (Result) result;
+
+                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                        appStatsResult,
+                        new een() {
+                            @Override
+                            public Object invoke(Object o) {
+                                final app.core.AppControlAppStats it = (app.core.AppControlAppStats) o;
+
+                                loaded = true;
+                                appStats.IconCompatParcelizer(it);
+                                // A count of zero or below falls back to the fixed text. For
+                                // example, a count of 3 formats the string resource with "3".
+                                int count = it.count;
+                                if (count > 0) {
+                                    appStatsText.IconCompatParcelizer(context.getResources().getString(stringId, String.valueOf(count)));
+                                } else {
+                                    String value = "Calling and texting";
+                                    appStatsText.IconCompatParcelizer(value);
+                                }
+                                return ecc.IconCompatParcelizer;
+                            }
+                        },
+                        DashboardViewModelAppStatsError.INSTANCE,
+                        DashboardViewModelAppStatsLoading.INSTANCE);
+            }
+        });
+        observeAppControlAppStatsUseCase.start(ecc.IconCompatParcelizer);
+
+        this.timeStats.write(this.observeAppControlTimeStatsUseCase.result, new iy() {
+            @Override
+            public void onChanged(Object result) {
+                final Result timeStatsResult = (Result) result;
+
+                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                        timeStatsResult,
+                        new een() {
+                            @Override
+                            public Object invoke(Object it) {
+                                final TimeStats stats = (TimeStats) it;
+
+                                // Same rule as the other flows: a success marks the dashboard
+                                // loaded.
+                                loaded = true;
+                                timeStats.IconCompatParcelizer(stats);
+                                return ecc.IconCompatParcelizer;
+                            }
+                        },
+                        DashboardViewModelTimeStatsError.INSTANCE,
+                        DashboardViewModelTimeStatsLoading.INSTANCE);
+            }
+
+        });
+        this.observeAppControlTimeStatsUseCase.start(ecc.IconCompatParcelizer);
+
+        this.dailyTimeLimitsEnabled.write(this.dailyTimeLimitsEnabledUseCase.result, new iy() {
+            @Override
+            public void onChanged(Object result) {
+                final Result enabled = (Result) result;
+
+                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                        enabled,
+                        new een() {
+                            @Override
+                            public Object invoke(Object it) {
+                                final boolean state = ((Boolean) it).booleanValue();
+
+                                loaded = true;
+                                dailyTimeLimitsEnabled.IconCompatParcelizer(state);
+                                return ecc.IconCompatParcelizer;
+                            }
+                        },
+                        DashboardViewModelDailyLimitsError.INSTANCE,
+                        DashboardViewModelDailyLimitsLoading.INSTANCE
+                );
+            }
+        });
+        this.dailyTimeLimitsEnabledUseCase.start(ecc.IconCompatParcelizer);
+
+        this.bedtimesEnabled.write(this.observeAppControlBedtimesEnabledUseCase.result, new iy() {
+            @Override
+            public void onChanged(Object result) {
+                final Result enabled = (Result) result;
+
+                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                        enabled,
+                        new een() {
+                            @Override
+                            public Object invoke(Object it) {
+                                final boolean state = ((Boolean) it).booleanValue();
+
+                                loaded = true;
+                                bedtimesEnabled.IconCompatParcelizer(state);
+                                return ecc.IconCompatParcelizer;
+                            }
+                        },
+                        DashboardViewModelBedtimesError.INSTANCE,
+                        DashboardViewModelBedtimesLoading.INSTANCE
+                );
+            }
+        });
+        this.observeAppControlBedtimesEnabledUseCase.start(ecc.IconCompatParcelizer);
+
+        this.contentBlockingActive.write(this.observeContentBlockingActiveUseCase.result, new iy() {
+            @Override
+            public void onChanged(Object result) {
+                final Result enabled = (Result) result;
+
+                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                        enabled,
+                        new een() {
+                            @Override
+                            public Object invoke(Object it) {
+                                final boolean state = ((Boolean) it).booleanValue();
+
+                                loaded = true;
+                                contentBlockingActive.IconCompatParcelizer(state);
+                                return ecc.IconCompatParcelizer;
+                            }
+                        },
+                        DashboardViewModelContentBlockingError.INSTANCE,
+                        DashboardViewModelContentBlockingLoading.INSTANCE
+                );
+            }
+        });
+        this.observeContentBlockingActiveUseCase.start(ecc.IconCompatParcelizer);
+
+        this.currentUser.write(this.observeGroupUseCase.result, new iy() {
+            @Override
+            public void onChanged(Object result) {
+                final Result groupResult = (Result) result;
+
+                // The mapper returns null for loading, for errors, for an unknown profile type,
+                // and when the profile's details are missing.
+                final CurrentUser user = (CurrentUser) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                        groupResult,
+                        DashboardViewModelGroupToUser.INSTANCE,
+                        DashboardViewModelGroupError.INSTANCE,
+                        DashboardViewModelGroupLoading.INSTANCE);
+                // A null keeps the last known user rather than clearing it.
+                if (user != null) {
+                    currentUser.read(user);
+                }
+            }
+        });
+        // The one-off group load is observed with a handler that drops every value. User data
+        // reaches currentUser only through observeGroupUseCase.
+        this.currentUser.write(this.getGroupUseCase.result, DashboardViewModelIgnoreChange.INSTANCE);
+        // Started only after both group observers are attached.
+        this.getGroupUseCase.load(new GetGroupParams(false, false, null));
+
+        this.observePrivacyEnabledUseCase.start(ecc.IconCompatParcelizer);
+        this.observePrivacyActiveUseCase.start(ecc.IconCompatParcelizer);
+        // The group flow is refreshed here rather than started like the others.
+        this.observeGroupUseCase.refresh(true);
+        this.observeVPNEnabledUseCase.start(ecc.IconCompatParcelizer);
+    }
+
+    @Override
+    public final void onCleared() {
+        // Stops the observed use cases before handing over to the base class.
+        this.observeAppControlTimeStatsUseCase.stop();
+        this.observeAppControlAppStatsUseCase.stop();
+        this.observeAppBlockingEnabledUseCase.stop();
+        this.dailyTimeLimitsEnabledUseCase.stop();
+        this.observeAppControlBedtimesEnabledUseCase.stop();
+        this.observeContentBlockingActiveUseCase.stop();
+        this.getGroupUseCase.stop();
+        this.observePrivacyActiveUseCase.stop();
+        this.observePrivacyEnabledUseCase.stop();
+        super.onCleared();
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import app.core.iy;
+
+// Keeps the source attached without reacting to its values.
+final class DashboardViewModelIgnoreChange<T> implements iy {
+    /**
+     * A single shared instance; it is stateless, so sharing it is harmless.
+     */
+    public static final DashboardViewModelIgnoreChange INSTANCE = new DashboardViewModelIgnoreChange();
+
+    @Override
+    public final void onChanged(Object t) {
+    }
+
+}

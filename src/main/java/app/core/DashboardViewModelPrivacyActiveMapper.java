@@ -1,0 +1,23 @@
+package app.core;
+
+import app.core.een;
+import app.core.efs;
+
+/**
+ * Maps the privacy-active result to a plain boolean. A success passes its value through, while
+ * error and loading both give false.
+ */
+final class DashboardViewModelPrivacyActiveMapper extends efs implements een {
+    public static final DashboardViewModelPrivacyActiveMapper INSTANCE = new DashboardViewModelPrivacyActiveMapper();
+
+    DashboardViewModelPrivacyActiveMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Result active = (Result) obj;
+        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(active, DashboardViewModelPrivacyActiveSuccess.INSTANCE, DashboardViewModelPrivacyActiveError.INSTANCE, DashboardViewModelPrivacyActiveLoading.INSTANCE)).booleanValue();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.core.een;
+import app.core.efs;
+
+/**
+ * Success handler for privacy active; a null value would throw when it is unboxed.
+ */
+final class DashboardViewModelPrivacyActiveSuccess extends efs implements een {
+    public static final DashboardViewModelPrivacyActiveSuccess INSTANCE = new DashboardViewModelPrivacyActiveSuccess();
+
+    DashboardViewModelPrivacyActiveSuccess() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return Boolean.valueOf(((Boolean) obj).booleanValue());
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import app.core.een;
+import app.core.efs;
+
+/**
+ * Maps the privacy-enabled result to a boolean. A success passes its value through, while error
+ * and loading both give false.
+ */
+final class DashboardViewModelPrivacyEnabledMapper extends efs implements een {
+    public static final DashboardViewModelPrivacyEnabledMapper INSTANCE = new DashboardViewModelPrivacyEnabledMapper();
+
+    DashboardViewModelPrivacyEnabledMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Result enabled = (Result) obj;
+        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(enabled, DashboardViewModelPrivacyEnabledSuccess.INSTANCE, DashboardViewModelPrivacyEnabledError.INSTANCE, DashboardViewModelPrivacyEnabledLoading.INSTANCE)).booleanValue();
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import app.core.een;
+import app.core.efs;
+
+/**
+ * Success handler for privacy enabled; it unwraps the value, and a null value would throw when it
+ * is unboxed.
+ */
+final class DashboardViewModelPrivacyEnabledSuccess extends efs implements een {
+    public static final DashboardViewModelPrivacyEnabledSuccess INSTANCE = new DashboardViewModelPrivacyEnabledSuccess();
+
+    DashboardViewModelPrivacyEnabledSuccess() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return Boolean.valueOf(((Boolean) obj).booleanValue());
+    }
+
+}

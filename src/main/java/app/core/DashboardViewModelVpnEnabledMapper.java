@@ -1,0 +1,23 @@
+package app.core;
+
+import app.core.een;
+import app.core.efs;
+
+/**
+ * Maps the VPN-enabled result to a boolean. A success passes its value through, while error and
+ * loading both give false.
+ */
+final class DashboardViewModelVpnEnabledMapper extends efs implements een {
+    public static final DashboardViewModelVpnEnabledMapper INSTANCE = new DashboardViewModelVpnEnabledMapper();
+
+    DashboardViewModelVpnEnabledMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Result vpnEnabled = (Result) obj;
+        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(vpnEnabled, DashboardViewModelVpnEnabledSuccess.INSTANCE, DashboardViewModelVpnEnabledError.INSTANCE, DashboardViewModelVpnEnabledLoading.INSTANCE)).booleanValue();
+    }
+
+}

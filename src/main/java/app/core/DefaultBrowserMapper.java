@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.een;
+
+final class DefaultBrowserMapper extends LambdaBase implements een {
+   public static final DefaultBrowserMapper INSTANCE = new DefaultBrowserMapper();
+
+   @Override
+   public final Object invoke(Object input) {
+      Result result = (Result)input;
+      Preconditions2.checkParameterIsNotNull(result, "default");
+      return ((Boolean)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+            DefaultBrowserBooleanMapper.INSTANCE, DefaultBrowserErrorHandler.INSTANCE, DefaultBrowserFallback.INSTANCE)).booleanValue();
+   }
+
+   DefaultBrowserMapper() {
+      super(1);
+   }
+}

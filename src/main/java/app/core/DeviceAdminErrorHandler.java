@@ -1,0 +1,18 @@
+package app.core;
+
+final class DeviceAdminErrorHandler extends LambdaBase implements Function1 {
+  private AppControlViewModel appControlViewModel;
+
+  @Override
+  public final Object invoke(Object obj) {
+    Exception exceptionCast = (Exception) obj;
+    Intrinsics.checkNotNullParameter(exceptionCast, "");
+    AppControlViewModel.getAppControlResult(appControlViewModel).setValue(new Result.ErrorResult<>(exceptionCast));
+    return Unit.INSTANCE;
+  }
+
+  DeviceAdminErrorHandler(AppControlViewModel appControlViewModel) {
+    super(1);
+    this.appControlViewModel = appControlViewModel;
+  }
+}

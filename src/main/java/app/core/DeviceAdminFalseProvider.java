@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Always supplies FALSE, so the fallback also marks the device-admin step COMPLETED.
+ */
+final class DeviceAdminFalseProvider extends Lambda implements Function0<Boolean> {
+    public static final DeviceAdminFalseProvider INSTANCE = new DeviceAdminFalseProvider();
+
+    DeviceAdminFalseProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        return Boolean.FALSE;
+    }
+}

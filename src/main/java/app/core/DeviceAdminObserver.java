@@ -1,0 +1,32 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.efr;
+import app.core.iy;
+
+// Класс для управления Observer состояния подключения администраторских прав
+final class DeviceAdminObserver implements iy<Result<Boolean>> {
+
+    // Поле модели представления для функции "Локатор"
+    final FinderPermissionViewModel viewModel;
+
+    // Базовый конструктор
+    DeviceAdminObserver(FinderPermissionViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Result<Boolean> result) {
+
+        efr.IconCompatParcelizer(result, "result");
+
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                result,
+                new DeviceAdminStateHandler(this),
+                ExceptionLogger.INSTANCE,
+                EmptyCallback.INSTANCE
+        );
+    }
+}

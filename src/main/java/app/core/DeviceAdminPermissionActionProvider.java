@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Stateless creator for DeviceAdminPermissionAction. MainModule registers it as a Factory binding.
+ */
+final class DeviceAdminPermissionActionProvider extends Lambda implements Function2 {
+    public static final DeviceAdminPermissionActionProvider INSTANCE = new DeviceAdminPermissionActionProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // The three lookups run left to right in argument order: AppContext, FeatureController,
+        // SettingsStore2. If one throws, the later ones are skipped and nothing is built.
+        return new DeviceAdminPermissionAction((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters), (FeatureController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureController.class), qualifier, parameters), (SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters));
+    }
+
+    DeviceAdminPermissionActionProvider() {
+        super(2);
+    }
+}

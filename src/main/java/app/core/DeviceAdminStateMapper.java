@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Turns the device-admin Result into a Boolean, negating it, so downstream false leads to a
+ * completed step.
+ */
+final class DeviceAdminStateMapper extends Lambda implements Function1<Result<Boolean>, Boolean> {
+    public static final DeviceAdminStateMapper INSTANCE = new DeviceAdminStateMapper();
+
+    DeviceAdminStateMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Result<Boolean> deviceAdminEnabled) {
+        Preconditions2.checkNotNullExpressionValue(deviceAdminEnabled, "deviceAdminEnabled");
+        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminEnabled, BooleanNegator.INSTANCE, DeviceAdminExceptionToFalse.INSTANCE, DeviceAdminFalseProvider.INSTANCE)).booleanValue();
+    }
+}

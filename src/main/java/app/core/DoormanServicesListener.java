@@ -1,0 +1,13 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+
+/**
+ * Services load either from an auth token or with an observer that receives the result.
+ */
+public interface DoormanServicesListener {
+     void loadServices(String authToken);
+
+     void loadServices(Observer<Result<DoormanServicesJSON>> future);
+     void clear();
+}

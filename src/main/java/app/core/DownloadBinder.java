@@ -1,0 +1,32 @@
+package app.core;
+
+/**
+ * Factory for LaunchTargetViewModel, registered by PanelRegistrar. It wraps the
+ * StartupStateResolver found under the same class key that ServicesBinder uses for
+ * DashboardViewModel2.
+ */
+final class DownloadBinder extends Lambda implements Function2 {
+    public static final DownloadBinder INSTANCE = new DownloadBinder();
+
+  @Override
+  public final Object invoke(Object scopeObject, Object paramsObject) {
+      ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+      NoOpRunnable params = (NoOpRunnable) paramsObject;
+        if (receiver == null) {
+          Preconditions2.checkParam("$receiver");
+        }
+
+        if (params == null) {
+          Preconditions2.checkParam("it");
+        }
+
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 defaultParameters = (Function0) null;
+        StartupStateResolver startupStateResolver = (StartupStateResolver) receiver.resolve(LambdaScopeBuilder.kClass(StartupStateResolver.class), qualifier, defaultParameters);
+        return new LaunchTargetViewModel(startupStateResolver);
+    }
+
+    DownloadBinder() {
+        super(2);
+    }
+}

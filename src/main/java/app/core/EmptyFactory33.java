@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Produces a new TransactionTask per call. Nothing is resolved, so the receiver is only
+ * null-checked.
+ */
+final class EmptyFactory33 extends Lambda implements Function2<ScopeReceiver, ScopeParams, TransactionTask> {
+    public static final EmptyFactory33 INSTANCE = new EmptyFactory33();
+
+    EmptyFactory33() {
+        // Arity 2 matches Function2 and the two parameters of invoke.
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final TransactionTask invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new TransactionTask();
+    }
+}

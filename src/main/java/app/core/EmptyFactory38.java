@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns a new FeatureFlags with no dependencies. The receiver and params are only checked for
+ * null.
+ */
+final class EmptyFactory38 extends Lambda implements Function2<ScopeReceiver, ScopeParams, FeatureFlags> {
+    public static final EmptyFactory38 INSTANCE = new EmptyFactory38();
+
+    EmptyFactory38() {
+        // Arity 2 matches the Function2 interface.
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final FeatureFlags invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new FeatureFlags();
+    }
+}

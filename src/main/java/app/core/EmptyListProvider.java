@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.List;
+
+final class EmptyListProvider extends LambdaBase implements Function0 {
+    public static final EmptyListProvider INSTANCE = new EmptyListProvider();
+
+    @Override
+    public final Object invoke() {
+        // Returns the same shared empty list instance on every call.
+        return (List) CollectionsData.EMPTY_LIST;
+    }
+
+    EmptyListProvider() {
+        super(0);
+    }
+}

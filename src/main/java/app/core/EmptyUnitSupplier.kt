@@ -1,0 +1,6 @@
+package app.core
+
+internal object EmptyUnitSupplier : Function0<Unit> {
+
+    override fun invoke() {}
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled;
+
+/**
+ * Streams an Enabled object, whose only field is the Boolean readOnly.
+ */
+public final class EnabledAdapter extends TypeAdapter implements GeneratedAdapter
+{
+    private Gson gson;
+    private CodeResolver codeResolver;
+    private Callback callback;
+
+
+    public EnabledAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback)
+    {
+        this.gson = gson;
+        this.codeResolver = codeResolver;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void write(final JsonWriter out, final Object value)
+    {
+        // A null value stops here and nothing further is written.
+        if (value == null) {
+            out.MediaBrowserCompat$CustomActionResultReceiver();
+            return;
+        }
+
+        final Enabled object = (Enabled) value;
+        final Callback callback = this.callback;
+
+        out.IconCompatParcelizer();
+
+        if ((Object) object != object.readOnly) {
+            // The write side passes 77 to callback.writeName, while read() matches 112 from
+            // codeResolver. Keep each number in step with its own table.
+            callback.writeName(out, 77);
+            out.value(object.readOnly);
+        }
+
+        out.RemoteActionCompatParcelizer();
+    }
+
+
+    @Override
+    public final Object read(final JsonReader in)
+    {
+        if (in.RatingCompat() == JsonToken.NULL) {
+            in.MediaSessionCompat$Token();
+            return null;
+        }
+
+        final Enabled object = new Enabled();
+        final Gson gson = this.gson;
+        final CodeResolver codeResolver = this.codeResolver;
+
+        in.IconCompatParcelizer();
+
+        while (in.MediaBrowserCompat$MediaItem()) {
+
+            // Field names are mapped to numeric ids; unknown ids are skipped
+            final int fieldId = codeResolver.resolve(in);
+            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+
+            switch (fieldId)
+            {
+                // If the key appears twice, the later value overwrites the earlier one.
+                case 112:
+                    if (nonNull) {
+                        object.readOnly = gson.getAdapter((TypeToken<Boolean>) new TypeToken(Boolean.class)).read(in);
+                    }
+                    else {
+                        // An explicit JSON null clears readOnly rather than keeping an earlier
+                        // value.
+                        object.readOnly = null;
+                        in.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+
+                default:
+                    in.MediaSessionCompat$Token();
+                    break;
+            }
+        }
+
+        in.write();
+        return object;
+    }
+}

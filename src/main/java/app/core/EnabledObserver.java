@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * A successful check updates protectionLogEnabled; errors and empty results keep its current
+ * value.
+ */
+final class EnabledObserver implements Observer3 {
+    
+    final ProtectionLogViewModel viewModel;
+
+    EnabledObserver(ProtectionLogViewModel protectionLogViewModel) {
+        this.viewModel = protectionLogViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        Preconditions2.checkNotNullExpressionValue(result, "it");
+        RequestBridge.handleResult(result, new EnabledValueHandler(this), EnabledErrorHandler.INSTANCE,
+                EnabledDoneHandler.INSTANCE);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class EnabledStatusQuery extends LambdaBase implements Function1 {
+    public static final EnabledStatusQuery INSTANCE = new EnabledStatusQuery();
+
+    EnabledStatusQuery() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        Result enabledResult = (Result) arg;
+
+        Preconditions2.checkNotNullValue(enabledResult, "enabled");
+
+        Function1 onSuccess = BooleanUnboxer.INSTANCE;
+        Function1 onError   = FalseOnErrorCallback.INSTANCE;
+        Function0 onLoading = FalseSupplier.INSTANCE;
+
+        Object handled = R.If.MediaBrowserCompat$CustomActionResultReceiver(enabledResult, onSuccess, onError, onLoading);
+        return ((Boolean) handled).booleanValue();
+    }
+}

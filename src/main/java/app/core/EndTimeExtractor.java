@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Accepts any Number as the success value, e.g. Integer 1500 becomes 1500L.
+ */
+final class EndTimeExtractor extends LambdaBase implements Function1 {
+    public static final EndTimeExtractor INSTANCE = new EndTimeExtractor();
+
+    EndTimeExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Result result = (Result) value;
+        // Anything but a successful result maps to 0
+        return result instanceof Result.SuccessResult ? ((Number) ((Result.SuccessResult) result).value).longValue() : 0L;
+    }
+}

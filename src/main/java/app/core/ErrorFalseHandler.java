@@ -1,0 +1,25 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class ErrorFalseHandler extends Lambda implements Function1 {
+    public static final ErrorFalseHandler INSTANCE;
+
+    @Override
+    public final Object invoke(Object p1) {
+        Exception exception = (Exception)p1;
+        Intrinsics.checkNotNullParameter(exception, "");
+        return Boolean.FALSE;
+    }
+
+    ErrorFalseHandler() {
+        super(1);
+    }
+
+    static {
+        ErrorFalseHandler instance = new ErrorFalseHandler();
+        INSTANCE = instance;
+    }
+}

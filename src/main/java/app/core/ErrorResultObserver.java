@@ -1,0 +1,29 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.ecc;
+import app.core.een;
+
+final class ErrorResultObserver<T> implements Observer3 {
+	final PrivacyViewModel2 viewModel;
+
+	ErrorResultObserver(PrivacyViewModel2 viewModel) {
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public final void onChanged(Object result) {
+		Result errorResult = (Result) result;
+		Preconditions2.checkNotNullExpressionValue(errorResult, "errorResult");
+		R.If.MediaBrowserCompat$CustomActionResultReceiver(errorResult, new een() {
+			@Override
+			public final Object invoke(Object errorObj) {
+				VpnError error = (VpnError) errorObj;
+				Preconditions2.checkNotNullParameter(error, "error");
+				viewModel.errorReceiver.handleError(error);
+				return ecc.IconCompatParcelizer;
+			}
+		}, ErrorConsumer.INSTANCE, UnitSupplier.INSTANCE);
+	}
+}

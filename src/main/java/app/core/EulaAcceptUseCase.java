@@ -1,0 +1,18 @@
+package app.core;
+
+public final class EulaAcceptUseCase extends LiveTaskRunner {
+    private final ProtectionStatus protectionStatus;
+
+    @Override
+    public final Object execute(Object arg) {
+        Unit parameters = (Unit) arg;
+        Preconditions2.checkNotNullParameter(parameters, "parameters");
+        protectionStatus.acceptEula();
+        return Unit.INSTANCE;
+    }
+
+    public EulaAcceptUseCase(ProtectionStatus eula) {
+        Preconditions2.checkNotNullParameter(eula, "eula");
+        protectionStatus = eula;
+    }
+}

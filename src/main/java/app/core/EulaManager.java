@@ -1,0 +1,258 @@
+package app.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.telteno.ucf.services.eula.EulaWorker;
+
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+public final class EulaManager implements ProtectionStatus, LifecycleOwner {
+
+	private static final String TAG = EulaManager.class.getSimpleName();
+	private final String eulaUrl;
+	private final String userAgent;
+	final EulaSettings settings;
+	private final MutableLiveData2<Boolean> eulaChanged;
+	private LifecycleRegistry lifecycleRegistry;
+
+	public EulaManager(Context context, String eulaUrl, UserAgentBuilder userAgentBuilder) {
+		this.eulaUrl = eulaUrl;
+		settings = new EulaSettings(context);
+		eulaChanged = new MutableLiveData2<>();
+		eulaChanged.update(isEulaVersionChanged());
+		lifecycleRegistry = new LifecycleRegistry(this);
+		lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
+		userAgent = userAgentBuilder.build(null, null);
+	}
+
+	@Override
+	public final void refreshLatestEulaVersion(Observer<Result<String>> emitter) {
+		Constraints.Builder constraintsBuilder = new Constraints.Builder();
+		constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
+		Constraints var2 = new Constraints(constraintsBuilder);
+
+		Data.Builder dataBuilder = new Data.Builder();
+		dataBuilder.mValues.put("key_action_name", "get_latest_eula_version");
+		dataBuilder.mValues.put("key_eula_url", eulaUrl);
+		dataBuilder.mValues.put("key_user_agent", userAgent);
+		Data var3 = new Data(dataBuilder.mValues);
+
+		Data.toByteArrayInternal(var3);
+
+		WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(EulaWorker.class);
+		requestBuilder.mWorkSpec.constraints = var2;
+		WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.getThis())
+				.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
+		backoffBuilder.mWorkSpec.input = var3;
+		WorkRequest var4 = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) backoffBuilder.getThis()).build();
+
+		WorkManager workManager = WorkManagerImpl.getInstance();
+		if (workManager == null) {
+			throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+		}
+		workManager
+				.beginUniqueWork("key_action_name", ExistingWorkPolicy.KEEP, Collections.singletonList((OneTimeWorkRequest) var4))
+				.enqueue();
+
+		WorkManager statusWorkManager = WorkManagerImpl.getInstance();
+		if (statusWorkManager == null) {
+			throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+		}
+		LiveData var5 = statusWorkManager.getWorkInfoByIdLiveData(var4.mId);
+
+		LifecycleOwner var6 = this;
+		LiveDataExtensionsKt.observe(var5, var6, new Observer3() {
+
+			@Override
+			public final void onChanged(Object t) {
+				WorkInfo info = (WorkInfo) t;
+
+				if (info != null) {
+
+					if (info.mState == WorkInfo.State.SUCCEEDED) {
+
+						Object value = info.mOutputData.mValues.get("key_eula_version");
+						String version = value instanceof String ? (String) value : null;
+
+						if (version != null && !version.isEmpty()) {
+
+							SettingsStore4 store = settings;
+							Preconditions2.checkParameterNotNull(version, "latestEula");
+							store.put(EulaSettings.EulaKey.LATEST_EULA_VERSION, version);
+							Observer successEmitter = emitter;
+							Preconditions2.checkParameterNotNull(successEmitter, "$this$onNextSuccess");
+
+							successEmitter.onNext(new Result.SuccessResult(version));
+							if (!TextUtils.isEmpty(settings.getLatestEulaVersion()) && TextUtils.isEmpty(getAcceptedEulaVersion())) {
+								Boolean initialAccepted = settings.getBooleanValue(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
+
+								if (initialAccepted == null) {
+									Preconditions2.throwNpe();
+								}
+
+								if (initialAccepted) {
+									acceptLatestEula();
+								}
+							}
+
+							eulaChanged.update(isEulaVersionChanged());
+							return;
+						}
+
+						EulaManager.getTag();
+						Observer missingEmitter = emitter;
+						Exception missingError = new Exception("Worked Successful, but version missing");
+						Preconditions2.checkParameterNotNull(missingEmitter, "$this$onNextError");
+						Preconditions2.checkParameterNotNull(missingError, "");
+						missingEmitter.onNext(new Result.ErrorResult(missingError));
+
+						return;
+					}
+
+					if (info.mState == WorkInfo.State.FAILED) {
+						EulaManager.getTag();
+						Observer failedEmitter = emitter;
+						Exception failedError = new Exception("refreshLatestEulaVersion() worker failed");
+						Preconditions2.checkParameterNotNull(failedEmitter, "$this$onNextError");
+						Preconditions2.checkParameterNotNull(failedError, "");
+
+						failedEmitter.onNext(new Result.ErrorResult(failedError));
+					}
+				}
+			}
+		});
+	}
+
+
+	public final String getAcceptedEulaVersion() {
+
+		if (this.settings.getStringValue(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION) == null) {
+			return "";
+		}
+
+		String accepted = this.settings.getStringValue(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION);
+		Preconditions2.checkExpressionNotNull(accepted, "getStringValue(Key.ACCEPTED_EULA_VERSION)");
+		return accepted;
+	}
+
+	@Override
+	public final String getLatestEulaVersion() {
+		return this.settings.getLatestEulaVersion();
+	}
+
+	@Override
+	public final void acceptLatestEula() {
+		EulaSettings eulaSettings = settings;
+		eulaSettings.put(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION, eulaSettings.getLatestEulaVersion());
+		eulaChanged.update(isEulaVersionChanged());
+	}
+
+	@Override
+	public final boolean isInitialEulaAccepted() {
+		Boolean isInitialEulaAccepted = settings.getBooleanValue(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
+
+		if (isInitialEulaAccepted == null) {
+			Preconditions2.throwNpe();
+		}
+
+		return isInitialEulaAccepted;
+	}
+
+	@Override
+	public final void initEulaWorker() {
+		EulaSettings eulaSettings = settings;
+		eulaSettings.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED,
+				eulaSettings.serializer.serialize(Boolean.TRUE, boolean.class));
+
+		EulaManager var1 = this;
+		var1.refreshLatestEulaVersion(new AbstractObserver() {
+
+			@Override
+			public final void onNext(Object value) {
+				acceptLatestEula();
+				dispose();
+			}
+
+			@Override
+			public final void onError(Throwable throwable) {
+				LogWriter.log("", EulaManager.getTag(), "Eula version worker failed", true);
+			}
+
+			@Override
+			public final void onComplete() {
+			}
+
+		});
+	}
+
+	final boolean isEulaVersionChanged() {
+
+		String var1 = this.getAcceptedEulaVersion();
+		boolean var2;
+		if (!TextUtils.isEmpty(var1)) {
+
+			String var3 = this.settings.getLatestEulaVersion();
+			if (!TextUtils.isEmpty(var3)) {
+				return !var1.equals(var3);
+			}
+			var2 = false;
+		} else {
+			var2 = false;
+		}
+		return var2;
+	}
+
+	@Override
+	public final Lifecycle getLifecycle() {
+		return (Lifecycle) this.lifecycleRegistry;
+	}
+
+	@Override
+	public final void setCustomTermAcceptance(final boolean isAccepted) {
+		EulaSettings eulaSettings = settings;
+		eulaSettings.put(EulaSettings.EulaKey.CUSTOM_TERM_ACCEPTANCE,
+				eulaSettings.serializer.serialize(Boolean.valueOf(isAccepted), boolean.class));
+	}
+
+	@Override
+	public final LiveData<Boolean> getCustomTermAcceptance() {
+		return (LiveData) this.settings.customTermAcceptance;
+	}
+
+	@Override
+	public final LiveData<Boolean> getEulaVersionLiveData() {
+		return (LiveData) this.eulaChanged;
+	}
+
+	@Override
+	public final void restore(VpnSession previousState) {
+		LegacySettingsData var2 = previousState.getLegacySettings();
+
+		if (previousState.hasLegacySettings() && var2 != null) {
+			AbstractMap<EulaSettings.EulaKey, Object> var4 = new HashMap<>();
+
+			if (var2.acceptedEulaVersion != null) {
+				var4.put(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION, var2.acceptedEulaVersion);
+			}
+
+			if (var2.latestEulaVersion != null) {
+				var4.put(EulaSettings.EulaKey.LATEST_EULA_VERSION, var2.latestEulaVersion);
+			}
+
+			var4.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED, var2.initialEulaAccepted);
+			var4.put(EulaSettings.EulaKey.CUSTOM_TERM_ACCEPTANCE, var2.customTermAccepted);
+			this.settings.putValues(var4);
+		}
+	}
+
+	static String getTag() {
+		return TAG;
+	}
+}

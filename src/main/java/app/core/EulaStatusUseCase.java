@@ -1,0 +1,17 @@
+package app.core;
+
+public final class EulaStatusUseCase extends LiveTaskRunner {
+    private final ProtectionStatus protectionStatus;
+
+    @Override
+    public final Object execute(Object arg) {
+        Unit parameters = (Unit) arg;
+        Preconditions2.checkNotNullParameter(parameters, "parameters");
+        return protectionStatus.getStatus();
+    }
+
+    public EulaStatusUseCase(ProtectionStatus eula) {
+        Preconditions2.checkNotNullParameter(eula, "eula");
+        protectionStatus = eula;
+    }
+}

@@ -1,0 +1,89 @@
+package app.core;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+public final class EventPruner extends LiveTaskRunner {
+
+    private final AccountController accountController;
+
+    public EventPruner(AccountController campaignCode) {
+        Preconditions2.requireNotNull(campaignCode, "campaignCode");
+        this.accountController = campaignCode;
+    }
+
+    @Override
+    public final Object write(Object parameters) {
+        sequenceB = (sequenceA + 11) % 128;
+        Preconditions2.requireNotNull((Unit) parameters, "parameters");
+        long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
+        decode((packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1) + 25, ViewConfiguration.getDoubleTapTimeout() >> 16, (char) (4911 + 1 - (ExpandableListView.getPackedPositionChild(0))))
+                .intern();
+        Boolean result = accountController.check();
+        int next = sequenceB + 87;
+        sequenceA = next % 128;
+        // Odd counter states end in a NullPointerException.
+        if (next % 2 != 0) {
+            throw new NullPointerException();
+        }
+        return result;
+    }
+
+    public static final class DeleteEventsTransaction implements DbOps.CursorMapper {
+
+        public DeleteEventsTransaction(String sql) {
+            this.sql = sql;
+        }
+
+        private DeleteEventsTransaction() {
+
+        }
+
+        private String sql;
+
+        @Override
+        public final Object map(Object input) {
+            SQLiteDatabase database = (SQLiteDatabase) input;
+            database.compileStatement(sql).execute();
+            database.compileStatement("DELETE FROM events WHERE num_attempts >= 16")
+                    .execute();
+            return null;
+        }
+    }
+
+    private static int sequenceB = 1;
+    private static int sequenceA = 0;
+    private static char[] keyChars;
+    private static long xorKey;
+
+    static {
+        initTables();
+        sequenceB = (sequenceA + 105) % 128;
+    }
+
+    private static String decode(int length, int offset, char key) {
+        char[] chars;
+        int index;
+        if (((sequenceA = (sequenceB + 123) % 128) % 2 != 0 ? 'J' : '=') != 'J') {
+            chars = new char[length];
+            index = 0;
+        } else {
+            chars = new char[length];
+            index = 1;
+        }
+        sequenceB = (sequenceA + 25) % 128;
+        while (index < length) {
+            sequenceB = (sequenceA + 111) % 128;
+            chars[index] = (char) (keyChars[offset + index] ^ (index * xorKey) ^ key);
+            index++;
+        }
+        return new String(chars);
+    }
+
+    static void initTables() {
+        keyChars = new char[]{};
+        xorKey = 524581865224935252L;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class ExceptionIgnoreAction extends LambdaBase implements Function1 {
+
+	@Override
+	final public Object invoke(final Object o) {
+		Exception e = (Exception)o;
+		Preconditions2.checkNotNullParameter(e, "");
+		return Unit.INSTANCE;
+	}
+	ExceptionIgnoreAction() {
+		super(1);
+	}
+	public static final ExceptionIgnoreAction INSTANCE = new ExceptionIgnoreAction();
+}

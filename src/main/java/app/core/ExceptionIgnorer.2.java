@@ -1,0 +1,16 @@
+package app.core;
+
+final class ExceptionIgnorer extends LambdaBase implements Function1 {
+
+    public static final ExceptionIgnorer INSTANCE = new ExceptionIgnorer();
+
+    ExceptionIgnorer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Preconditions2.checkNotNullParameter((Exception) value, "");
+        return Unit.INSTANCE;
+    }
+}

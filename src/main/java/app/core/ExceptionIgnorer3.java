@@ -1,0 +1,14 @@
+package app.core;
+
+final class ExceptionIgnorer3 extends LambdaBase implements Function1 {
+    public static final ExceptionIgnorer3 INSTANCE = new ExceptionIgnorer3();
+    ExceptionIgnorer3() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object exception) {
+        Preconditions2.checkParameter((Exception) exception, "");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+final class ExceptionRelayAlt extends LambdaBase implements Function1 {
+    public static final ExceptionRelayAlt INSTANCE = new ExceptionRelayAlt();
+
+    ExceptionRelayAlt() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Exception exception = (Exception) obj;
+        Preconditions2.checkNotNullParameter(exception, "");
+        throw sneakyThrow(exception);
+    }
+
+    // Rethrows the exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

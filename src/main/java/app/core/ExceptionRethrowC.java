@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Failure handler that rethrows the given exception unchanged, checked or not, so callers see its
+ * original type. It never returns normally.
+ */
+final class ExceptionRethrowC extends LambdaBase implements UnaryFunction {
+    public static final ExceptionRethrowC INSTANCE = new ExceptionRethrowC();
+
+    ExceptionRethrowC() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Exception it2 = (Exception) it;
+        Preconditions2.checkNotNullParameter(it2, "it");
+        throw ExceptionRethrowC.<RuntimeException>sneakyThrow(it2);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

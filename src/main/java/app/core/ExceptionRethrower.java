@@ -1,0 +1,20 @@
+package app.core;
+
+final class ExceptionRethrower extends LambdaBase implements Function1<Exception, Void> {
+    public static final ExceptionRethrower INSTANCE = new ExceptionRethrower();
+
+    @Override
+    public final Void invoke(Exception exception) {
+        throw ExceptionRethrower.<RuntimeException>rethrow(exception);
+    }
+
+    ExceptionRethrower() {
+        super(1);
+    }
+
+    // Rethrows the exception unchanged, even when it is a checked one
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

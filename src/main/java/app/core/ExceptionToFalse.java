@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Maps any exception to FALSE, so a failure reads as not required.
+ */
+final class ExceptionToFalse extends Lambda implements Function1<Exception, Boolean> {
+    public static final ExceptionToFalse INSTANCE = new ExceptionToFalse();
+
+    ExceptionToFalse() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Exception it) {
+        Preconditions2.checkNotNullParameter(it, "it");
+        return Boolean.FALSE;
+    }
+}

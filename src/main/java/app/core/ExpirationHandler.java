@@ -1,0 +1,24 @@
+package app.core;
+
+final class ExpirationHandler extends LambdaBase implements Function1 {
+    private ResultObserver resultObserver;
+
+    ExpirationHandler(ResultObserver resultObserver) {
+        super(1);
+        this.resultObserver = resultObserver;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ExpirationInfo info = (ExpirationInfo) p1;
+        Preconditions2.checkNotNullParameter(info, "");
+        ProtectionStatusViewModel vm = this.resultObserver.viewModel;
+        boolean z = false;
+        if (info.activationStatus == ExpirationInfo.ActivationStatus.Expired) {
+            z = true;
+        }
+        vm.expired = z;
+        ProtectionStatusViewModel.updateStatus(this.resultObserver.viewModel);
+        return Unit.INSTANCE;
+    }
+}

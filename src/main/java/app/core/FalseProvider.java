@@ -1,0 +1,14 @@
+package app.core;
+
+final class FalseProvider extends Lambda implements Function0 {
+    public static final FalseProvider INSTANCE = new FalseProvider();
+
+    FalseProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.FALSE;
+    }
+}

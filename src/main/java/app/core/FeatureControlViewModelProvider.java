@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Stateless creator for FeatureControlViewModel. MainModule registers this shared INSTANCE as a
+ * Factory binding.
+ */
+final class FeatureControlViewModelProvider extends Lambda implements Function2 {
+    public static final FeatureControlViewModelProvider INSTANCE = new FeatureControlViewModelProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // Resolves a FeatureController with a null qualifier and null parameters. A result of
+        // another type fails the cast.
+        return new FeatureControlViewModel((FeatureController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureController.class), qualifier, parameters));
+    }
+
+    FeatureControlViewModelProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.appcompat.R;
+import kotlin.jvm.internal.Intrinsics;
+
+final class FeatureStateObserver implements Observer3 {
+    final PrivacyDashboardViewModel outer;
+
+    @Override
+    public final void onChanged(Object p1) {
+        Result result = (Result)p1;
+        Intrinsics.checkNotNullExpressionValue(result, "");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                result,
+                new ToggleValueSetter(this),
+                ErrorLogHandler.INSTANCE,
+                UnitAction.INSTANCE
+        );
+    }
+
+    FeatureStateObserver(PrivacyDashboardViewModel owner) {
+        super();
+        this.outer = owner;
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface FileEventListener {
+    void onFileCreated(String dirPath, String fileName);
+}

@@ -1,0 +1,192 @@
+package app.core;
+
+import android.os.Bundle;
+import android.text.AndroidCharacter;
+import android.view.ViewConfiguration;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.finder.FinderStatus;
+
+public final class FinderPermissionChecker extends UseCase {
+
+    private static int decodeShift;
+    private static int flowCounter = 1;
+    private static int flowState;
+    private final StateStore stateStore;
+    private final TaskStore taskStore;
+    private final GetCurrentUserProfileUseCase userProfileUseCase;
+
+    static {
+        initDecodeShift();
+        int step = flowCounter + 111;
+        flowState = step % 128;
+        if ((step % 2 != 0 ? 82 : 79) != 79) {
+            ((FinderPermissionChecker) null).superHashCode();
+        }
+    }
+
+    @Override
+    public final Object run(Object obj) {
+        boolean shouldRequestPermission = ((Boolean) obj).booleanValue();
+        stateStore.reset();
+        Refs.BooleanRef isSubUser = new Refs.BooleanRef();
+        isSubUser.value = false;
+        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.userProfileUseCase.execute(Unit.INSTANCE), new SubUserFlagSetter(isSubUser), ExceptionHandler.INSTANCE, ConstantUnitAction.INSTANCE);
+        boolean hasLocatePermission = this.stateStore.isLocated();
+        Refs.BooleanRef needsPermission = new Refs.BooleanRef();
+        needsPermission.value = !hasLocatePermission;
+        if (!hasLocatePermission) {
+            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.taskStore.execute(Unit.INSTANCE), new PermissionGrantedSetter(needsPermission), ErrorMessageProvider.INSTANCE, EmptyAction.INSTANCE);
+        }
+        Object data = this.stateStore.getStatusHolder().MediaBrowserCompat$CustomActionResultReceiver;
+        // A value that was never set counts as no status.
+        FinderStatus status = (FinderStatus) ((data != LiveData.write ? 0 : 15) != 0 ? null : data);
+        boolean isEnabled = (status != null ? 84 : 69) != 84 ? false : status.read;
+        int statusIncomplete = status != null && !status.MediaBrowserCompat$CustomActionResultReceiver ? 1 : 0;
+        int permissionsNotEnabled;
+        if (status != null && status.write) {
+            int step = flowState + 87;
+            flowCounter = step % 128;
+            if (step % 2 != 0) {
+                permissionsNotEnabled = 0;
+            } else {
+                permissionsNotEnabled = 1;
+            }
+        } else {
+            permissionsNotEnabled = 1;
+        }
+        boolean hasLossPermission = this.stateStore.isGranted();
+        if ((!isSubUser.value ? 3 : 26) != 26) {
+            if ((shouldRequestPermission ? 1 : 0) == 1) {
+                int step = flowCounter + 43;
+                flowState = step % 128;
+                if (step % 2 != 0) {
+                    int length = ((Object[]) null).length;
+                    if (hasLossPermission) {
+                        permissionsNotEnabled = 0;
+                    }
+                } else if ((hasLossPermission ? 0 : 1) != 1) {
+                    permissionsNotEnabled = 0;
+                }
+            }
+        } else {
+            permissionsNotEnabled = 0;
+        }
+        if ((hasLocatePermission ? 0 : 1) == 0) {
+            needsPermission.value = false;
+            statusIncomplete = 0;
+        }
+        boolean result;
+        if (isEnabled) {
+            if (!needsPermission.value && statusIncomplete == 0) {
+                int step = flowState + 1;
+                flowCounter = step % 128;
+                if ((permissionsNotEnabled != 0 ? 0 : 1) != 0) {
+                    result = false;
+                } else {
+                    result = true;
+                }
+            } else {
+                result = true;
+            }
+        } else {
+            result = false;
+        }
+        int eastAsianWidth = 38 - AndroidCharacter.getEastAsianWidth('0');
+        int threadPriority = 3 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        decode(eastAsianWidth, true, threadPriority, (scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)) + 112, new char[]{}).intern();
+        return Boolean.valueOf(result);
+    }
+
+    public FinderPermissionChecker(StateStore finder, TaskStore getFinderLocatePermissionUseCase, GetCurrentUserProfileUseCase getCurrentUserProfileUseCase) {
+        try {
+            Intrinsics.checkNotNullParameter(finder, "finder");
+
+            Intrinsics.checkNotNullParameter(getFinderLocatePermissionUseCase, "getFinderLocatePermissionUseCase");
+
+            Intrinsics.checkNotNullParameter(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
+            this.stateStore = finder;
+            this.taskStore = getFinderLocatePermissionUseCase;
+            this.userProfileUseCase = getCurrentUserProfileUseCase;
+        } catch (Exception e) {
+            throw e;
+        }
+    }
+
+    // Decodes an encoded string constant: shift, optional rotation, optional reversal.
+    private static String decode(int length, boolean reverse, int rotation, int offset, char[] encoded) {
+        int index;
+        int step = flowState + 35;
+        flowCounter = step % 128;
+        char[] result = null;
+        char[] decoded;
+        if ((step % 2 == 0 ? 64 : 67) != 64) {
+            decoded = new char[length];
+            index = 0;
+        } else {
+            decoded = new char[length];
+            index = 1;
+        }
+        while (index < length) {
+            int loopStep = flowCounter + 105;
+            flowState = loopStep % 128;
+            decoded[index] = (char) (encoded[index] + offset);
+            decoded[index] = (char) (decoded[index] - decodeShift);
+            index++;
+        }
+        if ((rotation > 0 ? 1 : 0) != 0) {
+            char[] copy = new char[length];
+            System.arraycopy(decoded, 0, copy, 0, length);
+            System.arraycopy(copy, 0, decoded, length - rotation, rotation);
+            System.arraycopy(copy, rotation, decoded, 0, length - rotation);
+            int rotateStep = flowState + 103;
+            flowCounter = rotateStep % 128;
+        }
+        if (reverse) {
+            result = new char[length];
+            for (int i = 0; i < length; i++) {
+                int reverseStep = flowState + 7;
+                flowCounter = reverseStep % 128;
+                result[i] = decoded[(length - i) - 1];
+            }
+        } else {
+            result = decoded;
+        }
+        return new String(result);
+    }
+
+    static void initDecodeShift() {
+        decodeShift = 13;
+    }
+
+    public static final class AnalyticsEventListener implements Providers.Factory {
+        private EventSink.ResultCallback callback;
+        private ThreatClassifier threatClassifier;
+
+        private AnalyticsEventListener() {
+        }
+
+        public AnalyticsEventListener(ThreatClassifier threatClassifier, EventSink.ResultCallback resultCallback) {
+            this.callback = resultCallback;
+            this.threatClassifier = threatClassifier;
+            this.threatClassifier.eventBus.register(this);
+        }
+
+        @Override
+        public final void onEvent(String origin, String name, Bundle params, long timestampInMillis) {
+            if (!(origin == null || origin.equals("crash") || !FinderTextUtils.isValid(name))) {
+                Bundle event = new Bundle();
+                event.putString("name", name);
+                event.putLong("timestampInMillis", timestampInMillis);
+                event.putBundle("params", params);
+                this.callback.onResult(3, event);
+            }
+        }
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

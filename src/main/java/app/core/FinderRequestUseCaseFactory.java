@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds a FinderRequestUseCase. Its only dependency is a FinderController2 resolved from the
+ * scope.
+ */
+final class FinderRequestUseCaseFactory extends LambdaBase implements Function2 {
+    public static final FinderRequestUseCaseFactory INSTANCE = new FinderRequestUseCaseFactory();
+
+    FinderRequestUseCaseFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        // Both parameters must be non-null, checked before any lookup.
+        Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkNotNullParameter(definitionArguments, "it");
+        FinderController2 finderController2 = (FinderController2) scopeReceiver.resolve(Reflection.kotlinClassOf(FinderController2.class), null, null);
+        return new FinderRequestUseCase(finderController2);
+    }
+}

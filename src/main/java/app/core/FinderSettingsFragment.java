@@ -1,0 +1,516 @@
+package app.core;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.R;
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
+
+import java.util.AbstractMap;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public final class FinderSettingsFragment extends SettingsFragment {
+   private HashMap viewCache;
+   private FinderViewModel viewModel;
+   private Switch finderMainSwitch;
+   private TextView finderMainTitleLabel;
+   private TextView locateStatusLabel;
+   private TextView alarmStatusLabel;
+   private TextView lockStatusLabel;
+   private AccountGroupLayout locatePermissionsMissingGroup;
+   private AccountGroupLayout alarmPermissionsMissingGroup;
+   private AccountGroupLayout lockPermissionsMissingGroup;
+   private Button permissionsButton;
+
+   @Override
+   public final CharSequence getTitle() {
+      String title = this.getString(2131886770);
+      efr.IconCompatParcelizer(title, "getString(R.string.feature_title_finder)");
+      return (CharSequence)title;
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      efr.read(inflater, "inflater");
+      this.viewModel = (FinderViewModel)R.If.RemoteActionCompatParcelizer(this, egf.read(FinderViewModel.class), null, (Function0)null);
+      final View view = inflater.inflate(2131492976, container, false);
+      final NestedScrollView scrollView = (NestedScrollView)view.findViewById(2131297093);
+      final View mainSwitchView = view.findViewById(2131296679);
+      View found = mainSwitchView.findViewById(2131297135);
+      efr.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_switch)");
+      this.finderMainSwitch = (Switch)found;
+      found = mainSwitchView.findViewById(2131297136);
+      efr.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_title)");
+      this.finderMainTitleLabel = (TextView)found;
+      TextView finderMainDescriptionLabel = (TextView)mainSwitchView.findViewById(2131297125);
+      efr.IconCompatParcelizer(finderMainDescriptionLabel, "finderMainDescriptionLabel");
+      finderMainDescriptionLabel.setVisibility(8);
+      Switch mainSwitch = this.finderMainSwitch;
+      if (mainSwitch == null) {
+         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+      }
+
+      FinderViewModel model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
+      boolean checked;
+      if (enabledValue == LiveData.NOT_SET) {
+         enabledValue = null;
+      }
+
+      checked = efr.write((Boolean)enabledValue, Boolean.TRUE);
+      mainSwitch.setChecked(checked);
+      model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      LiveData liveData = model.finderEnabled;
+      LifecycleOwner owner = (LifecycleOwner)this;
+      Observer3 observer = (Observer3)(new Observer3() {
+         @Override
+         public void onChanged(Object value) {
+            this.onChanged((Boolean)value);
+         }
+
+         public final void onChanged(Boolean enabled) {
+            Switch finderSwitch = FinderSettingsFragment.access$getFinderMainSwitch$p(FinderSettingsFragment.this);
+            efr.IconCompatParcelizer(enabled, "");
+            finderSwitch.setChecked(enabled);
+         }
+      });
+      liveData.observe(owner, observer);
+      model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      liveData = model.switchEnabled;
+      observer = (Observer3)(new Observer3() {
+         @Override
+         public void onChanged(Object value) {
+            this.onChanged((Boolean)value);
+         }
+
+         public final void onChanged(Boolean enabled) {
+            Switch finderSwitch = FinderSettingsFragment.access$getFinderMainSwitch$p(FinderSettingsFragment.this);
+            efr.IconCompatParcelizer(enabled, "");
+            finderSwitch.setEnabled(enabled);
+         }
+      });
+      liveData.observe(owner, observer);
+      this.updateFinderTitle();
+      efr.IconCompatParcelizer(mainSwitchView, "mainSwitchView");
+      Switch toggledSwitch = this.finderMainSwitch;
+      if (toggledSwitch == null) {
+         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+      }
+
+      this.bindSwitch(mainSwitchView, toggledSwitch, (CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
+         @Override
+         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // while the feature is only available, a user toggle opens the subscription screen instead
+            if (FinderSettingsFragment.access$getFinderMainSwitch$p(FinderSettingsFragment.this).isPressed() && FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this).provisioningState == ProvisioningState.AVAILABLE) {
+               FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this).navigation.navigate(new NavigationParams(ScreenView.SUBSCRIPTION_VIEW, null));
+               FinderSettingsFragment.access$getFinderMainSwitch$p(FinderSettingsFragment.this).setChecked(false);
+            } else {
+               FinderSettingsFragment.access$setTitle(FinderSettingsFragment.this);
+               Object current = FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this).finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
+               if (current == LiveData.NOT_SET) {
+                  current = null;
+               }
+
+               if (!efr.write((Boolean)current, Boolean.valueOf(isChecked))) {
+                  FinderViewModel finderModel = FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this);
+                  FinderViewModel.fromChars(new char[]{}).intern();
+                  finderModel.finderEnabled.IconCompatParcelizer(Boolean.valueOf(isChecked));
+                  finderModel.locateRequest.fire(Unit.INSTANCE, finderModel.locateToken);
+                  Refs.BooleanRef notify = new Refs.BooleanRef();
+                  notify.element = true;
+                  Object resultValue = finderModel.result.MediaBrowserCompat$CustomActionResultReceiver;
+                  if (resultValue == LiveData.NOT_SET) {
+                     resultValue = null;
+                  }
+
+                  ActionResult lastResult = (ActionResult)resultValue;
+                  if (lastResult != null) {
+                     Function1 handler = (Function1)(new NotifierToggle(notify));
+                     Function0 fallback = (Function0)AuxEmptyProvider.empty;
+                     R.If.MediaBrowserCompat$CustomActionResultReceiver(lastResult, handler, (Function1)ConnectionErrorLogger.INSTANCE, fallback);
+                  }
+
+                  if (notify.element && finderModel.isAllowed() && isChecked) {
+                     FinderViewModel.fromChars(new char[]{}).intern();
+                     finderModel.navigation.navigate(new NavigationParams(ScreenView.FINDER_PERMISSION_DIALOG, null));
+                     finderModel.result.IconCompatParcelizer(new ActionResult.SuccessResult(Boolean.TRUE));
+                  }
+
+                  finderModel.repository.setFinderEnabled(isChecked);
+                  JSONObject param = finderModel.analytics.createParams("finder_enabled", Boolean.valueOf(isChecked));
+                  finderModel.analytics.logEvent("settings_finder_view", "finder_main_switch_toggled_action", param, null, false);
+               }
+            }
+
+         }
+      }));
+      TextView instructionsLabel = (TextView)view.findViewById(2131296677);
+      efr.IconCompatParcelizer(instructionsLabel, "instructionsLabel");
+      Resources resources = this.getResources();
+      this.getResources();
+      instructionsLabel.setText((CharSequence)resources.getString(2131886797, new Object[]{"Acme Shield"}));
+      found = view.findViewById(2131296681);
+      efr.IconCompatParcelizer(found, "locateView");
+      RowViews<TextView, AccountGroupLayout> row = this.bindRow(found, 2131886791, (Integer)null);
+      this.locateStatusLabel = row.label;
+      this.locatePermissionsMissingGroup = row.button;
+      found = view.findViewById(2131296680);
+      efr.IconCompatParcelizer(found, "alarmView");
+      row = this.bindRow(found, 2131886790, (Integer)null);
+      this.alarmStatusLabel = row.label;
+      this.alarmPermissionsMissingGroup = row.button;
+      found = view.findViewById(2131296682);
+      efr.IconCompatParcelizer(found, "lockView");
+      row = this.bindRow(found, 2131886793, Integer.valueOf(2131886792));
+      this.lockStatusLabel = row.label;
+      this.lockPermissionsMissingGroup = row.button;
+      found = view.findViewById(2131296371);
+      efr.IconCompatParcelizer(found, "view.findViewById(R.id.allow_permissions_button)");
+      this.permissionsButton = (Button)found;
+      Button button = this.permissionsButton;
+      if (button == null) {
+         efr.RemoteActionCompatParcelizer("permissionsButton");
+      }
+
+      button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         @Override
+         public final void onClick(View clicked) {
+            FinderViewModel finderModel = FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this);
+            FinderViewModel.fromChars(new char[]{}).intern();
+            finderModel.navigation.navigate(new NavigationParams(ScreenView.FINDER_PERMISSION_DIALOG, null));
+            finderModel.analytics.logEvent("settings_finder_view", "finder_allow_permissions_action", null, null, false);
+         }
+      }));
+      model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      liveData = model.finderEnabled;
+      owner = (LifecycleOwner)this;
+      observer = (Observer3)(new Observer3() {
+         @Override
+         public void onChanged(Object value) {
+            this.onChanged((Boolean)value);
+         }
+
+         public final void onChanged(Boolean value) {
+            FinderSettingsFragment.updateViews(FinderSettingsFragment.this);
+         }
+      });
+      liveData.observe(owner, observer);
+      model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      liveData = model.locateEnabled;
+      owner = (LifecycleOwner)this;
+      observer = (Observer3)(new Observer3() {
+         @Override
+         public void onChanged(Object value) {
+            this.onChanged((Boolean)value);
+         }
+
+         public final void onChanged(Boolean value) {
+            FinderSettingsFragment.updateViews(FinderSettingsFragment.this);
+         }
+      });
+      liveData.observe(owner, observer);
+      model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      liveData = model.alarmEnabled;
+      owner = (LifecycleOwner)this;
+      observer = (Observer3)(new Observer3() {
+         @Override
+         public void onChanged(Object value) {
+            this.onChanged((Boolean)value);
+         }
+
+         public final void onChanged(Boolean value) {
+            FinderSettingsFragment.updateViews(FinderSettingsFragment.this);
+         }
+      });
+      liveData.observe(owner, observer);
+      model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      liveData = model.lockEnabled;
+      owner = (LifecycleOwner)this;
+      observer = (Observer3)(new Observer3() {
+         @Override
+         public void onChanged(Object value) {
+            this.onChanged((Boolean)value);
+         }
+
+         public final void onChanged(Boolean value) {
+            FinderSettingsFragment.updateViews(FinderSettingsFragment.this);
+         }
+      });
+      liveData.observe(owner, observer);
+      model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      liveData = model.permissionsGranted;
+      observer = (Observer3)(new ScrollOnChangeObserver(this, scrollView));
+      liveData.observe(owner, observer);
+      return view;
+   }
+
+   private final void updateFinderTitle() {
+      Switch mainSwitch = this.finderMainSwitch;
+      if (mainSwitch == null) {
+         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+      }
+
+      boolean isOn = mainSwitch.isChecked();
+      TextView titleLabel = this.finderMainTitleLabel;
+      if (titleLabel == null) {
+         efr.RemoteActionCompatParcelizer("finderMainTitleLabel");
+      }
+
+      CharSequence title;
+      if (isOn) {
+         this.getResources();
+         title = (CharSequence)"Finder is ON";
+      } else {
+         this.getResources();
+         title = (CharSequence)"Finder is OFF";
+      }
+
+      titleLabel.setText(title);
+   }
+
+   private final RowViews<TextView, AccountGroupLayout> bindRow(View rowView, int titleResId, Integer descriptionResId) {
+      TextView titleLabel = (TextView)rowView.findViewById(2131297136);
+      efr.IconCompatParcelizer(titleLabel, "titleLabel");
+      titleLabel.setText((CharSequence)this.getResources().getString(titleResId));
+      TextView descriptionLabel = (TextView)rowView.findViewById(2131297125);
+      if (descriptionResId != null) {
+         efr.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
+         descriptionLabel.setText((CharSequence)this.getResources().getString(descriptionResId.intValue()));
+         descriptionLabel.setVisibility(0);
+      } else {
+         efr.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
+         descriptionLabel.setVisibility(8);
+      }
+
+      TextView label = (TextView)rowView.findViewById(2131297134);
+      AccountGroupLayout group = (AccountGroupLayout)rowView.findViewById(2131296993);
+      return new RowViews<>(label, group);
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      FinderViewModel model = this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      model.locateRequest.fire(Unit.INSTANCE, model.locateToken);
+      FinderViewModel refreshModel = this.viewModel;
+      if (refreshModel == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      refreshModel.refreshTrigger.fire(Unit.INSTANCE);
+   }
+
+   private final void setStatus(TextView label, AccountGroupLayout group, Boolean granted, boolean isFinderOn) {
+      Resources resources = this.getResources();
+      int statusResId;
+      if (efr.write(granted, Boolean.TRUE) && isFinderOn) {
+         statusResId = 2131886806;
+      } else {
+         statusResId = 2131886805;
+      }
+
+      label.setText((CharSequence)resources.getString(statusResId));
+      if (efr.write(granted, Boolean.FALSE) && isFinderOn) {
+         group.setVisibility(0);
+      } else {
+         group.setVisibility(8);
+      }
+
+   }
+
+   public static final void updateViews(FinderSettingsFragment fragment) {
+      FinderViewModel model = fragment.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
+      if (enabledValue == LiveData.NOT_SET) {
+         enabledValue = null;
+      }
+
+      boolean finderOn = efr.write((Boolean)enabledValue, Boolean.TRUE);
+      Switch mainSwitch = fragment.finderMainSwitch;
+      if (mainSwitch == null) {
+         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+      }
+
+      mainSwitch.setChecked(finderOn);
+      TextView locateLabel = fragment.locateStatusLabel;
+      if (locateLabel == null) {
+         efr.RemoteActionCompatParcelizer("locateStatusLabel");
+      }
+
+      AccountGroupLayout locateGroup = fragment.locatePermissionsMissingGroup;
+      if (locateGroup == null) {
+         efr.RemoteActionCompatParcelizer("locatePermissionsMissingGroup");
+      }
+
+      model = fragment.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      Object locateValue = model.locateEnabled.MediaBrowserCompat$CustomActionResultReceiver;
+      if (locateValue == LiveData.NOT_SET) {
+         locateValue = null;
+      }
+
+      fragment.setStatus(locateLabel, locateGroup, (Boolean)locateValue, finderOn);
+      TextView alarmLabel = fragment.alarmStatusLabel;
+      if (alarmLabel == null) {
+         efr.RemoteActionCompatParcelizer("alarmStatusLabel");
+      }
+
+      AccountGroupLayout alarmGroup = fragment.alarmPermissionsMissingGroup;
+      if (alarmGroup == null) {
+         efr.RemoteActionCompatParcelizer("alarmPermissionsMissingGroup");
+      }
+
+      model = fragment.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      Object alarmValue = model.alarmEnabled.MediaBrowserCompat$CustomActionResultReceiver;
+      if (alarmValue == LiveData.NOT_SET) {
+         alarmValue = null;
+      }
+
+      fragment.setStatus(alarmLabel, alarmGroup, (Boolean)alarmValue, finderOn);
+      TextView lockLabel = fragment.lockStatusLabel;
+      if (lockLabel == null) {
+         efr.RemoteActionCompatParcelizer("lockStatusLabel");
+      }
+
+      AccountGroupLayout lockGroup = fragment.lockPermissionsMissingGroup;
+      if (lockGroup == null) {
+         efr.RemoteActionCompatParcelizer("lockPermissionsMissingGroup");
+      }
+
+      model = fragment.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      Object lockValue = model.lockEnabled.MediaBrowserCompat$CustomActionResultReceiver;
+      if (lockValue == LiveData.NOT_SET) {
+         lockValue = null;
+      }
+
+      fragment.setStatus(lockLabel, lockGroup, (Boolean)lockValue, finderOn);
+      View button = fragment.permissionsButton;
+      if (button == null) {
+         efr.RemoteActionCompatParcelizer("permissionsButton");
+      }
+
+      model = fragment.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      Object grantedValue = model.permissionsGranted.MediaBrowserCompat$CustomActionResultReceiver;
+      if (grantedValue == LiveData.NOT_SET) {
+         grantedValue = null;
+      }
+
+      button.setVisibility(efr.write((Boolean)grantedValue, Boolean.TRUE) ? 0 : 8);
+   }
+
+   @Override
+   public final void onDestroyView() {
+      super.onDestroyView();
+      AbstractMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   @Override
+   public final String getScreenName() {
+      return "settings_finder_view";
+   }
+
+   @Override
+   public final void clearViewCache() {
+      AbstractMap cache = this.viewCache;
+      if (cache != null) {
+         cache.clear();
+      }
+
+   }
+
+   @Override
+   public final boolean isFinderSupported() {
+      return true;
+   }
+
+   public static final void access$setTitle(FinderSettingsFragment $this) {
+      $this.updateFinderTitle();
+   }
+
+   public static final FinderViewModel access$getViewModel$p(FinderSettingsFragment $this) {
+      FinderViewModel model = $this.viewModel;
+      if (model == null) {
+         efr.RemoteActionCompatParcelizer("viewModel");
+      }
+
+      return model;
+   }
+
+   public static final Switch access$getFinderMainSwitch$p(FinderSettingsFragment $this) {
+      Switch mainSwitch = $this.finderMainSwitch;
+      if (mainSwitch == null) {
+         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+      }
+
+      return mainSwitch;
+   }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public final class FinderStatusController extends RequestProcessor<Unit, ProvisioningState> {
+    private final FinderController2 finder;
+    private final ConfigSource configSource;
+
+    @Override
+    public final void execute(Unit parameters) {
+        Preconditions2.checkParameter(parameters, "parameters");
+        liveData.observe(finder.finderLiveData(), new FinderStatusObserver(this));
+    }
+
+    public FinderStatusController(FinderController2 finder, ConfigSource buildConfiguration) {
+        Preconditions2.checkParameter(finder, "finder");
+        Preconditions2.checkParameter(buildConfiguration, "buildConfiguration");
+        this.finder = finder;
+        this.configSource = buildConfiguration;
+    }
+
+    public static final ResultLiveData<Result<ProvisioningState>> getLiveData(FinderStatusController controller) {
+        return controller.liveData;
+    }
+
+    public static final ProvisioningState getState(FinderStatusController controller) {
+        ProvisioningState state;
+        if (!controller.configSource.isFeatureEnabled(Feature.FINDER)) {
+            state = ProvisioningState.NOT_AVAILABLE;
+        } else {
+            // current finder value, or null while none has been set
+            Object value = controller.finder.finderLiveData().mData;
+            state = Preconditions2.areEqual((Boolean) (value == LiveData.NOT_SET ? null : value), Boolean.TRUE) ? ProvisioningState.ACTIVE
+                    : controller.finder.isProvisioned() ? ProvisioningState.PROVISIONED : ProvisioningState.AVAILABLE;
+        }
+        return state;
+    }
+}

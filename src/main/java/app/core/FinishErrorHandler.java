@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Finish errors are null-checked and dropped; no state changes.
+ */
+final class FinishErrorHandler extends LambdaBase implements Function1 {
+    public static final FinishErrorHandler INSTANCE = new FinishErrorHandler();
+
+    FinishErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object exc) {
+        Preconditions2.checkNotNullParameter((Exception) exc, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import app.core.SetupFlow.SetupStep;
+
+final class FinishHandler extends LambdaBase implements Function1 {
+    private ActivationResultObserver observer;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Preconditions2.checkNotNullParameter((Unit) obj, "");
+        LoginCoordinator.flowOf(observer.coordinator).setStep(SetupStep.FINISH_UI);
+        return LoginCoordinator.finishedSignal(observer.coordinator).post(Boolean.TRUE);
+    }
+
+    FinishHandler(ActivationResultObserver activationResultObserver) {
+        super(1);
+        this.observer = activationResultObserver;
+    }
+}

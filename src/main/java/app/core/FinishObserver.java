@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Success clears the enabled flag and publishes finished; errors and empty results are dropped.
+ */
+final class FinishObserver implements Observer3 {
+    
+    final ProtectionLogViewModel viewModel;
+
+    FinishObserver(ProtectionLogViewModel protectionLogViewModel) {
+        this.viewModel = protectionLogViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        Preconditions2.checkNotNullExpressionValue(result, "it");
+        RequestBridge.handleResult(result, new FinishSuccessHandler(this), FinishErrorHandler.INSTANCE,
+                FinishEmptyHandler.INSTANCE);
+    }
+}

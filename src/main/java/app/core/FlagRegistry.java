@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Holds the lazily built table of known flag names.
+ */
+public final class FlagRegistry {
+
+	/**
+	 * Memoized, so the table is built only on the first get and shared afterwards.
+	 */
+	public static final Provider<ImmutableMap<String, String>> registry =
+			Suppliers.memoize(
+					() -> {
+						return new ImmutableMapBuilder<String, String>().build();
+					});
+
+}

@@ -1,0 +1,156 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+public final class FlagSetter extends LiveTaskRunner {
+    private static int counterA = 1;
+    private static boolean useCharInput;
+    private static int decodeOffset;
+    private static char[] alphabet;
+    private static boolean useByteInput;
+    private static int counterB;
+    private final SettingsStore2 settings;
+
+    static {
+        init();
+        int i = counterA + 15;
+        counterB = i % 128;
+        if (i % 2 != 0) {
+            int i1 = 90 / 0;
+        }
+    }
+
+    @Override
+    public final Object execute(Object o1) {
+        int i = counterB + 69;
+        counterA = i % 128;
+        boolean bool;
+        String s;
+        if (i % 2 != 0) {
+            bool = (Boolean) o1;
+            s = decode(126 - TextUtils.lastIndexOf("", '0', 0), null, new byte[]{}, null);
+        } else {
+            bool = (Boolean) o1;
+            s = decode(TextUtils.lastIndexOf("", '\u000b', 1) + 38, null, new byte[]{}, null);
+        }
+        s.intern();
+        settings.setFlag(bool);
+        Unit unit = Unit.INSTANCE;
+        int i2 = counterB + 69;
+        counterA = i2 % 128;
+        if (i2 % 2 != 0) {
+            return unit;
+        }
+        int length = ((Object[]) null).length;
+        return unit;
+    }
+
+    public FlagSetter(SettingsStore2 appSettings) {
+        super();
+        Preconditions2.checkNotNull(appSettings, "appSettings");
+        this.settings = appSettings;
+    }
+
+    // Maps the input values, read back to front, through the character table;
+    // the static flags select which input array is used.
+    private static String decode(int offset, char[] chars, byte[] bytes, int[] ints) {
+        char[] table = alphabet;
+        int shift = decodeOffset;
+        boolean byteInput = useByteInput;
+        int i2 = 0;
+        if (byteInput) {
+            int length = bytes.length;
+            char[] result = new char[length];
+            for (; i2 < length; i2++) {
+                int i4 = counterB + 63;
+                counterA = i4 % 128;
+                int i6 = i4 % 2;
+                result[i2] = (char) (table[bytes[length - 1 - i2] + offset] - shift);
+            }
+            return new String(result);
+        }
+        if (!useCharInput) {
+            int length = ints.length;
+            char[] result = new char[length];
+            while (i2 < length) {
+                int i3 = counterA + 3;
+                counterB = i3 % 128;
+                if (i3 % 2 != 0) {
+                    result[i2] = (char) (table[ints[length % 1 * i2] - offset] * shift);
+                    i2 += 61;
+                    continue;
+                }
+                result[i2] = (char) (table[ints[length - 1 - i2] - offset] - shift);
+                i2++;
+            }
+            String s = new String(result);
+            int i3 = counterB + 95;
+            counterA = i3 % 128;
+            if (i3 % 2 == 0) {
+                ((FlagSetter) null).hashCode();
+                return s;
+            }
+            return s;
+        }
+        int length = chars.length;
+        char[] result = new char[length];
+        for (; i2 < length; i2++) {
+            result[i2] = (char) (table[chars[length - 1 - i2] - offset] - shift);
+        }
+        return new String(result);
+    }
+
+    static void init() {
+        decodeOffset = 157;
+        alphabet = new char[]{};
+        useCharInput = true;
+        useByteInput = true;
+    }
+
+    public static final class RetryingLoadCallback implements LoadCallback {
+        private ItemLoader.Request request;
+        private List items;
+        private List extraItems;
+        private long timestamp;
+        private boolean retried;
+        private List query;
+
+        private RetryingLoadCallback() {}
+
+        RetryingLoadCallback(ItemLoader.Request request, List items, List extraItems, long timestamp, boolean retried, List query) {
+            this.request = request;
+            this.items = items;
+            this.extraItems = extraItems;
+            this.timestamp = timestamp;
+            this.retried = retried;
+            this.query = query;
+        }
+
+        @Override
+        public final void onSuccess() {
+            request.items.addAll(items);
+            request.extraItems.addAll(extraItems);
+            request.dispatch(5, 0, timestamp, null, null, null, null);
+        }
+
+        @Override
+        public final void onFailure(int code) {
+            request.dispatch(6, code, null, null, null, null, null);
+        }
+
+        // Issues the load once more, marking the new callback as already retried.
+        @Override
+        public final void onRetry() {
+            if (!retried) {
+                ItemLoader.Request request = this.request;
+                List query = this.query;
+                List items = this.items;
+                List extraItems = this.extraItems;
+                long timestamp = this.timestamp;
+                request.loader.load(query, new RetryingLoadCallback(request, items, extraItems, timestamp, true, query));
+            }
+        }
+    }
+}

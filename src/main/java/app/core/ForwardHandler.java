@@ -1,0 +1,18 @@
+package app.core;
+
+final class ForwardHandler extends Lambda implements Function1 {
+    private ResultObserver owner;
+
+    @Override
+    public final Object invoke(Object p1) {
+        Preconditions2.read((Unit) p1, "");
+        BrowserController.getSettings(this.owner.controller).setActive(false);
+        return Unit.INSTANCE;
+    }
+
+
+    ForwardHandler(ResultObserver con) {
+        super(1);
+        this.owner = con;
+    }
+}

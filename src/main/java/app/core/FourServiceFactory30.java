@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a MiuiPromptGate from four resolved dependencies. The shared INSTANCE is reused for every
+ * call, and the class keeps no state between calls.
+ */
+final class FourServiceFactory30 extends Lambda implements Function2<ScopeReceiver, ScopeParams, MiuiPromptGate> {
+    public static final FourServiceFactory30 INSTANCE = new FourServiceFactory30();
+
+    FourServiceFactory30() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final MiuiPromptGate invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Java evaluates arguments left to right, so the dependencies are resolved in constructor
+        // order, AppSettings first.
+        return new MiuiPromptGate(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (IsXiaomiDeviceUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsXiaomiDeviceUseCase.class), null, null),
+                (IsMiuiDeviceUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsMiuiDeviceUseCase.class), null, null),
+                (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.frea.FreaGroupData;
+
+import app.core.ecc;
+import app.core.iy;
+
+final class FreaGroupObserver implements iy {
+    private FreaGroupViewModel viewModel;
+
+    FreaGroupObserver(FreaGroupViewModel freaGroupViewModel) {
+        this.viewModel = freaGroupViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FreaGroupData freaGroupData = (FreaGroupData) obj;
+        if (freaGroupData != null) {
+            FreaGroupViewModel.access$getResultLiveData$p(this.viewModel).IconCompatParcelizer(new Result.SuccessResult(freaGroupData));
+            FreaGroupViewModel.access$getSubscriptionInfoChecker$p(this.viewModel).invoke(ecc.IconCompatParcelizer);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.dynamite.DynamiteModule;
+
+public final class GoogleSignInClient extends ApiClientBase<GoogleSignInOptions> {
+    /**
+     * Static, so the first result is reused by every client for the life of the process.
+     */
+    private static int cachedVersion = 1;
+
+    public GoogleSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
+        super(context, SignInApi.GOOGLE_SIGN_IN_API, googleSignInOptions, new DefaultExceptionMapper());
+    }
+
+    // 1 = not resolved yet, 4 = Play services available, 3 = fallback module present, 2 = neither
+    private final int resolveVersion() {
+        int i;
+        synchronized (this) {
+            if (cachedVersion == 1) {
+                Context context = getContext();
+                PlayServicesAvailability availability = PlayServicesUtil.AVAILABILITY;
+                int status = availability.checkAvailability(context, 12451000);
+                if (status == 0) {
+                    cachedVersion = 4;
+                } else if (availability.getResolutionIntent(context, status, null) != null || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
+                    cachedVersion = 2;
+                } else {
+                    cachedVersion = 3;
+                }
+            }
+            i = cachedVersion;
+        }
+        return i;
+    }
+
+    public final TaskResult<Void> signOut() {
+        // Passes true only on the fallback path, when the cached value is 3.
+        PendingCall<Status> result = SignInOperations.signOut(getApiClient(), getContext(), resolveVersion() == 3);
+        VoidResultConverter converter = new VoidResultConverter();
+        CompletionSource completionSource = new CompletionSource<>();
+        // The task is returned at once and completes when the pending call reports its Status,
+        // mapped to Void.
+        result.addStatusListener(new ResultToTaskListener(result, completionSource, converter, ExceptionConverters.DEFAULT));
+        return completionSource.task;
+    }
+
+    public final TaskResult<Void> revokeAccess() {
+        PendingCall<Status> result = SignInOperations.revokeAccess(getApiClient(), getContext(), resolveVersion() == 3);
+        VoidResultConverter converter = new VoidResultConverter();
+        CompletionSource completionSource = new CompletionSource<>();
+        result.addStatusListener(new ResultToTaskListener(result, completionSource, converter, ExceptionConverters.DEFAULT));
+        return completionSource.task;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class GroupDataObserver implements Observer3 {
+    final PurchaseViewModel2 viewModel;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Preconditions2.checkNotNullExpressionValue(result, "groupDataResult");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new GroupDataHandler(this), GroupErrorHandler.INSTANCE, GroupUnitProvider.INSTANCE);
+    }
+
+    GroupDataObserver(PurchaseViewModel2 purchaseViewModel2) {
+        this.viewModel = purchaseViewModel2;
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Builds a GroupDataViewModel. MoreActionRegistrar binds this INSTANCE, and it needs a
+ * FreaStatusViewModel and a ConfigSource.
+ */
+final class GroupDataViewModelFactory extends LambdaBase implements Function2 {
+    public static final GroupDataViewModelFactory INSTANCE = new GroupDataViewModelFactory();
+
+    GroupDataViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkNotNullParameter(definitionArguments, "it");
+        FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) scopeReceiver.resolve(Reflection.kotlinClassOf(FreaStatusViewModel.class), null, null);
+        // The view model is resolved first, then the ConfigSource inline as the second constructor
+        // argument.
+        return new GroupDataViewModel(freaStatusViewModel, (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null));
+    }
+}

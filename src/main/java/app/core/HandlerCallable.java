@@ -1,0 +1,24 @@
+package app.core;
+
+import android.os.Handler;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+public abstract class HandlerCallable<V> implements Callable<V> {
+    public final V runOnHandler(Handler handler) {
+        if (handler.getLooper().getThread() == Thread.currentThread()) {
+            throw new RuntimeException("Handler must not be for current thread");
+        }
+        FutureTask<V> future = new FutureTask<>(this);
+        handler.post(future);
+        while (true) {
+            try {
+                return future.get();
+            } catch (ExecutionException | CancellationException | InterruptedException ignored) {
+            }
+        }
+    }
+}

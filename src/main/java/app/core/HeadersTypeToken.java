@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.HashMap;
+
+/**
+ * Subclassing TypeToken keeps HashMap<String, String> visible to Gson at runtime, avoiding
+ * erasure.
+ */
+public final class HeadersTypeToken extends TypeToken<HashMap<String, String>>
+{
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class HideLoginCallback extends Lambda implements Function0 {
+    private ResultObserver observer;
+
+    HideLoginCallback(ResultObserver observer) {
+        super(0);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke() {
+        LoginPresenter.getState(observer.presenter).setValue(Result.LoadingResult.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

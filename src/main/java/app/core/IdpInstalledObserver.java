@@ -1,0 +1,24 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class IdpInstalledObserver implements Observer3 {
+    final DashboardViewModel2 owner;
+    IdpInstalledObserver(DashboardViewModel2 dashboardViewModel2) {
+        this.owner = dashboardViewModel2;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        Preconditions2.checkExpressionValue(result, "isIdpInstalledResultT");
+        Function1 onSuccess = new IdpSetupValueHandler(this);
+        Function0 onEmpty = UnitSupplier4.INSTANCE;
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                result,
+                onSuccess,
+                ExceptionIgnorer3.INSTANCE,
+                onEmpty
+        );
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Holds the store URL and the installed flag of the Idp app as observable values for the launch
+ * screen.
+ */
+public final class IdpLaunchViewModel extends BaseViewModel {
+   final LiveDataHolder<String> storeUrl;
+   private final Observer2<Result<String>> storeUrlObserver;
+   final LiveDataHolder<Boolean> isInstalled;
+   final IdpPackageCheck isIdpAppInstalledUseCase;
+   final LoggerHolder tracking;
+   final LaunchAppAction launchIdpAppUseCase;
+
+   public IdpLaunchViewModel(LoginUseCase observeIdpStoreUrlUseCase, IdpPackageCheck isIdpAppInstalledUseCase, LoggerHolder tracking, LaunchAppAction launchIdpAppUseCase) {
+      Intrinsics.checkNotNullParameter(observeIdpStoreUrlUseCase, "observeIdpStoreUrlUseCase");
+      Intrinsics.checkNotNullParameter(isIdpAppInstalledUseCase, "isIdpAppInstalledUseCase");
+      Intrinsics.checkNotNullParameter(tracking, "tracking");
+      Intrinsics.checkNotNullParameter(launchIdpAppUseCase, "launchIdpAppUseCase");
+      super();
+      this.isIdpAppInstalledUseCase = isIdpAppInstalledUseCase;
+      this.tracking = tracking;
+      this.launchIdpAppUseCase = launchIdpAppUseCase;
+      this.storeUrl = new LiveDataHolder<>();
+      // The observer is created here because addSource below registers it.
+      this.storeUrlObserver = (Observer2)(new StoreUrlObserver(this));
+      this.isInstalled = new LiveDataHolder<>();
+      // The source is attached before invoke starts the lookup, so a result it emits already has a
+      // listener.
+      this.storeUrl.addSource((LiveData)observeIdpStoreUrlUseCase.storeUrlLiveData, this.storeUrlObserver);
+      observeIdpStoreUrlUseCase.invoke(Unit.INSTANCE);
+   }
+}

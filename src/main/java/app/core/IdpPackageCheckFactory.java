@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Builds an IdpPackageCheck. MoreActionRegistrar binds this INSTANCE, and it needs an Android
+ * Context and a ConfigSource.
+ */
+final class IdpPackageCheckFactory extends LambdaBase implements Function2 {
+    public static final IdpPackageCheckFactory INSTANCE = new IdpPackageCheckFactory();
+
+    IdpPackageCheckFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkNotNullParameter(definitionArguments, "it");
+        Context context = (Context) scopeReceiver.resolve(Reflection.kotlinClassOf(Context.class), null, null);
+        // Context is resolved first, but the constructor takes ConfigSource first and Context
+        // second. Keep this argument order.
+        return new IdpPackageCheck((ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null), context);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * 画像読み込みアクション
+ */
+public final class ImageLoadAction extends UseCase {
+    public ImageLoadAction(ImageLoader imageLoader) {
+        Preconditions2.read(imageLoader, "imageLoader");
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public final Object write(Object parameters) {
+        LoadImageParams parameters1 = (LoadImageParams) parameters;
+        Preconditions2.read(parameters1, "parameters");
+        imageLoader.write(parameters1.write, parameters1.read);
+        return EmptyResult.INSTANCE;
+    }
+
+    private final ImageLoader imageLoader;
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds an InAppPurchaseAction. MoreActionRegistrar binds this INSTANCE, and its only dependency
+ * is a PermissionListener from the scope.
+ */
+final class InAppPurchaseActionFactory extends LambdaBase implements Function2 {
+    public static final InAppPurchaseActionFactory INSTANCE = new InAppPurchaseActionFactory();
+
+    InAppPurchaseActionFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        // Both parameters must be non-null, checked before any lookup.
+        Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkNotNullParameter(definitionArguments, "it");
+        PermissionListener permissionListener = (PermissionListener) scopeReceiver.resolve(Reflection.kotlinClassOf(PermissionListener.class), null, null);
+        return new InAppPurchaseAction(permissionListener);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds an InAppPurchaseUseCase. MoreActionRegistrar binds this INSTANCE, and its only dependency
+ * is a PermissionListener from the scope.
+ */
+final class InAppPurchaseUseCaseFactory extends LambdaBase implements Function2 {
+    public static final InAppPurchaseUseCaseFactory INSTANCE = new InAppPurchaseUseCaseFactory();
+
+    InAppPurchaseUseCaseFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        // Both parameters must be non-null, checked before any lookup.
+        Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkNotNullParameter(definitionArguments, "it");
+        PermissionListener permissionListener = (PermissionListener) scopeReceiver.resolve(Reflection.kotlinClassOf(PermissionListener.class), null, null);
+        return new InAppPurchaseUseCase(permissionListener);
+    }
+}

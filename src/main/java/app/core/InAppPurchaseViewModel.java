@@ -1,0 +1,78 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.frea.FreaGroupData;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class InAppPurchaseViewModel extends BaseViewModel {
+    final LaunchInAppPurchaseFlowUseCase launchFlowUseCase;
+    final NavigateManuallyUseCase navigateUseCase;
+    final InAppPurchaseAction queryProductsUseCase;
+
+    final MergingLiveData<List<PurchaseProduct>> products = new MergingLiveData<>();
+    final MergingLiveData<Boolean> groupPurchased = new MergingLiveData<>();
+    final MergingLiveData<PurchaseState> purchaseState = new MergingLiveData<>();
+    final MergingLiveData<Boolean> pendingPurchase = new MergingLiveData<>();
+    final MergingLiveData<Boolean> itemPurchased = new MergingLiveData<>();
+
+    final FreaGroupViewModel groupUseCase;
+    final InAppPurchaseUseCase retryUseCase;
+    final TelemetryReporter telemetry;
+
+    private final Observer3<Result<UnitValue>> itemPurchasedObserver = new ItemPurchasedObserver<>(this);
+    private final Observer3<Result<Boolean>> pendingPurchaseObserver = new PendingPurchaseObserver<>(this);
+    private final Observer3<Result<PurchaseState>> statusObserver = new StatusObserver<>(this);
+    private final Observer3<Result<FreaGroupData>> purchasedObserver = new PurchasedObserver<>(this);
+
+    public InAppPurchaseViewModel(
+            SplitConfigLoader observeIapProductsUseCase,
+            LaunchInAppPurchaseFlowUseCase launchInAppPurchaseFlowUseCase,
+            NavigateManuallyUseCase navigateManuallyUseCase,
+            PurchaseController observeIapItemPurchasedUseCase,
+            PurchaseStatusController observeIapStatusUseCase,
+            InAppPurchaseAction queryIAPProductsUseCase,
+            FreaGroupViewModel observeGroupUseCase,
+            PurchaseSubscriber observeIapPendingPurchaseUseCase,
+            InAppPurchaseUseCase retryIapVerificationUseCase,
+            TelemetryReporter tracking
+    ) {
+        Preconditions2.checkNotNullParameter(observeIapProductsUseCase, "observeIapProductsUseCase");
+        Preconditions2.checkNotNullParameter(launchInAppPurchaseFlowUseCase, "launchInAppPurchaseFlowUseCase");
+        Preconditions2.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
+        Preconditions2.checkNotNullParameter(observeIapItemPurchasedUseCase, "observeIapItemPurchasedUseCase");
+        Preconditions2.checkNotNullParameter(observeIapStatusUseCase, "observeIapStatusUseCase");
+        Preconditions2.checkNotNullParameter(queryIAPProductsUseCase, "queryIAPProductsUseCase");
+        Preconditions2.checkNotNullParameter(observeGroupUseCase, "observeGroupUseCase");
+        Preconditions2.checkNotNullParameter(observeIapPendingPurchaseUseCase, "observeIapPendingPurchaseUseCase");
+        Preconditions2.checkNotNullParameter(retryIapVerificationUseCase, "retryIapVerificationUseCase");
+        Preconditions2.checkNotNullParameter(tracking, "tracking");
+
+        this.launchFlowUseCase = launchInAppPurchaseFlowUseCase;
+        this.navigateUseCase = navigateManuallyUseCase;
+        this.queryProductsUseCase = queryIAPProductsUseCase;
+        this.groupUseCase = observeGroupUseCase;
+        this.retryUseCase = retryIapVerificationUseCase;
+        this.telemetry = tracking;
+
+        this.products.addSource((LiveData) observeIapProductsUseCase.liveData, new ProductsObserver(this));
+
+        this.purchaseState.addSource((LiveData) observeIapStatusUseCase.liveData, this.statusObserver);
+        this.groupPurchased.addSource((LiveData) this.groupUseCase.liveData, this.purchasedObserver);
+        this.pendingPurchase.addSource((LiveData) observeIapPendingPurchaseUseCase.liveData, this.pendingPurchaseObserver);
+        this.itemPurchased.addSource((LiveData) observeIapItemPurchasedUseCase.liveData, this.itemPurchasedObserver);
+
+        observeIapStatusUseCase.start(UnitValue.INSTANCE);
+        observeIapProductsUseCase.start(UnitValue.INSTANCE);
+        observeIapPendingPurchaseUseCase.start(UnitValue.INSTANCE);
+        observeIapItemPurchasedUseCase.start(UnitValue.INSTANCE);
+    }
+
+    final void reportPurchaseFailure(String reason) {
+        JSONObject payload = this.telemetry.createPayload("failure_reason", reason);
+        this.telemetry.report("inapp_purchase_failed_event", payload, null, false);
+    }
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.antivirus.InfectedFile;
+
+public final class InfectedFileViewModel extends RemoveFilesViewModel {
+   private final TelemetryReporter tracking;
+   final LiveData<Boolean> avActive;
+   final MutableLiveData2<String> message;
+   final MutableLiveData2<InfectedFile> pendingFile;
+
+   // Checks a constructor argument before it is passed to the superclass.
+   private static <T> T checkedArg(T value, String name) {
+      Preconditions2.checkNotNullParameter(value, name);
+      return value;
+   }
+
+   public InfectedFileViewModel(RemoveInfectedFilesUseCase removeInfectedFilesUseCase, RequestDeletePermissionUseCase requestDeletePermissionUseCase, AntiVirusToggleAction observeAVActiveUseCase, TelemetryReporter tracking) {
+      super(checkedArg(removeInfectedFilesUseCase, "removeInfectedFilesUseCase"), checkedArg(requestDeletePermissionUseCase, "requestDeletePermissionUseCase"));
+      Preconditions2.checkNotNullParameter(observeAVActiveUseCase, "observeAVActiveUseCase");
+      Preconditions2.checkNotNullParameter(tracking, "tracking");
+      this.tracking = tracking;
+      this.pendingFile = new MutableLiveData2();
+      this.message = new MutableLiveData2();
+      LiveData source = (LiveData)observeAVActiveUseCase.liveData;
+      ActiveStateMapper mapper = ActiveStateMapper.INSTANCE;
+      this.avActive = LiveDataExtensionsKt.map(source, (Function1)mapper);
+      observeAVActiveUseCase.start(Unit.INSTANCE);
+   }
+
+   public final void onRemoveClick() {
+      this.tracking.trackEvent("av_scan_infection_details_view", "av_infection_detail_remove_action", null, null, false);
+      Object value = this.pendingFile.MediaBrowserCompat$CustomActionResultReceiver;
+      Object current = value;
+      if (value == LiveData.write) {
+         current = null;
+      }
+
+      InfectedFile file = (InfectedFile)current;
+      if (file != null) {
+         this.removeFile(file);
+      }
+
+   }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class InfectionErrorHandler extends Lambda implements Function1 {
+    public static final InfectionErrorHandler INSTANCE = new InfectionErrorHandler();
+
+    @Override
+    public final Object invoke(Object error) {
+        Preconditions2.checkParameter((Exception) error, "");
+        return Unit.INSTANCE;
+    }
+
+    InfectionErrorHandler() {
+        super(1);
+    }
+}

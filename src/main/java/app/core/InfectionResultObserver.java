@@ -1,0 +1,19 @@
+package app.core;
+
+final class InfectionResultObserver implements Observer3 {
+    final ScanHistoryViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        if (viewModel.observing) {
+            Preconditions2.checkNotNullExpressionValue(result, "result");
+            RequestBridge.fold(result, (Function1) new RemoveJobAction(this), (Function1) RemoveErrorHandler.INSTANCE, (Function0) EmptyRemoveAction.INSTANCE
+            );
+        }
+    }
+
+    InfectionResultObserver(ScanHistoryViewModel scanHistoryViewModel) {
+        this.viewModel = scanHistoryViewModel;
+    }
+}

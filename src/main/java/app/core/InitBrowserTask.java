@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+final class InitBrowserTask extends LambdaBase implements Function0<Unit> {
+    private InitStateObserver observer;
+
+    @Override
+    public final Unit invoke() {
+        ResultLiveData resultLiveData = ProtectionController2.getResultLiveData(this.observer.controller);
+        LiveData initState = ProtectionController2.getAppInitState(this.observer.controller).getInitState();
+        // Detach the init state from the result once it has been handled
+        ResultLiveData.Source source = (ResultLiveData.Source) resultLiveData.sources.remove(initState);
+        if (source != null) {
+            source.liveData.removeObserver(source);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    InitBrowserTask(InitStateObserver observer) {
+        super(0);
+        this.observer = observer;
+    }
+}

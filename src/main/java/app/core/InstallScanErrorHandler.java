@@ -1,0 +1,15 @@
+package app.core;
+
+final class InstallScanErrorHandler extends Lambda implements Function1 {
+    public static final InstallScanErrorHandler INSTANCE = new InstallScanErrorHandler();
+
+    @Override
+    public final Object invoke(Object error) {
+        Preconditions2.checkParameter((Exception) error, "");
+        return Unit.INSTANCE;
+    }
+
+    InstallScanErrorHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Error callback for the installed check. It drops the exception and leaves isInstalled at its
+ * last value.
+ */
+final class InstalledErrorHandler extends LambdaBase implements Function1 {
+   public static final InstalledErrorHandler INSTANCE = new InstalledErrorHandler();
+
+   @Override
+   public final Object invoke(Object error) {
+      Intrinsics.checkNotNullParameter((Exception)error, "it");
+      return Unit.INSTANCE;
+   }
+
+   InstalledErrorHandler() {
+      super(1);
+   }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+final class IntegerMapper extends LambdaBase implements Function1{
+    public static final IntegerMapper INSTANCE = new IntegerMapper();
+
+    IntegerMapper() {
+        super(1);
+    }
+
+    /**
+     * Any non-success result, including an error, maps to 0 without logging, so a failure shows as
+     * status 0 instead of null.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        final Result result = (Result) o;
+        Integer intValue;
+        if (result instanceof Result.SuccessResult) {
+            intValue = (Integer)((Result.SuccessResult)result).value;
+        } else {
+            intValue = Integer.valueOf(0);
+        }
+        return intValue;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Stateless creator for ParameterViewModel. CoreModule registers this shared INSTANCE as a Factory
+ * binding.
+ */
+final class InvoicePairMapper extends Lambda implements Function2 {
+    public static final InvoicePairMapper INSTANCE = new InvoicePairMapper();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // Resolves AppContext with a null qualifier and null parameters. A result of any other
+        // type fails the cast.
+        return new ParameterViewModel((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters));
+    }
+
+    InvoicePairMapper() {
+        super(2);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for ServiceDefinitionB, built from two unqualified scope lookups.
+ */
+final class InvoicePairMapper extends Lambda implements Function2 {
+    public static final InvoicePairMapper INSTANCE = new InvoicePairMapper();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        // FeatureConfig is resolved before ContentBlockingSettings. If the first lookup throws,
+        // the second never runs.
+        return new ServiceDefinitionB((FeatureConfig) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FeatureConfig.class), null, null), (ContentBlockingSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null));
+    }
+
+    InvoicePairMapper() {
+        super(2);
+    }
+}

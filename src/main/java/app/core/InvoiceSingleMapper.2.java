@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Stateless creator for ContentBlockingController. CoreModule registers this shared INSTANCE as a
+ * Factory binding.
+ */
+final class InvoiceSingleMapper extends Lambda implements Function2 {
+    public static final InvoiceSingleMapper INSTANCE = new InvoiceSingleMapper();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // Resolves AppContext with a null qualifier and null parameters. A result of any other
+        // type fails the cast.
+        return new ContentBlockingController((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters));
+    }
+
+    InvoiceSingleMapper() {
+        super(2);
+    }
+}

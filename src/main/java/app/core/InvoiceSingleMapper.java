@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for ServiceDefinitionC, built around the scope's ContentBlockingSettings.
+ */
+final class InvoiceSingleMapper extends Lambda implements Function2 {
+    public static final InvoiceSingleMapper INSTANCE = new InvoiceSingleMapper();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null; a null throws before the settings are resolved.
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        return new ServiceDefinitionC((ContentBlockingSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null));
+    }
+
+    InvoiceSingleMapper() {
+        super(2);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+/**
+ * Passes each installed-check Result to the same helper StoreUrlObserver uses.
+ */
+final class IsInstalledObserver implements Observer2 {
+   final IdpLaunchViewModel viewModel;
+
+   @Override
+   public final void onChanged(Object value) {
+      Result result = (Result)value;
+      Intrinsics.checkNotNullExpressionValue(result, "isIdpInstalledResultT");
+      Function1 successHandler = (Function1)(new IsInstalledResultHandler(this));
+      Function0 completeAction = (Function0)NoOpAction.INSTANCE;
+      // The success handler is new for each result. The error and completion callbacks are shared
+      // singletons.
+      R.If.MediaBrowserCompat$CustomActionResultReceiver(result, successHandler, (Function1)InstalledErrorHandler.INSTANCE, completeAction);
+   }
+
+   IsInstalledObserver(IdpLaunchViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+}

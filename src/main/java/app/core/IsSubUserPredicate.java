@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Returns true only when the profile type is exactly UserType.SUB_USER. Every other type gives
+ * false.
+ */
+final class IsSubUserPredicate extends LambdaBase implements Function1<UserProfile, Boolean> {
+    public static final IsSubUserPredicate INSTANCE = new IsSubUserPredicate();
+
+    IsSubUserPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(UserProfile userProfile) {
+        Preconditions2.checkNotNullParameter(userProfile, "it");
+        return Boolean.valueOf(userProfile.type == UserType.SUB_USER);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Yields true only for profiles whose userType is SUB_USER; a null profile is rejected.
+ */
+final class IsSubUserProfile extends LambdaBase implements UnaryFunction {
+    public static final IsSubUserProfile INSTANCE = new IsSubUserProfile();
+
+    IsSubUserProfile() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        UserProfile it2 = (UserProfile) it;
+        Preconditions2.checkNotNullParameter(it2, "it");
+        return it2.userType == UserType.SUB_USER;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Creator for FinderController. It shares the FinderSetupView dependency with the creator of
+ * DataFinderController.
+ */
+final class ItemEntryWriterFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, FinderController> {
+
+    public static final ItemEntryWriterFour INSTANCE = new ItemEntryWriterFour();
+
+    ItemEntryWriterFour() {
+        super(2);
+    }
+
+    @Override
+    public final FinderController invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeParams, "it");
+        // The cast throws ClassCastException if the lookup returns another type.
+        return new FinderController((FinderSetupView) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FinderSetupView.class), (ActionListener) null, (Function0) null));
+    }
+}

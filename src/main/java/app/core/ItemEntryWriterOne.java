@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Creator for IntentBroadcaster. It is built from the BuildConfiguration taken from the receiver,
+ * and every call makes a new instance.
+ */
+final class ItemEntryWriterOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, IntentBroadcaster> {
+
+    public static final ItemEntryWriterOne INSTANCE = new ItemEntryWriterOne();
+
+    ItemEntryWriterOne() {
+        super(2);
+    }
+
+    @Override
+    public final IntentBroadcaster invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeParams, "it");
+        // The cast throws ClassCastException if the lookup returns another type.
+        return new IntentBroadcaster((BuildConfiguration) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), (ActionListener) null, (Function0) null));
+    }
+}

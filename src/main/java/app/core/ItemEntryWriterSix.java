@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Creator for VisibilityController. The ViewConnector creator asks for the same VisibilityListener
+ * type.
+ */
+final class ItemEntryWriterSix extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, VisibilityController> {
+
+    public static final ItemEntryWriterSix INSTANCE = new ItemEntryWriterSix();
+
+    ItemEntryWriterSix() {
+        super(2);
+    }
+
+    @Override
+    public final VisibilityController invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null. A null fails before the lookup.
+        Intrinsics.checkNotNullParameter(scopeParams, "it");
+        return new VisibilityController((VisibilityListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(VisibilityListener.class), (ActionListener) null, (Function0) null));
+    }
+}

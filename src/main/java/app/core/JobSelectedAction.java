@@ -1,0 +1,20 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+
+final class JobSelectedAction
+        extends LambdaBase implements Function1 {
+    private ScanHistoryObserver observer;
+
+    @Override
+    public final Object invoke(Object obj) {
+        ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) obj;
+        observer.viewModel.jobs.setValue(scanHistoryJob);
+        return Unit.INSTANCE;
+    }
+
+    JobSelectedAction(ScanHistoryObserver scanHistoryObserver) {
+        super(1);
+        this.observer = scanHistoryObserver;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core
+
+import android.os.Bundle
+import android.view.View
+
+class LearnMoreClickListener(private val fragment: AntivirusSettingsFragment) : View.OnClickListener {
+    /**
+     * Logs the tap, then opens the learn-more dialog with the string id of the metered-connection
+     * message in its arguments.
+     */
+    override fun onClick(view: View) {
+        fragment.reporter.logEvent(
+                fragment.screenName,
+                "settings_learn_more_about_metered_connection_action",
+                null,
+                null,
+                false)
+        fragment.antivirusSettingsViewModel.navigator.execute(NavigationParams(ScreenView.LEARN_MORE_DIALOG, Bundle().apply {
+            putInt(LearnMoreFragment.DefaultMarker.LearnMoreTextIdKey, R.string.settings_av_metered_dialog_full_message)
+        }))
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a FeatureCoordinator from five settings stores, kept in list order from FeatureSettings
+ * to StateStore, plus NotificationSettings.
+ */
+final class ListGraphFactory extends Lambda implements Function2<ScopeReceiver, ScopeParams, FeatureCoordinator> {
+    public static final ListGraphFactory INSTANCE = new ListGraphFactory();
+
+    ListGraphFactory() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final FeatureCoordinator invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Arrays.asList returns a fixed-size list backed by the array, so adding or removing
+        // throws. Each resolved store is cast to Settings2, and the cast throws ClassCastException
+        // if a store is not one.
+        List settings = Arrays.asList(new Settings2[]{(Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateStore.class), null, null)});
+        return new FeatureCoordinator(settings,
+                (NotificationSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null));
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.List;
+
+final class ListIdentity extends LambdaBase implements Function1 {
+    public static final ListIdentity INSTANCE = new ListIdentity();
+
+    @Override
+    public final Object invoke(Object value) {
+        List list = (List) value;
+        NullChecks.checkNotNullParameter(list, "it");
+        return list;
+    }
+
+    ListIdentity() {
+        super(1);
+    }
+}

@@ -1,0 +1,106 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public final class LiveDataExtensionsKt {
+    public static final <X, Y> LiveData<Y> map(LiveData<X> source, Function1<? super X, ? extends Y> body) {
+        Preconditions2.checkNotNullParameter(source, "$this$map");
+        Preconditions2.checkNotNullParameter(body, "body");
+        MutableLiveData<Y> result = new MutableLiveData<Y>();
+
+        result.addSource(source, new LiveDataTransformations$4(result, ((Transformer) new AppTimeLimiter.FunctionAdapter(body))));
+        Preconditions2.checkNotNullExpressionValue(result, "Transformations.map(this, body)");
+        return result;
+    }
+
+    public static final <X> void observeOnMainThread(LiveData<X> source, LifecycleOwner owner, Observer3<X> observer) {
+        Preconditions2.checkNotNullParameter(source, "$this$observeOnMainThread");
+        Preconditions2.checkNotNullParameter(owner, "owner");
+        Preconditions2.checkNotNullParameter(observer, "observer");
+
+        final class ObserveOnMainThreadCoroutine extends SuspendLambda implements Function2 {
+            private LiveData liveData;
+            private LifecycleOwner lifecycleOwner;
+            private Observer3 target;
+
+            ObserveOnMainThreadCoroutine(LiveData liveData, LifecycleOwner lifecycleOwner, Observer3 target, Continuation completion) {
+                super(completion);
+                this.liveData = liveData;
+                this.lifecycleOwner = lifecycleOwner;
+                this.target = target;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Preconditions2.checkNotNullParameter(completion, "completion");
+                return (Continuation<Unit>) (Continuation) new ObserveOnMainThreadCoroutine(liveData, lifecycleOwner, target, completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                if (result instanceof Result.Failure) {
+                    throw sneakyThrow(((Result.Failure) result).exception);
+                }
+
+                liveData.observe(lifecycleOwner, target);
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Object invoke(Object value, Object completion) {
+                Continuation continuation = (Continuation) completion;
+                Preconditions2.checkNotNullParameter(continuation, "completion");
+                return new ObserveOnMainThreadCoroutine(liveData, lifecycleOwner, target, continuation).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+
+        androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver(((CoroutineScope) Dispatchers2.INSTANCE), ((CoroutineContext) Dispatchers.getMain()), null, ((Function2) new ObserveOnMainThreadCoroutine(source, owner, observer, null)), 2);
+    }
+
+    public static final <X> void observeForeverOnMainThread(LiveData<X> source, Observer3<X> observer) {
+        Preconditions2.checkNotNullParameter(source, "$this$observeForeverOnMainThread");
+        Preconditions2.checkNotNullParameter(observer, "observer");
+
+        final class ObserveForeverCoroutine extends SuspendLambda implements Function2 {
+            private LiveData liveData;
+            private Observer3 target;
+
+            ObserveForeverCoroutine(LiveData liveData, Observer3 target, Continuation completion) {
+                super(completion);
+                this.liveData = liveData;
+                this.target = target;
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                Preconditions2.checkNotNullParameter(completion, "completion");
+                return (Continuation<Unit>) (Continuation) new ObserveForeverCoroutine(liveData, target, completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                if (result instanceof Result.Failure) {
+                    throw sneakyThrow(((Result.Failure) result).exception);
+                }
+
+                liveData.observeForever(target);
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Object invoke(Object value, Object completion) {
+                Continuation continuation = (Continuation) completion;
+                Preconditions2.checkNotNullParameter(continuation, "completion");
+                return new ObserveForeverCoroutine(liveData, target, continuation).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+
+        androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver(((CoroutineScope) Dispatchers2.INSTANCE), ((CoroutineContext) Dispatchers.getMain()), null, ((Function2) new ObserveForeverCoroutine(source, observer, null)), 2);
+    }
+
+    // rethrows any Throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

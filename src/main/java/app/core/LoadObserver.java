@@ -1,0 +1,30 @@
+package app.core;
+
+import androidx.appcompat.R.RequestBridge;
+
+import java.util.List;
+
+final class LoadObserver implements ChangeObserver {
+    final RemoveFilesViewModel viewModel;
+
+    LoadObserver(RemoveFilesViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object o1) {
+        Result result = (Result) o1;
+        RequestBridge.onResult(result, unit -> {
+            List files = RemoveFilesViewModel.getFiles(viewModel);
+            if (files != null) {
+                RemoveFilesViewModel.getRemoveInfectedFilesUseCase(viewModel).setFiles(files);
+                return NoValue.INSTANCE;
+            }
+            return null;
+        }, exception -> {
+            viewModel.state.setValue(RemoveFilesViewModel.RemoveState.IDLE);
+            return NoValue.INSTANCE;
+        }, () -> NoValue.INSTANCE);
+    }
+}

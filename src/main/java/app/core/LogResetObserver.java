@@ -1,0 +1,16 @@
+package app.core;
+
+final class LogResetObserver<T> implements Observer3 {
+    private TrafficProtectionFragment fragment;
+
+    LogResetObserver(TrafficProtectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        TrafficProtectionFragment.getProtectionLogToggleSwitch(this.fragment).setChecked(false);
+        ProtectionLogViewModel model = TrafficProtectionFragment.getViewModel(this.fragment);
+        model.resetLog.executeWith(Unit.INSTANCE, model.resetLogParams);
+    }
+}

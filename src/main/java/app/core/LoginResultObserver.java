@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class LoginResultObserver implements Observer3 {
+    final LoginCoordinator coordinator;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Preconditions2.checkNotNullExpressionValue(result, "result");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new LoginSuccessHandler(this), new LoginErrorHandler(this), LoginUnitProvider.INSTANCE);
+    }
+
+    LoginResultObserver(LoginCoordinator loginCoordinator) {
+        this.coordinator = loginCoordinator;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.core.SetupFlow.SetupStep;
+
+final class LoginSuccessHandler extends LambdaBase implements Function1 {
+    private LoginResultObserver observer;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Preconditions2.checkNotNullParameter((Unit) obj, "");
+        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.START_ACTIVATION);
+        LoginCoordinator.loginTrigger(this.observer.coordinator).emit(Unit.INSTANCE);
+        LoginCoordinator.activationTrigger(this.observer.coordinator).fire(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    LoginSuccessHandler(LoginResultObserver loginResultObserver) {
+        super(1);
+        this.observer = loginResultObserver;
+    }
+}

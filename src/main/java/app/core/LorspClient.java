@@ -1,0 +1,372 @@
+package app.core;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.core.R;
+
+import com.telteno.spapi.OrspNrsTuple;
+import com.telteno.ucf.antivirus.ScanSchedulerWorker;
+
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.ArrayList;
+
+public final class LorspClient extends OrspInterface.Stub implements Handler.Callback {
+    private static long decodeSeed = 3540507698437390231L;
+    // Counters advanced on every call; their parity picks which copy of a code path runs.
+    private static int branchSeed = 1;
+    private static int branchState;
+    public String appVersion;
+    public String deviceId;
+    public String userAgent;
+    public String serverUrl;
+    public final Handler handler;
+    private Context context;
+    private ApiConfig config;
+    private long expiresAt;
+    private String key;
+    private int state;
+    private int retry;
+
+    public LorspClient(Context context) {
+        String threadName = "Lorsp client";
+        this.key = "";
+        this.state = 0;
+        this.retry = 4;
+        HandlerThread handlerThread = new HandlerThread(threadName);
+        handlerThread.start();
+        this.handler = new Handler(handlerThread.getLooper(), this);
+        this.context = context;
+    }
+
+    @Override
+    public final long setSession(String sessionKey) {
+        branchState = (branchSeed + 13) % 128;
+        if (branchState % 2 != 0) {
+            this.key = sessionKey;
+            decode(new char[0]).intern();
+            CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
+            return 1;
+        }
+        this.key = sessionKey;
+        decode(new char[0]).intern();
+        CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
+        return 0;
+    }
+
+    @Override
+    public final void clearSession(long sessionId) {
+        branchState = (branchSeed + 23) % 128;
+        if (branchState % 2 == 0) {
+            this.key = null;
+            decode(new char[0]).intern();
+            CacheStore instance = CacheStore.getInstance(this.context);
+            instance.database.getWritableDatabase().delete("", null, null);
+            return;
+        }
+        this.key = null;
+        decode(new char[0]).intern();
+        CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
+        int crash = 38 / 0;
+    }
+
+    @Override
+    public final int query(long requestId, String url, int flags, boolean sync, NrsCallback nrsCallback) {
+        decode(new char[0]).intern();
+        this.handler.sendMessage(this.handler.obtainMessage(2, new NrsResponseHandler(url, nrsCallback)));
+        branchSeed = (branchState + 115) % 128;
+        if (branchSeed % 2 != 0) {
+            return 0;
+        }
+        Object obj = null;
+        obj.hashCode();
+        return 0;
+    }
+
+    @Override
+    public final int clearAll(int flags) {
+        branchSeed = (branchState + 31) % 128;
+        CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
+        branchState = (branchSeed + 71) % 128;
+        if (branchState % 2 == 0) {
+            return 0;
+        }
+        int crash = 33 / 0;
+        return 0;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        decode(new char[0]).intern();
+        int what = message.what;
+        if (message.what == 1) {
+            this.state = 1;
+            ArrayList<Settings.Setting> arrayList = new ArrayList<>();
+            arrayList.add(new Settings.Setting("lorsp"));
+            AuthRequest authRequest = new AuthRequest("simple", "lorsp-android", appVersion, deviceId, arrayList);
+            ConfigFetcher configFetcher = new ConfigFetcher(serverUrl, userAgent, authRequest, new AppClock.Default());
+            this.config = configFetcher.fetch();
+            if (this.config != null) {
+                branchState = (branchSeed + 99) % 128;
+                if (configFetcher.getStatus() == 1) {
+                    this.state = 2;
+                    this.retry = 4;
+                    long interval = this.config.getLong("lorsp", "");
+                    if (interval < 60L) {
+                        branchState = (branchSeed + 85) % 128;
+                        if (branchState % 2 != 0) {
+                            Object[] arr = null;
+                            int length = arr.length;
+                        }
+                        interval = 60;
+                    }
+                    this.expiresAt = SystemClock.elapsedRealtime() + ((1000 * interval) / 2);
+                    return true;
+                }
+            }
+            int remaining = this.retry - 1;
+            this.retry = remaining;
+            if (remaining >= 0) {
+                branchSeed = (branchState + 115) % 128;
+                Handler handler = this.handler;
+                handler.sendMessageDelayed(handler.obtainMessage(1), (long) ((4 - remaining) * 1000));
+            } else {
+                this.state = 3;
+            }
+            return true;
+        } else if (message.what != 2) {
+            return false;
+        } else {
+            long expiry = this.expiresAt;
+            if (expiry != 0 && expiry < SystemClock.elapsedRealtime()) {
+                branchSeed = (branchState + 51) % 128;
+                if (!this.handler.hasMessages(1)) {
+                    this.handler.sendEmptyMessage(1);
+                }
+            }
+            NrsResponseHandler nrsResponseHandler = (NrsResponseHandler) message.obj;
+            URI uri = parseUri(nrsResponseHandler.url);
+            if (uri == null) {
+                return true;
+            }
+            String url = uri.toString();
+            if (TextUtils.isEmpty(url)) {
+                return true;
+            }
+            String host = uri.getHost();
+            String urlHash = R.aux.MediaBrowserCompat$CustomActionResultReceiver(url);
+            CacheStore instance = CacheStore.getInstance(this.context);
+            ScanSchedulerWorker.NrsEntry cached = instance.database.findEntry(urlHash);
+            if (cached != null) {
+                branchSeed = (branchState + 69) % 128;
+                boolean expired = cached.expiresAt != 0 && System.currentTimeMillis() > cached.expiresAt;
+                if (!expired) {
+                    OrspNrsTuple orspNrsTuple = new OrspNrsTuple();
+                    orspNrsTuple.flags |= 2;
+                    orspNrsTuple.action = cached.action;
+                    orspNrsTuple.domain = host;
+                    try {
+                        nrsResponseHandler.callback.QueryNrsResponseReceived(orspNrsTuple, null);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+            }
+            if (this.state != 3) {
+                ApiConfig apiConfig = this.config;
+                if (apiConfig != null) {
+                    String apiKey = (String) apiConfig.getSection("lorsp", "", "params").get("apikey");
+                    String endpoint = this.config.getString("lorsp", "");
+                    String agent = this.userAgent;
+                    RequestBody requestBody = new RequestBody(apiKey, endpoint, url, agent, this.config.getSection("lorsp", "", "headers"), new AppClock.Default());
+                    String body = requestBody.getBody();
+                    if (requestBody.getStatus() == 1) {
+                        ScanSchedulerWorker.NrsEntry entry = nrsResponseHandler.queryNrs(host, urlHash, body, this.key);
+                        if (entry != null) {
+                            branchSeed = (branchState + 21) % 128;
+                            CacheStore.DbHelper helper = instance.database;
+                            SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+                            boolean exists;
+                            if (branchSeed % 2 != 0) {
+                                ScanSchedulerWorker.NrsEntry existing = helper.findEntry(entry.key);
+                                Object obj = null;
+                                obj.hashCode();
+                                exists = existing != null;
+                            } else {
+                                exists = helper.findEntry(entry.key) != null;
+                            }
+                            // Prune the cache once it reaches 10000 rows: drop expired rows first, then the oldest ones.
+                            if (!exists && (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "") >= 10000) {
+                                DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "");
+                                CacheStore.DbHelper.decode(new char[0]).intern();
+                                try {
+                                    writableDatabase.execSQL("DELETE from t1 WHERE c3>0 AND c3 < " + System.currentTimeMillis());
+                                } catch (SQLException e) {
+                                    CacheStore.DbHelper.decode(new char[0]).intern();
+                                    e.getMessage();
+                                }
+                                DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "");
+                                CacheStore.DbHelper.decode(new char[0]).intern();
+                                int count = (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "");
+                                if (count >= 10000) {
+                                    branchSeed = (branchState + 61) % 128;
+                                    if (branchSeed % 2 != 0) {
+                                        helper.trim((count >> 2429) + 331, true);
+                                        int excess = ((int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "") >>> 19373) * 13497;
+                                        if (excess > 0) {
+                                            helper.trim(excess, true);
+                                        }
+                                    } else {
+                                        helper.trim(count - 10000 + 1000, false);
+                                        int excess = (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "") - 10000 + 1000;
+                                        if (excess > 0) {
+                                            helper.trim(excess, true);
+                                        }
+                                    }
+                                }
+                            }
+                            ContentValues values = new ContentValues();
+                            values.put("", entry.key);
+                            values.put("", Integer.valueOf(entry.action));
+                            values.put("", Long.valueOf(entry.expiresAt));
+                            if (writableDatabase.insert("", null, values) == -1L) {
+                                CacheStore.DbHelper.decode(new char[0]).intern();
+                                return true;
+                            }
+                        }
+                        return true;
+                    }
+                    requestBody.getStatus();
+                    if (requestBody.getStatus() == 4 && !this.handler.hasMessages(1)) {
+                        this.handler.sendEmptyMessage(1);
+                    }
+                    nrsResponseHandler.reply(body);
+                    return true;
+                }
+            }
+            nrsResponseHandler.reply("doorman not ok");
+            this.retry = 4;
+            this.handler.sendEmptyMessage(1);
+            return true;
+        }
+    }
+
+    private static URI parseUri(String spec) {
+        URI uri;
+        try {
+            URL url = new URL(spec);
+            String protocol = url.getProtocol();
+            String host = url.getHost();
+            uri = new URI(protocol, null, host, url.getPort(), url.getPath(), null, null);
+        } catch (MalformedURLException unused) {
+            decode(new char[0]).intern();
+            return null;
+        } catch (URISyntaxException unused2) {
+            decode(new char[0]).intern();
+            return null;
+        }
+        branchState = (branchSeed + 53) % 128;
+        if (branchState % 2 == 0) {
+            return uri;
+        }
+        int crash = 70 / 0;
+        return uri;
+    }
+
+    public static String decode(char[] encoded) {
+        branchState = (branchSeed + 83) % 128;
+        char[] chars = StringDecoder.decrypt(decodeSeed, encoded);
+        branchSeed = (branchState + 107) % 128;
+        int i = 4;
+        while (i < chars.length) {
+            chars[i] = (char) ((int) (((long) (chars[i] ^ chars[i % 4])) ^ (((long) (i - 4)) * decodeSeed)));
+            i++;
+            branchState = (branchSeed + 109) % 128;
+        }
+        return new String(chars, 4, chars.length - 4);
+    }
+
+    @Override
+    public final String getApiKey() {
+        branchState = (branchSeed + 55) % 128;
+        branchSeed = (branchState + 5) % 128;
+        return null;
+    }
+
+    @Override
+    public final int onStatus(byte[] data, int offset, int length, int flags, OrspCallback orspCallback) {
+        branchSeed = (branchState + 45) % 128;
+        int result = branchSeed % 2 == 0 ? 87 : 6;
+        branchState = (branchSeed + 43) % 128;
+        if (branchState % 2 != 0) {
+            Object obj = null;
+            obj.hashCode();
+            return result;
+        }
+        return result;
+    }
+
+    @Override
+    public final int submit(byte[] data, byte[] extra, SubmitCallback submitCallback) {
+        branchSeed = (branchState + 61) % 128;
+        int result = branchSeed % 2 == 0 ? 21 : 6;
+        branchSeed = (branchState + 29) % 128;
+        return result;
+    }
+
+    @Override
+    public final int checkStatus(String id, SubmitCallback submitCallback) {
+        branchState = (branchSeed + 57) % 128;
+        int result = branchState % 2 != 0 ? 87 : 6;
+        branchSeed = (branchState + 45) % 128;
+        return result;
+    }
+
+    @Override
+    public final int verify(byte[] data, byte[] signature, String name, String type, SubmitCallback submitCallback) {
+        branchState = (branchSeed + 57) % 128;
+        return branchState % 2 != 0 ? 62 : 6;
+    }
+
+    @Override
+    public final long getTimeout() {
+        branchSeed = (branchState + 115) % 128;
+        return 0L;
+    }
+
+    @Override
+    public final String resolve(String value) {
+        branchState = (branchSeed + 97) % 128;
+        branchSeed = (branchState + 1) % 128;
+        return value;
+    }
+
+    @Override
+    public final String getVersion() {
+        branchSeed = (branchState + 17) % 128;
+        if (branchSeed % 2 == 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        branchState = (branchSeed + 45) % 128;
+        if (branchState % 2 == 0) {
+            return ".";
+        }
+        Object obj = null;
+        obj.hashCode();
+        return ".";
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import android.net.Network;
+
+final class LostTask implements Runnable {
+    private CallbackForwarder forwarder;
+    private Network network;
+
+    LostTask(CallbackForwarder forwarder, Network network) {
+        this.forwarder = forwarder;
+        this.network = network;
+    }
+
+    @Override
+    public final void run() {
+        if (forwarder.monitor.registered) {
+            forwarder.monitor.listener.onLost(network);
+        }
+    }
+}

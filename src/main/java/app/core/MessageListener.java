@@ -1,0 +1,5 @@
+package app.core;
+
+public interface MessageListener {
+    void onMessage(String str);
+}

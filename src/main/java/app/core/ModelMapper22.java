@@ -1,0 +1,22 @@
+package app.core;
+
+final class ModelMapper22 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper22 INSTANCE = new ModelMapper22();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // Arguments evaluate left to right, so Dependency resolves before SecondDependency.
+        return new PrivacyStateChangeRecorder((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (SecondDependency) scopeReceiver.resolve(Reflection.classOf(SecondDependency.class), null, null));
+    }
+
+    ModelMapper22() {
+        super(2);
+    }
+}

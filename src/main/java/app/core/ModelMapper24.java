@@ -1,0 +1,22 @@
+package app.core;
+
+final class ModelMapper24 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper24 INSTANCE = new ModelMapper24();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // Each call builds a new instance.
+        return new PrivacyKeyValidator((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null));
+    }
+
+    ModelMapper24() {
+        super(2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+final class ModelMapper25 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper25 INSTANCE = new ModelMapper25();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // Each call builds a new instance.
+        return new TrustedWifiActionHandler((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null));
+    }
+
+    ModelMapper25() {
+        super(2);
+    }
+}

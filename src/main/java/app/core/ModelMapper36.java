@@ -1,0 +1,23 @@
+package app.core;
+
+final class ModelMapper36 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper36 INSTANCE = new ModelMapper36();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // Dependency resolves before ConnectionPresenter, because arguments evaluate left to
+        // right.
+        return new PrivacyStatusViewModel((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (ConnectionPresenter) scopeReceiver.resolve(Reflection.classOf(ConnectionPresenter.class), null, null));
+    }
+
+    ModelMapper36() {
+        super(2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+final class ModelMapper37 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper37 INSTANCE = new ModelMapper37();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // Dependency resolves before ConfigSource, because arguments evaluate left to right.
+        return new PrivacyStatePresenter((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (ConfigSource) scopeReceiver.resolve(Reflection.classOf(ConfigSource.class), null, null));
+    }
+
+    ModelMapper37() {
+        super(2);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+final class ModelMapper4 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper4 INSTANCE = new ModelMapper4();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // A resolved object of another type fails this cast.
+        return new AppConfig((SettingsUserTypeTask) scopeReceiver.resolve(Reflection.classOf(SettingsUserTypeTask.class), null, null));
+    }
+
+    ModelMapper4() {
+        super(2);
+    }
+}

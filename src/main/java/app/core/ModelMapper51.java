@@ -1,0 +1,22 @@
+package app.core;
+
+final class ModelMapper51 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper51 INSTANCE = new ModelMapper51();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // A resolved object of another type fails this cast.
+        return new AppSettingsCheck((SettingsStore2) scopeReceiver.resolve(Reflection.classOf(SettingsStore2.class), null, null));
+    }
+
+    ModelMapper51() {
+        super(2);
+    }
+}

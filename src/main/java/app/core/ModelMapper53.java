@@ -1,0 +1,23 @@
+package app.core;
+
+final class ModelMapper53 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper53 INSTANCE = new ModelMapper53();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // ContextCheckAction resolves before NavigateManuallyUseCase, each looked up by class
+        // alone with both extra arguments null.
+        return new PrivacyUnlockedDialogHandler((ContextCheckAction) scopeReceiver.resolve(Reflection.classOf(ContextCheckAction.class), null, null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.classOf(NavigateManuallyUseCase.class), null, null));
+    }
+
+    ModelMapper53() {
+        super(2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+final class ModelMapper54 extends LambdaBase implements Function2 {
+
+    public static final ModelMapper54 INSTANCE = new ModelMapper54();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ScopeParams scopeParams = (ScopeParams) object2;
+        // Both arguments are checked before anything resolves, and ScopeParams is never read after
+        // that.
+        Preconditions2.checkParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkParameter(scopeParams, "it");
+        // Lookups run left to right: AnalyticsConsentUpdater, NavigateManuallyUseCase,
+        // SetVpnTutorialShownUseCase, then TelemetryReporter; each is looked up by class alone,
+        // and a wrong type fails its cast.
+        return new SubLicenseReceivedUseCase((AnalyticsConsentUpdater) scopeReceiver.resolve(Reflection.classOf(AnalyticsConsentUpdater.class), null, null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.classOf(NavigateManuallyUseCase.class), null, null), (SetVpnTutorialShownUseCase) scopeReceiver.resolve(Reflection.classOf(SetVpnTutorialShownUseCase.class), null, null), (TelemetryReporter) scopeReceiver.resolve(Reflection.classOf(TelemetryReporter.class), null, null));
+    }
+
+    ModelMapper54() {
+        super(2);
+    }
+}

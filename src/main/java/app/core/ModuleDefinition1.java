@@ -1,0 +1,33 @@
+package app.core;
+
+import app.core.bfo;
+import app.core.eep;
+import app.core.efa;
+import app.core.efr;
+import app.core.efs;
+import app.core.egf;
+import app.core.esg;
+import app.core.h;
+
+/**
+ * Builds a ScanController from one ScanStore. The ScanStore is requested by class with a null
+ * qualifier and null parameters. params is cast but never used to build the result.
+ */
+final class ModuleDefinition1 extends efs implements efa {
+   public static final ModuleDefinition1 INSTANCE = new ModuleDefinition1();
+
+   @Override
+   public final Object write(Object receiver, Object params) {
+      esg $receiver = (esg) receiver;
+      bfo.If it = (bfo.If) params;
+      efr.read($receiver, "$receiver");
+      efr.read(it, "it");
+      h.aux qualifier = (h.aux)null;
+      eep parameters = (eep)null;
+      return new ScanController((ScanStore)$receiver.write(egf.read(ScanStore.class), qualifier, parameters));
+   }
+
+   ModuleDefinition1() {
+      super(2);
+   }
+}

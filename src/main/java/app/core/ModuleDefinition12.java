@@ -1,0 +1,29 @@
+package app.core;
+
+import app.core.bfo;
+import app.core.efa;
+import app.core.efr;
+import app.core.efs;
+import app.core.esg;
+
+/**
+ * Unlike the other definitions, this one requests nothing from the receiver. Each call wraps a new
+ * ContextHolder seeded from ContextHolderDefaults.initialValue().
+ */
+final class ModuleDefinition12 extends efs implements efa {
+   public static final ModuleDefinition12 INSTANCE = new ModuleDefinition12();
+
+   @Override
+   public final Object write(Object receiver, Object params) {
+      esg $receiver = (esg) receiver;
+      bfo.If it = (bfo.If) params;
+      efr.read($receiver, "$receiver");
+      efr.read(it, "it");
+      ContextHolder contextHolder = new ContextHolder<>(ContextHolderDefaults.initialValue());
+      return new ShouldAskScopedStoragePermissionUseCase(contextHolder);
+   }
+
+   ModuleDefinition12() {
+      super(2);
+   }
+}

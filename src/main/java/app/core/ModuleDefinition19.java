@@ -1,0 +1,33 @@
+package app.core;
+
+import app.core.bfo;
+import app.core.eep;
+import app.core.efa;
+import app.core.efr;
+import app.core.efs;
+import app.core.egf;
+import app.core.esg;
+import app.core.h;
+
+/**
+ * Builds an EventStore from a ViewStore, not from the ScanStore its siblings use. The ViewStore is
+ * requested with a null qualifier and null parameters.
+ */
+final class ModuleDefinition19 extends efs implements efa {
+   public static final ModuleDefinition19 INSTANCE = new ModuleDefinition19();
+
+   @Override
+   public final Object write(Object receiver, Object params) {
+      esg $receiver = (esg) receiver;
+      bfo.If it = (bfo.If) params;
+      efr.read($receiver, "$receiver");
+      efr.read(it, "it");
+      h.aux qualifier = (h.aux)null;
+      eep parameters = (eep)null;
+      return new EventStore((ViewStore)$receiver.write(egf.read(ViewStore.class), qualifier, parameters));
+   }
+
+   ModuleDefinition19() {
+      super(2);
+   }
+}

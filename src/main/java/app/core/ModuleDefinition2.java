@@ -1,0 +1,38 @@
+package app.core;
+
+import app.core.bfo;
+import app.core.eep;
+import app.core.efa;
+import app.core.efr;
+import app.core.efs;
+import app.core.egf;
+import app.core.esg;
+import app.core.h;
+
+/**
+ * Builds a ScanStatusPresenter from four dependencies. All four requests share the same null
+ * qualifier and null parameters. They run in the order written, and all finish before the
+ * presenter is constructed. params is cast but not used.
+ */
+final class ModuleDefinition2 extends efs implements efa {
+   public static final ModuleDefinition2 INSTANCE = new ModuleDefinition2();
+
+   @Override
+   public final Object write(Object receiver, Object params) {
+      esg $receiver = (esg) receiver;
+      bfo.If it = (bfo.If) params;
+      efr.read($receiver, "$receiver");
+      efr.read(it, "it");
+      h.aux qualifier = (h.aux)null;
+      eep parameters = (eep)null;
+      ScanStore scanStore = (ScanStore)$receiver.write(egf.read(ScanStore.class), qualifier, parameters);
+      NotificationSettings notificationSettings = (NotificationSettings)$receiver.write(egf.read(NotificationSettings.class), qualifier, parameters);
+      CacheStore cacheStore = (CacheStore)$receiver.write(egf.read(CacheStore.class), qualifier, parameters);
+      ContextProvider contextProvider = (ContextProvider)$receiver.write(egf.read(ContextProvider.class), qualifier, parameters);
+      return new ScanStatusPresenter(scanStore, notificationSettings, cacheStore, contextProvider);
+   }
+
+   ModuleDefinition2() {
+      super(2);
+   }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import app.core.bfo;
+import app.core.eep;
+import app.core.efa;
+import app.core.efr;
+import app.core.efs;
+import app.core.egf;
+import app.core.esg;
+import app.core.h;
+
+/**
+ * Builds a ConfigurationFlagUseCase from BuildConfiguration alone, without any ScanStore.
+ * BuildConfiguration is requested by class with a null qualifier and null parameters.
+ */
+final class ModuleDefinition22 extends efs implements efa {
+   public static final ModuleDefinition22 INSTANCE = new ModuleDefinition22();
+
+   @Override
+   public final Object write(Object receiver, Object params) {
+      esg $receiver = (esg) receiver;
+      bfo.If it = (bfo.If) params;
+      efr.read($receiver, "$receiver");
+      efr.read(it, "it");
+      h.aux qualifier = (h.aux)null;
+      eep parameters = (eep)null;
+      return new ConfigurationFlagUseCase((BuildConfiguration)$receiver.write(egf.read(BuildConfiguration.class), qualifier, parameters));
+   }
+
+   ModuleDefinition22() {
+      super(2);
+   }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import app.core.bfo;
+import app.core.eep;
+import app.core.efa;
+import app.core.efr;
+import app.core.efs;
+import app.core.egf;
+import app.core.esg;
+import app.core.h;
+
+/**
+ * Builds an ObserveAvFeatureUiStateUseCase from two dependencies. Java evaluates arguments left to
+ * right, so ScanStore is requested before BuildConfiguration. Both requests use a null qualifier
+ * and null parameters.
+ */
+final class ModuleDefinition5 extends efs implements efa {
+   public static final ModuleDefinition5 INSTANCE = new ModuleDefinition5();
+
+   @Override
+   public final Object write(Object receiver, Object params) {
+      esg $receiver = (esg) receiver;
+      bfo.If it = (bfo.If) params;
+      efr.read($receiver, "$receiver");
+      efr.read(it, "it");
+      h.aux qualifier = (h.aux)null;
+      eep parameters = (eep)null;
+      return new ObserveAvFeatureUiStateUseCase((ScanStore)$receiver.write(egf.read(ScanStore.class), qualifier, parameters), (BuildConfiguration)$receiver.write(egf.read(BuildConfiguration.class), qualifier, parameters));
+   }
+
+   ModuleDefinition5() {
+      super(2);
+   }
+}

@@ -1,0 +1,91 @@
+package app.core;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public class NetworkReader {
+  public long budget;
+  public LineSource source;
+
+  public NetworkReader() {
+  }
+
+  public NetworkReader(LineSource source1) {
+    Preconditions2.checkNotNull(source1, "source");
+    this.source = source1;
+    this.budget = 1L << 18;
+  }
+
+  public static String getNetworkName(Context context) {
+    switch (detectNetworkType(context)) {
+      case UNKNOWN:
+        return "Unknown";
+
+      case _2G:
+        return "";
+
+      case _3G:
+        return "";
+      case _4G:
+        return "";
+
+      default:
+        return "Unknown";
+    }
+  }
+
+  private static NetworkType detectNetworkType(Context context) {
+    try {
+      TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+      if (tm != null) {
+        switch (tm.getNetworkType()) {
+          case TelephonyManager.NETWORK_TYPE_1xRTT:
+          case TelephonyManager.NETWORK_TYPE_CDMA:
+          case TelephonyManager.NETWORK_TYPE_EDGE:
+          case TelephonyManager.NETWORK_TYPE_GPRS:
+          case TelephonyManager.NETWORK_TYPE_IDEN:
+            return NetworkType._2G;
+          case TelephonyManager.NETWORK_TYPE_EVDO_0:
+          case TelephonyManager.NETWORK_TYPE_EVDO_A:
+          case TelephonyManager.NETWORK_TYPE_EVDO_B:
+          case TelephonyManager.NETWORK_TYPE_HSDPA:
+          case TelephonyManager.NETWORK_TYPE_HSPA:
+          case TelephonyManager.NETWORK_TYPE_HSUPA:
+          case TelephonyManager.NETWORK_TYPE_UMTS:
+          case TelephonyManager.NETWORK_TYPE_EHRPD:
+          case TelephonyManager.NETWORK_TYPE_HSPAP:
+            return NetworkType._3G;
+          case TelephonyManager.NETWORK_TYPE_LTE:
+            return NetworkType._4G;
+          case TelephonyManager.NETWORK_TYPE_UNKNOWN:
+          default:
+            return NetworkType.UNKNOWN;
+        }
+      } else {
+        return NetworkType.UNKNOWN;
+      }
+    } catch (Exception ex) {
+      return NetworkType.UNKNOWN;
+    }
+  }
+
+  public HeaderLines readHeaderLines() throws Throwable {
+    HeaderLines.Builder sink1 = new HeaderLines.Builder();
+    while (true) {
+      String s = source.readLine(budget);
+      this.budget -= s.length();
+      boolean isEmpty = s.length() == 0;
+      if (isEmpty) {
+        return sink1.build();
+      }
+      sink1.addLine(s);
+    }
+  }
+
+  enum NetworkType {
+    UNKNOWN,
+    _2G,
+    _3G,
+    _4G
+  }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class NoOpErrorHandler extends Lambda implements Function1 {
+    NoOpErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object e) {
+        Preconditions2.checkNotNull((Exception) e, "");
+        return Unit.INSTANCE;
+    }
+
+    public static final NoOpErrorHandler INSTANCE = new NoOpErrorHandler();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Has no members; Objects2 extends it.
+ */
+class ObjectsBase {
+    ObjectsBase() {
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
+    private final ScanStore antiVirus;
+    private final BuildConfiguration buildConfiguration;
+
+    @Override
+    public final void execute(Object obj) {
+        observe((Unit) obj);
+    }
+
+    public ObserveAvFeatureUiStateUseCase(ScanStore scanStore, BuildConfiguration buildConfiguration) {
+        Headers.checkNotNullParameter(scanStore, "antiVirus");
+        Headers.checkNotNullParameter(buildConfiguration, "buildConfiguration");
+        this.antiVirus = scanStore;
+        this.buildConfiguration = buildConfiguration;
+    }
+
+    public final void observe(Unit parameters) {
+        Headers.checkNotNullParameter(parameters, "parameters");
+        ObserveAvFeatureUiStateUseCase owner = this;
+        state.addSource(this.antiVirus.getActiveState(), new Observer2() {
+            @Override
+            public final void onChanged(Object value) {
+                ObserveAvFeatureUiStateUseCase.stateOf(owner)
+                        .setValue(new Result.Success(ObserveAvFeatureUiStateUseCase.featureState(owner)));
+            }
+        });
+    }
+
+    public static final LiveDataMediator stateOf(ObserveAvFeatureUiStateUseCase useCase) {
+        return useCase.state;
+    }
+
+    public static final AvFeatureState featureState(ObserveAvFeatureUiStateUseCase useCase) {
+        AvFeatureState featureState;
+        if (!useCase.buildConfiguration.isFeatureEnabled(BuildFeature.ANTIVIRUS)) {
+            featureState = AvFeatureState.NOT_AVAILABLE;
+        } else {
+            Object active = useCase.antiVirus.getActiveState().mData;
+            featureState = Headers.areEqual((Boolean) (active == LiveData.NOT_SET ? null : active), Boolean.TRUE)
+                    ? AvFeatureState.ACTIVE
+                    : useCase.antiVirus.isProvisioned() ? AvFeatureState.PROVISIONED
+                    : AvFeatureState.AVAILABLE;
+        }
+        return featureState;
+    }
+}

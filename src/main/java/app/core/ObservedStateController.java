@@ -1,0 +1,113 @@
+package app.core;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+public final class ObservedStateController extends RequestProcessor<VoidValue> {
+    private static int tableOffset;
+    private static short[] shortTable;
+    private static byte[] byteTable;
+    private static int indexBase;
+    private static int charBase;
+
+    private final PrivacySettings privacy;
+
+    static {
+        initTables();
+    }
+
+    @Override
+    public final void execute(VoidValue parameters) {
+        Preconditions2.checkNotNullParameter(parameters, "parameters");
+        decode((short) (34 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
+                -687125173 - View.resolveSize(0, 0), (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) - 32),
+                -42 - KeyEvent.normalizeMetaState(0), (KeyEvent.getMaxKeyCode() >> 16) + 1055338376).intern();
+        liveData.observe(privacy.getState(), new ChangeObserver(this));
+    }
+
+    public ObservedStateController(PrivacySettings privacy) {
+        super();
+        Preconditions2.checkNotNullParameter(privacy, "privacy");
+        this.privacy = privacy;
+    }
+
+    @Override
+    public final void process() {
+        SourcedLiveData.Subscription subscription = liveData.subscriptions.remove(privacy.getState());
+        if (subscription != null) {
+            subscription.owner.removeObserver(subscription);
+        }
+    }
+
+    // Lets the observer reach the inherited live data.
+    public static final SourcedLiveData getLiveData(ObservedStateController instance) {
+        return instance.liveData;
+    }
+
+    // Decodes an embedded string from the byte table, or the short table when no byte table is set.
+    private static String decode(short delta, int charOffset, byte mask, int lengthOffset, int index) {
+        StringBuilder builder = new StringBuilder();
+        int length = lengthOffset + tableOffset;
+        boolean lengthFromTable = length == -1;
+        if (lengthFromTable) {
+            if (byteTable != null) {
+                length = (byte) (byteTable[indexBase + index] + tableOffset);
+            } else {
+                length = (short) (shortTable[indexBase + index] + tableOffset);
+            }
+        }
+        if (length > 0) {
+            int position = index + length - 2 + indexBase + (lengthFromTable ? 1 : 0);
+            char c = (char) (charOffset + charBase);
+            builder.append(c);
+            for (int k = 1; k < length; k++) {
+                short step;
+                if (byteTable != null) {
+                    step = (byte) (byteTable[position] + delta);
+                } else {
+                    step = (short) (shortTable[position] + delta);
+                }
+                position--;
+                c += step ^ mask;
+                builder.append(c);
+            }
+        }
+        return builder.toString();
+    }
+
+    static void initTables() {
+        tableOffset = 41;
+        charBase = 687125252;
+        indexBase = -1055338376;
+        byteTable = new byte[]{};
+    }
+
+    public static final class ObserverSubscription implements SubscriptionState {
+        public long id;
+        public AppConfig.Settings settings;
+        private PrivacyResultBuilder.ParamsHolder params;
+        private PrivacyStateChecker.BoolHolder flag;
+
+        private ObserverSubscription() {
+        }
+
+        public ObserverSubscription(long id, AppConfig.Settings settings, PrivacyResultBuilder.ParamsHolder params,
+                PrivacyStateChecker.BoolHolder flag) {
+            this.id = id;
+            this.settings = settings;
+            this.params = params;
+            this.flag = flag;
+        }
+
+        @Override
+        public final PrivacyStateChecker.BoolHolder getFlag() {
+            return this.flag;
+        }
+
+        @Override
+        public final PrivacyResultBuilder.ParamsHolder getParams() {
+            return this.params;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for EulaAcceptAndAdvanceUseCase. Each call builds a new instance from unqualified
+ * lookups in the scope.
+ */
+final class OrderPairMapper extends Lambda implements Function2 {
+    public static final OrderPairMapper INSTANCE = new OrderPairMapper();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        // Arguments resolve left to right, so EulaRepository is looked up first. If that lookup
+        // throws, the second one never runs.
+        return new EulaAcceptAndAdvanceUseCase((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null), (AdvanceToNextLaunchTargetUseCase) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(AdvanceToNextLaunchTargetUseCase.class), null, null));
+    }
+
+    OrderPairMapper() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for EulaAcceptedCheck, built around the scope's EulaRepository.
+ */
+final class OrderSingleMapperFive extends Lambda implements Function2 {
+    public static final OrderSingleMapperFive INSTANCE = new OrderSingleMapperFive();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null; a null throws before the repository is resolved.
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        return new EulaAcceptedCheck((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null));
+    }
+
+    OrderSingleMapperFive() {
+        super(2);
+    }
+}

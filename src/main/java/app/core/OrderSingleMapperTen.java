@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for SetCustomTermAcceptedUseCase, built around the scope's EulaRepository.
+ */
+final class OrderSingleMapperTen extends Lambda implements Function2 {
+    public static final OrderSingleMapperTen INSTANCE = new OrderSingleMapperTen();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null; a null throws before the repository is resolved.
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        return new SetCustomTermAcceptedUseCase((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null));
+    }
+
+    OrderSingleMapperTen() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for EulaAcceptUseCase, built around the scope's EulaRepository.
+ */
+final class OrderSingleMapperThree extends Lambda implements Function2 {
+    public static final OrderSingleMapperThree INSTANCE = new OrderSingleMapperThree();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null; a null throws before the repository is resolved.
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        return new EulaAcceptUseCase((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null));
+    }
+
+    OrderSingleMapperThree() {
+        super(2);
+    }
+}

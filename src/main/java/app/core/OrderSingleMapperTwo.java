@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for EulaStatusUseCase, built around the scope's EulaRepository.
+ */
+final class OrderSingleMapperTwo extends Lambda implements Function2 {
+    public static final OrderSingleMapperTwo INSTANCE = new OrderSingleMapperTwo();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null; a null throws before the repository is resolved.
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        return new EulaStatusUseCase((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null));
+    }
+
+    OrderSingleMapperTwo() {
+        super(2);
+    }
+}

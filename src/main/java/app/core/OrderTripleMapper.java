@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for NotificationToggle, built from three unqualified scope lookups.
+ */
+final class OrderTripleMapper extends Lambda implements Function2 {
+    public static final OrderTripleMapper INSTANCE = new OrderTripleMapper();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        // Lookups run in argument order: EulaRepository, then NotificationSettings, then
+        // CacheStore. The first one that throws stops the rest.
+        return new NotificationToggle((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null), (NotificationSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null), (CacheStore) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
+    }
+
+    OrderTripleMapper() {
+        super(2);
+    }
+}

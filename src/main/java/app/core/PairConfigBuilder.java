@@ -1,0 +1,38 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Registers one Factory binding, for AppGuardTask, with PairEntryWriterFive as its creator.
+ */
+final class PairConfigBuilder extends Lambda implements Function1<PromotionEligibilityUseCase.ModuleBuilder, Unit> {
+
+    public static final PairConfigBuilder INSTANCE = new PairConfigBuilder();
+
+    PairConfigBuilder() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(PromotionEligibilityUseCase.ModuleBuilder moduleBuilder) {
+        // A null builder fails here, before the binding is registered.
+        Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
+        Function2 creator = PairEntryWriterFive.INSTANCE;
+        ActionMode mode = ActionMode.Default;
+        ActionFactoryKind kind = ActionFactoryKind.Factory;
+        ActionBinding binding = new ActionBinding((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(AppGuardTask.class));
+        Intrinsics.checkNotNullParameter(creator, "<set-?>");
+        binding.creator = creator;
+        Intrinsics.checkNotNullParameter(kind, "<set-?>");
+        binding.kind = kind;
+        // The byte constructor matches the options used for every Factory binding in the other
+        // modules.
+        moduleBuilder.register(binding, new ActionOptions((byte) 0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Creator for AppGuardTask, which needs AppStatusSource and ScanStore. ScanStore is the same type
+ * that ContentEntryWriter asks for.
+ */
+final class PairEntryWriterFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, AppGuardTask> {
+
+    public static final PairEntryWriterFive INSTANCE = new PairEntryWriterFive();
+
+    PairEntryWriterFive() {
+        super(2);
+    }
+
+    @Override
+    public final AppGuardTask invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        Intrinsics.checkNotNullParameter(scopeParams, "it");
+        // AppStatusSource is looked up before ScanStore. If it fails, ScanStore is never
+        // requested.
+        return new AppGuardTask((AppStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppStatusSource.class), (ActionListener) null, (Function0) null), (ScanStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), (ActionListener) null, (Function0) null));
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds SetTimeForHuaweiIntroductionShownUseCase from AppSettings and ContextProvider.
+ * PairFactory46 uses the same pair for RecentActivityCheck.
+ */
+final class PairFactory43 extends Lambda implements Function2<ScopeReceiver, ScopeParams, SetTimeForHuaweiIntroductionShownUseCase> {
+    public static final PairFactory43 INSTANCE = new PairFactory43();
+
+    PairFactory43() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final SetTimeForHuaweiIntroductionShownUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // AppSettings is resolved before ContextProvider, matching the argument order.
+        return new SetTimeForHuaweiIntroductionShownUseCase(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (ContextProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds RecentActivityCheck from AppSettings and ContextProvider. QuintFactory49 resolves it as
+ * the last UltraPowerIntroGate dependency.
+ */
+final class PairFactory46 extends Lambda implements Function2<ScopeReceiver, ScopeParams, RecentActivityCheck> {
+    public static final PairFactory46 INSTANCE = new PairFactory46();
+
+    PairFactory46() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final RecentActivityCheck invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // The lookup order is AppSettings, then ContextProvider, following the argument order.
+        return new RecentActivityCheck(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (ContextProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
+    }
+}

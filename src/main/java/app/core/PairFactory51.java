@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the Callback that StartupStateResolver takes, from the Android Context and AppSettings,
+ * resolved in that order.
+ */
+final class PairFactory51 extends Lambda implements Function2<ScopeReceiver, ScopeParams, Callback> {
+    public static final PairFactory51 INSTANCE = new PairFactory51();
+
+    PairFactory51() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final Callback invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Both checks run before the Context lookup, so null input never reaches resolve.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new Callback(
+                (Context) $receiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

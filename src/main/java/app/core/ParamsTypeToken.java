@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.HashMap;
+
+/**
+ * Same map type as HeadersTypeToken, but used only for the params field.
+ */
+public final class ParamsTypeToken extends TypeToken<HashMap<String, String>>
+{
+}

@@ -1,0 +1,21 @@
+package app.core
+
+import android.view.View
+
+class PendingPurchaseObserver(
+  private val fragment: SubscriptionFragment
+) : Observer3<Boolean> {
+  override fun onChanged(o: Boolean) {
+    // A false value leaves both the state and the UI untouched.
+    if (o) {
+      fragment.purchaseState.value = SubscriptionFragment.PurchaseState.PENDING_PURCHASE
+      fragment.clearPurchaseMessage()
+      fragment.progressView.visibility = View.VISIBLE
+      fragment.errorView.visibility = View.GONE
+      fragment.retryButton.visibility = View.GONE
+      // Buttons stay disabled so another purchase can't start while one is pending.
+      fragment.setButtonsEnabled(false)
+      fragment.messageView.text = fragment.getString(R.string.iap_group_loading_purchase)
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+final class PermissionDeniedHandler extends LambdaBase implements Function1 {
+   private PermissionObserver observer;
+
+   PermissionDeniedHandler(PermissionObserver observer) {
+      super(1);
+      this.observer = observer;
+   }
+
+   @Override
+   public final Object invoke(Object permissionState) {
+      PermissionState state = (PermissionState)permissionState;
+      Preconditions2.checkNotNullParameter(state, "permissionState");
+      // Any status other than GRANTED, including null, is stored as denied.
+      this.observer.newDefaultLocationRequest.deniedHandler.setDenied(Boolean.valueOf(state.status != PermissionStatus.GRANTED));
+      return Unit.INSTANCE;
+   }
+}

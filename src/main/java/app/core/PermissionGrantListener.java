@@ -1,0 +1,18 @@
+package app.core;
+
+final class PermissionGrantListener extends LambdaBase implements Function1 {
+   private Refs.BooleanRef needsPermission;
+
+   @Override
+   public final Object invoke(Object input) {
+      PermissionState permissionState = (PermissionState)input;
+      Preconditions2.checkNotNullParameter(permissionState, "");
+      this.needsPermission.value = permissionState.status != PermissionStatus.GRANTED;
+      return Unit.INSTANCE;
+   }
+
+   PermissionGrantListener(Refs.BooleanRef needsPermission) {
+      super(1);
+      this.needsPermission = needsPermission;
+   }
+}

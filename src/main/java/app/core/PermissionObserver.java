@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class PermissionObserver implements Observer3 {
+   final PermissionController newDefaultLocationRequest;
+
+   PermissionObserver(PermissionController controller) {
+      this.newDefaultLocationRequest = controller;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      Result result = (Result)value;
+      // A null result fails here, before any handler runs.
+      Preconditions2.checkNotNullValue(result, "it");
+      // Handlers go in this order: permission state, exception, then a no-op with no arguments.
+      R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1)(new PermissionDeniedHandler(this)), (Function1)ExceptionReportHandler.INSTANCE, (Function0)NoOpCallback.INSTANCE);
+   }
+}

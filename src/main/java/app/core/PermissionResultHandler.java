@@ -1,0 +1,41 @@
+package app.core;
+
+import app.core.ecc;
+import app.core.een;
+import app.core.efr;
+import app.core.efs;
+
+// Класс для обработки состояния доступа к геоданным
+final class PermissionResultHandler extends efs implements een<PermissionState, ecc> {
+
+    private PermissionStateObserver observer;
+
+    // Базовый конструктор
+    PermissionResultHandler(PermissionStateObserver observer) {
+
+        super(1);
+
+        this.observer = observer;
+    }
+
+    // Обработка состояния доступа к геоданным
+    @Override
+    public final ecc invoke(PermissionState result) {
+
+        efr.read(result, "");
+
+        FinderPermissionViewModel.setDeviceAdminPermission(
+                observer.viewModel,
+                result
+        );
+
+        FinderPermissionViewModel.refresh(observer.viewModel);
+
+        FinderPermissionViewModel.logFineLocationState(
+                observer.viewModel,
+                result.status == PermissionStatus.GRANTED
+        );
+
+        return ecc.IconCompatParcelizer;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class PermissionStateNoOp extends Lambda implements Function0 {
+    public static final PermissionStateNoOp write = new PermissionStateNoOp();
+
+    PermissionStateNoOp() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

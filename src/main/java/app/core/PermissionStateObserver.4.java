@@ -1,0 +1,44 @@
+package app.core;
+
+import android.view.View;
+
+final class PermissionStateObserver<T> implements Observer3<Boolean> {
+   final View currentWifiLayout;
+   final View permissionLayout;
+   final View permissionWarning;
+
+   PermissionStateObserver(View currentWifiLayout, View permissionWarning, View permissionLayout) {
+      super();
+      this.currentWifiLayout = currentWifiLayout;
+      this.permissionWarning = permissionWarning;
+      this.permissionLayout = permissionLayout;
+   }
+
+   @Override
+   public final void onChanged(Boolean needed) {
+      Preconditions2.checkNotNullExpressionValue(needed, "needed");
+      View target;
+      if(needed.booleanValue()) {
+         target = this.currentWifiLayout;
+         Preconditions2.checkNotNullExpressionValue(target, "currentWifiLayout");
+         target.setVisibility(8);
+         target = this.permissionWarning;
+         Preconditions2.checkNotNullExpressionValue(target, "permissionWarning");
+         target.setVisibility(0);
+         target = this.permissionLayout;
+         Preconditions2.checkNotNullExpressionValue(target, "permissionLayout");
+         target.setVisibility(0);
+      } else {
+         target = this.currentWifiLayout;
+         Preconditions2.checkNotNullExpressionValue(target, "currentWifiLayout");
+         target.setVisibility(0);
+         target = this.permissionWarning;
+         Preconditions2.checkNotNullExpressionValue(target, "permissionWarning");
+         target.setVisibility(8);
+         target = this.permissionLayout;
+         Preconditions2.checkNotNullExpressionValue(target, "permissionLayout");
+         target.setVisibility(8);
+      }
+
+   }
+}

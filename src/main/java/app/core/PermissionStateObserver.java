@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class PermissionStateObserver implements ChangeObserver {
+    final PermissionViewModel viewModel;
+
+    PermissionStateObserver(PermissionViewModel permissionViewModel) {
+        this.viewModel = permissionViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Intrinsics.IconCompatParcelizer(result, "result");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+                new PermissionStateHandler(this),
+                PermissionStateErrorHandler.write,
+                PermissionStateNoOp.write);
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Creator for PermissionStateChecker, which MainModule registers as a Factory binding.
+ * PermissionsViewModelProvider resolves its product.
+ */
+final class PermissionStateProvider extends Lambda implements Function2 {
+    public static final PermissionStateProvider INSTANCE = new PermissionStateProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // Six lookups run left to right in argument order. SubUserChecker is itself bound in
+        // MainModule. Each type is found by class alone, with no qualifier or parameters.
+        return new PermissionStateChecker((ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, parameters), (PermissionsCheck) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PermissionsCheck.class), qualifier, parameters), (FeatureController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureController.class), qualifier, parameters), (SubUserChecker) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SubUserChecker.class), qualifier, parameters), (AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters), (SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters));
+    }
+
+    PermissionStateProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,73 @@
+package app.core;
+
+import androidx.appcompat.R.If;
+
+final class PermissionStateUpdater extends LambdaBase implements Function1 {
+    private static int stateSeed = 0;
+    private static int stateIndex = 1;
+    private static final long decodeKey = 5066208216375027374L;
+    private Refs.BooleanRef permissionGranted;
+    private Refs.BooleanRef secondFlag;
+    private StartupStateResolver resolver;
+    private Refs.BooleanRef fourthFlag;
+    private Refs.BooleanRef thirdFlag;
+
+    private static String decodeString(char[] chars) {
+        stateSeed = (stateIndex + 71) % 128;
+        int state = (stateSeed % 2 != 0) ? 3 : 4;
+        char[] decodedChars = StringDecoder.decodeString(decodeKey, chars);
+
+        while (true) {
+            boolean moreChars = state < decodedChars.length;
+            if (moreChars) {
+                stateSeed = (stateIndex + 5) % 128;
+                char originalChar = decodedChars[state];
+                int keyIndex = state % 4;
+                char keyChar = decodedChars[keyIndex];
+                int xorKey = ((int) originalChar) ^ ((int) keyChar) ^ ((state - 4) * ((int) decodeKey));
+                decodedChars[state] = (char) xorKey;
+
+                state++;
+                stateIndex = (stateSeed + 85) % 128;
+            } else {
+                break;
+            }
+        }
+
+        return new String(decodedChars, 4, decodedChars.length - 4);
+    }
+
+
+    @Override
+    public final Object invoke(Object p1) {
+        boolean isAccessibilityServiceDisabled = ((Boolean) p1).booleanValue();
+
+        if (isAccessibilityServiceDisabled) {
+            stateIndex = (stateSeed + 85) % 128;
+            decodeString(new char[]{}).intern();
+            permissionGranted.write = isAccessibilityServiceDisabled;
+
+            secondFlag.write = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(StartupStateResolver.getVpnTutorialUseCase(resolver).read(Unit.INSTANCE), (Function1) BooleanUnboxAction10.INSTANCE, (Function1) RethrowExceptionAction9.INSTANCE, (Function0) FalseSupplier8.INSTANCE)).booleanValue();
+
+            ConnectionState privacyState = StartupStateResolver.getPrivacy(resolver).getConnectionState();
+            boolean isDisconnectedState = ((privacyState == ConnectionState.CONNECTED) ? 8 : 91) != 91 || ((privacyState == ConnectionState.CONNECTING ? 83 : 11) != 11);
+            thirdFlag.write = isDisconnectedState;
+
+            fourthFlag.write = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(StartupStateResolver.getChromeBrowserCheck(resolver).read(Unit.INSTANCE), (Function1) BooleanUnboxAction9.INSTANCE, (Function1) RethrowExceptionAction8.INSTANCE, (Function0) FalseSupplier9.INSTANCE)).booleanValue();
+            stateSeed = (stateIndex + 99) % 128;
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    PermissionStateUpdater(StartupStateResolver resolver, Refs.BooleanRef permissionGranted, Refs.BooleanRef secondFlag, Refs.BooleanRef thirdFlag, Refs.BooleanRef fourthFlag) {
+        super(1);
+
+        this.resolver = resolver;
+        this.permissionGranted = permissionGranted;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+        this.fourthFlag = fourthFlag;
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Registers TrackingSettingsViewModel and then EulaViewModel on one builder. Both factories need
+ * TelemetryReporter, TrackingProvider, TrackingUseCase and EulaStatusUseCase, and each factory
+ * looks them up separately on every call.
+ */
+final class PlayerModuleDefinition extends Lambda implements Function1 {
+    public static final PlayerModuleDefinition INSTANCE = new PlayerModuleDefinition();
+
+    PlayerModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ModuleBuilder module = (ModuleBuilder) obj;
+        Intrinsics.checkNotNullParameter(module, "$receiver");
+        // The factory receives the scope first and ScopeParams second. Both must be non-null, or
+        // it throws before any look-up.
+        Function2<ScopeReceiver, ScopeParams, TrackingSettingsViewModel> trackingSettingsFactory = new Function2<ScopeReceiver, ScopeParams, TrackingSettingsViewModel>() {
+            @Override
+            public final TrackingSettingsViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+                Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScopeReceiver scope = scopeReceiver;
+                Function0 parameters = null;
+                // Ten look-ups, evaluated left to right. Each cast ties a result to the parameter
+                // type in that position, so a reorder of the constructor's parameters must be
+                // mirrored here or the call stops compiling.
+                return new TrackingSettingsViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters), (TrackingProvider) scope.get(Reflection.getOrCreateKotlinClass(TrackingProvider.class), (ActionListener) null, parameters), (TrackingUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), (ActionListener) null, parameters), (NavigateManuallyUseCase) scope.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), (ActionListener) null, parameters), (EulaAcceptAndAdvanceUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaAcceptAndAdvanceUseCase.class), (ActionListener) null, parameters), (SetCustomTermAcceptedUseCase) scope.get(Reflection.getOrCreateKotlinClass(SetCustomTermAcceptedUseCase.class), (ActionListener) null, parameters), (ObserveCustomTermAcceptedUseCase) scope.get(Reflection.getOrCreateKotlinClass(ObserveCustomTermAcceptedUseCase.class), (ActionListener) null, parameters), (IsTrackingAllowedInProductUseCase) scope.get(Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class), (ActionListener) null, parameters), (EulaStatusUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaStatusUseCase.class), (ActionListener) null, parameters));
+            }
+        };
+        // The second binding below gets its own null and kind variables, so the two bindings share
+        // only the builder.
+        ActionListener qualifier = null;
+        ActionBinder<TrackingSettingsViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TrackingSettingsViewModel.class));
+        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
+        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        binding.setFactory(trackingSettingsFactory);
+        Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
+        binding.setKind(kindToUse);
+        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        androidx.appcompat.R.If.write(binding);
+        Function2<ScopeReceiver, ScopeParams, EulaViewModel> eulaFactory = new Function2<ScopeReceiver, ScopeParams, EulaViewModel>() {
+            @Override
+            public final EulaViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+                Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScopeReceiver scope = scopeReceiver;
+                Function0 parameters = null;
+                // Six look-ups in constructor order, made afresh each time this factory runs.
+                // ScopeParams is checked for null and otherwise unused.
+                return new EulaViewModel((TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters), (EulaStatusUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaStatusUseCase.class), (ActionListener) null, parameters), (EulaAcceptUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaAcceptUseCase.class), (ActionListener) null, parameters), (OpenLinkUseCase) scope.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), (ActionListener) null, parameters), (TrackingProvider) scope.get(Reflection.getOrCreateKotlinClass(TrackingProvider.class), (ActionListener) null, parameters), (TrackingUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), (ActionListener) null, parameters));
+            }
+        };
+        ActionListener qualifier2 = null;
+        ActionBinder<EulaViewModel> binding2 = new ActionBinder<>(qualifier2, qualifier2, Reflection.getOrCreateKotlinClass(EulaViewModel.class));
+        ActionBindingKind bindingKind2 = ActionBindingKind.DEFAULT;
+        ActionFactoryKind kindToUse2 = ActionFactoryKind.Factory;
+        // As with the first binding, factory and kind are set before the add, so the module only
+        // receives this binding fully configured.
+        binding2.setFactory(eulaFactory);
+        Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
+        binding2.setKind(kindToUse2);
+        module.add((ActionBinder<?>) binding2, new ActionOptions((byte) 0));
+        androidx.appcompat.R.If.write(binding2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,183 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import com.google.android.play.core.assetpacks.AssetPackExtractionService;
+
+import java.util.concurrent.Executor;
+
+public final class PreInitUseCase extends UseCase {
+    // Counters advanced on every call; they take no part in any result.
+    private static int flowCounter = 1;
+    private static long decodeKey;
+    private static int flowState;
+    private final com.telteno.browser.R.ConfigInitializer configInitializer;
+
+    static {
+        try {
+            initDecodeKey();
+        } catch (Exception e) {
+            throw e;
+        }
+        int next = flowCounter + 3;
+        flowState = next % 128;
+        int parity = next % 2;
+    }
+
+    public PreInitUseCase(com.telteno.browser.R.ConfigInitializer initializeHelper) {
+        super();
+
+        Intrinsics.checkNotNullParameter(initializeHelper, "initializeHelper");
+        this.configInitializer = initializeHelper;
+    }
+
+    @Override
+    public final Object execute(Object params) {
+        int next = flowCounter + 95;
+        flowState = next % 128;
+        int parity = next % 2;
+        PreInitUseCaseParams parameters = (PreInitUseCaseParams) params;
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        decodeString(new char[]{}).intern();
+        configInitializer.prepare();
+        configInitializer.initialize(parameters.externalFilesDir, parameters.internalFilesDir, true, parameters.logTag, parameters.buildType, parameters.buildVersion, parameters.customizationName);
+        decodeString(new char[]{}).intern();
+        if (DeviceInfo2.getSdkInt() >= 28) {
+            int branchNext = flowState + 39;
+            flowCounter = branchNext % 128;
+            int branchParity = branchNext % 2;
+            decodeString(new char[]{}).intern();
+            if (Build.VERSION.SDK_INT >= 28) {
+                WebView.setDataDirectorySuffix("browser_webdata");
+                int suffixNext = flowCounter + 109;
+                flowState = suffixNext % 128;
+                int suffixParity = suffixNext % 2;
+            }
+        }
+        return new PreInitResult(false);
+    }
+
+    // Decodes an obfuscated string; the first char seeds the XOR mask.
+    private static String decodeString(char[] encoded) {
+        char seed = encoded[0];
+        char[] decoded = new char[encoded.length - 1];
+        int next = flowState + 73;
+        flowCounter = next % 128;
+        int parity = next % 2;
+        for (int index = 1; index < encoded.length; index++) {
+            int step = flowCounter + 15;
+            flowState = step % 128;
+            int stepParity = step % 2;
+            decoded[index - 1] = (char) (int) (encoded[index] ^ index * seed ^ decodeKey);
+        }
+        return new String(decoded);
+    }
+
+    static void initDecodeKey() {
+        decodeKey = 510022280650698816L;
+    }
+
+    public static final class PreInitComponent implements AssetPackExtractionCallback {
+        private Provider<Context> contextProvider;
+        private Provider<EventStore.Impl> eventWriter2Provider;
+        private Provider<LocalEventStore.Impl> localEventStoreProvider;
+        private Provider<DebugSettings.Impl> localSettingsSETException2Provider;
+        private Provider<ConfigSource> configSourceProvider;
+        private Provider<Executor> networkServiceExecutorProvider;
+        private Provider<String> contextStringProvider;
+        private Provider<ChunkDispatcher.Impl> userIdProvider;
+        private AppModule appModule;
+        private Provider<Http.Impl> httpProvider;
+        private Provider<RequestCallback> userIdProviderProvider;
+        private Provider<Https2.ContentSecurityPolicyHeader> providerSubscriptionRouterProvider;
+        private Provider<ContentJSONCallback> contentJsonCallbackProvider;
+        private Provider<Cache.Impl> profileResponseLoggerProvider;
+        private Provider<Utils.Logger> eventSerializerProvider;
+        private Provider<HttpResponseLogger.Impl> httpResponseLoggerProvider;
+        private Provider<HttpsResponseLogger.Impl> httpsResponseLoggerProvider;
+        private Provider<SessionStore2> userIdLoaderProvider;
+        private Provider<BitmapSerializer.Impl> bitmapSerializerProvider;
+
+        private PreInitComponent() {
+        }
+
+        public PreInitComponent(AppModule appModule) {
+            this.appModule = appModule;
+            ContextModule contextModule = new ContextModule(appModule);
+            this.contextProvider = contextModule;
+            SettingsDatasource configListenerProvider = new SettingsDatasource(contextModule);
+            this.userIdProvider = new ProviderAdapter<>(configListenerProvider);
+            ConfigModule configModule = new ConfigModule(contextProvider, userIdProvider);
+            this.profileResponseLoggerProvider = new ProviderAdapter<>(configModule);
+            Provider sessionStore2Provider = androidx.appcompat.R.d.RatingCompat;
+            Provider userIdLoaderProvider = sessionStore2Provider instanceof ProviderAdapter ? sessionStore2Provider : new ProviderAdapter<>(sessionStore2Provider);
+            this.userIdLoaderProvider = userIdLoaderProvider;
+            HttpClientModule httpClientModule = new HttpClientModule(contextProvider, userIdLoaderProvider);
+            this.httpProvider = new ProviderAdapter<>(httpClientModule);
+            ContextStringModule contextStringModule = new ContextStringModule(contextProvider);
+            this.contextStringProvider = new ProviderAdapter<>(contextStringModule);
+            ChunkDispatcherHolder<RequestCallback> chunkDispatcherWrapper = new ChunkDispatcherHolder<>();
+            this.userIdProviderProvider = chunkDispatcherWrapper;
+            Provider zebraRequestUrlHelperProvider = androidx.appcompat.resources.R.aux.RemoteActionCompatParcelizer;
+            Provider executorProvider = zebraRequestUrlHelperProvider instanceof ProviderAdapter ? zebraRequestUrlHelperProvider : new ProviderAdapter<>(zebraRequestUrlHelperProvider);
+            this.networkServiceExecutorProvider = executorProvider;
+            DiscoServiceAsyncImplStaticModule discoServiceAsyncImplStaticModule = new DiscoServiceAsyncImplStaticModule(profileResponseLoggerProvider, userIdProviderProvider, userIdLoaderProvider, executorProvider);
+            this.providerSubscriptionRouterProvider = new ProviderAdapter<>(discoServiceAsyncImplStaticModule);
+            ChunkDispatcherHolder<ContentJSONCallback> chunkDispatcherHolder = new ChunkDispatcherHolder<>();
+            this.contentJsonCallbackProvider = chunkDispatcherHolder;
+            ServiceHostConfigModule serviceHostConfigModule = new ServiceHostConfigModule(profileResponseLoggerProvider, userIdProviderProvider, chunkDispatcherHolder, userIdLoaderProvider);
+            this.eventSerializerProvider = new ProviderAdapter<>(serviceHostConfigModule);
+            EventStoreModule eventStoreModule = new EventStoreModule(profileResponseLoggerProvider);
+            this.eventWriter2Provider = new ProviderAdapter<>(eventStoreModule);
+            DebugModule debugModule = new DebugModule(profileResponseLoggerProvider);
+            this.localSettingsSETException2Provider = new ProviderAdapter<>(debugModule);
+            AndroidModule androidModule = new AndroidModule(profileResponseLoggerProvider, userIdProviderProvider, providerSubscriptionRouterProvider, networkServiceExecutorProvider, userIdLoaderProvider);
+            this.httpResponseLoggerProvider = new ProviderAdapter<>(androidModule);
+            PostDataModule postDataModule = new PostDataModule(profileResponseLoggerProvider, userIdProviderProvider);
+            this.httpsResponseLoggerProvider = new ProviderAdapter<>(postDataModule);
+            LoggerAdapterOpenOptions loggerAdapterDefaultModule = new LoggerAdapterOpenOptions(chunkDispatcherWrapper);
+            ProviderAdapter animalRequestUrlHelperProvider = new ProviderAdapter<>(loggerAdapterDefaultModule);
+            SettingsSharedPreferenceModule settingsSharedPreferenceModule = new SettingsSharedPreferenceModule(providerSubscriptionRouterProvider, profileResponseLoggerProvider, animalRequestUrlHelperProvider);
+            ProviderAdapter settingsSharedPreferenceProvider = new ProviderAdapter<>(settingsSharedPreferenceModule);
+            LocalSettingsSE localSettingsSE = new LocalSettingsSE(providerSubscriptionRouterProvider, userIdProviderProvider, eventSerializerProvider, eventWriter2Provider, localSettingsSETException2Provider, httpResponseLoggerProvider, httpsResponseLoggerProvider, settingsSharedPreferenceProvider);
+            this.localEventStoreProvider = new ProviderAdapter<>(localSettingsSE);
+            Provider configSourceProvider = androidx.appcompat.R.c.read;
+            this.configSourceProvider = configSourceProvider instanceof ProviderAdapter ? configSourceProvider : new ProviderAdapter<>(configSourceProvider);
+            BuildRequestAttribute buildRequestAttribute = RequestAttributes.defaultAttribute;
+            Provider mapApiProvider = (Object) buildRequestAttribute instanceof ProviderAdapter ? buildRequestAttribute : new ProviderAdapter<>(buildRequestAttribute);
+            HostNavigatorFactory hostNavigatorFactoryModule = new HostNavigatorFactory(contextProvider, providerSubscriptionRouterProvider, localEventStoreProvider, userIdProviderProvider, userIdLoaderProvider, this.configSourceProvider, networkServiceExecutorProvider, mapApiProvider);
+            ProviderAdapter hostNavigatorProviderProvider = new ProviderAdapter<>(hostNavigatorFactoryModule);
+            // A delegate may be set only once.
+            ChunkDispatcherHolder chunkDispatcherHolder3 = (ChunkDispatcherHolder) (this.contentJsonCallbackProvider);
+            if (chunkDispatcherHolder3.telegram != null)
+                throw new IllegalStateException();
+            chunkDispatcherHolder3.telegram = hostNavigatorProviderProvider;
+            BuildResponseWrapperFactory buildResponseWrapperFactoryModule = new BuildResponseWrapperFactory(contextStringProvider, contentJsonCallbackProvider, userIdLoaderProvider, contextProvider, userIdProvider, networkServiceExecutorProvider);
+            ProviderAdapter configPutRequestProvider = new ProviderAdapter<>(buildResponseWrapperFactoryModule);
+            RequestCallbackModule requestCallbackModule = new RequestCallbackModule(contextProvider, httpProvider, configPutRequestProvider);
+            ProviderAdapter requestCallbackProvider = new ProviderAdapter<>(requestCallbackModule);
+            ChunkDispatcherHolder chunkDispatcherHolder2 = (ChunkDispatcherHolder) (this.userIdProviderProvider);
+            if (chunkDispatcherHolder2.telegram != null)
+                throw new IllegalStateException();
+            chunkDispatcherHolder2.telegram = requestCallbackProvider;
+            AdBlockHelper adBlockHelperModule = new AdBlockHelper(contextProvider);
+            ProviderAdapter pushPreferenceHelperProvider = new ProviderAdapter<>(adBlockHelperModule);
+            UploadResourceMaodService uploadResourceMaodServiceModule = new UploadResourceMaodService(profileResponseLoggerProvider, userIdProviderProvider, contentJsonCallbackProvider, pushPreferenceHelperProvider, providerSubscriptionRouterProvider, userIdLoaderProvider, this.configSourceProvider, networkServiceExecutorProvider);
+            this.bitmapSerializerProvider = new ProviderAdapter<>(uploadResourceMaodServiceModule);
+            ExtractionModule extractionModule = new ExtractionModule(bitmapSerializerProvider, contextProvider);
+            new ProviderAdapter<>(extractionModule);
+        }
+
+        @Override
+        public final void inject(AssetPackExtractionService service) {
+            Context context = appModule.contextProvider;
+            if (context == null)
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            service.MediaBrowserCompat$CustomActionResultReceiver = context;
+            service.read = bitmapSerializerProvider.get();
+            service.write = profileResponseLoggerProvider.get();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.ComponentCallbacks;
+
+public final class PresenterInitializer extends LambdaBase implements Function0 {
+   private ComponentCallbacks callbacks;
+   private Hooks.ActionAux actionAux;
+   private Function0 initializer;
+
+   @Override
+   public final Object invoke() {
+      ComponentCallbacks owner = this.callbacks;
+      Hooks.ActionAux qualifier = this.actionAux;
+      Function0 parameters = this.initializer;
+      return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(owner).IconCompatParcelizer.write(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
+   }
+
+   public PresenterInitializer(ComponentCallbacks callbacks, Hooks.ActionAux actionAux, Function0 initializer) {
+      super(0);
+      this.callbacks = callbacks;
+      this.actionAux = actionAux;
+      this.initializer = initializer;
+   }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for ScanHistoryViewModel2, a separate type from ScanHistoryViewModel with its own
+ * binding and different dependencies.
+ */
+final class PrimaryScreenBuilderFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel2> {
+    public static final PrimaryScreenBuilderFive INSTANCE = new PrimaryScreenBuilderFive();
+
+
+    PrimaryScreenBuilderFive() {
+        super(2);
+    }
+
+    @Override
+    public final ScanHistoryViewModel2 invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Each resolve is keyed by the class literal beside it. Changing a constructor parameter
+        // type means changing both the cast and that class.
+        return new ScanHistoryViewModel2((ScanHistoryProvider)
+                $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanHistoryProvider.class), null, null), (ScanController) $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanController.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for InfectedFileViewModel, registered by PrimaryScreenRegistrar with the Factory kind.
+ */
+final class PrimaryScreenBuilderFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InfectedFileViewModel> {
+    public static final PrimaryScreenBuilderFour INSTANCE = new PrimaryScreenBuilderFour();
+
+
+    PrimaryScreenBuilderFour() {
+        super(2);
+    }
+
+    @Override
+    public final InfectedFileViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        // Both checks throw before any dependency is resolved if the caller passes null.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Four dependencies are resolved in parameter order. RemoveInfectedFilesUseCase and
+        // RequestDeletePermissionUseCase are also resolved for ScanHistoryViewModel.
+        return new InfectedFileViewModel((RemoveInfectedFilesUseCase)
+                $receiver.resolve(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (AntiVirusToggleAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+    }
+}

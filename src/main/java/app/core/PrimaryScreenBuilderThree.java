@@ -1,0 +1,30 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a ScanHistoryViewModel from dependencies looked up in the given scope. It holds no state,
+ * so one shared instance serves every call.
+ */
+final class PrimaryScreenBuilderThree extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel> {
+    public static final PrimaryScreenBuilderThree INSTANCE = new PrimaryScreenBuilderThree();
+
+
+    PrimaryScreenBuilderThree() {
+        // Arity 2 matches the two parameters of Function2.
+        super(2);
+    }
+
+    @Override
+    public final ScanHistoryViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Java evaluates arguments left to right, so dependencies are resolved in constructor
+        // order. Each cast must match its parameter's type.
+        return new ScanHistoryViewModel((NavigateManuallyUseCase)
+                $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (ScanResultsDispatcher) $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanResultsDispatcher.class), null, null), (AntiVirusToggleAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (RemoveInfectedFilesUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+    }
+}

@@ -1,0 +1,73 @@
+package app.core;
+
+import androidx.appcompat.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Registers four view model bindings, each pairing a class with the builder that constructs it.
+ */
+final class PrimaryScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+    public static final PrimaryScreenRegistrar INSTANCE = new PrimaryScreenRegistrar();
+
+
+    PrimaryScreenRegistrar() {
+        // Arity 1: the only parameter is the EligibilityBuilder receiver.
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(EligibilityBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        // The class given here and the builder's return type must name the same view model. Keep
+        // them paired when editing, or the binding's key would name a different type than the one
+        // built.
+        ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(InfectedFileViewModel.class));
+        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InfectedFileViewModel> function = PrimaryScreenBuilderFour.INSTANCE;
+        // Guards the field assignment below, so a null builder fails here rather than later.
+        Intrinsics.checkParameterIsNotNull(function, "<set-?>");
+        mapping.function = function;
+        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
+        Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
+        mapping.factoryKind = factoryKind;
+        $receiver.register(mapping, new ActionOptions((byte) 0));
+        R.If.write(mapping);
+
+        // A new ActionBinding is created instead of reusing the old one, so the binding registered
+        // above is not altered.
+        mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AntivirusDashboardViewModel.class));
+        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AntivirusDashboardViewModel> function2 = ConnectionBindingsFactory.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(function2, "<set-?>");
+        mapping.function = function2;
+        ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
+        Intrinsics.checkParameterIsNotNull(factoryKind2, "<set-?>");
+        mapping.factoryKind = factoryKind2;
+        $receiver.register(mapping, new ActionOptions((byte) 0));
+        R.If.write(mapping);
+
+        mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel.class));
+        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel> function3 = PrimaryScreenBuilderThree.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(function3, "<set-?>");
+        mapping.function = function3;
+        ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;
+        Intrinsics.checkParameterIsNotNull(factoryKind3, "<set-?>");
+        mapping.factoryKind = factoryKind3;
+        $receiver.register(mapping, new ActionOptions((byte) 0));
+        R.If.write(mapping);
+
+        mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel2.class));
+        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel2> function4 = PrimaryScreenBuilderFive.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(function4, "<set-?>");
+        mapping.function = function4;
+        ActionFactoryKind factoryKind4 = ActionFactoryKind.Factory;
+        Intrinsics.checkParameterIsNotNull(factoryKind4, "<set-?>");
+        mapping.factoryKind = factoryKind4;
+        $receiver.register(mapping, new ActionOptions((byte) 0));
+        R.If.write(mapping);
+        return Unit.INSTANCE;
+    }
+}

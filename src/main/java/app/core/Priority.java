@@ -1,0 +1,5 @@
+package app.core;
+
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,163 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PrivacyDashboardViewModel extends BaseViewModel {
+    final LiveData<Boolean> isEnabled;
+    private final MutableLiveData2<Result<Boolean>> enabledResult;
+    final TelemetryReporter telemetryReporter;
+    final MergedLiveData<Boolean> corporateBuildState;
+    final LiveData<ProvisioningState> antivirusState;
+    private final MutableLiveData2<Result<Boolean>> availabilityResult;
+    final LiveData<ProvisioningState> privacyState;
+    private final MutableLiveData2<Result<UserProfile>> userProfileResult;
+    final LiveData<Boolean> isUserProfile;
+    private final MutableLiveData2<Result<Boolean>> isTrackingAllowedResult;
+    private final TrackingProvider trackingProvider;
+    final NavigateManuallyUseCase navigateManuallyUseCase;
+    private final IsTrackingAllowedInProductUseCase isTrackingAllowedInProductUseCase;
+    private final MutableLiveData2<Result<Boolean>> allowedResult;
+    private final PrivacyStatePresenter privacyStatePresenter;
+    final LiveData<Boolean> isAvailable;
+    final LiveData<Boolean> isAllowed;
+    private final FinderStatusController observeFinderFeatureUiStateUseCase;
+    final UninstallController uninstallController;
+    final TrackingUseCase trackingUseCase;
+    private final AntivirusStateUseCase antivirusStateUseCase;
+    final MergedLiveData<Boolean> trackingAllowedState;
+    final LiveData<ProvisioningState> finderState;
+    private final SettingsUserTypeTask settingsUserTypeTask;
+    final PermissionChecker permissionChecker;
+
+    public PrivacyDashboardViewModel(
+            TrackingProvider isTrackingAllowedUseCase,
+            TrackingUseCase setTrackingAllowedUseCase,
+            SettingsUserTypeTask getCurrentUserProfileUseCase,
+            UninstallController uninstallSelfUseCase,
+            NavigateManuallyUseCase navigateManually,
+            IsTrackingAllowedInProductUseCase isTrackingAllowedInProductUseCase,
+            FinderStatusController observeFinderFeatureUiStateUseCase,
+            AntivirusStateUseCase observeAntivirusFeatureUIStateUseCase,
+            PrivacyStatePresenter observePrivacyFeatureUIStateUseCase,
+            IsCorporateBuildUseCase isCorporateBuildUseCase,
+            FeatureFlags isNotificationChannelsAvailableInDeviceUseCase,
+            ConfigFlagTask getShouldShowInAppPushMessagesUseCase,
+            PermissionChecker setShouldShowInAppPushMessagesUseCase,
+            TelemetryReporter tracking
+    ) {
+        super();
+        Intrinsics.checkNotNullParameter(isTrackingAllowedUseCase, "isTrackingAllowedUseCase");
+        Intrinsics.checkNotNullParameter(setTrackingAllowedUseCase, "setTrackingAllowedUseCase");
+        Intrinsics.checkNotNullParameter(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
+        Intrinsics.checkNotNullParameter(uninstallSelfUseCase, "uninstallSelfUseCase");
+        Intrinsics.checkNotNullParameter(navigateManually, "navigateManually");
+        Intrinsics.checkNotNullParameter(isTrackingAllowedInProductUseCase, "isTrackingAllowedInProductUseCase");
+        Intrinsics.checkNotNullParameter(observeFinderFeatureUiStateUseCase, "observeFinderFeatureUiStateUseCase");
+        Intrinsics.checkNotNullParameter(observeAntivirusFeatureUIStateUseCase, "observeAntivirusFeatureUIStateUseCase");
+        Intrinsics.checkNotNullParameter(observePrivacyFeatureUIStateUseCase, "observePrivacyFeatureUIStateUseCase");
+        Intrinsics.checkNotNullParameter(isCorporateBuildUseCase, "isCorporateBuildUseCase");
+        Intrinsics.checkNotNullParameter(isNotificationChannelsAvailableInDeviceUseCase, "isNotificationChannelsAvailableInDeviceUseCase");
+        Intrinsics.checkNotNullParameter(getShouldShowInAppPushMessagesUseCase, "getShouldShowInAppPushMessagesUseCase");
+        Intrinsics.checkNotNullParameter(setShouldShowInAppPushMessagesUseCase, "setShouldShowInAppPushMessagesUseCase");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+        this.trackingProvider = isTrackingAllowedUseCase;
+        this.trackingUseCase = setTrackingAllowedUseCase;
+        this.settingsUserTypeTask = getCurrentUserProfileUseCase;
+        this.uninstallController = uninstallSelfUseCase;
+        this.navigateManuallyUseCase = navigateManually;
+        this.isTrackingAllowedInProductUseCase = isTrackingAllowedInProductUseCase;
+        this.observeFinderFeatureUiStateUseCase = observeFinderFeatureUiStateUseCase;
+        this.antivirusStateUseCase = observeAntivirusFeatureUIStateUseCase;
+        this.privacyStatePresenter = observePrivacyFeatureUIStateUseCase;
+        this.permissionChecker = setShouldShowInAppPushMessagesUseCase;
+        this.telemetryReporter = tracking;
+        this.antivirusState = LiveDataExtensionsKt.map(
+                observeAntivirusFeatureUIStateUseCase.state,
+                ContentAvailabilityMapper.INSTANCE
+        );
+        this.finderState = LiveDataExtensionsKt.map(
+                observeFinderFeatureUiStateUseCase.state,
+                AuxContentMapper.INSTANCE
+        );
+        this.privacyState = LiveDataExtensionsKt.map(
+                observePrivacyFeatureUIStateUseCase.state,
+                ContentMapper.INSTANCE
+        );
+        this.isTrackingAllowedResult = new MutableLiveData2<>();
+        this.trackingAllowedState = new MergedLiveData<>();
+        this.userProfileResult = new MutableLiveData2<>();
+        this.isUserProfile = LiveDataExtensionsKt.map(
+                this.userProfileResult,
+                UserSourceFilter.INSTANCE
+        );
+        this.allowedResult = new MutableLiveData2<>();
+        this.isAllowed = LiveDataExtensionsKt.map(
+                this.allowedResult,
+                AllowedStateMapper.INSTANCE
+        );
+
+        this.availabilityResult = new MutableLiveData2<>();
+        this.isAvailable = LiveDataExtensionsKt.map(
+                this.availabilityResult,
+                AvailabilityMapper.INSTANCE
+        );
+
+        this.enabledResult = new MutableLiveData2<>();
+        this.isEnabled = LiveDataExtensionsKt.map(
+                this.enabledResult,
+                EnabledStateMapper.INSTANCE
+        );
+
+        MergedLiveData<Boolean> corporateBuild = new MergedLiveData<>();
+        corporateBuild.postValue(Boolean.FALSE);
+        this.corporateBuildState = corporateBuild;
+        this.corporateBuildState.addSource(
+                isCorporateBuildUseCase.execute(Unit.INSTANCE),
+                new FeatureStateObserver(this)
+        );
+
+        this.observeFinderFeatureUiStateUseCase.start(Unit.INSTANCE);
+        this.antivirusStateUseCase.start(Unit.INSTANCE);
+        this.privacyStatePresenter.start(Unit.INSTANCE);
+        isNotificationChannelsAvailableInDeviceUseCase.execute(
+                Unit.INSTANCE,
+                this.availabilityResult
+        );
+        getShouldShowInAppPushMessagesUseCase.execute(
+                Unit.INSTANCE,
+                this.enabledResult
+        );
+
+        this.trackingAllowedState.addSource(
+                this.isTrackingAllowedResult,
+                new ConsentObserver(this)
+        );
+        runInitialTasks();
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        this.observeFinderFeatureUiStateUseCase.clear();
+        this.antivirusStateUseCase.clear();
+        this.privacyStatePresenter.clear();
+    }
+
+    public final void runInitialTasks() {
+        this.trackingProvider.execute(
+                Unit.INSTANCE,
+                this.isTrackingAllowedResult
+        );
+        this.settingsUserTypeTask.execute(
+                Unit.INSTANCE,
+                this.userProfileResult
+        );
+        this.isTrackingAllowedInProductUseCase.execute(
+                Unit.INSTANCE,
+                this.allowedResult
+        );
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PrivacyFlagUseCase extends UseCase<Unit, Boolean> {
+
+  private final PrivacyRepository privacy;
+
+  public PrivacyFlagUseCase(PrivacyRepository privacy) {
+    Intrinsics.checkNotNullParameter(privacy, "privacy");
+    this.privacy = privacy;
+  }
+
+  @Override
+  public final Boolean execute(Unit parameters) {
+    Intrinsics.checkNotNullParameter(parameters, "parameters");
+
+    var isObservableIncreased = privacy.privacyFlag().getValue();
+    if (isObservableIncreased == null) {
+      isObservableIncreased = false;
+    }
+
+    return isObservableIncreased;
+  }
+
+  /**
+   * Builds the settings from a JSON object, using the transform that matches
+   * its {@code settings_version}.
+   */
+  public static final class Parser {
+    private SettingsSource source;
+
+    private Parser() {}
+
+    public Parser(SettingsSource source) {
+      this.source = source;
+    }
+
+    public final SettingsModel.Data parse(JSONObject json) throws JSONException {
+      var observerSubscription = json.getInt("settings_version") == 3 ? new SettingsV3Transform() : new DefaultSettingsTransform();
+      return observerSubscription.transform(source, json);
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+public final class PrivacyResultBuilder extends LiveTaskRunner<PrivacyParams, VoidValue> {
+    private static long key;
+
+    private final PrivacySettings privacy;
+
+    static {
+        initKey();
+    }
+
+    public PrivacyResultBuilder(PrivacySettings privacy) {
+        super();
+        Preconditions2.checkNotNullParameter(privacy, "privacy");
+        this.privacy = privacy;
+    }
+
+    @Override
+    public final VoidValue execute(PrivacyParams parameters) {
+        Preconditions2.checkNotNullParameter(parameters, "parameters");
+        decode(new char[]{}).intern();
+        privacy.applyParams(parameters.value, parameters.offset);
+        return VoidValue.INSTANCE;
+    }
+
+    // Decodes an embedded string; the first four chars only serve as the seed.
+    private static String decode(char[] encoded) {
+        char[] chars = CharCodec.prepare(key, encoded);
+        int i = 4;
+        while (i < chars.length) {
+            chars[i] = (char) (chars[i] ^ chars[i % 4] ^ (i - 4) * key);
+            i++;
+        }
+        return new String(chars, 4, chars.length - 4);
+    }
+
+    static void initKey() {
+        key = -1816053318936429446L;
+    }
+
+    public static final class ParamsHolder {
+        public int value;
+        public int offset;
+
+        private ParamsHolder() {
+        }
+
+        public ParamsHolder(int value) {
+            this.value = value;
+            this.offset = 4;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+public final class PrivacyStateChangeRecorder extends LiveTaskRunner {
+    private final Privacy privacy;
+    private final WritePrivacyStateChangeTimestampToCosmosUseCase writeTimestamp;
+
+    @Override
+    public final Object execute(Object parameters) {
+        boolean enabled = (Boolean) parameters;
+        // The current state is read but not used.
+        Object currentState = this.privacy.getState().getValue();
+        this.privacy.setConsent(enabled);
+        this.writeTimestamp.invoke(enabled);
+        return Unit.INSTANCE;
+    }
+
+    public PrivacyStateChangeRecorder(Privacy privacy, WritePrivacyStateChangeTimestampToCosmosUseCase writePrivacyStateChangeTimestampToCosmosUseCase) {
+        super();
+        Preconditions2.checkNotNull(privacy, "privacy");
+        Preconditions2.checkNotNull(writePrivacyStateChangeTimestampToCosmosUseCase, "writePrivacyStateChangeTimestampToCosmosUseCase");
+        this.privacy = privacy;
+        this.writeTimestamp = writePrivacyStateChangeTimestampToCosmosUseCase;
+    }
+
+    public static final class ConsentApplyTask implements Runnable {
+        private TaskRunnable task;
+        private boolean enabled;
+
+        @Override
+        public final void run() {
+            TaskRunnable.setEnabled(this.task, this.enabled);
+        }
+
+        public ConsentApplyTask(TaskRunnable task, boolean enabled) {
+            this.task = task;
+            this.enabled = enabled;
+        }
+
+        private ConsentApplyTask() {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class PrivacyStatusProvider extends Lambda implements Function0 {
+    public static final PrivacyStatusProvider INSTANCE = new PrivacyStatusProvider();
+
+    PrivacyStatusProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class PrivacyUnlockedDialogHandler extends UseCase {
+    private final ContextCheckAction getShouldShowPrivacyProtectionUnlockedDialogUseCase;
+    private final NavigateManually navigateManuallyUseCase;
+
+    public PrivacyUnlockedDialogHandler(ContextCheckAction getShouldShowPrivacyProtectionUnlockedDialogUseCase, NavigateManually navigateManuallyUseCase) {
+        Intrinsics.read((Object) getShouldShowPrivacyProtectionUnlockedDialogUseCase, "getShouldShowPrivacyProtectionUnlockedDialogUseCase");
+        Intrinsics.read((Object) navigateManuallyUseCase, "navigateManuallyUseCase");
+        this.getShouldShowPrivacyProtectionUnlockedDialogUseCase = getShouldShowPrivacyProtectionUnlockedDialogUseCase;
+        this.navigateManuallyUseCase = navigateManuallyUseCase;
+    }
+
+    @Override
+    public final Object execute(Object parameters) {
+        Intrinsics.read((Object) (Unit) parameters, "parameters");
+        if (Intrinsics.areEqual((Object) this.getShouldShowPrivacyProtectionUnlockedDialogUseCase.get(Unit.INSTANCE), (Object) new Result.AntiVirusStateActive(true))) {
+            UseCase useCase = this.navigateManuallyUseCase;
+            useCase.invoke(new SubscriptionEvent(SubscriptionView.PRIVACY_PROTECTION_UNLOCKED_DIALOG));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Keeps Map<String, ProductJson> at runtime, so Gson builds ProductJson values.
+ */
+public final  class ProductListTypeToken extends TypeToken<Map<String, ProductJson>> {
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class ProfileErrorHandler extends LambdaBase implements Function1 {
+   private ProfileObserver observer;
+
+   @Override
+   public final Object invoke(Object input) {
+      Exception exceptionn = (Exception)input;
+      Preconditions2.checkNotNullParameter(exceptionn, "");
+      UserProfileViewModel.getLiveData(this.observer.viewModel).setValue(new Result.ErrorResult(exceptionn));
+      return Unit.INSTANCE;
+   }
+
+   ProfileErrorHandler(ProfileObserver observer) {
+      super(1);
+      this.observer = observer;
+   }
+}

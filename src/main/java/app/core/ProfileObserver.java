@@ -1,0 +1,17 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class ProfileObserver<T> implements Observer3 {
+   final UserProfileViewModel viewModel;
+
+   @Override
+   public final void onChanged(Object input) {
+      Result profile = (Result)input;
+      R.If.MediaBrowserCompat$CustomActionResultReceiver(profile, (Function1)(new ProfileSubUserHandler(this)), (Function1)(new ProfileErrorHandler(this)), (Function0)NoOpAction.INSTANCE);
+   }
+
+   ProfileObserver(UserProfileViewModel var1) {
+      this.viewModel = var1;
+   }
+}

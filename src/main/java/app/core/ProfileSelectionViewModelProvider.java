@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Stateless creator for ProfileSelectionViewModel. UserProfileViewModelProvider resolves what this
+ * creates.
+ */
+final class ProfileSelectionViewModelProvider extends Lambda implements Function2 {
+    public static final ProfileSelectionViewModelProvider INSTANCE = new ProfileSelectionViewModelProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // Needs only SettingsStore2, looked up by type with a null qualifier and null parameters.
+        return new ProfileSelectionViewModel((SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters));
+    }
+
+    ProfileSelectionViewModelProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for ActivityLaunchTask, built around the scope's FinderSetupView.
+ */
+final class ProfileSingleMapperThree extends Lambda implements Function2 {
+    public static final ProfileSingleMapperThree INSTANCE = new ProfileSingleMapperThree();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null; a null throws before the view is resolved.
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        return new ActivityLaunchTask((FinderSetupView) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FinderSetupView.class), null, null));
+    }
+
+    ProfileSingleMapperThree() {
+        super(2);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class ProfileSubUserHandler extends LambdaBase implements Function1 {
+   private ProfileObserver observer;
+
+   @Override
+   public final Object invoke(Object input) {
+      UserProfile userProfile = (UserProfile)input;
+      Preconditions2.checkNotNullParameter(userProfile, "");
+      UserProfileViewModel.getLiveData(this.observer.viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(userProfile.type == UserType.SUB_USER)));
+      return Unit.INSTANCE;
+   }
+
+   ProfileSubUserHandler(ProfileObserver observer) {
+      super(1);
+      this.observer = observer;
+   }
+}

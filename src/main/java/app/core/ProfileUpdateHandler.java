@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Value handler for the corporate-build result. It copies the Boolean into the view model's
+ * enabled flag.
+ */
+final class ProfileUpdateHandler extends LambdaBase implements Function1 {
+    private UserProfileObserver observer;
+
+    ProfileUpdateHandler(UserProfileObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxing throws if the result carries a null value.
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        this.observer.viewModel.enabled.setValue(Boolean.valueOf(booleanValue));
+        return Unit.INSTANCE;
+    }
+}

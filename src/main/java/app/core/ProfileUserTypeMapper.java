@@ -1,0 +1,16 @@
+package app.core;
+
+final class ProfileUserTypeMapper extends Lambda implements Function1 {
+    public static final ProfileUserTypeMapper INSTANCE = new ProfileUserTypeMapper();
+
+    ProfileUserTypeMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o1) {
+        ProfileResult result = (ProfileResult) o1;
+        Intrinsics.checkNotNullParameter(result, "profile");
+        return (UserType) androidx.appcompat.R.Outcomes.fold(result, WriteFieldSelector.INSTANCE, UserTypeReader.INSTANCE, UnknownUserTypeProvider.INSTANCE);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Creates a new ImageLoadAction around the ImageLoader looked up with no qualifier. The second
+ * argument is only null-checked, never read.
+ */
+final class ProjectionFactoryTwo extends LambdaBase implements Function2 {
+
+    public static final ProjectionFactoryTwo INSTANCE = new ProjectionFactoryTwo();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        ImageLoader imageLoader = (ImageLoader) scope.resolve(Reflection.getOrCreateKotlinClass(ImageLoader.class), qualifier, parameters);
+        return new ImageLoadAction(imageLoader);
+    }
+
+    ProjectionFactoryTwo() {
+        super(2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Creator for SubscriptionController, the one Single-kind binding in ProjectionRegistry. It looks
+ * up four objects with no qualifier or parameters, in the constructor's argument order. The second
+ * argument is only null-checked, never read.
+ */
+final class ProjectionRegistrarEight extends LambdaBase implements Function2 {
+
+    public static final ProjectionRegistrarEight INSTANCE = new ProjectionRegistrarEight();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        FreaGroupController freaGroupController = (FreaGroupController) scope.resolve(Reflection.getOrCreateKotlinClass(FreaGroupController.class), qualifier, parameters);
+        SublicenseSource sublicenseSource = (SublicenseSource) scope.resolve(Reflection.getOrCreateKotlinClass(SublicenseSource.class), qualifier, parameters);
+        AppDependency appDependency = (AppDependency) scope.resolve(Reflection.getOrCreateKotlinClass(AppDependency.class), qualifier, parameters);
+        SubLicenseReceivedUseCase subLicenseReceivedUseCase = (SubLicenseReceivedUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SubLicenseReceivedUseCase.class), qualifier, parameters);
+        return new SubscriptionController(freaGroupController, sublicenseSource, appDependency, subLicenseReceivedUseCase);
+    }
+
+    ProjectionRegistrarEight() {
+        super(2);
+    }
+}

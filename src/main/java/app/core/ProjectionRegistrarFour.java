@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Creates a new ActivationController from ServiceStateSource and TelemetryReporter, both looked up
+ * with no qualifier. Their order must match the constructor's. The second argument is only
+ * null-checked, never read.
+ */
+final class ProjectionRegistrarFour extends LambdaBase implements Function2 {
+
+    public static final ProjectionRegistrarFour INSTANCE = new ProjectionRegistrarFour();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        ServiceStateSource serviceStateSource = (ServiceStateSource) scope.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parameters);
+        TelemetryReporter telemetryReporter = (TelemetryReporter) scope.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
+        return new ActivationController(serviceStateSource, telemetryReporter);
+    }
+
+    ProjectionRegistrarFour() {
+        super(2);
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Creates a new ExpirationViewModel from five objects looked up with no qualifier or parameters.
+ * SubscriptionSyncer is one of them and is bound in ProjectionRegistry. Lookup order matches the
+ * constructor's argument order. The second argument is only null-checked.
+ */
+final class ProjectionRegistrarOne extends LambdaBase implements Function2 {
+
+    public static final ProjectionRegistrarOne INSTANCE = new ProjectionRegistrarOne();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        ServiceStateSource serviceStateSource = (ServiceStateSource) scope.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parameters);
+        NotificationController notificationController = (NotificationController) scope.resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parameters);
+        NavigationLauncher navigationLauncher = (NavigationLauncher) scope.resolve(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parameters);
+        InitStatusSource initStatusSource = (InitStatusSource) scope.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), qualifier, parameters);
+        SubscriptionSyncer syncerVar = (SubscriptionSyncer) scope.resolve(Reflection.getOrCreateKotlinClass(SubscriptionSyncer.class), qualifier, parameters);
+        return new ExpirationViewModel(serviceStateSource, notificationController, navigationLauncher, initStatusSource, syncerVar);
+    }
+
+    ProjectionRegistrarOne() {
+        super(2);
+    }
+}

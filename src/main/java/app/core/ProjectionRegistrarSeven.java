@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Creates a new SubscriptionSyncer around the ServiceStateSource looked up with no qualifier. The
+ * second argument is only null-checked, never read. ExpirationViewModel's creator depends on this
+ * binding.
+ */
+final class ProjectionRegistrarSeven extends LambdaBase implements Function2 {
+
+    public static final ProjectionRegistrarSeven INSTANCE = new ProjectionRegistrarSeven();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        ServiceStateSource serviceStateSource = (ServiceStateSource) scope.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parameters);
+        return new SubscriptionSyncer(serviceStateSource);
+    }
+
+    ProjectionRegistrarSeven() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Creates a new ProvisioningController around the ServiceStateSource looked up with no qualifier.
+ * The second argument is only null-checked, never read. It is registered as a Factory binding.
+ */
+final class ProjectionRegistrarTen extends LambdaBase implements Function2 {
+
+    public static final ProjectionRegistrarTen INSTANCE = new ProjectionRegistrarTen();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        ServiceStateSource serviceStateSource = (ServiceStateSource) scope.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parameters);
+        return new ProvisioningController(serviceStateSource);
+    }
+
+    ProjectionRegistrarTen() {
+        super(2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Creates a new AppControlViewModel3 from AppDependency and AppInstallStore. Both are looked up
+ * with no qualifier or parameters. Their order must match the constructor's argument order. The
+ * second argument is unread.
+ */
+final class ProjectionSelectorEleven extends LambdaBase implements Function2 {
+
+    public static final ProjectionSelectorEleven INSTANCE = new ProjectionSelectorEleven();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        AppDependency appDependency = (AppDependency) scope.resolve(Reflection.getOrCreateKotlinClass(AppDependency.class), qualifier, parameters);
+        AppInstallStore appInstallStore = (AppInstallStore) scope.resolve(Reflection.getOrCreateKotlinClass(AppInstallStore.class), qualifier, parameters);
+        return new AppControlViewModel3(appDependency, appInstallStore);
+    }
+
+    ProjectionSelectorEleven() {
+        super(2);
+    }
+}

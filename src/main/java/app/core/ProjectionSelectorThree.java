@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Creates a new PermissionChecker around the SettingsStore2 looked up with no qualifier. The
+ * second argument is only null-checked, never read.
+ */
+final class ProjectionSelectorThree extends LambdaBase implements Function2 {
+
+    public static final ProjectionSelectorThree INSTANCE = new ProjectionSelectorThree();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        SettingsStore2 settingsStore = (SettingsStore2) scope.resolve(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters);
+        return new PermissionChecker(settingsStore);
+    }
+
+    ProjectionSelectorThree() {
+        super(2);
+    }
+}

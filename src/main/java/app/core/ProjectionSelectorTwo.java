@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Creates a new GetTrackingDataUseCase around the AppDependency looked up with no qualifier. The
+ * second argument is only null-checked, never read.
+ */
+final class ProjectionSelectorTwo extends LambdaBase implements Function2 {
+
+    public static final ProjectionSelectorTwo INSTANCE = new ProjectionSelectorTwo();
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scope = (ScopeReceiver) object;
+        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter(scope, "$receiver");
+        Preconditions2.checkNotNullParameter(params, "it");
+        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        AppDependency appDependency = (AppDependency) scope.resolve(Reflection.getOrCreateKotlinClass(AppDependency.class), qualifier, parameters);
+        return new GetTrackingDataUseCase(appDependency);
+    }
+
+    ProjectionSelectorTwo() {
+        super(2);
+    }
+}

@@ -1,0 +1,207 @@
+package app.core;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+
+/**
+ * Eligible only when FS customization is on, loginless is off, and promotionId parses to an int
+ * above zero.
+ */
+public final class PromotionEligibilityUseCase extends LiveTaskRunner {
+  private static int stateB;
+  private static int charOffset;
+  private static int stateA;
+  private static int baseIndex;
+  private final EventPruner isLoginlessEnabledUseCase;
+  private static byte[] byteKeys;
+  private static int decryptOffset;
+  private static short[] shortKeys;
+  private final MutableLiveData2<String> promotionId;
+
+  /**
+   * Collects action definitions and extras. The builder's defaults are OR-ed into each
+   * definition's options.
+   */
+  public static final class EligibilityBuilder {
+    public ArrayList<ActionBinding<?>> definitions;
+    public ArrayList<ExtraEntry> extras;
+    private boolean defaultWrite;
+    private boolean defaultFlag;
+
+    private EligibilityBuilder() {}
+
+    // Both defaults start disabled; the arguments are not used.
+    public EligibilityBuilder(boolean defaultFlag, boolean defaultWrite) {
+      this.defaultFlag = false;
+      this.defaultWrite = false;
+      definitions = new ArrayList<>();
+      extras = new ArrayList<>();
+    }
+
+    /**
+     * Changes the options of the passed definition in place before storing it. A null definition
+     * or options fails the check.
+     */
+    public final <T> void addDefinition(ActionBinding<T> definition, DefinitionOptions options) {
+      Preconditions2.checkNotNull(definition, "definition");
+      Preconditions2.checkNotNull(options, "options");
+      // OR lets a default only turn a flag on, never off. With both defaults false, the options
+      // stay as given.
+      definition.options.flag = options.flag || defaultFlag;
+      definition.options.writeFlag = options.writeFlag || defaultWrite;
+      definitions.add(definition);
+    }
+  }
+
+  private final TenantIdFilter isFSCustomizationUseCase;
+
+  @Override
+  public final Object execute(Object params) {
+    Unit parameters = (Unit) params;
+    Preconditions2.checkNotNull(parameters, "parameters");
+    boolean eligible = false;
+    short keyShift = (short) (TextUtils.indexOf("", '0', 0, 0) + 80);
+    int charBase = TextUtils.indexOf("", '0', 0) - 501123546;
+    byte xorKey = (byte) ExpandableListView.getPackedPositionGroup(0L);
+    int lengthOffset = 23 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
+    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+    int startIndex = 1619882785 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
+    decrypt(keyShift, charBase, xorKey, lengthOffset, startIndex).intern();
+    // The helpers passed here unwrap a Boolean, rethrow an Exception, or supply false.
+    boolean isFsCustomization = (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isFSCustomizationUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToFlag.INSTANCE, (Function1) ExceptionRethrower.INSTANCE, (Function0) DefaultFalseSupplier.INSTANCE);
+    boolean isLoginless = (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isLoginlessEnabledUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToValue.INSTANCE, (Function1) ExceptionPassthrough.INSTANCE, (Function0) FalseSupplier.INSTANCE);
+    // Reads the data field directly. LiveData.write means unset and is treated like null.
+    Object rawPromotionId = this.promotionId.data;
+    if (rawPromotionId == LiveData.write) {
+      rawPromotionId = null;
+      stateA = (stateB + 101) % 128;
+      int unsetParity = (stateB + 101) % 2;
+    }
+    java.lang.String promotionIdValue = (String) rawPromotionId;
+    // Stays 0 when the id is unset, null or not an int, such as "abc" or "12a". That value then
+    // fails the > 0 check.
+    int fallbackId = 0;
+    if (promotionIdValue != null) {
+      Preconditions2.checkNotNullValue(promotionIdValue, "$this$toIntOrNull");
+      Number parsedValue = StringUtils.toIntOrNull(promotionIdValue);
+      if (parsedValue != null) {
+        stateB = (stateA + 97) % 128;
+        int parseParity = (stateA + 97) % 2;
+        fallbackId = parsedValue.intValue();
+      }
+    }
+    // Loginless wins over FS customization: when both are true, the result is false.
+    boolean isFsCustomizationMet = isFsCustomization && !isLoginless;
+    if (isFsCustomizationMet) {
+      stateA = (stateB + 111) % 128;
+      int metParity = (stateB + 111) % 2;
+      // Zero and negative ids, such as "-5", never qualify.
+      if (fallbackId > 0) {
+        eligible = true;
+      }
+    }
+    return eligible;
+  }
+
+  // Decodes a string from the key tables; the first char comes from charBase, each next one from a key entry.
+  private static String decrypt(short keyShift, int charBase, byte xorKey, int lengthOffset, int startIndex){
+    StringBuilder result = new StringBuilder();
+    int keyIndex = decryptOffset;
+    int count = lengthOffset + keyIndex;
+    boolean lengthFromTable;
+    if (count != -1) {
+      stateA = (stateB + 121) % 128;
+      int tableParity = (stateB + 121) % 2;
+      lengthFromTable = false;
+    } else {
+      lengthFromTable = true;
+    }
+    if (lengthFromTable) {
+      byte[] keyArray = byteKeys;
+      if (keyArray != null) {
+        count = (byte) (keyArray[baseIndex + (startIndex)] + keyIndex);
+      } else {
+        count = (short) (shortKeys[baseIndex + (startIndex)] + keyIndex);
+      }
+    }
+    // A count of zero or less returns an empty string.
+    if (count > 0) {
+      stateA = (stateB + 61) % 128;
+      int lengthParity = (stateB + 61) % 2;
+      int localInner;
+      if (lengthParity == 0) {
+        localInner = (startIndex / count << 5) * baseIndex;
+      } else {
+        localInner = startIndex + count - 2 + baseIndex;
+      }
+      if (lengthFromTable) {
+        localInner += 1;
+      }
+      charBase += charOffset;
+      result.append((char) charBase);
+      for (int index = 1; index < count; index++) {
+        stateA = (stateB + 5) % 128;
+        int loopParity = (stateB + 5) % 2;
+        boolean useShortKeys;
+        if (loopParity == 0) {
+          byte[] keyArray = byteKeys;
+          // dereferences null on purpose and throws here
+          int nullLength = ((Object[]) null).length;
+          useShortKeys = keyArray == null;
+        } else {
+          useShortKeys = byteKeys == null;
+        }
+        if (useShortKeys) {
+          charBase += (short) (shortKeys[localInner] + keyShift) ^ xorKey;
+        } else {
+          charBase += (byte) (byteKeys[localInner] + keyShift) ^ xorKey;
+          stateA = (stateB + 83) % 128;
+          int keyParity = (stateB + 83) % 2;
+        }
+        // The key index moves downward, one entry per char.
+        localInner--;
+        result.append((char) charBase);
+      }
+    }
+    String decoded = result.toString();
+    return decoded;
+  }
+
+/**
+ * All three dependencies must be non-null. Each one is checked before any field is assigned.
+ */
+public PromotionEligibilityUseCase(TenantIdFilter isFSCustomizationUseCase, MutableLiveData2<String> promotionId, EventPruner isLoginlessEnabledUseCase) {
+    super();
+    Preconditions2.checkNotNull((Object)isFSCustomizationUseCase, "isFSCustomizationUseCase");
+    Preconditions2.checkNotNull((Object)promotionId, "promotionId");
+    Preconditions2.checkNotNull((Object)isLoginlessEnabledUseCase, "isLoginlessEnabledUseCase");
+    this.isFSCustomizationUseCase = isFSCustomizationUseCase;
+    this.promotionId = promotionId;
+    this.isLoginlessEnabledUseCase = isLoginlessEnabledUseCase;
+}
+
+  /**
+   * Fills the tables used by decrypt. It runs from the static block, so the tables are set before
+   * execute can call decrypt.
+   */
+  static void initKeys(){
+    decryptOffset = 4;
+    charOffset = 501123620;
+    baseIndex = -1619882784;
+    byteKeys = new byte[]{-93, -61, -49, -113, -93, -49, -94, -80, -86, -69, -78, -92, -38, (byte)127, -61, -83, -60, -94, -87, -81, -67, -88, -72, -65, -107, -37, 0};
+  }
+  static {
+    stateA = 1;
+    initKeys();
+    stateB = (stateA + 121) % 128;
+    if ((stateA + 121) % 2 != 0) {
+      // dereferences null on purpose when the counter is odd
+      int length = ((Object[]) null).length;
+    }
+  }
+}

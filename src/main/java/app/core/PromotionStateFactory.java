@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Shared singleton. Every invoke returns a new MutableLiveData2 already holding false.
+ */
+final class PromotionStateFactory extends LambdaBase implements Function0 {
+  @Override
+  public final Object invoke() {
+      MutableLiveData2 liveData = new MutableLiveData2();
+      java.lang.Boolean defaultValue = java.lang.Boolean.valueOf(false);
+      Preconditions2.checkNotNull(liveData, "$this$default");
+      liveData.setValue(defaultValue);
+      return liveData;
+  }
+  
+  PromotionStateFactory() {
+      super(0);
+  }
+  
+  public static final PromotionStateFactory INSTANCE = new PromotionStateFactory();
+}

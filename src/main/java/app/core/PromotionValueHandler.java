@@ -1,0 +1,16 @@
+package app.core;
+
+final class PromotionValueHandler extends LambdaBase implements Function1 {
+    private PromotionResultObserver outer;
+    PromotionValueHandler(PromotionResultObserver outer) {
+        super(1);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        boolean shouldPromote = (Boolean) value;
+        outer.owner.privacyPromotionVisible.postValue(Boolean.valueOf(shouldPromote));
+        return Unit.INSTANCE;
+    }
+}

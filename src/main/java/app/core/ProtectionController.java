@@ -1,0 +1,603 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.browser.RequestResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProtectionController implements ContentBlockingSettings {
+
+    // Counters of the obfuscated control flow; stateA stays odd and stateB even.
+    private static int stateA = 1;
+    private static int xorKey;
+    private static int stateB;
+
+    private final BlockingEngine blockingEngine;
+    private boolean protectionEnabled;
+
+    final ContextHolder<Boolean> enabledHolder;
+    final ContextHolder<Boolean> pendingHolder;
+    final ContextHolder<Long> unsafeSitesCounter;
+
+    private final Context context;
+    private final ContextProvider contextProvider;
+    private final LoggerHolder loggerHolder;
+    private final CosmosService cosmosService;
+    private final Lazy foregroundActiveLazy$delegate;
+    private final BlockedCounter blockedCounter;
+    private final BankingProtection bankingProtection;
+    private final AboutSafeBankingService browserConnection;
+    private final ContextHolder<Boolean> activeHolder;
+    private final TelemetrySettings telemetrySettings;
+
+    public ProtectionController(
+            Context context,
+            ContextProvider fClock,
+            LoggerHolder tracking,
+            String[] doormanCredentials,
+            String doormanUrl,
+            String userAgentProduct,
+            CosmosService cosmos,
+            BankingProtection bankingProtection,
+            AboutSafeBankingService browserConnection) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fClock, "fClock");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(doormanCredentials, "doormanCredentials");
+        Intrinsics.checkNotNullParameter(doormanUrl, "doormanUrl");
+        Intrinsics.checkNotNullParameter(userAgentProduct, "userAgentProduct");
+        Intrinsics.checkNotNullParameter(cosmos, "cosmos");
+        Intrinsics.checkNotNullParameter(bankingProtection, "bankingProtection");
+        Intrinsics.checkNotNullParameter(browserConnection, "browserConnection");
+
+        this.context = context;
+        this.contextProvider = fClock;
+        this.loggerHolder = tracking;
+        this.cosmosService = cosmos;
+        this.bankingProtection = bankingProtection;
+        this.browserConnection = browserConnection;
+
+        telemetrySettings = new TelemetrySettings(this.context);
+        Boolean blockingEnabled = telemetrySettings.getBooleanValue(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
+        Intrinsics.checkNotNullExpressionValue(blockingEnabled, "getBooleanValue(Key.CONTENT_BLOCKING_ENABLED)");
+        blockingEngine = new BlockingEngine(
+                this.context,
+                this.contextProvider,
+                this.loggerHolder,
+                telemetrySettings,
+                doormanCredentials,
+                doormanUrl,
+                userAgentProduct,
+                this.bankingProtection,
+                blockingEnabled.booleanValue());
+
+        ContextHolder enabledData = new ContextHolder();
+        final Boolean enabledInitial = false;
+        Intrinsics.checkNotNullParameter(enabledData, "$this$default");
+        enabledData.setValue(enabledInitial);
+        enabledHolder = enabledData;
+
+        activeHolder = new ContextHolder<Boolean>();
+        Intrinsics.checkNotNullParameter(activeHolder, "$this$default");
+        activeHolder.setValue((Boolean) enabledInitial);
+
+        ContextHolder pendingData = new ContextHolder();
+        final Boolean pendingInitial = false;
+        Intrinsics.checkNotNullParameter(pendingData, "$this$default");
+        pendingData.setValue(pendingInitial);
+        pendingHolder = pendingData;
+
+        Function0 initializer = (Function0) FlagFactory.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
+        foregroundActiveLazy$delegate = (Lazy) new LazyValue<>(initializer);
+
+        ContextHolder counterHolder = new ContextHolder();
+        unsafeSitesCounter = counterHolder;
+
+        blockedCounter = new BlockedCounter(this);
+
+        Boolean provisioned = telemetrySettings.getBooleanValue(TelemetrySettings.SettingKey.PROVISIONED);
+        Intrinsics.checkNotNullExpressionValue(provisioned, "getBooleanValue(Key.PROVISIONED)");
+        setProtectionEnabled(provisioned.booleanValue());
+
+        enabledHolder.observeForever(
+                (Observer2) new Observer2() {
+                    @Override
+                    public final void onChanged(Object obj) {
+                        ProtectionController.refreshBlocking(ProtectionController.this);
+                    }
+                });
+        cosmosService.subscribe((Observer) new ConfigSubscriber(telemetrySettings));
+        telemetrySettings.addListener((Callback2) new SettingChangeListener(this));
+
+        ContextHolder unsafeCounterForInit = unsafeSitesCounter;
+        Long blocked = Long.valueOf(telemetrySettings.getLongValue(TelemetrySettings.SettingKey.UNSAFE_SITES_BLOCKED));
+        unsafeCounterForInit.postValue(blocked);
+
+        blockingEngine.applySettings(false);
+        browserConnection.getRequests().subscribe((Observer) new RequestObserver(this));
+        browserConnection.registerObserver((AbstractObserver) blockedCounter);
+    }
+
+    static {
+        initConstants();
+        PropertyRef foregroundProperty = (PropertyRef) Reflection.property1(
+                new PropertyReferenceImpl(
+                        Reflection.getOrCreateKotlinClass(ProtectionController.class),
+                        "isForegroundServiceActive",
+                        "isForegroundServiceActive()Landroidx/lifecycle/MutableLiveData;"));
+        int i = stateA + 43;
+        stateB = i % 128;
+    }
+
+    public static final class BlockStats {
+        public long total;
+        public long nonZeroCount;
+        public long negativeCount;
+        public List<Integer> intValues;
+        public List<Long> longValues;
+
+        private BlockStats() {}
+
+        public BlockStats(int level, long sampleAgeMs) {
+            intValues = new ArrayList<>();
+            longValues = new ArrayList<>();
+            record(level, sampleAgeMs);
+        }
+
+        public final void record(int level, long sampleAgeMs) {
+            total++;
+
+            if (level == 0) {
+                longValues.add(Long.valueOf(sampleAgeMs));
+            } else {
+                nonZeroCount++;
+                if (level == -1) {
+                    negativeCount++;
+                } else {
+                    intValues.add(Integer.valueOf(level));
+                }
+            }
+        }
+
+    }
+
+    // Builds a string from encoded characters: shifts each one, rotates the result and may reverse it.
+    private static String decodeString(int length, boolean reverse, int shift, int offset, char[] source) {
+        int first = stateB + 121;
+        stateA = first % 128;
+        char[] chars;
+        int i2;
+        if (first % 2 == 0) {
+            chars = new char[length];
+            i2 = 1;
+        } else {
+            chars = new char[length];
+            i2 = 0;
+        }
+        while (true) {
+            if (!(i2 < length)) {
+                if (shift > 0) {
+                    char[] tmpChars = new char[length];
+                    System.arraycopy(chars, 0, tmpChars, 0, length);
+                    int i5 = length - shift;
+                    System.arraycopy(tmpChars, 0, chars, i5, shift);
+                    System.arraycopy(tmpChars, shift, chars, 0, i5);
+                }
+                if (reverse) {
+                    char[] tmpChars2 = new char[length];
+                    int i2Holder = 0;
+                    while (i2Holder < length) {
+                        int step = stateB + 79;
+                        stateA = step % 128;
+                        if (step % 2 == 0) {
+                            tmpChars2[i2Holder] = chars[(length - i2Holder) * 1];
+                            i2Holder += 7;
+                            continue;
+                        }
+                        tmpChars2[i2Holder] = chars[length - i2Holder - 1];
+                        i2Holder++;
+                    }
+                    chars = tmpChars2;
+                }
+                return new String(chars);
+            } else {
+                int step = stateB + 121;
+                stateA = step % 128;
+                if (step % 2 == 0) {
+                    chars[i2] = (char) (offset << source[i2]);
+                    chars[i2] >>= xorKey;
+                    i2 += 50;
+                } else {
+                    chars[i2] = (char) (source[i2] + offset);
+                    chars[i2] -= xorKey;
+                    i2++;
+                }
+                int next = stateA + 33;
+                stateB = next % 128;
+            }
+        }
+    }
+
+    static void initConstants() {
+        xorKey = 183;
+    }
+
+    public static final TelemetrySettings getTelemetrySettings(ProtectionController controller) {
+        int i = stateA + 49;
+        stateB = i % 128;
+        TelemetrySettings settingsRef = controller.telemetrySettings;
+        int i2 = stateA + 61;
+        stateB = i2 % 128;
+        return settingsRef;
+    }
+
+    public static final BlockingEngine getBlockingEngine(ProtectionController controller) {
+        int i = stateB + 39;
+        stateA = i % 128;
+        BlockingEngine engine = controller.blockingEngine;
+        int i3 = stateB + 17;
+        stateA = i3 % 128;
+        if ((i3 % 2 == 0 ? 0 : 1) == 1) {
+            return engine;
+        }
+        ((ProtectionController) null).superHashCode();
+        return engine;
+    }
+
+    public static final ContextHolder getUnsafeSitesCounter(ProtectionController controller) {
+        int i1 = stateA + 39;
+        stateB = i1 % 128;
+        int i = i1 % 2 != 0 ? 32 : 3;
+        ContextHolder<Long> counter = controller.unsafeSitesCounter;
+        if (i == 32) {
+            int length = ((Object[]) null).length;
+        }
+        int i2 = stateA + 37;
+        stateB = i2 % 128;
+        return counter;
+    }
+
+    @Override
+    public final LiveData getActiveState() {
+        int i = stateB + 9;
+        stateA = i % 128;
+        LiveData<Boolean> data = (LiveData) activeHolder;
+        int i2 = stateB + 119;
+        stateA = i2 % 128;
+        if ((i2 % 2 == 0 ? 3 : 48) != 48) {
+            int length = ((Object[]) null).length;
+            return data;
+        }
+        return data;
+    }
+
+    @Override
+    public final LiveData isForegroundServiceActive() {
+        int i = stateA + 41;
+        stateB = i % 128;
+        LiveData result = (LiveData) (ContextHolder) foregroundActiveLazy$delegate.getValue();
+        int i2 = stateA + 85;
+        stateB = i2 % 128;
+        return result;
+    }
+
+    @Override
+    public final LiveData getPending() {
+        int i = stateB + 59;
+        stateA = i % 128;
+        LiveData<Boolean> data;
+        if ((i % 2 == 0 ? 50 : 22) != 50) {
+            data = (LiveData) pendingHolder;
+        } else {
+            data = (LiveData) pendingHolder;
+            ((ProtectionController) null).superHashCode();
+        }
+        int i2 = stateA + 57;
+        stateB = i2 % 128;
+        if ((i2 % 2 != 0 ? 0 : 1) != 1) {
+            ((ProtectionController) null).superHashCode();
+            return data;
+        }
+        return data;
+    }
+
+    @Override
+    public final LiveData getEnabled() {
+        int i = stateB + 35;
+        stateA = i % 128;
+        LiveData<Boolean> resultEnabled;
+        if ((i % 2 == 0 ? 0 : 1) != 0) {
+            resultEnabled = (LiveData) enabledHolder;
+        } else {
+            resultEnabled = (LiveData) enabledHolder;
+            ((ProtectionController) null).superHashCode();
+        }
+        return resultEnabled;
+    }
+
+    @Override
+    public final boolean isProtectionEnabled() {
+        int i = stateA + 119;
+        stateB = i % 128;
+        boolean enabled = protectionEnabled;
+        int i2 = stateA + 113;
+        stateB = i2 % 128;
+        return enabled;
+    }
+
+    @Override
+    public final void setProtectionEnabled(boolean enabled) {
+        if (protectionEnabled == enabled) {
+            int i = stateB + 39;
+            stateA = i % 128;
+            Object obj = enabledHolder.mData;
+            Object notSet = LiveData.NOT_SET;
+            int start = TextUtils.indexOf("", "", 0) + 22;
+            int end = ExpandableListView.getPackedPositionChild(0L) + 22;
+            long cpuTime = android.os.Process.getElapsedCpuTime();
+            decodeString(start, true, end, (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) + 283, new char[]{}).intern();
+            return;
+        } else {
+            protectionEnabled = enabled;
+            SettingsStore settings = telemetrySettings;
+            settings.putValue(TelemetrySettings.SettingKey.PROVISIONED,
+                    settings.serializer.serialize(Boolean.valueOf(enabled), boolean.class));
+
+            if (protectionEnabled ^ true) {
+                blockingEngine.restart();
+                enabledHolder.postValue(Boolean.FALSE);
+                return;
+            }
+            int i = stateA + 91;
+            stateB = i % 128;
+            enabledHolder.postValue(Boolean.TRUE);
+            int i2 = stateA + 77;
+            stateB = i2 % 128;
+            if (i2 % 2 != 0) {
+                int unused = 68 / 0;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void setActive(boolean isActive) {
+        int i = stateB + 29;
+        stateA = i % 128;
+        int start = 22 - (ViewConfiguration.getTapTimeout() >> 16);
+        long nanos = SystemClock.elapsedRealtimeNanos();
+        float complex = TypedValue.complexToFloat(0);
+        decodeString(start, true, 22 - (nanos < 0L ? -1 : nanos == 0L ? 0 : 1), (complex > 0.0f ? 1 : (complex == 0.0f ? 0 : -1)) + 284, new char[]{}).intern();
+        activeHolder.postValue(Boolean.valueOf(isActive));
+        int i2 = stateA + 41;
+        stateB = i2 % 128;
+    }
+
+    @Override
+    public final void refresh() {
+        int i = stateA + 101;
+        stateB = i % 128;
+        this.telemetrySettings.reset();
+        int i2 = stateA + 17;
+        stateB = i2 % 128;
+    }
+
+    @Override
+    public final void onProfileUpdate(ProfileUpdate upgradeInfo) {
+        Intrinsics.checkNotNullParameter(upgradeInfo, "upgradeInfo");
+        decodeString(22 - (ViewConfiguration.getJumpTapTimeout() >> 16), true, (ViewConfiguration.getTouchSlop() >> 8) + 21, 284 + (ViewConfiguration.getDoubleTapTimeout() >> 16), new char[]{}).intern();
+
+        // Moves the legacy content blocking settings into the telemetry settings.
+        final class SettingsMigration extends Lambda implements Function1 {
+            private ProtectionController controller;
+
+            @Override
+            public final Object invoke(Object value) {
+                LegacySettings legacySettings = (LegacySettings) value;
+                Intrinsics.checkNotNullParameter(legacySettings, "legacySettings");
+                ProtectionController.getTelemetrySettings(controller).beginBatch();
+                TelemetrySettings.BlockingCategories blockingCategories = new TelemetrySettings.BlockingCategories();
+                blockingCategories.categories = legacySettings.blockingCategories;
+                ProtectionController.getTelemetrySettings(controller)
+                        .putObject(TelemetrySettings.SettingKey.BLOCKING_CATEGORIES, blockingCategories, TelemetrySettings.BlockingCategories.class);
+                SettingsStore store = ProtectionController.getTelemetrySettings(controller);
+                PreferenceKey key = TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED;
+                boolean enabled = legacySettings.contentBlockingEnabled;
+                store.putValue(key, store.serializer.serialize(Boolean.valueOf(enabled), boolean.class));
+                ProtectionController.getTelemetrySettings(controller).endBatch();
+                return Unit.INSTANCE;
+            }
+
+            SettingsMigration(ProtectionController controller) {
+                super(1);
+                this.controller = controller;
+            }
+        }
+
+        upgradeInfo.readLegacySettings((Function1) new SettingsMigration(this));
+        int i = stateA + 91;
+        stateB = i % 128;
+    }
+
+    @Override
+    public final LiveData<Long> getUnsafeSitesLive() {
+        int i = stateB + 81;
+        stateA = i % 128;
+        LiveData<Long> data;
+        if ((i % 2 == 0 ? 32 : 74) != 74) {
+            data = (LiveData) unsafeSitesCounter;
+            int unused = 91 / 0;
+        } else {
+            data = (LiveData) unsafeSitesCounter;
+        }
+        return data;
+    }
+
+    public static final void applyBlocking(ProtectionController controller, boolean fullUpdate) {
+        int i = stateA + 7;
+        stateB = i % 128;
+        int branch = i % 2 != 0 ? 53 : 86;
+        controller.blockingEngine.applySettings(fullUpdate);
+        if (branch == 53) {
+            ((ProtectionController) null).superHashCode();
+        }
+    }
+
+    public static final void handleRequest(ProtectionController controller, AbstractObserver observer, String url, boolean isExternal) {
+        float fVol = AudioTrack.getMaxVolume();
+        decodeString(23 - (fVol > 0.0f ? 1 : (fVol == 0.0f ? 0 : -1)), true, View.MeasureSpec.makeMeasureSpec(0, 0) + 21, KeyEvent.getDeadChar(0, 0) + 284, new char[]{}).intern();
+        if (!controller.protectionEnabled) {
+            Observer requestObserver = (Observer) observer;
+            RequestResponse response = new RequestResponse(5, -7, url, null);
+            Intrinsics.checkNotNullParameter(requestObserver, "$this$onNextSuccess");
+            requestObserver.onNext(new Result.Success<>(response));
+            observer.onComplete();
+            return;
+        }
+
+        Object obj = controller.activeHolder.mData;
+        if (Intrinsics.areEqual((Boolean) (obj == LiveData.NOT_SET ? null : obj), Boolean.TRUE)) {
+            BlockingEngine engine = controller.blockingEngine;
+            Intrinsics.checkNotNullParameter(observer, "observer");
+            Intrinsics.checkNotNullParameter(url, "url");
+            byte tagLength = (byte) (Color.green(0) + 68);
+            char[] tagChars = {};
+            float complex = TypedValue.complexToFloat(0);
+            BlockingEngine.decodeString(tagLength, tagChars, (complex > 0.0f ? 1 : (complex == 0.0f ? 0 : -1)) + 17).intern();
+            if (engine.pendingInit) {
+                float complex1 = TypedValue.complexToFloat(0);
+                BlockingEngine.decodeString((byte) ((complex1 > 0.0f ? 1 : (complex1 == 0.0f ? 0 : -1)) + 68),
+                        new char[]{},
+                        Drawable.resolveOpacity(0, 0) + 17).intern();
+                engine.pendingInit = false;
+                if (!engine.bankingActive) {
+                    if (!(engine.bankingActive = engine.bankingProtection.isAvailable())) {
+                        byte length = (byte) (68 - TextUtils.getTrimmedLength(""));
+                        char[] chars = {};
+                        float pointLength = PointF.length(0.0f, 0.0f);
+                        BlockingEngine.decodeString(length, chars,
+                                17 - (pointLength > 0.0f ? 1 : (pointLength == 0.0f ? 0 : -1))).intern();
+                        engine.restart();
+                    }
+                } else {
+                    engine.restart();
+                }
+            }
+            RequestQueue queue = engine.requestQueue;
+            if (!TextUtils.isEmpty(url)) {
+                PendingRequest request = new PendingRequest(queue, observer, url, queue.options, isExternal);
+                synchronized (queue.lock) {
+                    queue.pending.add(request);
+                }
+                return;
+            }
+            return;
+        }
+
+        Observer requestObserver = (Observer) observer;
+        RequestResponse response = new RequestResponse(5, -9, url, null);
+        Intrinsics.checkNotNullParameter(requestObserver, "$this$onNextSuccess");
+        requestObserver.onNext(new Result.Success<>(response));
+        observer.onComplete();
+    }
+
+    public static final void refreshBlocking(ProtectionController controller) {
+        int i = stateB + 11;
+        stateA = i % 128;
+        Object enabledResult = null;
+        Object obj;
+        if (i % 2 == 0) {
+            decodeString(65 / (ViewConfiguration.getMaximumFlingVelocity() >> 50), true, 44 >> (byte) KeyEvent.getModifierMetaStateMask(), 15670 << View.MeasureSpec.getMode(1), new char[]{}).intern();
+            obj = controller.enabledHolder.mData;
+            if ((obj != LiveData.NOT_SET ? 15 : 73) == 73) {
+                obj = null;
+            } else {
+                int i3 = stateB + 87;
+                stateA = i3 % 128;
+            }
+        } else {
+            decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 22, true, (byte) KeyEvent.getModifierMetaStateMask() + 22, View.MeasureSpec.getMode(0) + 284, new char[]{}).intern();
+            obj = controller.enabledHolder.mData;
+            if (obj == LiveData.NOT_SET) {
+                obj = null;
+            } else {
+                int i3 = stateB + 87;
+                stateA = i3 % 128;
+            }
+        }
+
+        Boolean active = (Boolean) obj;
+        if (active == null) {
+            int i4 = stateB + 57;
+            stateA = i4 % 128;
+            active = Boolean.FALSE;
+        }
+        controller.setActive(active.booleanValue());
+        ContextHolder pendingData = controller.pendingHolder;
+        Object enabledVal = controller.enabledHolder.mData;
+        if (enabledVal != LiveData.NOT_SET) {
+            int i4 = stateB + 43;
+            stateA = i4 % 128;
+            if ((i4 % 2 == 0 ? 24 : 22) == 24) {
+                ((ProtectionController) null).superHashCode();
+            }
+            enabledResult = enabledVal;
+        }
+        boolean enabled = false;
+        Boolean valOfEnabled = (Boolean) enabledResult;
+        boolean enabledFlag;
+        if (valOfEnabled != null) {
+            int i4 = stateA + 1;
+            stateB = i4 % 128;
+            if (i4 % 2 != 0) {
+                enabledFlag = valOfEnabled;
+                int unused = 82 / 0;
+            } else {
+                enabledFlag = valOfEnabled;
+            }
+        } else {
+            int i4 = stateA + 93;
+            stateB = i4 % 128;
+            enabledFlag = false;
+        }
+
+        if (enabledFlag) {
+            Boolean benabled = controller.telemetrySettings.getBooleanValue(
+                    TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
+            Intrinsics.checkNotNullExpressionValue(benabled, "getBooleanValue(Key.CONTENT_BLOCKING_ENABLED)");
+            if (benabled) {
+                int i4 = stateA + 57;
+                stateB = i4 % 128;
+                enabled = true;
+            }
+        }
+
+        pendingData.postValue(Boolean.valueOf(enabled));
+    }
+
+    @Override
+    public final void onBlockingChanged(boolean enabled) {
+        int i = stateA + 69;
+        stateB = i % 128;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,175 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * 系统防护状态ViewModel，聚合隐私和杀毒引擎到单一状态视图
+ * 负责管理保护状态和条件观察
+ */
+public final class ProtectionStatusViewModel extends BaseViewModel {
+    final MutableLiveData<WarningLevel> warningLevel;
+    final MutableLiveData<ScreenAction> screenAction;
+    final MutableLiveData<String> statusText;
+
+    private AntivirusDashboardViewModel avViewModel;
+    private boolean initialized;
+    private PrivacyViewModel2 privacyViewModel;
+    boolean expired;
+    private final SubscriptionSyncer observeExpirationInfoUseCase;
+
+    /**
+     * 根据隐私和杀毒状态重新计算警告级别、界面操作和状态文本
+     */
+    public static final void updateStatus(ProtectionStatusViewModel m) {
+        boolean b2 = false;
+        boolean b1 = false;
+        // 隐私或杀毒功能至少有一个已启用
+        boolean anyEnabled = false;
+        String content = null;
+        
+        PrivacyViewModel2 privacyModel = m.privacyViewModel;
+        if (privacyModel == null)
+            Preconditions2.throwUninitialized("privacyStatusViewModel");
+            
+        Boolean vpnEnabled = privacyModel.vpnEnabled.getValue();
+        if (vpnEnabled != null && vpnEnabled) {
+            var pm = m.privacyViewModel;
+            if (pm == null)
+                Preconditions2.throwUninitialized("privacyStatusViewModel");
+
+            Boolean privacyEnabled = pm.privacyEnabled.getValue();
+            b1 = privacyEnabled != null && privacyEnabled;
+
+            PrivacyViewModel2 pm2 = m.privacyViewModel;
+            if (pm2 == null)
+                Preconditions2.throwUninitialized("privacyStatusViewModel");
+
+            b2 = pm2.deviceStatus.getValue() != null;
+            anyEnabled = true;
+        }
+
+        var avm = m.avViewModel;
+        if (avm == null)
+            Preconditions2.throwUninitialized("avViewModel");
+            
+        Boolean realtimeEnabled = avm.avEnabled.getValue();
+        boolean realtimeProtectionBool = false;
+        boolean infected = false;
+        boolean virusFound = false;
+        if (realtimeEnabled != null && realtimeEnabled) {
+            AntivirusDashboardViewModel avModel = m.avViewModel;
+            if (avModel == null)
+                Preconditions2.throwUninitialized("avViewModel");
+
+            Boolean realtimeProtection = avModel.avRealtime.getValue();
+            realtimeProtectionBool = realtimeProtection != null && realtimeProtection;
+
+            AntivirusDashboardViewModel avModel3 = m.avViewModel;
+            if (avModel3 == null)
+                Preconditions2.throwUninitialized("avViewModel");
+
+            AntivirusDashboardViewModel.ScanSummary scanSummary0 = avModel3.scanSummary.getValue();
+            infected = (scanSummary0 != null ? scanSummary0.infectedCount : 0) > 0;
+
+            AntivirusDashboardViewModel avModel5 = m.avViewModel;
+            if (avModel5 == null)
+                Preconditions2.throwUninitialized("avViewModel");
+
+            AntivirusDashboardViewModel.ScanSummary scanSummary2 = avModel5.scanSummary.getValue();
+            virusFound = (scanSummary2 != null ? scanSummary2.threatCount : 0) > 0;
+            anyEnabled = true;
+        }
+
+        if (m.expired) {
+            m.warningLevel.setValue(WarningLevel.WARNING_RED);
+            m.screenAction.setValue(ScreenAction.VIEW_SUBSCRIPTION);
+        } else if (!anyEnabled) {
+            m.warningLevel.setValue(WarningLevel.EMPTY);
+            m.screenAction.setValue(ScreenAction.NONE);
+        } else if (infected) {
+            m.warningLevel.setValue(WarningLevel.WARNING_RED);
+            m.screenAction.setValue(ScreenAction.VIEW_INFECTION_DETAILS);
+        } else if (virusFound) {
+            m.warningLevel.setValue(WarningLevel.WARNING_YELLOW);
+            m.screenAction.setValue(ScreenAction.VIEW_INFECTION_DETAILS);
+        } else if (b2) {
+            m.warningLevel.setValue(WarningLevel.WARNING_YELLOW);
+            m.screenAction.setValue(ScreenAction.VIEW_VPN_STATUS);
+        } else if (realtimeProtectionBool) {
+            m.warningLevel.setValue(WarningLevel.PROTECTED);
+            m.screenAction.setValue(ScreenAction.ANIMATE);
+        } else if (b1) {
+            m.warningLevel.setValue(WarningLevel.EMPTY);
+            m.screenAction.setValue(ScreenAction.ANIMATE);
+        } else {
+            m.warningLevel.setValue(WarningLevel.WARNING_YELLOW);
+            m.screenAction.setValue(ScreenAction.ANIMATE);
+        }
+        
+        if (m.expired)
+            content = "Your subscription has expired";
+        else if (!anyEnabled)
+            content = "Setting up protection";
+        else if (b2)
+            content = "VPN is experiencing a connection issue";
+        else if (realtimeProtectionBool)
+            content = "Your device is protected";
+        else if (b1) {
+            PrivacyViewModel2 privacyModel2 = m.privacyViewModel;
+            if (privacyModel2 == null)
+                Preconditions2.throwUninitialized("privacyStatusViewModel");
+                
+            ConnectionState privacyState = privacyModel2.connectionState.getValue();
+
+            if (privacyState != ConnectionState.CONNECTED && privacyState != ConnectionState.NO_NETWORK)
+                content = null;
+            else
+                content = "Your privacy is protected";
+        } else 
+            content = "Your device is not protected";
+        
+        m.statusText.setValue(content);
+    }
+
+    public ProtectionStatusViewModel(Context context, SubscriptionSyncer observeExpirationInfoUseCase) {
+        Preconditions2.checkNotNullParameter(context, "context");
+        Preconditions2.checkNotNullParameter(observeExpirationInfoUseCase, "observeExpirationInfoUseCase");
+        this.observeExpirationInfoUseCase = observeExpirationInfoUseCase;
+        this.warningLevel = new MutableLiveData<>();
+        this.screenAction = new MutableLiveData<>();
+        this.statusText = new MutableLiveData<>();
+    }
+
+    public final void observe(PrivacyViewModel2 privacyStatusViewModel, AntivirusDashboardViewModel avViewModel) {
+        Preconditions2.checkNotNullParameter(privacyStatusViewModel, "privacyStatusViewModel");
+        Preconditions2.checkNotNullParameter(avViewModel, "avViewModel");
+        if (this.initialized) {
+            return;
+        }
+
+        this.privacyViewModel = privacyStatusViewModel;
+        this.avViewModel = avViewModel;
+
+        // 受系统状态变化影响的LiveData
+        this.warningLevel.addSource(privacyStatusViewModel.vpnEnabled, new PrivacyStatusObserver<>(this));
+        this.warningLevel.addSource(privacyStatusViewModel.connectionState, new MessageObserver<>(this));
+        this.warningLevel.addSource(privacyStatusViewModel.deviceStatus, new DeviceStatusObserver<>(this));
+        this.warningLevel.addSource(privacyStatusViewModel.privacyEnabled, new StateObserver<>(this));
+        this.warningLevel.addSource(avViewModel.avEnabled, new VpnStatusObserver<>(this));
+        this.warningLevel.addSource(avViewModel.avRealtime, new SubscriptionObserver<>(this));
+        this.warningLevel.addSource(avViewModel.scanSummary, new ActionObserver<>(this));
+        this.warningLevel.addSource(observeExpirationInfoUseCase.expirationInfo, new ResultObserver(this));
+        observeExpirationInfoUseCase.execute(Unit.INSTANCE);
+
+        // 它们的变化不影响属性
+        this.screenAction.addSource(this.warningLevel, IgnoreObserver.INSTANCE);
+        this.statusText.addSource(this.warningLevel, NoOpObserver.INSTANCE);
+        this.initialized = true;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        this.observeExpirationInfoUseCase.cancel();
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+
+final class ProtectionToggleFunction extends LambdaBase implements Function1 {
+    private VolumeObserver observer;
+
+    ProtectionToggleFunction(VolumeObserver volumeObserver) {
+        super(1);
+        this.observer = volumeObserver;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CosmosSchema.Common.Properties.VpnProtection vpnProtection = (CosmosSchema.Common.Properties.VpnProtection) obj;
+        Intrinsics.checkParameter(vpnProtection, "");
+        this.observer.viewModel.browsingEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.browsingProtection.properties.enabled.readOnly, Boolean.TRUE)));
+        this.observer.viewModel.trackingEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.trackingProtection.properties.enabled.readOnly, Boolean.TRUE)));
+        this.observer.viewModel.httpsEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.browsingProtection.properties.httpsEnabled.readOnly, Boolean.TRUE)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
+import com.telteno.ucf.services.avenue.AvenueManager;
+
+/**
+ * A Gson-style adapter that writes and reads AvenueManager.ProvisionSublicenseContainer one field
+ * at a time, with numeric codes naming the fields.
+ */
+public final class ProvisionSublicenseContainerAdapter extends dwa implements GeneratedAdapter {
+    private Callback callback;
+    private CodeResolver codeResolver;
+    private dvi gson;
+
+    public ProvisionSublicenseContainerAdapter(dvi gson, CodeResolver codeResolver, Callback callback) {
+        this.gson = gson;
+        this.codeResolver = codeResolver;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void write(dxa writer, Object value) {
+        // A null container is written as a null value.
+        if (value == null) {
+            writer.MediaBrowserCompat$CustomActionResultReceiver();
+            return;
+        }
+        AvenueManager.ProvisionSublicenseContainer provisionSublicenseContainer = (AvenueManager.ProvisionSublicenseContainer) value;
+        dvi gson = this.gson;
+        Callback callback = this.callback;
+        writer.IconCompatParcelizer();
+        // A field is written only if it is not the container object itself. Its name is emitted
+        // through callback with a numeric code. The write codes (57, 80, 12) are not the read
+        // codes (43, 81, 100).
+        if ((Object) provisionSublicenseContainer != provisionSublicenseContainer.data) {
+            callback.write(writer, 57);
+            ProvisionSublicense provisionSublicense = provisionSublicenseContainer.data;
+            AdapterBinder.getAdapter(gson, ProvisionSublicense.class, provisionSublicense).write(writer, provisionSublicense);
+        }
+        if ((Object) provisionSublicenseContainer != provisionSublicenseContainer.error) {
+            callback.write(writer, 80);
+            AvenueManager.ProvisionSublicenseContainer.SublicenseError sublicenseError = provisionSublicenseContainer.error;
+            AdapterBinder.getAdapter(gson, AvenueManager.ProvisionSublicenseContainer.SublicenseError.class, sublicenseError).write(writer, sublicenseError);
+        }
+        if ((Object) provisionSublicenseContainer != provisionSublicenseContainer.transaction_id) {
+            callback.write(writer, 12);
+            writer.RemoteActionCompatParcelizer(provisionSublicenseContainer.transaction_id);
+        }
+        writer.RemoteActionCompatParcelizer();
+    }
+
+    @Override
+    public final Object read(dxe reader) {
+        // A null token at the top yields null, and the token is consumed.
+        if (reader.RatingCompat() == dxc.NULL) {
+            reader.MediaSessionCompat$Token();
+            return null;
+        }
+        AvenueManager.ProvisionSublicenseContainer provisionSublicenseContainer = new AvenueManager.ProvisionSublicenseContainer();
+        dvi gson = this.gson;
+        CodeResolver codeResolver = this.codeResolver;
+        reader.IconCompatParcelizer();
+        while (reader.MediaBrowserCompat$MediaItem()) {
+            int code = codeResolver.resolve(reader);
+            // For each known code, a null value clears the field and consumes the token. Fields
+            // missing from the input keep their constructor defaults.
+            boolean notNull = reader.RatingCompat() != dxc.NULL;
+            // codes identify the container's fields
+            switch (code) {
+                case 43:
+                    if (notNull) {
+                        provisionSublicenseContainer.data = (ProvisionSublicense) gson.RemoteActionCompatParcelizer(new dwx(ProvisionSublicense.class)).read(reader);
+                    } else {
+                        provisionSublicenseContainer.data = null;
+                        reader.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+                case 81:
+                    if (notNull) {
+                        provisionSublicenseContainer.error = (AvenueManager.ProvisionSublicenseContainer.SublicenseError) gson.RemoteActionCompatParcelizer(new dwx(AvenueManager.ProvisionSublicenseContainer.SublicenseError.class)).read(reader);
+                    } else {
+                        provisionSublicenseContainer.error = null;
+                        reader.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+                case 100:
+                    if (notNull) {
+                        // A boolean token is stored as its text, "true" or "false". Any other
+                        // token is read as a string.
+                        provisionSublicenseContainer.transaction_id = reader.RatingCompat() == dxc.BOOLEAN ? Boolean.toString(reader.MediaBrowserCompat$SearchResultReceiver()) : reader.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver();
+                    } else {
+                        provisionSublicenseContainer.transaction_id = null;
+                        reader.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+                default:
+                    // Unknown codes are passed over with the same reader call used for a top-level
+                    // null.
+                    reader.MediaSessionCompat$Token();
+                    break;
+            }
+        }
+        reader.write();
+        return provisionSublicenseContainer;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import com.telteno.ucf.provisioning.ProvisioningManager;
+
+public final class ProvisioningCoordinator {
+    public final TimeLimitControl networkStatus;
+    public final NetworkStateChangeNotifier networkStateChangeNotifier;
+
+    public static final Companion companion = new Companion((byte) 0);
+    private static ProvisioningCoordinator instance;
+
+    public ProvisioningCoordinator(ProvisioningManager provisioningManager,
+                                   TimeLimitControl networkStatus,
+                                   NetworkStateChangeNotifier networkStateChangeNotifier) {
+        Preconditions.checkNotNullParameter(provisioningManager, "provisioningManager");
+        Preconditions.checkNotNullParameter(networkStatus, "networkStatus");
+        Preconditions.checkNotNullParameter(networkStateChangeNotifier, "networkStateChangeNotifier");
+        this.networkStatus = networkStatus;
+        this.networkStateChangeNotifier = networkStateChangeNotifier;
+    }
+
+    public static final ProvisioningCoordinator getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(ProvisioningCoordinator coordinator) {
+        instance = coordinator;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+        public Companion(byte b) {
+            this();
+        }
+    }
+}

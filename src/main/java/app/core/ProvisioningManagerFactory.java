@@ -1,0 +1,37 @@
+package app.core;
+
+import android.content.Context;
+
+import com.telteno.ucf.provisioning.ProvisioningManager;
+
+final class ProvisioningManagerFactory extends LambdaBase implements Function2 {
+    public static final ProvisioningManagerFactory INSTANCE = new ProvisioningManagerFactory();
+
+    ProvisioningManagerFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Called with the resolving scope and a parameter holder; the holder is only checked for
+        // null.
+        InjectionScope $receiver = (InjectionScope) object;
+        HuaweiInstructionsProvider.NoOpRunnable it = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        ActionAux action = (ActionAux)null;
+        Function0 function0 = (Function0)null;
+        // Each dependency is looked up by class with no qualifier and no parameter supplier.
+        ConfigSource configSource = (ConfigSource)$receiver.get(Reflection.classOf(ConfigSource.class),action,function0);
+        Context context = (Context)$receiver.get(Reflection.classOf(Context.class),action,function0);
+        ScheduleStatus scheduleStatus = (ScheduleStatus)$receiver.get(Reflection.classOf(ScheduleStatus.class),action,function0);
+        Scheduler scheduler = (Scheduler)$receiver.get(Reflection.classOf(Scheduler.class),action,function0);
+        TimeLimitControl timeLimitControl = (TimeLimitControl)$receiver.get(Reflection.classOf(TimeLimitControl.class),action,function0);
+        ProtectionStatus protectionStatus = (ProtectionStatus)$receiver.get(Reflection.classOf(ProtectionStatus.class),action,function0);
+        // The MSP settings are read once here and handed to the constructor.
+        MspConfig mspConfig = configSource.getMspConfig();
+        // Returned as ServiceStateSource, the type under which ProvisioningBindings registers this
+        // factory.
+        return (ServiceStateSource) new ProvisioningManager(context, scheduleStatus, scheduler, timeLimitControl, protectionStatus, mspConfig);
+    }
+}

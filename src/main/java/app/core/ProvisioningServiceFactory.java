@@ -1,0 +1,25 @@
+package app.core;
+
+final class ProvisioningServiceFactory extends LambdaBase implements Function2 {
+    public static final ProvisioningServiceFactory INSTANCE = new ProvisioningServiceFactory();
+
+    ProvisioningServiceFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        InjectionScope $receiver = (InjectionScope) object;
+        HuaweiInstructionsProvider.NoOpRunnable it = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        ActionAux action = (ActionAux)null;
+        Function0 function0 = (Function0)null;
+        // Resolves the ServiceStateSource binding, so this factory needs
+        // ProvisioningManagerFactory to be registered as well.
+        ServiceStateSource serviceStateSource = (ServiceStateSource)$receiver.get(Reflection.classOf(ServiceStateSource.class),action,function0);
+        ProtectionSettings protectionSettings = (ProtectionSettings)$receiver.get(Reflection.classOf(ProtectionSettings.class),action,function0);
+        // Returned as CompletionListener to match its binding key.
+        return (CompletionListener) new PushMessageHandler(serviceStateSource, protectionSettings);
+    }
+}

@@ -1,0 +1,43 @@
+package app.core
+
+import android.view.View
+
+class PurchaseStatusObserver(
+  private val fragment: SubscriptionFragment
+) : Observer3<PurchaseStatus?> {
+  override fun onChanged(state: PurchaseStatus?) {
+    // Only these two statuses are handled; null and all other statuses leave state and UI
+    // unchanged.
+    when (state) {
+      PurchaseStatus.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED -> {
+        fragment.purchaseState.value =
+          SubscriptionFragment.PurchaseState.PURCHASE_VERIFICATION_FAILED
+        //UI
+        fragment.clearPurchaseMessage()
+        fragment.progressView.visibility = View.VISIBLE
+        fragment.errorView.visibility = View.GONE
+        fragment.retryButton.visibility = View.GONE
+        // Buttons are re-enabled after a failure so the user can act again.
+        fragment.setButtonsEnabled(true)
+        fragment.messageView.text =
+          fragment.getString(R.string.iap_iaps_purchase_verification_failed)
+        //Logging
+        fragment.inAppPurchaseViewModel.trackEvent("iaps_verification_failure")
+      }
+      PurchaseStatus.VERIFYING_PURCHASE -> {
+        fragment.purchaseState.value =
+          SubscriptionFragment.PurchaseState.VERIFYING_PURCHASE
+        //UI
+        fragment.clearPurchaseMessage()
+        fragment.progressView.visibility = View.VISIBLE
+        // Unlike the failure branch, the error view is shown while verifying.
+        fragment.errorView.visibility = View.VISIBLE
+        fragment.retryButton.visibility = View.GONE
+        fragment.setButtonsEnabled(false)
+        fragment.messageView.text =
+          fragment.getString(R.string.iap_iaps_verifying_purchase)
+      }
+      else -> {}
+    }
+  }
+}

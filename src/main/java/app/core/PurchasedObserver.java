@@ -1,0 +1,79 @@
+package app.core;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+final class PurchasedObserver<T> implements Observer3 {
+    private static int stateA;
+    private static int stateB = 1;
+    private static char[] keyChars = {};
+    private static long keySeed = 8811876005048148808L;
+    private PurchaseViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object b) {
+        int i = stateB + 13;
+        stateA = i % 128;
+        Boolean purchased;
+        if (i % 2 != 0) {
+            purchased = (Boolean) b;
+            Intrinsics.IconCompatParcelizer(purchased, "purchased");
+            boolean isPurchased = purchased;
+            ((PurchasedObserver) null).superHashCode();
+            if (!isPurchased) {
+                int i0 = stateA + 9;
+                stateB = i0 % 128;
+                int parity = i0 % 2;
+                return;
+            }
+        } else {
+            purchased = (Boolean) b;
+            Intrinsics.IconCompatParcelizer(purchased, "purchased");
+            if (!purchased) {
+                int i0 = stateA + 9;
+                stateB = i0 % 128;
+                int parity = i0 % 2;
+                return;
+            }
+        }
+
+        String string = decodeString(20 - Color.red(0), TextUtils.getTrimmedLength(""),
+                (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
+        LogWriter.log("", string, "IAB item purchased", true);
+        PurchaseViewModel.getPurchasedEvents(this.viewModel).onNext(new Result.Success<>(purchased));
+        PurchaseViewModel.getBillingManager(this.viewModel).purchased.IconCompatParcelizer(Boolean.FALSE);
+        int i1 = stateA + 9;
+        stateB = i1 % 128;
+        int parity = i1 % 2;
+    }
+
+    // Decodes a string from the key table.
+    private static String decodeString(int length, int offset, char key) {
+        char[] chars = new char[length];
+        int index = 0;
+        while (index < length) {
+            int b = stateA + 3;
+            stateB = b % 128;
+            if (b % 2 == 0) {
+                chars[index] = (char) (int) ((keyChars[offset >> index] ^ index + keySeed) * key);
+                index += 34;
+            } else {
+                chars[index] = (char) (int) (keyChars[offset + index] ^ index * keySeed ^ key);
+                index++;
+            }
+            int c = stateB + 91;
+            stateA = c % 128;
+            int parity = c % 2;
+        }
+        return new String(chars);
+    }
+
+    PurchasedObserver(PurchaseViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

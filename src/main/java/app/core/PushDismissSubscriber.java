@@ -1,0 +1,64 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.dzx;
+import app.core.dzy;
+import app.core.ecc;
+import app.core.een;
+import app.core.eep;
+
+public final class PushDismissSubscriber implements dzx {
+    final PushNotificationHandler owner;
+
+    PushDismissSubscriber(PushNotificationHandler handler) {
+        owner = handler;
+    }
+
+    @Override
+    public final void onNext(Object value) {
+        Result result = (Result)value;
+        Preconditions2.checkNotNullParameter(result, "result");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (een)(new een() {
+            public final void parse(IntPair data) {
+                Preconditions2.checkNotNullParameter(data, "dismissedNotificationData");
+                if (data.code == 26) {
+                    PushNotificationHandler.getAppSettings(owner).markHandled(data.value);
+                }
+
+            }
+
+            @Override
+            public Object invoke(Object object) {
+                parse(((IntPair)object));
+                return ecc.IconCompatParcelizer;
+            }
+        }), (een)ErrorIgnoringHandler.INSTANCE, (eep)UnitSupplier.INSTANCE);
+    }
+
+    @Override
+    public final void onError(Throwable error) {
+        Preconditions2.checkNotNullParameter(error, "");
+        decode(new char[]{}).intern();
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(dzy disposable) {
+        Preconditions2.checkNotNullParameter(disposable, "");
+    }
+
+    // Decodes an obfuscated string literal; the first four chars are the seed
+    private static String decode(final char[] array) {
+        final char[] decoded = StringDecoder.decode(PushDismissSubscriber.key, array);
+        for (int i = 4; i < decoded.length; i++) {
+            decoded[i] ^= decoded[i % 4] ^ (i - 4) * PushDismissSubscriber.key;
+        }
+        return new String(decoded, 4, decoded.length - 4);
+    }
+
+    private static long key = -8649619577532393834L;
+}

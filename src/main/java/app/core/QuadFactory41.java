@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a PermissionGate from four resolved dependencies, including the TransactionTask that
+ * EmptyFactory33 creates without dependencies.
+ */
+final class QuadFactory41 extends Lambda implements Function2<ScopeReceiver, ScopeParams, PermissionGate> {
+    public static final QuadFactory41 INSTANCE = new QuadFactory41();
+
+    QuadFactory41() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final PermissionGate invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Arguments are evaluated left to right, so GateEnvironment is resolved first and
+        // TransactionTask last. Reordering them changes the lookup order.
+        return new PermissionGate(
+                (GateEnvironment) $receiver.resolve(Reflection.getOrCreateKotlinClass(GateEnvironment.class), null, null),
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null),
+                (TransactionTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null));
+    }
+}

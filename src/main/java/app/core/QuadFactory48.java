@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a HuaweiIntroductionGroup from four resolved dependencies: a TransactionTask and three
+ * use cases whose factories here each take AppSettings.
+ */
+final class QuadFactory48 extends Lambda implements Function2<ScopeReceiver, ScopeParams, HuaweiIntroductionGroup> {
+    public static final QuadFactory48 INSTANCE = new QuadFactory48();
+
+    QuadFactory48() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final HuaweiIntroductionGroup invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Resolution runs left to right in argument order. Each cast throws ClassCastException if
+        // the resolved object has a different type.
+        return new HuaweiIntroductionGroup(
+                (TransactionTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null),
+                (SetHuaweiUltraPowerIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetHuaweiUltraPowerIntroductionShownUseCase.class), null, null),
+                (FlagSetter) $receiver.resolve(Reflection.getOrCreateKotlinClass(FlagSetter.class), null, null),
+                (SetTimeForHuaweiIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTimeForHuaweiIntroductionShownUseCase.class), null, null));
+    }
+}

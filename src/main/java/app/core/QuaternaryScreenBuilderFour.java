@@ -1,0 +1,36 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for ChromeLiteModeInstructionsViewModel. It resolves into locals first and then passes
+ * them in a different order.
+ */
+final class QuaternaryScreenBuilderFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ChromeLiteModeInstructionsViewModel> {
+    public static final QuaternaryScreenBuilderFour INSTANCE = new QuaternaryScreenBuilderFour();
+
+
+    QuaternaryScreenBuilderFour() {
+        super(2);
+    }
+
+    @Override
+    public final ChromeLiteModeInstructionsViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Dependencies are resolved in this order, which differs from the constructor's parameter order.
+        LauncherHelper launcherHelper = (LauncherHelper) $receiver.resolve(Reflection.getOrCreateKotlinClass(LauncherHelper.class), null, null);
+        AppSettingsUpdateUseCase appSettingsUpdateUseCase = (AppSettingsUpdateUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettingsUpdateUseCase.class), null, null);
+        StartupStateResolver startupStateResolver = (StartupStateResolver) $receiver.resolve(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null);
+        SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null);
+        // Resolved last, although it is the constructor's second argument.
+        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null);
+        // Constructor order is AppSettingsUpdateUseCase, IsCorporateBuildUseCase, LauncherHelper,
+        // StartupStateResolver, SettingsUserTypeTask. Each local has its own type, so a misplaced
+        // argument fails to compile.
+        return new ChromeLiteModeInstructionsViewModel(appSettingsUpdateUseCase, isCorporateBuildUseCase, launcherHelper, startupStateResolver, settingsUserTypeTask);
+    }
+}

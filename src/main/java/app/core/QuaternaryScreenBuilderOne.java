@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for ProtectedModeViewModel from two scope dependencies, ComplianceStatusUseCase and
+ * DismissAndAdvanceLaunch.
+ */
+final class QuaternaryScreenBuilderOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ProtectedModeViewModel> {
+    public static final QuaternaryScreenBuilderOne INSTANCE = new QuaternaryScreenBuilderOne();
+
+
+    QuaternaryScreenBuilderOne() {
+        super(2);
+    }
+
+    @Override
+    public final ProtectedModeViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        // A null receiver or argument throws here, before any dependency is resolved.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new ProtectedModeViewModel((ComplianceStatusUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(ComplianceStatusUseCase.class), null, null), (DismissAndAdvanceLaunch) $receiver.resolve(Reflection.getOrCreateKotlinClass(DismissAndAdvanceLaunch.class), null, null));
+    }
+}

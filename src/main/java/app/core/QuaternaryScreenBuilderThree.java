@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for XiaomiInstructionsViewModel, registered in QuaternaryScreenRegistrar alongside the
+ * Huawei and Chrome instruction builders.
+ */
+final class QuaternaryScreenBuilderThree extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, XiaomiInstructionsViewModel> {
+    public static final QuaternaryScreenBuilderThree INSTANCE = new QuaternaryScreenBuilderThree();
+
+
+    QuaternaryScreenBuilderThree() {
+        super(2);
+    }
+
+    @Override
+    public final XiaomiInstructionsViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Each of the seven casts is paired with the class literal passed to resolve. If resolve
+        // returns an object of another type, the cast throws ClassCastException here.
+        return new XiaomiInstructionsViewModel((TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null), (BooleanFlagAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), null, null), (FlagUpdater) $receiver.resolve(Reflection.getOrCreateKotlinClass(FlagUpdater.class), null, null), (StartupStateResolver) $receiver.resolve(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (AssetPackFiles) $receiver.resolve(Reflection.getOrCreateKotlinClass(AssetPackFiles.class), null, null));
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds HuaweiInstructionsProvider itself, the class whose nested NoOpRunnable types the second
+ * parameter of every builder here.
+ */
+final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, HuaweiInstructionsProvider> {
+    public static final QuaternaryScreenBuilderTwo INSTANCE = new QuaternaryScreenBuilderTwo();
+
+
+    QuaternaryScreenBuilderTwo() {
+        super(2);
+    }
+
+    @Override
+    public final HuaweiInstructionsProvider invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Six dependencies are resolved left to right. StartupStateResolver and TelemetryReporter
+        // are also resolved by QuaternaryScreenBuilderThree.
+        return new HuaweiInstructionsProvider((TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (SetHuaweiUltraPowerIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetHuaweiUltraPowerIntroductionShownUseCase.class), null, null), (StartupStateResolver) $receiver.resolve(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null), (ActivityLaunchTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(ActivityLaunchTask.class), null, null), (FlagSetter) $receiver.resolve(Reflection.getOrCreateKotlinClass(FlagSetter.class), null, null), (SetTimeForHuaweiIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTimeForHuaweiIntroductionShownUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds UltraPowerIntroGate from the same four dependencies PermissionGate takes, in the same
+ * order, plus a RecentActivityCheck as the fifth.
+ */
+final class QuintFactory49 extends Lambda implements Function2<ScopeReceiver, ScopeParams, UltraPowerIntroGate> {
+    public static final QuintFactory49 INSTANCE = new QuintFactory49();
+
+    QuintFactory49() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final UltraPowerIntroGate invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Arguments resolve left to right, GateEnvironment first and RecentActivityCheck last.
+        // Each cast throws if resolve returns a different type.
+        return new UltraPowerIntroGate(
+                (GateEnvironment) $receiver.resolve(Reflection.getOrCreateKotlinClass(GateEnvironment.class), null, null),
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null),
+                (TransactionTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null),
+                (RecentActivityCheck) $receiver.resolve(Reflection.getOrCreateKotlinClass(RecentActivityCheck.class), null, null));
+    }
+}

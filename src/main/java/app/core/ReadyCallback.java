@@ -1,0 +1,17 @@
+package app.core;
+
+final class ReadyCallback extends Lambda implements Function1 {
+   private ConsentSyncAction owner;
+
+   @Override
+   public final Object invoke(Object value) {
+      Intrinsics.checkNotNullParameter((LegacySettingsData)value, "");
+      ConsentSyncAction.appSettings(this.owner).setSynced(true);
+      return Unit.INSTANCE;
+   }
+
+   ReadyCallback(ConsentSyncAction owner) {
+      super(1);
+      this.owner = owner;
+   }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+final class ReferrerErrorHandler extends LambdaBase implements Function1 {
+    private ReferrerObserver observer;
+
+    @Override
+    public final Object invoke(Object value) {
+        Preconditions2.checkNotNullParameter((Exception)value, "");
+        ActivationUseCase.getResultSubject(observer.useCase).publish(new Result.ErrorResult((Exception)value));
+        return Unit.INSTANCE;
+    }
+
+    ReferrerErrorHandler(ReferrerObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+}

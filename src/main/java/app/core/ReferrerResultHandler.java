@@ -1,0 +1,33 @@
+package app.core;
+
+import android.os.Bundle;
+
+/**
+ * Обрабатывает результат получения реферальной информации.
+ * Проверяет наличие данных и диспатчит параметры активации.
+ */
+final class ReferrerResultHandler extends LambdaBase implements Function1 {
+    private ReferrerObserver observer;
+
+    @Override
+    public final Object invoke(Object value) {
+        if((boolean)value) {
+            String psbActivationInfo = ActivationUseCase.getActivationInfo(observer.useCase).getPsbActivationInfo();
+            if((psbActivationInfo == null || psbActivationInfo.length() == 0 ? true : false) ^ true) {
+                Bundle bundle = new Bundle();
+                bundle.putString("psbActivationInfo", ActivationUseCase.getActivationInfo(observer.useCase).getPsbActivationInfo());
+                ActivationUseCase.dispatchParams(observer.useCase, new ActivationParams(bundle, ActivationUseCase.ActivationSource.Referrer));
+            }
+        }
+        else {
+            ActivationUseCase.getResultSubject(observer.useCase).publish(Result.LoadingResult.LOADING);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    ReferrerResultHandler(ReferrerObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+
+final class RemoveJobAction
+        extends LambdaBase implements Function1 {
+    private InfectionResultObserver observer;
+
+    @Override
+    public final Object invoke(Object obj) {
+        ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) obj;
+        observer.viewModel.jobs.setValue(scanHistoryJob);
+        return Unit.INSTANCE;
+    }
+
+    RemoveJobAction(InfectionResultObserver infectionResultObserver) {
+        super(1);
+        this.observer = infectionResultObserver;
+    }
+}

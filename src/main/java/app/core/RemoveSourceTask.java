@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+final class RemoveSourceTask extends LambdaBase implements Function0 {
+    private InitResultObserver observer;
+
+    @Override
+    public final Object invoke() {
+        ResultMediator.Subscription subscription;
+        ResultMediator resultData = AppInitViewModel.getResultData(observer.viewModel);
+        LiveData data = observer.liveData;
+        subscription = (ResultMediator.Subscription) resultData.sources.remove(data);
+        if (subscription != null) {
+            subscription.liveData.removeObserver(subscription);
+        }
+        return Unit.INSTANCE;
+    }
+
+    RemoveSourceTask(InitResultObserver initResultObserver) {
+        super(0);
+        this.observer = initResultObserver;
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Reporter {
+    int report(String str, RegistrationListener registrationListener);
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Adds one binding for AppControlStatusViewModel to the builder it is given. invoke always returns
+ * Unit.INSTANCE.
+ */
+final class RepositoryModuleDefinition extends Lambda implements Function1 {
+    public static final RepositoryModuleDefinition INSTANCE = new RepositoryModuleDefinition();
+
+    RepositoryModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ModuleBuilder module = (ModuleBuilder) obj;
+        Intrinsics.checkNotNullParameter(module, "$receiver");
+        Function2<ScopeReceiver, ScopeParams, AppControlStatusViewModel> appControlStatusFactory = new Function2<ScopeReceiver, ScopeParams, AppControlStatusViewModel>() {
+            @Override
+            public final AppControlStatusViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+                Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScopeReceiver scope = scopeReceiver;
+                Function0 parameters = null;
+                // Only two dependencies, Context and ObserveAppControlTimeStatsUseCase, each
+                // looked up by class with null for the other two arguments. The ScopeParams value
+                // plays no part beyond its null check.
+                return new AppControlStatusViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (ActionListener) null, parameters), (ObserveAppControlTimeStatsUseCase) scope.get(Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class), (ActionListener) null, parameters));
+            }
+        };
+        ActionListener qualifier = null;
+        // The class passed here names the type this binding produces and matches the factory's
+        // declared return type.
+        ActionBinder<AppControlStatusViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AppControlStatusViewModel.class));
+        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
+        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        binding.setFactory(appControlStatusFactory);
+        Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
+        binding.setKind(kindToUse);
+        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        androidx.appcompat.R.If.write(binding);
+        return Unit.INSTANCE;
+    }
+}

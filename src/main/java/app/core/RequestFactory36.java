@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Produces a BuildInfoProvider around the resolved BuildConfiguration. INSTANCE is shared, and
+ * each call yields a new provider.
+ */
+final class RequestFactory36 extends Lambda implements Function2<ScopeReceiver, ScopeParams, BuildInfoProvider> {
+    public static final RequestFactory36 INSTANCE = new RequestFactory36();
+
+    RequestFactory36() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final BuildInfoProvider invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Both parameters must be non-null, or invoke throws before resolving anything.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new BuildInfoProvider(
+                (BuildConfiguration) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class RequestHandler extends Lambda implements Function1 {
+    RequestHandler(RequestObserver requestObserver) {
+        super(1);
+        this.requestObserver = requestObserver;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        ProtectionEvent event = (ProtectionEvent) value;
+        Intrinsics.checkNotNullParameter(event, "");
+        ProtectionController.handleRequest(requestObserver.protectionController, event.observer, event.url, event.isExternal);
+        return Unit.INSTANCE;
+    }
+
+    private RequestObserver requestObserver;
+}

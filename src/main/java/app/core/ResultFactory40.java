@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds an AssetPackHost around the CosmosService resolved from the receiver. The class holds no
+ * state beyond INSTANCE.
+ */
+final class ResultFactory40 extends Lambda implements Function2<ScopeReceiver, ScopeParams, AssetPackHost> {
+    public static final ResultFactory40 INSTANCE = new ResultFactory40();
+
+    ResultFactory40() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final AssetPackHost invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Null arguments throw here, before the lookup.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new AssetPackHost(
+                (CosmosService) $receiver.resolve(Reflection.getOrCreateKotlinClass(CosmosService.class), null, null));
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public final class ResultHolder {
+    static final class ResultCallback implements Analytics.AnalyticsListener {
+    }
+}

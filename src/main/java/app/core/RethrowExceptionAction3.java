@@ -1,0 +1,24 @@
+package app.core;
+
+final class RethrowExceptionAction3 extends LambdaBase implements Function1 {
+    public static final RethrowExceptionAction3 INSTANCE = new RethrowExceptionAction3();
+
+    @Override
+    public final Object invoke(final Object p1) {
+        Exception exception = (Exception) p1;
+        Preconditions2.read(exception, "");
+
+        throw rethrow(exception);
+    }
+
+
+    RethrowExceptionAction3() {
+        super(1);
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

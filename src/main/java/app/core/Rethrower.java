@@ -1,0 +1,24 @@
+package app.core;
+
+final class Rethrower extends Lambda implements Function1 {
+    public static final Rethrower INSTANCE = new Rethrower();
+
+    Rethrower() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            Exception e = (Exception) obj;
+            Preconditions2.checkNotNullParameter(e, "");
+            throw (Throwable) e;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for ProvisioningPushFunction, built from two unqualified scope lookups.
+ */
+final class ReviewPairMapper extends Lambda implements Function2 {
+    public static final ReviewPairMapper INSTANCE = new ReviewPairMapper();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        // ServiceStateSource is resolved before RegistrarClient. If the first lookup throws, the
+        // second never runs.
+        return new ProvisioningPushFunction((ServiceStateSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null), (RegistrarClient) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(RegistrarClient.class), null, null));
+    }
+
+    ReviewPairMapper() {
+        super(2);
+    }
+}

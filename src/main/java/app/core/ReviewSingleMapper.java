@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory body for PushRegistrationFunction, built around the scope's RegistrarClient.
+ */
+final class ReviewSingleMapper extends Lambda implements Function2 {
+    public static final ReviewSingleMapper INSTANCE = new ReviewSingleMapper();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+        // Both arguments must be non-null; a null throws before the client is resolved.
+        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        return new PushRegistrationFunction((RegistrarClient) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(RegistrarClient.class), null, null));
+    }
+
+    ReviewSingleMapper() {
+        super(2);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class RoleAccessor extends Lambda implements Function1 {
+    public static final RoleAccessor INSTANCE = new RoleAccessor();
+
+    RoleAccessor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserProfile up = (UserProfile) obj;
+        Preconditions2.checkNotNullParameter(up, "");
+        return up.type;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds a GetSafeHomeUrlUseCase from the scope's ConfigSource. The second argument is not read.
+ */
+final class SafeHomeUrlFactory extends Lambda implements Function2 {
+    public static final SafeHomeUrlFactory INSTANCE = new SafeHomeUrlFactory();
+
+    SafeHomeUrlFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        ConfigSource configSource = (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+        return new GetSafeHomeUrlUseCase(configSource);
+    }
+}

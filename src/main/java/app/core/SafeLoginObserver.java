@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class SafeLoginObserver implements Observer3 {
+    final LoginCoordinator coordinator;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Preconditions2.checkNotNullExpressionValue(result, "initSafeLoginResultResult");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new SafeLoginSuccessHandler(this), new SafeLoginErrorHandler(this), new SafeLoginLoadingStarter(this));
+    }
+
+    SafeLoginObserver(LoginCoordinator loginCoordinator) {
+        this.coordinator = loginCoordinator;
+    }
+}

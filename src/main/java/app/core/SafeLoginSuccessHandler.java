@@ -1,0 +1,24 @@
+package app.core;
+
+import app.core.SetupFlow.SetupStep;
+
+final class SafeLoginSuccessHandler extends LambdaBase implements Function1 {
+    private SafeLoginObserver observer;
+
+    @Override
+    public final Object invoke(Object obj) {
+        SafeLoginUrlInitParams safeLoginUrlInitParams = (SafeLoginUrlInitParams) obj;
+        Preconditions2.checkNotNullParameter(safeLoginUrlInitParams, "safeLoginUrlInitParamsResult");
+        LoginCoordinator.applyInitParams(this.observer.coordinator, safeLoginUrlInitParams);
+        LoginCoordinator loginCoordinator = this.observer.coordinator;
+        LoginCoordinator.setAppList(loginCoordinator, new AppListJsBridge(LoginCoordinator.contextHolderOf(this.observer.coordinator), safeLoginUrlInitParams.packages, LoginCoordinator.contextOf(this.observer.coordinator)));
+        this.observer.coordinator.url = safeLoginUrlInitParams.url;
+        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.INIT_READY);
+        return Unit.INSTANCE;
+    }
+
+    SafeLoginSuccessHandler(SafeLoginObserver safeLoginObserver) {
+        super(1);
+        this.observer = safeLoginObserver;
+    }
+}

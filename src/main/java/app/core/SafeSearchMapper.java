@@ -1,0 +1,39 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.telteno.ucf.services.browser.connection.BrowserSettingsService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.core.efr;
+
+final class SafeSearchMapper extends Lambda implements Function1 {
+  public static final SafeSearchMapper INSTANCE = new SafeSearchMapper();
+
+  SafeSearchMapper() {
+    super(1);
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    CosmosMergedValues cosmosMergedValues = (CosmosMergedValues) obj;
+    efr.read(cosmosMergedValues, "data");
+    CosmosMergedValues.Android.SafeBrowsingSettings safeBrowsingSettings;
+    SafeSearchSetting[] safeSearchSettingArray = null;
+    CosmosMergedValues.Android android = cosmosMergedValues.android;
+    if (android != null) {
+      safeBrowsingSettings = android.safeBrowsingSettings;
+      if (safeBrowsingSettings != null) {
+        safeSearchSettingArray = safeBrowsingSettings.safesearchSettings;
+      }
+    }
+    if (BrowserSettingsService.safeSearchListener != null) {
+      BrowserSettingsService.safeSearchListener.onSafeSearchSettings(safeSearchSettingArray);
+    }
+    BrowserSettingsService.safeSearchSettings = safeSearchSettingArray;
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class ScanCompleteAction extends Lambda implements Function0 {
+    public static final ScanCompleteAction INSTANCE = new ScanCompleteAction();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    ScanCompleteAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+final class ScanErrorCallback extends LambdaBase implements Function1 {
+    private ScanStatusObserver observer;
+
+    ScanErrorCallback(ScanStatusObserver obs) {
+        super(1);
+        this.observer = obs;
+    }
+
+    @Override
+    public final Object invoke(Object errObj) {
+        Exception ex = (Exception) errObj;
+        Preconditions2.checkNotNullParameter(ex, "");
+        observer.viewModel.scanProgressLiveData.IconCompatParcelizer(new ScanProgress(0f, 0, 0,
+                ScanProgress.ScanState.ERROR));
+        observer.viewModel.finishScan();
+        return Unit.INSTANCE;
+    }
+}

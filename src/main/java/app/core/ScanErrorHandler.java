@@ -1,0 +1,15 @@
+package app.core;
+
+final class ScanErrorHandler extends Lambda implements Function1 {
+    public static final ScanErrorHandler INSTANCE = new ScanErrorHandler();
+
+    @Override
+    public final Object invoke(Object error) {
+        Preconditions2.checkParameter((Exception) error, "");
+        return Unit.INSTANCE;
+    }
+
+    ScanErrorHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class ScanHistoryErrorHandler extends Lambda implements Function1 {
+    public static final ScanHistoryErrorHandler INSTANCE = new ScanHistoryErrorHandler();
+
+    @Override
+    public final Object invoke(Object error) {
+        Preconditions2.checkParameter((Exception) error, "");
+        return Unit.INSTANCE;
+    }
+
+    ScanHistoryErrorHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,224 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.view.ViewConfiguration;
+
+import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class ScanHistoryProvider extends LiveTaskRunner {
+
+    public static final class ProtectionSettings implements VpnSettings {
+        private SharedPreferences preferences;
+        private Set<SettingsCompletion> settingsCompletions;
+        private Set<ConnectionCallback> connectionCallbacks;
+        private Set<SettingsObserver> settingsObservers;
+
+        private ProtectionSettings() {}
+
+        public ProtectionSettings(SharedPreferences preferences) {
+            connectionCallbacks = new CopyOnWriteArraySet<>();
+            settingsCompletions = new CopyOnWriteArraySet<>();
+            settingsObservers = new CopyOnWriteArraySet<>();
+            this.preferences = preferences;
+        }
+
+        @Override
+        public final String getBrowsingProtectionHttps() {
+            return preferences.getString("BrowsingProtectionHttps", null);
+        }
+
+        @Override
+        public final boolean isTrackingProtectionEnabled() {
+            return preferences.getBoolean("TrackingProtection", true);
+        }
+
+        @Override
+        public final boolean isVirusProtectionEnabled() {
+            return preferences.getBoolean("VirusProtection", false);
+        }
+
+        @Override
+        public final boolean isBrowsingProtectionEnabled() {
+            return preferences.getBoolean("BrowsingProtection", true);
+        }
+
+        @Override
+        public final String getTrackingProtectionHttps() {
+            return preferences.getString("TrackingProtectionHttps", null);
+        }
+
+        @Override
+        public final void setBrowsingProtectionEnabled(boolean enabled) {
+            preferences.edit().putBoolean("BrowsingProtection", enabled).apply();
+            for (SettingsCompletion item : settingsCompletions) {
+                item.onBrowsingProtectionChanged();
+            }
+            VpnApplication.getVpnService().onSettingsChanged();
+        }
+
+        @Override
+        public final void setTrackingProtectionEnabled(boolean enabled) {
+            preferences.edit().putBoolean("TrackingProtection", enabled).apply();
+            for (ConnectionCallback item : connectionCallbacks) {
+                item.onTrackingProtectionChanged();
+            }
+            VpnApplication.getVpnService().onSettingsChanged();
+        }
+
+        @Override
+        public final void setBrowsingProtectionHttps(String url) {
+            preferences.edit().putString("BrowsingProtectionHttps", url).apply();
+            VpnApplication.getVpnService().onSettingsChanged();
+        }
+
+        @Override
+        public final void setTrackingProtectionHttps(String url) {
+            preferences.edit().putString("TrackingProtectionHttps", url).apply();
+            VpnApplication.getVpnService().onSettingsChanged();
+        }
+
+        @Override
+        public final void addConnectionCallback(ConnectionCallback subscriber) {
+            connectionCallbacks.add(subscriber);
+        }
+
+        @Override
+        public final void addSettingsCompletion(SettingsCompletion completion) {
+            settingsCompletions.add(completion);
+        }
+
+        @Override
+        public final void addSettingsObserver(SettingsObserver listener) {
+            settingsObservers.add(listener);
+        }
+    }
+
+    private static char[] table;
+    private static int shift;
+    private static int sequence = 1;
+    private static boolean flagA;
+    private static boolean flagB;
+    private static int sequenceNext;
+    private final ScanStore scanStore;
+
+    static {
+        initDecoderState();
+        int step = sequence + 25;
+        sequenceNext = step % 128;
+        if ((step % 2 != 0 ? 79 : 88) == 79) {
+            try {
+                ((ScanHistoryProvider) null).superHashCode();
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+    }
+
+    public ScanHistoryProvider(ScanStore scanStore) {
+        super();
+
+        Preconditions2.checkNotNull(scanStore, "antiVirus");
+
+        this.scanStore = scanStore;
+    }
+
+    @Override
+    public final Object doInBackgroundWithParameters(Object parameters) {
+        int step = sequence + 73;
+        sequenceNext = step % 128;
+        int parity = step % 2;
+        Preconditions2.checkNotNull((Unit) parameters, "parameters");
+
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        decode(128 - (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)), null,
+                new byte[]{}, null).intern();
+        ScanHistoryData data = scanStore.getScanHistory();
+        int next = sequenceNext + 7;
+        sequence = next % 128;
+        if ((next % 2 == 0 ? 40 : 91) != 91) {
+            try {
+                ((ScanHistoryProvider) null).superHashCode();
+                return data;
+            } catch (Throwable e) {
+                throw e;
+            }
+        }
+        return data;
+    }
+
+    // Decodes a string from the shifted character table, using whichever source array the flags select.
+    private static String decode(int offset, char[] chars, byte[] bytes, int[] indices) {
+        char[] source = table;
+        int shiftValue = shift;
+        boolean byteMode = flagA;
+        int index = 0;
+        if (byteMode) {
+            int step = sequence + 25;
+            sequenceNext = step % 128;
+            int length;
+            char[] result;
+            if (step % 2 != 0) {
+                length = bytes.length;
+                result = new char[length];
+                index = 1;
+            } else {
+                length = bytes.length;
+                result = new char[length];
+            }
+            while (index < length) {
+                result[index] = (char) (source[bytes[length - 1 - index] + offset] - shiftValue);
+                index++;
+                int current;
+                try {
+                    current = sequence;
+                } catch (Exception e) {
+                    throw e;
+                }
+                int next = current + 119;
+                int nextMod = next % 128;
+                try {
+                    sequenceNext = nextMod;
+                } catch (Exception e) {
+                    throw e;
+                }
+                int nextParity = next % 2;
+            }
+            return new String(result);
+        }
+        if ((flagB ? 1 : 0) != 1) {
+            int length = indices.length;
+            char[] result = new char[length];
+            for (; index < length; index++) {
+                result[index] = (char) (source[indices[length - 1 - index] - offset] - shiftValue);
+            }
+            return new String(result);
+        }
+        int step = sequenceNext + 15;
+        sequence = step % 128;
+        int parity = step % 2;
+        int length = chars.length;
+        char[] result = new char[length];
+        while ((index < length ? 33 : 21) == 33) {
+            result[index] = (char) (source[chars[length - 1 - index] - offset] - shiftValue);
+            index++;
+            int next = sequenceNext + 97;
+            sequence = next % 128;
+            int nextParity = next % 2;
+        }
+        return new String(result);
+    }
+
+    static void initDecoderState() {
+        shift = 252;
+        table = new char[]{};
+        flagB = true;
+        flagA = true;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,88 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+
+public final class ScanHistoryViewModel extends RemoveFilesViewModel {
+    // Key used to decode obfuscated strings
+    private static long stringKey;
+    boolean observing;
+    final NavigateManuallyUseCase navigateManually;
+    final TelemetryReporter telemetry;
+    final LiveData<Boolean> active;
+    final MutableLiveData<ScanHistoryData.ScanHistoryJob> jobs;
+    final MutableLiveData2<Result<ScanHistoryData.ScanHistoryJob>> scanHistory;
+    final MutableLiveData<Integer> changeCount;
+
+    static {
+        initStringKey();
+    }
+
+    public ScanHistoryViewModel(NavigateManuallyUseCase navigateManuallyUseCase, ScanResultsDispatcher observeAllInfectionsUseCase,
+                                AntiVirusToggleAction observeAVActiveUseCase, RemoveInfectedFilesUseCase removeInfectedFilesUseCase, RequestDeletePermissionUseCase requestDeletePermissionUseCase, TelemetryReporter tracking) {
+        super(removeInfectedFilesUseCase, requestDeletePermissionUseCase);
+
+        Preconditions2.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
+        Preconditions2.checkNotNullParameter(observeAllInfectionsUseCase, "observeAllInfectionsUseCase");
+        Preconditions2.checkNotNullParameter(observeAVActiveUseCase, "observeAVActiveUseCase");
+        Preconditions2.checkNotNullParameter(removeInfectedFilesUseCase, "removeInfectedFilesUseCase");
+        Preconditions2.checkNotNullParameter(requestDeletePermissionUseCase, "requestDeletePermissionUseCase");
+        Preconditions2.checkNotNullParameter(tracking, "tracking");
+
+        this.navigateManually = navigateManuallyUseCase;
+        this.telemetry = tracking;
+        this.active = LiveDataExtensionsKt.map((LiveData) observeAVActiveUseCase.state, (Function1) ActiveStateMapper.INSTANCE);
+        this.jobs = new MutableLiveData<>();
+        this.scanHistory = new MutableLiveData2<>();
+        this.changeCount = new MutableLiveData<>();
+        jobs.addSource((LiveData) scanHistory, new ScanHistoryObserver(this));
+        jobs.addSource((LiveData) observeAllInfectionsUseCase.infections,
+                new InfectionResultObserver(this)
+        );
+        // Counts every infection update
+        this.changeCount.addSource((LiveData) observeAllInfectionsUseCase.infections,
+                new Observer3() {
+                    @Override
+                    public final void onChanged(Object result) {
+                        Object value = changeCount.mData;
+                        Number number = (Integer) (value == LiveData.NOT_SET ? null : value);
+                        if (number == null) {
+                            number = 0;
+                        }
+                        Preconditions2.checkNotNullExpressionValue(number, "changeCount.value ?: 0");
+                        int count = number.intValue();
+                        changeCount.setValue(Integer.valueOf(count + 1));
+                    }
+                }
+                );
+        observeAVActiveUseCase.start(Unit.INSTANCE);
+        observeAllInfectionsUseCase.start(Unit.INSTANCE);
+    }
+
+    public final void removeAll() {
+        telemetry.report("av_scan_history_details_view", "av_infection_detail_remove_all_action", null, null, false);
+        Object value = jobs.mData;
+        ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) (value == LiveData.NOT_SET ? null : value);
+        if (scanHistoryJob != null) {
+            removeInfections(scanHistoryJob.getInfections());
+        }
+    }
+
+    // Decodes an obfuscated string: the first char is the seed, the rest is the encoded text
+    static String decode(char[] data) {
+        char seed = data[0];
+        char[] out = new char[data.length - 1];
+        int i = 1;
+        while (i < data.length) {
+            long value = data[i] ^ i * seed;
+            out[i - 1] = (char) (int) (value ^ stringKey);
+            i++;
+        }
+        return new String(out);
+    }
+
+    static void initStringKey() {
+        stringKey = -8438967491261663737L;
+    }
+}

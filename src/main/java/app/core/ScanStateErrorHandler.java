@@ -1,0 +1,15 @@
+package app.core;
+
+final class ScanStateErrorHandler extends Lambda implements Function1 {
+    public static final ScanStateErrorHandler INSTANCE = new ScanStateErrorHandler();
+
+    @Override
+    public final Object invoke(Object error) {
+        Preconditions2.checkParameter((Exception) error, "");
+        return Unit.INSTANCE;
+    }
+
+    ScanStateErrorHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class ScanStatusObserver implements Observer3 {
+    final AntivirusDashboardViewModel viewModel;
+
+    ScanStatusObserver(AntivirusDashboardViewModel vm) {
+        this.viewModel = vm;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Preconditions2.checkNotNullValue(result, "scanStatus");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+                new ScanProgressCallback(this),
+                new ScanErrorCallback(this),
+                NoopCallback.INSTANCE);
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+public final class ScanTask extends QueuedTask {
+
+
+    final String name;
+    final boolean recursive;
+    final boolean followLinks;
+
+    /**
+     * The constructor takes followLinks before recursive, the reverse of the field order.
+     */
+    public ScanTask(long jobId, String name, boolean followLinks, boolean recursive) {
+        super(jobId);
+        this.name = name;
+        this.recursive = recursive;
+        this.followLinks = followLinks;
+    }
+
+
+    @Override
+    public final int getTaskType() {
+        return 443311;
+    }
+
+
+    @Override
+    public final void execute() {
+    }
+
+
+
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+/**
+ * Factory for PrivacyViewModel2. Sixteen dependencies, one per line, are resolved top to bottom,
+ * from CartRepository to ConsentSettingUpdater.
+ */
+final class ScreenConfigFourItemsOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyViewModel2> {
+    public static final ScreenConfigFourItemsOne INSTANCE = new ScreenConfigFourItemsOne();
+
+    ScreenConfigFourItemsOne() {
+        super(2);
+    }
+
+    @Override
+    public final PrivacyViewModel2 invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        // Line position is constructor parameter position, since no locals are used. Each cast
+        // must name the same class as its token, because a mismatch compiles and surfaces only at
+        // run time.
+        return new PrivacyViewModel2((CartRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(CartRepository.class), actionAux, function0),
+                (ConnectionPresenter) $receiver.resolve(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), actionAux, function0),
+                (SessionController) $receiver.resolve(Reflection.getOrCreateKotlinClass(SessionController.class), actionAux, function0),
+                (SettingsUserTypeTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, function0),
+                (CrashReportSender) $receiver.resolve(Reflection.getOrCreateKotlinClass(CrashReportSender.class), actionAux, function0),
+                (NetworkStatusProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(NetworkStatusProvider.class), actionAux, function0),
+                (PrivacyKeyValidator) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyKeyValidator.class), actionAux, function0),
+                (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0),
+                (VpnTrackingViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class), actionAux, function0),
+                (PrivacyController2) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyController2.class), actionAux, function0),
+                (ChromeBrowserCheck) $receiver.resolve(Reflection.getOrCreateKotlinClass(ChromeBrowserCheck.class), actionAux, function0),
+                (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0),
+                (PrivacyStatePresenter) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class), actionAux, function0),
+                (ReportRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(ReportRepository.class), actionAux, function0),
+                (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0),
+                (ConsentSettingUpdater) $receiver.resolve(Reflection.getOrCreateKotlinClass(ConsentSettingUpdater.class), actionAux, function0));
+    }
+}

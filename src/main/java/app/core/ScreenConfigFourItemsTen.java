@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Factory for VpnStatusViewModel2. Five dependencies are resolved left to right, with
+ * NavigateManuallyUseCase first and DeviceInfo last.
+ */
+final class ScreenConfigFourItemsTen extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnStatusViewModel2> {
+    public static final ScreenConfigFourItemsTen INSTANCE = new ScreenConfigFourItemsTen();
+
+    ScreenConfigFourItemsTen() {
+        super(2);
+    }
+
+    @Override
+    public final VpnStatusViewModel2 invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        // Each cast must match its class token, or the failure appears only at run time.
+        return new VpnStatusViewModel2((NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0), (IsSiteSelectionAvailableUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class), actionAux, function0), (VpnUpsellAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(VpnUpsellAction.class), actionAux, function0), (DeviceInfo) $receiver.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), actionAux, function0));
+    }
+}

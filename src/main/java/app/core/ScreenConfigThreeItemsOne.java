@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Factory for TrustedWifiViewModel2. TrustedWifiViewModel is its first dependency, looked up by
+ * its own class token, followed by SetTrustedWifisUseCase and TelemetryReporter, resolved left to
+ * right.
+ */
+final class ScreenConfigThreeItemsOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TrustedWifiViewModel2> {
+    public static final ScreenConfigThreeItemsOne INSTANCE = new ScreenConfigThreeItemsOne();
+
+    ScreenConfigThreeItemsOne() {
+        super(2);
+    }
+
+    @Override
+    public final TrustedWifiViewModel2 invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        return new TrustedWifiViewModel2((TrustedWifiViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class), actionAux, function0), (SetTrustedWifisUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTrustedWifisUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
+    }
+}

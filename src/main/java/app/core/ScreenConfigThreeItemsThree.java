@@ -1,0 +1,45 @@
+package app.core;
+
+/**
+ * Factory for PrivacyDashboardViewModel. Fourteen dependencies are resolved into locals and then
+ * passed to the constructor.
+ */
+final class ScreenConfigThreeItemsThree extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyDashboardViewModel> {
+    public static final ScreenConfigThreeItemsThree INSTANCE = new ScreenConfigThreeItemsThree();
+
+    ScreenConfigThreeItemsThree() {
+        super(2);
+    }
+
+    @Override
+    public final PrivacyDashboardViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        // Every lookup passes these same nulls, so the class token is the only non-null argument
+        // to resolve.
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        // Dependencies are resolved in this order before being passed to the constructor
+        TrackingProvider trackingProvider = (TrackingProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(TrackingProvider.class), actionAux, function0);
+        // Each cast must name the same class as its token, or the mismatch appears only at run
+        // time.
+        TrackingUseCase trackingUseCase = (TrackingUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), actionAux, function0);
+        SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, function0);
+        UninstallController uninstallController = (UninstallController) $receiver.resolve(Reflection.getOrCreateKotlinClass(UninstallController.class), actionAux, function0);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0);
+        IsTrackingAllowedInProductUseCase isTrackingAllowedInProductUseCase = (IsTrackingAllowedInProductUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class), actionAux, function0);
+        AntivirusStateUseCase antivirusStateUseCase = (AntivirusStateUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntivirusStateUseCase.class), actionAux, function0);
+        FinderStatusController finderStatusController = (FinderStatusController) $receiver.resolve(Reflection.getOrCreateKotlinClass(FinderStatusController.class), actionAux, function0);
+        PrivacyStatePresenter privacyStatePresenter = (PrivacyStatePresenter) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class), actionAux, function0);
+        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0);
+        FeatureFlags featureFlags = (FeatureFlags) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureFlags.class), actionAux, function0);
+        ConfigFlagTask configFlagTask = (ConfigFlagTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(ConfigFlagTask.class), actionAux, function0);
+        PermissionChecker permissionChecker = (PermissionChecker) $receiver.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), actionAux, function0);
+        TelemetryReporter telemetryReporter = (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0);
+        // Argument order differs from resolution order. antivirusStateUseCase is resolved seventh
+        // and finderStatusController eighth, but the constructor takes finderStatusController
+        // seventh and antivirusStateUseCase eighth. Locals carry them by name, so reordering the
+        // resolve lines leaves each parameter's value unchanged.
+        return new PrivacyDashboardViewModel(trackingProvider, trackingUseCase, settingsUserTypeTask, uninstallController, navigateManuallyUseCase, isTrackingAllowedInProductUseCase, finderStatusController, antivirusStateUseCase, privacyStatePresenter, isCorporateBuildUseCase, featureFlags, configFlagTask, permissionChecker, telemetryReporter);
+    }
+}

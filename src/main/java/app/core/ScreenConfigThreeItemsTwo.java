@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Factory for FinderViewModel. Eleven dependencies are resolved inline in constructor order, from
+ * GetFinderLocatePermissionUseCase first to XiaomiInstructionsGuard last.
+ */
+final class ScreenConfigThreeItemsTwo extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, FinderViewModel> {
+    public static final ScreenConfigThreeItemsTwo INSTANCE = new ScreenConfigThreeItemsTwo();
+
+    ScreenConfigThreeItemsTwo() {
+        super(2);
+    }
+
+    @Override
+    public final FinderViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        // There are no locals, so argument position alone decides which parameter each lookup
+        // fills. A class token that disagrees with its cast still compiles and fails only at run
+        // time.
+        return new FinderViewModel((GetFinderLocatePermissionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetFinderLocatePermissionUseCase.class), actionAux, function0), (FinderStatusUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(FinderStatusUseCase.class), actionAux, function0), (ObserveFinderActiveUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(ObserveFinderActiveUseCase.class), actionAux, function0), (DeviceAdminViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(DeviceAdminViewModel.class), actionAux, function0), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (LocaleInfoFunction) $receiver.resolve(Reflection.getOrCreateKotlinClass(LocaleInfoFunction.class), actionAux, function0), (ProfileSelectionViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProfileSelectionViewModel.class), actionAux, function0), (HasFinderEverBeenTurnedOnUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(HasFinderEverBeenTurnedOnUseCase.class), actionAux, function0), (FinderStatusController) $receiver.resolve(Reflection.getOrCreateKotlinClass(FinderStatusController.class), actionAux, function0), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0), (XiaomiInstructionsGuard) $receiver.resolve(Reflection.getOrCreateKotlinClass(XiaomiInstructionsGuard.class), actionAux, function0));
+    }
+}

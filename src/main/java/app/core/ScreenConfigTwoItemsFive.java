@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Factory for SubscriptionViewModel. ProvisioningController is resolved before ProvisioningAction
+ * because arguments are evaluated left to right.
+ */
+final class ScreenConfigTwoItemsFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SubscriptionViewModel> {
+    public static final ScreenConfigTwoItemsFive INSTANCE = new ScreenConfigTwoItemsFive();
+
+    ScreenConfigTwoItemsFive() {
+        super(2);
+    }
+
+    @Override
+    public final SubscriptionViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        return new SubscriptionViewModel((ProvisioningController) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProvisioningController.class), actionAux, function0), (ProvisioningAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProvisioningAction.class), actionAux, function0));
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+/**
+ * Factory for GroupViewModel. It resolves twelve dependencies from the receiver and passes them to
+ * the constructor. It has no state, so one shared INSTANCE serves every call.
+ */
+final class ScreenConfigTwoItemsOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, GroupViewModel> {
+    public static final ScreenConfigTwoItemsOne INSTANCE = new ScreenConfigTwoItemsOne();
+
+    ScreenConfigTwoItemsOne() {
+        // Arity 2 matches the two-argument invoke.
+        super(2);
+    }
+
+    @Override
+    public final GroupViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        // Every lookup below passes these same nulls, so the class token is the only non-null
+        // argument to resolve.
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        // Dependencies are resolved in this order before being passed to the constructor
+        FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class), actionAux, function0);
+        SessionController sessionController = (SessionController) $receiver.resolve(Reflection.getOrCreateKotlinClass(SessionController.class), actionAux, function0);
+        AntiVirusVersionAction antiVirusVersionAction = (AntiVirusVersionAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntiVirusVersionAction.class), actionAux, function0);
+        AntivirusVersionUseCase antivirusVersionUseCase = (AntivirusVersionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntivirusVersionUseCase.class), actionAux, function0);
+        ProvisioningAction provisioningAction = (ProvisioningAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProvisioningAction.class), actionAux, function0);
+        TelemetryReporter telemetryReporter = (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0);
+        // Each cast must name the same class as its token. If they disagree, the code still
+        // compiles and fails only at run time.
+        VpnUpsellAction vpnUpsellAction = (VpnUpsellAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(VpnUpsellAction.class), actionAux, function0);
+        SplitInstallSessionTask splitInstallSessionTask = (SplitInstallSessionTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SplitInstallSessionTask.class), actionAux, function0);
+        TenantIdFilter tenantIdFilter = (TenantIdFilter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TenantIdFilter.class), actionAux, function0);
+        GetSafeHomeUrlUseCase getSafeHomeUrlUseCase = (GetSafeHomeUrlUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetSafeHomeUrlUseCase.class), actionAux, function0);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), actionAux, function0);
+        // Resolution order and argument order differ. vpnUpsellAction and splitInstallSessionTask
+        // are resolved eighth and ninth but passed eleventh and twelfth. The locals carry them by
+        // name, so moving a resolve line does not change which parameter it fills.
+        return new GroupViewModel(freaStatusViewModel, sessionController, antiVirusVersionAction, antivirusVersionUseCase, provisioningAction, telemetryReporter, navigateManuallyUseCase, tenantIdFilter, getSafeHomeUrlUseCase, openLinkUseCase, vpnUpsellAction, splitInstallSessionTask);
+    }
+}

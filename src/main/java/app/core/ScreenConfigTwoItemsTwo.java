@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Factory for InAppPurchaseViewModel with ten dependencies resolved inline. Java evaluates
+ * constructor arguments left to right, so lookups run from SplitConfigLoader first to
+ * TelemetryReporter last.
+ */
+final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InAppPurchaseViewModel> {
+    public static final ScreenConfigTwoItemsTwo INSTANCE = new ScreenConfigTwoItemsTwo();
+
+    ScreenConfigTwoItemsTwo() {
+        super(2);
+    }
+
+    @Override
+    public final InAppPurchaseViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Preconditions2.checkNotNullParameter($receiver, "$receiver");
+        Preconditions2.checkNotNullParameter(it, "it");
+        Hooks.ActionAux actionAux = null;
+        Function0<ParametersHolder> function0 = null;
+        // Each cast and its class token must name the same type; a mismatch compiles and fails
+        // only at run time.
+        return new InAppPurchaseViewModel((SplitConfigLoader) $receiver.resolve(Reflection.getOrCreateKotlinClass(SplitConfigLoader.class), actionAux, function0), (PurchaseActionBundle) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseActionBundle.class), actionAux, function0), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (PurchaseController) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseController.class), actionAux, function0), (PurchaseStatusController) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseStatusController.class), actionAux, function0), (InAppPurchaseAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(InAppPurchaseAction.class), actionAux, function0), (FreaGroupViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(FreaGroupViewModel.class), actionAux, function0), (PurchaseSubscriber) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseSubscriber.class), actionAux, function0), (InAppPurchaseUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(InAppPurchaseUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import androidx.core.widget.NestedScrollView;
+
+final class ScrollOnChangeObserver<T> implements Observer3 {
+   private FinderSettingsFragment fragment;
+   final NestedScrollView scrollView;
+
+   @Override
+   public final void onChanged(Object value) {
+      Boolean permissionsGranted = (Boolean)value;
+      FinderSettingsFragment.updateViews(this.fragment);
+      efr.IconCompatParcelizer(permissionsGranted, "");
+      if (permissionsGranted.booleanValue()) {
+         this.scrollView.postDelayed((Runnable)(new ScrollToBottomTask(this)), 300L);
+      }
+
+   }
+
+   ScrollOnChangeObserver(FinderSettingsFragment fragment, NestedScrollView scrollView) {
+      this.fragment = fragment;
+      this.scrollView = scrollView;
+   }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+final class ScrollToBottomTask implements Runnable {
+   private ScrollOnChangeObserver observer;
+
+   @Override
+   public final void run() {
+      NestedScrollView scrollView = this.observer.scrollView;
+      View bottomSource = this.observer.scrollView;
+      efr.IconCompatParcelizer(bottomSource, "scrollView");
+      int bottom = bottomSource.getBottom();
+      // scroll by the distance from the current position to the bottom
+      scrollView.read(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY(), 250, false);
+   }
+
+   ScrollToBottomTask(ScrollOnChangeObserver observer) {
+      this.observer = observer;
+   }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for AlarmOngoingViewModel, which needs Configuration2 and FinderRequestUseCase from the
+ * scope.
+ */
+final class SecondaryScreenBuilderFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AlarmOngoingViewModel> {
+    public static final SecondaryScreenBuilderFive INSTANCE = new SecondaryScreenBuilderFive();
+
+
+    SecondaryScreenBuilderFive() {
+        super(2);
+    }
+
+    @Override
+    public final AlarmOngoingViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Resolution runs left to right, so Configuration2 is looked up before
+        // FinderRequestUseCase.
+        return new AlarmOngoingViewModel((Configuration2) $receiver.resolve(Reflection.getOrCreateKotlinClass(Configuration2.class), null, null), (FinderRequestUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class), null, null));
+    }
+}

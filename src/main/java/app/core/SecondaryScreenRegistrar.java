@@ -1,0 +1,39 @@
+package app.core;
+
+import androidx.appcompat.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Registers a single binding: AlarmOngoingViewModel, built by SecondaryScreenBuilderFive.
+ */
+final class SecondaryScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+    public static final SecondaryScreenRegistrar INSTANCE = new SecondaryScreenRegistrar();
+
+
+    SecondaryScreenRegistrar() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(EligibilityBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        // The class key must match the builder's return type below. The two are kept in step by
+        // hand.
+        ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class));
+        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AlarmOngoingViewModel> function = SecondaryScreenBuilderFive.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(function, "<set-?>");
+        mapping.function = function;
+        // Every binding in these registrars uses the Factory kind.
+        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
+        Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
+        mapping.factoryKind = factoryKind;
+        $receiver.register(mapping, new ActionOptions((byte) 0));
+        R.If.write(mapping);
+        return Unit.INSTANCE;
+    }
+}

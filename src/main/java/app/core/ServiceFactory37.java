@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds an AppSettingsCursorProvider over the resolved AppSettings. PairFactory39 resolves this
+ * type again for its TenantIdFilter.
+ */
+final class ServiceFactory37 extends Lambda implements Function2<ScopeReceiver, ScopeParams, AppSettingsCursorProvider> {
+    public static final ServiceFactory37 INSTANCE = new ServiceFactory37();
+
+    ServiceFactory37() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final AppSettingsCursorProvider invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // The null checks run first, so no lookup happens on null input.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new AppSettingsCursorProvider(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the StartupStateResolver, the widest graph in this group. It takes twenty-one
+ * dependencies, including the MiuiPromptGate, PermissionGate and UltraPowerIntroGate built by the
+ * factories above.
+ */
+final class ServiceGraphFactory extends Lambda implements Function2<ScopeReceiver, ScopeParams, StartupStateResolver> {
+    public static final ServiceGraphFactory INSTANCE = new ServiceGraphFactory();
+
+    ServiceGraphFactory() {
+        super(2);
+    }
+
+    /**
+     * Null-checks both arguments, then resolves seven dependencies into locals and the remaining
+     * fourteen inline while constructing the resolver.
+     */
+    @Override
+    @NotNull
+    public final StartupStateResolver invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // these are looked up before ProvisioningRatingSource, the rest in argument order
+        Navigator navigator = (Navigator) $receiver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
+        EulaRepository eulaRepository = (EulaRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null);
+        PermissionStateChecker permissionStateChecker = (PermissionStateChecker) $receiver.resolve(Reflection.getOrCreateKotlinClass(PermissionStateChecker.class), null, null);
+        StateBundle stateBundle = (StateBundle) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateBundle.class), null, null);
+        DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), null, null);
+        FeatureSettings featureSettings = (FeatureSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null);
+        // This use case is resolved once here and passed straight through. The gate factories
+        // resolved below each look it up again themselves.
+        GetCurrentUserProfileUseCase getCurrentUserProfileUseCase = (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null);
+        // Argument order must match the StartupStateResolver constructor. The locals fill
+        // positions one, two and four through eight, with the inline ProvisioningRatingSource
+        // lookup in third place.
+        return new StartupStateResolver(
+                navigator,
+                eulaRepository,
+                (ProvisioningRatingSource) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProvisioningRatingSource.class), null, null),
+                permissionStateChecker,
+                stateBundle,
+                deleteOldEventsTask,
+                featureSettings,
+                getCurrentUserProfileUseCase,
+                (PrivacyFlagUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyFlagUseCase.class), null, null),
+                (ComplianceCondition) $receiver.resolve(Reflection.getOrCreateKotlinClass(ComplianceCondition.class), null, null),
+                (AppGuardTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppGuardTask.class), null, null),
+                (EulaAcceptedCheck) $receiver.resolve(Reflection.getOrCreateKotlinClass(EulaAcceptedCheck.class), null, null),
+                (Callback) $receiver.resolve(Reflection.getOrCreateKotlinClass(Callback.class), null, null),
+                (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null),
+                (InitStatusSource) $receiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), null, null),
+                (SettingsCheckTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsCheckTask.class), null, null),
+                (UpdateNoticeGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(UpdateNoticeGate.class), null, null),
+                (MiuiPromptGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(MiuiPromptGate.class), null, null),
+                (PermissionGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(PermissionGate.class), null, null),
+                (UltraPowerIntroGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(UltraPowerIntroGate.class), null, null),
+                (PromotionEligibilityUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(PromotionEligibilityUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,132 @@
+package app.core;
+
+import android.content.Context;
+
+import com.telteno.browser.R;
+
+/**
+ * Holds a module with one per-request binding (PreInitUseCase) and one shared binding
+ * (ConfigSource).
+ */
+public final class ServiceModule {
+    private static final PromotionEligibilityUseCase.EligibilityBuilder MODULE;
+
+    public static final PromotionEligibilityUseCase.EligibilityBuilder getModule() {
+        return MODULE;
+    }
+
+    static {
+        // MODULE is set only after all declarations have run. A failure during invoke fails class
+        // initialization instead of exposing a partial builder.
+        Function1<PromotionEligibilityUseCase.EligibilityBuilder, Unit> moduleDeclaration = Definitions.INSTANCE;
+        Preconditions2.checkNotNullParameter((Object)moduleDeclaration, "moduleDeclaration");
+        PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder2 = new PromotionEligibilityUseCase.EligibilityBuilder(false, false);
+        moduleDeclaration.invoke(eligibilityBuilder2);
+        MODULE = eligibilityBuilder2;
+    }
+
+    /**
+     * Stateless, so one shared INSTANCE serves every use.
+     */
+    static final class Definitions extends LambdaBase
+    implements Function1 {
+        public static final Definitions INSTANCE;
+
+        static {
+            INSTANCE = new Definitions();
+        }
+
+        Definitions() {
+            super(1);
+        }
+
+        // Registers a per-request definition first, then a single-instance one.
+        @Override
+        public final Object invoke(Object obj) {
+            PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder)obj;
+            Preconditions2.checkNotNullParameter((Object)eligibilityBuilder, "$receiver");
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PreInitUseCase> preInitDefinition = PreInitFactory.INSTANCE;
+            Hooks.ActionAux actionAux = null;
+            ActionMode2 actionMode = ActionMode2.Default;
+            // The kind is Factory, unlike the rest of these bindings. Each resolve runs
+            // PreInitFactory again and yields a new PreInitUseCase.
+            ActionFactoryKind actionFactoryKind = ActionFactoryKind.Factory;
+            ActionBinding singleInstanceFactory = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PreInitUseCase.class));
+            Preconditions2.checkNotNullParameter(preInitDefinition, "<set-?>");
+            singleInstanceFactory.factory = preInitDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind), "<set-?>");
+            singleInstanceFactory.kind = actionFactoryKind;
+            // This binding uses the single-byte ActionOptions constructor, while the Single
+            // binding below uses the two-boolean one.
+            eligibilityBuilder.bind(singleInstanceFactory, new ActionOptions((byte)0));
+            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ConfigSource> configSourceDefinition = ConfigSourceFactory.INSTANCE;
+            ActionMode2 actionMode2 = ActionMode2.Default;
+            // The kind is Single, so one AppConfig2 serves every ConfigSource resolve, including
+            // the ones in BrowserModule.
+            ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Single;
+            ActionBinding singleInstanceFactory2 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConfigSource.class));
+            Preconditions2.checkNotNullParameter(configSourceDefinition, "<set-?>");
+            singleInstanceFactory2.factory = configSourceDefinition;
+            Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind2), "<set-?>");
+            singleInstanceFactory2.kind = actionFactoryKind2;
+            eligibilityBuilder.bind(singleInstanceFactory2, new ActionOptions(false, false));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Supplies the ConfigSource that BrowserModule's ScanStoreFactory resolves.
+     */
+    static final class ConfigSourceFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final ConfigSourceFactory INSTANCE = new ConfigSourceFactory();
+
+        ConfigSourceFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
+            Hooks.ActionAux actionAux = null;
+            ParamsHolder paramsHolder = null;
+            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            AppConfig2 appConfig = new AppConfig2(context);
+            return appConfig;
+        }
+    }
+
+    /**
+     * Builds a new PreInitUseCase and a new helper on every call, in line with the Factory kind.
+     */
+    static final class PreInitFactory
+    extends LambdaBase
+    implements Function2 {
+        public static final PreInitFactory INSTANCE = new PreInitFactory();
+
+        PreInitFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object scopeArg, Object paramsArg) {
+            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
+            Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
+            Hooks.ActionAux actionAux = null;
+            ParamsHolder paramsHolder = null;
+            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            // The helper is created per call and handed only to this use case, so it is never
+            // shared between resolves.
+            R.AppInitializeHelper appInitializeHelper = new R.AppInitializeHelper(context);
+            PreInitUseCase preInitUseCase = new PreInitUseCase(appInitializeHelper);
+            return preInitUseCase;
+        }
+    }
+
+}

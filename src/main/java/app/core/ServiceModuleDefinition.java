@@ -1,0 +1,52 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Fills a ModuleBuilder with a single binding for IdpLaunchViewModel. The arity of 1 matches the
+ * one builder argument.
+ */
+final class ServiceModuleDefinition extends Lambda implements Function1 {
+    public static final ServiceModuleDefinition INSTANCE = new ServiceModuleDefinition();
+
+    ServiceModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-ModuleBuilder argument fails this cast with ClassCastException. A null one is
+        // rejected by the next check before anything is registered.
+        ModuleBuilder module = (ModuleBuilder) obj;
+        Intrinsics.checkNotNullParameter(module, "$receiver");
+        Function2<ScopeReceiver, ScopeParams, IdpLaunchViewModel> idpLaunchFactory = new Function2<ScopeReceiver, ScopeParams, IdpLaunchViewModel>() {
+            @Override
+            public final IdpLaunchViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+                Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScopeReceiver scope = scopeReceiver;
+                Function0 parameters = null;
+                // Four dependencies are looked up by class in constructor order on every call,
+                // each with null for the other two arguments. The ScopeParams value is only
+                // null-checked.
+                return new IdpLaunchViewModel((LoginUseCase) scope.get(Reflection.getOrCreateKotlinClass(LoginUseCase.class), (ActionListener) null, parameters), (IdpPackageCheck) scope.get(Reflection.getOrCreateKotlinClass(IdpPackageCheck.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters), (LaunchAppAction) scope.get(Reflection.getOrCreateKotlinClass(LaunchAppAction.class), (ActionListener) null, parameters));
+            }
+        };
+        ActionListener qualifier = null;
+        ActionBinder<IdpLaunchViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class));
+        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
+        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        binding.setFactory(idpLaunchFactory);
+        Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
+        binding.setKind(kindToUse);
+        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        androidx.appcompat.R.If.write(binding);
+        return Unit.INSTANCE;
+    }
+}

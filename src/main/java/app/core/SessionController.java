@@ -1,0 +1,159 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewConfiguration;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.concurrent.Callable;
+
+public final class SessionController extends RequestProcessor {
+
+    private final PrivacyManager privacy;
+
+    public SessionController(PrivacyManager privacy) {
+        Preconditions2.checkNotNull(privacy, "privacy");
+        this.privacy = privacy;
+    }
+
+    @Override
+    public final void execute(Object parameters) {
+        index = (counter + 41) % 128;
+        start((RequestParams) parameters);
+        int step = counter + 61;
+        index = step % 128;
+        if (step % 2 != 0) {
+            return;
+        }
+        ((SessionController) null).superHashCode();
+    }
+
+    public final void start(RequestParams parameters) {
+        Preconditions2.checkNotNull(parameters, "parameters");
+        decode(127 - (ViewConfiguration.getEdgeSlop() >> 16), null, new byte[]{}, null).intern();
+        liveData.addSource(privacy.getStatusLiveData(), (Observer3) new Observer3() {
+
+            @Override
+            public final void onChanged(Object value) {
+                PrivacyStatistics statistics = (PrivacyStatistics) value;
+                if (statistics != null) {
+                    SessionController.getLiveData(SessionController.this).update(new Result.SuccessResult(statistics));
+                }
+            }
+        });
+        index = (counter + 79) % 128;
+    }
+
+    @Override
+    public final void onCleared() {
+        index = (counter + 21) % 128;
+        CombinedLiveData<Result<PrivacyStatistics>> results = liveData;
+        LiveData data = privacy.getStatusLiveData();
+        CombinedLiveData.Source source = results.sources.remove(data);
+        if (source != null) {
+            source.liveData.removeObserver(source);
+            index = (counter + 77) % 128;
+        }
+    }
+
+    public static final CombinedLiveData getLiveData(SessionController controller) {
+        index = (counter + 75) % 128;
+        CombinedLiveData<Result<PrivacyStatistics>> results = controller.liveData;
+        int step = counter + 19;
+        index = step % 128;
+        if (step % 2 == 0) {
+            int crash = 18 / 0;
+        }
+        return results;
+    }
+
+    // Looks up each entry in the key table, walking the chosen input array from its end.
+    private static String decode(int offset, char[] chars, byte[] bytes, int[] ints) {
+        char[] key = keyChars;
+        int shift = keyOffset;
+        int i = 0;
+        if (!useBytes) {
+            if (useChars) {
+                int length = chars.length;
+                char[] result = new char[length];
+                for (; i < length; i++) {
+                    result[i] = (char) (key[chars[length - 1 - i] - offset] - shift);
+                }
+                return new String(result);
+            }
+            int length = ints.length;
+            char[] result = new char[length];
+            for (; i < length; i++) {
+                result[i] = (char) (key[ints[length - 1 - i] - offset] - shift);
+            }
+            return new String(result);
+        }
+        counter = (index + 45) % 128;
+        int length = bytes.length;
+        char[] result = new char[length];
+        counter = (index + 29) % 128;
+        for (; i < length; i++) {
+            result[i] = (char) (key[bytes[length - 1 - i] + offset] - shift);
+        }
+        String s = new String(result);
+        int step = index + 93;
+        counter = step % 128;
+        if (step % 2 != 0) {
+            ((SessionController) null).superHashCode();
+        }
+        return s;
+    }
+
+    static void initKey() {
+        keyOffset = 142;
+        keyChars = new char[]{};
+        useChars = true;
+        useBytes = true;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+
+    // Rolling counters updated throughout the class.
+    private static int index = 1;
+    private static int counter;
+
+    private static int keyOffset;
+
+    private static char[] keyChars;
+
+    private static boolean useChars;
+
+    private static boolean useBytes;
+
+    static {
+        initKey();
+        int step = index + 23;
+        counter = step % 128;
+        if (step % 2 != 0) {
+            int crash = 11 / 0;
+        }
+    }
+
+    public static final class IntentTask implements Callable {
+
+        private Context context;
+        private Intent intent;
+
+        private IntentTask() {
+
+        }
+
+        public IntentTask(Context context, Intent intent) {
+            this.context = context;
+            this.intent = intent;
+        }
+
+        @Override
+        public final Object call() {
+            return IntentLauncher.launch(context, intent);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Registers two independent bindings on the same builder, ErrorDialogViewModel first, then
+ * BackgroundRestrictionViewModel.
+ */
+final class SessionModuleDefinition extends Lambda implements Function1 {
+    public static final SessionModuleDefinition INSTANCE = new SessionModuleDefinition();
+
+    SessionModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ModuleBuilder module = (ModuleBuilder) obj;
+        Intrinsics.checkNotNullParameter(module, "$receiver");
+        // This one null is passed as both leading arguments of each ActionBinder below, so neither
+        // binding gets anything but null there.
+        ActionListener actionListener = null;
+        Function2<ScopeReceiver, ScopeParams, ErrorDialogViewModel> errorDialogFactory = new Function2<ScopeReceiver, ScopeParams, ErrorDialogViewModel>() {
+            @Override
+            public final ErrorDialogViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+                Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScopeReceiver scope = scopeReceiver;
+                // Resolves NotificationBadgeUpdater from the scope each time the factory runs. The
+                // ScopeParams value is checked for null and otherwise ignored.
+                return new ErrorDialogViewModel((NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (ActionListener) null, (Function0) null));
+            }
+        };
+        ActionBinder<ErrorDialogViewModel> binding = new ActionBinder<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(ErrorDialogViewModel.class));
+        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
+        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        binding.setFactory(errorDialogFactory);
+        Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
+        binding.setKind(kindToUse);
+        // The first binding is complete, with factory and kind set, before it is added. The second
+        // binding below shares the builder and the null above, nothing else.
+        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        androidx.appcompat.R.If.write(binding);
+        Function2<ScopeReceiver, ScopeParams, BackgroundRestrictionViewModel> backgroundRestrictionFactory = new Function2<ScopeReceiver, ScopeParams, BackgroundRestrictionViewModel>() {
+            @Override
+            public final BackgroundRestrictionViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+                Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScopeReceiver scope = scopeReceiver;
+                Function0 parameters = null;
+                // Five look-ups run left to right in constructor order. NotificationBadgeUpdater
+                // is the one dependency shared with the error dialog binding, and it is fetched
+                // again here.
+                return new BackgroundRestrictionViewModel((BatteryOptimizationChecker) scope.get(Reflection.getOrCreateKotlinClass(BatteryOptimizationChecker.class), (ActionListener) null, parameters), (EventStoreWriter) scope.get(Reflection.getOrCreateKotlinClass(EventStoreWriter.class), (ActionListener) null, parameters), (TrackingProtectionTask) scope.get(Reflection.getOrCreateKotlinClass(TrackingProtectionTask.class), (ActionListener) null, parameters), (NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters));
+            }
+        };
+        ActionBinder<BackgroundRestrictionViewModel> binding2 = new ActionBinder<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(BackgroundRestrictionViewModel.class));
+        ActionBindingKind bindingKind2 = ActionBindingKind.DEFAULT;
+        ActionFactoryKind kindToUse2 = ActionFactoryKind.Factory;
+        binding2.setFactory(backgroundRestrictionFactory);
+        Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
+        binding2.setKind(kindToUse2);
+        module.add((ActionBinder<?>) binding2, new ActionOptions((byte) 0));
+        androidx.appcompat.R.If.write(binding2);
+        return Unit.INSTANCE;
+    }
+}

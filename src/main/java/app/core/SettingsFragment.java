@@ -1,0 +1,73 @@
+package app.core;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import java.util.AbstractMap;
+import java.util.HashMap;
+
+public abstract class SettingsFragment extends BaseScreenFragment {
+   
+    private HashMap cache;
+	
+    @Override
+    public CharSequence getTitle() {
+        String settings = getString(2131887272);
+        Preconditions2.checkNotNullExpressionValue(settings, "getString(R.string.settings_title)");
+        return (CharSequence) settings;
+    }
+
+    static {
+        KProperty trackingProperty = (KProperty) Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
+    }
+
+    final Lazy tracking;
+
+    public SettingsFragment() {
+        Function0 initializer = (Function0) new PresenterInitializer(this, (Hooks.ActionAux) null, (Function0) null);
+        Preconditions2.checkParameterIsNotNull(initializer, "initializer");
+        tracking = (Lazy) new LazyImpl<>(initializer);
+    }
+       
+    protected static void bindSwitch(View view, final Switch switchInject, CompoundButton.OnCheckedChangeListener l) {
+        Preconditions2.checkNotNullParameter(view, "view");
+        Preconditions2.checkNotNullParameter(switchInject, "switch");
+        Preconditions2.checkNotNullParameter(l, "listener");
+        switchInject.setOnCheckedChangeListener(l);
+        view.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                if (switchInject.isEnabled()) {
+                    switchInject.toggle();
+                }
+
+            }
+        }));
+    }
+
+    @Override
+    public String getScreenName() {
+        return "settings_view";
+    }
+
+    @Override
+    public boolean shouldRetainState() {
+        return true;
+    }
+
+    @Override
+    public void clearCache() {
+        AbstractMap map = this.cache;
+        if (map != null) {
+            map.clear();
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearCache();
+    }
+}

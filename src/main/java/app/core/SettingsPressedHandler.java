@@ -1,0 +1,35 @@
+package app.core;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class SettingsPressedHandler extends FunctionReference
+        implements BiCallback {
+    SettingsPressedHandler(PermissionViewModel permissionViewModel) {
+        super(2, permissionViewModel);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(PermissionViewModel.class);
+    }
+
+    @Override
+    public final String getName() {
+        return "onSettingsPressed";
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onSettingsPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
+    }
+
+    @Override
+    public final Object write(Object obj, Object obj2) {
+        PermissionType p1 = (PermissionType) obj;
+        FragmentActivity p2 = (FragmentActivity) obj2;
+        Intrinsics.checkNotNullParameter(p1, "");
+        Intrinsics.checkNotNullParameter(p2, "");
+        PermissionViewModel.onSettingsPressed();
+        return Unit.INSTANCE;
+    }
+}

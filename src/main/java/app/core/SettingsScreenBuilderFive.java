@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for OpenLinkViewModel. Like ContentLoader, it depends only on OpenLinkUseCase.
+ */
+final class SettingsScreenBuilderFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, OpenLinkViewModel> {
+    public static final SettingsScreenBuilderFive INSTANCE = new SettingsScreenBuilderFive();
+
+
+    SettingsScreenBuilderFive() {
+        super(2);
+    }
+
+    @Override
+    public final OpenLinkViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        // Throws on a null receiver or argument before OpenLinkUseCase is resolved.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new OpenLinkViewModel((OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import android.content.Context;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for AboutViewModel with twelve dependencies, resolved in constructor order because Java
+ * evaluates arguments left to right.
+ */
+final class SettingsScreenBuilderFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AboutViewModel> {
+    public static final SettingsScreenBuilderFour INSTANCE = new SettingsScreenBuilderFour();
+
+
+    SettingsScreenBuilderFour() {
+        super(2);
+    }
+
+    @Override
+    public final AboutViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Context comes from the scope like the other dependencies, not from the builder's
+        // arguments. Reordering the constructor's parameters requires reordering these casts, and
+        // swapped slots of different types will not compile.
+        return new AboutViewModel((Context) $receiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (GetSubscriptionNumberUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetSubscriptionNumberUseCase.class), null, null), (GetVersionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetVersionUseCase.class), null, null), (ConfigurationFlagUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(ConfigurationFlagUseCase.class), null, null), (IntentBroadcaster) $receiver.resolve(Reflection.getOrCreateKotlinClass(IntentBroadcaster.class), null, null), (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null), (PushRegistrationFunction) $receiver.resolve(Reflection.getOrCreateKotlinClass(PushRegistrationFunction.class), null, null), (AppSettingsCursorProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettingsCursorProvider.class), null, null), (GetCcrUuidUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCcrUuidUseCase.class), null, null));
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for ContentLoader, which needs only OpenLinkUseCase from the scope.
+ */
+final class SettingsScreenBuilderOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ContentLoader> {
+    public static final SettingsScreenBuilderOne INSTANCE = new SettingsScreenBuilderOne();
+
+
+    SettingsScreenBuilderOne() {
+        super(2);
+    }
+
+    @Override
+    public final ContentLoader invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // OpenLinkViewModel is built from the same single dependency by SettingsScreenBuilderFive.
+        return new ContentLoader((OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null));
+    }
+}

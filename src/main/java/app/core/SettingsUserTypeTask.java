@@ -1,0 +1,19 @@
+package app.core;
+
+public final class SettingsUserTypeTask extends LiveTaskRunner {
+   private final SettingsStore2 appSettings;
+
+   @Override
+   public final Object execute(Object params) {
+      // params must be Unit. Null is rejected, and any other type fails at the cast.
+      Preconditions2.checkNotNull((Unit)params, "parameters");
+      UserType userType = this.appSettings.isSubUser() ? UserType.SUB_USER : UserType.USER;
+      String userId = this.appSettings.getUserId();
+      return new UserTypeInfo(userType, userId);
+   }
+
+   public SettingsUserTypeTask(SettingsStore2 appSettings) {
+      Preconditions2.checkNotNull(appSettings, "appSettings");
+      this.appSettings = appSettings;
+   }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+final class ShouldShowResultHandler extends LambdaBase implements Function1 {
+    private ShouldShowObserver outer;
+    ShouldShowResultHandler(ShouldShowObserver shouldShowObserver) {
+        super(1);
+        this.outer = shouldShowObserver;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        boolean shouldShow = (Boolean) value;
+        outer.owner.idpInstalledState.postValue(Boolean.valueOf(shouldShow));
+        outer.owner.refreshIdpSetupVisibility();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Function0 action that posts the "Remove all" request.
+ */
+final class ShowRemoveAllConfirmationAction extends LambdaBase implements Function0 {
+    private ScanDetailsFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        ScanDetailsFragment.getViewModel(this.fragment).removeAllRequest.write(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    ShowRemoveAllConfirmationAction(ScanDetailsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Looper;
+
+final class SignInClientFactory extends Api.AbstractClientBuilder {
+  @Override
+  public final Api.Client buildClient(
+      Context context,
+      Looper looper,
+      ClientSettings settings,
+      Object signInClientOptions,
+      GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+      GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    // Other option types fail here with ClassCastException; the options are not passed to the
+    // client.
+    SignInClientOptions options = (SignInClientOptions) signInClientOptions;
+    return new SignInClientImpl(
+        context,
+        looper,
+        true,
+        settings,
+        SignInClientImpl.createBundleFromClientSettings(settings),
+        connectionCallbacks,
+        connectionFailedListener);
+  }
+}

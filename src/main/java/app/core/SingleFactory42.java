@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a SetHuaweiUltraPowerIntroductionShownUseCase from the resolved AppSettings.
+ * QuadFactory48 resolves this type again for HuaweiIntroductionGroup.
+ */
+final class SingleFactory42 extends Lambda implements Function2<ScopeReceiver, ScopeParams, SetHuaweiUltraPowerIntroductionShownUseCase> {
+    public static final SingleFactory42 INSTANCE = new SingleFactory42();
+
+    SingleFactory42() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final SetHuaweiUltraPowerIntroductionShownUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Both arguments are null-checked before any resolution.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new SetHuaweiUltraPowerIntroductionShownUseCase(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

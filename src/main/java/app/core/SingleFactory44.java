@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds GetCurrentUserProfileUseCase from AppSettings. MiuiPromptGate, PermissionGate,
+ * UltraPowerIntroGate and StartupStateResolver all resolve this type.
+ */
+final class SingleFactory44 extends Lambda implements Function2<ScopeReceiver, ScopeParams, GetCurrentUserProfileUseCase> {
+    public static final SingleFactory44 INSTANCE = new SingleFactory44();
+
+    SingleFactory44() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final GetCurrentUserProfileUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Null arguments throw here, before the lookup.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new GetCurrentUserProfileUseCase(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a FlagSetter over the resolved AppSettings. QuadFactory48 resolves it for
+ * HuaweiIntroductionGroup.
+ */
+final class SingleFactory45 extends Lambda implements Function2<ScopeReceiver, ScopeParams, FlagSetter> {
+    public static final SingleFactory45 INSTANCE = new SingleFactory45();
+
+    SingleFactory45() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final FlagSetter invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Params is null-checked but otherwise unused.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new FlagSetter(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds a NetworkStatusTask around the resolved NetworkStatus. ReceiverGraphFactory resolves the
+ * same NetworkStatus type directly.
+ */
+final class SingleFactory47 extends Lambda implements Function2<ScopeReceiver, ScopeParams, NetworkStatusTask> {
+    public static final SingleFactory47 INSTANCE = new SingleFactory47();
+
+    SingleFactory47() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final NetworkStatusTask invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Both arguments must be non-null, or invoke throws here.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new NetworkStatusTask(
+                (NetworkStatus) $receiver.resolve(Reflection.getOrCreateKotlinClass(NetworkStatus.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds an EventPruner around the resolved AttributionService. ReceiverGraphFactory also resolves
+ * AttributionService for ProtectionController2.
+ */
+final class SingleFactory50 extends Lambda implements Function2<ScopeReceiver, ScopeParams, EventPruner> {
+    public static final SingleFactory50 INSTANCE = new SingleFactory50();
+
+    SingleFactory50() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final EventPruner invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Null arguments throw here. The params value is never read.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new EventPruner(
+                (AttributionService) $receiver.resolve(Reflection.getOrCreateKotlinClass(AttributionService.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds GetVersionUseCase from the resolved BuildConfiguration, the same dependency that
+ * EventStoreWriter and BuildInfoProvider take.
+ */
+final class SingleFactory53 extends Lambda implements Function2<ScopeReceiver, ScopeParams, GetVersionUseCase> {
+    public static final SingleFactory53 INSTANCE = new SingleFactory53();
+
+    SingleFactory53() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final GetVersionUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // A null receiver or null params throws before anything is resolved.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new GetVersionUseCase(
+                (BuildConfiguration) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+    }
+}

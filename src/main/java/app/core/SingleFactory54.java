@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the DeleteOldEventsTask that StartupStateResolver receives, from the resolved
+ * AppSettings. Each call returns a new task.
+ */
+final class SingleFactory54 extends Lambda implements Function2<ScopeReceiver, ScopeParams, DeleteOldEventsTask> {
+    public static final SingleFactory54 INSTANCE = new SingleFactory54();
+
+    SingleFactory54() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final DeleteOldEventsTask invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Both arguments must be non-null. The params value is otherwise unused.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new DeleteOldEventsTask(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds an EventStoreWriter from the BuildConfiguration resolved from the receiver. Each call
+ * returns a new writer.
+ */
+final class SingleRequestFactory32 extends Lambda implements Function2<ScopeReceiver, ScopeParams, EventStoreWriter> {
+    public static final SingleRequestFactory32 INSTANCE = new SingleRequestFactory32();
+
+    SingleRequestFactory32() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final EventStoreWriter invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // A null receiver or null params fails here, before any resolution happens.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new EventStoreWriter(
+                (BuildConfiguration) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stateless singleton factory that wraps the AppSettings resolved from the receiver in a new
+ * BooleanFlagAction.
+ */
+final class SingleServiceFactory31 extends Lambda implements Function2<ScopeReceiver, ScopeParams, BooleanFlagAction> {
+    public static final SingleServiceFactory31 INSTANCE = new SingleServiceFactory31();
+
+    SingleServiceFactory31() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final BooleanFlagAction invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        // Both checks throw on null before any lookup. The params value is not used after this.
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return new BooleanFlagAction(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wraps the resolved AppSettings in a new AppSettingsHolder on every call. The params argument is
+ * checked but never read.
+ */
+final class SingleServiceFactory34 extends Lambda implements Function2<ScopeReceiver, ScopeParams, AppSettingsHolder> {
+    public static final SingleServiceFactory34 INSTANCE = new SingleServiceFactory34();
+
+    SingleServiceFactory34() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final AppSettingsHolder invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // The cast throws ClassCastException if resolve returns something that is not AppSettings.
+        return new AppSettingsHolder(
+                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class SiteGroupsErrorIgnored extends LambdaBase implements Function1 {
+    public static final SiteGroupsErrorIgnored INSTANCE = new SiteGroupsErrorIgnored();
+
+    @Override
+    public final Object invoke(Object error) {
+        // Error callback for site groups; requires a non-null exception, then drops it.
+        NullChecks.checkNotNullParameter((Exception) error, "it");
+        return Unit.INSTANCE;
+    }
+
+    SiteGroupsErrorIgnored() {
+        super(1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Loading callback for site groups; does nothing and returns Unit.
+ */
+final class SiteGroupsLoadingIgnored extends LambdaBase implements Function0 {
+    public static final SiteGroupsLoadingIgnored INSTANCE = new SiteGroupsLoadingIgnored();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    SiteGroupsLoadingIgnored() {
+        super(0);
+    }
+}

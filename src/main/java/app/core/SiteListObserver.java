@@ -1,0 +1,23 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class SiteListObserver implements Observer3 {
+    final BrowsingProtectionViewModel viewModel;
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Preconditions2.checkNotNullExpressionValue(result, "");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                result,
+                new ToggleHandler(this),
+                ErrorHandler.INSTANCE,
+                EmptyProvider.INSTANCE
+        );
+    }
+
+    SiteListObserver(BrowsingProtectionViewModel browsingProtectionViewModel) {
+        this.viewModel = browsingProtectionViewModel;
+    }
+}

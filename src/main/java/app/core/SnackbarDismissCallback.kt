@@ -1,0 +1,16 @@
+package app.core
+
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+
+class SnackbarDismissCallback(
+  private val fragment: SubscriptionFragment
+) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+  override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+    // Only a timeout clears the pending purchase; swipes, actions or manual dismissals keep it.
+    if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT) {
+      fragment.groupViewModel.setPendingPurchase(false)
+    }
+    super.onDismissed(transientBottomBar, event)
+  }
+}

@@ -1,0 +1,124 @@
+package app.core;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.dln;
+import app.core.dlt;
+import app.core.dly;
+import app.core.ecc;
+import app.core.efr;
+
+public final class SplitInstallSessionTask extends LiveTaskRunner {
+    // Key used by decode(), assigned in init()
+    private static long whenGit;
+    // State of the opaque branch predicates
+    private static int flowCounter;
+    private static int flowState;
+    private final ConfigSource configSource;
+
+    static {
+        flowState = 1;
+        init();
+        int i = flowCounter + 89;
+        flowState = i % 128;
+        int i1 = i % 2;
+    }
+
+    @Override
+    public final Object execute(Object parameters) {
+        int i = flowState + 109;
+        flowCounter = i % 128;
+        int i1 = i % 2;
+        efr.read((ecc) parameters, "parameters");
+        decode(new char[]{}).intern();
+        int flavorState = ((CharSequence) this.configSource.getFlavor()).length() != 0 ? 82 : 30;
+        boolean result = true;
+        int flavorEmpty;
+        if (flavorState != 30) {
+            int i2 = flowState + 75;
+            flowCounter = i2 % 128;
+            if (i2 % 2 != 0) {
+            }
+            flavorEmpty = 0;
+        } else {
+            flavorEmpty = 1;
+        }
+        // True only when both the flavor and the version name are set
+        return flavorEmpty != 0
+                || (((CharSequence) this.configSource.getVersionName()).length() != 0 ? 0 : 1) != 0 ? false : result;
+    }
+
+    public SplitInstallSessionTask(ConfigSource buildConfiguration) {
+        efr.read(buildConfiguration, "buildConfiguration");
+        this.configSource = buildConfiguration;
+    }
+
+    public static final class SessionStateRunnable implements Runnable {
+        private ActionBundle.SessionHolder holder;
+        private dlt request;
+
+        SessionStateRunnable(ActionBundle.SessionHolder sessionHolder, dlt splitInstallRequest) {
+            this.holder = sessionHolder;
+            this.request = splitInstallRequest;
+        }
+
+        private SessionStateRunnable() {
+        }
+
+        @Override
+        public final void run() {
+            dln sessionState = this.holder.sessionState;
+            List<String> list = this.request.read;
+            List<String> languageNames = ActionBundle.SessionHolder.languageNames(this.request.write);
+            Bundle bundle = new Bundle();
+            bundle.putInt("session_id", 0);
+            bundle.putInt("status", 5);
+            bundle.putInt("error_code", 0);
+            if (!list.isEmpty()) {
+                bundle.putStringArrayList("module_names", new ArrayList<>(list));
+            }
+            if (!languageNames.isEmpty()) {
+                bundle.putStringArrayList("languages", new ArrayList<>(languageNames));
+            }
+            bundle.putLong("total_bytes_to_download", 0L);
+            bundle.putLong("bytes_downloaded", 0L);
+            sessionState.write(dly.IconCompatParcelizer(bundle));
+        }
+    }
+
+    static void init() {
+        whenGit = -9140857615354259148L;
+    }
+
+    // Decodes an obfuscated string; the first char is the per-string key
+    private static String decode(char[] cArr) {
+        int i = flowState + 87;
+        flowCounter = i % 128;
+        int i1 = i % 2;
+        char c = cArr[0];
+        char[] cArr2 = new char[cArr.length - 1];
+        int i2 = flowState + 55;
+        flowCounter = i2 % 128;
+        int i3 = i2 % 2;
+        int index = 1;
+        while (index < cArr.length) {
+            int i4 = flowState + 89;
+            flowCounter = i4 % 128;
+            if (i4 % 2 != 0) {
+                cArr2[index / 0] = (char) (cArr[index] | (index + c) | whenGit);
+                index += 57;
+                continue;
+            }
+            cArr2[index - 1] = (char) ((cArr[index] ^ (index * c)) ^ whenGit);
+            index++;
+        }
+        String str = new String(cArr2);
+        int i5 = flowCounter + 11;
+        flowState = i5 % 128;
+        int i6 = i5 % 2;
+        return str;
+    }
+}

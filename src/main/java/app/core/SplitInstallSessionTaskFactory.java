@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds a SplitInstallSessionTask. MoreActionRegistrar binds this INSTANCE, and its only
+ * dependency is a ConfigSource from the scope.
+ */
+final class SplitInstallSessionTaskFactory extends LambdaBase implements Function2 {
+    public static final SplitInstallSessionTaskFactory INSTANCE = new SplitInstallSessionTaskFactory();
+
+    SplitInstallSessionTaskFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        // A null receiver or argument holder throws before resolve.
+        Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
+        Preconditions2.checkNotNullParameter(definitionArguments, "it");
+        ConfigSource configSource = (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null);
+        return new SplitInstallSessionTask(configSource);
+    }
+}

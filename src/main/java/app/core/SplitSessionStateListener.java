@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * StateListener that receives ProfileConfig session states.
+ */
+public interface SplitSessionStateListener extends StateListener<ProfileConfig> {
+}

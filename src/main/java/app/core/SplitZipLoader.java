@@ -1,0 +1,12 @@
+package app.core;
+
+import java.io.IOException;
+import java.util.Set;
+import java.util.zip.ZipFile;
+
+/**
+ * Loads entries from an opened zip file, given the set of entries to handle.
+ */
+public interface SplitZipLoader {
+    void load(ZipFile zipFile, Set<SplitArchive.ZipEntryInfo> set) throws IOException;
+}

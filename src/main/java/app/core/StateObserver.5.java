@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class StateObserver<T> implements Observer3 {
+    final PrivacyViewModel2 viewModel;
+
+    StateObserver(PrivacyViewModel2 privacyViewModel) {
+        this.viewModel = privacyViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        Preconditions2.checkNotNullParameter(result, "state");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new TapTimeoutHandler(this), new VolumeLogger(this), new StateResetAction(this));
+    }
+}

@@ -1,0 +1,80 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+final class StateObserver implements Observer3 {
+    private static char keyA = '\u0084';
+    private static char keyB = '\udd52';
+    private static int seedA = 1;
+    private static char keyC = '\u38cb';
+    private static int stateFlag;
+    private static char keyD = '\u3b95';
+    private LiveStateFactory factory;
+    private MediatorLiveData2 liveData;
+
+    @Override
+    public final void onChanged(Object o) {
+        int counter = seedA + 93;
+        stateFlag = counter % 128;
+        int parity = counter % 2;
+        Object value = ((MutableLiveData2) factory.controller.contextSource.get()).value;
+        Object notSet = LiveData.NOT_SET;
+        decode(new char[]{}).intern();
+        LiveData liveData = this.liveData;
+        // Mirrors the source's current value, or null while it has none
+        Object current = ((MutableLiveData2) factory.controller.contextSource.get()).value;
+        if (current != LiveData.NOT_SET) {
+            int next = seedA + 3;
+            stateFlag = next % 128;
+            if (next % 2 != 0) {
+                // Deliberate null dereference
+                ((StateObserver) null).superHashCode();
+            }
+        } else {
+            current = null;
+        }
+        liveData.IconCompatParcelizer(current);
+        int last = stateFlag + 65;
+        seedA = last % 128;
+        if (last % 2 == 0) {
+            ((StateObserver) null).superHashCode();
+        }
+    }
+
+    // Decodes an obfuscated string, two characters at a time
+    private static String decode(char[] array) {
+        int counter = stateFlag + 83;
+        seedA = counter % 128;
+        char[] result;
+        char[] pair;
+        if (counter % 2 == 0) {
+            result = new char[array.length];
+            pair = new char[4];
+        } else {
+            result = new char[array.length];
+            pair = new char[2];
+        }
+        for (int i = 0; i < array.length; i += 2) {
+            int step = stateFlag + 75;
+            seedA = step % 128;
+            int parity = step % 2;
+            pair[0] = array[i];
+            int next = i + 1;
+            pair[1] = array[next];
+            CharCipher.decipher(pair, keyA, keyB, keyD, keyC);
+            result[i] = pair[0];
+            result[next] = pair[1];
+        }
+        char length = result[0];
+        return new String(result, 1, length);
+    }
+
+    StateObserver(LiveStateFactory factory, MediatorLiveData2 liveData) {
+        this.factory = factory;
+        this.liveData = liveData;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Statistics errors are null-checked and dropped; privacyStatistics stays unchanged.
+ */
+final class StatisticsErrorHandler extends LambdaBase implements Function1 {
+    public static final StatisticsErrorHandler INSTANCE = new StatisticsErrorHandler();
+
+    StatisticsErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object exc) {
+        Preconditions2.checkNotNullParameter((Exception) exc, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class StatisticsHandler extends LambdaBase implements Function1 {
+    private StatisticsObserver observer;
+
+    @Override
+    public final Object invoke(Object object) {
+        PrivacyStatistics privacyStatistics = (PrivacyStatistics) object;
+        Preconditions2.checkNotNull(privacyStatistics, "");
+        this.observer.viewModel.statistics.update(privacyStatistics);
+        return Unit.INSTANCE;
+    }
+
+    StatisticsHandler(StatisticsObserver statisticsObserver) {
+        super(1);
+        this.observer = statisticsObserver;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.provisioning.ServiceState;
+
+final class StatusHandler extends LambdaBase implements Function1 {
+   private DataSubscriber subscriber;
+
+   @Override
+   public final Object invoke(Object value) {
+      SubscriptionStatusData statusData = (SubscriptionStatusData)value;
+      Preconditions2.checkNotNullParameter(statusData, "statusData");
+      ServiceState state = statusData.serviceState;
+      if(state != null) {
+         ProtectionController2.applyProtection(this.subscriber.controller,
+                 ProtectionController2.getProtectionLevel(state),
+                 this.subscriber.params.entitlements,
+                 statusData.entsOffering);
+      }
+
+      return ProtectionController2.getFreaGroup(this.subscriber.controller).update(true, false);
+   }
+
+   StatusHandler(DataSubscriber subscriber) {
+      super(1);
+      this.subscriber = subscriber;
+   }
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import androidx.appcompat.R
+import com.telteno.ucf.interfaces.privacy.ProtectionLogState
+
+internal class StatusObserver(val vpnManager: VpnManager) : Observer<Result<ProtectionLogState>> {
+
+    override fun onSubscribe(s: Subscription) {}
+
+    override fun onError(e: Throwable) {}
+
+    override fun onComplete() {}
+
+    override fun onNext(it: Result<ProtectionLogState>) {
+        R.If.`MediaBrowserCompat$CustomActionResultReceiver`(it, StatusHandler(this), ErrorToUnit, UnitSupplier)
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Completion callback for the store URL result. It returns Unit and has no effect.
+ */
+final class StoreUrlCompleteAction extends LambdaBase implements Function0 {
+   public static final StoreUrlCompleteAction INSTANCE = new StoreUrlCompleteAction();
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+
+   StoreUrlCompleteAction() {
+      super(0);
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Error callback for the store URL result. It drops the exception and leaves storeUrl unchanged.
+ */
+final class StoreUrlErrorHandler extends LambdaBase implements Function1 {
+   public static final StoreUrlErrorHandler INSTANCE = new StoreUrlErrorHandler();
+
+   @Override
+   public final Object invoke(Object error) {
+      Intrinsics.checkNotNullParameter((Exception)error, "it");
+      return Unit.INSTANCE;
+   }
+
+   StoreUrlErrorHandler() {
+      super(1);
+   }
+}

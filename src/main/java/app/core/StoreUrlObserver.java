@@ -1,0 +1,23 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+/**
+ * Passes each store URL Result to a helper along with success, error and completion callbacks.
+ */
+final class StoreUrlObserver<T> implements Observer2 {
+   final IdpLaunchViewModel viewModel;
+
+   @Override
+   public final void onChanged(Object value) {
+      Result storeUrl = (Result)value;
+      Intrinsics.checkNotNullExpressionValue(storeUrl, "storeUrl");
+      // Each call gets a new success handler bound to this observer. The error and completion
+      // callbacks are shared singletons.
+      R.If.MediaBrowserCompat$CustomActionResultReceiver(storeUrl, (Function1)(new StoreUrlSuccessHandler(this)), (Function1)StoreUrlErrorHandler.INSTANCE, (Function0)StoreUrlCompleteAction.INSTANCE);
+   }
+
+   StoreUrlObserver(IdpLaunchViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+}

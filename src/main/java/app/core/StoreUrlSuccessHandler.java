@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Success callback for the store URL result. It copies the URL into the view model's storeUrl.
+ */
+final class StoreUrlSuccessHandler extends LambdaBase implements Function1 {
+   private StoreUrlObserver observer;
+
+   @Override
+   public final Object invoke(Object value) {
+      String url = (String)value;
+      // A null URL throws here, before storeUrl changes.
+      Intrinsics.checkNotNullParameter(url, "it");
+      this.observer.viewModel.storeUrl.setValue(url);
+      return Unit.INSTANCE;
+   }
+
+   StoreUrlSuccessHandler(StoreUrlObserver observer) {
+      super(1);
+      this.observer = observer;
+   }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps the ArrayList<String> type argument available to Gson at runtime.
+ */
+public final class StringListTypeToken extends TypeToken<ArrayList<String>>
+{
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Creator for SubUserChecker. PermissionStateProvider resolves its product.
+ */
+final class SubUserProvider extends Lambda implements Function2 {
+    public static final SubUserProvider INSTANCE = new SubUserProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // SettingsUserTypeTask is resolved before ConfigSource, following argument order, each
+        // with a null qualifier and null parameters.
+        return new SubUserChecker((SettingsUserTypeTask) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), qualifier, parameters), (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, parameters));
+    }
+
+    SubUserProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Maps a profile Result to a Boolean using the predicate, with false for errors and for the
+ * fallback case.
+ */
+final class SubUserResultMapper extends LambdaBase implements Function1 {
+    public static final SubUserResultMapper INSTANCE = new SubUserResultMapper();
+
+    SubUserResultMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(Object obj) {
+        Result result = (Result) obj;
+        Preconditions2.checkNotNullParameter(result, "result");
+        // The unboxing assumes the helper returns a non-null Boolean.
+        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, IsSubUserPredicate.INSTANCE, FalseOnError.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Registers only the SublicenseProvisioner binding, with kind Factory and ActionOptions((byte) 0).
+ * The definition and kind are assigned before bind so the builder gets a complete binding.
+ */
+final class SublicenseRouteTableBuilder extends Lambda implements Function1 {
+    public static final SublicenseRouteTableBuilder INSTANCE = new SublicenseRouteTableBuilder();
+
+    SublicenseRouteTableBuilder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        PromotionEligibilityUseCase.ModuleBuilder helloResultListener = (PromotionEligibilityUseCase.ModuleBuilder) object;
+        ActionBinding sublicenseBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(SublicenseProvisioner.class));
+        sublicenseBinding.definition = SublicenseProvisionerFactory.INSTANCE;
+        sublicenseBinding.kind = ActionFactoryKind.Factory;
+        helloResultListener.bind(sublicenseBinding, new ActionOptions((byte) 0));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class SubscriptionObserver implements Observer3 {
+    private SubscriptionRefresher refresher;
+
+    SubscriptionObserver(SubscriptionRefresher refresher) {
+        this.refresher = refresher;
+    }
+
+    @Override // app.core.Observer3
+    public final void onChanged(Object obj) {
+        Boolean value = (Boolean) obj;
+        SubscriptionRefresher.liveData(this.refresher).setValue(new Result.SuccessResult(value));
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import app.core.SetupFlow.SetupStep;
+
+final class SubscriptionResultHandler extends LambdaBase implements Function1 {
+    private SubscriptionTokenObserver observer;
+
+    @Override
+    public final Object invoke(Object obj) {
+        ProvisioningResult provisioningResult = (ProvisioningResult) obj;
+        Preconditions2.checkNotNullParameter(provisioningResult, "");
+        if (provisioningResult == ProvisioningResult.SUCCESS) {
+            LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.FINISH_UI);
+        } else {
+            LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.ERROR);
+        }
+        return Unit.INSTANCE;
+    }
+
+    SubscriptionResultHandler(SubscriptionTokenObserver subscriptionTokenObserver) {
+        super(1);
+        this.observer = subscriptionTokenObserver;
+    }
+}

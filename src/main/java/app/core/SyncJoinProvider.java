@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Stateless creator that builds a FreaGroupViewModel. It shares the FreaGroupController dependency
+ * with SyncPairProvider.
+ */
+final class SyncJoinProvider extends Lambda implements Function2 {
+    public static final SyncJoinProvider INSTANCE = new SyncJoinProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // Resolves FreaGroupController, then SubscriptionInfoChecker, by type alone. A resolved
+        // object of the wrong type fails the cast.
+        return new FreaGroupViewModel((FreaGroupController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), qualifier, parameters), (SubscriptionInfoChecker) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SubscriptionInfoChecker.class), qualifier, parameters));
+    }
+
+    SyncJoinProvider() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Stateless creator that builds a FreaStatusViewModel.
+ */
+final class SyncPairProvider extends Lambda implements Function2 {
+    public static final SyncPairProvider INSTANCE = new SyncPairProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // FreaGroupController, then DateResponseReader, are resolved in argument order, each with
+        // a null qualifier and null parameters.
+        return new FreaStatusViewModel((FreaGroupController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), qualifier, parameters), (DateResponseReader) scopeReceiver.get(Reflection.getOrCreateKotlinClass(DateResponseReader.class), qualifier, parameters));
+    }
+
+    SyncPairProvider() {
+        super(2);
+    }
+}

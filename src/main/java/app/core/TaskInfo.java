@@ -1,0 +1,48 @@
+package app.core;
+
+import android.content.ComponentName;
+
+public final class TaskInfo {
+
+ public ComponentName topComponent = null;
+
+ public boolean usedHomeButton;
+ private int taskId = -1;
+
+ public boolean chromeLiteModeDialog = false;
+
+ public boolean chromeLiteModeSettingsEnabled = false;
+
+ public boolean isInMultiWindowMode = false;
+
+ public boolean isHuaweiGuestModeExploiter = false;
+
+ public boolean isHuaweiUltraBatteryExploiter = false;
+
+ public boolean isTimeZoneExploiter = false;
+
+ public boolean isXiaomiAppInfoExploiter = false;
+
+ public boolean isScreenPinExploiter = false;
+
+ public boolean isSplitScreenExploiter = false;
+
+    @Override
+ public final String toString() {
+   return "TaskInfo [top: "
+  + ((topComponent != null) ? topComponent.toString() : "null")
+  + "" + taskId
+  + " mIsInMultiWindowMode: " + isInMultiWindowMode
+  + " mChromeLiteModeSettingsEnabled: " + chromeLiteModeSettingsEnabled
+  + " mChromeLiteModeDialog: " + chromeLiteModeDialog
+  + "" + false
+  + " mUsedHomeButton: " + usedHomeButton
+  + " mIsHuaweiGuestModeExploiter: " + isHuaweiGuestModeExploiter
+  + " mIsHuaweiUltraBatteryExploiter: " + isHuaweiUltraBatteryExploiter
+  + " mIsTimeZoneExploiter: " + isTimeZoneExploiter
+  + " mIsXiaomiAppInfoExploiter: " + isXiaomiAppInfoExploiter
+  + " mIsScreenPinExploiter: " + isScreenPinExploiter
+  + " mIsSplitScreenExploiter: " + isSplitScreenExploiter
+  + "]";
+   }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Looper;
+
+final class TelemetryClientBuilder extends Api.ClientBuilder {
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiKey, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        return new TelemetryClientImpl(context, looper, clientSettings, (ApiKey) apiKey, connectionCallbacks, onConnectionFailedListener);
+    }
+}

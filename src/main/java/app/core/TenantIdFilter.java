@@ -1,0 +1,104 @@
+package app.core;
+
+import android.database.Cursor;
+import android.view.ViewConfiguration;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import app.core.bqu;
+import app.core.ecc;
+import app.core.ecm;
+import app.core.een;
+import app.core.eep;
+import app.core.efr;
+
+public final class TenantIdFilter extends LiveTaskRunner {
+    private final AppSettingsCursorProvider appSettingsProvider;
+    private final BuildConfigCursorProvider buildConfigProvider;
+
+    public TenantIdFilter(AppSettingsCursorProvider getTenantIdFromApplicationSettingsUseCase, BuildConfigCursorProvider getTenantIdFromBuildConfigurationUseCase) {
+        super();
+        efr.read(getTenantIdFromApplicationSettingsUseCase, "getTenantIdFromApplicationSettingsUseCase");
+        efr.read(getTenantIdFromBuildConfigurationUseCase, "getTenantIdFromBuildConfigurationUseCase");
+        appSettingsProvider = getTenantIdFromApplicationSettingsUseCase;
+        buildConfigProvider = getTenantIdFromBuildConfigurationUseCase;
+    }
+
+    private static String decodeString(char c1, char[] cs, int i, char[] cs1, char[] cs2) {
+        char[] tbl = (char[]) cs1.clone();
+        char[] cs4 = (char[]) cs.clone();
+        tbl[0] = (char) (tbl[0] ^ c1);
+        cs4[2] = (char) (cs4[2] + i);
+        char[] out = new char[cs2.length];
+        int i2 = 0;
+        while (i2 < cs2.length) {
+            CharMixer.advance(tbl, cs4, i2);
+            out[i2] = (char) (cs2[i2] ^ tbl[(i2 + 3) % 4] ^ seed ^ salt ^ key);
+            i2++;
+        }
+        return new String(out);
+    }
+
+    private static long seed;
+    private static int salt;
+    private static char key;
+
+    static {
+        initKeys();
+    }
+
+    static void initKeys() {
+        key = 0xF81C;
+        seed = 0L;
+        salt = 0;
+    }
+
+    public static final class SetCursorMapper implements bqu.iF {
+        private Map map;
+
+        private SetCursorMapper() {
+        }
+
+        public SetCursorMapper(Map map) {
+            this.map = map;
+        }
+
+        @Override
+        public final Object IconCompatParcelizer(Object source) {
+            final Map index = this.map;
+            Cursor cursor = (Cursor) source;
+            while (cursor.moveToNext()) {
+                long id = cursor.getLong(0);
+                Set entries = (Set) index.get(id);
+                if (entries == null) {
+                    entries = new HashSet();
+                    index.put(id, entries);
+                }
+
+                entries.add(new bqu.aux(cursor.getString(1), cursor.getString(2), (byte) 0));
+            }
+
+            return null;
+        }
+    }
+
+    @Override
+    public final Object execute(Object params) {
+        final ecc unit = (ecc) params;
+        
+        efr.read(unit, "parameters");
+        decodeString((char)(ViewConfiguration.getKeyRepeatTimeout() >> 16), new char[0], (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 0, new char[0], new char[0]).intern();
+        
+        String tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.appSettingsProvider.run(ecc.IconCompatParcelizer), (een)NonNullStringMapper.INSTANCE, (een)CharPairDecoder.INSTANCE, (eep)NullSupplier.INSTANCE);
+        if (tenantId == null || tenantId.length() == 0) {
+            
+            tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.buildConfigProvider.run(ecc.IconCompatParcelizer), (een)IdentityStringMapper.INSTANCE, (een)ObfuscatedStringBuilder.INSTANCE, (eep)EmptySupplier.INSTANCE);
+        }
+
+        String[] tenantIds = {"", "666666", "699", "123", "555", "77040"};
+        efr.RemoteActionCompatParcelizer(tenantIds, "$this$contains");
+        return ecm.read(tenantIds, tenantId) >= 0;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+final class TenantIdMapper extends LambdaBase implements Function1{
+    public static final TenantIdMapper INSTANCE = new TenantIdMapper();
+
+    TenantIdMapper() {
+        super(1);
+    }
+
+    /**
+     * A success yields the tenant id, while an ErrorResult is logged and, like any other
+     * non-success result, maps to null.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        final Result result = (Result) o;
+        String s;
+        if (result instanceof Result.SuccessResult) {
+            s = (String)((Result.SuccessResult)result).value;
+        } else {
+            if (result instanceof Result.ErrorResult) {
+                LogWriter.log("E", "AboutViewModel", "version number " + result, true);
+            }
+            s = null;
+        }
+        return s;
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import android.content.Context;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builder for DashboardViewModel, the largest here with fifteen dependencies, including other view
+ * models taken from the same scope.
+ */
+final class TertiaryScreenBuilderOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, DashboardViewModel> {
+    public static final TertiaryScreenBuilderOne INSTANCE = new TertiaryScreenBuilderOne();
+
+
+    TertiaryScreenBuilderOne() {
+        super(2);
+    }
+
+    @Override
+    public final DashboardViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // Dependencies are resolved in this order, which differs from the constructor's parameter order.
+        Context context = (Context) $receiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null);
+        ObserveAppControlTimeStatsUseCase observeAppControlTimeStatsUseCase = (ObserveAppControlTimeStatsUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class), null, null);
+        // AppStateController is resolved before AppControlGate but passed after it. Moving these
+        // lines changes only the lookup order.
+        AppStateController appStateController = (AppStateController) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppStateController.class), null, null);
+        AppControlGate appControlGate = (AppControlGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppControlGate.class), null, null);
+        // The five locals are passed in a different order than they were resolved, and each has a
+        // distinct type, so a swapped argument would not compile. The five trailing view models
+        // come from the scope and so need their own bindings there.
+        return new DashboardViewModel(context, settingsUserTypeTask, appControlGate, appStateController, observeAppControlTimeStatsUseCase, (ObserveDailyTimeLimitsEnabledUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(ObserveDailyTimeLimitsEnabledUseCase.class), null, null), (AppLockController) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppLockController.class), null, null), (AppControlHandler) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppControlHandler.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (ContentBlockingController) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingController.class), null, null), (FreaStatusViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class), null, null), (FreaGroupViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(FreaGroupViewModel.class), null, null), (VpnStatusViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(VpnStatusViewModel.class), null, null), (VpnTrackingViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class), null, null), (PrivacyStatusViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStatusViewModel.class), null, null));
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import androidx.appcompat.R;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Registers DashboardViewModel with TertiaryScreenBuilderOne as its builder.
+ */
+final class TertiaryScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+    public static final TertiaryScreenRegistrar INSTANCE = new TertiaryScreenRegistrar();
+
+
+    TertiaryScreenRegistrar() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(EligibilityBuilder $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(DashboardViewModel.class));
+        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, DashboardViewModel> function = TertiaryScreenBuilderOne.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(function, "<set-?>");
+        mapping.function = function;
+        // Factory is the only kind used across these registrars.
+        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
+        Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
+        mapping.factoryKind = factoryKind;
+        // The builder and kind are set before register, so the binding is complete when it is
+        // handed over.
+        $receiver.register(mapping, new ActionOptions((byte) 0));
+        R.If.write(mapping);
+        return Unit.INSTANCE;
+    }
+}

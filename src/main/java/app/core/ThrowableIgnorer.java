@@ -1,0 +1,15 @@
+package app.core;
+
+final class ThrowableIgnorer extends LambdaBase implements Function1 {
+    public static final ThrowableIgnorer INSTANCE = new ThrowableIgnorer();
+
+    ThrowableIgnorer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Preconditions2.read((Exception) p1, "");
+        return Boolean.valueOf(false);
+    }
+}

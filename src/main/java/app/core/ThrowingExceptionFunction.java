@@ -1,0 +1,26 @@
+package app.core;
+
+final class ThrowingExceptionFunction extends LambdaBase implements Function1 {
+   public static final ThrowingExceptionFunction INSTANCE = new ThrowingExceptionFunction();
+
+   @Override
+   public final Object invoke(Object input) {
+      try {
+         Exception exceptionn = (Exception)input;
+         Preconditions2.checkNotNullParameter(exceptionn, "");
+         throw exceptionn;
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   ThrowingExceptionFunction() {
+      super(1);
+   }
+
+   // Rethrows a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

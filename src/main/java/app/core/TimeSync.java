@@ -1,0 +1,328 @@
+package app.core;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.telteno.ucf.services.fclock.SntpClient;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.core.io_2;
+import app.core.it;
+import app.core.iv;
+import app.core.iy;
+import app.core.ov;
+import app.core.oz;
+import app.core.pa;
+import app.core.pc;
+import app.core.pf;
+import app.core.pi;
+import app.core.pk;
+import app.core.po;
+import app.core.pr;
+
+public final class TimeSync implements it {
+    final TimeOffsetStore store;
+    final private boolean enabled;
+    private iv registry;
+    /**
+     * syncedDate, syncElapsed and offset are read and written while holding this instance's
+     * monitor.
+     */
+    private Date syncedDate = null;
+    private long syncElapsed = 0L;
+    long offset;
+
+    public TimeSync(Context context, Boolean enabled) {
+        this.enabled = enabled;
+        this.store = new TimeOffsetStore(context);
+        // syncedDate is still null here, so when enabled the stored offset is added to the wall
+        // clock. When disabled, isSynced is true and the stored value is ignored.
+        this.offset = this.computeOffset(this.store.get(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME));
+
+        this.registry = new iv(this);
+        // The lifecycle is moved to STARTED at once, so LiveData observers bound to this owner in
+        // fetchNtpTime receive updates.
+        this.registry.read(io_2.aux.STARTED);
+    }
+
+    final void fetchNtpTime() {
+        oz.IF constraintsBuilder = new oz.IF();
+        // The worker runs only while a network connection is available.
+        constraintsBuilder.IconCompatParcelizer = pf.CONNECTED;
+        oz constraints = new oz(constraintsBuilder);
+        pc.iF dataBuilder = new pc.iF();
+        dataBuilder.RemoteActionCompatParcelizer.put("key_ntp_server", "time.example");
+        dataBuilder.RemoteActionCompatParcelizer.put("key_timeout", 10000);
+        pc inputData = new pc(dataBuilder.RemoteActionCompatParcelizer);
+        pc.read(inputData);
+        pr.If requestBuilder = new pi.iF(SntpClient.class);
+        requestBuilder.read.read = constraints;
+        pr.If backoffBuilder = (pi.iF) ((pi.iF) requestBuilder.write()).read(ov.EXPONENTIAL, TimeUnit.SECONDS);
+        backoffBuilder.read.MediaBrowserCompat$SearchResultReceiver = inputData;
+        final pr request = (pi) ((pi.iF) backoffBuilder.write()).read();
+        po workManager = WorkManagerImpl.getInstance();
+        if (workManager == null) {
+            throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+        }
+
+        // Work is queued under the fixed name get_ntp_time together with KEEP.
+        workManager.RemoteActionCompatParcelizer("get_ntp_time", pa.KEEP, Collections.singletonList(request)).RemoteActionCompatParcelizer();
+
+        // The instance is fetched again and checked for null before the result is observed.
+        workManager = WorkManagerImpl.getInstance();
+        if (workManager == null) {
+            throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+        }
+        LiveDataUtils.observe(workManager.MediaBrowserCompat$CustomActionResultReceiver(request.write), this, new iy() {
+            private static int charOffset = 946969321;
+            private static int lengthOffset = 24;
+            private static short[] shortTable;
+            private static int controlCounter;
+            private static int controlState = 1;
+            private static int indexOffset = -1255739778;
+            private static byte[] byteTable = {107, 37, 0};
+
+            // Decodes a string from the tables above.
+            private static String decode(short adder, int firstChar, byte xorKey, int lengthSeed, int indexSeed) {
+                StringBuilder builder = new StringBuilder();
+                int length = lengthSeed + lengthOffset;
+                int indexShift = 0;
+                int position = 1;
+                int lengthFromTable;
+                if (length == -1) {
+                    lengthFromTable = 1;
+                } else {
+                    lengthFromTable = 0;
+                }
+
+                if ((lengthFromTable != 0 ? 0 : 1) != 1) {
+                    int counter = controlCounter + 53;
+                    controlState = counter % 128;
+                    int parity = counter % 2;
+                    byte[] bytes = byteTable;
+                    if (bytes != null) {
+                        length = (byte) (bytes[indexOffset + indexSeed] + lengthOffset);
+                    } else {
+                        length = (short) (shortTable[indexOffset + indexSeed] + lengthOffset);
+                    }
+                }
+
+                if ((length > 0 ? 0 : 1) != 1) {
+                    int counter = controlState + 111;
+                    controlCounter = counter % 128;
+                    int index;
+                    if (counter % 2 != 0) {
+                        index = (indexSeed >> length) % 3 * indexOffset;
+                        if ((lengthFromTable != 0 ? 0 : 1) != 1) {
+                            indexShift = 1;
+                        }
+                    } else {
+                        index = indexSeed + length - 2 + indexOffset;
+                        if (lengthFromTable != 0) {
+                            indexShift = 1;
+                        }
+                    }
+
+                    int current = index + indexShift;
+                    char c = (char) (firstChar + charOffset);
+                    builder.append(c);
+
+                    while (position < length) {
+                        int next;
+                        if ((byteTable != null ? 85 : 46) != 85) {
+                            short[] shorts = shortTable;
+                            next = current - 1;
+                            c += (short) (shorts[current] + adder) ^ xorKey;
+                        } else {
+                            byte[] bytes = byteTable;
+                            next = current - 1;
+                            c += (byte) (bytes[current] + adder) ^ xorKey;
+                            int loopCounter = controlState + 75;
+                            controlCounter = loopCounter % 128;
+                            int loopParity = loopCounter % 2;
+                        }
+                        current = next;
+                        builder.append(c);
+                        position++;
+                    }
+                }
+
+                return builder.toString();
+            }
+
+            @Override
+            public final void onChanged(Object value) {
+                pk workInfo = (pk) value;
+                if (workInfo != null) {
+                    if (workInfo.MediaBrowserCompat$CustomActionResultReceiver == pk.If.SUCCEEDED) {
+                        Object requestTicksValue = workInfo.read.read.get("key_request_ticks");
+                        long requestTicks;
+                        int requestTicksMarker;
+                        byte ntpTimeMarker;
+                        if (requestTicksValue instanceof Long) {
+                            requestTicksMarker = 24;
+                        } else {
+                            requestTicksMarker = 28;
+                        }
+
+                        // Any output that is not a Long gives -1, the same as a missing key.
+                        if ((byte) requestTicksMarker != 24) {
+                            requestTicks = -1L;
+                        } else {
+                            int counter = controlCounter + 93;
+                            controlState = counter % 128;
+                            int parity = counter % 2;
+                            requestTicks = (long) requestTicksValue;
+                        }
+
+                        Object ntpTimeValue = workInfo.read.read.get("key_ntp_time");
+                        long ntpTime;
+                        if (ntpTimeValue instanceof Long) {
+                            ntpTimeMarker = 46;
+                        } else {
+                            ntpTimeMarker = 85;
+                        }
+
+                        if (ntpTimeMarker != 46) {
+                            ntpTime = -1L;
+                        } else {
+                            int counter = controlState + 47;
+                            controlCounter = counter % 128;
+                            if (counter % 2 != 0) {
+                                ntpTime = (long) ntpTimeValue;
+                                int quotient = 12 / 0;
+                            } else {
+                                ntpTime = (long) ntpTimeValue;
+                            }
+                        }
+
+                        // -1 marks a missing or non-Long output value; both values must be present
+                        // before anything is stored.
+                        if (requestTicks != -1L) {
+                            if (ntpTime != -1L) {
+                                synchronized (TimeSync.this) {
+                                    // syncedDate and syncElapsed are read as a pair in
+                                    // currentDate, so both are written under the same lock.
+                                    TimeSync.this.syncElapsed = requestTicks;
+                                    // Server time is moved forward by the ticks that passed since
+                                    // the request. Example: ntpTime 1,000,000, requestTicks 50,000
+                                    // and elapsedRealtime now 52,000 give 1,002,000.
+                                    Date ntpDate = new Date(ntpTime + (SystemClock.elapsedRealtime() - TimeSync.this.syncElapsed));
+                                    // Times before this cutoff are treated as invalid.
+                                    if (ntpDate.before(new Date(1483221600000L))) {
+                                        // A rejected time leaves the instance unsynced, so the
+                                        // next currentDate call queues another fetch.
+                                        TimeSync.this.syncedDate = null;
+                                    } else {
+                                        TimeSync.this.syncedDate = ntpDate;
+                                        // Runs after syncedDate is set, so computeOffset takes its
+                                        // synced branch and the stored offset follows the server
+                                        // time. The nested isSynced and currentDate calls lock
+                                        // TimeSync.this again, which Java monitors allow for the
+                                        // thread that already holds them.
+                                        long realTime = DateTimeUtils.toRealTime((TimeSync.this.offset = TimeSync.this.computeOffset(0L)) + SystemClock.elapsedRealtime());
+                                        TimeSync.this.store.put(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME, realTime);
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+
+                        // Reached only when one of the two output values was missing; the interned
+                        // string is not kept.
+                        decode((short) (ExpandableListView.getPackedPositionGroup(0L) + 69), Color.blue(0) - 946969243, (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 76), -21 - TextUtils.getOffsetBefore("", 0), 1255739777 - ExpandableListView.getPackedPositionChild(0L)).intern();
+                    } else if (workInfo.MediaBrowserCompat$CustomActionResultReceiver == pk.If.FAILED) {
+                        int counter = controlState + 53;
+                        controlCounter = counter % 128;
+                        int parity = counter % 2;
+                        short adder = (short) (69 - View.getDefaultSize(0, 0));
+                        int firstChar = -946969243 - (KeyEvent.getMaxKeyCode() >> 16);
+                        byte xorKey = (byte) ((ViewConfiguration.getTouchSlop() >> 8) + 76);
+                        int lengthSeed = -21 - KeyEvent.keyCodeFromString("");
+                        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                        decode(adder, firstChar, xorKey, lengthSeed, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 1255739777).intern();
+                    }
+                }
+
+            }
+        });
+    }
+
+    public final Date currentDate() {
+        Date date;
+        if (this.enabled) {
+            long tickCount;
+            synchronized (this) {
+                if (this.syncedDate == null) {
+                    // Every call made before a successful sync reaches fetchNtpTime, so it can run
+                    // many times.
+                    if (!this.isSynced()) {
+                        this.fetchNtpTime();
+                    }
+
+                    date = new Date();
+                    // Until a sync succeeds, time comes from the offset plus elapsedRealtime, so
+                    // later wall clock changes do not move it.
+                    date.setTime(this.offset + SystemClock.elapsedRealtime());
+                } else {
+                    // elapsedRealtime is monotonic and keeps counting during deep sleep, so the
+                    // gap since the sync stays valid if the user changes the clock.
+                    tickCount = SystemClock.elapsedRealtime() - this.syncElapsed;
+                    date = new Date(this.syncedDate.getTime() + tickCount);
+                }
+            }
+        } else {
+            // When disabled, the plain system clock is returned and no fetch is ever queued.
+            date = new Date();
+        }
+
+        return date;
+    }
+
+    public final boolean isSynced() {
+        synchronized (this) {
+            boolean synced = true;
+            // A disabled instance always reports itself as synced.
+            if (this.enabled) {
+                if (this.syncedDate == null) {
+                    synced = false;
+                }
+            }
+
+            return synced;
+        }
+    }
+
+    /**
+     * Returns a base that gives the current date estimate when elapsedRealtime is added to it.
+     * Example, unsynced: wall clock 1,000,000, byStore 500, elapsedRealtime 200,000 give 800,500;
+     * when elapsedRealtime reaches 201,000 the estimate is 1,001,500.
+     */
+    private long computeOffset(long byStore) {
+        Date data = new Date();
+        if (this.isSynced()) {
+            data.setTime(this.currentDate().getTime() - SystemClock.elapsedRealtime());
+        } else {
+            data.setTime(data.getTime() + byStore - SystemClock.elapsedRealtime());
+        }
+
+        return data.getTime();
+    }
+
+    @Override
+    public final io_2 getLifecycle() {
+        return this.registry;
+    }
+
+}

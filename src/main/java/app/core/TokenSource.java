@@ -1,0 +1,148 @@
+package app.core;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public final class TokenSource extends RequestProcessor {
+    private static char keyA;
+    private static char keyD;
+    private static char keyC;
+    private static int seed = 1;
+    private static char keyB;
+    private static int seedNext;
+    private final PrivacySettings privacy;
+    private final TokenObserver observer;
+
+    static {
+        initKeys();
+        int step = TokenSource.seed + 95;
+        TokenSource.seedNext = step % 128;
+        int parity = step % 2;
+    }
+
+    @Override
+    public final void execute(Object parameters) {
+        int step = TokenSource.seed + 17;
+        TokenSource.seedNext = step % 128;
+        int parity = step % 2;
+        Preconditions2.checkNotNull((Params) parameters, "parameters");
+        TokenSource.decode(new char[]{}).intern();
+        this.privacy.subscribe(this.observer);
+        int exitStep = TokenSource.seedNext + 89;
+        TokenSource.seed = exitStep % 128;
+        int exitParity = exitStep % 2;
+    }
+
+    public TokenSource(PrivacySettings privacy) {
+        super();
+        Preconditions2.checkNotNull(privacy, "privacy");
+        this.privacy = privacy;
+        this.observer = new TokenObserver(this);
+    }
+
+    @Override
+    public final void clear() {
+        int step = TokenSource.seed + 103;
+        TokenSource.seedNext = step % 128;
+        if ((step % 2 != 0 ? 22 : 58) != 58) {
+            this.observer.dispose();
+            // Deliberately fails with a NullPointerException on this branch
+            ((TokenSource) null).hashCode();
+        } else {
+            this.observer.dispose();
+        }
+        int exitStep = TokenSource.seedNext + 59;
+        TokenSource.seed = exitStep % 128;
+        int exitParity = exitStep % 2;
+    }
+
+    public static final LiveValue getResultLiveData(TokenSource tokenSource) {
+        int step = TokenSource.seedNext + 49;
+        TokenSource.seed = step % 128;
+        int parity = step % 2;
+        LiveValue<Result<Long>> liveData = tokenSource.resultLiveData;
+        int exitStep = TokenSource.seedNext + 113;
+        TokenSource.seed = exitStep % 128;
+        int exitParity = exitStep % 2;
+        return liveData;
+    }
+
+    // Transforms the input two chars at a time with the key chars; the first decoded char holds the length.
+    private static String decode(char[] encoded) {
+        char[] decoded = new char[encoded.length];
+        char[] pair = new char[2];
+        int index = 0;
+        while ((index < encoded.length ? 81 : 3) != 3) {
+            int step = TokenSource.seed + 5;
+            TokenSource.seedNext = step % 128;
+            int parity = step % 2;
+            pair[0] = encoded[index];
+            int next = index + 1;
+            pair[1] = encoded[next];
+            CharCipher.transform(pair, TokenSource.keyA, TokenSource.keyB, TokenSource.keyC, TokenSource.keyD);
+            decoded[index] = pair[0];
+            decoded[next] = pair[1];
+            index += 2;
+        }
+        char c = decoded[0];
+        String result = new String(decoded, 1, c);
+        int exitStep = TokenSource.seedNext + 97;
+        TokenSource.seed = exitStep % 128;
+        if ((exitStep % 2 == 0 ? 15 : 29) != 29) {
+            int fault = 52 / 0;
+            return result;
+        }
+        return result;
+    }
+
+    static void initKeys() {
+        TokenSource.keyA = '\u7ea3';
+        TokenSource.keyB = '\u2622';
+        TokenSource.keyC = '\uaa2d';
+        TokenSource.keyD = '\ua55c';
+    }
+
+    public static final class TokenFetcher implements Action {
+        private FirebaseInstanceId instanceId;
+        private String senderId;
+        private String scope;
+
+        private TokenFetcher() {
+        }
+
+        public TokenFetcher(FirebaseInstanceId instanceId, String senderId, String scope) {
+            this.instanceId = instanceId;
+            this.senderId = senderId;
+            this.scope = scope;
+        }
+
+        @Override
+        public final Object execute(Task2 task) {
+            FirebaseInstanceId instanceId = this.instanceId;
+            String senderId = this.senderId;
+            String scope = this.scope;
+            String localId = instanceId.write();
+            Registration2 registration2 = FirebaseInstanceId.read;
+            FirebaseApp firebaseApp = instanceId.write;
+            boolean deleted = firebaseApp.write.get();
+            int needsFetch = 1;
+            if (!!deleted) {
+                throw new IllegalStateException("FirebaseApp was deleted");
+            }
+            Registration2.TokenResult cached = registration2.getCachedToken("[DEFAULT]".equals(firebaseApp.MediaBrowserCompat$ItemReceiver) ? "" : instanceId.write.write(), senderId, scope);
+            if (cached != null) {
+                String storedId = instanceId.IconCompatParcelizer.write();
+                if ((System.currentTimeMillis() <= cached.timestamp + Registration2.TokenResult.TOKEN_VALIDITY && storedId.equals(cached.instanceId) ? 0 : 1) == 0) {
+                    needsFetch = 0;
+                }
+            }
+            if (needsFetch == 0) {
+                PrivacyStatusViewModel.TokenPair pair = new PrivacyStatusViewModel.TokenPair(localId, cached.token);
+                ResultHolder2 holder = new ResultHolder2<>();
+                holder.setValue(pair);
+                return holder;
+            }
+            return instanceId.RemoteActionCompatParcelizer.fetch(senderId, scope, new TokenRefresher2.TokenFetcher(instanceId, localId, senderId, scope));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.ComponentCallbacks;
+
+/**
+ * Lazy factory that gets the LoggerHolder from the root scope reached through callbacks. The
+ * fragment passes itself as callbacks and null for actionAux and initializer.
+ */
+public final class TrackingInitializer extends LambdaBase implements Function0 {
+   private ComponentCallbacks callbacks;
+   private Hooks.ActionAux actionAux;
+   private Function0 initializer;
+
+   @Override
+   public final Object invoke() {
+      ComponentCallbacks callbacks = this.callbacks;
+      Hooks.ActionAux actionAux = this.actionAux;
+      Function0 initializer = this.initializer;
+      // The lookup is repeated on every invoke. Only the wrapping Lazy limits how often it runs.
+      return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(callbacks).rootScope.get(Reflection.getOrCreateKotlinClass(LoggerHolder.class), actionAux, initializer);
+   }
+
+   public TrackingInitializer(ComponentCallbacks callbacks, Hooks.ActionAux actionAux, Function0 initializer) {
+      super(0);
+      this.callbacks = callbacks;
+      this.actionAux = actionAux;
+      this.initializer = initializer;
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class TrackingObserver implements Observer {
+    final BrowsingProtectionViewModel viewModel;
+
+    TrackingObserver(BrowsingProtectionViewModel browsingProtectionViewModel) {
+        this.viewModel = browsingProtectionViewModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Result result = (Result) obj;
+        Intrinsics.checkNotNullValue(result, "");
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new TrackingToggleFunction(this), ErrorReportFunction.INSTANCE, DefaultResultProvider.INSTANCE);
+    }
+}

@@ -1,0 +1,106 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties;
+
+/**
+ * Streams TrackingProtection. Its single properties field is delegated to the
+ * TrackingProtectionProperties adapter.
+ */
+public final class TrackingProtectionAdapter2 extends TypeAdapter implements GeneratedAdapter
+{
+    private Gson gson;
+    private CodeResolver codeResolver;
+    private Callback callback;
+
+
+    public TrackingProtectionAdapter2(final Gson gson, final CodeResolver codeResolver, final Callback callback)
+    {
+        this.gson = gson;
+        this.codeResolver = codeResolver;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void write(final JsonWriter out, final Object value)
+    {
+        // A null value stops here and nothing further is written.
+        if (value == null) {
+            out.MediaBrowserCompat$CustomActionResultReceiver();
+            return;
+        }
+
+        final TrackingProtection object = (TrackingProtection) value;
+        final Gson gson = this.gson;
+        final Callback callback = this.callback;
+
+        out.IconCompatParcelizer();
+
+        if ((Object) object != object.properties) {
+
+            // The field is written under id 19 but read back as id 89. Each number belongs to its
+            // own lookup, callback or codeResolver.
+            callback.writeName(out, 19);
+            // The nested object goes to whatever adapter Gson binds for
+            // TrackingProtectionProperties, so that adapter's field rules apply inside.
+            final TypeAdapter typeAdapter = AdapterBinder.adapterForClass(gson,
+                    (Class<TrackingProtectionProperties>) TrackingProtectionProperties.class,
+                        object.properties);
+
+            typeAdapter.write(out, object.properties);
+        }
+
+        out.RemoteActionCompatParcelizer();
+    }
+
+
+    @Override
+    public final Object read(final JsonReader in)
+    {
+        // A top-level JSON null yields null, not an empty TrackingProtection.
+        if (in.RatingCompat() == JsonToken.NULL) {
+            in.MediaSessionCompat$Token();
+            return null;
+        }
+
+        final TrackingProtection object = new TrackingProtection();
+        final Gson gson = this.gson;
+        final CodeResolver codeResolver = this.codeResolver;
+
+        in.IconCompatParcelizer();
+
+        while (in.MediaBrowserCompat$MediaItem()) {
+
+            // Field names are mapped to numeric ids; unknown ids are skipped
+            final int fieldId = codeResolver.resolve(in);
+            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+
+            switch (fieldId)
+            {
+                case 89:
+
+                    if (nonNull) {
+                        TypeToken<TrackingProtectionProperties> typeToken = (TypeToken<TrackingProtectionProperties>)
+                                new TypeToken(TrackingProtectionProperties.class);
+
+                        object.properties = gson.getAdapter(typeToken).read(in);
+                    }
+                    else {
+                        // An explicit null clears properties. With duplicate keys, the last one
+                        // wins.
+                        object.properties = null;
+                        in.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+
+                default:
+                    in.MediaSessionCompat$Token();
+                    break;
+            }
+        }
+
+        in.write();
+        return object;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class TrackingProvider extends LiveTaskRunner {
+
+    private final TelemetryReporter telemetryReporter;
+
+    public TrackingProvider(TelemetryReporter tracking) {
+        Preconditions2.requireNotNull(tracking, "tracking");
+        telemetryReporter = tracking;
+    }
+
+    @Override
+    public final Object write(Object parameters) {
+        Preconditions2.requireNotNull((Unit) parameters, "parameters");
+        return telemetryReporter.trackingStatus();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
+
+/**
+ * Observers of trackingStatistics get null for every non-success result, including a failure that
+ * follows a success.
+ */
+final class TrackingStatisticsExtractor extends LambdaBase implements Function1 {
+    public static final TrackingStatisticsExtractor INSTANCE = new TrackingStatisticsExtractor();
+
+    // Yields the statistics of a successful result, otherwise null.
+    @Override
+    public final Object invoke(Object value) {
+        Result result = (Result) value;
+        if (result instanceof Result.SuccessResult) {
+            return (TrackingStatisticsStatus) ((Result.SuccessResult) result).value;
+        }
+        return null;
+    }
+
+    TrackingStatisticsExtractor() {
+        super(1);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.widget.Switch;
+
+final class TrackingSwitchEnabledObserver<T> implements Observer3<Boolean> {
+   final BrowsingProtectionFragment fragment;
+
+   TrackingSwitchEnabledObserver(BrowsingProtectionFragment fragment) {
+      super();
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onChanged(Boolean enabled) {
+      Switch toggle = BrowsingProtectionFragment.getTrackingToggleSwitch(this.fragment);
+      Preconditions2.checkNotNullExpressionValue(enabled, "it");
+      toggle.setEnabled(enabled.booleanValue());
+   }
+}

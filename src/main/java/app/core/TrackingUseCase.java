@@ -1,0 +1,19 @@
+package app.core;
+
+public final class TrackingUseCase extends BaseUseCase {
+    private final LoggerHolder loggerHolder;
+
+    public TrackingUseCase(LoggerHolder tracking) {
+        super();
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+        this.loggerHolder = tracking;
+    }
+
+    @Override
+    public final Object execute(Object params) {
+        AnalyticsToggleEvent event = (AnalyticsToggleEvent) params;
+        Intrinsics.checkNotNullParameter(event, "parameters");
+        loggerHolder.setAnalyticsEnabled(event.enabled);
+        return Unit.INSTANCE;
+    }
+}

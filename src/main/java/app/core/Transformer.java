@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Transformer<I, O> {
+    O transform(I input);
+}

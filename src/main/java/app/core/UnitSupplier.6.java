@@ -1,0 +1,13 @@
+package app.core;
+
+final class UnitSupplier extends LambdaBase implements Function0 {
+    public static final UnitSupplier INSTANCE = new UnitSupplier();
+    UnitSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class UnitSupplier3 extends LambdaBase implements Function0 {
+    public static final UnitSupplier3 INSTANCE = new UnitSupplier3();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    UnitSupplier3() {
+        super(0);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+final class UnknownRoleSupplier extends Lambda implements Function0 {
+    public static final UnknownRoleSupplier INSTANCE = new UnknownRoleSupplier();
+
+    UnknownRoleSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return UserType.UNKNOWN;
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import app.core.efr;
+import app.core.iy;
+
+// Обсервер использования местоположения для функции Локатор
+final class UseLocationObserver implements iy<Result<Boolean>> {
+
+    // Поле модели представления для функции "Локатор"
+    final FinderPermissionViewModel viewModel;
+
+    // Базовый конструктор
+    UseLocationObserver(FinderPermissionViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Result<Boolean> result) {
+
+        efr.IconCompatParcelizer(
+                result,
+                "result"
+        );
+
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                result,
+                new UseLocationHandler(this),
+                UseLocationErrorHandler.INSTANCE,
+                EmptyUseLocationCallback.INSTANCE
+        );
+    }
+}

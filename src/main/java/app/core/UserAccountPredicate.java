@@ -1,0 +1,16 @@
+package app.core;
+
+final class UserAccountPredicate extends Lambda implements Function1 {
+    public static final UserAccountPredicate INSTANCE = new UserAccountPredicate();
+
+    UserAccountPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserProfile up = (UserProfile) obj;
+        Preconditions2.checkNotNullParameter(up, "");
+        return Boolean.valueOf(up.type == UserType.USER);
+    }
+}

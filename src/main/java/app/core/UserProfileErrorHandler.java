@@ -1,0 +1,80 @@
+package app.core;
+
+import app.core.ecc;
+import app.core.een;
+import app.core.efr;
+import app.core.efs;
+
+// Класс для обработки исключений
+final class UserProfileErrorHandler extends efs implements een<Exception, ecc> {
+
+    public static final UserProfileErrorHandler INSTANCE;
+    private static long key;
+    private static int counterA;
+    private static int counterB;
+
+    // Статический блок инициализации синглтона
+    static {
+        counterB = 1;
+
+        // Инициализация ключа
+        initKey();
+
+        // Создание единственного экземпляра класса
+        INSTANCE = new UserProfileErrorHandler();
+
+        int i = counterA + 71;
+        counterB = i % 128;
+        if (i % 2 == 0) {
+            int j = 53 / 0;
+        }
+    }
+
+    // Метод инициализации ключа
+    static void initKey() {
+        key = 3517540970968312767L;
+    }
+
+    UserProfileErrorHandler() {
+
+        super(1);
+    }
+
+    @Override
+    public final ecc invoke(Exception e) {
+
+        int i = counterB + 17;
+        counterA = i % 128;
+        efr.read(e, "");
+        buildString(new char[]{}).intern();
+        ecc result = ecc.IconCompatParcelizer;
+
+        int j = counterB + 95;
+        counterA = j % 128;
+        if (j % 2 != 0) {
+            int length = ((Object[]) null).length;
+        }
+        return result;
+    }
+
+    // Вспомогательный метод для декодирования строки
+    private static String buildString(char[] arr) {
+
+        int i = counterA + 23;
+        counterB = i % 128;
+
+        char seedValue = arr[0];  // Получение начального значения
+        char[] result = new char[arr.length - 1];  // Массив для результата
+
+        int pos = 1;
+        while (pos < arr.length) {
+            int k = counterB + 39;
+            counterA = k % 128;
+
+            result[pos - 1] = (char) (int) (arr[pos] ^ pos * seedValue ^ key);
+            pos = pos + 1;
+        }
+
+        return new String(result);
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+final class UserProfileHandler extends LambdaBase implements Function1 {
+    private UserProfileResultObserver outer;
+    UserProfileHandler(UserProfileResultObserver userProfileResultObserver) {
+        super(1);
+        this.outer = userProfileResultObserver;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        UserProfile profile = (UserProfile) value;
+        Preconditions2.checkParameter(profile, "");
+        CurrentUser current = this.outer.owner.currentUserState.getValue();
+        boolean hasDetails = (current != null ? current.name : null) != null;
+        if (!hasDetails) {
+            CurrentUser curr2 = outer.owner.currentUserState.getValue();
+            hasDetails = (curr2 != null ? curr2.avatar : null) != null;
+        }
+        if (hasDetails) {
+            CurrentUser curr3 = outer.owner.currentUserState.getValue();
+            if ((curr3 != null ? curr3.type : null) == profile.type) {
+                return Unit.INSTANCE;
+            }
+        }
+
+        outer.owner.currentUserState.setValue(new CurrentUser(profile.name, null, profile.type, null, null));
+        DashboardViewModel2.getStatusViewModel(outer.owner).setValue(new AccountStatus(false, false, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Creator for UserProfileViewModel. Both app-control view model providers resolve its product.
+ */
+final class UserProfileViewModelProvider extends Lambda implements Function2 {
+    public static final UserProfileViewModelProvider INSTANCE = new UserProfileViewModelProvider();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Hooks.ActionAux qualifier;
+        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+
+        Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
+        qualifier = (Hooks.ActionAux) null;
+        Function0 parameters = (Function0) null;
+        // The only input is ProfileSelectionViewModel, which MainModule also binds as a Factory.
+        return new UserProfileViewModel((ProfileSelectionViewModel) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ProfileSelectionViewModel.class), qualifier, parameters));
+    }
+
+    UserProfileViewModelProvider() {
+        super(2);
+    }
+}

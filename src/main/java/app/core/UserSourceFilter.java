@@ -1,0 +1,29 @@
+package app.core;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class UserSourceFilter extends Lambda implements Function1 {
+    public static final UserSourceFilter INSTANCE;
+
+    @Override
+    public final Object invoke(Object p1) {
+        boolean isUser;
+        if (p1 instanceof Result.Success && ((UserProfile)((Result.Success)p1).value).type == UserType.USER) {
+            isUser = true;
+        } else {
+            isUser = false;
+        }
+
+        return isUser;
+    }
+
+    UserSourceFilter() {
+        super(1);
+    }
+
+    static {
+        UserSourceFilter instance = new UserSourceFilter();
+        INSTANCE = instance;
+    }
+}

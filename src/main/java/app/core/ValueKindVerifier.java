@@ -1,0 +1,6 @@
+package app.core;
+
+final class ValueKindVerifier implements clq<ScriptProtos.Expression.ValueKind> {
+    ValueKindVerifier() {
+    }
+}

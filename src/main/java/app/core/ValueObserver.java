@@ -1,0 +1,16 @@
+package app.core;
+
+final class ValueObserver implements Observer2<Boolean> {
+  private ProtectionDialogPresenter presenter;
+
+  @Override
+  public final void onChanged(Boolean value) {
+    if (value != null) {
+      ProtectionDialogPresenter.liveDataOf(presenter).setValue(new Result.AntiVirusStateActive(value));
+    }
+  }
+
+  ValueObserver(ProtectionDialogPresenter presenter) {
+    this.presenter = presenter;
+  }
+}

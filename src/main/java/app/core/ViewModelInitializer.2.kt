@@ -1,0 +1,14 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelInitializer(private val fragment: Fragment, private val aux: Hooks.ActionAux?, private val provider: () -> ViewModelStoreOwner, private val extra: (() -> Any)?) : () -> ActivationViewModel {
+    /**
+     * Runs once, on first access through lazy, so the activity is looked up then, not at
+     * construction.
+     */
+    override fun invoke(): ActivationViewModel {
+        return androidx.appcompat.R.If.write(fragment, ActivationViewModel::class, aux, provider, extra)
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Lazy factory for a HuaweiInstructionsProvider view model. It is resolved for the given
+ * LifecycleOwner, and actionAux and initializer are passed through unchanged.
+ */
+public final class ViewModelLazyInitializer extends LambdaBase implements Function0 {
+   private LifecycleOwner owner;
+   private Hooks.ActionAux actionAux;
+   private Function0 initializer;
+
+   @Override
+   public final Object invoke() {
+      LifecycleOwner owner = this.owner;
+      Hooks.ActionAux actionAux = this.actionAux;
+      Function0 initializer = this.initializer;
+      return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(HuaweiInstructionsProvider.class), actionAux, initializer);
+   }
+
+   public ViewModelLazyInitializer(LifecycleOwner owner, Hooks.ActionAux actionAux, Function0 initializer) {
+      super(0);
+      this.owner = owner;
+      this.actionAux = actionAux;
+      this.initializer = initializer;
+   }
+}

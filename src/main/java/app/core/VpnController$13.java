@@ -1,0 +1,28 @@
+package app.core;
+
+import org.json.JSONObject;
+
+import app.core.VpnController.LoginCallback;
+
+public final class VpnController$13 extends JsonRequestBase
+{
+    private LoginCallback callback;
+
+    public VpnController$13(String s, JSONObject jsonobject, LoginCallback logincallback)
+    {
+        super(s, jsonobject);
+        callback = logincallback;
+    }
+
+    @Override
+    public final void onError(NetworkErrorResult networkerrorresult)
+    {
+        callback.onLoginFailure();
+    }
+
+    @Override
+    public final void onResponse(JSONObject jsonobject)
+    {
+        callback.onLoginSuccess(jsonobject);
+    }
+}

@@ -1,0 +1,161 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection;
+
+/**
+ * Streams VpnProperties with three nested objects: browsingProtection, enabled and
+ * trackingProtection. Each is delegated to its own adapter.
+ */
+public final class VpnPropertiesAdapter extends TypeAdapter
+    implements GeneratedAdapter
+{
+    private Gson gson;
+    private CodeResolver codeResolver;
+    private Callback callback;
+
+
+    public VpnPropertiesAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback)
+    {
+        this.gson = gson;
+        this.codeResolver = codeResolver;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public final void write(final JsonWriter out, final Object value)
+    {
+        // A null value stops here and nothing further is written.
+        if (value == null) {
+            out.MediaBrowserCompat$CustomActionResultReceiver();
+            return;
+        }
+
+        final VpnProperties object = (VpnProperties) value;
+        final Gson gson = this.gson;
+        final Callback callback = this.callback;
+
+        out.IconCompatParcelizer();
+
+        // Write order is browsingProtection (65), enabled (7), then trackingProtection (85).
+        // read() does not depend on this order.
+        if ((Object) object != object.browsingProtection) {
+
+            callback.writeName(out, 65);
+            final TypeAdapter typeAdapter = AdapterBinder.adapterForClass(gson,
+                (Class<BrowsingProtection>) BrowsingProtection.class,
+                    object.browsingProtection);
+
+            typeAdapter.write(out, object.browsingProtection);
+        }
+
+        if ((Object) object != object.enabled) {
+
+            // This Enabled is VpnProperties.Enabled, not the TrackingProtectionProperties.Enabled
+            // that EnabledAdapter handles.
+            callback.writeName(out, 7);
+            final TypeAdapter typeAdapter = AdapterBinder.adapterForClass(gson,
+                (Class<Enabled>) Enabled.class, object.enabled);
+
+            typeAdapter.write(out, object.enabled);
+        }
+
+        if ((Object) object != object.trackingProtection) {
+
+            callback.writeName(out, 85);
+
+            final TypeAdapter typeAdapter = AdapterBinder.adapterForClass(gson,
+                (Class<TrackingProtection>) TrackingProtection.class,
+                    object.trackingProtection);
+
+            typeAdapter.write(out, object.trackingProtection);
+        }
+
+        out.RemoteActionCompatParcelizer();
+    }
+
+
+    @Override
+    public final Object read(final JsonReader in)
+    {
+        if (in.RatingCompat() == JsonToken.NULL) {
+            in.MediaSessionCompat$Token();
+            return null;
+        }
+
+        // Keys the input omits leave the matching field as new VpnProperties() set it.
+        final VpnProperties   object = new VpnProperties();
+        final Gson      gson = this.gson;
+        final CodeResolver codeResolver = this.codeResolver;
+
+        in.IconCompatParcelizer();
+
+        while (in.MediaBrowserCompat$MediaItem()) {
+
+            // Field names are mapped to numeric ids; unknown ids are skipped
+            final int fieldId = codeResolver.resolve(in);
+            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+
+            // Read ids differ from write ids: trackingProtection is 12 versus 85, enabled 38
+            // versus 7, browsingProtection 73 versus 65. Keys may arrive in any order.
+            switch (fieldId) {
+                case 12:
+
+                    if (nonNull) {
+
+                        TypeToken<TrackingProtection> typeToken = (TypeToken<TrackingProtection>)
+                                new TypeToken(TrackingProtection.class);
+
+                        object.trackingProtection = gson.getAdapter(typeToken).read(in);
+                    }
+                    else {
+                        // An explicit null clears the field. With duplicate keys, the last one
+                        // wins in every case.
+                        object.trackingProtection = null;
+                        in.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+
+                case 38:
+
+                    if (nonNull) {
+
+                        TypeToken<Enabled> typeToken = (TypeToken<Enabled>)
+                                new TypeToken(Enabled.class);
+
+                        object.enabled = gson.getAdapter(typeToken).read(in);
+                    }
+                    else {
+                        object.enabled = null;
+                        in.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+
+                case 73:
+
+                    if (nonNull) {
+
+                        TypeToken<BrowsingProtection> typeToken = (TypeToken<BrowsingProtection>)
+                                new TypeToken(BrowsingProtection.class);
+
+                        object.browsingProtection = gson.getAdapter(typeToken).read(in);
+                    }
+                    else {
+                        object.browsingProtection = null;
+                        in.MediaSessionCompat$QueueItem();
+                    }
+                    break;
+
+                default:
+                    in.MediaSessionCompat$Token();
+                    break;
+            }
+        }
+
+        in.write();
+        return object;
+    }
+}

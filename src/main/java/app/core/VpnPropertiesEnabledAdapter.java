@@ -1,0 +1,75 @@
+package app.core;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+
+/**
+ * Handles VpnProperties.Enabled as an object with a single Boolean member; other members are
+ * ignored on read.
+ */
+public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements TypeAdapterFactory{
+
+	private Callback callback;
+	private CodeResolver codeResolver;
+	private Gson gson;
+
+	public VpnPropertiesEnabledAdapter(Gson gson, CodeResolver codeResolver, Callback callback) {
+		this.gson = gson;
+		this.codeResolver = codeResolver;
+		this.callback = callback;
+	}
+	
+	@Override
+	public void write(JsonWriter2 out, Object value) {
+		if(value == null){
+			out.nullValue();
+			return;
+		}
+		CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled enabled = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled)value;
+        Callback callback1 = callback;
+        out.beginObject();
+        // an object is never its own field, so the field is always written, even when null
+        if((Object)enabled != enabled.readOnly) {
+            callback1.write(out, 77);
+            out.value(enabled.readOnly);
+        }
+        out.endObject();
+	}
+
+	@Override
+	public Object read(JsonReader in) {
+		// A JSON null is skipped and returned as null.
+		if(in.peek() == JsonToken.NULL){
+			in.skipValue();
+			return null;
+		}
+		CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled vpnpropertiesenabled = new CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled();
+        Gson gson1 = gson;
+        CodeResolver coderesolver1 = codeResolver;
+        in.beginObject();
+        while (in.hasNext()) {
+	        int i = coderesolver1.resolve(in);
+	        boolean flag = false;
+	        // Taken after resolve so it refers to the member's value.
+	        if(in.peek() != JsonToken.NULL)
+	            flag = true;
+	        switch(i){
+	        default:
+	            in.skipValue();
+	            break;
+	        case 112: 
+	            if(flag) {
+	            	vpnpropertiesenabled.readOnly = (Boolean)gson1.getAdapter(new TypeToken(Boolean.class)).read(in);
+	            } else {
+	                // An explicit null sets the field to null and is consumed. An absent member
+	                // keeps the constructor's value.
+	                vpnpropertiesenabled.readOnly = null;
+	                in.nextNull();
+	            }
+	            break;
+	        }
+		}
+        in.endObject();
+        return vpnpropertiesenabled;
+	}
+
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Exposes the use case's purchase state to observers through purchasedLiveData.
+ */
+public final class VpnPurchasedViewModel extends BaseViewModel {
+   final MediatedLiveData<Result<Boolean>> purchasedLiveData;
+   final ObserveVpnPurchasedUseCase useCase;
+
+   public VpnPurchasedViewModel(ObserveVpnPurchasedUseCase observeVPNPurchasedUseCase) {
+      super();
+      Preconditions2.checkParameterNotNull(observeVPNPurchasedUseCase, "observeVPNPurchasedUseCase");
+      this.useCase = observeVPNPurchasedUseCase;
+      this.purchasedLiveData = new MediatedLiveData();
+      final VpnPurchasedViewModel owner = (VpnPurchasedViewModel)this;
+      MediatedLiveData target = this.purchasedLiveData;
+      LiveData source = (LiveData)observeVPNPurchasedUseCase.purchaseState;
+      // Each Result from purchaseState is passed through unchanged, failures included, so
+      // observers must handle every result kind themselves.
+      Observer3 observer = new Observer3() {
+         @Override
+         public final void onChanged(Object value) {
+            owner.purchasedLiveData.setValue((Result)value);
+         }
+      };
+      target.addSource(source, observer);
+   }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import app.core.ecc;
+import app.core.een;
+
+public interface VpnSession {
+    boolean initialized = loadSentinel();
+
+    static boolean loadSentinel() {
+        // Reading the instance forces the nested class to initialize.
+        Sentinel instance = Sentinel.INSTANCE;
+        return true;
+    }
+
+    int getCode();
+
+    int getCount();
+
+    boolean isActive();
+
+    boolean isConnected();
+
+    boolean isEnabled();
+
+    void setSettings(final LegacySettingsData settings);
+
+    void setStatusCallback(final een<? super LegacySettingsData, ecc> callback);
+
+    LegacySettingsData getSettings();
+
+    int getStatus();
+
+    final class Sentinel {
+        static final Sentinel INSTANCE = new Sentinel();
+
+        private Sentinel() {
+            super();
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+public final class VpnStatusRetryObserver<T> implements Observer3<T> {
+    private VpnStatusObserver statusObserver;
+
+    public VpnStatusRetryObserver(VpnStatusObserver vpnStatusObserver) {
+        this.statusObserver = vpnStatusObserver;
+    }
+
+    @Override
+    public final void onChanged(T value) {
+        ConnectionState connectionState = (ConnectionState) value;
+        if (connectionState != null) {
+            switch (connectionState) {
+                case CONNECTED:
+                case NO_NETWORK:
+                    PrivacyProtectionUnlockedDialog.getViewModel(this.statusObserver.dialog).navigateManuallyUseCase
+                            .navigate(new NavigationRequest(Screen.PRIVACY_PROTECTION_SETUP_SUCCEEDED));
+                    this.statusObserver.dialog.dismiss();
+                    return;
+                case CONNECTING:
+                    return;
+                default:
+                    break;
+            }
+        }
+        PrivacyProtectionUnlockedDialog.getViewModel(this.statusObserver.dialog).navigateManuallyUseCase
+                .navigate(new NavigationRequest(Screen.PRIVACY_PROTECTION_SETUP_FAILED));
+        this.statusObserver.dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import android.content.ComponentCallbacks;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class WebViewModelInitializer extends Lambda implements Function0 {
+    private ComponentCallbacks callbacks;
+    private Qualifier qualifier;
+    private Function0 parameters;
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.callbacks;
+        Qualifier qualifier = this.qualifier;
+        Function0 parameters = this.parameters;
+        return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(componentCallbacks).rootScope
+                .get(Reflection.getOrCreateKotlinClass(UserAgentUtil.class), qualifier, parameters);
+    }
+
+    public WebViewModelInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+}

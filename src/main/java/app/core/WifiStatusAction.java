@@ -1,0 +1,18 @@
+package app.core;
+
+final class WifiStatusAction extends LambdaBase implements Function1 {
+    private WifiStatusObserver2 observer;
+
+    WifiStatusAction(WifiStatusObserver2 observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        PrivacyTrustedWifiStatus wifiStatus = (PrivacyTrustedWifiStatus) value;
+        Preconditions2.checkParameterNotNull(wifiStatus, "wifiStatus");
+        this.observer.viewModel.wifiStatusReceiver.onWifiStatus(wifiStatus);
+        return Unit.INSTANCE;
+    }
+}

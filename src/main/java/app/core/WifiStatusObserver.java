@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class WifiStatusObserver implements Observer3 {
+    final BrowsingProtectionViewModel viewModel;
+
+    WifiStatusObserver(BrowsingProtectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        Preconditions2.checkValueNotNull(result, "");
+        Function1 toggleHandler = new ActiveToggleHandler(this);
+        Function0 idleHandler = EmptyResultProvider.INSTANCE;
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, toggleHandler, ExceptionLogger.INSTANCE, idleHandler);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+final class WifiStatusObserver2 implements Observer3 {
+    final BrowsingProtectionViewModel viewModel;
+
+    WifiStatusObserver2(BrowsingProtectionViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        Result result = (Result) value;
+        Preconditions2.checkValueNotNull(result, "");
+        Function1 statusHandler = new WifiStatusAction(this);
+        Function0 idleHandler = UnitResultProvider.INSTANCE;
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, statusHandler,
+                DecodedErrorFunction.INSTANCE, idleHandler);
+    }
+}

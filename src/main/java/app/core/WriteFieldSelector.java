@@ -1,0 +1,16 @@
+package app.core;
+
+final class WriteFieldSelector extends Lambda implements Function1 {
+    public static final WriteFieldSelector INSTANCE = new WriteFieldSelector();
+
+    WriteFieldSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o1) {
+        UserProfile it = (UserProfile) o1;
+        Intrinsics.checkNotNull(it, "");
+        return it.userType;
+    }
+}

@@ -1,0 +1,116 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.appcompat.R;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.json.JSONObject;
+
+public final class XiaomiInstructionsViewModel extends BaseViewModel {
+    final MutableLiveData<String> urlLiveData;
+    final OpenLinkUseCase openLinkUseCase;
+    final NavigateManuallyUseCase navigateManuallyUseCase;
+    final AdvanceToNextLaunchTargetUseCase advanceToNextLaunchTargetUseCase;
+    final BooleanFlagAction setXiaomiGenericInstructionsShownUseCase;
+    final SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase setXiaomiFamilyRulesOrFinderInstructionsShownUseCase;
+    final TelemetryReporter tracking;
+
+    public XiaomiInstructionsViewModel(
+            TelemetryReporter tracking,
+            OpenLinkUseCase openLinkUseCase,
+            BooleanFlagAction setXiaomiGenericInstructionsShownUseCase,
+            SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase setXiaomiFamilyRulesOrFinderInstructionsShownUseCase,
+            AdvanceToNextLaunchTargetUseCase advanceToNextLaunchTargetUseCase,
+            NavigateManuallyUseCase navigateManuallyUseCase,
+            AssetPackFiles observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase
+    ) {
+        Preconditions2.checkNotNullParameter(tracking, "tracking");
+        Preconditions2.checkNotNullParameter(openLinkUseCase, "openLinkUseCase");
+        Preconditions2.checkNotNullParameter(setXiaomiGenericInstructionsShownUseCase, "setXiaomiGenericInstructionsShownUseCase");
+        Preconditions2.checkNotNullParameter(setXiaomiFamilyRulesOrFinderInstructionsShownUseCase, "setXiaomiFamilyRulesOrFinderInstructionsShownUseCase");
+        Preconditions2.checkNotNullParameter(advanceToNextLaunchTargetUseCase, "advanceToNextLaunchTargetUseCase");
+        Preconditions2.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
+        Preconditions2.checkNotNullParameter(observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase, "observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase");
+        this.tracking = tracking;
+        this.openLinkUseCase = openLinkUseCase;
+        this.setXiaomiGenericInstructionsShownUseCase = setXiaomiGenericInstructionsShownUseCase;
+        this.setXiaomiFamilyRulesOrFinderInstructionsShownUseCase = setXiaomiFamilyRulesOrFinderInstructionsShownUseCase;
+        this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
+        this.navigateManuallyUseCase = navigateManuallyUseCase;
+        this.urlLiveData = new MutableLiveData<>();
+
+        this.urlLiveData.addSource(
+                (LiveData) observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase.urlChanges,
+                result -> {
+                    Preconditions2.checkNotNullExpressionValue(result, "url");
+                    R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                            result,
+                            s -> {
+                                Preconditions2.checkNotNullParameter(s, "");
+                                this.urlLiveData.setValue(s);
+                                return Unit.INSTANCE;
+                            },
+                            error -> {
+                                Preconditions2.checkNotNullParameter(error, "");
+                                return Unit.INSTANCE;
+                            },
+                            () -> Unit.INSTANCE
+                    );
+                }
+        );
+        observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase.start(Unit.INSTANCE);
+    }
+
+    public final JSONObject instructionsJson(TransportContextQuery.InstructionKind instructionType) {
+        Preconditions2.checkNotNullParameter(instructionType, "instructionType");
+        return this.tracking.track(
+                "xiaomi_instructions_type", instructionTypeKey(instructionType)
+        );
+    }
+
+    public static boolean canHandleIntent(Context context, Intent intent) {
+        Preconditions2.checkNotNullParameter(context, "context");
+        Preconditions2.checkNotNullParameter(intent, "intent");
+        return ComponentHelper.canHandle(context, intent);
+    }
+
+    private static String instructionTypeKey(TransportContextQuery.InstructionKind type) {
+        switch (type) {
+            case GENERIC:
+                return "xiaomi_instructions_generic";
+            case FAMILY_RULES:
+                return "xiaomi_instructions_family_rules";
+            case FINDER:
+                return "xiaomi_instructions_finder";
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public static class TransportContextQuery implements DbOps.CursorMapper {
+        public static final TransportContextQuery INSTANCE = new TransportContextQuery();
+
+        private TransportContextQuery() {
+        }
+
+        @Override
+        public Object map(Object db) {
+            return (List) DbOps.tryWithCursor(((SQLiteDatabase) db)
+                    .rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                    new String[0]), CursorReaders.TransportContextReader.INSTANCE);
+        }
+
+        public enum InstructionKind {
+            GENERIC,
+            FAMILY_RULES,
+            FINDER
+        }
+    }
+}

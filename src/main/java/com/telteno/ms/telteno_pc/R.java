@@ -1,0 +1,8 @@
+package com.telteno.ms.telteno_pc;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.telteno.ucf.antivirus;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,146 @@
+package com.telteno.ucf.antivirus;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.Uri;
+import android.telephony.cdma.CdmaCellLocation;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import core.Container;
+import core.ContainerComponent;
+import app.core.KoinInstance;
+import core.ParametersProvider;
+import core.Qualifiers;
+import app.core.ScanStore;
+import app.core.TelemetryReporter;
+import core.TypeReferences;
+
+public final class ScanSchedulerWorker extends Worker implements ContainerComponent {
+
+    private static char[] encodedChars;
+    private static long charMask;
+
+    static {
+        initStrings();
+    }
+
+    public static final class ScanRecord {
+        public String name;
+        public int count;
+        public long timestamp;
+
+        public ScanRecord(String name, int count, long timestamp) {
+            this.name = name;
+            this.count = count;
+            this.timestamp = timestamp;
+        }
+
+        private ScanRecord() {
+
+        }
+    }
+
+    @Override
+    public Result doWork() {
+        String action = null;
+        {
+            Object value = getInputData().getKeyValueMap().get("key_action");
+            action = value instanceof String ? ((String)value) : null;
+        }
+
+        if (action != null) {
+            switch (action) {
+                case "action_scheduled_scan_device": {
+                    Qualifiers.Key qualifier = null;
+                    ParametersProvider parameters = null;
+                    final ScanStore scanStore = (ScanStore) getContainer().rootScope.get(
+                            TypeReferences.of(ScanStore.class),
+                            qualifier, parameters);
+
+                    Context context = getApplicationContext();
+                    Uri uri = Uri.parse("content://" + context.getPackageName()
+                            + ".ScanContentProvider" + "/jobs");
+                    String selection = String.format(Locale.US, "%s = ? AND %s = ?",
+                            Arrays.copyOf(new Object[]{"", ""}, 2));
+                    Cursor cursor = context.getContentResolver().query(uri, new String[]{"", ""},
+                            selection, new String[]{Integer.toString(5), Integer.toString(1)}, null);
+                    boolean jobFound;
+                    if (cursor != null) {
+                        jobFound = cursor.moveToFirst();
+                        cursor.close();
+                    } else {
+                        jobFound = false;
+                    }
+
+                    if (!jobFound) {
+                        getContainer().rootScope.get(
+                                TypeReferences.of(TelemetryReporter.class),
+                                qualifier, parameters);
+                        if (scanStore.startScan(false))
+                        {
+                            return Result.success();
+                        }
+                        else
+                        {
+                            return Result.failure();
+                        }
+                    }
+                    return Result.failure();
+                }
+
+                case "":
+                    break;
+
+                default:
+                    // decoded value is not otherwise used
+                    decodeString(19 - Color.argb(0, 0, 0, 0),
+                            ViewConfiguration.getScrollBarFadeDuration() >> 16,
+                            (char) KeyEvent.normalizeMetaState(0)).intern();
+                    return Result.failure();
+            }
+        }
+
+        long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+        double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+        // decoded value is not otherwise used
+        decodeString((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 18,
+                degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1,
+                (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
+        return Result.failure();
+    }
+
+    public ScanSchedulerWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+    }
+
+    @Override
+    public final Container getContainer() {
+        KoinInstance koinInstance = com.telteno.browser.R.ConfigInitializer.instance;
+        if (koinInstance == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return koinInstance.container;
+    }
+
+    // Decodes a string stored in encodedChars
+    private static String decodeString(int length, int offset, char key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (encodedChars[offset + i] ^ i * charMask ^ key);
+        }
+        return new String(chars);
+    }
+
+    static void initStrings() {
+        encodedChars = new char[]{};
+        charMask = 1281238179388525348L;
+    }
+}

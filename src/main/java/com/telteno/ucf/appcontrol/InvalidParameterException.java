@@ -1,0 +1,10 @@
+package com.telteno.ucf.appcontrol;
+
+public class InvalidParameterException extends Exception {
+
+    public InvalidParameterException() {}
+
+    public InvalidParameterException(String message) {
+        super(message);
+    }
+}

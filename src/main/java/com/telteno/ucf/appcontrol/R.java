@@ -1,0 +1,6 @@
+package com.telteno.ucf.appcontrol;
+
+public final class R {
+    private R() {
+    }
+}

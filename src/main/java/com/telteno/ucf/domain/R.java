@@ -1,0 +1,7 @@
+package com.telteno.ucf.domain;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.telteno.ucf.finder;
+
+import core.Function0;
+import app.core.LambdaBase;
+import core.Unit;
+
+final class FinderMessageObserver$onNext$3 extends LambdaBase implements Function0 {
+    public static final FinderMessageObserver$onNext$3 INSTANCE = new FinderMessageObserver$onNext$3();
+
+    @Override
+    public final Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    FinderMessageObserver$onNext$3() {
+        super(0);
+    }
+
+    public final void invoke_2() {}
+}

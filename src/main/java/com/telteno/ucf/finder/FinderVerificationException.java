@@ -1,0 +1,8 @@
+package com.telteno.ucf.finder;
+
+public final class FinderVerificationException extends Exception {
+
+    public FinderVerificationException() {
+        super("Message verification failed");
+    }
+}

@@ -1,0 +1,7 @@
+package com.telteno.ucf.finder;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.telteno.ucf.interfaces.browser
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.android.parcel.Parceler
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class SafeSearchSetting(var domain: String? = null,
+                             var domain_regex: String? = null,
+                             var domain_safesearch_parameter: String? = null,
+                             var domain_safesearch_parameter_value: String? = null,
+                             var domain_cookie: String? = null) : Parcelable {
+
+    /**
+     * The reads must stay in the same order as write(); moving one shifts every later field into
+     * the wrong property. Null strings survive because each field is nullable.
+     */
+    private constructor(parcel: Parcel) : this(parcel.readString(),
+                                               parcel.readString(),
+                                               parcel.readString(),
+                                               parcel.readString(),
+                                               parcel.readString())
+
+    // Writes and reads the fields in declaration order
+    companion object : Parceler<SafeSearchSetting> {
+        override fun SafeSearchSetting.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(domain)
+            parcel.writeString(domain_regex)
+            parcel.writeString(domain_safesearch_parameter)
+            parcel.writeString(domain_safesearch_parameter_value)
+            parcel.writeString(domain_cookie)
+        }
+
+        // Delegates to the private constructor, so the read order is kept only there.
+        override fun create(parcel: Parcel): SafeSearchSetting {
+            return SafeSearchSetting(parcel)
+        }
+    }
+}

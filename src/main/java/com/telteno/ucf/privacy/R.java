@@ -1,0 +1,5 @@
+package com.telteno.ucf.privacy;
+
+public final class R {
+    private R() { }
+}

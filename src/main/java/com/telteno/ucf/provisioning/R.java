@@ -1,0 +1,6 @@
+package com.telteno.ucf.provisioning;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.telteno.ucf.resources;
+
+public final class R {
+
+	private R() { }
+}

@@ -1,0 +1,6 @@
+package com.telteno.ucf.services;
+
+public final class R {
+
+	private R() { }
+}

@@ -1,0 +1,606 @@
+package com.telteno.ucf.services.cosmos;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.core.BackoffPolicy;
+import app.core.BehaviorSubject;
+import app.core.Constraints;
+import app.core.CosmosSettings;
+import app.core.CosmosSyncController;
+import app.core.Data;
+import app.core.DateTimeUtils;
+import app.core.DoormanServicesListener;
+import app.core.ErrorData;
+import app.core.ExistingWorkPolicy;
+import app.core.Flowable;
+import app.core.Function;
+import app.core.Function1;
+import app.core.Gson;
+import app.core.GsonBuilder;
+import app.core.JsonNull;
+import app.core.KeyStream;
+import app.core.LegacySettingsData;
+import app.core.Lifecycle;
+import app.core.LifecycleOwner;
+import app.core.LifecycleRegistry;
+import app.core.LiveDataExtensionsKt;
+import app.core.LiveDataObserver;
+import app.core.LogWriter;
+import app.core.NetworkType;
+import app.core.ObjectHelper;
+import app.core.Observable;
+import app.core.ObservableObserveOn;
+import app.core.ObservableSubscribeOn;
+import app.core.Observer;
+import app.core.OneTimeWorkRequest;
+import app.core.ProtectionSettings;
+import app.core.PushMessageObserver;
+import app.core.Result;
+import app.core.ScheduleStatus;
+import app.core.Scheduler;
+import app.core.SchedulerProvider;
+import app.core.SettingsStore;
+import app.core.TelemetryReporter;
+import app.core.Unit;
+import app.core.VpnSession;
+import app.core.WorkInfo;
+import app.core.WorkRequest;
+
+import org.json.JSONObject;
+
+/* Manages Cosmos setting values, retrieving them from the server in the background. */
+
+public final class CosmosManager implements CosmosSyncController, LifecycleOwner {
+
+    public final class CosmosValues {
+
+        /** the effective schema */
+        public CosmosSchema effSchema;
+
+        /** the merged settings */
+        public CosmosMergedValues mergedValues;
+
+        public CosmosValues() {}
+
+        public final CosmosMergedValues getMergedValues$services_release() {
+            return mergedValues;
+        }
+
+        public final void setMergedValues$services_release(
+                final CosmosMergedValues cosmosMergedValues) {
+            mergedValues = cosmosMergedValues;
+        }
+
+        public final CosmosSchema getEffSchema$services_release() {
+            return effSchema;
+        }
+
+        public final void setEffSchema$services_release(final CosmosSchema cosmosSchema) {
+            effSchema = cosmosSchema;
+        }
+    }
+
+    public static final Companion Companion = new Companion((byte) 0);
+
+    // the following are shared between multiple instances
+    /** the stored Cosmos schema */
+    private static CosmosSchema schema;
+
+    private static CosmosMergedValues mergedValues;
+
+    /** settings manager to store/access data settings */
+    private final CosmosSettings settings;
+
+    /** the current tenant id */
+    private String tenantId;
+
+    /** the Cosmos base URL */
+    private String cosmosUrl;
+
+    /** the path to Cosmos */
+    private final String cosmosPath;
+
+    private HashMap<String, String> headers;
+
+    private HashMap<String, String> params;
+
+    /**
+     * Android Context implementation
+     */
+    private final Context context;
+
+    private final BehaviorSubject<Result<CosmosMergedValues>> mergedValuesSubject;
+
+    private final BehaviorSubject<Result<CosmosSchema>> schemaSubject;
+
+    private boolean pendingRetry;
+
+    private final DoormanObserver doormanObserver;
+
+    private final DoormanServicesListener credentialsProvider;
+
+    private final ScheduleStatus clock;
+
+    private final TelemetryReporter telemetry;
+
+    private final LifecycleRegistry lifecycleRegistry;
+
+    /**
+     * Constructs a new Cosmos manager. Loads the stored merged values and schema, registers for
+     * push messages and doorman updates, and retrieves the settings when the last check is at
+     * least a day old.
+     *
+     * @param context
+     *        current Android context
+     * @param cosmosUrl
+     *        the Cosmos URL to use
+     * @param cosmosPath
+     *        the Cosmos Path to use
+     * @param tenantId
+     *        the tenant ID ( can be null and set/changed later )
+     */
+    public CosmosManager(
+            final Context context,
+            final String cosmosUrl,
+            final String cosmosPath,
+            final String tenantId,
+            final ProtectionSettings pushManager,
+            final ScheduleStatus fClock,
+            final TelemetryReporter tracking,
+            final DoormanServicesListener jwtProvider) {
+        this.context = context;
+        this.cosmosUrl = cosmosUrl;
+        this.cosmosPath = cosmosPath;
+        this.tenantId = tenantId;
+        this.clock = fClock;
+        this.telemetry = tracking;
+        this.credentialsProvider = jwtProvider;
+        this.doormanObserver = new DoormanObserver(this);
+        decodeStr(new char[]{}).intern();
+
+        settings = new CosmosSettings(this.context);
+        this.lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
+        this.lifecycleRegistry.read(Lifecycle.State.STARTED);
+        CosmosMergedValues cosmosMergedValues = settings.getObject(CosmosSettings.CosmosSettingKey.COSMOS_MERGER_VALUES, CosmosMergedValues.class);
+        mergedValues = cosmosMergedValues;
+        BehaviorSubject<Result<CosmosMergedValues>> create;
+        if (cosmosMergedValues != null) {
+            create = BehaviorSubject.createDefault(new Result.SuccessResult(cosmosMergedValues));
+        } else {
+            create = BehaviorSubject.create();
+        }
+        this.mergedValuesSubject = create;
+        CosmosSchema cosmosSchema = this.settings.getObject(CosmosSettings.CosmosSettingKey.COSMOS_SCHEMA, CosmosSchema.class);
+        schema = cosmosSchema;
+        BehaviorSubject<Result<CosmosSchema>> create2;
+        if (cosmosSchema != null) {
+            create2 = BehaviorSubject.createDefault(new Result.SuccessResult(cosmosSchema));
+        } else {
+            create2 = BehaviorSubject.create();
+        }
+        this.schemaSubject = create2;
+
+        pushManager.subscribe(new PushMessageObserver(this, telemetry));
+        Date date = settings.getDate(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE);
+
+        long days = DateTimeUtils.difference(clock.now(), date).millis * 1L / 86400000L; // ms per day
+        boolean invalidDate = DateTimeUtils.isInvalid(date);
+        if (!(!invalidDate && days < 1L)) {
+            retrieveSettings(false);
+        }
+        if (credentialsProvider != null) {
+            credentialsProvider.subscribe(doormanObserver);
+        }
+    }
+
+    // region Helpers
+
+    public static final BehaviorSubject getSchemaSubject(CosmosManager cosmosManager) {
+        return cosmosManager.schemaSubject;
+    }
+
+    public static final void setMergedValues(CosmosMergedValues values) {
+        mergedValues = values;
+    }
+
+    public static final void setCosmosUrl(CosmosManager cosmosManager, String cosmosUrl) {
+        cosmosManager.cosmosUrl = cosmosUrl;
+    }
+
+    public static final void setParams(CosmosManager cosmosManager, HashMap params) {
+        cosmosManager.params = params;
+    }
+
+    public static final String getCosmosUrl(CosmosManager cosmosManager) {
+        return cosmosManager.cosmosUrl;
+    }
+
+    public static final void setSchema(CosmosSchema cosmosSchema) {
+        schema = cosmosSchema;
+    }
+
+    public static final ScheduleStatus getClock(CosmosManager cosmosManager) {
+        return cosmosManager.clock;
+    }
+
+    public static final CosmosMergedValues getMergedValues() {
+        return mergedValues;
+    }
+
+    public static final BehaviorSubject getMergedValuesSubject(CosmosManager cosmosManager) {
+        return cosmosManager.mergedValuesSubject;
+    }
+
+    public static final void setHeaders(CosmosManager cosmosManager, HashMap headers) {
+        cosmosManager.headers = headers;
+    }
+
+    public static final CosmosSchema getSchema() {
+        return schema;
+    }
+
+    public static final CosmosSettings getSettings(CosmosManager cosmosManager) {
+        return cosmosManager.settings;
+    }
+
+    public static final void retryIfPending(CosmosManager cosmosManager) {
+        if (cosmosManager.pendingRetry) {
+            cosmosManager.retrieveSettings(false);
+            cosmosManager.pendingRetry = false;
+        }
+    }
+
+    // endregion
+
+    @Override
+    public final void retrieveSettings(boolean forced) {
+        decodeStr(new char[]{}).intern();
+
+        if (!(tenantId != null && tenantId.length() != 0)) {
+            LogWriter.log("", decodeStr(new char[]{}).intern(),
+                    "retrieveSettings(), Tenant Id, not ready, need to wait.", true);
+            return;
+        }
+
+        if (cosmosUrl == null || cosmosUrl.length() == 0) {
+            LogWriter.log("", decodeStr(new char[]{}).intern(),
+                    "retrieveSettings(), Cosmos URL, not set, need to wait.", true);
+            pendingRetry = true;
+            return;
+        }
+
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
+        Constraints constraints = new Constraints(constraintsBuilder);
+        Gson gson = new GsonBuilder().create();
+        String json = headers == null ?
+                gson.toJson(JsonNull.INSTANCE) :
+                gson.toJson(headers, headers.getClass());
+        String paramsJson = params == null ?
+                gson.toJson(JsonNull.INSTANCE) :
+                gson.toJson(params, params.getClass());
+
+        String action;
+        if (credentialsProvider != null) {
+            action = (forced) ?
+                    "retrieve_settings_forced_doorman_auth" :
+                    "retrieve_settings_doorman_auth";
+        } else {
+            action = (forced) ?
+                    "retrieve_settings_forced" :
+                    "retrieve_settings";
+        }
+
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.mValues.put("key_action_name", action);
+        dataBuilder.mValues.put("key_tenant_id", tenantId);
+        dataBuilder.mValues.put("key_cosmos_url", cosmosUrl);
+        dataBuilder.mValues.put("key_cosmos_path", cosmosPath);
+        dataBuilder.mValues.put("key_headers", json);
+        dataBuilder.mValues.put("key_params", paramsJson);
+        Data myData = new Data(dataBuilder.mValues);
+        Data.read(myData);
+        WorkRequest.Builder workBuuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
+        workBuuilder.mWorkSpec.constraints = constraints;
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) workBuuilder.getThis())
+                .read(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
+        backoffBuilder.mWorkSpec.input = myData;
+        WorkRequest.Builder workInputData = backoffBuilder.getThis();
+        WorkRequest myWork = ((OneTimeWorkRequest.Builder) workInputData).read();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) myWork;
+        WorkManagerImpl.getInstance(context)
+                .RemoteActionCompatParcelizer("retrieve_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest))
+                .RemoteActionCompatParcelizer();
+
+        LiveData workInfoData = WorkManagerImpl.getInstance(context).getWorkInfoByIdLiveData(workRequest.mId);
+        LiveDataExtensionsKt.observe(workInfoData, (LifecycleOwner) this, new RetrieveSettingsObserver<>(this));
+    }
+
+    @Override
+    public final void writeSettings(String settingValues, final String action) {
+        decodeStr(new char[]{}).intern();
+
+        if (tenantId != null ? !(tenantId.length() != 0) : true) {
+            decodeStr(new char[]{}).intern();
+            return;
+        }
+
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
+        Constraints constraints = new Constraints(constraintsBuilder);
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.mValues.put("key_write_settings", settingValues);
+        dataBuilder.mValues.put("key_action_name", "write_settings");
+        dataBuilder.mValues.put("key_tenant_id", tenantId);
+        dataBuilder.mValues.put("key_cosmos_url", cosmosUrl);
+        dataBuilder.mValues.put("key_cosmos_path", cosmosPath);
+        Data myData = new Data(dataBuilder.mValues);
+        Data.read(myData);
+        WorkRequest.Builder workBuuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
+        workBuuilder.mWorkSpec.constraints = constraints;
+        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) workBuuilder.getThis())
+                .read(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
+        backoffBuilder.mWorkSpec.input = myData;
+        WorkRequest.Builder workInputData = backoffBuilder.getThis();
+        WorkRequest myWork = ((OneTimeWorkRequest.Builder) workInputData).read();
+        OneTimeWorkRequest workRequest = (OneTimeWorkRequest) myWork;
+        WorkManagerImpl.getInstance(context)
+                .RemoteActionCompatParcelizer("write_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest))
+                .RemoteActionCompatParcelizer();
+
+        LiveData workInfoData = WorkManagerImpl.getInstance(context).getWorkInfoByIdLiveData(workRequest.mId);
+        LiveDataExtensionsKt.observe(workInfoData, (LifecycleOwner) this, new LiveDataObserver() {
+            private static char charKey;
+            private static long longKey;
+            private static int intKey = 1092137555;
+
+            @Override
+            public final void onChanged(Object o) {
+                WorkInfo w = (WorkInfo) o;
+                if (w != null) {
+                    Object resultValue = w.mOutputData.mValues.get("key_write_settings_result");
+                    int result_code;
+                    if (resultValue instanceof Integer) {
+                        result_code = (Integer) resultValue;
+                    } else {
+                        result_code = -1;
+                    }
+                    if ((w.mState == WorkInfo.State.SUCCEEDED
+                            && result_code == 200) || result_code == 204) {
+                        String str = action;
+                        if (str != null) {
+                            CosmosManager.handleActionResult(CosmosManager.this, str, true);
+                            return;
+                        }
+                        return;
+                    }
+                    if (w.mState == WorkInfo.State.FAILED) {
+                        decodeStr((char) (TextUtils.indexOf("", "", 0, 0) + 37827),
+                                new char[]{}, View.resolveSize(0, 0) + 1481422207,
+                                new char[]{},
+                                new char[]{}).intern();
+                        CosmosManager cosmosManager = CosmosManager.this;
+                        Data data = w.mOutputData;
+                        CosmosManager.handleWorkerError(cosmosManager, data);
+                        String str2 = action;
+                        if (str2 != null) {
+                            CosmosManager.handleActionResult(CosmosManager.this, str2, false);
+                        }
+                    }
+                }
+            }
+
+            // Decodes an encoded string literal.
+            private static String decodeStr(char seed, char[] state, int increment, char[] key, char[] data) {
+                char[] keyCopy = (char[]) key.clone();
+                char[] stateCopy = (char[]) state.clone();
+                keyCopy[0] = (char) (seed ^ keyCopy[0]);
+                stateCopy[2] += (char) increment;
+                int length = data.length;
+                char[] result = new char[length];
+                for (int index = 0; index < length; index++) {
+                    KeyStream.advance(keyCopy, stateCopy, index);
+                    result[index] = (char) (int) (data[index] ^ keyCopy[(index + 3) % 4] ^ longKey
+                            ^ intKey ^ charKey);
+                }
+                return new String(result);
+            }
+        });
+    }
+
+    public static final void handleActionResult(CosmosManager cosmosManager, String str, boolean result) {
+        decodeStr(new char[]{}).intern();
+
+        switch (str.hashCode()) {
+            case -93274827:
+                if (str.equals("vpn_timestamp_upload")) {
+                    JSONObject data = cosmosManager.telemetry.createParams("successful", Boolean.valueOf(result));
+                    cosmosManager.telemetry.trackEvent("vpn_timestamp_upload_finished", data, null, false);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static final void handleWorkerError(CosmosManager cosmosManager, Data outputData) {
+        int ordinal = CosmosWorker.ErrorCode.UNKNOWN_ERROR.ordinal();
+
+        Object error = outputData.mValues.get("key_error");
+        if (error instanceof Integer) {
+            ordinal = (Integer) error;
+        }
+        CosmosWorker.ErrorCode selected = CosmosWorker.ErrorCode.values()[ordinal];
+        switch (selected) {
+            case INVALID_PARAMETERS:
+            case UNKNOWN_ACTION:
+            case REGISTER_PNS_NULL_POINTER:
+            case UNKNOWN_ERROR:
+                LogWriter.log("", decodeStr(new char[]{}).intern(), "Worker error: " + ordinal, true);
+                ErrorData errorData = new ErrorData(
+                        "cosmos",
+                        String.valueOf(ordinal),
+                        ErrorData.ErrorCategory.NORMAL,
+                        selected.description,
+                        null
+                );
+                cosmosManager.telemetry.trackEvent("cosmos_worker_error", null, errorData, true);
+                return;
+            case CCR_CREDENTIALS_MISSING:
+                decodeStr(new char[]{}).intern();
+                return;
+            case JWT_CREDENTIALS_EXPIRED:
+                decodeStr(new char[]{}).intern();
+                DoormanServicesListener doormanServicesListener = cosmosManager.credentialsProvider;
+                if (doormanServicesListener != null) {
+                    doormanServicesListener.refreshCredentials();
+                }
+                cosmosManager.pendingRetry = true;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void setTenantId(String newTenantId) {
+        if (!TextUtils.equals(this.tenantId, newTenantId)) {
+            this.tenantId = newTenantId;
+            retrieveSettings(false);
+        }
+    }
+
+    @Override
+    public final void subscribeMergedValues(Observer<Result<CosmosMergedValues>> observer) {
+        BehaviorSubject<Result<CosmosMergedValues>> subject = this.mergedValuesSubject;
+        Scheduler subscribeScheduler = SchedulerProvider.get();
+        if (subscribeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        Observable subscribed = new ObservableSubscribeOn<>(subject, subscribeScheduler);
+        Function assemblyHook = androidx.appcompat.R.If.ComponentActivity;
+        if (assemblyHook != null) {
+            subscribed = (Observable) androidx.appcompat.R.If.read(assemblyHook, subscribed);
+        }
+        Scheduler observeScheduler = SchedulerProvider.get();
+        int bufferSize = Flowable.bufferSize();
+        if (observeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = androidx.appcompat.R.If.ComponentActivity;
+        if (observeHook != null) {
+            observed = (Observable) androidx.appcompat.R.If.read(observeHook, observed);
+        }
+        observed.subscribe(observer);
+    }
+
+    @Override
+    public final void subscribeSchema(Observer<Result<CosmosSchema>> observer) {
+        BehaviorSubject subject = this.schemaSubject;
+        Scheduler subscribeScheduler = SchedulerProvider.get();
+        if (subscribeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        Observable subscribed = new ObservableSubscribeOn<>(subject, subscribeScheduler);
+        Function assemblyHook = androidx.appcompat.R.If.ComponentActivity;
+        if (assemblyHook != null) {
+            subscribed = (Observable) androidx.appcompat.R.If.read(assemblyHook, subscribed);
+        }
+        Scheduler observeScheduler = SchedulerProvider.get();
+        int bufferSize = Flowable.bufferSize();
+        if (observeScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = androidx.appcompat.R.If.ComponentActivity;
+        if (observeHook != null) {
+            observed = (Observable) androidx.appcompat.R.If.read(observeHook, observed);
+        }
+        observed.subscribe(observer);
+    }
+
+    @Override
+    public final Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    @Override
+    public final void invalidate() {
+        this.mergedValuesSubject.onNext(Result.LoadingResult.INSTANCE);
+        this.schemaSubject.onNext(Result.LoadingResult.INSTANCE);
+        this.settings.clear();
+    }
+
+    @Override
+    public final Date getLastCheckDate() {
+        return this.settings.getDate(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE);
+    }
+
+    @Override
+    public final void migrate(VpnSession upgradeInfo) {
+        decodeStr(new char[]{}).intern();
+
+        upgradeInfo.onLegacySettings(new Function1() {
+            @Override
+            public final Object invoke(Object o) {
+                LegacySettingsData legacySettings = (LegacySettingsData) o;
+
+                Date date = legacySettings.lastSettingsCheckDate;
+                if (date != null) {
+                    CosmosManager.getSettings(CosmosManager.this)
+                            .putString(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE,
+                                    date != null ? SettingsStore.DATE_FORMAT.get().format(date) : null);
+                }
+                CosmosManager.this.retrieveSettings(true);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    static {
+        initDecodeKey();
+    }
+
+    private static long decodeKey;
+
+    // Decodes an encoded string literal; the first char is the per-string seed.
+    private static String decodeStr(char c[]) {
+        char seed = c[0];
+        char[] sbyte = new char[c.length - 1];
+        for (int counter = 1; counter < c.length; counter++) {
+            sbyte[counter - 1] = (char) (int) (c[counter] ^ counter * seed ^ decodeKey);
+        }
+        return new String(sbyte);
+    }
+
+    static void initDecodeKey() {
+        decodeKey = -3401023115078384442L;
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.telteno.ucf.services.cosmos;
+
+import android.view.ViewConfiguration;
+
+import androidx.appcompat.R;
+
+import app.core.Disposable;
+import app.core.Function0;
+import app.core.Function1;
+import app.core.LogWriter;
+import app.core.Observer;
+import app.core.Result;
+
+public final class DoormanObserver implements Observer {
+
+    private static int key = 127;
+
+    private static char[] table = {};
+
+    private static boolean useTable = true;
+    private static boolean useBytes = true;
+
+    final CosmosManager owner;
+
+    DoormanObserver(CosmosManager cosmosManager) {
+        this.owner = cosmosManager;
+    }
+
+    @Override
+    public final void onNext(Object t) {
+        Result result = (Result) t;
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) new AllowedApisHandler(this),
+                (Function1) ExceptionHandler.INSTANCE, (Function0) EmptyAction.INSTANCE);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+        LogWriter.log("",
+                decodeStr(128 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
+                        null, new byte[]{}, null)
+                        .intern(), "Received error from DoormanHelper", true);
+    }
+
+    // Decodes an encoded string literal through the character table.
+    private static String decodeStr(int bias, char[] encstr, byte[] codes, int[] codes2) {
+
+        char[] chars = table;
+        int shift = key;
+        if (useBytes) {
+            int len = codes.length;
+            char[] ret = new char[len];
+            for (int i = 0; i < len; i++) {
+                ret[i] = (char) (chars[codes[len - 1 - i] + bias] - shift);
+            }
+            return new String(ret);
+
+        } else if (useTable) {
+            int len = encstr.length;
+            char[] ret = new char[len];
+            for (int i = 0; i < len; i++) {
+                ret[i] = (char) (chars[encstr[len - 1 - i] - bias] - shift);
+            }
+            return new String(ret);
+
+        } else {
+            int len = codes2.length;
+            char[] chars2 = new char[len];
+            for (int i = 0; i < len; i++) {
+                chars2[i] = (char) (chars[codes2[len - 1 - i] - bias] - shift);
+            }
+            return new String(chars2);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+}

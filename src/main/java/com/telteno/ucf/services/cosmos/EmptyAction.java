@@ -1,0 +1,19 @@
+package com.telteno.ucf.services.cosmos;
+
+import app.core.Function0;
+import app.core.Lambda;
+import app.core.Unit;
+
+final class EmptyAction extends Lambda implements Function0 {
+
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    EmptyAction() {
+        super(0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telteno.ucf.services.cosmos;
+
+import app.core.Function1;
+import app.core.Lambda;
+import app.core.Unit;
+
+final class ExceptionHandler extends Lambda implements Function1 {
+
+    public static final ExceptionHandler INSTANCE = new ExceptionHandler();
+
+    @Override
+    public final Object invoke(Object o) {
+        return Unit.INSTANCE;
+    }
+
+    ExceptionHandler() {
+        super(1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.telteno.ucf.services.doorman;
+
+import app.core.Ccr;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.core.esg;
+import app.core.h;
+
+public final class Initializer extends Lambda implements Function0 {
+    private esg scopeReceiver;
+    private h.aux actionAux;
+    private Function0 function0;
+
+    @Override
+    public final Object invoke() {
+        return this.scopeReceiver.write(Reflection.getOrCreateKotlinClass(Ccr.class), this.actionAux, this.function0);
+    }
+
+    public Initializer(esg scopeReceiver, h.aux actionAux, Function0 function0) {
+        super(0);
+        this.scopeReceiver = scopeReceiver;
+        this.actionAux = actionAux;
+        this.function0 = function0;
+    }
+}

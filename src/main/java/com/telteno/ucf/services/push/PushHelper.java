@@ -1,0 +1,748 @@
+package com.telteno.ucf.services.push;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.telteno.browser.R;
+import com.telteno.ucf.services.push.fcm.FcmManager;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.core.ApiVersionSource;
+import app.core.BackoffPolicy;
+import app.core.BehaviorSubject;
+import app.core.CharCipher;
+import app.core.Constraints;
+import app.core.Data;
+import app.core.DoormanServicesListener;
+import app.core.ErrorData;
+import app.core.ForwardingCallback;
+import app.core.Gson;
+import app.core.GsonBuilder;
+import app.core.HttpRequest;
+import app.core.HttpRequests;
+import app.core.JsonNullSentinel;
+import app.core.Koin;
+import app.core.KoinApplication;
+import app.core.KoinComponent;
+import app.core.Lifecycle;
+import app.core.LifecycleOwner;
+import app.core.LifecycleRegistry;
+import app.core.ListenableWorkerResult;
+import app.core.LiveDataExtensionsKt;
+import app.core.LogWriter;
+import app.core.NetworkType;
+import app.core.Observer;
+import app.core.Observer3;
+import app.core.OneTimeWorkRequest;
+import app.core.ParametersProvider;
+import app.core.Preconditions2;
+import app.core.PushPreferences;
+import app.core.PushRegistrar;
+import app.core.Qualifiers;
+import app.core.Refs;
+import app.core.Reflection;
+import app.core.Result;
+import app.core.ResultCallback;
+import app.core.SettingsController;
+import app.core.SettingsStore;
+import app.core.StatusSource;
+import app.core.StringUtils;
+import app.core.TelemetryReporter;
+import app.core.UserAgentBuilder;
+import app.core.WorkInfo;
+import app.core.WorkManager;
+import app.core.WorkRequest;
+
+import org.json.JSONObject;
+
+public final class PushHelper implements LifecycleOwner {
+
+    private static char firstKey;
+    private static char secondKey;
+    private static char thirdKey;
+    private static char fourthKey;
+
+    public static final ErrorDataFactory errorDataFactory;
+
+    static {
+        initKeys();
+        errorDataFactory = new ErrorDataFactory((byte) 0);
+    }
+
+    private final LifecycleRegistry lifecycleRegistry;
+
+    public boolean jwtCredentialsExpired;
+    private final Context context;
+    private final PushPreferences pushSettings;
+    private final String pushClientEndpointUrl;
+    private final String pushClientAppName;
+    private final BehaviorSubject<Result<String>> pushClientIdSubject;
+    private final TelemetryReporter telemetryReporter;
+    private final boolean shouldWritePnsIdToFile;
+    private final String tenantId;
+    private final DoormanServicesListener doormanServicesListener;
+
+    public PushHelper(Context context, PushPreferences pushSettings,
+        String pushClientEndpointUrl, String pushClientAppName,
+        FcmManager fcmManager, BehaviorSubject<Result<String>> pushClientIdSubject,
+    TelemetryReporter telemetryReporter, boolean shouldWritePnsIdToFile,
+    String tenantId, DoormanServicesListener doormanServicesListener) {
+        Preconditions2.checkNotNullParameter(context, "context");
+        Preconditions2.checkNotNullParameter(pushSettings, "pushSettings");
+        Preconditions2.checkNotNullParameter(pushClientEndpointUrl, "pushClientEndpointUrl");
+        Preconditions2.checkNotNullParameter(pushClientAppName, "pushClientAppName");
+        Preconditions2.checkNotNullParameter(fcmManager, "fcmManager");
+        Preconditions2.checkNotNullParameter(telemetryReporter, "tracking");
+        Preconditions2.checkNotNullParameter(tenantId, "tenantId");
+        this.jwtCredentialsExpired = false;
+        this.context = context;
+        this.pushSettings = pushSettings;
+        this.pushClientEndpointUrl = pushClientEndpointUrl;
+        this.pushClientAppName = pushClientAppName;
+        this.pushClientIdSubject = pushClientIdSubject;
+        this.telemetryReporter = telemetryReporter;
+        this.shouldWritePnsIdToFile = shouldWritePnsIdToFile;
+        this.tenantId = tenantId;
+        this.doormanServicesListener = doormanServicesListener;
+        this.lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.LifecycleStage.STARTED);
+    }
+
+    public static final PushPreferences getPushSettings(PushHelper helper) {
+        return helper.pushSettings;
+    }
+
+    public static final BehaviorSubject getPushClientIdSubject(PushHelper helper) {
+        return helper.pushClientIdSubject;
+    }
+
+    @Override
+    public final Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    public final void register(String deviceToken, HashMap<String, String> headers, HashMap<String, String> params, boolean force) {
+        Preconditions2.checkNotNullParameter(deviceToken, "clientId");
+        Context context = this.context;
+        PushPreferences pushPreferences = this.pushSettings;
+        String pushId = pushPreferences.get((ApiVersionSource) PushPreferences.PushKey.PUSH_CLIENT_ID);
+        PushRegistrar registrar = new PushRegistrar(context, this.pushClientEndpointUrl, this.pushClientAppName);
+        boolean requiresRegistration;
+        requiresRegistration = false;
+        this.jwtCredentialsExpired = false;
+
+        if (!force) {
+            if (!Preconditions2.areEqual(deviceToken, registrar.prefs.getString("deviceToken", ""))) {
+                requiresRegistration = true;
+            } else if ((TextUtils.isEmpty(pushId))) {
+                requiresRegistration = true;
+            }
+        } else {
+            requiresRegistration = true;
+        }
+        String format = String.format("forced(%b), fcm id(%s) old fcm id(%s) push id(%s)", new Object[]{Boolean.valueOf(force), deviceToken, registrar.prefs.getString("deviceToken", ""), pushId});
+        Preconditions2.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+        decode(new char[]{}).intern();
+
+        if (requiresRegistration) {
+            Constraints.ConstraintsBuilder constraintsBuilder = new Constraints.ConstraintsBuilder();
+            constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
+            Constraints constraints = new Constraints(constraintsBuilder);
+            Preconditions2.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+
+            Gson gson = new GsonBuilder().create();
+            String headerVal;
+            String paramsVal;
+            if (headers != null) {
+                headerVal = gson.toJson(headers, headers.getClass());
+            } else {
+                headerVal = gson.toJson(JsonNullSentinel.INSTANCE);
+            }
+            if (params != null) {
+                paramsVal = gson.toJson(params, params.getClass());
+            } else{
+                paramsVal = gson.toJson(JsonNullSentinel.INSTANCE);
+            }
+
+            Data.DataBuilder builder = new Data.DataBuilder();
+            String actionName = this.doormanServicesListener != null?"fcmRegisterDoormanAuth" : "fcmRegister";
+            builder.values.put("key_action_name", actionName);
+            builder.values.put("key_endpoint_url", pushClientEndpointUrl);
+            builder.values.put("key_app_name", pushClientAppName);
+            builder.values.put("push_client_id", deviceToken);
+            builder.values.put("key_should_write_pns_id_to_file", this.shouldWritePnsIdToFile);
+            builder.values.put("key_tenant_id", this.tenantId);
+            builder.values.put("key_headers", headerVal);
+            builder.values.put("key_params", paramsVal);
+            Data data = new Data(builder.values);
+            Data.serialize(data);
+            Preconditions2.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026\n                .build()");
+
+            WorkRequest.WorkRequestBuilder requestBuilder = new OneTimeWorkRequest.OneTimeWorkRequestBuilder(PushWorker.class);
+            requestBuilder.workSpec.constraints = constraints;
+            WorkRequest.WorkRequestBuilder backoffBuilder = (OneTimeWorkRequest.OneTimeWorkRequestBuilder) ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) requestBuilder.getThis())
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
+            backoffBuilder.workSpec.input = data;
+            WorkRequest.WorkRequestBuilder inputBuilder = backoffBuilder.getThis();
+            Preconditions2.checkNotNullExpressionValue(inputBuilder, "OneTimeWorkRequest.Build\u2026      .setInputData(data)");
+            WorkRequest builtRequest = ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) inputBuilder).build();
+            Preconditions2.checkNotNullExpressionValue(builtRequest, "workBuilder.build()");
+            WorkRequest work = (OneTimeWorkRequest) builtRequest;
+            WorkManager workManager = WorkManagerImpl.getInstance();
+            if (workManager == null) {
+                throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+            }
+            workManager.enqueue(Collections.singletonList(work));
+            LiveData info = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(work.id);
+            Preconditions2.checkNotNullExpressionValue(info, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.id)");
+            LiveDataExtensionsKt.observe(info, (LifecycleOwner) this, (Observer3) new Observer3() {
+
+                @Override
+                public final void onChanged(Object t) {
+                    WorkInfo workInfo = (WorkInfo) t;
+                    PushHelper r5 = PushHelper.this;
+                    Preconditions2.checkNotNullExpressionValue(workInfo, "workStatus");
+                    if (workInfo.state == WorkInfo.WorkInfoState.SUCCEEDED) {
+                        Data outputData = workInfo.outputData;
+                        Object obj = outputData.values.get("push_client_id");
+                        String str = obj instanceof String ? (String) obj : null;
+                        if (str == null) {
+                            // invalid state, outputData missing client ID
+                            PushHelper.handleWorkerError(r5,
+                                    PushHelper.ErrorDataFactory.create(
+                                            PushErrorCode.CLIENT_ID_MISSING.ordinal(), null));
+                            return;
+                        }
+                        SettingsStore settingsStore = PushHelper.getPushSettings(r5);
+                        Preconditions2.checkNotNullParameter(str, "clientId");
+                        settingsStore.put((ApiVersionSource) PushPreferences.PushKey.PUSH_CLIENT_ID, str);
+
+                        BehaviorSubject clientIdSubject = PushHelper.getPushClientIdSubject(r5);
+                        if (clientIdSubject != null) {
+                            Observer observer = (Observer) clientIdSubject;
+                            Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
+                            observer.onNext(new Result.SuccessResult<>(str));
+                        }
+                    } else if (workInfo.state == WorkInfo.WorkInfoState.FAILED) {
+                        Data errorData = workInfo.outputData;
+                        Preconditions2.checkNotNullExpressionValue(errorData, "workStatus.outputData");
+                        PushHelper.handleWorkerError(r5, errorData);
+                    }
+                }
+            });
+        }
+    }
+
+    public static final void handleWorkerError(PushHelper helper, Data errorData) {
+        Object obj;
+        int errorCode;
+
+        errorCode = PushErrorCode.UNKNOWN_ERROR.ordinal();
+        obj = errorData.values.get("key_error");
+        if (obj instanceof Integer) {
+            errorCode = ((Integer) obj).intValue();
+        }
+
+        Object throwableObj = errorData.values.get("key_error_throwable");
+
+        String throwableMsg = throwableObj instanceof String ? (String) throwableObj : null;
+        PushErrorCode errorType = PushErrorCode.values()[errorCode];
+        switch (errorType) {
+            default: {
+                return;
+            }
+            case JWT_CREDENTIALS_EXPIRED: {
+                LogWriter.log("", decode(new char[]{}).intern(), "JWT credentials expired.", true);
+                DoormanServicesListener doormanServicesListener = helper.doormanServicesListener;
+                if (doormanServicesListener != null) {
+                    doormanServicesListener.clearCredentials();
+                }
+                helper.jwtCredentialsExpired = true;
+                return;
+            }
+            case REGISTER_FAILURE:
+            case UNREGISTER_FAILURE:
+            case UNKNOWN_ERROR:
+            case REGISTER_CANCELLED:
+            case UNREGISTER_CANCELLED:
+            case CLIENT_ID_MISSING:
+            case ACTION_MISSING:
+            case UNKNOWN_ACTION:
+            case INVALID_PARAMETERS: {
+                PushErrorCode pushErrorCode = errorType;
+                LogWriter.log("", decode(new char[]{}).intern(), "Worker error: " + errorCode, true);
+                ErrorData.ErrorCategory errorCategory = ErrorData.ErrorCategory.NORMAL;
+                ErrorData errorData2 = new ErrorData("push", String.valueOf(errorCode), errorCategory, pushErrorCode.value, null);
+                JSONObject params = null;
+                TelemetryReporter telemetryReporter = helper.telemetryReporter;
+                if (throwableMsg != null) {
+                    params = telemetryReporter.buildParams(new Object[]{"message", throwableMsg});
+                }
+                telemetryReporter.report("push_worker_error", params, errorData2, true);
+                BehaviorSubject<Result<String>> pushClientIdSub = helper.pushClientIdSubject;
+
+                if (pushClientIdSub != null) {
+                    StringBuilder sb3 = new StringBuilder().append("Push Worker failed: ").append(pushErrorCode.value);
+
+                    Observer observer = (Observer) pushClientIdSub;
+                    observer.onNext( new Result.ErrorResult( new Exception( sb3.toString() ) ) );
+                }
+                return;
+            }
+        }
+    }
+
+    // Decodes an encoded string constant two characters at a time.
+    private static String decode(char[] encoded) {
+        char[] decoded = new char[encoded.length];
+        char[] pair = new char[2];
+        for (int i = 0; i < encoded.length; i += 2) {
+            pair[0] = encoded[i];
+            pair[1] = encoded[i + 1];
+            CharCipher.transform(pair, firstKey, secondKey, thirdKey, fourthKey);
+            decoded[i] = pair[0];
+            decoded[i + 1] = pair[1];
+        }
+        char length = decoded[0];
+        return new String(decoded, 1, length);
+    }
+
+    static void initKeys() {
+        firstKey = '\u413f';
+        secondKey = '\u0733';
+        thirdKey = '\uec84';
+        fourthKey = '\ue724';
+    }
+
+    public static final class ErrorDataFactory {
+
+        private ErrorDataFactory() {}
+
+        public ErrorDataFactory(byte marker) {
+            this();
+        }
+
+        static Data create(int errorCode, String throwableMsg) {
+            Data.DataBuilder builder = new Data.DataBuilder();
+            builder.values.put("key_error", errorCode);
+            Preconditions2.checkNotNullExpressionValue(builder, "Data.Builder().putInt(Pu\u2026ger.KEY_ERROR, errorCode)");
+            builder.values.put("key_error_throwable", throwableMsg);
+            Data build = new Data(builder.values);
+            Data.serialize(build);
+            Preconditions2.checkNotNullExpressionValue(build, "data.build()");
+            return build;
+        }
+    }
+
+    public enum PushErrorCode {
+
+        REGISTER_FAILURE("register_failure"),
+        UNREGISTER_FAILURE("unregister_failure"),
+        JWT_CREDENTIALS_EXPIRED("jwt_credentials_expired"),
+        UNKNOWN_ERROR("unknown_error"),
+        REGISTER_CANCELLED("register_cancelled"),
+        UNREGISTER_CANCELLED("unregister_cancelled"),
+        CLIENT_ID_MISSING("client_id_missing"),
+        ACTION_MISSING("action_missing"),
+        UNKNOWN_ACTION("unknown_action"),
+        INVALID_PARAMETERS("invalid_parameters");
+
+        final String value;
+
+        PushErrorCode(String value) {
+            this.value = value;
+        }
+    }
+
+    public static final class PushWorker extends Worker implements KoinComponent {
+
+        private static char[] encodedData;
+        private boolean shouldRetry;
+        private boolean shouldWriteIdToFile;
+
+        static {
+            initEncodedData();
+        }
+
+        public static final void markRetry(final PushWorker worker) {
+            worker.shouldRetry = true;
+        }
+
+        public PushWorker(Context context, WorkerParameters workerParameters) {
+            super(context, workerParameters);
+            Preconditions2.checkNotNullParameter(context, "context");
+            Preconditions2.checkNotNullParameter(workerParameters, "workerParameters");
+        }
+
+        @Override
+        public final ListenableWorkerResult.Result doWork() {
+            try {
+                Object endpointUrlObj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+                CharSequence endpointUrl = (CharSequence) (endpointUrlObj instanceof String ? (String) endpointUrlObj : null);
+
+                if (endpointUrl == null || ((!StringUtils.isBlank(endpointUrl)) ? 0: 1) != 0) {
+                    decode(true, new int[]{}, new byte[]{}).intern();
+                    Data errorData = ErrorDataFactory.create( PushErrorCode.INVALID_PARAMETERS.ordinal(), (String)null );
+                    ListenableWorkerResult.Result.Failure result = new ListenableWorkerResult.Result.Failure(errorData);
+                    Preconditions2.checkNotNullExpressionValue(result, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
+                    return  result;
+                }
+                else {
+                    Object obj = mWorkerParams.mInputData.values.get("key_app_name");
+                    final CharSequence sequence = (CharSequence) (obj instanceof String ? (String) obj : null);
+
+                    if (sequence != null && !StringUtils.isBlank(sequence)) {
+                        Object shouldWriteObj = mWorkerParams.mInputData.values.get("key_should_write_pns_id_to_file");
+                        this.shouldWriteIdToFile = shouldWriteObj instanceof Boolean ? (Boolean) shouldWriteObj : false;
+                        Object pushClientIdObj = mWorkerParams.mInputData.values.get("push_client_id");
+                        String pushClientId = pushClientIdObj instanceof String ? (String) pushClientIdObj : null;
+                        Object actionNameObj = mWorkerParams.mInputData.values.get("key_action_name");
+                        String actionName = actionNameObj instanceof String ? (String) actionNameObj : null;
+                        if (actionName != null){
+                            switch (actionName) {
+                                case "":
+                                    break;
+                                case "unregisterPush": {
+                                    Qualifiers.Qualifier qualifier = null;
+                                    ParametersProvider parameters = null;
+                                    UserAgentBuilder userAgentBuilder = (UserAgentBuilder) this.getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
+                                    Context applicationContext = mAppContext;
+                                    Object endpointObj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+                                    String endpointUrl2 = endpointObj instanceof String ? (String) endpointObj : null;
+                                    Object appNameObj = mWorkerParams.mInputData.values.get("key_app_name");
+                                    String appName = appNameObj instanceof String ? (String) appNameObj : null;
+                                    String userAgent = UserAgentBuilder.buildUserAgent(userAgentBuilder, "PUSH/na", null, 2);
+                                    PushRegistrar pushRegistrar = new PushRegistrar(applicationContext, endpointUrl2, appName, userAgent);
+                                    final CountDownLatch countDownLatch = new CountDownLatch(1);
+                                    final Refs.ObjectRef objectRef = new Refs.ObjectRef();
+                                    objectRef.element = (Data) null;
+                                    final SettingsController settingsController = (SettingsController) this.getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
+                                    final StatusSource statusSource = settingsController.getStatusSource();
+                                    String ccrToken = statusSource.getCcrToken();
+                                    ResultCallback<Void> pushCallback = (ResultCallback) (new PushHelper$PushWorker$UnregisterCallback(this, countDownLatch, objectRef, statusSource));
+                                    if (ccrToken == null) {
+                                        throw new NullPointerException("ccrToken");
+                                    } else {
+                                        String storedToken = pushRegistrar.prefs.getString("deviceToken", "");
+                                        if (storedToken != null && !storedToken.isEmpty()) {
+                                            Map<String, String> params = new HashMap<>();
+                                            params.put("device_token", storedToken);
+                                            params.put("platform", "GCM");
+                                            HttpRequest request = HttpRequests.create(HttpRequests.buildUrl(pushRegistrar.endpointUrl, "unregister"), params, pushRegistrar.clientInfo, ccrToken, null, null);
+                                            pushRegistrar.httpClient.send(request, new ForwardingCallback(pushCallback));
+                                        } else {
+                                            pushCallback.onError(new RuntimeException("This device is not registered"));
+                                        }
+
+                                        countDownLatch.await();
+                                    }
+                                    if (this.shouldRetry) {
+                                        ListenableWorkerResult.Result retry = new ListenableWorkerResult.Result.Retry();
+                                        Preconditions2.checkNotNullExpressionValue(retry, "Result.retry()");
+                                        return retry;
+                                    }
+
+                                    Data resultData = (Data) objectRef.element;
+                                    if (resultData != null) {
+                                        Object errorObj = resultData.values.get("key_error");
+                                        int errorCode = errorObj instanceof Integer ? (Integer) errorObj : -1;
+                                        return errorCode == -1 ? new ListenableWorkerResult.Result.Success(resultData) : new ListenableWorkerResult.Result.Failure(resultData);
+                                    } else {
+                                        ListenableWorkerResult.Result failure = new ListenableWorkerResult.Result.Failure();
+                                        Preconditions2.checkNotNullExpressionValue(failure, "Result.failure()");
+                                        return failure;
+                                    }
+                                }
+                                case "fcmRegister": {
+                                    return this.registerWithTenant(pushClientId);
+                                }
+                                case "fcmRegisterDoormanAuth": {
+                                    return this.registerWithDoormanAuth(pushClientId);
+                                }
+                                default: {
+                                    decode(true, new int[]{}, new byte[]{}).intern();
+                                    Data unknownActionData = ErrorDataFactory.create(PushErrorCode.UNKNOWN_ACTION.ordinal(), (String) null);
+                                    ListenableWorkerResult.Result.Failure unknownActionResult = new ListenableWorkerResult.Result.Failure(unknownActionData);
+                                    Preconditions2.checkNotNullExpressionValue(unknownActionResult, "Result.failure(createErr\u2026.UNKNOWN_ACTION.ordinal))");
+                                    return unknownActionResult;
+                                }
+                            }
+                        }
+                        decode(true, new int[]{}, new byte[]{}).intern();
+                        Data errorData1 = ErrorDataFactory.create(PushErrorCode.ACTION_MISSING.ordinal(), (String) null);
+                        ListenableWorkerResult.Result.Failure result2 = new ListenableWorkerResult.Result.Failure(errorData1);
+                        Preconditions2.checkNotNullExpressionValue(result2, "Result.failure(createErr\u2026.ACTION_MISSING.ordinal))");
+                        return result2;
+                    } else {
+                        decode(true, new int[]{}, new byte[]{}).intern();
+                        Data errorData2 = ErrorDataFactory.create(PushErrorCode.INVALID_PARAMETERS.ordinal(), (String) null);
+                        ListenableWorkerResult.Result.Failure result2 = new ListenableWorkerResult.Result.Failure(errorData2);
+                        Preconditions2.checkNotNullExpressionValue(result2, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
+                        return result2;
+                    }
+                }
+            } catch (InterruptedException e) {
+                throw rethrow(e);
+            }
+        }
+
+        private final ListenableWorkerResult.Result registerWithTenant(final String deviceToken) throws InterruptedException {
+            decode(true, new int[]{}, new byte[]{}).intern();
+            Qualifiers.Qualifier qualifier = null;
+            ParametersProvider parameters = null;
+            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
+            Context applicationContext = mAppContext;
+            Object obj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+            String str3 = obj instanceof String ? (String) obj : (String) null;
+            Object obj2 = mWorkerParams.mInputData.values.get("key_app_name");
+            String str4 = obj2 instanceof String ? (String) obj2 : (String) null;
+            String userAgent = UserAgentBuilder.buildUserAgent(userAgentBuilder, "PUSH/na", null, 2);
+            PushRegistrar pushRegistrar = new PushRegistrar(applicationContext, str3, str4, userAgent);
+            CharSequence tokenSequence = (CharSequence) deviceToken;
+            if (tokenSequence == null || StringUtils.isBlank(tokenSequence)) {
+                decode(true, new int[]{}, new byte[]{}).intern();
+                Data errorData = ErrorDataFactory.create(PushErrorCode.INVALID_PARAMETERS.ordinal(), (String) null);
+                ListenableWorkerResult.Result.Failure failure = new ListenableWorkerResult.Result.Failure(errorData);
+                Preconditions2.checkNotNullExpressionValue(failure, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
+                return failure;
+            }
+            final Refs.ObjectRef objectRef = new Refs.ObjectRef();
+            objectRef.element = (Data) null;
+            SettingsController settingsController = (SettingsController) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
+            StatusSource statusSource = settingsController.getStatusSource();
+            String ccrToken = statusSource.getCcrToken();
+            final CountDownLatch countDownLatch = new CountDownLatch(1);
+            Object obj3 = mWorkerParams.mInputData.values.get("key_tenant_id");
+            String str5 = obj3 instanceof String ? (String) obj3 : null;
+            ResultCallback<String> pushCallback = (ResultCallback) new PushHelper$PushWorker$PushRegistrationCallback(this, objectRef, countDownLatch, statusSource);
+            if (str5 == null) {
+                throw new NullPointerException("tenantId");
+            } else if (ccrToken == null) {
+                throw new NullPointerException("ccrToken");
+            } else if (deviceToken != null) {
+                Map<String, String> params = new HashMap<>();
+                params.put("product", pushRegistrar.product);
+                params.put("tenant_id", str5);
+                params.put("device_token", deviceToken);
+                params.put("old_device_token", pushRegistrar.prefs.getString("deviceToken", ""));
+                params.put("platform", "GCM");
+                pushRegistrar.register(deviceToken, HttpRequests.buildUrl(pushRegistrar.endpointUrl, "register"), params,
+                        pushRegistrar.clientInfo, ccrToken, null, null, pushCallback);
+
+                countDownLatch.await();
+                if (this.shouldRetry) {
+                    ListenableWorkerResult.Result.Retry retry = new ListenableWorkerResult.Result.Retry();
+                    Preconditions2.checkNotNullExpressionValue(retry, "Result.retry()");
+                    return retry;
+                }
+                Data r5 = (Data) objectRef.element;
+                if (r5 != null) {
+                    Object errorObj = r5.values.get("key_error");
+                    int errorCode = errorObj instanceof Integer ? ((Integer) errorObj).intValue() : -1;
+                    if (errorCode == -1) {
+                        Object clientIdObj = r5.values.get("push_client_id");
+                        String clientId = clientIdObj instanceof String ? (String) clientIdObj : (String) null;
+                        CharSequence sequence = (CharSequence) clientId;
+                        if (sequence == null || StringUtils.isBlank(sequence)) {
+                            Data errorData = ErrorDataFactory.create(PushErrorCode.CLIENT_ID_MISSING.ordinal(),
+                                    (String) null);
+                            return new ListenableWorkerResult.Result.Failure(errorData);
+                        }
+                        return new ListenableWorkerResult.Result.Success(r5);
+                    }
+                    return new ListenableWorkerResult.Result.Failure(r5);
+                }
+                ListenableWorkerResult.Result failure3 = new ListenableWorkerResult.Result.Failure();
+                Preconditions2.checkNotNullExpressionValue(failure3, "Result.failure()");
+                return failure3;
+            } else {
+                throw new NullPointerException("deviceToken");
+            }
+        }
+
+        private final ListenableWorkerResult.Result registerWithDoormanAuth(String deviceToken) throws InterruptedException
+        {
+            decode(true, new int[]{}, new byte[]{}).intern();
+            Qualifiers.Qualifier qualifier = null;
+            ParametersProvider parameters = null;
+            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
+            Context context = mAppContext;
+            Object obj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+            String str3 = obj instanceof String ? (String) obj : (String) null;
+            Object obj2 = mWorkerParams.mInputData.values.get("key_app_name");
+            String str4 = obj2 instanceof String ? (String) obj2 : (String) null;
+            String userAgent = UserAgentBuilder.buildUserAgent(userAgentBuilder, "PUSH/na", null, 2);
+            PushRegistrar pushRegistrar = new PushRegistrar(context, str3, str4, userAgent);
+            CharSequence tokenSequence = (CharSequence) deviceToken;
+            if (tokenSequence == null || StringUtils.isBlank(tokenSequence)) {
+                decode(true, new int[]{}, new byte[]{}).intern();
+                Data errorData = ErrorDataFactory.create(PushErrorCode.INVALID_PARAMETERS.ordinal(),
+                        (String) null);
+                ListenableWorkerResult.Result.Failure failure = new ListenableWorkerResult.Result.Failure(errorData);
+                Preconditions2.checkNotNullExpressionValue(failure, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
+                return failure;
+            }
+            else {
+                final Refs.ObjectRef objectRef = new Refs.ObjectRef();
+                objectRef.element = (Data) null;
+                Object obj3 = mWorkerParams.mInputData.values.get("key_headers");
+                String headers = obj3 instanceof String ? (String)obj3 : (String)null;
+                Object obj4 = mWorkerParams.mInputData.values.get("key_params");
+                String params = obj4 instanceof String ? (String) obj4 : (String)null;
+                final CountDownLatch countDownLatch = new CountDownLatch(1);
+                Object obj5 = mWorkerParams.mInputData.values.get("key_tenant_id");
+                String str5 = obj5 instanceof String ? (String) obj5 : null;
+                final ResultCallback<String> pushCallback = (ResultCallback) new PushHelper$PushWorker$PushRegistrationFallbackCallback(this, objectRef, countDownLatch);
+                if (str5 == null) {
+                    throw new NullPointerException("tenantId");
+                }
+                else if (deviceToken != null) {
+                    Map<String, String> params2 = new HashMap<>();
+                    params2.put("product", pushRegistrar.product);
+                    params2.put("tenant_id", str5);
+                    params2.put("device_token", deviceToken);
+                    params2.put("old_device_token", pushRegistrar.prefs.getString("deviceToken", ""));
+                    params2.put("platform", "GCM");
+                    pushRegistrar.register(deviceToken, pushRegistrar.endpointUrl, params2, pushRegistrar.clientInfo, (String)null, headers, params, pushCallback);
+                    countDownLatch.await();
+                    if (this.shouldRetry) {
+                        ListenableWorkerResult.Result.Retry retry = new ListenableWorkerResult.Result.Retry();
+                        Preconditions2.checkNotNullExpressionValue(retry, "Result.retry()");
+                        return  retry;
+                    }
+                    else {
+                        Data result3 = (Data) objectRef.element;
+                        if (result3 != null) {
+                            Object errorObj = result3.values.get("key_error");
+                            int errorCode = errorObj instanceof Integer ? (Integer) errorObj : -1;
+                            if (errorCode == -1) {
+                                Object obj7 = result3.values.get("push_client_id");
+                                String clientId = obj7 instanceof String ? (String) obj7 : null;
+                                CharSequence sequence = (CharSequence) clientId;
+                                if (sequence == null || ((!StringUtils.isBlank(sequence)) ? 0 : 1 )!= 0){
+                                    return new ListenableWorkerResult.Result.Failure(ErrorDataFactory.create(PushErrorCode.CLIENT_ID_MISSING.ordinal(), (String) null));
+                                }
+                                return new ListenableWorkerResult.Result.Success(result3);
+                            }
+                            return new ListenableWorkerResult.Result.Failure(result3);
+                        }
+                        final ListenableWorkerResult.Result.Failure failed = new ListenableWorkerResult.Result.Failure();
+                        Preconditions2.checkNotNullExpressionValue(failed, "Result.failure()");
+                        return failed;
+                    }
+                }
+                else {
+                    throw new NullPointerException("deviceToken");
+                }
+            }
+        }
+
+        public static final void persistPushId(PushWorker worker, Context context, String pushClientId) {
+
+                String str2 = null;
+                if (worker.shouldWriteIdToFile) {
+                    File filesDir = context.getExternalFilesDir((String) null);
+                    if (filesDir != null) {
+                        str2 = filesDir.getAbsolutePath();
+                    }
+                    String str3 = Preconditions2.stringPlus((String)str2, "/fsmsdat.txt");
+                    CharSequence sequence = (CharSequence) pushClientId;
+                    if (sequence == null || sequence.length() == 0){
+                        File file = new File(str3);
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                    }
+                    else {
+                        try {
+                            BufferedWriter fileWriter = new BufferedWriter(new FileWriter(str3, false));
+                            fileWriter.write(pushClientId);
+                            fileWriter.close();
+                        }
+                        catch (IOException exp) {
+                            Object[] args = new Object[]{exp.toString()};
+                            String s = String.format("exception while writing to file, %s", args);
+                            Preconditions2.checkExpressionValueIsNotNull(s, "java.lang.String.format(format, *args)");
+                            decode(true, new int[]{}, new byte[]{}).intern();
+                            return;
+                        }
+
+                    }
+                }
+        }
+
+        @Override
+        public final Koin getKoin() {
+            KoinApplication koinApplication = R.KoinInstance.instance;
+            if (koinApplication == null) {
+                throw new IllegalStateException("KoinApplication has not been started".toString());
+            }
+            return koinApplication.koin;
+        }
+
+        // Decodes an encoded string constant from the shared character table.
+        private static String decode(boolean reverse, int[] key, byte[] mask) {
+            int offset = key[0];
+            int length = key[1];
+            int subtract = key[2];
+            int rotate = key[3];
+            char[] chars = new char[length];
+            System.arraycopy(encodedData, offset, chars, 0, length);
+            if (mask != null) {
+                char[] unmasked = new char[length];
+                char previous = '\0';
+                for (int i = 0; i < length; i++) {
+                    if (mask[i] == 1) {
+                        unmasked[i] = (char) ((chars[i] << 1) + 1 - previous);
+                    } else {
+                        unmasked[i] = (char) ((chars[i] << 1) - previous);
+                    }
+                    previous = unmasked[i];
+                }
+                chars = unmasked;
+            }
+            if (rotate > 0) {
+                char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                System.arraycopy(copy, 0, chars, length - rotate, rotate);
+                System.arraycopy(copy, rotate, chars, 0, length - rotate);
+            }
+            if (reverse) {
+                char[] reversed = new char[length];
+                for (int i = 0; i < length; i++) {
+                    reversed[i] = chars[length - i - 1];
+                }
+                chars = reversed;
+            }
+            if (subtract > 0) {
+                for (int i = 0; i < length; i++) {
+                    chars[i] -= key[2];
+                }
+            }
+            return new String(chars);
+        }
+
+        static void initEncodedData() {
+            encodedData = new char[]{};
+        }
+
+        // Throws a checked exception without declaring it.
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

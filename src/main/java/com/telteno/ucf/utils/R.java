@@ -1,0 +1,5 @@
+package com.telteno.ucf.utils;
+
+public final class R {
+    private R() {}
+}
