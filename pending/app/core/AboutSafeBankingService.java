@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 public interface AboutSafeBankingService {
     LiveData<Boolean> enabledLive();
@@ -17,6 +19,6 @@ public interface AboutSafeBankingService {
 
     void refresh(Observer2<Result<Unit>> observer2);
 
-    EventSubject<Result<ProtectionEvent>> protectionEvents();
+    PublishSubject<Result<ProtectionEvent>> protectionEvents();
 
 }

@@ -5,6 +5,12 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * View Model class for About Screen.
@@ -16,25 +22,25 @@ public final class AboutViewModel extends BaseViewModel {
     * Each private Result holder receives one use case's output, and the package-visible LiveData
     * field beside it is the mapped view the screen observes.
     */
-   private final MutableLiveData2<Result<Boolean>>              antiVirusAvailableResult;
-   private final MutableLiveData2<Result<Boolean>>              browsingProtectionAvailableResult;
-   private final MutableLiveData2<Result<String>>               ccrUuidResult;
+   private final MutableLiveData<Result<Boolean>>              antiVirusAvailableResult;
+   private final MutableLiveData<Result<Boolean>>              browsingProtectionAvailableResult;
+   private final MutableLiveData<Result<String>>               ccrUuidResult;
    final         Context                                        context;
    final         LiveData<String>                               ccrUuid;
    final         LiveData<String>                               antiVirusVersion;
    final         LiveData<String>                               browsingProtectionVersion;
-   final         MediatingLiveData<Boolean>                     isCorporateBuild;
+   final         MediatorLiveData<Boolean>                     isCorporateBuild;
    final         LiveData<Integer>                              fcmStatus;
-   private final MutableLiveData2<Result<Integer>>              fcmStatusResult;
+   private final MutableLiveData<Result<Integer>>              fcmStatusResult;
    final         NavigateManuallyUseCase                        navigateManuallyUseCase;
    final         OpenLinkUseCase                                openLinkUseCase;
    final         LiveData<String>                               subscriptionNumber;
-   private final MutableLiveData2<Result<String>>               subscriptionNumberResult;
+   private final MutableLiveData<Result<String>>               subscriptionNumberResult;
    final         TelemetryReporter                              tracking;
    final         LiveData<String>                               tenantId;
-   private final MutableLiveData2<Result<String>>  tenantIdResult;
+   private final MutableLiveData<Result<String>>  tenantIdResult;
    final         LiveData<String>                               versionNumber;
-   private final MutableLiveData2<Result<String>>               versionNumberResult;
+   private final MutableLiveData<Result<String>>               versionNumberResult;
    private final String                                         version;
    private final String                                         versionName;
 
@@ -77,10 +83,10 @@ public final class AboutViewModel extends BaseViewModel {
       // versionName stays null when PackageUtils returns no PackageInfo, so
       // browsingProtectionVersion then emits null even after availability is confirmed.
       this.versionName = (packInfo != null) ? packInfo.versionName : null;
-      this.antiVirusAvailableResult = new MutableLiveData2<Result<Boolean>>();
+      this.antiVirusAvailableResult = new MutableLiveData<Result<Boolean>>();
 
       // Yields the version only while the anti-virus feature is available
-      final class AntiVirusVersionMapper extends LambdaBase implements Function1 {
+      final class AntiVirusVersionMapper extends Lambda implements Function1 {
          private AboutViewModel viewModel;
 
          AntiVirusVersionMapper(final AboutViewModel viewModel) {
@@ -98,10 +104,10 @@ public final class AboutViewModel extends BaseViewModel {
       // An error, any other non-success result, or a success carrying false all map to null, so no
       // version shows until availability is confirmed.
       this.antiVirusVersion = LiveDataExtensionsKt.map((LiveData) this.antiVirusAvailableResult, (Function1) new AntiVirusVersionMapper(this));
-      this.browsingProtectionAvailableResult = new MutableLiveData2<Result<Boolean>>();
+      this.browsingProtectionAvailableResult = new MutableLiveData<Result<Boolean>>();
 
       // Yields the package version name only while browsing protection is available
-      final class BrowsingProtectionVersionMapper extends LambdaBase implements Function1 {
+      final class BrowsingProtectionVersionMapper extends Lambda implements Function1 {
          private AboutViewModel viewModel;
 
          BrowsingProtectionVersionMapper(final AboutViewModel viewModel) {
@@ -117,26 +123,26 @@ public final class AboutViewModel extends BaseViewModel {
          }
       }
       this.browsingProtectionVersion = LiveDataExtensionsKt.map((LiveData) this.browsingProtectionAvailableResult, (Function1) new BrowsingProtectionVersionMapper(this));
-      this.subscriptionNumberResult = new MutableLiveData2<Result<String>>();
+      this.subscriptionNumberResult = new MutableLiveData<Result<String>>();
       this.subscriptionNumber = LiveDataExtensionsKt.map((LiveData) this.subscriptionNumberResult, (Function1) SubscriptionNumberMapper.INSTANCE);
-      this.versionNumberResult = new MutableLiveData2<Result<String>>();
+      this.versionNumberResult = new MutableLiveData<Result<String>>();
       this.versionNumber = LiveDataExtensionsKt.map((LiveData) this.versionNumberResult, (Function1) VersionNumberMapper.INSTANCE);
-      this.fcmStatusResult = new MutableLiveData2<Result<Integer>>();
+      this.fcmStatusResult = new MutableLiveData<Result<Integer>>();
       this.fcmStatus = LiveDataExtensionsKt.map((LiveData) this.fcmStatusResult, (Function1) IntegerMapper.INSTANCE);
-      this.tenantIdResult = new MutableLiveData2<Result<String>>();
+      this.tenantIdResult = new MutableLiveData<Result<String>>();
       this.tenantId = LiveDataExtensionsKt.map((LiveData) this.tenantIdResult, (Function1) TenantIdMapper.INSTANCE);
-      this.ccrUuidResult = new MutableLiveData2<Result<String>>();
+      this.ccrUuidResult = new MutableLiveData<Result<String>>();
       this.ccrUuid = LiveDataExtensionsKt.map((LiveData) this.ccrUuidResult, (Function1) ClientIdMapper.INSTANCE);
       // isCorporateBuild starts at false so observers see a value before the use case reports, and
       // only a success result replaces it.
-      final MediatingLiveData<Boolean> liveData = new MediatingLiveData<Boolean>();
+      final MediatorLiveData<Boolean> liveData = new MediatorLiveData<Boolean>();
       final Boolean value = Boolean.FALSE;
       Preconditions2.checkNotNullParameter(liveData, "$this$default");
       liveData.setValue(value);
       this.isCorporateBuild = liveData;
       // CorporateBuildObserver receives each result from the use case's LiveData and writes
       // success values into isCorporateBuild.
-      this.isCorporateBuild.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Observer3) new CorporateBuildObserver(this));
+      this.isCorporateBuild.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Observer) new CorporateBuildObserver(this));
       // Each execute call receives the holder it posts into, so every holder and mapped LiveData
       // is created before the use cases start.
       isAntiVirusAvailableUseCase.execute(Unit.INSTANCE, this.antiVirusAvailableResult);

@@ -1,6 +1,10 @@
 package app.core;
 
-final class AccessibilityAdminCallback extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class AccessibilityAdminCallback extends Lambda implements Function1 {
    private  PermissionStateChecker permissionStateChecker;
    private  Refs.BooleanRef accessibilityDisabled;
   private  Refs.BooleanRef deviceAdminDisabled;

@@ -11,15 +11,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ms.accessibility.FsAccessibilityService;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AccessibilityController implements AccessibilityApi {
     private final Context context;
 
-    private final EventSubject<Result<TaskInfo>> eventSubject;
+    private final PublishSubject<Result<TaskInfo>> eventSubject;
 
     private final AccessibilityEventHandler2 eventHandler;
 
-    private final MutableLiveData2<Boolean> enabledLiveData;
+    private final MutableLiveData<Boolean> enabledLiveData;
 
     private final AccessibilityPrefs prefs;
 
@@ -31,14 +36,14 @@ public final class AccessibilityController implements AccessibilityApi {
         Preconditions2.checkNotNullParameter(context, "context");
         final AccessibilityController controller = this;
         this.context = context;
-        EventSubject<Result<TaskInfo>> subject = EventSubject.create();
+        PublishSubject<Result<TaskInfo>> subject = PublishSubject.create();
         Preconditions2.checkNotNullExpressionValue(subject, "PublishSubject.create()");
         this.eventSubject = subject;
         this.prefs = new AccessibilityPrefs(this.context);
-        this.enabledLiveData = new MutableLiveData2<>();
+        this.enabledLiveData = new MutableLiveData<>();
         this.eventHandler = new AccessibilityEventHandler2(this.context, this.eventSubject, this.enabledLiveData);
 
-        Observer3<Boolean> callback = new Observer3<Boolean>() {
+        Observer<Boolean> callback = new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean t) {
                 Preconditions2.checkNotNullExpressionValue(t, "enabled");
@@ -48,7 +53,7 @@ public final class AccessibilityController implements AccessibilityApi {
                 }
             }
         };
-        LiveDataExtensionsKt.observeForever((LiveData<Boolean>)enabledLiveData, (Observer3)callback);
+        LiveDataExtensionsKt.observeForever((LiveData<Boolean>)enabledLiveData, (Observer)callback);
     }
 
     public static final AccessibilityPrefs prefs(AccessibilityController controller) {
@@ -309,7 +314,7 @@ public final class AccessibilityController implements AccessibilityApi {
         Preconditions2.checkNotNullParameter(upgradeInfo, "upgradeInfo");
         AccessibilityController.decode(new char[]{}).intern();
         final AccessibilityController controller = this;
-        final class ProfileCallback extends LambdaBase implements Function1 {
+        final class ProfileCallback extends Lambda implements Function1 {
             private AccessibilityController controller;
 
             @Override

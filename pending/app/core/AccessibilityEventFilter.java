@@ -19,6 +19,9 @@ import java.util.Set;
 import app.core.ecm;
 import app.core.ede;
 import app.core.efr;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 处理来自系统 UI 等受保护包的无障碍事件。
@@ -40,7 +43,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
             "com.android.systemui",
             "com.samsung.android.app.cocktailbarservice"
         };
-        protectedPackages = (Set) ecm.read(packages, (Collection) new LinkedHashSet(ede.IconCompatParcelizer(2)));
+        protectedPackages = (Set) ArraysKt.read(packages, (Collection) new LinkedHashSet(MapsKt.IconCompatParcelizer(2)));
     }
 
     @Override
@@ -56,7 +59,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
         boolean skip = false;
         while (it.hasNext()) {
             String protected_ = (String) it.next();
-            if (!efr.write((Object) protected_, (Object) pkgName)) continue;
+            if (!Intrinsics.write((Object) protected_, (Object) pkgName)) continue;
             // 匹配到受保护包名，更新对应计数器并标记跳过
             skip = true;
             // 解码结果未被使用

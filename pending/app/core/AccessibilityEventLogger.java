@@ -18,6 +18,7 @@ import com.telteno.ufo.UltraLightServiceBase;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /** {@link AccessibilityEventHandler} that formats descriptions of a received event, its focus, its source
  * and the children of the source's parent.
@@ -49,7 +50,7 @@ public final class AccessibilityEventLogger implements AccessibilityEventHandler
         decrypt(new char[]{}).intern();
 
         if( aEvent != null ) {
-            Environment2 eventEnv = Environment2.INSTANCE;
+            StringCompanionObject eventEnv = StringCompanionObject.INSTANCE;
             Preconditions2.checkValueNotNull( String.format("event: %s",new Object[] {aEvent.toString()}),  "java.lang.String.format(format, *args)" );
             if( aAccessibilityFocus != null ) {
                 int counter = seedB + 85;
@@ -57,15 +58,15 @@ public final class AccessibilityEventLogger implements AccessibilityEventHandler
                 String focusText;
                 // odd counter values format with an empty argument array
                 if (counter % 2 != 0) {
-                    Environment2 focusEnv = Environment2.INSTANCE;
+                    StringCompanionObject focusEnv = StringCompanionObject.INSTANCE;
                     focusText = String.format("focus: %s", Arrays.copyOf(new Object[] {aAccessibilityFocus.toString()}, 0));
                 } else {
-                    Environment2 focusEnv = Environment2.INSTANCE;
+                    StringCompanionObject focusEnv = StringCompanionObject.INSTANCE;
                     focusText = String.format("focus: %s", Arrays.copyOf(new Object[] {aAccessibilityFocus.toString()}, 1));
                 }
                 Preconditions2.checkValueNotNull( focusText,  "java.lang.String.format(format, *args)" );
             }
-            Environment2 sourceEnv = Environment2.INSTANCE;
+            StringCompanionObject sourceEnv = StringCompanionObject.INSTANCE;
             AccessibilityNodeInfo source = aEvent.getSource();
             Preconditions2.checkValueNotNull( String.format("source: %s",new Object[] {source != null ? source.toString() : null}),  "java.lang.String.format(format, *args)" );
 
@@ -95,7 +96,7 @@ public final class AccessibilityEventLogger implements AccessibilityEventHandler
                     }
                     int childCount = parent.getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        Environment2 childEnv = Environment2.INSTANCE;
+                        StringCompanionObject childEnv = StringCompanionObject.INSTANCE;
                         Locale locale = Locale.ENGLISH;
                         Preconditions2.checkValueNotNull(locale, "Locale.ENGLISH");
                         AccessibilityNodeInfo child = parent.getChild(i);

@@ -14,22 +14,28 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import org.koin.core.qualifier.Qualifier;
 
 public final class AccessibilityInstructionsDialog extends BaseScreenFragment {
     // Resolves the reflected "viewModel" property once when the class loads.
     static {
-        ReflectedProperty viewModelProperty = (ReflectedProperty) KotlinReflection.property(new PropertyRef(KotlinReflection.getKotlinClass(AccessibilityInstructionsDialog.class), "viewModel", "getViewModel()Lcom/telteno/ui/permission/AppControlAccessibilityInstructionsViewModel;"));
+        KProperty viewModelProperty = (KProperty) KotlinReflection.property(new PropertyReference1Impl(KotlinReflection.getKotlinClass(AccessibilityInstructionsDialog.class), "viewModel", "getViewModel()Lcom/telteno/ui/permission/AppControlAccessibilityInstructionsViewModel;"));
     }
 
     private HashMap viewCache;
-    private final LazyValue viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public AccessibilityInstructionsDialog() {
-        Qualifiers.Key qualifier = null;
-        Producer parameters = null;
-        Producer initializer = new ViewModelInitializer(this, qualifier, parameters);
+        Qualifier qualifier = null;
+        Function0 parameters = null;
+        Function0 initializer = new ViewModelInitializer(this, qualifier, parameters);
         Preconditions2.requireArgument(initializer, "initializer");
-        viewModelLazy = new SynchronizedLazy<>(initializer);
+        viewModelLazy = new SynchronizedLazyImpl<>(initializer);
     }
 
     @Override

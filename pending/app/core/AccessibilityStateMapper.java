@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns the app-control Result into a plain Boolean, passing true or false through unchanged.
  */

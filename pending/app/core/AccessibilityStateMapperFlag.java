@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns the accessibility Result into a Boolean, negating it. As with device admin, false
  * downstream marks the step COMPLETED.

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for AccessibilityViewModel, registered by PanelRegistrar. Its only dependency is
  * OpenDeviceAdminPermissionAction, resolved by class with no qualifier, and each call creates a
@@ -10,7 +15,7 @@ final class AccountBinder extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-      ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+      Scope receiver = (Scope) scopeObject;
       NoOpRunnable params = (NoOpRunnable) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");

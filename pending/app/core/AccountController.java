@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * isSignedIn answers immediately, while checkSignedIn reports through its observer callback.
  */

@@ -1,7 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 // Factory lambda that resolves its dependencies from the scope and creates a LegacyFlagUseCase.
-final class AccountFactoryB extends LambdaBase implements Function2 {
+final class AccountFactoryB extends Lambda implements Function2 {
    public static final AccountFactoryB INSTANCE = new AccountFactoryB();
 
    /**
@@ -10,14 +16,14 @@ final class AccountFactoryB extends LambdaBase implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      value = new LegacyFlagUseCase((SettingsStore2)value, (ConfigSource)((ScopeReceiver)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider));
+      value = new LegacyFlagUseCase((SettingsStore2)value, (ConfigSource)((Scope)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -1,7 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 // Factory lambda that resolves its dependencies from the scope and creates a PrivacyViewModel.
-final class AccountFactoryC extends LambdaBase implements Function2 {
+final class AccountFactoryC extends Lambda implements Function2 {
    public static final AccountFactoryC INSTANCE = new AccountFactoryC();
 
    /**
@@ -10,30 +16,30 @@ final class AccountFactoryC extends LambdaBase implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
       // The lookups run in the same order as the constructor parameters: AccountSource,
       // NotificationController, ScheduleStatus, NavigationLauncher, SettingsStore2, then
       // ConfigSource. The last one is resolved inline.
-      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
       // Reset to null before every lookup, so no dependency here is qualified or given parameters.
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      Object notificationController = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(NotificationController.class), qualifier, parametersProvider);
+      Object notificationController = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      Object scheduleStatus = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(ScheduleStatus.class), qualifier, parametersProvider);
+      Object scheduleStatus = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      Object navigationLauncher = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(NavigationLauncher.class), qualifier, parametersProvider);
+      Object navigationLauncher = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      Object settingsStore = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider);
+      Object settingsStore = ((Scope)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      value = new PrivacyViewModel((AccountSource)value, (NotificationController)notificationController, (ScheduleStatus)scheduleStatus, (NavigationLauncher)navigationLauncher, (SettingsStore2)settingsStore, (ConfigSource)((ScopeReceiver)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider));
+      value = new PrivacyViewModel((AccountSource)value, (NotificationController)notificationController, (ScheduleStatus)scheduleStatus, (NavigationLauncher)navigationLauncher, (SettingsStore2)settingsStore, (ConfigSource)((Scope)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider));
       return value;
    }
 

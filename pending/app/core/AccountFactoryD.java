@@ -1,7 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 // Factory lambda that resolves its dependencies from the scope and creates a VpnTrackingViewModel.
-final class AccountFactoryD extends LambdaBase implements Function2 {
+final class AccountFactoryD extends Lambda implements Function2 {
    public static final AccountFactoryD INSTANCE = new AccountFactoryD();
 
    /**
@@ -11,17 +17,17 @@ final class AccountFactoryD extends LambdaBase implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      Object telemetryReporter = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(TelemetryReporter.class), qualifier, parametersProvider);
+      Object telemetryReporter = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      value = new VpnTrackingViewModel((AccountSource)value, (TelemetryReporter)telemetryReporter, (SettingsUserTypeTask)((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsUserTypeTask.class), qualifier, parametersProvider));
+      value = new VpnTrackingViewModel((AccountSource)value, (TelemetryReporter)telemetryReporter, (SettingsUserTypeTask)((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -1,7 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 // Factory lambda that resolves its dependency from the scope and creates a PrivacyController2.
-final class AccountFactoryI extends LambdaBase implements Function2 {
+final class AccountFactoryI extends Lambda implements Function2 {
    public static final AccountFactoryI INSTANCE = new AccountFactoryI();
 
    /**
@@ -10,11 +16,11 @@ final class AccountFactoryI extends LambdaBase implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = new PrivacyController2((AccountSource)((ScopeReceiver)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider));
+      Object value = new PrivacyController2((AccountSource)((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -1,7 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 // Factory lambda that resolves its dependencies from the scope and creates a VpnErrorPresenter.
-final class AccountFactoryK extends LambdaBase implements Function2 {
+final class AccountFactoryK extends Lambda implements Function2 {
    public static final AccountFactoryK INSTANCE = new AccountFactoryK();
 
    /**
@@ -9,23 +15,23 @@ final class AccountFactoryK extends LambdaBase implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
       // The four lookups run in constructor order: AccountSource, NavigateManuallyUseCase,
       // NotificationController, then NavigationLauncher inline. Each is resolved by class alone,
       // with the qualifier and parameters reset to null before every lookup.
-      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      Object navigateManuallyUseCase = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(NavigateManuallyUseCase.class), qualifier, parametersProvider);
+      Object navigateManuallyUseCase = ((Scope)scope).resolve(Reflection.kClassOf(NavigateManuallyUseCase.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      Object notificationController = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(NotificationController.class), qualifier, parametersProvider);
+      Object notificationController = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      value = new VpnErrorPresenter((AccountSource)value, (NavigateManuallyUseCase)navigateManuallyUseCase, (NotificationController)notificationController, (NavigationLauncher)((ScopeReceiver)scope).resolve(Reflection.kClassOf(NavigationLauncher.class), qualifier, parametersProvider));
+      value = new VpnErrorPresenter((AccountSource)value, (NavigateManuallyUseCase)navigateManuallyUseCase, (NotificationController)notificationController, (NavigationLauncher)((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * This factory needs two dependencies. Java evaluates constructor arguments left to right, so
  * FinderController2 is resolved before the guard.
@@ -9,12 +15,12 @@ final class ActionBuilderFour extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
       // If either resolve throws, no use case is created.
-      return new app.core.XiaomiFinderInstructionsUseCase((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null), (XiaomiInstructionsGuard)$receiver.resolve(Reflection.classOf(XiaomiInstructionsGuard.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.XiaomiFinderInstructionsUseCase((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null), (XiaomiInstructionsGuard)$receiver.resolve(Reflection.getOrCreateKotlinClass(XiaomiInstructionsGuard.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    ActionBuilderFour() {

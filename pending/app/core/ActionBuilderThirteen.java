@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Two-argument factory; each call builds a new FinderStatusUseCase from the FinderController2
  * resolved through the receiver.
@@ -9,12 +15,12 @@ final class ActionBuilderThirteen extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
       // Any exception from resolve propagates here, and no use case is built.
-      return new app.core.FinderStatusUseCase((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.FinderStatusUseCase((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    ActionBuilderThirteen() {

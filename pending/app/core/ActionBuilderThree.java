@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for FileCleanupTask, bound in ConfigSpecProvider. Each invocation resolves
  * FinderController2 again and constructs a new task.
@@ -9,11 +15,11 @@ final class ActionBuilderThree extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.FileCleanupTask((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.FileCleanupTask((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    ActionBuilderThree() {

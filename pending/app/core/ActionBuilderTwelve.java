@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Two-argument factory; every call returns a new ObserveFinderActiveUseCase over the
  * FinderController2 resolved from the receiver.
@@ -9,12 +15,12 @@ final class ActionBuilderTwelve extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       // A parameter of any other type fails this cast. The value is only null-checked.
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.ObserveFinderActiveUseCase((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.ObserveFinderActiveUseCase((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    ActionBuilderTwelve() {

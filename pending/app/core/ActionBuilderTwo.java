@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for LocaleInfoFunction. ConfigSpecProvider binds it under that class with the Factory
  * kind.
@@ -9,12 +15,12 @@ final class ActionBuilderTwo extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       // A parameter of another type throws ClassCastException here.
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.LocaleInfoFunction((FinderController2)$receiver.resolve(Reflection.classOf(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.LocaleInfoFunction((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    ActionBuilderTwo() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object that pairs an action kind with its url.
  */
@@ -14,8 +16,8 @@ public final class ActionButton {
     }
 
     public ActionButton(ActionType state, String url) {
-        efr.read(state, "state");
-        efr.read(url, "url");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.state = state;
         this.url = url;
     }
@@ -26,8 +28,8 @@ public final class ActionButton {
             if (other instanceof ActionButton) {
                 ActionButton otherButton = (ActionButton) other;
                 // Equal only when both state and url match.
-                if (efr.write(this.state, otherButton.state)) {
-                    if (efr.write((Object) this.url, (Object) otherButton.url)) {
+                if (Intrinsics.areEqual(this.state, otherButton.state)) {
+                    if (Intrinsics.write((Object) this.url, (Object) otherButton.url)) {
                         return true;
                     }
                     return false;

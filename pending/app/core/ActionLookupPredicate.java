@@ -1,7 +1,9 @@
 package app.core;
 
-final class ActionLookupPredicate implements cls {
-    static final cls INSTANCE = new ActionLookupPredicate();
+import com.google.protobuf.Internal;
+
+final class ActionLookupPredicate implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new ActionLookupPredicate();
 
     private ActionLookupPredicate() {
     }

@@ -10,8 +10,11 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
+import android.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public final class ActionModeWrapper extends ActionModeBase
+public final class ActionModeWrapper extends ActionMode
         implements MenuBuilder.Callback {
 
     private Listener listener;
@@ -106,7 +109,7 @@ public final class ActionModeWrapper extends ActionModeBase
 
     @Override
     public final MenuInflater getMenuInflater() {
-        return new ActionModeInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override

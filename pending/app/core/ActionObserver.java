@@ -1,6 +1,8 @@
 package app.core;
 
-final class ActionObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class ActionObserver<T> implements Observer {
     private ProtectionStatusViewModel viewModel;
 
     ActionObserver(ProtectionStatusViewModel viewModel) {

@@ -1,10 +1,18 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+
 /**
  * Adds four bindings to the builder. Each pairs a class token with the static INSTANCE of the
  * provider that builds it, and every one has kind Factory.
  */
-final class ActionRegistrar extends LambdaBase implements Function1 {
+final class ActionRegistrar extends Lambda implements Function1 {
     public static final ActionRegistrar INSTANCE = new ActionRegistrar();
 
     ActionRegistrar() {
@@ -18,36 +26,36 @@ final class ActionRegistrar extends LambdaBase implements Function1 {
         SyncPairProvider syncPairProvider = SyncPairProvider.INSTANCE;
         // FreaStatusViewModel is the same class token that PurchaseControllerFactory and
         // GroupDataViewModelFactory pass to resolve.
-        ActionBinding actionBinding = new ActionBinding(null, null, Reflection.kotlinClassOf(FreaStatusViewModel.class));
+        BeanDefinition actionBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class));
         // The setter rejects null. The provider is always the class's static INSTANCE.
         Preconditions2.checkNotNullParameter(syncPairProvider, "<set-?>");
         // Set the provider and kind before add, so the builder only ever receives a fully
         // populated binding.
         actionBinding.provider = syncPairProvider;
-        Preconditions2.checkNotNullParameter(ActionFactoryKind.Factory, "<set-?>");
-        actionBinding.kind = ActionFactoryKind.Factory;
-        eligibilityBuilder.add(actionBinding, new ActionOptions((byte) 0));
+        Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
+        actionBinding.kind = Kind.Factory;
+        eligibilityBuilder.add(actionBinding, new Options((byte) 0));
         SyncJoinProvider syncJoinProvider = SyncJoinProvider.INSTANCE;
-        ActionBinding actionBinding2 = new ActionBinding(null, null, Reflection.kotlinClassOf(SyncJoinUseCase.class));
+        BeanDefinition actionBinding2 = new BeanDefinition(null, null, Reflection.kotlinClassOf(SyncJoinUseCase.class));
         Preconditions2.checkNotNullParameter(syncJoinProvider, "<set-?>");
         actionBinding2.provider = syncJoinProvider;
-        Preconditions2.checkNotNullParameter(ActionFactoryKind.Factory, "<set-?>");
-        actionBinding2.kind = ActionFactoryKind.Factory;
-        eligibilityBuilder.add(actionBinding2, new ActionOptions((byte) 0));
+        Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
+        actionBinding2.kind = Kind.Factory;
+        eligibilityBuilder.add(actionBinding2, new Options((byte) 0));
         SubscriptionRefresherFactory subscriptionRefresherFactory = SubscriptionRefresherFactory.INSTANCE;
-        ActionBinding actionBinding3 = new ActionBinding(null, null, Reflection.kotlinClassOf(SubscriptionRefresher.class));
+        BeanDefinition actionBinding3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SubscriptionRefresher.class));
         Preconditions2.checkNotNullParameter(subscriptionRefresherFactory, "<set-?>");
         actionBinding3.provider = subscriptionRefresherFactory;
-        Preconditions2.checkNotNullParameter(ActionFactoryKind.Factory, "<set-?>");
-        actionBinding3.kind = ActionFactoryKind.Factory;
-        eligibilityBuilder.add(actionBinding3, new ActionOptions((byte) 0));
+        Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
+        actionBinding3.kind = Kind.Factory;
+        eligibilityBuilder.add(actionBinding3, new Options((byte) 0));
         SubscriptionInfoCheckerFactory subscriptionInfoCheckerFactory = SubscriptionInfoCheckerFactory.INSTANCE;
-        ActionBinding actionBinding4 = new ActionBinding(null, null, Reflection.kotlinClassOf(SubscriptionInfoChecker.class));
+        BeanDefinition actionBinding4 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SubscriptionInfoChecker.class));
         Preconditions2.checkNotNullParameter(subscriptionInfoCheckerFactory, "<set-?>");
         actionBinding4.provider = subscriptionInfoCheckerFactory;
-        Preconditions2.checkNotNullParameter(ActionFactoryKind.Factory, "<set-?>");
-        actionBinding4.kind = ActionFactoryKind.Factory;
-        eligibilityBuilder.add(actionBinding4, new ActionOptions((byte) 0));
+        Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
+        actionBinding4.kind = Kind.Factory;
+        eligibilityBuilder.add(actionBinding4, new Options((byte) 0));
         // Returns Unit to meet the Function1 contract. Callers get no result.
         return Unit.INSTANCE;
     }

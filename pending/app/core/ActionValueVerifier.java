@@ -1,6 +1,8 @@
 package app.core;
 
-final class ActionValueVerifier implements clq<SharedProtos.ActionEntry.Action> {
+import com.google.protobuf.Internal;
+
+final class ActionValueVerifier implements Internal.EnumVerifier<SharedProtos.ActionEntry.Action> {
     ActionValueVerifier() {
     }
 }

@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Wraps the resolved Navigator in a new NavigateManually on every call. The params argument is
  * checked but unused.
  */
-final class ActionWrapperFactory4 extends Lambda implements Function2<ScopeReceiver, ScopeParams, NavigateManually> {
+final class ActionWrapperFactory4 extends Lambda implements Function2<Scope, DefinitionParameters, NavigateManually> {
     public static final ActionWrapperFactory4 INSTANCE = new ActionWrapperFactory4();
 
     ActionWrapperFactory4() {
@@ -19,11 +21,11 @@ final class ActionWrapperFactory4 extends Lambda implements Function2<ScopeRecei
 
     @Override
     @NotNull
-    public final NavigateManually invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final NavigateManually invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The cast throws if the receiver resolves something other than a Navigator.
         return new NavigateManually(
-                (Navigator) $receiver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), null, null));
+                (Navigator) $receiver.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null));
     }
 }

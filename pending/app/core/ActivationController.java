@@ -3,9 +3,11 @@ package app.core;
 import android.content.SharedPreferences;
 
 import java.util.Iterator;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class ActivationController extends RequestProcessor<Unit> {
-    private final Observer3<Result<Integer>> observer = new ActivationObserver<>(this);
+    private final Observer<Result<Integer>> observer = new ActivationObserver<>(this);
     private final ServiceStateSource provisioning;
     private final TelemetryReporter telemetry;
 

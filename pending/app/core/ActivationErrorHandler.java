@@ -1,6 +1,10 @@
 package app.core;
 
-final class ActivationErrorHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ActivationErrorHandler extends Lambda implements Function1 {
     private ActivationObserver this$0;
 
     ActivationErrorHandler(ActivationObserver activationObserver) {

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class ActivationObserver<T> implements Observer3 {
+final class ActivationObserver<T> implements Observer {
     final ActivationController owner;
 
     ActivationObserver(ActivationController activationController) {

@@ -1,6 +1,10 @@
 package app.core;
 
-final class ActivationResetHandler extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ActivationResetHandler extends Lambda implements Function0 {
     private ActivationObserver this$0;
 
     ActivationResetHandler(ActivationObserver activationObserver) {

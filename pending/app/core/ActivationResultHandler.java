@@ -1,6 +1,10 @@
 package app.core;
 
-final class ActivationResultHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ActivationResultHandler extends Lambda implements Function1 {
     private ActivationObserver this$0;
     private Result receiver$0;
 

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class ActivationResultObserver implements Observer3 {
+final class ActivationResultObserver implements Observer {
     final LoginCoordinator coordinator;
 
     @Override

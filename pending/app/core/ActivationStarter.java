@@ -1,8 +1,11 @@
 package app.core;
 
 import app.core.SetupFlow.SetupStep;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ActivationStarter extends LambdaBase implements Function0 {
+final class ActivationStarter extends Lambda implements Function0 {
     private ActivationResultObserver observer;
 
     @Override

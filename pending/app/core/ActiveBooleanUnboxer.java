@@ -1,6 +1,9 @@
 package app.core;
 
-final class ActiveBooleanUnboxer extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ActiveBooleanUnboxer extends Lambda implements Function1 {
     public static final ActiveBooleanUnboxer INSTANCE = new ActiveBooleanUnboxer();
 
     ActiveBooleanUnboxer() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ActiveBooleanValue extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ActiveBooleanValue extends Lambda implements Function1 {
    public static final ActiveBooleanValue INSTANCE = new ActiveBooleanValue();
 
    ActiveBooleanValue() {

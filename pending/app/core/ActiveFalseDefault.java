@@ -1,6 +1,9 @@
 package app.core;
 
-final class ActiveFalseDefault extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ActiveFalseDefault extends Lambda implements Function1 {
    public static final ActiveFalseDefault INSTANCE = new ActiveFalseDefault();
 
    @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ActiveFalseOnErrorCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ActiveFalseOnErrorCallback extends Lambda implements Function1 {
     public static final ActiveFalseOnErrorCallback INSTANCE = new ActiveFalseOnErrorCallback();
 
     ActiveFalseOnErrorCallback() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ActiveFalseSupplier extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ActiveFalseSupplier extends Lambda implements Function0 {
     public static final ActiveFalseSupplier INSTANCE = new ActiveFalseSupplier();
 
     ActiveFalseSupplier() {

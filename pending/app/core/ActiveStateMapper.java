@@ -1,6 +1,10 @@
 package app.core;
 
-final class ActiveStateMapper extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ActiveStateMapper extends Lambda implements Function1 {
    public static final ActiveStateMapper INSTANCE = new ActiveStateMapper();
 
    ActiveStateMapper() {

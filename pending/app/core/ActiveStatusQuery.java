@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ActiveStatusQuery extends LambdaBase implements Function1 {
+final class ActiveStatusQuery extends Lambda implements Function1 {
     public static final ActiveStatusQuery INSTANCE = new ActiveStatusQuery();
 
     ActiveStatusQuery() {

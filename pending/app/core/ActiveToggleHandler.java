@@ -3,8 +3,11 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ActiveToggleHandler extends efs implements een {
+final class ActiveToggleHandler extends Lambda implements Function1 {
     private static long KEY = 5475132699582254776L;
     private static int stateA;
     private static int stateB = 1;
@@ -27,7 +30,7 @@ final class ActiveToggleHandler extends efs implements een {
                     .trackingProtectionHttpsMode
                     .read(Boolean.valueOf(active));
 
-            ecc unit = ecc.IconCompatParcelizer;
+            Unit unit = Unit.INSTANCE;
 
             int length = ((Object[]) null).length;
             return unit;
@@ -40,7 +43,7 @@ final class ActiveToggleHandler extends efs implements een {
                 .trackingProtectionHttpsMode
                 .read(Boolean.valueOf(active));
 
-        ecc unit = ecc.IconCompatParcelizer;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 

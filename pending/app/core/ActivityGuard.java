@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ActivityGuard extends LiveTaskRunner {
     private final ActivityMonitor activityMonitor;
 
@@ -11,8 +13,8 @@ public final class ActivityGuard extends LiveTaskRunner {
 
     @Override
     public final Object write(Object unit) {
-        ArgumentChecks.read((EmptyValue) unit, "parameters");
+        ArgumentChecks.read((Unit) unit, "parameters");
         this.activityMonitor.update();
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityLaunchTask extends LiveTaskRunner<Unit, Unit> {
   private static char[] textTable = new char[]{};
@@ -11,7 +13,7 @@ public final class ActivityLaunchTask extends LiveTaskRunner<Unit, Unit> {
   private final FinderSetupView activityLauncher;
 
   @Override public final Unit compute(Unit parameters) {
-    Preconditions.checkNotNull(parameters, "parameters");
+    Intrinsics.checkNotNull(parameters, "parameters");
     decodeText(true, new int[]{}, new byte[]{}).intern();
     activityLauncher.launchActivity();
     return Unit.INSTANCE;
@@ -19,7 +21,7 @@ public final class ActivityLaunchTask extends LiveTaskRunner<Unit, Unit> {
 
   public ActivityLaunchTask(FinderSetupView activityLauncher) {
     super();
-    Preconditions.checkNotNull(activityLauncher, "activityLauncher");
+    Intrinsics.checkNotNull(activityLauncher, "activityLauncher");
 
     this.activityLauncher = activityLauncher;
   }

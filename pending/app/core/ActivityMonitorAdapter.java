@@ -1,27 +1,33 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Reads and writes ActivityMonitor as a JSON object with a single nested object field.
  */
-public final class ActivityMonitorAdapter extends JsonTypeAdapter implements GeneratedAdapter {
-    private JsonContext gson;
+public final class ActivityMonitorAdapter extends TypeAdapter implements GeneratedAdapter {
+    private Gson gson;
     private CodeResolver codeResolver;
     private Callback callback;
 
-    public ActivityMonitorAdapter(final JsonContext instance, final CodeResolver resolver, final Callback callback) {
+    public ActivityMonitorAdapter(final Gson instance, final CodeResolver resolver, final Callback callback) {
         this.gson = instance;
         this.codeResolver = resolver;
         this.callback = callback;
     }
 
     @Override
-    public void write(final JsonOutput out, final Object value) {
+    public void write(final JsonWriter out, final Object value) {
         if (value == null) {
             out.nullValue();
             return;
         }
         final com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor activityMonitorVar = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor) value;
-        final JsonContext gsonVar = this.gson;
+        final Gson gsonVar = this.gson;
         final Callback callbackVar = this.callback;
 
         out.beginObject();
@@ -35,7 +41,7 @@ public final class ActivityMonitorAdapter extends JsonTypeAdapter implements Gen
     }
 
     @Override
-    public Object read(final JsonInput in) {
+    public Object read(final JsonReader in) {
         // A JSON null yields a null result. skipValue consumes the token so the caller's stream
         // stays in step.
         if (in.peek() == JsonTokenKind.NULL) {
@@ -44,7 +50,7 @@ public final class ActivityMonitorAdapter extends JsonTypeAdapter implements Gen
         }
 
         final com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor activityMonitorVar = new com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor();
-        final JsonContext gsonVar = this.gson;
+        final Gson gsonVar = this.gson;
         final CodeResolver codeResolverVar = this.codeResolver;
 
         in.beginObject();
@@ -58,7 +64,7 @@ public final class ActivityMonitorAdapter extends JsonTypeAdapter implements Gen
                     if (hasValue) {
                         // The nested value is read whole by the adapter that the shared context
                         // returns for its class.
-                        activityMonitorVar.chrome = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome) gsonVar.getAdapter(new TypeKey(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome.class)).read(in);
+                        activityMonitorVar.chrome = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome) gsonVar.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome.class)).read(in);
                     } else {
                         activityMonitorVar.chrome = null;
                         // The null token must still be consumed, or the next key lookup would land

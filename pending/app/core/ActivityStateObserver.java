@@ -1,6 +1,8 @@
 package app.core;
 
 import android.graphics.Color;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class ActivityStateObserver extends BaseViewModel {
     private static int[] keyWords;
@@ -59,10 +61,10 @@ public final class ActivityStateObserver extends BaseViewModel {
         int length = ((Object[]) null).length;
     }
 
-    public static final ObservableValue stateOf(ActivityStateObserver activityStateObserver) {
+    public static final MutableLiveData stateOf(ActivityStateObserver activityStateObserver) {
         int step = flowCounter + 23;
         flowState = step % 128;
-        ObservableValue<Outcome<Boolean>> state = activityStateObserver.state;
+        MutableLiveData<Outcome<Boolean>> state = activityStateObserver.state;
         int returnStep = flowCounter + 111;
         flowState = returnStep % 128;
         if ((returnStep % 2 != 0 ? 53 : 47) == 47) {

@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new BackgroundRestrictionNotifier on each call from six collaborators resolved in the
  * scope.
  */
-final class AfgProvider extends LambdaBase implements Function2 {
+final class AfgProvider extends Lambda implements Function2 {
     public static final AfgProvider INSTANCE = new AfgProvider();
 
     AfgProvider() {
@@ -13,7 +19,7 @@ final class AfgProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
@@ -21,6 +27,6 @@ final class AfgProvider extends LambdaBase implements Function2 {
         Function0 function = (Function0) null;
         // Lookups run left to right in parameter order. The first one that throws prevents all
         // later lookups and the constructor call.
-        return new BackgroundRestrictionNotifier((NotificationController) scopeReceiver.resolve(Reflection.kotlinClassOf(NotificationController.class), actionAux, function), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigateManuallyUseCase.class), actionAux, function), (NavigationLauncher) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigationLauncher.class), actionAux, function), (TelemetryReporter) scopeReceiver.resolve(Reflection.kotlinClassOf(TelemetryReporter.class), actionAux, function), (ScheduleStatus) scopeReceiver.resolve(Reflection.kotlinClassOf(ScheduleStatus.class), actionAux, function), (BackgroundRestrictionChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(BackgroundRestrictionChecker.class), actionAux, function));
+        return new BackgroundRestrictionNotifier((NotificationController) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, function), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigateManuallyUseCase.class), actionAux, function), (NavigationLauncher) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), actionAux, function), (TelemetryReporter) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function), (ScheduleStatus) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), actionAux, function), (BackgroundRestrictionChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(BackgroundRestrictionChecker.class), actionAux, function));
     }
 }

@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Returns a new BatteryOptimizationChecker per call, wrapping the scope's
  * BackgroundRestrictionChecker. The second invoke argument is checked but not otherwise used.
  */
-final class AfiProvider extends LambdaBase implements Function2 {
+final class AfiProvider extends Lambda implements Function2 {
     public static final AfiProvider INSTANCE = new AfiProvider();
 
     AfiProvider() {
@@ -13,7 +19,7 @@ final class AfiProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");

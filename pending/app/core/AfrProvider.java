@@ -1,11 +1,17 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds AppInitViewModel from InitStatusSource plus AppResetTask, ConsentSyncAction and
  * BackgroundRestrictionNotifier. Other providers here construct those three types, so they must be
  * resolvable in this scope too.
  */
-final class AfrProvider extends LambdaBase implements Function2 {
+final class AfrProvider extends Lambda implements Function2 {
     public static final AfrProvider INSTANCE = new AfrProvider();
 
     AfrProvider() {
@@ -14,11 +20,11 @@ final class AfrProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new AppInitViewModel((InitStatusSource) scopeReceiver.resolve(Reflection.kotlinClassOf(InitStatusSource.class), actionAux, (Function0) null), (AppResetTask) scopeReceiver.resolve(Reflection.kotlinClassOf(AppResetTask.class), actionAux, (Function0) null), (ConsentSyncAction) scopeReceiver.resolve(Reflection.kotlinClassOf(ConsentSyncAction.class), actionAux, (Function0) null), (BackgroundRestrictionNotifier) scopeReceiver.resolve(Reflection.kotlinClassOf(BackgroundRestrictionNotifier.class), actionAux, (Function0) null));
+        return new AppInitViewModel((InitStatusSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, (Function0) null), (AppResetTask) scopeReceiver.resolve(Reflection.kotlinClassOf(AppResetTask.class), actionAux, (Function0) null), (ConsentSyncAction) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ConsentSyncAction.class), actionAux, (Function0) null), (BackgroundRestrictionNotifier) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(BackgroundRestrictionNotifier.class), actionAux, (Function0) null));
     }
 }

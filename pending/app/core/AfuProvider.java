@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Returns a new TrackingProvider per call, wrapping the TelemetryReporter from the scope. The
  * second invoke argument is checked, nothing more.
  */
-final class AfuProvider extends LambdaBase implements Function2 {
+final class AfuProvider extends Lambda implements Function2 {
     public static final AfuProvider INSTANCE = new AfuProvider();
 
     AfuProvider() {
@@ -13,11 +19,11 @@ final class AfuProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new TrackingProvider((TelemetryReporter) scopeReceiver.resolve(Reflection.kotlinClassOf(TelemetryReporter.class), actionAux, (Function0) null));
+        return new TrackingProvider((TelemetryReporter) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, (Function0) null));
     }
 }

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Needs nothing from the scope. Each call returns a new device checker built with no constructor
  * arguments.
  */
-final class AgcProvider extends LambdaBase implements Function2 {
+final class AgcProvider extends Lambda implements Function2 {
     public static final AgcProvider INSTANCE = new AgcProvider();
 
     AgcProvider() {
@@ -13,7 +17,7 @@ final class AgcProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");

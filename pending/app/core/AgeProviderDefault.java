@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Stateless factory for AgeValue. It reads no fields, so the one shared INSTANCE serves every
  * call.
  */
-final class AgeProviderDefault extends LambdaBase implements Function2 {
+final class AgeProviderDefault extends Lambda implements Function2 {
     public static final AgeProviderDefault INSTANCE = new AgeProviderDefault();
 
     AgeProviderDefault() {
@@ -13,7 +17,7 @@ final class AgeProviderDefault extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");

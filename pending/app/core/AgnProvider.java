@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a PrivacyController from eight resolved dependencies, with the constant false as its
  * fourth argument. A new controller is made per call.
  */
-final class AgnProvider extends LambdaBase implements Function2 {
+final class AgnProvider extends Lambda implements Function2 {
     public static final AgnProvider INSTANCE = new AgnProvider();
 
     AgnProvider() {
@@ -13,7 +19,7 @@ final class AgnProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
@@ -23,6 +29,6 @@ final class AgnProvider extends LambdaBase implements Function2 {
         scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function);
         // The four setters are passed browsing, then tracking, then their https-mode variants in
         // the same order. All arguments are positional, so each cast must match its resolve class.
-        return new PrivacyController((InitStatusSource) scopeReceiver.resolve(Reflection.kotlinClassOf(InitStatusSource.class), actionAux, function), (CosmosSyncController) scopeReceiver.resolve(Reflection.kotlinClassOf(CosmosSyncController.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), false, (PrivacyStateChangeRecorder) scopeReceiver.resolve(Reflection.kotlinClassOf(PrivacyStateChangeRecorder.class), actionAux, function), (SetBrowsingProtectionAction) scopeReceiver.resolve(Reflection.kotlinClassOf(SetBrowsingProtectionAction.class), actionAux, function), (SetTrackingProtectionUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionUseCase.class), actionAux, function), (SetBrowsingProtectionHttpsModeAction) scopeReceiver.resolve(Reflection.kotlinClassOf(SetBrowsingProtectionHttpsModeAction.class), actionAux, function), (SetTrackingProtectionHttpsModeUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function));
+        return new PrivacyController((InitStatusSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (CosmosSyncController) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), false, (PrivacyStateChangeRecorder) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), actionAux, function), (SetBrowsingProtectionAction) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class), actionAux, function), (SetTrackingProtectionUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionUseCase.class), actionAux, function), (SetBrowsingProtectionHttpsModeAction) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class), actionAux, function), (SetTrackingProtectionHttpsModeUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function));
     }
 }

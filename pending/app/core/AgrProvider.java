@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Returns a new DeviceInfo per call, built from the SettingsStore2 in the scope. The second invoke
  * argument is checked but not otherwise used.
  */
-final class AgrProvider extends LambdaBase implements Function2 {
+final class AgrProvider extends Lambda implements Function2 {
     public static final AgrProvider INSTANCE = new AgrProvider();
 
     AgrProvider() {
@@ -13,7 +19,7 @@ final class AgrProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");

@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new TrackingUseCase on each call, around the TelemetryReporter resolved from the scope.
  * The second invoke argument is checked but not used.
  */
-final class AgxProvider extends LambdaBase implements Function2 {
+final class AgxProvider extends Lambda implements Function2 {
     public static final AgxProvider INSTANCE = new AgxProvider();
 
     AgxProvider() {
@@ -13,11 +19,11 @@ final class AgxProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new TrackingUseCase((TelemetryReporter) scopeReceiver.resolve(Reflection.kotlinClassOf(TelemetryReporter.class), actionAux, (Function0) null));
+        return new TrackingUseCase((TelemetryReporter) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, (Function0) null));
     }
 }

@@ -1,12 +1,17 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AppResetTask. VersionPreferences, the init helper and UserDataCleaner are created
  * here, not taken from the scope, so each call gets new ones.
  */
-final class AgyProvider extends LambdaBase implements Function2 {
+final class AgyProvider extends Lambda implements Function2 {
     public static final AgyProvider INSTANCE = new AgyProvider();
 
     AgyProvider() {
@@ -15,7 +20,7 @@ final class AgyProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
@@ -24,17 +29,17 @@ final class AgyProvider extends LambdaBase implements Function2 {
         // Lookups are hoisted into locals, so they run in this order, which differs from the
         // constructor's. initStatusSource is resolved before the init helper is built, yet passed
         // after it.
-        NotificationController notificationController = (NotificationController) scopeReceiver.resolve(Reflection.kotlinClassOf(NotificationController.class), actionAux, function);
-        TimeLimitControl timeLimitControl = (TimeLimitControl) scopeReceiver.resolve(Reflection.kotlinClassOf(TimeLimitControl.class), actionAux, function);
-        Scheduler scheduler = (Scheduler) scopeReceiver.resolve(Reflection.kotlinClassOf(Scheduler.class), actionAux, function);
+        NotificationController notificationController = (NotificationController) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, function);
+        TimeLimitControl timeLimitControl = (TimeLimitControl) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TimeLimitControl.class), actionAux, function);
+        Scheduler scheduler = (Scheduler) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Scheduler.class), actionAux, function);
         SettingsStore2 settingsStore = (SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function);
-        VersionPreferences versionPreferences = new VersionPreferences((Context) scopeReceiver.resolve(Reflection.kotlinClassOf(Context.class), actionAux, function), DeviceBoundCipher.create((Context) scopeReceiver.resolve(Reflection.kotlinClassOf(Context.class), actionAux, function)));
-        ServiceStateSource serviceStateSource = (ServiceStateSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ServiceStateSource.class), actionAux, function);
-        InitStatusSource initStatusSource = (InitStatusSource) scopeReceiver.resolve(Reflection.kotlinClassOf(InitStatusSource.class), actionAux, function);
-        com.telteno.browser.R.AppInitializeHelper appInitializeHelper = new com.telteno.browser.R.AppInitializeHelper((Context) scopeReceiver.resolve(Reflection.kotlinClassOf(Context.class), actionAux, function));
-        PermissionRepository2 permissionRepository = (PermissionRepository2) scopeReceiver.resolve(Reflection.kotlinClassOf(PermissionRepository2.class), actionAux, function);
+        VersionPreferences versionPreferences = new VersionPreferences((Context) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function), DeviceBoundCipher.create((Context) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function)));
+        ServiceStateSource serviceStateSource = (ServiceStateSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), actionAux, function);
+        InitStatusSource initStatusSource = (InitStatusSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function);
+        com.telteno.browser.R.AppInitializeHelper appInitializeHelper = new com.telteno.browser.R.AppInitializeHelper((Context) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function));
+        PermissionRepository2 permissionRepository = (PermissionRepository2) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), actionAux, function);
         // Constructor order is serviceStateSource, appInitializeHelper, initStatusSource. Keep
         // that order if the locals above are rearranged. UserDataCleaner is built last.
-        return new AppResetTask(notificationController, timeLimitControl, scheduler, settingsStore, versionPreferences, serviceStateSource, appInitializeHelper, initStatusSource, permissionRepository, new UserDataCleaner((Context) scopeReceiver.resolve(Reflection.kotlinClassOf(Context.class), actionAux, function)));
+        return new AppResetTask(notificationController, timeLimitControl, scheduler, settingsStore, versionPreferences, serviceStateSource, appInitializeHelper, initStatusSource, permissionRepository, new UserDataCleaner((Context) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function)));
     }
 }

@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a ConfigToggleHandler from FeatureToggles and ConfigSource. Each cast must match the
  * class passed to resolve, or a ClassCastException is thrown.
  */
-final class AhaProvider extends LambdaBase implements Function2 {
+final class AhaProvider extends Lambda implements Function2 {
     public static final AhaProvider INSTANCE = new AhaProvider();
 
     AhaProvider() {
@@ -13,7 +19,7 @@ final class AhaProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");

@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a StartupStateHolder from the InitStatusSource and StartupStateResolver in the scope.
  * Both lookups pass the class alone, with null extra arguments.
  */
-final class AheProvider extends LambdaBase implements Function2 {
+final class AheProvider extends Lambda implements Function2 {
     public static final AheProvider INSTANCE = new AheProvider();
 
     AheProvider() {
@@ -13,12 +19,12 @@ final class AheProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
         Function0 function = (Function0) null;
-        return new StartupStateHolder((InitStatusSource) scopeReceiver.resolve(Reflection.kotlinClassOf(InitStatusSource.class), actionAux, function), (StartupStateResolver) scopeReceiver.resolve(Reflection.kotlinClassOf(StartupStateResolver.class), actionAux, function));
+        return new StartupStateHolder((InitStatusSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (StartupStateResolver) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), actionAux, function));
     }
 }

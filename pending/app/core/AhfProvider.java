@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates a SetVpnTutorialShownUseCase over the scope's SettingsStore2 each time it runs. The
  * second invoke argument is only checked.
  */
-final class AhfProvider extends LambdaBase implements Function2 {
+final class AhfProvider extends Lambda implements Function2 {
     public static final AhfProvider INSTANCE = new AhfProvider();
 
     AhfProvider() {
@@ -13,7 +19,7 @@ final class AhfProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");

@@ -4,12 +4,17 @@ import android.content.Context;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ConsentSyncAction from a new VpnSessionConfig, a Resolver, a fixed list of eighteen
  * state listeners, and seven further scope lookups.
  */
-final class AhjProvider extends LambdaBase implements Function2 {
+final class AhjProvider extends Lambda implements Function2 {
     public static final AhjProvider INSTANCE = new AhjProvider();
 
     AhjProvider() {
@@ -18,7 +23,7 @@ final class AhjProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
@@ -26,12 +31,12 @@ final class AhjProvider extends LambdaBase implements Function2 {
         Function0 function = (Function0) null;
         // Both timeouts are read from SettingsStore2 when this provider runs and passed into the
         // new config. The store is looked up once for each getter.
-        VpnSessionConfig vpnSessionConfig = new VpnSessionConfig((Context) scopeReceiver.resolve(Reflection.kotlinClassOf(Context.class), actionAux, function), ((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function)).getConnectTimeout(), ((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function)).getReadTimeout());
-        Resolver resolver = (Resolver) scopeReceiver.resolve(Reflection.kotlinClassOf(Resolver.class), actionAux, function);
+        VpnSessionConfig vpnSessionConfig = new VpnSessionConfig((Context) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function), ((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function)).getConnectTimeout(), ((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function)).getReadTimeout());
+        Resolver resolver = (Resolver) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Resolver.class), actionAux, function);
         // Each entry is resolved by its own class, then cast to VpnStateListener. Every one of
         // these eighteen types must implement it, or a ClassCastException is thrown here. Array
         // order becomes list order.
-        VpnStateListener[] listeners = {(VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ScanStore.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(AppInstallStore.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(StoreMarker.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(TimedFeatureState.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(FinderController2.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ServiceStateSource.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ProtocolSource.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(AccountController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(CosmosSyncController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ProtectionStatus.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ScheduleStatus.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ProtectionSettings.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(TelemetryReporter.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigChangeListener.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(BundleSource.class), actionAux, function)};
+        VpnStateListener[] listeners = {(VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ScanStore.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(AppInstallStore.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(StoreMarker.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.kotlinClassOf(ProtocolSource.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(AccountController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SettingsController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FeatureController.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ProtectionStatus.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ProtectionSettings.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ConfigChangeListener.class), actionAux, function), (VpnStateListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(BundleSource.class), actionAux, function)};
         Preconditions2.requireNonNullArgument(listeners, "elements");
         Preconditions2.requireNonNullArgument(listeners, "$this$asList");
         // Arrays.asList wraps the array rather than copying it. The list is fixed-size, so add and
@@ -40,6 +45,6 @@ final class AhjProvider extends LambdaBase implements Function2 {
         Preconditions2.requireNonNullValue(list, "ArraysUtilJVM.asList(this)");
         // SettingsStore2, ProtectionSettings, ServiceStateSource, FeatureToggles and ConfigSource
         // are resolved again here, separately from their earlier lookups.
-        return new ConsentSyncAction(vpnSessionConfig, resolver, list, (SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function), (ProtectionSettings) scopeReceiver.resolve(Reflection.kotlinClassOf(ProtectionSettings.class), actionAux, function), (ServiceStateSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ServiceStateSource.class), actionAux, function), (AppResetTask) scopeReceiver.resolve(Reflection.kotlinClassOf(AppResetTask.class), actionAux, function), (LegacyFlagUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(LegacyFlagUseCase.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function));
+        return new ConsentSyncAction(vpnSessionConfig, resolver, list, (SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function), (ProtectionSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ProtectionSettings.class), actionAux, function), (ServiceStateSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), actionAux, function), (AppResetTask) scopeReceiver.resolve(Reflection.kotlinClassOf(AppResetTask.class), actionAux, function), (LegacyFlagUseCase) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(LegacyFlagUseCase.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function));
     }
 }

@@ -1,10 +1,16 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Produces a new UninstallController per call from the scope's PurchaseController2. The second
  * invoke argument is validated and otherwise ignored.
  */
-final class AhlProvider extends LambdaBase implements Function2 {
+final class AhlProvider extends Lambda implements Function2 {
     public static final AhlProvider INSTANCE = new AhlProvider();
 
     AhlProvider() {
@@ -13,11 +19,11 @@ final class AhlProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new UninstallController((PurchaseController2) scopeReceiver.resolve(Reflection.kotlinClassOf(PurchaseController2.class), actionAux, (Function0) null));
+        return new UninstallController((PurchaseController2) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseController2.class), actionAux, (Function0) null));
     }
 }

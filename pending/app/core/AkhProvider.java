@@ -1,11 +1,17 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds an UpdateNoticeGate from settings, the device checker and ContextStateTask, all resolved
  * by class. AkwProvider also resolves these three, and this provider adds no collaborators beyond
  * them.
  */
-final class AkhProvider extends LambdaBase implements Function2 {
+final class AkhProvider extends Lambda implements Function2 {
     public static final AkhProvider INSTANCE = new AkhProvider();
 
     AkhProvider() {
@@ -14,11 +20,11 @@ final class AkhProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new UpdateNoticeGate((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(XiaomiDeviceChecker.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.resolve(Reflection.kotlinClassOf(ContextStateTask.class), actionAux, (Function0) null));
+        return new UpdateNoticeGate((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(XiaomiDeviceChecker.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ContextStateTask.class), actionAux, (Function0) null));
     }
 }

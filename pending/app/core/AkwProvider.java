@@ -1,11 +1,17 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds the instructions guard on each call from six resolved collaborators, including the device
  * checker AgcProvider constructs. Lookups run in parameter order, and a failing one stops the
  * rest.
  */
-final class AkwProvider extends LambdaBase implements Function2 {
+final class AkwProvider extends Lambda implements Function2 {
     public static final AkwProvider INSTANCE = new AkwProvider();
 
     AkwProvider() {
@@ -14,11 +20,11 @@ final class AkwProvider extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object parameters) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
+        Scope scopeReceiver = (Scope) receiver;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new XiaomiInstructionsGuard((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(XiaomiDeviceChecker.class), actionAux, (Function0) null), (SettingsUserTypeTask) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsUserTypeTask.class), actionAux, (Function0) null), (FinderController2) scopeReceiver.resolve(Reflection.kotlinClassOf(FinderController2.class), actionAux, (Function0) null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigateManuallyUseCase.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.resolve(Reflection.kotlinClassOf(ContextStateTask.class), actionAux, (Function0) null));
+        return new XiaomiInstructionsGuard((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(XiaomiDeviceChecker.class), actionAux, (Function0) null), (SettingsUserTypeTask) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, (Function0) null), (FinderController2) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), actionAux, (Function0) null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigateManuallyUseCase.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ContextStateTask.class), actionAux, (Function0) null));
     }
 }

@@ -4,6 +4,15 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 final public class AlarmOngoingViewModel extends BaseViewModel {
     private static char xorKey;
@@ -21,7 +30,7 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
         this.observeAlarmOngoingUseCase = observeAlarmOngoingUseCase;
         this.stopAlarmUseCase = stopAlarmUseCase;
 
-        Lazy shouldDismissLazy = new LazyImpl(new Function0() {
+        Lazy shouldDismissLazy = new SynchronizedLazyImpl(new Function0() {
             @Override
             public final Object invoke() {
                 final MutableLiveData liveData = new MutableLiveData();
@@ -30,7 +39,7 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
                 liveData.setValue(initial);
 
                 final LiveData ongoing = getObserveAlarmOngoingUseCase(AlarmOngoingViewModel.this).ongoing;
-                Observer3 observer = new Observer3() {
+                Observer observer = new Observer() {
                     @Override
                     public final void onChanged(Object o1) {
                         Result result = (Result)o1;
@@ -204,7 +213,7 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
 
     static {
         sequenceA = 1; initStatics();
-        Reflection.property0(new PropertyReference(Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class), "shouldDissmissActivity", "getShouldDissmissActivity()Landroidx/lifecycle/LiveData;"));
+        Reflection.property0(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class), "shouldDissmissActivity", "getShouldDissmissActivity()Landroidx/lifecycle/LiveData;"));
         int next = sequenceB + 79;
         sequenceA = next % 128;
     }

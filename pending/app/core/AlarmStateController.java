@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.zip.ZipEntry;
+import kotlin.Unit;
 
 public final class AlarmStateController extends RequestProcessor<Unit, Unit> {
     private final FinderController2 finder;

@@ -1,6 +1,8 @@
 package app.core;
 
-final class AlarmStateObserver implements Observer3<Boolean> {
+import androidx.lifecycle.Observer;
+
+final class AlarmStateObserver implements Observer<Boolean> {
     private AlarmStateController owner;
 
     @Override

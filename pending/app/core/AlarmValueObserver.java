@@ -1,6 +1,8 @@
 package app.core;
 
-final class AlarmValueObserver implements Observer3<Boolean> {
+import androidx.lifecycle.Observer;
+
+final class AlarmValueObserver implements Observer<Boolean> {
     private FinderAlarmController owner;
 
     @Override

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class AllowAccessHandler extends Lambda implements Function1 {
     private AllowAccessObserver observer;
 

@@ -1,9 +1,14 @@
 package app.core;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 final class AllowPressedHandler extends FunctionReference
-        implements BiCallback {
+        implements Function2 {
     AllowPressedHandler(PermissionViewModel permissionViewModel) {
         super(2, permissionViewModel);
     }

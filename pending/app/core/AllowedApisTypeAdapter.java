@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for DoormanServicesJSON.AllowedApis. It holds five nested API descriptors, and each
@@ -21,7 +26,7 @@ public final class AllowedApisTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;

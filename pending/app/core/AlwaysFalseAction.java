@@ -1,6 +1,9 @@
 package app.core;
 
-final class AlwaysFalseAction extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class AlwaysFalseAction extends Lambda implements Function0 {
     public static final AlwaysFalseAction INSTANCE = new AlwaysFalseAction();
 
     AlwaysFalseAction() {

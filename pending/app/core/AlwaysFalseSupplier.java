@@ -1,6 +1,9 @@
 package app.core;
 
-final class AlwaysFalseSupplier extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class AlwaysFalseSupplier extends Lambda implements Function0 {
     public static final AlwaysFalseSupplier INSTANCE = new AlwaysFalseSupplier();
 
     AlwaysFalseSupplier() {

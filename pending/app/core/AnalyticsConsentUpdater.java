@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.Unit;
+
 public final class AnalyticsConsentUpdater extends LiveTaskRunner {
     private static int counter;
     private static char[] chars;
@@ -90,13 +93,13 @@ public final class AnalyticsConsentUpdater extends LiveTaskRunner {
     }
 
     public static final class StatusResultHandler implements ResultListener {
-        private CompletionSource<String> completer;
+        private TaskCompletionSource<String> completer;
 
         @SuppressWarnings("unused")
         private StatusResultHandler() {
         }
 
-        public StatusResultHandler(final CompletionSource<String> completer) {
+        public StatusResultHandler(final TaskCompletionSource<String> completer) {
             this.completer = completer;
         }
 
@@ -107,7 +110,7 @@ public final class AnalyticsConsentUpdater extends LiveTaskRunner {
                     && event.getState() != RegistrationState.Status.REGISTER_ERROR) {
                 return false;
             }
-            CompletionSource<String> completer = this.completer;
+            TaskCompletionSource<String> completer = this.completer;
             String token = event.getToken();
             completer.completer.setResult(token);
             return true;

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.R;
+import java.util.concurrent.Executor;
 
 /**
  * Forwards config, executor, device info, session info and storage lookups to the wrapped

@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class AntiVirusCheck extends LiveTaskRunner {
     private final ScanStore antiVirus;
@@ -32,7 +33,7 @@ public final class AntiVirusCheck extends LiveTaskRunner {
         int next = sequenceA + 43;
         sequenceB = next % 128;
         int parity = next % 2;
-        Preconditions2.read((NoParameters) parameters, "parameters");
+        Preconditions2.read((Unit) parameters, "parameters");
         decode(false, new int[]{}, new byte[]{}).intern();
         AntiVirusStateData state = this.antiVirus.getAntiVirusState();
         int nextStep = sequenceA + 3;

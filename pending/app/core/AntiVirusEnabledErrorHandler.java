@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.View;
 import android.widget.ExpandableListView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class AntiVirusEnabledErrorHandler extends Lambda implements Function1 {
     public static final AntiVirusEnabledErrorHandler INSTANCE;

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Запускает получение состояния защиты.
  */
@@ -8,7 +14,7 @@ public final class AntiVirusScanner extends RequestProcessor {
     private static int branchState;
     private static int branchToggle;
     private final ScanStore antiVirus;
-    private final Observer3<ConnectionType> connectionObserver;
+    private final Observer<ConnectionType> connectionObserver;
 
     static {
         branchToggle = 1;
@@ -20,7 +26,7 @@ public final class AntiVirusScanner extends RequestProcessor {
         Preconditions2.checkNotNull(scanStore, "antiVirus");
         this.antiVirus = scanStore;
         final AntiVirusScanner antiVirusScanner = this;
-        this.connectionObserver = new Observer3<ConnectionType>() {
+        this.connectionObserver = new Observer<ConnectionType>() {
             @Override
             public final void onChanged(ConnectionType state) {
                 if (state != null) {
@@ -33,7 +39,7 @@ public final class AntiVirusScanner extends RequestProcessor {
     @Override
     public final void execute(Object parameters) {
         branchState = (branchToggle + 43) % 128;
-        Preconditions2.checkNotNull((Preconditions) parameters, "parameters");
+        Preconditions2.checkNotNull((Intrinsics) parameters, "parameters");
         decrypt(new char[]{}).intern();
         resultData.observeSource(this.antiVirus.getConnectionTypeData(), this.connectionObserver);
         int step = branchState + 115;
@@ -87,13 +93,13 @@ public final class AntiVirusScanner extends RequestProcessor {
 
     public static final class ScanCallback implements ScopedRunner.Work {
         private ScanStatusPresenter.CallbackDispatcher dispatcher;
-        private Event event;
-        private EventState eventState;
+        private TransportContext event;
+        private EventInternal eventState;
 
         private ScanCallback() {
         }
 
-        ScanCallback(ScanStatusPresenter.CallbackDispatcher dispatcher, Event event, EventState eventState) {
+        ScanCallback(ScanStatusPresenter.CallbackDispatcher dispatcher, TransportContext event, EventInternal eventState) {
             this.dispatcher = dispatcher;
             this.event = event;
             this.eventState = eventState;
@@ -102,8 +108,8 @@ public final class AntiVirusScanner extends RequestProcessor {
         @Override
         public final Object run() {
             ScanStatusPresenter.CallbackDispatcher dispatcher = this.dispatcher;
-            Event event = this.event;
-            EventState eventState = this.eventState;
+            TransportContext event = this.event;
+            EventInternal eventState = this.eventState;
             dispatcher.eventHandler.handle(event, eventState);
             dispatcher.eventCounter.add(event, 1);
             return null;

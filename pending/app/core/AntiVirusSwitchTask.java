@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import com.google.android.datatransport.runtime.TransportContext;
+import kotlin.Unit;
 
 public final class AntiVirusSwitchTask extends LiveTaskRunner {
    private static int counter = 1;
@@ -122,12 +124,12 @@ public final class AntiVirusSwitchTask extends LiveTaskRunner {
     */
    public static final class ToggleCallback implements ScopedRunner.Work {
       private RemoveInfectedFilesUseCase.Dispatcher dispatcher;
-      private Event event;
+      private TransportContext event;
 
       private ToggleCallback() {
       }
 
-      ToggleCallback(RemoveInfectedFilesUseCase.Dispatcher dispatcher, Event event) {
+      ToggleCallback(RemoveInfectedFilesUseCase.Dispatcher dispatcher, TransportContext event) {
          this.dispatcher = dispatcher;
          this.event = event;
       }
@@ -135,7 +137,7 @@ public final class AntiVirusSwitchTask extends LiveTaskRunner {
       @Override
       public final Object doWork() {
          RemoveInfectedFilesUseCase.Dispatcher dispatcher = this.dispatcher;
-         Event event = this.event;
+         TransportContext event = this.event;
          return dispatcher.retryPolicy.removeInfected(event);
       }
    }

@@ -4,19 +4,23 @@ import android.content.Context;
 import android.telephony.PhoneNumberUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import javax.inject.Inject;
+import kotlin.Unit;
 
 public final class AntiVirusToggleAction extends RequestProcessor<Unit> {
     static void initKey() {
         decodeKey = 50;
     }
     private final ScanStore antiVirus;
-    private final Observer3<Boolean> changeObserver;
+    private final Observer<Boolean> changeObserver;
     
     public AntiVirusToggleAction(final ScanStore antiVirus) {
         super();
         Preconditions2.checkNotNullParameter(antiVirus, "antiVirus");
         this.antiVirus = antiVirus;
-        this.changeObserver = new Observer3<Boolean>() {
+        this.changeObserver = new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean b) {
                 if (b != null) {
@@ -48,7 +52,7 @@ public final class AntiVirusToggleAction extends RequestProcessor<Unit> {
         private SetupParams() {
         }
         
-        @Injected
+        @Inject
         public SetupParams(final Context context, final ValueSupplier primary, final ValueSupplier secondary) {
             super();
             this.context = context;
@@ -103,11 +107,11 @@ public final class AntiVirusToggleAction extends RequestProcessor<Unit> {
         return new String(out);
     }
 
-    public static final ResultLiveData statusLiveData(final AntiVirusToggleAction action) {
+    public static final MediatorLiveData statusLiveData(final AntiVirusToggleAction action) {
         int counter = counterB + 37;
         counterA = counter % 128;
         int parity = counter % 2;
-        ResultLiveData<Result<Boolean>> liveData = action.result;
+        MediatorLiveData<Result<Boolean>> liveData = action.result;
         int next = counterA + 25;
         counterB = next % 128;
         int nextParity = next % 2;

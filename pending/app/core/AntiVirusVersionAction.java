@@ -1,6 +1,8 @@
 package app.core;
 
 import android.widget.ExpandableListView;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
 
 public final class AntiVirusVersionAction extends LiveTaskRunner<Unit, Integer> {
     static void clinit2() {

@@ -5,16 +5,19 @@ import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 public final class AntiVirusViewModel
 extends BaseViewModel {
     private final ApplicationHolder observeCurrentUserProfileUseCase;
     private boolean corporate;
     final LiveData<DataUsage> dataUsage;
-    ContextHolder<Result<DataUsage>> dataUsageResult;
+    MutableLiveData<Result<DataUsage>> dataUsageResult;
     final SetAvDataUsageUseCase setAvDataUsageUseCase;
     private final ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase;
-    final LiveDataHolder<Boolean> corporateMode;
+    final MediatorLiveData<Boolean> corporateMode;
     AvScanState scanState;
     final GetAvDataUsageUseCase getAvDataUsageUseCase;
     final LiveData<Boolean> avActive;
@@ -40,11 +43,11 @@ extends BaseViewModel {
         this.setAvActiveUseCase = setAVActiveUseCase;
         this.observeCurrentUserProfileUseCase = observeCurrentUserProfileUseCase;
         this.navigateManually = navigateManually;
-        ContextHolder<Result<DataUsage>> resultLiveData = new ContextHolder<>();
+        MutableLiveData<Result<DataUsage>> resultLiveData = new MutableLiveData<>();
         this.dataUsageResult = resultLiveData;
         this.dataUsage = ResultExtKt.mapResult((LiveData) resultLiveData, AvStateDataUsageMapper.INSTANCE);
         ResultExtKt.mapResult((LiveData) this.observeAntiVirusEnabledUseCase.liveData, AvStateActiveMapper.INSTANCE);
-        this.corporateMode = new LiveDataHolder<>();
+        this.corporateMode = new MediatorLiveData<>();
         this.scanState = AvScanState.NOT_AVAILABLE;
         this.avActive = ResultExtKt.mapResult((LiveData) this.observeAvActiveUseCase.liveData, AvActiveChecker.INSTANCE);
         // A corporate build never offers the subscription screen.

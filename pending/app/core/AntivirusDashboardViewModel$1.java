@@ -2,11 +2,12 @@ package app.core;
 
 import android.text.AndroidCharacter;
 import android.util.TypedValue;
+import androidx.lifecycle.Observer;
 
 /**
  * Memperbarui flag di ViewModel setiap kali data yang diamati berubah.
  */
-final class AntivirusDashboardViewModel$1<T> implements Observer3 {
+final class AntivirusDashboardViewModel$1<T> implements Observer {
     private static int stateA = 1;
     private static int stateB = 0;
     private static long keyB = 0L;

@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+
 /**
  * Menjalankan aksi tertunda milik ViewModel setiap kali data yang diamati berubah.
  */
-final class AntivirusDashboardViewModel$2<T> implements Observer3 {
+final class AntivirusDashboardViewModel$2<T> implements Observer {
     private static int stateA = 1;
     private static int stateB = 0;
     private static long keyA = -2375385910972812853L;
@@ -16,7 +19,7 @@ final class AntivirusDashboardViewModel$2<T> implements Observer3 {
         boolean odd = counter % 2 != 0;
         String decoded = AntivirusDashboardViewModel$2.decode(new char[0]).intern();
         AntivirusDashboardViewModel viewModel = this.owner;
-        viewModel.pendingAction.execute((Object)UnitValue.INSTANCE, viewModel.executionContext);
+        viewModel.pendingAction.execute((Object)Unit.INSTANCE, viewModel.executionContext);
         counter = stateB + 99;
         stateA = counter % 128;
         boolean even = counter % 2 == 0;

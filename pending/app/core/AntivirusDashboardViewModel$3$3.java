@@ -1,12 +1,15 @@
 package app.core;
 
 import android.view.MotionEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Meneruskan status jaringan dari hasil ke ViewModel.
  */
 final class AntivirusDashboardViewModel$3$3
-extends LambdaBase implements OneArgFunction {
+extends Lambda implements Function1 {
     private static int stateA = 1;
     private static int stateB = 0;
     private static int[] keyA = new int[]{};
@@ -26,7 +29,7 @@ extends LambdaBase implements OneArgFunction {
         Preconditions2.checkParameter((Object)networkState, "");
         String decoded = AntivirusDashboardViewModel$3$3.decode(12 + MotionEvent.axisFromString(""), new int[0]).intern();
         this.parent.owner.networkStateData.update(networkState);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         counter = stateA + 43;
         stateB = counter % 128;
         boolean even = counter % 2 == 0;

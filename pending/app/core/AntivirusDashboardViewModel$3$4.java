@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Penangan kesalahan yang hanya memeriksa parameter.
  */
 final class AntivirusDashboardViewModel$3$4
-extends LambdaBase implements OneArgFunction {
+extends Lambda implements Function1 {
     public static final AntivirusDashboardViewModel$3$4 INSTANCE = new AntivirusDashboardViewModel$3$4();
 
     AntivirusDashboardViewModel$3$4() {
@@ -14,6 +18,6 @@ extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object object) {
         Preconditions2.checkParameter((Object)((Exception)object), "");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Penangan tanpa argumen yang tidak melakukan apa pun.
  */
 final class AntivirusDashboardViewModel$3$5
-extends LambdaBase implements NoArgFunction {
+extends Lambda implements Function0 {
     public static final AntivirusDashboardViewModel$3$5 INSTANCE;
 
     AntivirusDashboardViewModel$3$5() {
@@ -13,7 +17,7 @@ extends LambdaBase implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     static {

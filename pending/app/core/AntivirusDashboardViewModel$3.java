@@ -2,11 +2,14 @@ package app.core;
 
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Membagikan hasil ke penangan data, kesalahan, dan kosong.
  */
-final class AntivirusDashboardViewModel$3<T> implements Observer3 {
+final class AntivirusDashboardViewModel$3<T> implements Observer {
     private static int stateA = 0;
     private static int stateB = 1;
     private static char[] charKeys = new char[]{};
@@ -18,7 +21,7 @@ final class AntivirusDashboardViewModel$3<T> implements Observer3 {
         Result result = (Result)object;
         String decoded = AntivirusDashboardViewModel$3.transform((byte)(KeyEvent.normalizeMetaState(0) + 125), new char[0], 11 + View.getDefaultSize(0, 0)).intern();
         Preconditions2.checkValue((Object)result, "result");
-        RequestBridge.dispatch(result, (OneArgFunction)new AntivirusDashboardViewModel$3$3(this), (OneArgFunction)AntivirusDashboardViewModel$3$4.INSTANCE, (NoArgFunction)AntivirusDashboardViewModel$3$5.INSTANCE);
+        RequestBridge.dispatch(result, (Function1)new AntivirusDashboardViewModel$3$3(this), (Function1)AntivirusDashboardViewModel$3$4.INSTANCE, (Function0)AntivirusDashboardViewModel$3$5.INSTANCE);
         int counter = stateA + 77;
         stateB = counter % 128;
         boolean odd = counter % 2 != 0;

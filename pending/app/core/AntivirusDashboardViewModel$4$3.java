@@ -4,12 +4,15 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Penangan kesalahan yang memeriksa parameter pengecualian.
  */
 final class AntivirusDashboardViewModel$4$3
-extends LambdaBase implements OneArgFunction {
+extends Lambda implements Function1 {
     private static int keyA;
     private static int keyB;
     private static short[] shortKeys;
@@ -36,7 +39,7 @@ extends LambdaBase implements OneArgFunction {
         short delta = (short)((ViewConfiguration.getScrollBarSize() >> 8) - 73);
         long uptime = SystemClock.elapsedRealtimeNanos();
         String decoded = AntivirusDashboardViewModel$4$3.decode(delta, 342110196 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1), (byte)(android.os.Process.getGidForName("") + 1), -5 - Color.red(0), 960356152 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         counter = stateA + 71;
         stateB = counter % 128;
         boolean even = counter % 2 == 0;

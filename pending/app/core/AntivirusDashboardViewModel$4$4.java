@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Meneruskan hasil boolean ke ViewModel.
  */
 final class AntivirusDashboardViewModel$4$4
-extends LambdaBase implements OneArgFunction {
+extends Lambda implements Function1 {
     private AntivirusDashboardViewModel$4 parent;
 
     AntivirusDashboardViewModel$4$4(AntivirusDashboardViewModel$4 parent) {
@@ -16,6 +20,6 @@ extends LambdaBase implements OneArgFunction {
     public final Object invoke(Object object) {
         boolean value = (Boolean)object;
         AntivirusDashboardViewModel.applyResult(this.parent.owner, value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.telteno.vpn.sdk.FSVpn;
+import kotlin.Unit;
 
 public final class AntivirusVersionUseCase extends UseCase {
     private static int flowCounter;

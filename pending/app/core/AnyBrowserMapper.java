@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class AnyBrowserMapper extends LambdaBase implements een {
+final class AnyBrowserMapper extends Lambda implements Function1 {
    public static final AnyBrowserMapper INSTANCE = new AnyBrowserMapper();
 
    @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class ApiLevelCheck extends LiveTaskRunner {
     public ApiLevelCheck() {
         super();
@@ -32,12 +34,12 @@ public final class ApiLevelCheck extends LiveTaskRunner {
     private static long key;
 
     public static final class ExceptionReporter implements ErrorCallback {
-        private CompletionSource completion;
+        private TaskCompletionSource completion;
         private Record record;
 
         private ExceptionReporter() {}
 
-        public ExceptionReporter(CompletionSource completionSource, Record record) {
+        public ExceptionReporter(TaskCompletionSource completionSource, Record record) {
             this.completion = completionSource;
             this.record = record;
         }

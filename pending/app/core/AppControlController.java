@@ -25,36 +25,51 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppControlController implements AppInstallStore {
    private static long xorKey;
    // Counters that only drive the parity checks in the methods below.
    private static int sTick = 1;
    private static int sIndex = 0;
-   private final MutableLiveData2<TimeStats> timeStatsLive;
+   private final MutableLiveData<TimeStats> timeStatsLive;
    private final Lazy settings;
    final Lazy flagProvider;
    private final Lazy store;
-   private final MutableLiveData2<Boolean> browserEnforcementLive;
+   private final MutableLiveData<Boolean> browserEnforcementLive;
    private boolean enabled;
-   final MutableLiveData2<Boolean> hasConsent;
+   final MutableLiveData<Boolean> hasConsent;
    private final Lazy liveStateLazy;
    private final Lazy packageChangeMonitor;
    private final Lazy accessMonitor;
    private final Context context;
-   private final MutableLiveData2<Boolean> isActive;
+   private final MutableLiveData<Boolean> isActive;
    boolean autoStart;
    private final CosmosSyncController cosmos;
-   private final MutableLiveData2<Boolean> timeLimitsEnabledLive;
+   private final MutableLiveData<Boolean> timeLimitsEnabledLive;
    private final Notification foregroundNotification;
    private final ScheduleStatus clock;
    private boolean removeNotification;
    private final Lazy packageAccess;
    private final PsbStatusListener psbStatus;
    private final Lazy timeLimiter;
-   final MutableLiveData2<AppControlAppStats> appStatsLive;
-   private final MutableLiveData2<Boolean> timeLimitActive;
-   final MutableLiveData2<Boolean> blockingEnabled;
+   final MutableLiveData<AppControlAppStats> appStatsLive;
+   private final MutableLiveData<Boolean> timeLimitActive;
+   final MutableLiveData<Boolean> blockingEnabled;
    private Observer2<Result<PackageEventInfo>> eventObserver;
 
    static void initXorKey() {
@@ -267,41 +282,41 @@ public final class AppControlController implements AppInstallStore {
       Intrinsics.checkParameterIsNotNull(activeStateInitializer, "initializer");
       this.flagProvider = (Lazy) new SynchronizedLazyImpl<>(activeStateInitializer);
 
-      MutableLiveData2<Boolean> isActiveLive = new MutableLiveData2<>();
+      MutableLiveData<Boolean> isActiveLive = new MutableLiveData<>();
       Boolean initialEnabled = this.enabled;
       Intrinsics.checkNotNullParameter(isActiveLive, "$this$default");
       isActiveLive.setInitialValue(initialEnabled);
       this.isActive = isActiveLive;
-      this.timeStatsLive = new MutableLiveData2<>();
-      this.appStatsLive = new MutableLiveData2<>();
+      this.timeStatsLive = new MutableLiveData<>();
+      this.appStatsLive = new MutableLiveData<>();
 
-      MutableLiveData2<Boolean> browserEnforcement = new MutableLiveData2<>();
+      MutableLiveData<Boolean> browserEnforcement = new MutableLiveData<>();
       Boolean defaultEnforcement = Boolean.TRUE;
       Intrinsics.checkNotNullParameter(browserEnforcement, "$this$default");
       browserEnforcement.setInitialValue(defaultEnforcement);
       this.browserEnforcementLive = browserEnforcement;
 
-      MutableLiveData2<Boolean> timeLimitsEnabled = new MutableLiveData2<>();
+      MutableLiveData<Boolean> timeLimitsEnabled = new MutableLiveData<>();
       Boolean timeLimitsValue = ((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.TIME_LIMITS_ENABLED).booleanValue();
       Intrinsics.checkNotNullParameter(timeLimitsEnabled, "$this$default");
       timeLimitsEnabled.setInitialValue(timeLimitsValue);
       this.timeLimitsEnabledLive = timeLimitsEnabled;
 
-      MutableLiveData2<Boolean> limitActive = new MutableLiveData2<>();
+      MutableLiveData<Boolean> limitActive = new MutableLiveData<>();
       Boolean limitActiveValue = Boolean.FALSE;
       Intrinsics.checkNotNullParameter(limitActive, "$this$default");
       limitActive.setInitialValue(limitActiveValue);
       this.timeLimitActive = limitActive;
 
-      MutableLiveData2<Boolean> blocking = new MutableLiveData2<>();
+      MutableLiveData<Boolean> blocking = new MutableLiveData<>();
       Boolean blockingValue = ((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.APP_CONTROL_BLOCKING_ENABLED).booleanValue();
       Intrinsics.checkNotNullParameter(blocking, "$this$default");
       blocking.setInitialValue(blockingValue);
       this.blockingEnabled = blocking;
 
-      MutableLiveData2<Boolean> consent = new MutableLiveData2<>();
+      MutableLiveData<Boolean> consent = new MutableLiveData<>();
       Boolean consentValue = ((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue();
       Intrinsics.checkNotNullParameter(consent, "$this$default");
@@ -313,7 +328,7 @@ public final class AppControlController implements AppInstallStore {
       this.liveStateLazy = (Lazy) new SynchronizedLazyImpl<>(serviceStateInitializer);
 
       final AppControlController controller = this;
-      this.isActive.observeForever((LiveDataObserver) new LiveDataObserver() {
+      this.isActive.observeForever((Observer) new Observer() {
          @Override
          public final void onChanged(Object value) {
             Boolean enabledValue = (Boolean) value;
@@ -457,7 +472,7 @@ public final class AppControlController implements AppInstallStore {
       String tag = xorChars(new char[]{}).intern();
       synchronized (this) {
          Boolean requested = active;
-         Boolean current = (Boolean) ((MutableLiveData2) this.flagProvider.getValue()).getValue();
+         Boolean current = (Boolean) ((MutableLiveData) this.flagProvider.getValue()).getValue();
          if (!Intrinsics.areEqual(requested, current)) {
             if (active && Intrinsics.areEqual(this.isActive.getValue(), Boolean.FALSE)) {
                LogWriter.log("", tag, "We are not enabled, but trying to set active. Ignoring", true);
@@ -537,7 +552,7 @@ public final class AppControlController implements AppInstallStore {
                ((AppTimeLimiter) this.timeLimiter.getValue()).setActive(false);
             }
 
-            ((MutableLiveData2) this.flagProvider.getValue()).setValue(Boolean.valueOf(active));
+            ((MutableLiveData) this.flagProvider.getValue()).setValue(Boolean.valueOf(active));
             this.updateTimeLimitState(true);
             return;
          }
@@ -1006,7 +1021,7 @@ public final class AppControlController implements AppInstallStore {
       DayLimits enabledLimits = enabledLimiter.appRepo.getDayLimits(enabledCalendar.get(7));
       Intrinsics.checkNotNullExpressionValue(enabledLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
       boolean limitsEnabled = enabledLimits.enabled;
-      MutableLiveData2<TimeStats> stats = this.timeStatsLive;
+      MutableLiveData<TimeStats> stats = this.timeStatsLive;
       boolean bedtime = ((AppTimeLimiter) this.timeLimiter.getValue()).isBedtime(calendar);
       boolean limitReached = ((AppTimeLimiter) this.timeLimiter.getValue()).isLimitReached(calendar);
       DayLimits mondayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
@@ -1051,7 +1066,7 @@ public final class AppControlController implements AppInstallStore {
             weekdayLimit, weekendSchedule, weekendLimit, schedule, todayLimit, limitsEnabled, limitType);
       stats.setValue(timeStats);
       this.timeLimitsEnabledLive.setValue(Boolean.valueOf(limitsEnabled));
-      MutableLiveData2<Boolean> limitActive = this.timeLimitActive;
+      MutableLiveData<Boolean> limitActive = this.timeLimitActive;
       DayLimits mondayScheduleLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
       Intrinsics.checkNotNullExpressionValue(mondayScheduleLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
       boolean hasSchedule;
@@ -1077,7 +1092,7 @@ public final class AppControlController implements AppInstallStore {
                if (result instanceof Result2.Failure) {
                   throw sneakyThrow(((Result2.Failure) result).exception);
                }
-               MutableLiveData2<AppControlAppStats> appStats = this.controller.appStatsLive;
+               MutableLiveData<AppControlAppStats> appStats = this.controller.appStatsLive;
                PackageAccessController access = AppControlController.getPackageAccess(this.controller);
                Set<String> managed = access.getManagedPackages();
                Collection<String> allowedAlways = access.accessModes.findPackages("",
@@ -1231,7 +1246,7 @@ public final class AppControlController implements AppInstallStore {
    public final LiveData getActiveState() {
       int tick = sTick + 31;
       sIndex = tick % 128;
-      LiveData data = (LiveData) (MutableLiveData2) this.flagProvider.getValue();
+      LiveData data = (LiveData) (MutableLiveData) this.flagProvider.getValue();
       int nextTick = sIndex + 35;
       sTick = nextTick % 128;
       if (nextTick % 2 == 0) {
@@ -1292,7 +1307,7 @@ public final class AppControlController implements AppInstallStore {
    public final LiveData getLiveState() {
       int tick = sTick + 31;
       sIndex = tick % 128;
-      LiveData data = (LiveData) (MediatorLiveData2) this.liveStateLazy.getValue();
+      LiveData data = (LiveData) (MediatorLiveData) this.liveStateLazy.getValue();
       int nextTick = sTick + 117;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
@@ -1474,49 +1489,49 @@ public final class AppControlController implements AppInstallStore {
       initXorKey();
       KProperty[] delegatedProperties = new KProperty[]
               {
-                      (KProperty) Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(AppControlController.class), "packageModifierManager", "getPackageModifierManager()Lcom/telteno/ucf/appcontrol/packagemodifier/PackageModifierManager;")),
+                      (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppControlController.class), "packageModifierManager", "getPackageModifierManager()Lcom/telteno/ucf/appcontrol/packagemodifier/PackageModifierManager;")),
                       (KProperty) Reflection.property1(
-                              new PropertyReference(
+                              new PropertyReference1Impl(
                                       Reflection.getOrCreateKotlinClass(AppControlController.class),
                                       "applicationControlSettings",
                                       "getApplicationControlSettings()Lcom/telteno/ucf/appcontrol/ApplicationControlSettings;"
                               )
                       ),
                       (KProperty) Reflection.property1(
-                              new PropertyReference(
+                              new PropertyReference1Impl(
                                       Reflection.getOrCreateKotlinClass(AppControlController.class),
                                       "appRepo",
                                       "getAppRepo()Lcom/telteno/ucf/appcontrol/apprepo/ApplicationAccessModeSettings;"
                               )
                       ),
                       (KProperty) Reflection.property1(
-                              new PropertyReference(
+                              new PropertyReference1Impl(
                                       Reflection.getOrCreateKotlinClass(AppControlController.class),
                                       "applicationAccessModeHelper",
                                       "getApplicationAccessModeHelper()Lcom/telteno/ucf/appcontrol/ApplicationAccessModeHelper;"
                               )
                       ),
                       (KProperty) Reflection.property1(
-                              new PropertyReference(
+                              new PropertyReference1Impl(
                                       Reflection.getOrCreateKotlinClass(AppControlController.class),
                                       "timeLimitHelper",
                                       "getTimeLimitHelper()Lcom/telteno/ucf/appcontrol/TimeLimitHelper;"
                               )
                       ),
                       (KProperty) Reflection.property1(
-                              new PropertyReference(
+                              new PropertyReference1Impl(
                                       Reflection.getOrCreateKotlinClass(AppControlController.class),
                                       "activityInterceptionManager",
                                       "getActivityInterceptionManager()Lcom/telteno/ucf/appcontrol/interceptor/ActivityInterceptionManager;"
                               )
                       ),
                       (KProperty) Reflection.property1(
-                              new PropertyReference(
+                              new PropertyReference1Impl(
                                       Reflection.getOrCreateKotlinClass(AppControlController.class), "isActive", "isActive()Landroidx/lifecycle/MutableLiveData;"
                               )
                       ),
                       (KProperty) Reflection.property1(
-                              new PropertyReference(
+                              new PropertyReference1Impl(
                                       Reflection.getOrCreateKotlinClass(AppControlController.class),
                                       "isForegroundServiceActive",
                                       "isForegroundServiceActive()Landroidx/lifecycle/MediatorLiveData;"

@@ -1,6 +1,10 @@
 package app.core;
 
-final class AppControlError extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class AppControlError extends Lambda implements Function1 {
   private AppControlHandler handler;
 
   @Override

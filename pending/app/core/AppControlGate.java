@@ -3,6 +3,9 @@ package app.core;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AppControlGate extends RequestProcessor {
    private final AppInstallStore appInstallStore;

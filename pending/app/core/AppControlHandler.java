@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 import app.core.ecc;
+import kotlin.Unit;
 
 public final class AppControlHandler extends LiveTaskRunner {
     // Static fields initialized in static initializer
@@ -38,7 +39,7 @@ public final class AppControlHandler extends LiveTaskRunner {
         slot = next % 128;
         int parity = next % 2;
 
-        Preconditions2.checkNotNull((ecc) parameters, "parameters");
+        Preconditions2.checkNotNull((Unit) parameters, "parameters");
 
         decode(
                 (byte) (72 + (ExpandableListView.getPackedPositionForGroup(0) < 0 ? -1 :
@@ -48,7 +49,7 @@ public final class AppControlHandler extends LiveTaskRunner {
         ).intern();
 
         appControl.update();
-        ecc result = ecc.IconCompatParcelizer;
+        Unit result = Unit.INSTANCE;
 
         int nextAfter = seed + 7;
         slot = nextAfter % 128;

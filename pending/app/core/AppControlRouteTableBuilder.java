@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
 /**
  * Registers the nine app-control bindings on the module builder it receives. It returns Unit, as a
@@ -21,47 +24,47 @@ final class AppControlRouteTableBuilder extends Lambda implements Function1 {
         PromotionEligibilityUseCase.ModuleBuilder helloResultListener = (PromotionEligibilityUseCase.ModuleBuilder) object;
         // Every binding follows the same steps. It is keyed by class, then given its definition
         // and kind before bind, so the builder receives a complete binding.
-        ActionBinding appStateBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AppStateController.class));
+        BeanDefinition appStateBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppStateController.class));
         appStateBinding.definition = AppStateControllerFactory.INSTANCE;
-        appStateBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(appStateBinding, new ActionOptions((byte) 0));
-        ActionBinding appLockBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AppLockController.class));
+        appStateBinding.kind = Kind.Factory;
+        helloResultListener.bind(appStateBinding, new Options((byte) 0));
+        BeanDefinition appLockBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppLockController.class));
         appLockBinding.definition = AppLockControllerFactory.INSTANCE;
-        appLockBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(appLockBinding, new ActionOptions((byte) 0));
-        ActionBinding appControlGateBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AppControlGate.class));
+        appLockBinding.kind = Kind.Factory;
+        helloResultListener.bind(appLockBinding, new Options((byte) 0));
+        BeanDefinition appControlGateBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppControlGate.class));
         appControlGateBinding.definition = AppControlGateFactory.INSTANCE;
-        appControlGateBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(appControlGateBinding, new ActionOptions((byte) 0));
+        appControlGateBinding.kind = Kind.Factory;
+        helloResultListener.bind(appControlGateBinding, new Options((byte) 0));
         // BlockController and SessionStore are the only bindings here with kind Single, and they
         // use ActionOptions(false, false). All the others are Factory with ActionOptions((byte)
         // 0).
-        ActionBinding blockControllerBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(BlockController.class));
+        BeanDefinition blockControllerBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(BlockController.class));
         blockControllerBinding.definition = FourPartBundleFactory.INSTANCE;
-        blockControllerBinding.kind = ActionFactoryKind.Single;
-        helloResultListener.bind(blockControllerBinding, new ActionOptions(false, false));
-        ActionBinding sessionStoreBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class));
+        blockControllerBinding.kind = Kind.Single;
+        helloResultListener.bind(blockControllerBinding, new Options(false, false));
+        BeanDefinition sessionStoreBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class));
         sessionStoreBinding.definition = FourPartRouteFactory.INSTANCE;
-        sessionStoreBinding.kind = ActionFactoryKind.Single;
-        helloResultListener.bind(sessionStoreBinding, new ActionOptions(false, false));
-        ActionBinding timeStatsBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class));
+        sessionStoreBinding.kind = Kind.Single;
+        helloResultListener.bind(sessionStoreBinding, new Options(false, false));
+        BeanDefinition timeStatsBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class));
         timeStatsBinding.definition = AppControlTimeStatsFactory.INSTANCE;
-        timeStatsBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(timeStatsBinding, new ActionOptions((byte) 0));
-        ActionBinding appControlHandlerBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AppControlHandler.class));
+        timeStatsBinding.kind = Kind.Factory;
+        helloResultListener.bind(timeStatsBinding, new Options((byte) 0));
+        BeanDefinition appControlHandlerBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppControlHandler.class));
         appControlHandlerBinding.definition = AppControlHandlerFactory.INSTANCE;
-        appControlHandlerBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(appControlHandlerBinding, new ActionOptions((byte) 0));
-        ActionBinding dailyTimeLimitsBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ObserveDailyTimeLimitsEnabledUseCase.class));
+        appControlHandlerBinding.kind = Kind.Factory;
+        helloResultListener.bind(appControlHandlerBinding, new Options((byte) 0));
+        BeanDefinition dailyTimeLimitsBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveDailyTimeLimitsEnabledUseCase.class));
         // The kind field sets this binding to Factory, whatever the definition class is called.
         // Keep the kind and options consistent with the other Factory bindings.
         dailyTimeLimitsBinding.definition = SingleRouteWrapperFactory.INSTANCE;
-        dailyTimeLimitsBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(dailyTimeLimitsBinding, new ActionOptions((byte) 0));
-        ActionBinding appInstallStoreReaderBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AppInstallStoreReader.class));
+        dailyTimeLimitsBinding.kind = Kind.Factory;
+        helloResultListener.bind(dailyTimeLimitsBinding, new Options((byte) 0));
+        BeanDefinition appInstallStoreReaderBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppInstallStoreReader.class));
         appInstallStoreReaderBinding.definition = AppInstallStoreReaderFactory.INSTANCE;
-        appInstallStoreReaderBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(appInstallStoreReaderBinding, new ActionOptions((byte) 0));
+        appInstallStoreReaderBinding.kind = Kind.Factory;
+        helloResultListener.bind(appInstallStoreReaderBinding, new Options((byte) 0));
         return Unit.INSTANCE;
     }
 }

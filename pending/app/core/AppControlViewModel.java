@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Publishes whether app control is required: false while device admin is enabled,
@@ -32,7 +35,7 @@ public final class AppControlViewModel extends RequestProcessor {
     return viewModel.observeIsAppControlRequired;
   }
 
-  public static final LifecycleAwareLiveData<Result<Boolean>> getAppControlResult(AppControlViewModel viewModel) {
+  public static final MutableLiveData<Result<Boolean>> getAppControlResult(AppControlViewModel viewModel) {
     return viewModel.liveData;
   }
 

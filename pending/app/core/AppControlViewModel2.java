@@ -7,6 +7,11 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.LiveData;
 
 import java.util.Set;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AppControlViewModel2 extends RequestProcessor {
     // Key subtracted from every character by decodeString
@@ -17,7 +22,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
     private final UserProfileViewModel observeIsAppControlRequiredUseCase;
     private final ActivityStateObserver observeIsAccessibilityEnabledUseCase;
 
-    private final Observer3<ResultState<Boolean>> observer;
+    private final Observer<ResultState<Boolean>> observer;
 
     static {
         initShift();
@@ -31,12 +36,12 @@ public final class AppControlViewModel2 extends RequestProcessor {
         int i = opaqueState + 51;
         opaqueSeed = i % 128;
         int i1 = i % 2;
-        Preconditions2.checkNotNullParameter((UnitValue) parameters, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         AppControlViewModel2.decodeString(46 - ImageFormat.getBitsPerPixel(0), true, (ViewConfiguration.getScrollFriction() > 0.0f ? 1 : (ViewConfiguration.getScrollFriction() == 0.0f ? 0 : -1)) + 24, (ViewConfiguration.getJumpTapTimeout() >> 16) + 133, new char[]{}).intern();
         result.addSource((LiveData) this.observeIsAppControlRequiredUseCase.result, this.observer);
         result.addSource((LiveData) this.observeIsAccessibilityEnabledUseCase.result, this.observer);
-        this.observeIsAppControlRequiredUseCase.execute(UnitValue.INSTANCE);
-        this.observeIsAccessibilityEnabledUseCase.execute(UnitValue.INSTANCE);
+        this.observeIsAppControlRequiredUseCase.execute(Unit.INSTANCE);
+        this.observeIsAccessibilityEnabledUseCase.execute(Unit.INSTANCE);
         int i2 = opaqueState + 19;
         opaqueSeed = i2 % 128;
         if (i2 % 2 == 0) {
@@ -51,7 +56,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
         this.observeIsAppControlRequiredUseCase = observeIsAppControlRequiredUseCase;
         this.observeIsAccessibilityEnabledUseCase = observeIsAccessibilityEnabledUseCase;
         final AppControlViewModel2 viewModel = this;
-        this.observer = (Observer3) new Observer3() {
+        this.observer = (Observer) new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 AppControlViewModel2.handleAccessibilityResult(viewModel);
@@ -83,11 +88,11 @@ public final class AppControlViewModel2 extends RequestProcessor {
         return useCase;
     }
 
-    public static final MergedLiveData resultLiveData(AppControlViewModel2 appControlViewModel) {
+    public static final MediatorLiveData resultLiveData(AppControlViewModel2 appControlViewModel) {
         int i = opaqueState + 83;
         opaqueSeed = i % 128;
         int i2 = i % 2;
-        MergedLiveData<ResultState<Boolean>> mutableLiveData = appControlViewModel.result;
+        MediatorLiveData<ResultState<Boolean>> mutableLiveData = appControlViewModel.result;
         int i3 = 2;
         int i4 = opaqueState + 11;
         opaqueSeed = i4 % 128;
@@ -113,24 +118,24 @@ public final class AppControlViewModel2 extends RequestProcessor {
         ResultState accessibilityResult = (ResultState) value;
         if (accessibilityResult != null) {
             Preconditions2.checkNotNullExpressionValue(accessibilityResult, "accessibilityResult");
-            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(accessibilityResult, new Func1() {
+            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(accessibilityResult, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     boolean enabled = (Boolean) obj;
-                    UnitValue unit = null;
+                    Unit unit = null;
                     if (!enabled) {
                         Object appControlValue = AppControlViewModel2.appControlRequired(appControlViewModel).result.mData;
                         ResultState appControlResult = (ResultState) (appControlValue == LiveData.NOT_SET ? null : appControlValue);
                         if (appControlResult != null) {
                             Preconditions2.checkNotNullExpressionValue(appControlResult, "appControlResult");
-                            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult, new Func1() {
+                            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult, new Function1() {
                                 @Override
                                 public final Object invoke(Object required) {
                                     boolean z2 = (Boolean) required;
                                     AppControlViewModel2.resultLiveData(appControlViewModel).setValue(new ResultState.SuccessResult(Boolean.valueOf(z2)));
                                     return UnitValue.INSTANCE;
                                 }
-                            }, new Func1() {
+                            }, new Function1() {
                                 @Override
                                 public final Object invoke(Object error) {
                                     Exception e = (Exception) error;
@@ -138,7 +143,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
                                     AppControlViewModel2.resultLiveData(appControlViewModel).setValue(new ResultState.ErrorResult(e));
                                     return UnitValue.INSTANCE;
                                 }
-                            }, new Func0() {
+                            }, new Function0() {
                                 @Override
                                 public final Object invoke() {
                                     return UnitValue.INSTANCE;
@@ -152,7 +157,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
                     }
                     return unit;
                 }
-            }, new Func1() {
+            }, new Function1() {
                 @Override
                 public final Object invoke(Object error) {
                     Exception e = (Exception) error;
@@ -160,7 +165,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
                     AppControlViewModel2.resultLiveData(appControlViewModel).setValue(new ResultState.ErrorResult(e));
                     return UnitValue.INSTANCE;
                 }
-            }, new Func0() {
+            }, new Function0() {
                 @Override
                 public final Object invoke() {
                     return UnitValue.INSTANCE;

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Creator for AppControlViewModel2. MainModule registers it, and PermissionsViewModelProvider
  * resolves its product.
@@ -11,7 +17,7 @@ final class AppControlViewModel2Provider extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Hooks.ActionAux qualifier;
 
-        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        Scope scopeReceiver = (Scope) p1;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");

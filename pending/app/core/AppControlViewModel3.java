@@ -3,14 +3,16 @@ package app.core;
 import android.media.AudioTrack;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
-public final class AppControlViewModel3 extends RequestProcessor<VoidValue> {
+public final class AppControlViewModel3 extends RequestProcessor<Unit> {
     private static long key;
     private static char[] chars;
 
     private final PrivacySettings privacy;
     private final AppInstallStore appControl;
-    private final Observer3<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     static {
         initKey();
@@ -22,7 +24,7 @@ public final class AppControlViewModel3 extends RequestProcessor<VoidValue> {
     }
 
     @Override
-    public final void execute(VoidValue parameters) {
+    public final void execute(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         float maxVolume = AudioTrack.getMaxVolume();
         decode((KeyEvent.getMaxKeyCode() >> 16) + 32, ViewConfiguration.getJumpTapTimeout() >> 16,
@@ -37,7 +39,7 @@ public final class AppControlViewModel3 extends RequestProcessor<VoidValue> {
         this.privacy = privacy;
         this.appControl = appControl;
         final AppControlViewModel3 self = this;
-        this.observer = new Observer3<Boolean>() {
+        this.observer = new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean t) {
                 AppControlViewModel3.getAppControl(self).setActive(!t.booleanValue());

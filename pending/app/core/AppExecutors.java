@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * App executor

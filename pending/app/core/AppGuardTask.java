@@ -4,6 +4,8 @@ import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppGuardTask extends LiveTaskRunner<Unit, Unit> {
   private static final long TEXT_KEY = 1109363696658539694L;
@@ -12,7 +14,7 @@ public final class AppGuardTask extends LiveTaskRunner<Unit, Unit> {
   private final ScanStore scanStore;
 
   @Override public final Unit compute(Unit parameters) {
-    Preconditions.checkNotNull(parameters, "parameters");
+    Intrinsics.checkNotNull(parameters, "parameters");
     decodeText(new char[]{}).intern();
     activityMonitor.checkActivities();
     scanStore.scanAll();
@@ -21,8 +23,8 @@ public final class AppGuardTask extends LiveTaskRunner<Unit, Unit> {
 
   public AppGuardTask(ActivityMonitor activityMonitor, ScanStore antiVirus) {
     super();
-    Preconditions.checkNotNull(activityMonitor, "activityMonitor");
-    Preconditions.checkNotNull(antiVirus, "antiVirus");
+    Intrinsics.checkNotNull(activityMonitor, "activityMonitor");
+    Intrinsics.checkNotNull(antiVirus, "antiVirus");
 
     this.activityMonitor = activityMonitor;
     this.scanStore = antiVirus;

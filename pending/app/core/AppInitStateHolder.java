@@ -1,9 +1,10 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class AppInitStateHolder implements InitStatusSource {
-    private final MutableLiveData2<InitStatusSource.InitState> stateHolder = new MutableLiveData2<>();
+    private final MutableLiveData<InitStatusSource.InitState> stateHolder = new MutableLiveData<>();
 
     @Override
     public final LiveData<InitStatusSource.InitState> getState() {

@@ -7,6 +7,11 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.TransportContext;
+import kotlin.Unit;
 
 public final class AppInitViewModel extends RequestProcessor {
 
@@ -36,7 +41,7 @@ public final class AppInitViewModel extends RequestProcessor {
         return viewModel.initStatusSource;
     }
 
-    public static final ResultMediator getResultData(AppInitViewModel viewModel) {
+    public static final MediatorLiveData getResultData(AppInitViewModel viewModel) {
         return viewModel.resultData;
     }
 
@@ -51,7 +56,7 @@ public final class AppInitViewModel extends RequestProcessor {
         decode(new char[]{}).intern();
         this.backgroundRestrictionNotifier.run(Unit.INSTANCE);
         LiveData data = !params.reset ? this.consentSyncAction.run(Unit.INSTANCE) : this.appResetTask.run(Unit.INSTANCE);
-        resultData.addSource(data, (Observer3) new InitResultObserver(this, data));
+        resultData.addSource(data, (Observer) new InitResultObserver(this, data));
     }
 
     // Decodes an obfuscated string; the first four decoded chars are a seed and are not returned
@@ -72,12 +77,12 @@ public final class AppInitViewModel extends RequestProcessor {
     public static final class EventRowMapper implements DbOps.CursorMapper {
         private DbOps dbOps;
         private List events;
-        private Event event;
+        private TransportContext event;
 
         private EventRowMapper() {
         }
 
-        public EventRowMapper(DbOps dbOps, List list, Event event) {
+        public EventRowMapper(DbOps dbOps, List list, TransportContext event) {
             this.dbOps = dbOps;
             this.events = list;
             this.event = event;
@@ -87,7 +92,7 @@ public final class AppInitViewModel extends RequestProcessor {
         public final Object map(Object obj) {
             DbOps dbOps = this.dbOps;
             List list = this.events;
-            Event event = this.event;
+            TransportContext event = this.event;
             Cursor cursor = (Cursor) obj;
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(0);

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Bridge for a web page. It builds JSON describing installed apps off the main thread and returns
@@ -24,7 +25,7 @@ public final class AppListJsBridge implements Handler.Callback {
    private static int[] keys = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
    private String appInfoJson;
    private Handler handler;
-   MutableLiveData2<AppInfoResults.Item> callback;
+   MutableLiveData<AppInfoResults.Item> callback;
    private PackageRegistry registry;
    ExecutorService executor;
 
@@ -42,7 +43,7 @@ public final class AppListJsBridge implements Handler.Callback {
       return result;
    }
 
-   AppListJsBridge(MutableLiveData2<AppInfoResults.Item> callback, List<PackageInfo> packages, Context context) {
+   AppListJsBridge(MutableLiveData<AppInfoResults.Item> callback, List<PackageInfo> packages, Context context) {
       // Handler() binds to the constructing thread's looper, so the constructor must run on a
       // looper thread. Messages sent from the executor are handled there.
       this.handler = new Handler((android.os.Handler.Callback)this);
@@ -129,7 +130,7 @@ public final class AppListJsBridge implements Handler.Callback {
          }
 
          // With no callback the icon result is dropped, but the message still counts as handled.
-         MutableLiveData2<AppInfoResults.Item> target = this.callback;
+         MutableLiveData<AppInfoResults.Item> target = this.callback;
          if (target == null) {
             missingCallback = true;
          }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+
 public final class AppLockController extends RequestProcessor {
 
     public static final class ConfigInfo {
@@ -18,7 +22,7 @@ public final class AppLockController extends RequestProcessor {
     }
 
     private final AppInstallStore appControl;
-    private final Observer3<Boolean> stateObserver;
+    private final Observer<Boolean> stateObserver;
 
     // Round-robin state driving the guard branches.
     private static int guardCounter = 1;
@@ -42,7 +46,7 @@ public final class AppLockController extends RequestProcessor {
         int next = guardMirror + 79;
         guardCounter = next % 128;
         int parity = next % 2;
-        Preconditions2.checkParameter((NoParams) obj, "parameters");
+        Preconditions2.checkParameter((Unit) obj, "parameters");
         decode(new char[0]).intern();
         liveResult.attach(this.appControl.lockState(), this.stateObserver);
         int after = guardMirror + 65;
@@ -56,11 +60,11 @@ public final class AppLockController extends RequestProcessor {
         this.stateObserver = new ToggleObserver(this);
     }
 
-    public static final LiveValue getStateLiveData(AppLockController appLockController) {
+    public static final MediatorLiveData getStateLiveData(AppLockController appLockController) {
         int next = guardCounter + 121;
         guardMirror = next % 128;
         int parity = next % 2;
-        LiveValue<Result<Boolean>> liveData = appLockController.liveResult;
+        MediatorLiveData<Result<Boolean>> liveData = appLockController.liveResult;
         int after = guardMirror + 23;
         guardCounter = after % 128;
         int afterParity = after % 2;

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.zzae;
 
 import java.util.Map;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy for the measurement service. Each method writes its arguments into a parcel and
@@ -24,7 +25,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void initialize(ClientInterface clientInterface, zzae initParams, long j) throws RemoteException {
+	public final void initialize(IObjectWrapper clientInterface, zzae initParams, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		ParcelUtils.writeParcelable(obtainParcel, initParams);
@@ -65,7 +66,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void setUserProperty(String str, String str2, ClientInterface clientInterface, boolean z, long j) throws RemoteException {
+	public final void setUserProperty(String str, String str2, IObjectWrapper clientInterface, boolean z, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		obtainParcel.writeString(str);
 		obtainParcel.writeString(str2);
@@ -164,7 +165,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void setCurrentScreen(ClientInterface clientInterface, String str, String str2, long j) throws RemoteException {
+	public final void setCurrentScreen(IObjectWrapper clientInterface, String str, String str2, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		obtainParcel.writeString(str);
@@ -243,7 +244,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void setCurrentScreenId(ClientInterface clientInterface, long j) throws RemoteException {
+	public final void setCurrentScreenId(IObjectWrapper clientInterface, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		obtainParcel.writeLong(j);
@@ -251,7 +252,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void setSessionId(ClientInterface clientInterface, long j) throws RemoteException {
+	public final void setSessionId(IObjectWrapper clientInterface, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		obtainParcel.writeLong(j);
@@ -259,7 +260,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void performAction(ClientInterface clientInterface, Bundle bundle, long j) throws RemoteException {
+	public final void performAction(IObjectWrapper clientInterface, Bundle bundle, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		ParcelUtils.writeParcelable(obtainParcel, bundle);
@@ -268,7 +269,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void getTimeOffset(ClientInterface clientInterface, long j) throws RemoteException {
+	public final void getTimeOffset(IObjectWrapper clientInterface, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		obtainParcel.writeLong(j);
@@ -276,7 +277,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void getLongTimestamp(ClientInterface clientInterface, long j) throws RemoteException {
+	public final void getLongTimestamp(IObjectWrapper clientInterface, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		obtainParcel.writeLong(j);
@@ -284,7 +285,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void setConsentState(ClientInterface clientInterface, long j) throws RemoteException {
+	public final void setConsentState(IObjectWrapper clientInterface, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		obtainParcel.writeLong(j);
@@ -292,7 +293,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void setListener(ClientInterface clientInterface, BundleReceiver bundleReceiver, long j) throws RemoteException {
+	public final void setListener(IObjectWrapper clientInterface, BundleReceiver bundleReceiver, long j) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		ParcelUtils.writeInterface(obtainParcel, clientInterface);
 		ParcelUtils.writeInterface(obtainParcel, bundleReceiver);
@@ -310,7 +311,7 @@ public final class AppMeasurementDynamiteServiceProxy extends ServiceProxyBase i
 	}
 
 	@Override
-	public final void onEvent(int i, String str, ClientInterface clientInterface, ClientInterface clientInterface2, ClientInterface clientInterface3) throws RemoteException {
+	public final void onEvent(int i, String str, IObjectWrapper clientInterface, IObjectWrapper clientInterface2, IObjectWrapper clientInterface3) throws RemoteException {
 		Parcel obtainParcel = obtainParcel();
 		obtainParcel.writeInt(i);
 		obtainParcel.writeString(str);

@@ -3,6 +3,8 @@ package app.core;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppSettingsAction extends LiveTaskRunner {
     private static int stepA = 1;

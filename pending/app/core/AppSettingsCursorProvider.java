@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import kotlin.Unit;
 
 public final class AppSettingsCursorProvider extends LiveTaskRunner {
     private final SettingsStore2 settings;

@@ -6,19 +6,21 @@ import java.util.List;
 
 import app.core.ecc;
 import app.core.efr;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppSettingsUpdateUseCase extends LiveTaskRunner {
     private final SettingsStore2 settings;
 
     public AppSettingsUpdateUseCase(SettingsStore2 appSettings) {
-        efr.read(appSettings, "appSettings");
+        Intrinsics.read(appSettings, "appSettings");
         this.settings = appSettings;
     }
 
     @Override
     public final Object execute(Object parameters) {
         this.settings.updateSetting(((Boolean) parameters).booleanValue());
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     public final static class ProgressUpdater implements Runnable {

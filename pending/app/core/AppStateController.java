@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class AppStateController extends RequestProcessor {
 
@@ -24,7 +27,7 @@ public final class AppStateController extends RequestProcessor {
     }
 
     private final AppInstallStore appControl;
-    private final Observer3<AppControlAppStats> appStateObserver;
+    private final Observer<AppControlAppStats> appStateObserver;
 
     // Round-robin state driving the guard branches.
     private static int guardCounter;
@@ -34,7 +37,7 @@ public final class AppStateController extends RequestProcessor {
         int next = guardCounter + 13;
         guardMirror = next % 128;
         int parity = next % 2;
-        Preconditions2.checkParameter((NoParams) obj, "parameters");
+        Preconditions2.checkParameter((Unit) obj, "parameters");
         decode(new char[0]).intern();
         liveResult.attach(this.appControl.appStats(), this.appStateObserver);
         int after = guardMirror + 49;
@@ -45,7 +48,7 @@ public final class AppStateController extends RequestProcessor {
     public AppStateController(AppInstallStore appControl) {
         Preconditions2.checkParameter(appControl, "appControl");
         this.appControl = appControl;
-        this.appStateObserver = new Observer3<AppControlAppStats>() {
+        this.appStateObserver = new Observer<AppControlAppStats>() {
             private static long longKey = 7367417947779349862L;
             private static int guardCounter = 1;
             private static int guardMirror;
@@ -96,11 +99,11 @@ public final class AppStateController extends RequestProcessor {
         };
     }
 
-    public static final LiveValue getStateLiveData(AppStateController appStateController) {
+    public static final MediatorLiveData getStateLiveData(AppStateController appStateController) {
         int next = guardCounter + 11;
         guardMirror = next % 128;
         int parity = next % 2;
-        LiveValue<Result<AppControlAppStats>> liveData = appStateController.liveResult;
+        MediatorLiveData<Result<AppControlAppStats>> liveData = appStateController.liveResult;
         int after = guardMirror + 73;
         guardCounter = after % 128;
         if ((after % 2 == 0 ? 1 : 0) != 0) {

@@ -15,6 +15,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.json.JSONObject;
+import androidx.lifecycle.Observer;
+import io.reactivex.subjects.PublishSubject;
 
 public final class AppUsageController
   extends PackageAccessPolicy
@@ -34,8 +36,8 @@ public final class AppUsageController
   private final ScheduleStatus scheduleStatus;
   private final String settingsClassName;
   private PendingApp pendingApp;
-  public final EventSubject<Result<AppBlockInfo>> blockSubject;
-  private EventSubject<Result<TaskInfo>> resultSubject = EventSubject.create();
+  public final PublishSubject<Result<AppBlockInfo>> blockSubject;
+  private PublishSubject<Result<TaskInfo>> resultSubject = PublishSubject.create();
   
   AppUsageController(Context paramContext, AppTimeLimiter paramAppTimeLimiter, ScheduleStatus paramScheduleStatus, PushEventLogger paramTelemetry, AppStore paramAppStore, Observer<Result<TaskInfo>> observers, ApplicationControlStore paramApplicationControlStore, AppControlSettings paramAppControlSettings, PackageAccessController paramPackageAccessController, String paramString)
   {
@@ -46,7 +48,7 @@ public final class AppUsageController
     this.controlStore = paramApplicationControlStore;
     this.settingsClassName = paramString;
     this.handler = new Handler(this);
-    this.blockSubject = EventSubject.create();
+    this.blockSubject = PublishSubject.create();
   }
   
   @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ArsPassThrough extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ArsPassThrough extends Lambda implements Function1 {
     public static final ArsPassThrough INSTANCE = new ArsPassThrough();
 
     ArsPassThrough() {

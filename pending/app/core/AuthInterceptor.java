@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
 import com.telteno.ucf.services.frea.BearerException;
+import okhttp3.Interceptor;
 
 final class AuthInterceptor implements Interceptor {
     private ClientFactory clientFactory;
@@ -18,7 +19,7 @@ final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final Call intercept(final Chain chain) throws Throwable {
+    public final Call intercept(final Interceptor.Chain chain) throws Throwable {
         chain.request();
         chain.request();
         decode(19 - TextUtils.getTrimmedLength(""), new int[]{}).intern();

@@ -1,6 +1,8 @@
 package app.core;
 
-final class AuthTokenObserver implements Observer3<Boolean> {
+import androidx.lifecycle.Observer;
+
+final class AuthTokenObserver implements Observer<Boolean> {
     private AuthTokenRequest owner;
 
     AuthTokenObserver(AuthTokenRequest authTokenRequest) {

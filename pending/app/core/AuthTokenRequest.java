@@ -4,8 +4,12 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import androidx.lifecycle.MediatorLiveData;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
-public final class AuthTokenRequest extends RequestProcessor<NoParams, Boolean> {
+public final class AuthTokenRequest extends RequestProcessor<Unit, Boolean> {
     private static long decodeKey;
     private final PrivacySource privacy;
 
@@ -19,7 +23,7 @@ public final class AuthTokenRequest extends RequestProcessor<NoParams, Boolean> 
     }
 
     @Override
-    public final void execute(NoParams parameters) {
+    public final void execute(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decode(new char[]{}).intern();
         this.liveData.observe(this.privacy.getProtectionLiveData(), new AuthTokenObserver(this));
@@ -47,7 +51,7 @@ public final class AuthTokenRequest extends RequestProcessor<NoParams, Boolean> 
         decodeKey = -9127261047771807497L;
     }
 
-    public static final class TokenSaver implements Mapper<String, Task2<PrivacyStatusViewModel.TokenPair>> {
+    public static final class TokenSaver implements SuccessContinuation<String, Task<PrivacyStatusViewModel.TokenPair>> {
         private FirebaseInstanceId instanceId;
         private String authToken;
         private String senderId;
@@ -64,7 +68,7 @@ public final class AuthTokenRequest extends RequestProcessor<NoParams, Boolean> 
         }
 
         @Override
-        public final Task2<PrivacyStatusViewModel.TokenPair> map(String str) {
+        public final Task<PrivacyStatusViewModel.TokenPair> map(String str) {
             FirebaseInstanceId firebaseInstanceId = this.instanceId;
             String str2 = this.senderId;
             String str3 = this.scope;
@@ -90,7 +94,7 @@ public final class AuthTokenRequest extends RequestProcessor<NoParams, Boolean> 
         }
     }
 
-    public static final /* synthetic */ SourceLiveData getLiveData(AuthTokenRequest authTokenRequest) {
+    public static final /* synthetic */ MediatorLiveData getLiveData(AuthTokenRequest authTokenRequest) {
         return authTokenRequest.liveData;
     }
 }

@@ -1,7 +1,9 @@
 package app.core;
 
-final class AuxLookupPredicate implements cls {
-    static final cls INSTANCE = new AuxLookupPredicate();
+import com.google.protobuf.Internal;
+
+final class AuxLookupPredicate implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new AuxLookupPredicate();
 
     private AuxLookupPredicate() {
     }

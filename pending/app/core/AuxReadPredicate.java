@@ -1,7 +1,9 @@
 package app.core;
 
-final class AuxReadPredicate implements cls {
-    static final cls INSTANCE = new AuxReadPredicate();
+import com.google.protobuf.Internal;
+
+final class AuxReadPredicate implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new AuxReadPredicate();
 
     private AuxReadPredicate() {
     }

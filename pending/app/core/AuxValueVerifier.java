@@ -1,6 +1,8 @@
 package app.core;
 
-final class AuxValueVerifier implements clq<AuxProtos.AuxMessage.AuxKind> {
+import com.google.protobuf.Internal;
+
+final class AuxValueVerifier implements Internal.EnumVerifier<AuxProtos.AuxMessage.AuxKind> {
     AuxValueVerifier() {
     }
 }

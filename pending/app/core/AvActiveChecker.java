@@ -5,8 +5,9 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class AvActiveChecker extends LambdaBase implements Function1 {
+final class AvActiveChecker extends Lambda implements Function1 {
     public static final AvActiveChecker INSTANCE;
     private static int currentSlot = 1;
     private static int nextSlot;

@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class AvStateActiveMapper extends LambdaBase implements Function1 {
+final class AvStateActiveMapper extends Lambda implements Function1 {
     public static final AvStateActiveMapper INSTANCE = new AvStateActiveMapper();
 
     AvStateActiveMapper() {

@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class AvStateDataUsageMapper extends LambdaBase implements Function1 {
+final class AvStateDataUsageMapper extends Lambda implements Function1 {
     public static final AvStateDataUsageMapper INSTANCE = new AvStateDataUsageMapper();
 
     AvStateDataUsageMapper() {

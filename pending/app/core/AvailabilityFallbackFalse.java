@@ -1,6 +1,9 @@
 package app.core;
 
-final class AvailabilityFallbackFalse extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class AvailabilityFallbackFalse extends Lambda implements Function0 {
     public static final AvailabilityFallbackFalse INSTANCE = new AvailabilityFallbackFalse();
     AvailabilityFallbackFalse() {
         super(0);

@@ -1,8 +1,10 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class AvailabilityMapper extends LambdaBase implements Function1 {
+final class AvailabilityMapper extends Lambda implements Function1 {
     public static final AvailabilityMapper INSTANCE = new AvailabilityMapper();
     AvailabilityMapper() {
         super(1);

@@ -1,6 +1,9 @@
 package app.core;
 
-final class AvailabilityUnboxer extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class AvailabilityUnboxer extends Lambda implements Function1 {
     public static final AvailabilityUnboxer INSTANCE = new AvailabilityUnboxer();
     AvailabilityUnboxer() {
         super(1);

@@ -17,6 +17,14 @@ import androidx.lifecycle.LiveData;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty1;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Dialog telling the user the app is background restricted, with three variants chosen by
@@ -25,7 +33,7 @@ import org.json.JSONObject;
 public final class BackgroundRestrictedDialog extends BaseScreenFragment {
     // Resolves the reflective reference for the delegated tracking property.
     static {
-        PropertyInfo trackingProperty = (PropertyInfo) TypeRegistry.property(new PropertyRef(TypeRegistry.kotlinClass(BackgroundRestrictedDialog.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
+        KProperty1 trackingProperty = (KProperty1) TypeRegistry.property(new PropertyReference1Impl(TypeRegistry.kotlinClass(BackgroundRestrictedDialog.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
     }
 
     private HashMap cache;
@@ -35,7 +43,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
     private boolean pendingIgnoreBatteryOptimizations;
     private Button primaryButton;
     private boolean requestingIgnoreBatteryOptimizations;
-    private final LazyValue tracking$delegate;
+    private final Lazy tracking$delegate;
     private TextView titleView;
     private BackgroundRestrictionViewModel viewModel;
 
@@ -44,11 +52,11 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
      * is constructed.
      */
     public BackgroundRestrictedDialog() {
-        ActionAux actionAux = null;
-        Producer parameters = null;
-        Producer initializer = new ViewModelInitializer(this, actionAux, parameters);
+        Qualifier actionAux = null;
+        Function0 parameters = null;
+        Function0 initializer = new ViewModelInitializer(this, actionAux, parameters);
         Checks.checkArgument(initializer, "initializer");
-        this.tracking$delegate = new SynchronizedLazyValue<>(initializer);
+        this.tracking$delegate = new SynchronizedLazyImpl<>(initializer);
     }
 
     /**
@@ -112,14 +120,14 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         }
         // 1 is Gravity.CENTER_HORIZONTAL.
         textView.setGravity(1);
-        ActionAux actionAux = null;
-        Producer parameters = null;
+        Qualifier actionAux = null;
+        Function0 parameters = null;
         this.viewModel = (BackgroundRestrictionViewModel) androidx.appcompat.R.If.RemoteActionCompatParcelizer(this, TypeRegistry.kotlinClass(BackgroundRestrictionViewModel.class), actionAux, parameters);
         BackgroundRestrictionViewModel backgroundRestrictionViewModel = this.viewModel;
         if (backgroundRestrictionViewModel == null) {
             Checks.requireInitialized("viewModel");
         }
-        LifecycleHost owner = (LifecycleHost) this;
+        LifecycleOwner owner = (LifecycleOwner) this;
         final BackgroundRestrictedDialog dialog = this;
         // Keeps the pending flag current. updateContent reads it, and the first variant is shown
         // only when it is true.
@@ -187,7 +195,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         if (backgroundRestrictionViewModel == null) {
             Checks.requireInitialized("viewModel");
         }
-        backgroundRestrictionViewModel.stateRefresher.refresh(EmptyValue.INSTANCE, backgroundRestrictionViewModel.scope);
+        backgroundRestrictionViewModel.stateRefresher.refresh(Unit.INSTANCE, backgroundRestrictionViewModel.scope);
     }
 
     /**

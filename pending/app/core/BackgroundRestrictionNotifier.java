@@ -6,20 +6,23 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
 import java.util.concurrent.Executor;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import javax.inject.Inject;
+import kotlin.Unit;
 
 public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
     // Dependencies struct
     public static final class Dependencies {
         public Executor executor;
         RetryPolicy retryPolicy;
-        JobScheduler jobScheduler;
+        WorkScheduler jobScheduler;
         ScopedRunner scopedRunner;
 
         private Dependencies() {
         }
 
         @Inject
-        public Dependencies(Executor executor, RetryPolicy retryPolicy, JobScheduler jobScheduler, ScopedRunner scopedRunner) {
+        public Dependencies(Executor executor, RetryPolicy retryPolicy, WorkScheduler jobScheduler, ScopedRunner scopedRunner) {
             this.executor = executor;
             this.retryPolicy = retryPolicy;
             this.jobScheduler = jobScheduler;

@@ -8,8 +8,11 @@ import androidx.appcompat.R;
 import app.core.ecc;
 import app.core.een;
 import app.core.eep;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-final class BackgroundRestrictionObserver implements Observer3 {
+final class BackgroundRestrictionObserver implements Observer {
     private static int seedInt;
     private static long seedLong;
     private static int counter = 1;
@@ -23,13 +26,13 @@ final class BackgroundRestrictionObserver implements Observer3 {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         decryptMessage((char) ((scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1)) + 24917), new char[]{}, Process.getGidForName("") - 1973723862, new char[]{}, new char[]{}).intern();
         Preconditions2.checkNotNullExpressionValue(value, "result");
-        R.If.MediaBrowserCompat$CustomActionResultReceiver(value, new PostResultLambda(this), new een() {
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(value, new PostResultLambda(this), new Function1() {
             @Override
             public Object invoke(Object exc) {
                 Preconditions2.checkNotNullParameter((Exception) exc, "");
                 return ecc.IconCompatParcelizer;
             }
-        }, new eep() {
+        }, new Function0() {
             @Override
             public Object invoke() {
                 return ecc.IconCompatParcelizer;

@@ -11,6 +11,12 @@ import app.core.ecc;
 import app.core.een;
 import app.core.eep;
 import app.core.iw;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BackgroundRestrictionViewModel extends BaseViewModel {
     private static int decodeOffset;
@@ -24,10 +30,10 @@ public final class BackgroundRestrictionViewModel extends BaseViewModel {
     final TrackingProtectionTask launchBatterySystemSettingsUseCase;
     final NotificationBadgeUpdater removeNotificationUseCase;
     final TelemetryReporter tracking;
-    private final MutableLiveData2<Result<Boolean>> ignoreRequestEnabled;
+    private final MutableLiveData<Result<Boolean>> ignoreRequestEnabled;
     final LiveData<Boolean> isIgnoreRequestEnabled;
-    iw<BackgroundRestrictionState> backgroundRestrictionState;
-    MutableLiveData2<Result<BackgroundRestrictionState>> backgroundRestrictionStateResult;
+    MediatorLiveData<BackgroundRestrictionState> backgroundRestrictionState;
+    MutableLiveData<Result<BackgroundRestrictionState>> backgroundRestrictionStateResult;
 
     static {
         initKeys();
@@ -59,36 +65,36 @@ public final class BackgroundRestrictionViewModel extends BaseViewModel {
         this.launchBatterySystemSettingsUseCase = launchBatterySystemSettingsUseCase;
         this.removeNotificationUseCase = removeNotificationUseCase;
         this.tracking = tracking;
-        this.ignoreRequestEnabled = new MutableLiveData2<>();
-        this.isIgnoreRequestEnabled = LiveDataExtensionsKt.map((LiveData) this.ignoreRequestEnabled, (een) value -> {
+        this.ignoreRequestEnabled = new MutableLiveData<>();
+        this.isIgnoreRequestEnabled = LiveDataExtensionsKt.map((LiveData) this.ignoreRequestEnabled, (Function1) value -> {
             Result result = (Result) value;
             Preconditions2.checkNotNullExpressionValue(result, "enabled");
-            return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new een() {
+            return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new Function1() {
                 @Override
                 public Object invoke(Object enabled) {
                     return ((Boolean) enabled).booleanValue();
                 }
-            }, new een() {
+            }, new Function1() {
                 @Override
                 public Object invoke(Object exc) {
                     Preconditions2.checkNotNullParameter((Exception) exc, "");
                     return false;
                 }
-            }, new eep() {
+            }, new Function0() {
                 @Override
                 public Object invoke() {
                     return false;
                 }
             })).booleanValue();
         });
-        this.backgroundRestrictionState = new iw<>();
-        this.backgroundRestrictionStateResult = new MutableLiveData2<>();
+        this.backgroundRestrictionState = new MediatorLiveData<>();
+        this.backgroundRestrictionStateResult = new MutableLiveData<>();
         decryptString((short) (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 -216122658 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (byte) (Drawable.resolveOpacity(0, 0) + 56), (ViewConfiguration.getWindowTouchSlop() >> 8) - 20,
                 Color.argb(0, 0, 0, 0) + 734257604).intern();
-        this.backgroundRestrictionState.write((LiveData) this.backgroundRestrictionStateResult, (Observer3) new BackgroundRestrictionObserver(this));
-        isIgnoreBatteryOptimizationsRequestEnabledUseCase.execute(ecc.IconCompatParcelizer, this.ignoreRequestEnabled);
+        this.backgroundRestrictionState.write((LiveData) this.backgroundRestrictionStateResult, (Observer) new BackgroundRestrictionObserver(this));
+        isIgnoreBatteryOptimizationsRequestEnabledUseCase.execute(Unit.INSTANCE, this.ignoreRequestEnabled);
     }
 
     // Decodes an obfuscated string from the encoded byte/short tables.

@@ -13,6 +13,8 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class BaseScreenFragment extends HostFragment {
     private boolean isFlagged;
@@ -113,9 +115,9 @@ public abstract class BaseScreenFragment extends HostFragment {
         }
 
         Hooks.ActionAux actionAux = (Hooks.ActionAux)null;
-        ParameterSupplier parameters = (ParameterSupplier)null;
+        Function0 parameters = (Function0)null;
         ((TelemetryReporter) RequestBridge.forFragment(this).registry
-                .getOrCreate(ClassReferences.classOf(TelemetryReporter.class), actionAux, parameters)).report(
+                .getOrCreate(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, parameters)).report(
                 this.getScreenName(),
                 this.getConfig(),
                 null,

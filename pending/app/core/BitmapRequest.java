@@ -7,6 +7,7 @@ import androidx.appcompat.R;
 import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
 
 /**
  * abstract base class for loading images over HTTP. Only PNG responses are
@@ -146,7 +147,7 @@ public abstract class BitmapRequest extends QueuedRequest {
             return result;
         }
 
-        public final boolean shouldRefresh(Cache2 cache)
+        public final boolean shouldRefresh(com.android.volley.Cache cache)
         {
             int i = branchState + 43;
             branchCounter = i % 128;

@@ -5,8 +5,10 @@ import android.graphics.ImageFormat;
 import android.view.ViewConfiguration;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class BlockCountErrorHandler extends LambdaBase implements een {
+final class BlockCountErrorHandler extends Lambda implements Function1 {
    private static byte[] byteTable;
    private static int startKey;
    private static short[] shortTable;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.play.core.tasks.Task;
+import kotlin.Unit;
+
 public final class BooleanFlagAction extends LiveTaskRunner {
     private static int counterA = 1;
     private static long key;
@@ -66,11 +69,11 @@ public final class BooleanFlagAction extends LiveTaskRunner {
 
     public static final class CallbackRunner implements Runnable {
         private TaskHolder taskHolder;
-        private SplitInstallTask task;
+        private Task task;
 
         private CallbackRunner() {}
 
-        public CallbackRunner(TaskHolder holder, SplitInstallTask task) {
+        public CallbackRunner(TaskHolder holder, Task task) {
             this.taskHolder = holder;
             this.task = task;
         }

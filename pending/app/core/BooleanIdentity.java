@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class BooleanIdentity extends Lambda implements Function1 {
     private static int indexBase;

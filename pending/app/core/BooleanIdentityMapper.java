@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class BooleanIdentityMapper extends LambdaBase implements een {
+final class BooleanIdentityMapper extends Lambda implements Function1 {
    private static int counter = 1;
    private static int[] intTable;
    public static final BooleanIdentityMapper INSTANCE;

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
-final class BooleanLabelObserver<T> implements Observer3 {
+final class BooleanLabelObserver<T> implements Observer {
    private FamilyRulesDetailsFragment fragment;
    private TextView textView;
 

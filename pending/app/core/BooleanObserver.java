@@ -1,6 +1,8 @@
 package app.core;
 
-final class BooleanObserver<T> implements Observer3<Boolean> {
+import androidx.lifecycle.Observer;
+
+final class BooleanObserver<T> implements Observer<Boolean> {
 
 private static char keyB = '\uaa37';
 private static char keyD = '\uc025';

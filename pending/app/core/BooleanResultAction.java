@@ -1,6 +1,10 @@
 package app.core;
 
-final class BooleanResultAction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanResultAction extends Lambda implements Function1 {
 
 	@Override
 	final public Object invoke(final Object o) {

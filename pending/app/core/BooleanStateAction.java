@@ -1,6 +1,10 @@
 package app.core;
 
-final class BooleanStateAction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanStateAction extends Lambda implements Function1 {
     private static long xorKey = 4056872684841824936L;
     private static int cycleIndex;
     private static int cycleState = 1;

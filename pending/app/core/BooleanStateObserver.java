@@ -2,8 +2,9 @@ package app.core;
 
 import android.view.View;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.Observer;
 
-final class BooleanStateObserver<T> implements Observer3 {
+final class BooleanStateObserver<T> implements Observer {
     private static int index = 1;
     private static int offset = 0;
     private static int key = 165;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Unboxes a Boolean. Any other type throws ClassCastException, and null throws
  * NullPointerException.
  */
-final class BooleanToValue extends LambdaBase implements Function1 {
+final class BooleanToValue extends Lambda implements Function1 {
     public static final BooleanToValue INSTANCE = new BooleanToValue();
     
     @Override

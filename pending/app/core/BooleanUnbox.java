@@ -1,6 +1,9 @@
 package app.core;
 
-final class BooleanUnbox extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanUnbox extends Lambda implements Function1 {
     public static final BooleanUnbox INSTANCE = new BooleanUnbox();
 
     BooleanUnbox() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class BooleanUnboxAction1 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanUnboxAction1 extends Lambda implements Function1 {
     public static final BooleanUnboxAction1 INSTANCE = new BooleanUnboxAction1();
 
     @Override

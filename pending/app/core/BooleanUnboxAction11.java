@@ -1,6 +1,9 @@
 package app.core;
 
-final class BooleanUnboxAction11 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanUnboxAction11 extends Lambda implements Function1 {
     public static final BooleanUnboxAction11 INSTANCE = new BooleanUnboxAction11();
 
     @Override

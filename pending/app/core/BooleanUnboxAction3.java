@@ -1,6 +1,9 @@
 package app.core;
 
-final class BooleanUnboxAction3 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanUnboxAction3 extends Lambda implements Function1 {
     public static final BooleanUnboxAction3 INSTANCE = new BooleanUnboxAction3();
 
     @Override

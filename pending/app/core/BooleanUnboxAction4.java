@@ -1,6 +1,9 @@
 package app.core;
 
-final class BooleanUnboxAction4 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanUnboxAction4 extends Lambda implements Function1 {
     public static final BooleanUnboxAction4 INSTANCE = new BooleanUnboxAction4();
 
     @Override

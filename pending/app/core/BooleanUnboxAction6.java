@@ -1,6 +1,9 @@
 package app.core;
 
-final class BooleanUnboxAction6 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanUnboxAction6 extends Lambda implements Function1 {
     public static final BooleanUnboxAction6 INSTANCE = new BooleanUnboxAction6();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class BooleanUnboxAction7 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanUnboxAction7 extends Lambda implements Function1 {
     public static final BooleanUnboxAction7 INSTANCE = new BooleanUnboxAction7();
 
     @Override

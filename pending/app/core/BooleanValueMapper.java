@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success mapper that unboxes a Boolean; any other input type throws ClassCastException.
  */
-final class BooleanValueMapper extends LambdaBase implements UnaryFunction {
+final class BooleanValueMapper extends Lambda implements Function1 {
     public static final BooleanValueMapper INSTANCE = new BooleanValueMapper();
 
     BooleanValueMapper() {

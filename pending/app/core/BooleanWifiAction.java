@@ -1,6 +1,10 @@
 package app.core;
 
-final class BooleanWifiAction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class BooleanWifiAction extends Lambda implements Function1 {
     private static char key3 = '\u39da';
     private static int cycleIndex;
     private static int cycleState = 1;

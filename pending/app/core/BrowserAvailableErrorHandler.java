@@ -4,8 +4,10 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class BrowserAvailableErrorHandler extends LambdaBase implements een {
+final class BrowserAvailableErrorHandler extends Lambda implements Function1 {
    private static char[] charTable;
    private static char charKey;
    private static int counter = 1;

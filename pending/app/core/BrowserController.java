@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Keeps the browser connection in sync with the settings and re-subscribes to its results on each run.
@@ -22,14 +24,14 @@ public final class BrowserController extends RequestProcessor {
     private final DataSubscriptionSource connection;
     private Observer2<Result<Unit>> subscription;
 
-    private final Observer3<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     public BrowserController(SettingsStore settings, DataSubscriptionSource connection) {
         Preconditions2.read(settings, "appSettings");
         Preconditions2.read(connection, "browserConnection");
         this.settings = settings;
         this.connection = connection;
-        this.observer = new Observer3() {
+        this.observer = new Observer() {
             private static final char KEY_0 = '\uc17b';
             private static final char KEY_1 = '\u6593';
             private static final char KEY_2 = '\u19b5';

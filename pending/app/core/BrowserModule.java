@@ -7,6 +7,14 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.telteno.browser.BrowserActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds one module whose bindings are all created once. The module object is assembled a single
@@ -37,7 +45,7 @@ public final class BrowserModule {
      * Stateless, so the one shared INSTANCE is enough. It writes only into the builder it is
      * handed.
      */
-    static final class Definitions extends LambdaBase
+    static final class Definitions extends Lambda
     implements Function1 {
         public static final Definitions INSTANCE;
 
@@ -58,70 +66,70 @@ public final class BrowserModule {
             // than AppControlController.
             PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder)obj;
             Preconditions2.checkNotNullParameter((Object)eligibilityBuilder, "$receiver");
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanStore> scanStoreDefinition = ScanStoreFactory.INSTANCE;
+            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ScanStore> scanStoreDefinition = ScanStoreFactory.INSTANCE;
             Hooks.ActionAux actionAux = null;
-            ActionMode2 actionMode = ActionMode2.Default;
-            ActionFactoryKind actionFactoryKind = ActionFactoryKind.Single;
+            Kind actionMode = ActionMode2.Default;
+            Kind actionFactoryKind = ActionFactoryKind.Single;
             // Every binding here is made the same way: key class, factory, then kind Single. Only
             // the kind decides whether one instance is shared, so copying a block without it
             // changes sharing.
-            ActionBinding singleInstanceFactory = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ScanStore.class));
+            BeanDefinition singleInstanceFactory = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ScanStore.class));
             Preconditions2.checkNotNullParameter(scanStoreDefinition, "<set-?>");
             singleInstanceFactory.factory = scanStoreDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind), "<set-?>");
             singleInstanceFactory.kind = actionFactoryKind;
-            eligibilityBuilder.bind(singleInstanceFactory, new ActionOptions(false, false));
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AppInstallStore> appInstallDefinition = AppInstallFactory.INSTANCE;
-            ActionMode2 actionMode2 = ActionMode2.Default;
-            ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Single;
+            eligibilityBuilder.bind(singleInstanceFactory, new Options(false, false));
+            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, AppInstallStore> appInstallDefinition = AppInstallFactory.INSTANCE;
+            Kind actionMode2 = ActionMode2.Default;
+            Kind actionFactoryKind2 = ActionFactoryKind.Single;
             // The key is AppInstallStore, while AppInstallFactory returns an AppControlController.
-            ActionBinding singleInstanceFactory2 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppInstallStore.class));
+            BeanDefinition singleInstanceFactory2 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppInstallStore.class));
             Preconditions2.checkNotNullParameter(appInstallDefinition, "<set-?>");
             singleInstanceFactory2.factory = appInstallDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind2), "<set-?>");
             singleInstanceFactory2.kind = actionFactoryKind2;
-            eligibilityBuilder.bind(singleInstanceFactory2, new ActionOptions(false, false));
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, StoreMarker> storeMarkerDefinition = StoreMarkerFactory.INSTANCE;
-            ActionMode2 actionMode3 = ActionMode2.Default;
-            ActionFactoryKind actionFactoryKind3 = ActionFactoryKind.Single;
+            eligibilityBuilder.bind(singleInstanceFactory2, new Options(false, false));
+            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, StoreMarker> storeMarkerDefinition = StoreMarkerFactory.INSTANCE;
+            Kind actionMode3 = ActionMode2.Default;
+            Kind actionFactoryKind3 = ActionFactoryKind.Single;
             // StoreMarker is itself resolved by TimedFeatureFactory, so this binding has to stay
             // in the module alongside it.
-            ActionBinding singleInstanceFactory3 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(StoreMarker.class));
+            BeanDefinition singleInstanceFactory3 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(StoreMarker.class));
             Preconditions2.checkNotNullParameter(storeMarkerDefinition, "<set-?>");
             singleInstanceFactory3.factory = storeMarkerDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind3), "<set-?>");
             singleInstanceFactory3.kind = actionFactoryKind3;
-            eligibilityBuilder.bind(singleInstanceFactory3, new ActionOptions(false, false));
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TimedFeatureState> timedFeatureDefinition = TimedFeatureFactory.INSTANCE;
-            ActionMode2 actionMode4 = ActionMode2.Default;
-            ActionFactoryKind actionFactoryKind4 = ActionFactoryKind.Single;
+            eligibilityBuilder.bind(singleInstanceFactory3, new Options(false, false));
+            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, TimedFeatureState> timedFeatureDefinition = TimedFeatureFactory.INSTANCE;
+            Kind actionMode4 = ActionMode2.Default;
+            Kind actionFactoryKind4 = ActionFactoryKind.Single;
             // The key is TimedFeatureState, while the factory builds a ProtectionController.
-            ActionBinding singleInstanceFactory4 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TimedFeatureState.class));
+            BeanDefinition singleInstanceFactory4 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TimedFeatureState.class));
             Preconditions2.checkNotNullParameter(timedFeatureDefinition, "<set-?>");
             singleInstanceFactory4.factory = timedFeatureDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind4), "<set-?>");
             singleInstanceFactory4.kind = actionFactoryKind4;
-            eligibilityBuilder.bind(singleInstanceFactory4, new ActionOptions(false, false));
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnController> vpnControllerDefinition = VpnControllerFactory.INSTANCE;
-            ActionMode2 actionMode5 = ActionMode2.Default;
-            ActionFactoryKind actionFactoryKind5 = ActionFactoryKind.Single;
+            eligibilityBuilder.bind(singleInstanceFactory4, new Options(false, false));
+            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, VpnController> vpnControllerDefinition = VpnControllerFactory.INSTANCE;
+            Kind actionMode5 = ActionMode2.Default;
+            Kind actionFactoryKind5 = ActionFactoryKind.Single;
             // The key is VpnController, and the factory supplies a VpnManager.
-            ActionBinding singleInstanceFactory5 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnController.class));
+            BeanDefinition singleInstanceFactory5 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnController.class));
             Preconditions2.checkNotNullParameter(vpnControllerDefinition, "<set-?>");
             singleInstanceFactory5.factory = vpnControllerDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind5), "<set-?>");
             singleInstanceFactory5.kind = actionFactoryKind5;
-            eligibilityBuilder.bind(singleInstanceFactory5, new ActionOptions(false, false));
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, FinderController2> stateStoreDefinition = StateStoreFactory.INSTANCE;
-            ActionMode2 actionMode6 = ActionMode2.Default;
-            ActionFactoryKind actionFactoryKind6 = ActionFactoryKind.Single;
+            eligibilityBuilder.bind(singleInstanceFactory5, new Options(false, false));
+            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, FinderController2> stateStoreDefinition = StateStoreFactory.INSTANCE;
+            Kind actionMode6 = ActionMode2.Default;
+            Kind actionFactoryKind6 = ActionFactoryKind.Single;
             // The key is FinderController2, and the factory supplies a PromotionViewModel.
-            ActionBinding singleInstanceFactory6 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(FinderController2.class));
+            BeanDefinition singleInstanceFactory6 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(FinderController2.class));
             Preconditions2.checkNotNullParameter(stateStoreDefinition, "<set-?>");
             singleInstanceFactory6.factory = stateStoreDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind6), "<set-?>");
             singleInstanceFactory6.kind = actionFactoryKind6;
-            eligibilityBuilder.bind(singleInstanceFactory6, new ActionOptions(false, false));
+            eligibilityBuilder.bind(singleInstanceFactory6, new Options(false, false));
             return Unit.INSTANCE;
         }
     }
@@ -131,7 +139,7 @@ public final class BrowserModule {
      * several values at construction time.
      */
     static final class AppInstallFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final AppInstallFactory INSTANCE = new AppInstallFactory();
 
@@ -142,7 +150,7 @@ public final class BrowserModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
@@ -193,7 +201,7 @@ public final class BrowserModule {
      * DataSubscriptionSource from the scope.
      */
     static final class TimedFeatureFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final TimedFeatureFactory INSTANCE = new TimedFeatureFactory();
 
@@ -203,7 +211,7 @@ public final class BrowserModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
@@ -242,7 +250,7 @@ public final class BrowserModule {
      * instead of being resolved.
      */
     static final class ScanStoreFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final ScanStoreFactory INSTANCE = new ScanStoreFactory();
 
@@ -252,7 +260,7 @@ public final class BrowserModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
@@ -297,7 +305,7 @@ public final class BrowserModule {
      * Builds the FinderController2 binding from settings, service state and feature sources.
      */
     static final class StateStoreFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final StateStoreFactory INSTANCE = new StateStoreFactory();
 
@@ -307,7 +315,7 @@ public final class BrowserModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
@@ -331,7 +339,7 @@ public final class BrowserModule {
      * Needs nothing from the scope, so resolving StoreMarker never triggers any other binding.
      */
     static final class StoreMarkerFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final StoreMarkerFactory INSTANCE = new StoreMarkerFactory();
 
@@ -341,7 +349,7 @@ public final class BrowserModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter(noOpRunnable, "it");
@@ -357,7 +365,7 @@ public final class BrowserModule {
      * scope.
      */
     static final class VpnControllerFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final VpnControllerFactory INSTANCE = new VpnControllerFactory();
 
@@ -367,7 +375,7 @@ public final class BrowserModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an activity name with its package label. Both are required non-null, and equality and hash
  * cover both fields.
@@ -10,8 +12,8 @@ public final class BrowserPackageInfo {
     private final CharSequence packageLabel;
 
     public BrowserPackageInfo(final String activityName, final CharSequence packageLabel) {
-        Preconditions.checkParameterNotNull(activityName, "activityName");
-        Preconditions.checkParameterNotNull(packageLabel, "packageLabel");
+        Intrinsics.checkParameterIsNotNull(activityName, "activityName");
+        Intrinsics.checkParameterIsNotNull(packageLabel, "packageLabel");
         this.activityName = activityName;
         this.packageLabel = packageLabel;
     }
@@ -28,8 +30,8 @@ public final class BrowserPackageInfo {
 
             // The label is a CharSequence, so a String and a builder holding the same text do not
             // compare equal.
-            return Preconditions.areEqual(activityName, other.activityName)
-                    && Preconditions.areEqual(packageLabel, other.packageLabel);
+            return Intrinsics.areEqual(activityName, other.activityName)
+                    && Intrinsics.areEqual(packageLabel, other.packageLabel);
         }
     }
 

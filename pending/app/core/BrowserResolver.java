@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 public final class BrowserResolver implements TaskInterceptor {
 
@@ -20,7 +21,7 @@ public final class BrowserResolver implements TaskInterceptor {
 	/*
 	 * Emits info about tasks that were blocked
 	 */
-	public final EventSubject<Result<AppBlockInfo>> subject;
+	public final PublishSubject<Result<AppBlockInfo>> subject;
 
 	/*
 	 * Activities that can open browsable links
@@ -44,7 +45,7 @@ public final class BrowserResolver implements TaskInterceptor {
 
 	BrowserResolver(Context context) {
 		this.context = context.getApplicationContext();
-		this.subject = EventSubject.create();
+		this.subject = PublishSubject.create();
 		this.register();
 		this.packageName = this.context.getPackageName();
 	}

@@ -20,46 +20,52 @@ import app.core.ebh;
 import app.core.ebo;
 import app.core.efr;
 import app.core.ix;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserStateRepository implements DataSubscriptionSource {
-    private final ebo<Result<ProtectionEvent>> protectionSubject;
-    private final ebo<Result<String>> urlSubject;
+    private final PublishSubject<Result<ProtectionEvent>> protectionSubject;
+    private final PublishSubject<Result<String>> urlSubject;
 
     @Override
     public LiveData<Boolean> isBrowserVisible() {
-        ix<Boolean> isBrowserVisible = SafeBrowserVisibilityService.isBrowserVisible();
-        efr.IconCompatParcelizer(isBrowserVisible, "SafeBrowserVisibilityService.isBrowserVisible()");
+        MutableLiveData<Boolean> isBrowserVisible = SafeBrowserVisibilityService.isBrowserVisible();
+        Intrinsics.checkNotNullExpressionValue(isBrowserVisible, "SafeBrowserVisibilityService.isBrowserVisible()");
         return (LiveData) isBrowserVisible;
     }
 
     @Override
-    public ebo<Result<ProtectionEvent>> getProtectionEvents() {
+    public PublishSubject<Result<ProtectionEvent>> getProtectionEvents() {
         return this.protectionSubject;
     }
 
     @Override
-    public void subscribeUrl(ebh<Result<String>> observer2) {
-        efr.read(observer2, "observer");
-        this.urlSubject.IconCompatParcelizer((dzx) observer2);
+    public void subscribeUrl(DisposableObserver<Result<String>> observer2) {
+        Intrinsics.checkNotNullParameter(observer2, "observer");
+        this.urlSubject.IconCompatParcelizer((Observer) observer2);
     }
 
     @Override
-    public void subscribeToLaunch(ebh<Result<Unit>> observer2) {
-        efr.read(observer2, "observer");
+    public void subscribeToLaunch(DisposableObserver<Result<Unit>> observer2) {
+        Intrinsics.checkNotNullParameter(observer2, "observer");
         LaunchMainActivityService.Sentinel sentinel = LaunchMainActivityService.sentinel;
-        LaunchMainActivityService.launchEvents().IconCompatParcelizer((dzx) observer2);
+        LaunchMainActivityService.launchEvents().IconCompatParcelizer((Observer) observer2);
     }
 
     @Override
-    public void subscribeSettings(ebh<Result<Unit>> observer2) {
-        efr.read(observer2, "observer");
-        BrowserSettingsService.settingsEvents.IconCompatParcelizer((dzx) observer2);
+    public void subscribeSettings(DisposableObserver<Result<Unit>> observer2) {
+        Intrinsics.checkNotNullParameter(observer2, "observer");
+        BrowserSettingsService.settingsEvents.IconCompatParcelizer((Observer) observer2);
     }
 
     @Override
-    public void subscribeTracker(ebh<Result<Integer>> observer2) {
-        efr.read(observer2, "observer");
-        SafeBrowserTracker.trackerEvents.IconCompatParcelizer((dzx) observer2);
+    public void subscribeTracker(DisposableObserver<Result<Integer>> observer2) {
+        Intrinsics.checkNotNullParameter(observer2, "observer");
+        SafeBrowserTracker.trackerEvents.IconCompatParcelizer((Observer) observer2);
     }
 
     @Override
@@ -73,14 +79,14 @@ public final class BrowserStateRepository implements DataSubscriptionSource {
     }
 
     public BrowserStateRepository(boolean browserEnabled, boolean safeSearchEnabled, String secureBrowsingBankingTestUrl, CosmosSyncController cosmos) {
-        efr.read(secureBrowsingBankingTestUrl, "secureBrowsingBankingTestUrl");
-        efr.read(cosmos, "cosmos");
+        Intrinsics.checkNotNullParameter(secureBrowsingBankingTestUrl, "secureBrowsingBankingTestUrl");
+        Intrinsics.checkNotNullParameter(cosmos, "cosmos");
         final BrowserStateRepository repository = this;
-        cosmos.subscribe((dzx) (ebh) new CosmosValuesObserver());
+        cosmos.subscribe((Observer) (DisposableObserver) new CosmosValuesObserver());
         BrowserSettingsService.browserEnabled = browserEnabled;
         BrowserSettingsService.safeSearchEnabled = safeSearchEnabled;
         BrowserNotificationService.bankingTestUrl = secureBrowsingBankingTestUrl;
-        BrowserNotificationService.urlEvents.IconCompatParcelizer((dzx) new dzx() {
+        BrowserNotificationService.urlEvents.IconCompatParcelizer((Observer) new Observer() {
             private static int baseOffset = 58;
             private static int counter = 1;
             private static int state;
@@ -167,7 +173,7 @@ public final class BrowserStateRepository implements DataSubscriptionSource {
             }
 
             @Override
-            public final void onSubscribe(dzy disposable) {
+            public final void onSubscribe(Disposable disposable) {
                 int next = counter + 99;
                 state = next % 128;
                 boolean odd = next % 2 != 0;
@@ -204,15 +210,15 @@ public final class BrowserStateRepository implements DataSubscriptionSource {
                 int unused = 70 / 0;
             }
         });
-        ebo<Result<String>> urlEvents = ebo.write();
-        efr.IconCompatParcelizer(urlEvents, "PublishSubject.create()");
+        PublishSubject<Result<String>> urlEvents = PublishSubject.write();
+        Intrinsics.checkNotNullExpressionValue(urlEvents, "PublishSubject.create()");
         this.urlSubject = urlEvents;
-        ebo<Result<ProtectionEvent>> protectionEvents = ebo.write();
-        efr.IconCompatParcelizer(protectionEvents, "PublishSubject.create()");
+        PublishSubject<Result<ProtectionEvent>> protectionEvents = PublishSubject.write();
+        Intrinsics.checkNotNullExpressionValue(protectionEvents, "PublishSubject.create()");
         this.protectionSubject = protectionEvents;
     }
 
-    public static final ebo getUrlSubject(BrowserStateRepository $this) {
+    public static final PublishSubject getUrlSubject(BrowserStateRepository $this) {
         return $this.urlSubject;
     }
 }

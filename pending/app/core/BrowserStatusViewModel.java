@@ -6,14 +6,16 @@ import androidx.lifecycle.LiveData;
 
 import app.core.ecc;
 import app.core.ix;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class BrowserStatusViewModel extends BaseViewModel {
    final IsDefaultBrowserWarningRequiredUseCase isDefaultBrowserWarningRequiredUseCase;
    final OpenSafeBrowserUseCase openSafeBrowserUseCase;
    final SetDefaultBrowserUseCase setDefaultBrowserUseCase;
    final LiveData<Boolean> anyBrowser;
-   final ix<Result<Boolean>> defaultBrowserResult;
-   private final ix<Result<Boolean>> browserAvailableResult;
+   final MutableLiveData<Result<Boolean>> defaultBrowserResult;
+   private final MutableLiveData<Result<Boolean>> browserAvailableResult;
    final LiveData<Boolean> defaultBrowser;
    final LiveData<Long> blockCount;
    final LiveData<Boolean> browserAvailable;
@@ -37,14 +39,14 @@ public final class BrowserStatusViewModel extends BaseViewModel {
       this.openSafeBrowserUseCase = openSafeBrowserUseCase;
       this.setDefaultBrowserUseCase = setDefaultBrowserUseCase;
       this.anyBrowser = LiveDataExtensionsKt.map(observePrivacyStatusUseCase.privacyStatus, AnyBrowserMapper.INSTANCE);
-      this.defaultBrowserResult = new ix<>();
-      this.browserAvailableResult = new ix<>();
+      this.defaultBrowserResult = new MutableLiveData<>();
+      this.browserAvailableResult = new MutableLiveData<>();
       this.defaultBrowser = LiveDataExtensionsKt.map(this.defaultBrowserResult, DefaultBrowserMapper.INSTANCE);
       this.blockCount = LiveDataExtensionsKt.map(observeCombinedBlockCountUseCase.blockCount, BlockCountMapper.INSTANCE);
       this.browserAvailable = LiveDataExtensionsKt.map(this.browserAvailableResult, BrowserAvailableMapper.INSTANCE);
-      observeCombinedBlockCountUseCase.invoke(ecc.IconCompatParcelizer);
-      observePrivacyStatusUseCase.invoke(ecc.IconCompatParcelizer);
-      this.isDefaultBrowserWarningRequiredUseCase.invoke(ecc.IconCompatParcelizer, this.defaultBrowserResult);
-      isBrowsingProtectionAvailableUseCase.invoke(ecc.IconCompatParcelizer, this.browserAvailableResult);
+      observeCombinedBlockCountUseCase.invoke(Unit.INSTANCE);
+      observePrivacyStatusUseCase.invoke(Unit.INSTANCE);
+      this.isDefaultBrowserWarningRequiredUseCase.invoke(Unit.INSTANCE, this.defaultBrowserResult);
+      isBrowsingProtectionAvailableUseCase.invoke(Unit.INSTANCE, this.browserAvailableResult);
    }
 }

@@ -1,6 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles BrowsingProtection as an object with a single nested properties member, delegated to the
@@ -19,7 +25,7 @@ public final class BrowsingProtectionAdapter2 extends TypeAdapter implements Typ
 	}
 
 	@Override
-	public void write(JsonWriter2 out, Object value) {
+	public void write(JsonWriter out, Object value) {
 		if(value == null){
 			out.nullValue();
 			return;

@@ -1,5 +1,12 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Handles the browsing protection Enabled object as a JSON object with a single Boolean member;
  * any other member is skipped on read.
@@ -18,7 +25,7 @@ public final class BrowsingProtectionEnabledAdapter extends TypeAdapter implemen
     }
 
     @Override
-    public final void write(JsonWriter2 jsonwriter2, Object obj)
+    public final void write(JsonWriter jsonwriter2, Object obj)
     {
         if(obj == null)
         {

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.R;
 
 import java.util.HashMap;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 public final class BrowsingProtectionFragment extends SettingsFragment {
    private HashMap cache;
@@ -40,7 +43,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Preconditions2.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131492977, container, false);
-      BrowsingProtectionViewModel createdModel = (BrowsingProtectionViewModel)R.If.RemoteActionCompatParcelizer(this, KotlinClasses.of(BrowsingProtectionViewModel.class), (Hooks.ActionAux)null, (ParametersFactory)null);
+      BrowsingProtectionViewModel createdModel = (BrowsingProtectionViewModel)R.If.RemoteActionCompatParcelizer(this, Reflection.of(BrowsingProtectionViewModel.class), (Hooks.ActionAux)null, (Function0)null);
       this.viewModel = createdModel;
       Preconditions2.checkNotNullExpressionValue(view, "view");
       View browsingToggleView = view.findViewById(2131296468);
@@ -102,7 +105,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      browsingObserveModel.browsingEnabled.observe(this.getViewLifecycleOwner(), (Observer3)(new BrowsingSwitchObserver(this)));
+      browsingObserveModel.browsingEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new BrowsingSwitchObserver(this)));
       Switch httpsSwitch = this.httpsToggleSwitch;
       if(httpsSwitch == null) {
          Preconditions2.throwUninitializedPropertyAccessException("browsingHttpsToggleSwitch");
@@ -120,7 +123,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      httpsObserveModel.httpsEnabled.observe(this.getViewLifecycleOwner(), (Observer3)(new HttpsSwitchObserver(this)));
+      httpsObserveModel.httpsEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new HttpsSwitchObserver(this)));
       Switch trackingSwitch = this.trackingToggleSwitch;
       if(trackingSwitch == null) {
          Preconditions2.throwUninitializedPropertyAccessException("trackingToggleSwitch");
@@ -158,31 +161,31 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      trackingObserveModel.trackingEnabled.observe(this.getViewLifecycleOwner(), (Observer3)(new TrackingStateObserver(this)));
+      trackingObserveModel.trackingEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new TrackingStateObserver(this)));
       trackingModel = this.viewModel;
       if(trackingModel == null) {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      trackingModel.trackingAllowed.observe(this.getViewLifecycleOwner(), (Observer3)(new TrackingEnabledObserver(this)));
+      trackingModel.trackingAllowed.observe(this.getViewLifecycleOwner(), (Observer)(new TrackingEnabledObserver(this)));
       httpsModel = this.viewModel;
       if(httpsModel == null) {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      httpsModel.browsingSwitchEnabled.observe(this.getViewLifecycleOwner(), (Observer3)(new BrowsingSwitchEnabledObserver(this)));
+      httpsModel.browsingSwitchEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new BrowsingSwitchEnabledObserver(this)));
       browsingObserveModel = this.viewModel;
       if(browsingObserveModel == null) {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      browsingObserveModel.httpsSwitchEnabled.observe(this.getViewLifecycleOwner(), (Observer3)(new HttpsSwitchEnabledObserver(this)));
+      browsingObserveModel.httpsSwitchEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new HttpsSwitchEnabledObserver(this)));
       browsingModel = this.viewModel;
       if(browsingModel == null) {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      browsingModel.trackingSwitchEnabled.observe(this.getViewLifecycleOwner(), (Observer3)(new TrackingSwitchEnabledObserver(this)));
+      browsingModel.trackingSwitchEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new TrackingSwitchEnabledObserver(this)));
       Preconditions2.checkNotNullExpressionValue(browsingToggleView, "browsingToggleView");
       browsingSwitch = this.browsingToggleSwitch;
       if(browsingSwitch == null) {
@@ -205,7 +208,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
       }
 
       this.setOnCheckedChangeChecked(trackingView, trackingSwitch, (CompoundButton.OnCheckedChangeListener)(new TrackingToggleListener(this)));
-      trackingObserveModel.trackingToggleVisible.observe(this.getViewLifecycleOwner(), (Observer3)(new ToggleVisibilityObserver(browsingToggleView, trackingToggleView, browsingHttpsToggleView)));
+      trackingObserveModel.trackingToggleVisible.observe(this.getViewLifecycleOwner(), (Observer)(new ToggleVisibilityObserver(browsingToggleView, trackingToggleView, browsingHttpsToggleView)));
       View trustedWifiView = view.findViewById(2131297328);
       TextView trustedWifiTitle = (TextView)trustedWifiView.findViewById(2131297329);
       TextView trustedWifiCurrentTitle = (TextView)trustedWifiView.findViewById(2131297325);
@@ -224,14 +227,14 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      trackingModel.trustedWifiStatus.observe(this.getViewLifecycleOwner(), (Observer3)(new TrustedWifiStatusObserver(this, trustedWifiTitle, trustedWifiCurrentTitle, trustedWifiCurrentStatus)));
+      trackingModel.trustedWifiStatus.observe(this.getViewLifecycleOwner(), (Observer)(new TrustedWifiStatusObserver(this, trustedWifiTitle, trustedWifiCurrentTitle, trustedWifiCurrentStatus)));
       view.findViewById(2131297328).setOnClickListener((View.OnClickListener)(new TrustedWifiClickListener(this)));
       httpsModel = this.viewModel;
       if(httpsModel == null) {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      httpsModel.permissionNeeded.observe(this.getViewLifecycleOwner(), (Observer3)(new PermissionStateObserver(currentWifiLayout, permissionWarning, permissionLayout)));
+      httpsModel.permissionNeeded.observe(this.getViewLifecycleOwner(), (Observer)(new PermissionStateObserver(currentWifiLayout, permissionWarning, permissionLayout)));
       ((Button)view.findViewById(2131296371)).setOnClickListener((View.OnClickListener)(new AllowPermissionsClickListener(this)));
       return view;
    }

@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Adapter for the schema's BrowsingProtectionProperties. Both members, enabled and httpsEnabled,
  * are objects of their own nested types, not Booleans.

@@ -2,6 +2,9 @@ package app.core;
 
 import app.core.ecc;
 import app.core.iw;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class BrowsingProtectionViewModel extends BaseViewModel {
     private static char[] charTable;
@@ -14,17 +17,17 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
     final NavigateManuallyUseCase navigateManually;
     final BannerRepository getTrustedWifiPermissionStateUseCase;
     final TelemetryReporter tracking;
-    iw<Boolean> browsingProtectionActive;
-    iw<Boolean> browsingProtectionHttpsMode;
-    iw<Boolean> trackingProtectionActive;
-    iw<Boolean> trackingProtectionHttpsMode;
-    final MutableLiveData2<Result<PermissionState>> permissionState = new MutableLiveData2<>();
-    final iw<Boolean> permissionGranted;
-    final iw<Boolean> siteSelectionAvailable;
-    final iw<PrivacyTrustedWifiStatus> trustedWifiStatus;
-    iw<Boolean> vpnSettingsSchemaAvailable;
-    iw<Boolean> trustedWifiEnabled;
-    iw<Boolean> wifiSettingEnabled;
+    MediatorLiveData<Boolean> browsingProtectionActive;
+    MediatorLiveData<Boolean> browsingProtectionHttpsMode;
+    MediatorLiveData<Boolean> trackingProtectionActive;
+    MediatorLiveData<Boolean> trackingProtectionHttpsMode;
+    final MutableLiveData<Result<PermissionState>> permissionState = new MutableLiveData<>();
+    final MediatorLiveData<Boolean> permissionGranted;
+    final MediatorLiveData<Boolean> siteSelectionAvailable;
+    final MediatorLiveData<PrivacyTrustedWifiStatus> trustedWifiStatus;
+    MediatorLiveData<Boolean> vpnSettingsSchemaAvailable;
+    MediatorLiveData<Boolean> trustedWifiEnabled;
+    MediatorLiveData<Boolean> wifiSettingEnabled;
 
     static {
         stateB = 1;
@@ -72,65 +75,65 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
         this.getTrustedWifiPermissionStateUseCase = getTrustedWifiPermissionStateUseCase;
         this.tracking = tracking;
 
-        iw<Boolean> browsingActive = new iw<>();
+        MediatorLiveData<Boolean> browsingActive = new MediatorLiveData<>();
         browsingActive.read(Boolean.TRUE);
         this.browsingProtectionActive = browsingActive;
 
-        iw<Boolean> browsingMode = new iw<>();
+        MediatorLiveData<Boolean> browsingMode = new MediatorLiveData<>();
         browsingMode.read(Boolean.TRUE);
         this.browsingProtectionHttpsMode = browsingMode;
 
-        iw<Boolean> trackingActive = new iw<>();
+        MediatorLiveData<Boolean> trackingActive = new MediatorLiveData<>();
         trackingActive.read(Boolean.TRUE);
         this.trackingProtectionActive = trackingActive;
 
-        iw<Boolean> trackingMode = new iw<>();
+        MediatorLiveData<Boolean> trackingMode = new MediatorLiveData<>();
         trackingMode.read(Boolean.TRUE);
         this.trackingProtectionHttpsMode = trackingMode;
 
-        iw<Boolean> permGranted = new iw<>();
+        MediatorLiveData<Boolean> permGranted = new MediatorLiveData<>();
         permGranted.read(Boolean.FALSE);
         this.permissionGranted = permGranted;
 
-        iw<Boolean> siteSelection = new iw<>();
+        MediatorLiveData<Boolean> siteSelection = new MediatorLiveData<>();
         siteSelection.read(Boolean.FALSE);
         this.siteSelectionAvailable = siteSelection;
 
-        this.trustedWifiStatus = new iw<>();
+        this.trustedWifiStatus = new MediatorLiveData<>();
 
-        iw<Boolean> vpnSchema = new iw<>();
+        MediatorLiveData<Boolean> vpnSchema = new MediatorLiveData<>();
         vpnSchema.read(Boolean.TRUE);
         this.vpnSettingsSchemaAvailable = vpnSchema;
 
-        iw<Boolean> trustedWifi = new iw<>();
+        MediatorLiveData<Boolean> trustedWifi = new MediatorLiveData<>();
         trustedWifi.read(Boolean.TRUE);
         this.trustedWifiEnabled = trustedWifi;
 
-        iw<Boolean> wifiSetting = new iw<>();
+        MediatorLiveData<Boolean> wifiSetting = new MediatorLiveData<>();
         wifiSetting.read(Boolean.TRUE);
         this.wifiSettingEnabled = wifiSetting;
 
         this.browsingProtectionActive.write(observeBrowsingProtectionActiveUseCase.liveData, new ToggleObserver(this));
-        observeBrowsingProtectionActiveUseCase.execute(ecc.IconCompatParcelizer);
+        observeBrowsingProtectionActiveUseCase.execute(Unit.INSTANCE);
 
         this.browsingProtectionHttpsMode.write(observeBrowsingProtectionHttpsModeUseCase.liveData, new ProtectionStateObserver(this));
-        observeBrowsingProtectionHttpsModeUseCase.execute(ecc.IconCompatParcelizer);
+        observeBrowsingProtectionHttpsModeUseCase.execute(Unit.INSTANCE);
 
         this.trackingProtectionActive.write(observeTrackingProtectionActiveUseCase.liveData, new SiteListObserver(this));
-        observeTrackingProtectionActiveUseCase.execute(ecc.IconCompatParcelizer);
+        observeTrackingProtectionActiveUseCase.execute(Unit.INSTANCE);
 
         this.trackingProtectionHttpsMode.write(observeTrackingProtectionHttpsModeUseCase.liveData, new WifiStatusObserver(this));
-        observeTrackingProtectionHttpsModeUseCase.execute(ecc.IconCompatParcelizer);
+        observeTrackingProtectionHttpsModeUseCase.execute(Unit.INSTANCE);
 
         this.trustedWifiStatus.write(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver2(this));
-        observeTrustedWifiStatusUseCase.execute(ecc.IconCompatParcelizer);
+        observeTrustedWifiStatusUseCase.execute(Unit.INSTANCE);
 
         this.permissionGranted.write(this.permissionState, new PermissionObserver(this));
-        this.getTrustedWifiPermissionStateUseCase.loadPermissionState(ecc.IconCompatParcelizer, this.permissionState);
+        this.getTrustedWifiPermissionStateUseCase.loadPermissionState(Unit.INSTANCE, this.permissionState);
 
-        this.siteSelectionAvailable.write(isSiteSelectionAvailableUseCase.observe(ecc.IconCompatParcelizer), new TrackingObserver(this));
+        this.siteSelectionAvailable.write(isSiteSelectionAvailableUseCase.observe(Unit.INSTANCE), new TrackingObserver(this));
         this.vpnSettingsSchemaAvailable.write(observeVPNSettingsSchemaInCosmosUseCase.liveData, new VolumeObserver(this));
-        observeVPNSettingsSchemaInCosmosUseCase.execute(ecc.IconCompatParcelizer);
+        observeVPNSettingsSchemaInCosmosUseCase.execute(Unit.INSTANCE);
     }
 
     // Builds a string from a slice of the shared character table: optional chained

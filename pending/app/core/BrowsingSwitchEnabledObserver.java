@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.Switch;
+import androidx.lifecycle.Observer;
 
-final class BrowsingSwitchEnabledObserver<T> implements Observer3<Boolean> {
+final class BrowsingSwitchEnabledObserver<T> implements Observer<Boolean> {
    final BrowsingProtectionFragment fragment;
 
    BrowsingSwitchEnabledObserver(BrowsingProtectionFragment fragment) {

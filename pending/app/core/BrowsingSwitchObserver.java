@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.Switch;
+import androidx.lifecycle.Observer;
 
-final class BrowsingSwitchObserver<T> implements Observer3<Boolean> {
+final class BrowsingSwitchObserver<T> implements Observer<Boolean> {
    final BrowsingProtectionFragment fragment;
 
    BrowsingSwitchObserver(BrowsingProtectionFragment fragment) {

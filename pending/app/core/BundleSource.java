@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.lifecycle.Observer;
 
 public interface BundleSource extends VpnStateListener {
 

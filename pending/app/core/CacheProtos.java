@@ -2,19 +2,22 @@ package app.core;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
 
 public final class CacheProtos {
 
-    public static final class PageInfo extends clh<PageInfo, PageInfoBuilder> {
+    public static final class PageInfo extends GeneratedMessageLite<PageInfo, PageInfoBuilder> {
         private static final PageInfo DEFAULT_INSTANCE = new PageInfo();
-        private static volatile cnc<PageInfo> PARSER = null;
+        private static volatile Parser<PageInfo> PARSER = null;
         private int bitField;
         private boolean enabled;
         private int priority;
         private String title = "";
         private boolean visible;
 
-        public static final class PageInfoBuilder extends aux<PageInfo, PageInfoBuilder> {
+        public static final class PageInfoBuilder extends GeneratedMessageLite.Builder<PageInfo, PageInfoBuilder> {
             private PageInfoBuilder() {
                 super(PageInfo.DEFAULT_INSTANCE);
             }
@@ -82,7 +85,7 @@ public final class CacheProtos {
                 case 4:
                     return DEFAULT_INSTANCE;
                 case 5:
-                    cnc cnc = PARSER;
+                    Parser cnc = PARSER;
                     if (cnc == null) {
                         synchronized (PageInfo.class) {
                             cnc = PARSER;
@@ -118,21 +121,21 @@ public final class CacheProtos {
         }
     }
 
-    public static final class Snapshot extends clh<Snapshot, SnapshotBuilder> {
+    public static final class Snapshot extends GeneratedMessageLite<Snapshot, SnapshotBuilder> {
         private static final Snapshot DEFAULT_INSTANCE = new Snapshot();
-        private static volatile cnc<Snapshot> PARSER;
+        private static volatile Parser<Snapshot> PARSER;
         private int bitField;
-        private clt<ScriptProtos.Assignment> extras = onSupportActionModeStarted();
+        private Internal.ProtobufList<ScriptProtos.Assignment> extras = onSupportActionModeStarted();
         private boolean flagged;
-        private clt<PageInfo> entries = onSupportActionModeStarted();
-        private clt<SharedProtos.Entry> refs = onSupportActionModeStarted();
+        private Internal.ProtobufList<PageInfo> entries = onSupportActionModeStarted();
+        private Internal.ProtobufList<SharedProtos.Entry> refs = onSupportActionModeStarted();
         private String label = "";
         private String tag = "";
         private long timestamp;
         private int revision;
-        private clt<KeyValue> items = onSupportActionModeStarted();
+        private Internal.ProtobufList<KeyValue> items = onSupportActionModeStarted();
 
-        public static final class SnapshotBuilder extends aux<Snapshot, SnapshotBuilder> {
+        public static final class SnapshotBuilder extends GeneratedMessageLite.Builder<Snapshot, SnapshotBuilder> {
             private SnapshotBuilder() {
                 super(Snapshot.DEFAULT_INSTANCE);
             }
@@ -198,7 +201,7 @@ public final class CacheProtos {
 
         private void setEntries(int index, PageInfo value) {
             if (value != null) {
-                clt clt = this.entries;
+                Internal.ProtobufList clt = this.entries;
                 if (!clt.read()) {
                     this.entries = clh.RemoteActionCompatParcelizer(clt);
                 }
@@ -236,7 +239,7 @@ public final class CacheProtos {
                 case 4:
                     return DEFAULT_INSTANCE;
                 case 5:
-                    cnc cnc = PARSER;
+                    Parser cnc = PARSER;
                     if (cnc == null) {
                         synchronized (Snapshot.class) {
                             cnc = PARSER;
@@ -268,14 +271,14 @@ public final class CacheProtos {
         }
     }
 
-    public static final class KeyValue extends clh<KeyValue, KeyValueBuilder> {
+    public static final class KeyValue extends GeneratedMessageLite<KeyValue, KeyValueBuilder> {
         private static final KeyValue DEFAULT_INSTANCE = new KeyValue();
-        private static volatile cnc<KeyValue> PARSER;
+        private static volatile Parser<KeyValue> PARSER;
         private int bitField;
         private String key = "";
         private String value = "";
 
-        public static final class KeyValueBuilder extends aux<KeyValue, KeyValueBuilder> {
+        public static final class KeyValueBuilder extends GeneratedMessageLite.Builder<KeyValue, KeyValueBuilder> {
             private KeyValueBuilder() {
                 super(KeyValue.DEFAULT_INSTANCE);
             }
@@ -301,7 +304,7 @@ public final class CacheProtos {
                 case 4:
                     return DEFAULT_INSTANCE;
                 case 5:
-                    cnc cnc = PARSER;
+                    Parser cnc = PARSER;
                     if (cnc == null) {
                         synchronized (KeyValue.class) {
                             cnc = PARSER;

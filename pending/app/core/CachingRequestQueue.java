@@ -32,13 +32,21 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * Request queue that holds requests back until the key pair or the certificate
  * they need is available, and gives immediate requests their own single-thread
  * queue while four or more requests are active.
  */
-public final class CachingRequestQueue extends BaseRequestQueue {
+public final class CachingRequestQueue extends RequestQueue {
 
     private static int[] STRING_KEY = {};
 
@@ -64,7 +72,7 @@ public final class CachingRequestQueue extends BaseRequestQueue {
     private ConnectionState mConnectionState;
 
     private CachingRequestQueue(
-            Cache2 cache,
+            com.android.volley.Cache cache,
             NetworkStack networkStack,
             ConnectionState connectionState) {
         super(cache, networkStack, 4);
@@ -90,10 +98,10 @@ public final class CachingRequestQueue extends BaseRequestQueue {
             final ProtectedSslSocketFactory sslSocketFactory = new ProtectedSslSocketFactory(
                     new TlsSocketFactory2(sslContextHolder.sslContext.getSocketFactory(), ""),
                     gatewayHost);
-            HttpStack gatewayStack = new HurlStack(new AuthorityRewriter(gatewayHost), sslSocketFactory);
-            HttpStack defaultStack = new HurlStack(new AuthorityRewriter(certHost), sslSocketFactory);
-            HttpStack boundStack = new NetworkBoundHurlStack(mNetworkStack, new AuthorityRewriter(certHost), sslSocketFactory, gatewayHost);
-            HttpStack httpStack = new FallbackHttpStack(mNetworkStack, gatewayHost, gatewayStack, boundStack, defaultStack);
+            BaseHttpStack gatewayStack = new HurlStack(new AuthorityRewriter(gatewayHost), sslSocketFactory);
+            BaseHttpStack defaultStack = new HurlStack(new AuthorityRewriter(certHost), sslSocketFactory);
+            BaseHttpStack boundStack = new NetworkBoundHurlStack(mNetworkStack, new AuthorityRewriter(certHost), sslSocketFactory, gatewayHost);
+            BaseHttpStack httpStack = new FallbackHttpStack(mNetworkStack, gatewayHost, gatewayStack, boundStack, defaultStack);
             mNetworkStack.delegate = new BasicNetwork(httpStack);
         }
 
@@ -169,7 +177,7 @@ public final class CachingRequestQueue extends BaseRequestQueue {
             // Immediate requests get their own single-thread queue.
             final CachingRequestQueue owner = this;
             final R.NoOpLogger noOpLogger = new R.NoOpLogger();
-            final RequestDispatcher2 dispatcher = new RequestDispatcher2(noOpLogger, mNetworkStack, 1);
+            final RequestQueue dispatcher = new RequestQueue(noOpLogger, mNetworkStack, 1);
             dispatcher.addEventListener(new RequestDispatcher2.EventListener() {
                 // Forwards the queued (0) and finished (5) events to the owner and
                 // stops this queue once the request has finished.
@@ -406,10 +414,10 @@ public final class CachingRequestQueue extends BaseRequestQueue {
         }
     }
 
-    static final class NetworkStack implements Cache3 {
+    static final class NetworkStack implements Network {
         private RequestTracker requestTracker = new RequestTracker();
         private String userAgent;
-        Cache3 delegate;
+        Network delegate;
         OpenVpnService.VpnBinderApi vpnBinder;
 
 
@@ -511,11 +519,11 @@ public final class CachingRequestQueue extends BaseRequestQueue {
             request.addMarker(String.format("%s-retry [timeout=%s]", connect, timeout));
         }
 
-        static final class RetryPolicyWrapper implements RetryPolicy2 {
-            private RetryPolicy2 delegate;
+        static final class RetryPolicyWrapper implements RetryPolicy {
+            private RetryPolicy delegate;
             VolleyError error;
 
-            RetryPolicyWrapper(RetryPolicy2 delegate) {
+            RetryPolicyWrapper(RetryPolicy delegate) {
                 this.delegate = delegate;
             }
 

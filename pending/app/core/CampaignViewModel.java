@@ -1,12 +1,16 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+
 public final class CampaignViewModel extends BaseViewModel {
     private static int predicateSeed = 1;
     private static int predicateState;
 
     final AccountController accountController;
     final NavigateManuallyUseCase navigateManuallyUseCase;
-    final MutableLiveData2<String> welcomeDescription;
+    final MutableLiveData<String> welcomeDescription;
     final MutableLiveData<Boolean> isFsCustomized;
     final TelemetryReporter telemetry;
 
@@ -24,7 +28,7 @@ public final class CampaignViewModel extends BaseViewModel {
         this.accountController = campaignCode;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         this.telemetry = tracking;
-        MutableLiveData2<String> descriptionData = new MutableLiveData2<>();
+        MutableLiveData<String> descriptionData = new MutableLiveData<>();
         Preconditions2.checkNotNullParameter(descriptionData, "$this$default");
         descriptionData.setValue("");
         this.welcomeDescription = descriptionData;
@@ -34,7 +38,7 @@ public final class CampaignViewModel extends BaseViewModel {
         isFsCustomized.setValue(bool);
         this.isFsCustomized = isFsCustomized;
         this.welcomeDescription.postValue(welcomeDescriptionText);
-        this.isFsCustomized.observe(isFSCustomizationUseCase.invoke(Unit.INSTANCE), (Observer3) new ResultObserver(this));
+        this.isFsCustomized.observe(isFSCustomizationUseCase.invoke(Unit.INSTANCE), (Observer) new ResultObserver(this));
     }
 
     static void initDecodeKey() {

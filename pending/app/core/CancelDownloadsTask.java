@@ -7,11 +7,12 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class CancelDownloadsTask extends SessionTask {
     private SessionContext sessionContext;
     private List moduleNames;
-    private TaskCompleter completer;
+    private TaskCompletionSource completer;
 
     @Override
     public final void execute() {
@@ -40,7 +41,7 @@ public final class CancelDownloadsTask extends SessionTask {
         }
     }
 
-    public CancelDownloadsTask(SessionContext sessionContext, TaskCompleter taskCompleter, List moduleNames, TaskCompleter completer) {
+    public CancelDownloadsTask(SessionContext sessionContext, TaskCompletionSource taskCompleter, List moduleNames, TaskCompletionSource completer) {
         super(taskCompleter);
         this.sessionContext = sessionContext;
         this.moduleNames = moduleNames;

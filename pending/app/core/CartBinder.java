@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Two-argument factory that builds a CartViewModel from the FreaStatusViewModel resolved by class
  * with no qualifier. Each call returns a new instance.
@@ -9,7 +14,7 @@ final class CartBinder extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+    Scope receiver = (Scope) scopeObject;
         NoOpRunnable params = (NoOpRunnable) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");

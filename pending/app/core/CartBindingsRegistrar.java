@@ -6,6 +6,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
 /**
  * Module body that adds two factory bindings, one for BuildConfigCheck and one for
@@ -22,22 +26,22 @@ final class CartBindingsRegistrar extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 asFactory = CartSingleMapperFour.INSTANCE;
         BindingKeys.BindingKey bindingKey = null;
-        BindingFactory bindingFactory = BindingFactory.INSTANCE;
-        ActionFactoryKind actionFactoryKind = ActionFactoryKind.Factory;
+        Definitions bindingFactory = Definitions.INSTANCE;
+        Kind actionFactoryKind = Kind.Factory;
         // Both key slots are null, so this binding is identified by its class alone.
-        ActionBinding actionBinding = new ActionBinding(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(BuildConfigCheck.class));
+        BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(BuildConfigCheck.class));
         actionBinding.mapper = asFactory;
         actionBinding.kind = actionFactoryKind;
         // The options carry a zero flag byte, like the second binding's.
-        ActionOptions actionOptions = new ActionOptions((byte) 0);
+        Options actionOptions = new Options((byte) 0);
         moduleBuilder.addBinding(actionBinding, actionOptions);
         asFactory = CartSingleMapper.INSTANCE;
-        BindingFactory bindingFactory2 = BindingFactory.INSTANCE;
-        ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Factory;
-        ActionBinding actionBinding2 = new ActionBinding(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(FeedbackSendFunction.class));
+        Definitions bindingFactory2 = Definitions.INSTANCE;
+        Kind actionFactoryKind2 = Kind.Factory;
+        BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(FeedbackSendFunction.class));
         actionBinding2.mapper = asFactory;
         actionBinding2.kind = actionFactoryKind2;
-        moduleBuilder.addBinding(actionBinding2, new ActionOptions((byte) 0));
+        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
         return Unit.INSTANCE;
     }
 

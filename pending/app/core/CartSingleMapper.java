@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory body for FeedbackSendFunction, built around the scope's ActionListener.
@@ -13,11 +14,11 @@ final class CartSingleMapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null; a null throws before the listener is resolved.
         Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
-        return new FeedbackSendFunction((ActionListener) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ActionListener.class), null, null));
+        return new FeedbackSendFunction((ActionListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ActionListener.class), null, null));
     }
 
     CartSingleMapper() {

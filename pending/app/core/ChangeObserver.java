@@ -1,6 +1,8 @@
 package app.core;
 
-final class ChangeObserver implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class ChangeObserver implements Observer {
   private FeatureCoordinator owner;
 
   ChangeObserver(FeatureCoordinator owner) {

@@ -6,8 +6,11 @@ import android.text.TextUtils;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class CharPairDecoder extends efs implements een {
+final class CharPairDecoder extends Lambda implements Function1 {
     public static final CharPairDecoder INSTANCE = new CharPairDecoder();
 
     CharPairDecoder() {
@@ -17,7 +20,7 @@ final class CharPairDecoder extends efs implements een {
     @Override
     public final Object invoke(Object value) {
         Exception error = (Exception)value;
-        efr.read((Object)error, "");
+        Intrinsics.read((Object)error, "");
         String decoded = decodePairs((byte)(142 - PhoneNumberUtils.toaFromString("")), new char[0], 23 - TextUtils.indexOf("", '0', 0));
         decoded.intern();
         return null;

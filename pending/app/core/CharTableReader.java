@@ -1,6 +1,9 @@
 package app.core;
 
-public final class CharTableReader extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CharTableReader extends Lambda implements Function1 {
     public static final CharTableReader INSTANCE;
 
     // parity counters and lookup table used by decodeChars

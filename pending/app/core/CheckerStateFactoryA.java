@@ -1,9 +1,14 @@
 package app.core;
 
 import com.telteno.ucf.utils.DeviceComplianceChecker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 // Factory lambda that resolves its dependencies from the scope and creates a ComplianceStatusUseCase.
-final class CheckerStateFactoryA extends LambdaBase implements Function2 {
+final class CheckerStateFactoryA extends Lambda implements Function2 {
    public static final CheckerStateFactoryA INSTANCE = new CheckerStateFactoryA();
 
    /**
@@ -13,14 +18,14 @@ final class CheckerStateFactoryA extends LambdaBase implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(DeviceComplianceChecker.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(DeviceComplianceChecker.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      value = new ComplianceStatusUseCase((DeviceComplianceChecker)value, (AppInstallStore)((ScopeReceiver)scope).resolve(Reflection.kClassOf(AppInstallStore.class), qualifier, parametersProvider));
+      value = new ComplianceStatusUseCase((DeviceComplianceChecker)value, (AppInstallStore)((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(AppInstallStore.class), qualifier, parametersProvider));
       return value;
    }
 

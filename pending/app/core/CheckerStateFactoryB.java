@@ -1,9 +1,14 @@
 package app.core;
 
 import com.telteno.ucf.utils.DeviceComplianceChecker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 // Factory lambda that resolves its dependencies from the scope and creates a ComplianceCondition.
-final class CheckerStateFactoryB extends LambdaBase implements Function2 {
+final class CheckerStateFactoryB extends Lambda implements Function2 {
    public static final CheckerStateFactoryB INSTANCE = new CheckerStateFactoryB();
 
    /**
@@ -12,14 +17,14 @@ final class CheckerStateFactoryB extends LambdaBase implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(DeviceComplianceChecker.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(DeviceComplianceChecker.class), qualifier, parametersProvider);
       qualifier = (Hooks.ActionAux)null;
       parametersProvider = (Function0)null;
-      value = new ComplianceCondition((DeviceComplianceChecker)value, (SettingsStore2)((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider));
+      value = new ComplianceCondition((DeviceComplianceChecker)value, (SettingsStore2)((Scope)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Two-argument factory that builds a PrivacyProtectionUnlockedViewModel from seven dependencies
  * resolved by class with no qualifier.
@@ -14,7 +19,7 @@ final class CheckoutBinder extends Lambda implements Function2 {
     
     @Override
     public final Object invoke(Object scopeObject, Object paramsObject) {
-        ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+        Scope receiver = (Scope) scopeObject;
         NoOpRunnable params = (NoOpRunnable) paramsObject;
         // The quoted names label the null argument. params is not used otherwise.
         if (receiver == null) {

@@ -70,7 +70,7 @@ public final class ChildProfilesQuery implements Query {
     }
 
     @Override
-    public ResponseFieldMapper<ChildProfilesQuery.Data> responseFieldMapper() {
+    public com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.Data> responseFieldMapper() {
         // Each call returns a fresh DataMapper. That mapper creates its own nested mapper
         // instances, so no mapper state is shared between calls.
         return new ChildProfilesQuery.Data.DataMapper();
@@ -92,7 +92,7 @@ public final class ChildProfilesQuery implements Query {
      * Holds the single profileUuids variable. It serves it two ways: as a map through valueMap(),
      * and as a list writer through marshal() and write(). Both views read the same list.
      */
-    public static class QueryVariables extends Operation.Variables implements InputFieldMarshaller, InputFieldWriter.ListWriter {
+    public static class QueryVariables extends Operation.Variables implements com.apollographql.apollo.api.internal.InputFieldMarshaller, InputFieldWriter.ListWriter {
         final List<String> profileUuids;
         /**
          * The map is transient, so it is left out of Java serialization. Only profileUuids is
@@ -114,12 +114,12 @@ public final class ChildProfilesQuery implements Query {
         }
 
         @Override
-        public InputFieldMarshaller marshaller() {
+        public com.apollographql.apollo.api.internal.InputFieldMarshaller marshaller() {
             return this;
         }
 
         @Override
-        public void marshal(InputFieldWriter writer) throws IOException {
+        public void marshal(com.apollographql.apollo.api.internal.InputFieldWriter writer) throws IOException {
             writer.writeList("profileUuids", this);
         }
 
@@ -160,10 +160,10 @@ public final class ChildProfilesQuery implements Query {
             this.backgroundColor = backgroundColor;
         }
 
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     writer.writeString(Avatar.$responseFields[0], Avatar.this.__typename);
                     writer.writeString(Avatar.$responseFields[1], Avatar.this.avatarId);
                     // A missing formats object is written as null. A present one is written
@@ -228,17 +228,17 @@ public final class ChildProfilesQuery implements Query {
          * Reads the Avatar fields in the same order as $responseFields. A missing formats object
          * is left as null.
          */
-        public static final class AvatarMapper implements ResponseFieldMapper<ChildProfilesQuery.Avatar> {
+        public static final class AvatarMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.Avatar> {
             public AvatarMapper() {
             }
 
             @Override
-            public ChildProfilesQuery.Avatar map(ResponseReader reader) {
+            public ChildProfilesQuery.Avatar map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 String __typename = reader.readString(ChildProfilesQuery.Avatar.$responseFields[0]);
                 String avatarId = reader.readString(ChildProfilesQuery.Avatar.$responseFields[1]);
                 ChildProfilesQuery.ImageFormats formats = (ChildProfilesQuery.ImageFormats)reader.readObject(ChildProfilesQuery.Avatar.$responseFields[2], (ResponseReader.ObjectReader)(new ResponseReader.ObjectReader<ChildProfilesQuery.ImageFormats>() {
                     @Override
-                    public ChildProfilesQuery.ImageFormats read(ResponseReader reader) {
+                    public ChildProfilesQuery.ImageFormats read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         // This calls the static read because ImageFormats has no nested objects.
                         // That way no mapper instance needs to be kept.
                         return ChildProfilesQuery.ImageFormats.ImageFormatsMapper.read(reader);
@@ -277,10 +277,10 @@ public final class ChildProfilesQuery implements Query {
             this.avatar = avatar;
         }
 
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     writer.writeString(Child.$responseFields[0], Child.this.__typename);
                     writer.writeString(Child.$responseFields[1], Child.this.profileUuid);
                     writer.writeString(Child.$responseFields[2], Child.this.profileType);
@@ -347,14 +347,14 @@ public final class ChildProfilesQuery implements Query {
          * A single AvatarMapper instance is created with this mapper and reused for every child it
          * reads.
          */
-        public static final class ChildMapper implements ResponseFieldMapper<ChildProfilesQuery.Child> {
+        public static final class ChildMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.Child> {
             final ChildProfilesQuery.Avatar.AvatarMapper avatarFieldMapper = new ChildProfilesQuery.Avatar.AvatarMapper();
 
             public ChildMapper() {
             }
 
             @Override
-            public ChildProfilesQuery.Child map(ResponseReader reader) {
+            public ChildProfilesQuery.Child map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 String __typename = reader.readString(ChildProfilesQuery.Child.$responseFields[0]);
                 String profileUuid = reader.readString(ChildProfilesQuery.Child.$responseFields[1]);
                 String profileType = reader.readString(ChildProfilesQuery.Child.$responseFields[2]);
@@ -370,7 +370,7 @@ public final class ChildProfilesQuery implements Query {
                 String ageGroup = reader.readString(ChildProfilesQuery.Child.$responseFields[5]);
                 ChildProfilesQuery.Avatar avatar = (ChildProfilesQuery.Avatar)reader.readObject(ChildProfilesQuery.Child.$responseFields[6], new ResponseReader.ObjectReader<ChildProfilesQuery.Avatar>() {
                     @Override
-                    public ChildProfilesQuery.Avatar read(ResponseReader reader) {
+                    public ChildProfilesQuery.Avatar read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return (ChildProfilesQuery.Avatar)avatarFieldMapper.map(reader);
                     }
                 });
@@ -401,10 +401,10 @@ public final class ChildProfilesQuery implements Query {
         }
 
         @Override
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     // A null getChildren is written as null, which matches its optional entry in
                     // $responseFields.
                     writer.writeObject(Data.$responseFields[0], Data.this.getChildren != null ? Data.this.getChildren.marshaller() : null);
@@ -450,17 +450,17 @@ public final class ChildProfilesQuery implements Query {
          * The nested GetChildMapper is created once per DataMapper and used for the single
          * getChildren field.
          */
-        public static final class DataMapper implements ResponseFieldMapper<ChildProfilesQuery.Data> {
+        public static final class DataMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.Data> {
             final ChildProfilesQuery.GetChildren.GetChildMapper getChildFieldMapper = new ChildProfilesQuery.GetChildren.GetChildMapper();
 
             public DataMapper() {
             }
 
             @Override
-            public ChildProfilesQuery.Data map(ResponseReader reader) {
+            public ChildProfilesQuery.Data map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 ChildProfilesQuery.GetChildren getChildren = (ChildProfilesQuery.GetChildren)reader.readObject(ChildProfilesQuery.Data.$responseFields[0], new ResponseReader.ObjectReader<ChildProfilesQuery.GetChildren>() {
                     @Override
-                    public ChildProfilesQuery.GetChildren read(ResponseReader reader) {
+                    public ChildProfilesQuery.GetChildren read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return (ChildProfilesQuery.GetChildren)getChildFieldMapper.map(reader);
                     }
                 });
@@ -496,10 +496,10 @@ public final class ChildProfilesQuery implements Query {
             this.transactionId = transactionId;
         }
 
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     writer.writeString(ErrorInfo.$responseFields[0], ErrorInfo.this.__typename);
                     writer.writeString(ErrorInfo.$responseFields[1], ErrorInfo.this.code);
                     // The Integer status is passed straight to writeInt, so a null status reaches
@@ -547,12 +547,12 @@ public final class ChildProfilesQuery implements Query {
             return this.$hashCode;
         }
 
-        public static final class ErrorInfoMapper implements ResponseFieldMapper<ChildProfilesQuery.ErrorInfo> {
+        public static final class ErrorInfoMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.ErrorInfo> {
             public ErrorInfoMapper() {
             }
 
             @Override
-            public ChildProfilesQuery.ErrorInfo map(ResponseReader reader) {
+            public ChildProfilesQuery.ErrorInfo map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return read(reader);
             }
 
@@ -560,7 +560,7 @@ public final class ChildProfilesQuery implements Query {
              * This is static so other mappers can read an ErrorInfo without creating an
              * ErrorInfoMapper. map() delegates to this method.
              */
-            public static ChildProfilesQuery.ErrorInfo read(ResponseReader reader) {
+            public static ChildProfilesQuery.ErrorInfo read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 String __typename = reader.readString(ChildProfilesQuery.ErrorInfo.$responseFields[0]);
                 String code = reader.readString(ChildProfilesQuery.ErrorInfo.$responseFields[1]);
                 Integer status = reader.readInt(ChildProfilesQuery.ErrorInfo.$responseFields[2]);
@@ -589,10 +589,10 @@ public final class ChildProfilesQuery implements Query {
             this.png = png;
         }
 
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     writer.writeString(ImageFormats.$responseFields[0], ImageFormats.this.__typename);
                     writer.writeString(ImageFormats.$responseFields[1], ImageFormats.this.svg);
                     writer.writeString(ImageFormats.$responseFields[2], ImageFormats.this.png);
@@ -635,12 +635,12 @@ public final class ChildProfilesQuery implements Query {
             return this.$hashCode;
         }
 
-        public static final class ImageFormatsMapper implements ResponseFieldMapper<ChildProfilesQuery.ImageFormats> {
+        public static final class ImageFormatsMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.ImageFormats> {
             public ImageFormatsMapper() {
             }
 
             @Override
-            public ChildProfilesQuery.ImageFormats map(ResponseReader reader) {
+            public ChildProfilesQuery.ImageFormats map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 return read(reader);
             }
 
@@ -648,7 +648,7 @@ public final class ChildProfilesQuery implements Query {
              * This is static for the same reason as ErrorInfoMapper.read. Avatar's mapper calls it
              * directly.
              */
-            public static ChildProfilesQuery.ImageFormats read(ResponseReader reader) {
+            public static ChildProfilesQuery.ImageFormats read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 String __typename = reader.readString(ChildProfilesQuery.ImageFormats.$responseFields[0]);
                 String svg = reader.readString(ChildProfilesQuery.ImageFormats.$responseFields[1]);
                 String png = reader.readString(ChildProfilesQuery.ImageFormats.$responseFields[2]);
@@ -675,10 +675,10 @@ public final class ChildProfilesQuery implements Query {
             this.error = error;
         }
 
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     writer.writeString(ProfileError.$responseFields[0], ProfileError.this.__typename);
                     writer.writeString(ProfileError.$responseFields[1], ProfileError.this.field);
                     // A null detail is written as null. Otherwise it is written through the
@@ -728,19 +728,19 @@ public final class ChildProfilesQuery implements Query {
          * The detail mapper is created once here and reused for every error entry this mapper
          * reads.
          */
-        public static final class ProfileErrorMapper implements ResponseFieldMapper<ChildProfilesQuery.ProfileError> {
+        public static final class ProfileErrorMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.ProfileError> {
             final ChildProfilesQuery.ProfileErrorDetail.ProfileErrorDetailMapper errorFieldMapper = new ChildProfilesQuery.ProfileErrorDetail.ProfileErrorDetailMapper();
 
             public ProfileErrorMapper() {
             }
 
             @Override
-            public ChildProfilesQuery.ProfileError map(ResponseReader reader) {
+            public ChildProfilesQuery.ProfileError map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 String __typename = reader.readString(ChildProfilesQuery.ProfileError.$responseFields[0]);
                 String field = reader.readString(ChildProfilesQuery.ProfileError.$responseFields[1]);
                 ChildProfilesQuery.ProfileErrorDetail error = (ChildProfilesQuery.ProfileErrorDetail)reader.readObject(ChildProfilesQuery.ProfileError.$responseFields[2], new ResponseReader.ObjectReader<ChildProfilesQuery.ProfileErrorDetail>() {
                     @Override
-                    public ChildProfilesQuery.ProfileErrorDetail read(ResponseReader reader) {
+                    public ChildProfilesQuery.ProfileErrorDetail read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         return (ChildProfilesQuery.ProfileErrorDetail)errorFieldMapper.map(reader);
                     }
                 });
@@ -768,10 +768,10 @@ public final class ChildProfilesQuery implements Query {
             this.errorInfo = errorInfo;
         }
 
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     writer.writeString(ProfileErrorDetail.$responseFields[0], ProfileErrorDetail.this.__typename);
                     writer.writeString(ProfileErrorDetail.$responseFields[1], ProfileErrorDetail.this.profileUuid);
                     // A null errorInfo is written as null. Otherwise it is written through the
@@ -817,17 +817,17 @@ public final class ChildProfilesQuery implements Query {
             return this.$hashCode;
         }
 
-        public static final class ProfileErrorDetailMapper implements ResponseFieldMapper<ChildProfilesQuery.ProfileErrorDetail> {
+        public static final class ProfileErrorDetailMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.ProfileErrorDetail> {
             public ProfileErrorDetailMapper() {
             }
 
             @Override
-            public ChildProfilesQuery.ProfileErrorDetail map(ResponseReader reader) {
+            public ChildProfilesQuery.ProfileErrorDetail map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 String __typename = reader.readString(ChildProfilesQuery.ProfileErrorDetail.$responseFields[0]);
                 String profileUuid = reader.readString(ChildProfilesQuery.ProfileErrorDetail.$responseFields[1]);
                 ChildProfilesQuery.ErrorInfo errorInfo = (ChildProfilesQuery.ErrorInfo)reader.readObject(ChildProfilesQuery.ProfileErrorDetail.$responseFields[2], new ResponseReader.ObjectReader<ChildProfilesQuery.ErrorInfo>() {
                     @Override
-                    public ChildProfilesQuery.ErrorInfo read(ResponseReader reader) {
+                    public ChildProfilesQuery.ErrorInfo read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                         // This calls the static read because ErrorInfo has no nested objects, so
                         // no mapper instance is kept.
                         return ChildProfilesQuery.ErrorInfo.ErrorInfoMapper.read(reader);
@@ -857,10 +857,10 @@ public final class ChildProfilesQuery implements Query {
             this.errors = errors;
         }
 
-        public ResponseFieldMarshaller marshaller() {
-            return new ResponseFieldMarshaller() {
+        public com.apollographql.apollo.api.internal.ResponseFieldMarshaller marshaller() {
+            return new com.apollographql.apollo.api.internal.ResponseFieldMarshaller() {
                 @Override
-                public void marshal(ResponseWriter writer) {
+                public void marshal(com.apollographql.apollo.api.internal.ResponseWriter writer) {
                     writer.writeString(GetChildren.$responseFields[0], GetChildren.this.__typename);
                     writer.writeList(GetChildren.$responseFields[1], GetChildren.this.children, new ResponseWriter.ListWriter() {
                         @Override
@@ -927,7 +927,7 @@ public final class ChildProfilesQuery implements Query {
          * This keeps one ChildMapper and one ProfileErrorMapper for the life of the mapper. Each
          * list element is read as a nested object by the matching mapper.
          */
-        public static final class GetChildMapper implements ResponseFieldMapper<ChildProfilesQuery.GetChildren> {
+        public static final class GetChildMapper implements com.apollographql.apollo.api.internal.ResponseFieldMapper<ChildProfilesQuery.GetChildren> {
             final ChildProfilesQuery.Child.ChildMapper childFieldMapper = new ChildProfilesQuery.Child.ChildMapper();
             final ChildProfilesQuery.ProfileError.ProfileErrorMapper errorFieldMapper = new ChildProfilesQuery.ProfileError.ProfileErrorMapper();
 
@@ -935,14 +935,14 @@ public final class ChildProfilesQuery implements Query {
             }
 
             @Override
-            public ChildProfilesQuery.GetChildren map(ResponseReader reader) {
+            public ChildProfilesQuery.GetChildren map(com.apollographql.apollo.api.internal.ResponseReader reader) {
                 String __typename = reader.readString(ChildProfilesQuery.GetChildren.$responseFields[0]);
                 List<ChildProfilesQuery.Child> children = reader.readList(ChildProfilesQuery.GetChildren.$responseFields[1], new ResponseReader.ListReader<ChildProfilesQuery.Child>() {
                     @Override
                     public ChildProfilesQuery.Child read(ResponseReader.ListItemReader listItemReader) {
                         return (ChildProfilesQuery.Child)listItemReader.readObject(new ResponseReader.ObjectReader<ChildProfilesQuery.Child>() {
                             @Override
-                            public ChildProfilesQuery.Child read(ResponseReader reader) {
+                            public ChildProfilesQuery.Child read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                                 return (ChildProfilesQuery.Child)childFieldMapper.map(reader);
                             }
                         });
@@ -953,7 +953,7 @@ public final class ChildProfilesQuery implements Query {
                     public ChildProfilesQuery.ProfileError read(ResponseReader.ListItemReader listItemReader) {
                         return (ChildProfilesQuery.ProfileError)listItemReader.readObject(new ResponseReader.ObjectReader<ChildProfilesQuery.ProfileError>() {
                             @Override
-                            public ChildProfilesQuery.ProfileError read(ResponseReader reader) {
+                            public ChildProfilesQuery.ProfileError read(com.apollographql.apollo.api.internal.ResponseReader reader) {
                                 return (ChildProfilesQuery.ProfileError)errorFieldMapper.map(reader);
                             }
                         });

@@ -1,21 +1,26 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Reads and writes an object holding two string fields.
  */
-public final class ChromeAdapter extends JsonTypeAdapter implements GeneratedAdapter {
-    private JsonContext gson;
+public final class ChromeAdapter extends TypeAdapter implements GeneratedAdapter {
+    private Gson gson;
     private CodeResolver codeResolver;
     private Callback callback;
 
-    public ChromeAdapter(final JsonContext instance, final CodeResolver resolver, final Callback callback) {
+    public ChromeAdapter(final Gson instance, final CodeResolver resolver, final Callback callback) {
         this.gson = instance;
         this.codeResolver = resolver;
         this.callback = callback;
     }
 
     @Override
-    public void write(final JsonOutput out, final Object value) {
+    public void write(final JsonWriter out, final Object value) {
         if (value == null) {
             out.nullValue();
             return;
@@ -40,7 +45,7 @@ public final class ChromeAdapter extends JsonTypeAdapter implements GeneratedAda
     }
 
     @Override
-    public Object read(final JsonInput in) {
+    public Object read(final JsonReader in) {
         // A JSON null returns null after its token is consumed.
         if (in.peek() == JsonTokenKind.NULL) {
             in.skipValue();

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import app.core.dlt;
 import app.core.efr;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChromeBrowserCheck extends LiveTaskRunner {
     private final Context context;
@@ -33,7 +34,7 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
         int next = counter + 21;
         counter2 = next % 128;
         int parity = next % 2;
-        efr.read(parameters, "parameters");
+        Intrinsics.read(parameters, "parameters");
         byte offset = (byte) (32 - (ViewConfiguration.getEdgeSlop() >> 16));
         boolean result = false;
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -51,8 +52,8 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
     }
 
     public ChromeBrowserCheck(Context context, SettingsStore2 appSettings) {
-        efr.read(context, "context");
-        efr.read(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.read(appSettings, "appSettings");
         this.context = context;
         this.appSettings = appSettings;
     }
@@ -127,12 +128,12 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
     }
 
     public final static class InstallStateFilter implements SessionStateTransformer {
-        private dlt request;
+        private com.google.android.play.core.splitinstall.SplitInstallRequest request;
 
         private InstallStateFilter() {
         }
 
-        InstallStateFilter(dlt request) {
+        InstallStateFilter(com.google.android.play.core.splitinstall.SplitInstallRequest request) {
             this.request = request;
         }
 

@@ -13,6 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 
 /**
  * Screen that shows four numbered Chrome Lite mode steps, a title driven by enabled, and a
@@ -42,7 +50,7 @@ public final class ChromeLiteModeInstructionsFragment extends BaseScreenFragment
         Function0 parameters = null;
         Function0 initializer = new ViewModelInitializer(this, qualifier, parameters);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
-        this.viewModel$delegate = new SynchronizedLazy<>(initializer);
+        this.viewModel$delegate = new SynchronizedLazyImpl<>(initializer);
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 /**
  * View model for the Chrome Lite mode instructions screen. It holds the title flag, the sub-user

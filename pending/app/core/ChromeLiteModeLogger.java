@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ChromeLiteModeLogger extends Lambda implements Function1 {
     private static int counter = 1;
     private static char[] alphabet;

@@ -2,9 +2,10 @@ package app.core;
 
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class ChunkFileDescriptorCallback extends ResultCallback3<ParcelFileDescriptor> {
-	ChunkFileDescriptorCallback(ServiceBridge.SessionContext sessionContext, TaskCompleter completer) {
+	ChunkFileDescriptorCallback(ServiceBridge.SessionContext sessionContext, TaskCompletionSource completer) {
 		super(sessionContext, completer);
 	}
 

@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ChunkTransferTask extends SessionTask {
     private SessionContext sessionContext;
@@ -10,7 +11,7 @@ public final class ChunkTransferTask extends SessionTask {
     private String moduleName;
     private String sliceId;
     private int chunkIndex;
-    private TaskCompleter completer;
+    private TaskCompletionSource completer;
 
     @Override
     public final void execute() {
@@ -41,7 +42,7 @@ public final class ChunkTransferTask extends SessionTask {
         }
     }
 
-    public ChunkTransferTask(SessionContext sessionContext, TaskCompleter taskCompleter, int sessionId, String moduleName, String sliceId, int chunkIndex, TaskCompleter completer) {
+    public ChunkTransferTask(SessionContext sessionContext, TaskCompletionSource taskCompleter, int sessionId, String moduleName, String sliceId, int chunkIndex, TaskCompletionSource completer) {
         super(taskCompleter);
         this.sessionContext = sessionContext;
         this.sessionId = sessionId;

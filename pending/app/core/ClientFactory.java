@@ -5,8 +5,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.cache.normalized.NormalizedCacheFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-final class ClientFactory extends LambdaBase implements Function0 {
+final class ClientFactory extends Lambda implements Function0 {
     final ApiHelper apiHelper;
 
     @Override
@@ -18,7 +24,7 @@ final class ClientFactory extends LambdaBase implements Function0 {
         TimeUnit unit = TimeUnit.SECONDS;
         Checks.checkNotNull(unit, "unit");
         interceptorBuilder.check = Timeouts.checkDuration("timeout", 20L, unit);
-        HttpClient httpClient = new HttpClient(interceptorBuilder);
+        OkHttpClient httpClient = new OkHttpClient(interceptorBuilder);
 
         RealApiClient.Builder builder2 = new RealApiClient.Builder();
         String serverUrl = ApiHelper.serverUrl(apiHelper);
@@ -37,14 +43,14 @@ final class ClientFactory extends LambdaBase implements Function0 {
         com.telteno.browser.R.LoggerWrapper aux = new com.telteno.browser.R.LoggerWrapper(builder2.errorHandler);
         DiskCache.Factory cache = builder2.cache;
         if (cache == null) {
-            cache = new HttpClient();
+            cache = new OkHttpClient();
         }
         Caching.ActionAux actionAux = builder2.actionAux;
         if (actionAux != null) {
             Interceptor interceptor2 = actionAux.interceptor();
-            if (cache instanceof HttpClient) {
+            if (cache instanceof OkHttpClient) {
                 boolean alreadyHas = false;
-                Iterator<Interceptor> it = ((HttpClient) cache).interceptors.iterator();
+                Iterator<Interceptor> it = ((OkHttpClient) cache).interceptors.iterator();
                 while (it.hasNext()) {
                     if (it.next().getClass().equals(interceptor2.getClass())) {
                         alreadyHas = true;
@@ -52,10 +58,10 @@ final class ClientFactory extends LambdaBase implements Function0 {
                     }
                 }
                 if (!alreadyHas) {
-                    HttpClient.Builder b2 = new HttpClient.Builder((HttpClient) cache);
+                    HttpClient.Builder b2 = new HttpClient.Builder((OkHttpClient) cache);
                     Checks.checkNotNull(interceptor2, "interceptor");
                     b2.networkInterceptors.add(interceptor2);
-                    cache = new HttpClient(b2);
+                    cache = new OkHttpClient(b2);
                 }
             }
         }
@@ -66,7 +72,7 @@ final class ClientFactory extends LambdaBase implements Function0 {
         }
         ConfigHolder config = new ConfigHolder(builder2.config);
         Transport transport = builder2.transport;
-        Maybe<SignerFactory> signerSource = builder2.signerSource;
+        Maybe<NormalizedCacheFactory> signerSource = builder2.signerSource;
         Maybe<Credentials> credentialsSource = builder2.credentialsSource;
         if (signerSource.isPresent()) {
             if (credentialsSource.isPresent()) {
@@ -78,7 +84,7 @@ final class ClientFactory extends LambdaBase implements Function0 {
         if (listenerSource.isPresent()) {
             new Pusher(config, listenerSource.get(), builder2.token, executor, new PusherCallback());
         }
-        return new RealApiClient(builder2.serverUrl, cache, builder2.actionAux, transport, config, executor,
+        return new ApolloClient(builder2.serverUrl, cache, builder2.actionAux, transport, config, executor,
                 builder2.defaultPolicy, builder2.defaultFetcher, builder2.defaultHeaders, aux,
                 builder2.apiHelper, false, false, false);
     }

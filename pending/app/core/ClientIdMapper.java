@@ -1,6 +1,9 @@
 package app.core;
 
-final class ClientIdMapper extends LambdaBase implements Function1{
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ClientIdMapper extends Lambda implements Function1{
     public static final ClientIdMapper INSTANCE = new ClientIdMapper();
 
     ClientIdMapper() {

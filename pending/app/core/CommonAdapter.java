@@ -1,6 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles CosmosMergedValues.Common as a JSON object with six nested members: applications,
@@ -20,7 +26,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	}
 	
 	@Override
-	public void write(JsonWriter2 out, Object value) {
+	public void write(JsonWriter out, Object value) {
 		// A null Common is written as JSON null, not as an empty object.
 		if(value == null){
 			out.nullValue();

@@ -2,6 +2,11 @@ package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Streams Common. Its properties field is delegated to the Common.Properties adapter.

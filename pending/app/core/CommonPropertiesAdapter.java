@@ -2,6 +2,11 @@ package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Streams Common.Properties. Its only field, vpnProtection, is delegated to the VpnProtection

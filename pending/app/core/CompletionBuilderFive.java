@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for LoginResponseProcessor, which takes fifteen dependencies resolved from the same
  * receiver on every call. TimedFeatureState is also a DeviceState dependency in
@@ -10,14 +16,14 @@ final class CompletionBuilderFive extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
       // Java evaluates arguments left to right, so resolution follows constructor order, from
       // ServiceStateSource first to ConfigSource last. A failure part-way leaves the later ones
       // unresolved and builds nothing.
-      return new app.core.LoginResponseProcessor((ServiceStateSource)$receiver.resolve(Reflection.classOf(ServiceStateSource.class), (Hooks.ActionAux)null, (Function0)null), (SettingsController)$receiver.resolve(Reflection.classOf(SettingsController.class), (Hooks.ActionAux)null, (Function0)null), (SettingsStore2)$receiver.resolve(Reflection.classOf(SettingsStore2.class), (Hooks.ActionAux)null, (Function0)null), (TelemetryReporter)$receiver.resolve(Reflection.classOf(TelemetryReporter.class), (Hooks.ActionAux)null, (Function0)null), (UsageTracker)$receiver.resolve(Reflection.classOf(UsageTracker.class), (Hooks.ActionAux)null, (Function0)null), (AppInstallStore)$receiver.resolve(Reflection.classOf(AppInstallStore.class), (Hooks.ActionAux)null, (Function0)null), (FreaGroupController)$receiver.resolve(Reflection.classOf(FreaGroupController.class), (Hooks.ActionAux)null, (Function0)null), (CosmosSyncController)$receiver.resolve(Reflection.classOf(CosmosSyncController.class), (Hooks.ActionAux)null, (Function0)null), (DeviceState)$receiver.resolve(Reflection.classOf(DeviceState.class), (Hooks.ActionAux)null, (Function0)null), (TimedFeatureState)$receiver.resolve(Reflection.classOf(TimedFeatureState.class), (Hooks.ActionAux)null, (Function0)null), (LegacyFlagUseCase)$receiver.resolve(Reflection.classOf(LegacyFlagUseCase.class), (Hooks.ActionAux)null, (Function0)null), (DeviceAdminPermissionAction)$receiver.resolve(Reflection.classOf(DeviceAdminPermissionAction.class), (Hooks.ActionAux)null, (Function0)null), (ScheduleStatus)$receiver.resolve(Reflection.classOf(ScheduleStatus.class), (Hooks.ActionAux)null, (Function0)null), (PermissionListener)$receiver.resolve(Reflection.classOf(PermissionListener.class), (Hooks.ActionAux)null, (Function0)null), (ConfigSource)$receiver.resolve(Reflection.classOf(ConfigSource.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.LoginResponseProcessor((ServiceStateSource)$receiver.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), (Hooks.ActionAux)null, (Function0)null), (SettingsController)$receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsController.class), (Hooks.ActionAux)null, (Function0)null), (SettingsStore2)$receiver.resolve(Reflection.classOf(SettingsStore2.class), (Hooks.ActionAux)null, (Function0)null), (TelemetryReporter)$receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Hooks.ActionAux)null, (Function0)null), (UsageTracker)$receiver.resolve(Reflection.classOf(UsageTracker.class), (Hooks.ActionAux)null, (Function0)null), (AppInstallStore)$receiver.resolve(Reflection.getOrCreateKotlinClass(AppInstallStore.class), (Hooks.ActionAux)null, (Function0)null), (FreaGroupController)$receiver.resolve(Reflection.getOrCreateKotlinClass(FreaGroupController.class), (Hooks.ActionAux)null, (Function0)null), (CosmosSyncController)$receiver.resolve(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), (Hooks.ActionAux)null, (Function0)null), (DeviceState)$receiver.resolve(Reflection.classOf(DeviceState.class), (Hooks.ActionAux)null, (Function0)null), (TimedFeatureState)$receiver.resolve(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), (Hooks.ActionAux)null, (Function0)null), (LegacyFlagUseCase)$receiver.resolve(Reflection.getOrCreateKotlinClass(LegacyFlagUseCase.class), (Hooks.ActionAux)null, (Function0)null), (DeviceAdminPermissionAction)$receiver.resolve(Reflection.classOf(DeviceAdminPermissionAction.class), (Hooks.ActionAux)null, (Function0)null), (ScheduleStatus)$receiver.resolve(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), (Hooks.ActionAux)null, (Function0)null), (PermissionListener)$receiver.resolve(Reflection.getOrCreateKotlinClass(PermissionListener.class), (Hooks.ActionAux)null, (Function0)null), (ConfigSource)$receiver.resolve(Reflection.classOf(ConfigSource.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    CompletionBuilderFive() {

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new ResponseBodyReader on each call from the SettingsController resolved through the
  * receiver.
@@ -9,12 +15,12 @@ final class CompletionBuilderOne extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       // Any other parameter type fails this cast.
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.ResponseBodyReader((SettingsController)$receiver.resolve(Reflection.classOf(SettingsController.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.ResponseBodyReader((SettingsController)$receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsController.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    CompletionBuilderOne() {

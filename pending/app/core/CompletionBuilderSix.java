@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for ToggleAction; each call returns a new action built on the SettingsController
  * resolved through the receiver.
@@ -9,12 +15,12 @@ final class CompletionBuilderSix extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       // The parameter is ignored beyond the cast and null check.
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.ToggleAction((SettingsController)$receiver.resolve(Reflection.classOf(SettingsController.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.ToggleAction((SettingsController)$receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsController.class), (Hooks.ActionAux)null, (Function0)null));
    }
 
    CompletionBuilderSix() {

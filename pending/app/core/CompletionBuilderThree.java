@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for DeviceState. It returns a new instance per call, built from seven dependencies all
  * resolved through the same receiver.
@@ -9,19 +15,19 @@ final class CompletionBuilderThree extends Lambda implements Function2 {
 
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
-      ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
+      Scope $receiver = (Scope)receiverArg;
       app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
       // Dependencies are resolved in this order, then passed in constructor order
       AppConfig appConfig = (AppConfig)$receiver.resolve(Reflection.classOf(AppConfig.class), (Hooks.ActionAux)null, (Function0)null);
-      DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask)$receiver.resolve(Reflection.classOf(DeleteOldEventsTask.class), (Hooks.ActionAux)null, (Function0)null);
-      PrivacyStateChangeRecorder privacyStateChangeRecorder = (PrivacyStateChangeRecorder)$receiver.resolve(Reflection.classOf(PrivacyStateChangeRecorder.class), (Hooks.ActionAux)null, (Function0)null);
+      DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask)$receiver.resolve(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), (Hooks.ActionAux)null, (Function0)null);
+      PrivacyStateChangeRecorder privacyStateChangeRecorder = (PrivacyStateChangeRecorder)$receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), (Hooks.ActionAux)null, (Function0)null);
       SettingsStore2 settingsStore = (SettingsStore2)$receiver.resolve(Reflection.classOf(SettingsStore2.class), (Hooks.ActionAux)null, (Function0)null);
-      TimedFeatureState timedFeatureState = (TimedFeatureState)$receiver.resolve(Reflection.classOf(TimedFeatureState.class), (Hooks.ActionAux)null, (Function0)null);
+      TimedFeatureState timedFeatureState = (TimedFeatureState)$receiver.resolve(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), (Hooks.ActionAux)null, (Function0)null);
       AppFlagStore appFlagStore = (AppFlagStore)$receiver.resolve(Reflection.classOf(AppFlagStore.class), (Hooks.ActionAux)null, (Function0)null);
       // An exception from any of these resolves aborts the call before construction.
-      BooleanFlagAction booleanFlagAction = (BooleanFlagAction)$receiver.resolve(Reflection.classOf(BooleanFlagAction.class), (Hooks.ActionAux)null, (Function0)null);
+      BooleanFlagAction booleanFlagAction = (BooleanFlagAction)$receiver.resolve(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), (Hooks.ActionAux)null, (Function0)null);
       // SettingsStore2 and TimedFeatureState lead the constructor although they are resolved
       // fourth and fifth. Check any argument reordering against the DeviceState signature.
       return new app.core.DeviceState(settingsStore, timedFeatureState, appConfig, deleteOldEventsTask, privacyStateChangeRecorder, appFlagStore, booleanFlagAction);

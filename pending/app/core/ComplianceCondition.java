@@ -1,6 +1,7 @@
 package app.core;
 
 import com.telteno.ucf.utils.DeviceComplianceChecker;
+import kotlin.Unit;
 
 public final class ComplianceCondition extends LiveTaskRunner {
     private final DeviceComplianceChecker complianceChecker;

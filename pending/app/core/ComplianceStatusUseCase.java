@@ -3,6 +3,7 @@ package app.core;
 import com.telteno.ucf.utils.DeviceComplianceChecker;
 
 import app.core.efr;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplianceStatusUseCase extends LiveTaskRunner {
     private final DeviceComplianceChecker complianceChecker;
@@ -10,14 +11,14 @@ public final class ComplianceStatusUseCase extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object parameters) {
-        efr.read(parameters, "parameters");
+        Intrinsics.read(parameters, "parameters");
         this.appInstallStore.setActive(false);
         return this.complianceChecker.complianceState;
     }
 
     public ComplianceStatusUseCase(DeviceComplianceChecker complianceChecker, AppInstallStore appControl) {
-        efr.read(complianceChecker, "complianceChecker");
-        efr.read(appControl, "appControl");
+        Intrinsics.checkNotNullParameter(complianceChecker, "complianceChecker");
+        Intrinsics.checkNotNullParameter(appControl, "appControl");
         this.complianceChecker = complianceChecker;
         this.appInstallStore = appControl;
     }

@@ -1,6 +1,10 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Deferred factory that resolves TelemetryReporter from the receiver's root scope. It runs only
@@ -8,18 +12,18 @@ import android.content.ComponentCallbacks;
  */
 public final class ComponentInitializer extends Lambda implements Function0 {
     private ComponentCallbacks receiver;
-    private ActionAux qualifier;
+    private Qualifier qualifier;
     private Function0 parameters;
 
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.receiver;
-        ActionAux qualifier = this.qualifier;
+        Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         return androidx.appcompat.R.InjectionSupport.getKoin(callbacks).rootScope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
     }
 
-    public ComponentInitializer(ComponentCallbacks receiver, ActionAux qualifier, Function0 parameters) {
+    public ComponentInitializer(ComponentCallbacks receiver, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.receiver = receiver;
         this.qualifier = qualifier;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Only these five accessors are required; DelegatingComponent adds more on top.

@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ConditionalDispatcher extends LambdaBase implements Function1 {
+final class ConditionalDispatcher extends Lambda implements Function1 {
     private UrlObserver urlObserver;
 
     @Override

@@ -1,6 +1,10 @@
 package app.core;
 
-final class ConfigCompleteHandler extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ConfigCompleteHandler extends Lambda implements Function0 {
     public static final ConfigCompleteHandler INSTANCE = new ConfigCompleteHandler();
 
     @Override

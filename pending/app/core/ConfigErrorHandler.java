@@ -1,6 +1,10 @@
 package app.core;
 
-final class ConfigErrorHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ConfigErrorHandler extends Lambda implements Function1 {
     public static final ConfigErrorHandler INSTANCE = new ConfigErrorHandler();
 
     @Override

@@ -3,6 +3,8 @@ package app.core;
 import android.view.ViewConfiguration;
 
 import app.core.ecc;
+import com.google.android.datatransport.runtime.TransportContext;
+import kotlin.Unit;
 
 public final class ConfigFlagTask extends LiveTaskRunner {
     // The step fields only steer the opaque branches below.
@@ -34,7 +36,7 @@ public final class ConfigFlagTask extends LiveTaskRunner {
         @Override
         public final Object perform() {
             BackgroundRestrictionNotifier.Dependencies dependencies = this.dependencies;
-            for (Event event : dependencies.eventSource.getEvents()) {
+            for (TransportContext event : dependencies.eventSource.getEvents()) {
                 dependencies.settings.saveEvent(event, 1);
             }
             return null;
@@ -51,7 +53,7 @@ public final class ConfigFlagTask extends LiveTaskRunner {
         int entryStep = stepCounter + 27;
         stepSeed = entryStep % 128;
         int entryParity = entryStep % 2;
-        Preconditions2.checkNotNullParameter((ecc) obj, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         boolean isEnabled = this.settings.isEnabled();
         decode(127 - (ViewConfiguration.getWindowTouchSlop() >> 8), null, new byte[] {}, null).intern();
         Boolean valueOf = isEnabled;

@@ -1,11 +1,14 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Обрабатывает полученную конфигурацию и передаёт параметры активации.
  */
-final class ConfigResultHandler extends LambdaBase implements Function1 {
+final class ConfigResultHandler extends Lambda implements Function1 {
     private ConfigObserver observer;
 
     @Override

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
 /**
  * Registers four configuration checks on the module builder. All four use kind Factory and
@@ -21,22 +24,22 @@ final class ConfigRouteTableBuilder extends Lambda implements Function1 {
         PromotionEligibilityUseCase.ModuleBuilder helloResultListener = (PromotionEligibilityUseCase.ModuleBuilder) object;
         // The definition and kind are set before bind, so the builder receives a finished binding.
         // Every binding below repeats this order.
-        ActionBinding corporateBuildBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class));
+        BeanDefinition corporateBuildBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class));
         corporateBuildBinding.definition = CorporateBuildCheckFactory.INSTANCE;
-        corporateBuildBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(corporateBuildBinding, new ActionOptions((byte) 0));
-        ActionBinding siteSelectionBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class));
+        corporateBuildBinding.kind = Kind.Factory;
+        helloResultListener.bind(corporateBuildBinding, new Options((byte) 0));
+        BeanDefinition siteSelectionBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class));
         siteSelectionBinding.definition = SiteSelectionCheckFactory.INSTANCE;
-        siteSelectionBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(siteSelectionBinding, new ActionOptions((byte) 0));
-        ActionBinding trackingAllowedBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class));
+        siteSelectionBinding.kind = Kind.Factory;
+        helloResultListener.bind(siteSelectionBinding, new Options((byte) 0));
+        BeanDefinition trackingAllowedBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class));
         trackingAllowedBinding.definition = TrackingAllowedCheckFactory.INSTANCE;
-        trackingAllowedBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(trackingAllowedBinding, new ActionOptions((byte) 0));
-        ActionBinding safeHomeUrlBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(GetSafeHomeUrlUseCase.class));
+        trackingAllowedBinding.kind = Kind.Factory;
+        helloResultListener.bind(trackingAllowedBinding, new Options((byte) 0));
+        BeanDefinition safeHomeUrlBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(GetSafeHomeUrlUseCase.class));
         safeHomeUrlBinding.definition = SafeHomeUrlFactory.INSTANCE;
-        safeHomeUrlBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(safeHomeUrlBinding, new ActionOptions((byte) 0));
+        safeHomeUrlBinding.kind = Kind.Factory;
+        helloResultListener.bind(safeHomeUrlBinding, new Options((byte) 0));
         // Returning Unit.INSTANCE gives this Kotlin Unit lambda the Object result that Function1
         // requires.
         return Unit.INSTANCE;

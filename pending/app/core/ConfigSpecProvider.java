@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
 /**
  * One-argument configuration block that registers fifteen Factory-kind bindings on the given
  * AppConfigBuilder. Each binding is keyed by the class its factory returns. None of the types
@@ -11,123 +21,123 @@ final class ConfigSpecProvider extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object builderArg) {
-      AppConfigBuilder $receiver = (AppConfigBuilder)builderArg;
+      Module $receiver = (Module)builderArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       // Every block below follows the same steps: take the factory singleton, create a binding
       // keyed by the product class, attach the factory and kind, then register.
       Function2 factory$iv = (Function2)ActionBuilderTwo.INSTANCE;
-      ActionMode2 mode$iv = ActionMode2.DEFAULT;
-      ActionFactoryKind kind$iv = ActionFactoryKind.Factory;
+      Kind mode$iv = Kind.DEFAULT;
+      Kind kind$iv = Kind.Factory;
       // The key class must match what the factory returns. A mismatch would hand consumers an
       // object that fails their cast after resolve.
-      ActionBinding binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(LocaleInfoFunction.class));
+      BeanDefinition binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(LocaleInfoFunction.class));
       binding$iv.setFactory(factory$iv);
       // All fifteen bindings use ActionFactoryKind.Factory, and none is registered with another
       // kind here.
       binding$iv.setKind(kind$iv);
       // Each registration gets its own ActionOptions instance, so none is shared between bindings.
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       // The same locals are reused for each binding, but a new ActionBinding is created every
       // time. Earlier registrations are therefore unaffected.
       factory$iv = (Function2)ActionBuilderSix.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(TokenRefresher.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(TokenRefresher.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)RemoteActionBuilderSeven.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(GetFinderLocatePermissionUseCase.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(GetFinderLocatePermissionUseCase.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderEight.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(HasFinderEverBeenTurnedOnUseCase.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(HasFinderEverBeenTurnedOnUseCase.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)CustomResultActionBuilder.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(Configuration2.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(Configuration2.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderTwelve.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(ObserveFinderActiveUseCase.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(ObserveFinderActiveUseCase.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)IconActionBuilder.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(FinderAlarmController.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(FinderAlarmController.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderEleven.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(AppSettingsChecker.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(AppSettingsChecker.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderThirteen.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(FinderStatusUseCase.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(FinderStatusUseCase.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderOne.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(AlarmStateController.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(AlarmStateController.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderThree.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(FileCleanupTask.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(FileCleanupTask.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)IconBuilderFive.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(ToggleDeviceAdminAction.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(ToggleDeviceAdminAction.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       // This product takes two resolved dependencies rather than one.
       factory$iv = (Function2)ActionBuilderFour.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(XiaomiFinderInstructionsUseCase.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(XiaomiFinderInstructionsUseCase.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderTen.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(FinderRequestUseCase.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       factory$iv = (Function2)ActionBuilderNine.INSTANCE;
-      mode$iv = ActionMode2.DEFAULT;
-      kind$iv = ActionFactoryKind.Factory;
-      binding$iv = new ActionBinding((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.classOf(FinderStatusController.class));
+      mode$iv = Kind.DEFAULT;
+      kind$iv = Kind.Factory;
+      binding$iv = new BeanDefinition((Hooks.ActionAux)null, (Hooks.ActionAux)null, Reflection.getOrCreateKotlinClass(FinderStatusController.class));
       binding$iv.setFactory(factory$iv);
       binding$iv.setKind(kind$iv);
-      $receiver.register(binding$iv, new ActionOptions((byte)0));
+      $receiver.register(binding$iv, new Options((byte)0));
       // Returns Unit because a configuration block produces no value.
       return Unit.INSTANCE;
    }

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.Set;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportInternal;
+import kotlin.Unit;
 
 public final class ConfigurationFlagUseCase extends UseCase {
     private static long key;
@@ -56,7 +61,7 @@ public final class ConfigurationFlagUseCase extends UseCase {
         }
 
         @Override
-        public final <T> DataObserver<T> getTransport(String string, Encoding encoding, Provider<T, byte[]> converter) {
+        public final <T> Transport<T> getTransport(String string, Encoding encoding, Provider<T, byte[]> converter) {
             if (!this.supportedEncodings.contains(encoding)) {
                 Set<Encoding> supported = this.supportedEncodings;
                 throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.",

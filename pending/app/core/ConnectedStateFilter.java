@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ConnectedStateFilter extends LambdaBase implements een {
+final class ConnectedStateFilter extends Lambda implements Function1 {
    public static final ConnectedStateFilter INSTANCE = new ConnectedStateFilter();
 
    @Override

@@ -5,12 +5,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * A stand-alone two-argument factory that builds AntivirusDashboardViewModel. It does not add
  * anything to a module itself.
  */
-final class ConnectionBindingsFactory extends Lambda implements Function2<ScopeReceiver, ScopeParams, AntivirusDashboardViewModel> {
+final class ConnectionBindingsFactory extends Lambda implements Function2<Scope, DefinitionParameters, AntivirusDashboardViewModel> {
     /**
      * INSTANCE holds no state, so one shared object can serve every call.
      */
@@ -22,10 +24,10 @@ final class ConnectionBindingsFactory extends Lambda implements Function2<ScopeR
     }
 
     @Override
-    public final AntivirusDashboardViewModel invoke(ScopeReceiver receiver, ScopeParams params) {
+    public final AntivirusDashboardViewModel invoke(Scope receiver, DefinitionParameters params) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        ScopeReceiver scope = receiver;
+        Scope scope = receiver;
         Function0 parameters = null;
         // Eighteen dependencies are looked up from the scope in constructor order on every call,
         // each with null for the other two arguments. params is checked for null but never read. A

@@ -6,10 +6,15 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MediatorLiveData;
+import com.google.android.gms.tasks.Continuation;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionPresenter extends RequestProcessor {
     private final PrivacyStore privacy;
-    private final DisposableUpdateObserver observer;
+    private final DisposableObserver observer;
     private static int tick;
     private static int seq;
     private static char keyChar;
@@ -31,18 +36,18 @@ public final class ConnectionPresenter extends RequestProcessor {
         int step = tick + 31;
         seq = step % 128;
         if ((step % 2 != 0 ? 6 : 32) != 6) {
-            start((RequestParams) parameters);
+            start((Unit) parameters);
         } else {
-            start((RequestParams) parameters);
+            start((Unit) parameters);
             int trap = 21 / 0;
         }
     }
 
     public ConnectionPresenter(PrivacyStore privacy) {
-        Preconditions.checkNotNullParameter(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
         this.privacy = privacy;
         ConnectionPresenter presenter = this;
-        this.observer = new DisposableUpdateObserver() {
+        this.observer = new DisposableObserver() {
             private static int indexBase = 1268134346;
             private static int charBase = -1744540075;
             private static int tick = 1;
@@ -152,11 +157,11 @@ public final class ConnectionPresenter extends RequestProcessor {
         };
     }
 
-    public final void start(RequestParams parameters) {
+    public final void start(Unit parameters) {
         int step = tick + 47;
         seq = step % 128;
         int parity = step % 2;
-        Preconditions.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         position((char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 12733),
                 new char[]{}, -243463741 - (android.os.Process.myTid() >> 22),
                 new char[]{},
@@ -182,10 +187,10 @@ public final class ConnectionPresenter extends RequestProcessor {
         int nextParity = next % 2;
     }
 
-    public static final StateLiveData getConnectionState(ConnectionPresenter presenter) {
+    public static final MediatorLiveData getConnectionState(ConnectionPresenter presenter) {
         int step = tick + 81;
         seq = step % 128;
-        StateLiveData<Result<ConnectionStatus>> liveData;
+        MediatorLiveData<Result<ConnectionStatus>> liveData;
         if ((step % 2 != 0 ? 84 : 21) != 21) {
             liveData = presenter.liveState;
             int length = ((Object[]) null).length;
@@ -224,7 +229,7 @@ public final class ConnectionPresenter extends RequestProcessor {
         keyInt = 0;
     }
 
-    public static final class IntentDataSource implements Action {
+    public static final class IntentDataSource implements Continuation {
         private Context context;
         private Intent intent;
 

@@ -1,6 +1,10 @@
 package app.core;
 
-final class ConnectionStatusFailureHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ConnectionStatusFailureHandler extends Lambda implements Function1 {
     public static final ConnectionStatusFailureHandler INSTANCE = new ConnectionStatusFailureHandler();
 
     @Override

@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-final class ConnectionStatusObserver<T> implements Observer3 {
+final class ConnectionStatusObserver<T> implements Observer {
     final PrivacyStatusViewModel viewModel;
 
     ConnectionStatusObserver(PrivacyStatusViewModel viewModel) {
@@ -13,7 +16,7 @@ final class ConnectionStatusObserver<T> implements Observer3 {
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
         Preconditions2.checkNotNullValue(result, "connectionStatus");
-        R.RequestBridge.handleResult(result, (Callback1) new PrivacyStatusUpdater(this),
-                (Callback1) UnitErrorAction.INSTANCE, (Callback0) UnitNoArgAction.INSTANCE);
+        R.RequestBridge.handleResult(result, (Function1) new PrivacyStatusUpdater(this),
+                (Function1) UnitErrorAction.INSTANCE, (Function0) UnitNoArgAction.INSTANCE);
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-final class ConsentCallback extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ConsentCallback extends Lambda implements Function1 {
     private LoginResponseProcessor owner;
 
     ConsentCallback(LoginResponseProcessor loginResponseProcessor) {

@@ -2,8 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-final class ConsentObserver implements Observer3 {
+final class ConsentObserver implements Observer {
     final PrivacyDashboardViewModel outer;
 
     @Override

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.text.TextUtils;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.Unit;
 
 public final class ConsentSettingUpdater extends LiveTaskRunner {
     private static int state;
@@ -34,7 +36,7 @@ public final class ConsentSettingUpdater extends LiveTaskRunner {
 
     public static final class ErrorHandler implements ResultListener {
         private RegistrationFilter filter;
-        private CompletionSource<RegistrationResult> completer;
+        private TaskCompletionSource<RegistrationResult> completer;
 
         @Override
         public final boolean onError(Exception error) {
@@ -45,7 +47,7 @@ public final class ConsentSettingUpdater extends LiveTaskRunner {
         @Override
         public final boolean onEvent(RegistrationEvent event) {
             if (event.getState() == RegistrationState.Status.REGISTERED && !this.filter.isHandled(event)) {
-                CompletionSource<RegistrationResult> completer = this.completer;
+                TaskCompletionSource<RegistrationResult> completer = this.completer;
                 RegistrationResult result = new RegistrationResultBuilder.Builder().withName(event.getName())
                         .withDeviceId(event.getDeviceId())
                         .withPushToken(event.getPushToken()).build();
@@ -59,7 +61,7 @@ public final class ConsentSettingUpdater extends LiveTaskRunner {
         private ErrorHandler() {
         }
 
-        public ErrorHandler(RegistrationFilter filter, CompletionSource<RegistrationResult> completer) {
+        public ErrorHandler(RegistrationFilter filter, TaskCompletionSource<RegistrationResult> completer) {
             this.filter = filter;
             this.completer = completer;
         }

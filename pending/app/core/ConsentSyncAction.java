@@ -7,6 +7,7 @@ import androidx.appcompat.R.ResultSubscriber;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ConsentSyncAction extends LiveTaskRunner {
    private final VpnSession upgradeInformation;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
 public final class Constants {
 
     public interface Converter<R extends Result, T> {

@@ -3,13 +3,15 @@ package app.core;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class ContentBlockingController extends RequestProcessor {
 
 	private static long cipherKey;
 
 	private final TimedFeatureState contentBlocking;
-	private final Observer3<Boolean> observer;
+	private final Observer<Boolean> observer;
 
 	static {
 		initKey();

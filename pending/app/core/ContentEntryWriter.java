@@ -5,12 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for SetAvDataUsageUseCase. Each call looks up ScanStore from the receiver and wraps it
  * in a new use case.
  */
-final class ContentEntryWriter extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, SetAvDataUsageUseCase> {
+final class ContentEntryWriter extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, SetAvDataUsageUseCase> {
 
     public static final ContentEntryWriter INSTANCE = new ContentEntryWriter();
 
@@ -19,7 +20,7 @@ final class ContentEntryWriter extends Lambda implements Function2<ScopeReceiver
     }
 
     @Override
-    public final SetAvDataUsageUseCase invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final SetAvDataUsageUseCase invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // The cast throws ClassCastException if the lookup returns anything other than a

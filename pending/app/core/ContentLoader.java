@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.text.StringsKt;
 
 /**
  * View Model that tracks the load state of a page URL
@@ -22,7 +24,7 @@ public final class ContentLoader extends BaseViewModel {
      * Starts at WAIT_INIT, moves to INIT_READY on load and to ERROR when checkUrl matches the
      * loaded URL. This class never posts LOADING or ACTIVE.
      */
-    final MediatingLiveData<LoadState> loadState;
+    final MediatorLiveData<LoadState> loadState;
 
     final OpenLinkUseCase openLinkUseCase;
 
@@ -60,7 +62,7 @@ public final class ContentLoader extends BaseViewModel {
         super();
         Preconditions2.checkNotNullParameter(openLinkUseCase, "openLinkUseCase");
         this.openLinkUseCase = openLinkUseCase;
-        this.loadState = new MediatingLiveData<>();
+        this.loadState = new MediatorLiveData<>();
         // Initial state before any URL has been loaded.
         this.loadState.postValue(LoadState.WAIT_INIT);
     }
@@ -120,7 +122,7 @@ public final class ContentLoader extends BaseViewModel {
 
         // Only a response equal to the loaded URL posts ERROR, and any other response leaves the
         // load state untouched.
-        if ((StringUtils.equals(response, this.url, false) ? 71 : 4) != 4) {
+        if ((StringsKt.equals(response, this.url, false) ? 71 : 4) != 4) {
             this.loadState.postValue(LoadState.ERROR);
             int tempInt2 = tempCounter + 15;
             state = tempInt2 % 128;

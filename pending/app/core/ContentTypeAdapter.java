@@ -3,12 +3,16 @@ package app.core;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.util.Map;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Maps Content to a JSON object; keys go out through the callback and come back as codes from the
  * resolver.
  */
-public final class ContentTypeAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class ContentTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
   private AdapterRegistry gson;
   private CodeResolver codeResolver;
@@ -21,7 +25,7 @@ public final class ContentTypeAdapter extends ValueAdapter implements GeneratedA
   }
 
   @Override
-  public final void write(final JsonWriter2 jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) {
     // Null is written as JSON null, which read returns as null.
     if (object == null) {
       jsonWriter.nullValue();
@@ -34,7 +38,7 @@ public final class ContentTypeAdapter extends ValueAdapter implements GeneratedA
         callback.writeCode(jsonWriter, 86);
         // Subclassed token keeps the Map<String, Boolean> arguments that erasure drops from class
         // literals.
-        final TypeKey<Map<String, Boolean>> typeToken = new MapStringBooleanTypeToken();
+        final TypeToken<Map<String, Boolean>> typeToken = new MapStringBooleanTypeToken();
         final Map<String, Boolean> allowedCategories = value.allowedCategories;
         AdapterBinder.adapterForToken(gson, typeToken, allowedCategories).write(jsonWriter, allowedCategories);
       }
@@ -45,7 +49,7 @@ public final class ContentTypeAdapter extends ValueAdapter implements GeneratedA
   }
 
   @Override
-  public final Object read(final JsonReader2 jsonReader) {
+  public final Object read(final JsonReader jsonReader) {
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();
       return null;
@@ -62,7 +66,7 @@ public final class ContentTypeAdapter extends ValueAdapter implements GeneratedA
         switch (code) {
         case 38: {
           if (isNotNull) {
-            final TypeKey<Boolean> typeToken = new TypeKey(Boolean.class);
+            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             // Continue bypasses skipValue, because the adapter consumed the value.
             continue;
@@ -72,7 +76,7 @@ public final class ContentTypeAdapter extends ValueAdapter implements GeneratedA
         }
         case 91: {
           if (isNotNull) {
-            final TypeKey<Map<String, Boolean>> typeToken = new MapStringBooleanTypeToken();
+            final TypeToken<Map<String, Boolean>> typeToken = new MapStringBooleanTypeToken();
             mv.allowedCategories = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.transition.Fade;
 
 public final class ContentView2 extends BaseView {
 
@@ -21,7 +22,7 @@ public final class ContentView2 extends BaseView {
 	// Sets mode 1 and adds the three children in order.
 	private void init() {
 		setMode(1);
-		add(new Item(0x02)).add(new Marker()).add(new Item(0x01));
+		add(new Fade(0x02)).add(new Marker()).add(new Fade(0x01));
 	}
 	
 }

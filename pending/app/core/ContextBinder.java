@@ -1,6 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the Navigator bound in ServiceRegistrar: a SplashNavigator over the Context and
@@ -15,7 +19,7 @@ final class ContextBinder extends Lambda implements Function2 {
     
     @Override
     public final Object invoke(Object scopeObject, Object paramsObject) {
-        ScopeReceiver receiver = (ScopeReceiver)scopeObject;
+        Scope receiver = (Scope)scopeObject;
         NoOpRunnable params = (NoOpRunnable)paramsObject;
         if (receiver == null) {
             Preconditions2.checkParam("$receiver");

@@ -5,6 +5,7 @@ import android.view.ViewConfiguration;
 
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.Unit;
 
 public final class ContextCheckAction extends UseCase {
   private static char cipherCharKey;
@@ -33,7 +34,7 @@ public final class ContextCheckAction extends UseCase {
   public final Object execute(Object params) {
     int step = flowCounter + 55;
     flowIndex = step % 128;
-    VoidResult data = (VoidResult) params;
+    Unit data = (Unit) params;
     Preconditions2.checkNotNull(data, "parameters");
     boolean toggle = this.appSettings.getContext();
     char seed = (char) (ViewConfiguration.getScrollBarSize() >> 8);

@@ -1,19 +1,25 @@
 package app.core;
 
 import android.content.Context;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a PromotionEligibilityUseCase from TenantIdFilter and EventPruner, both looked up with
  * no qualifier. The Context lookup's result is not stored. The second argument is only
  * null-checked.
  */
-final class ContextProjectionFactory extends LambdaBase implements Function2 {
+final class ContextProjectionFactory extends Lambda implements Function2 {
 
     public static final ContextProjectionFactory INSTANCE = new ContextProjectionFactory();
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scope = (ScopeReceiver) object;
+        Scope scope = (Scope) object;
         HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
         Preconditions2.checkNotNullParameter(scope, "$receiver");
         Preconditions2.checkNotNullParameter(params, "it");
@@ -22,7 +28,7 @@ final class ContextProjectionFactory extends LambdaBase implements Function2 {
         TenantIdFilter tenantIdFilter = (TenantIdFilter) scope.resolve(Reflection.getOrCreateKotlinClass(TenantIdFilter.class), qualifier, parameters);
         scope.resolve(Reflection.getOrCreateKotlinClass(Context.class), qualifier, parameters);
         // A new live data starting at "0" is built on every call, so no two use cases share one.
-        MutableLiveData2 liveData = new MutableLiveData2("0");
+        MutableLiveData liveData = new MutableLiveData("0");
         EventPruner eventPruner = (EventPruner) scope.resolve(Reflection.getOrCreateKotlinClass(EventPruner.class), qualifier, parameters);
         return new PromotionEligibilityUseCase(tenantIdFilter, liveData, eventPruner);
     }

@@ -1,11 +1,20 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+
 /**
  * Module body that registers one Factory-kind binding. The binding maps
  * PromotionEligibilityUseCase to ContextProjectionFactory, with null qualifiers and zero-byte
  * options. It returns Unit.
  */
-final class ContextProjectionRegistry extends LambdaBase implements Function1 {
+final class ContextProjectionRegistry extends Lambda implements Function1 {
 
     public static final ContextProjectionRegistry INSTANCE = new ContextProjectionRegistry();
 
@@ -15,14 +24,14 @@ final class ContextProjectionRegistry extends LambdaBase implements Function1 {
         Preconditions2.checkNotNullParameter(builder, "$receiver");
         Function2 function2 = ContextProjectionFactory.INSTANCE;
         Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
-        ActionMode2 mode2 = ActionMode2.DEFAULT;
-        ActionFactoryKind kind = ActionFactoryKind.Factory;
-        ActionBinding binding = new ActionBinding(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PromotionEligibilityUseCase.class));
+        Kind mode2 = Kind.DEFAULT;
+        Kind kind = Kind.Factory;
+        BeanDefinition binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PromotionEligibilityUseCase.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
         binding.creator = function2;
         Preconditions2.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
-        builder.register(binding, new ActionOptions((byte) 0));
+        builder.register(binding, new Options((byte) 0));
         return Unit.INSTANCE;
     }
 

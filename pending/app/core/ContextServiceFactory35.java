@@ -7,12 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an IsMiuiDeviceUseCase from the Android Context resolved from the receiver, so a Context
  * must be resolvable there.
  */
-final class ContextServiceFactory35 extends Lambda implements Function2<ScopeReceiver, ScopeParams, IsMiuiDeviceUseCase> {
+final class ContextServiceFactory35 extends Lambda implements Function2<Scope, DefinitionParameters, IsMiuiDeviceUseCase> {
     public static final ContextServiceFactory35 INSTANCE = new ContextServiceFactory35();
 
     ContextServiceFactory35() {
@@ -21,11 +23,11 @@ final class ContextServiceFactory35 extends Lambda implements Function2<ScopeRec
 
     @Override
     @NotNull
-    public final IsMiuiDeviceUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final IsMiuiDeviceUseCase invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Null arguments throw here. The params value is not used after this.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new IsMiuiDeviceUseCase(
-                (Context) $receiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                (Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -8,6 +8,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Adds one binding for ActivationViewModel, built from eight scope look-ups.
@@ -23,14 +30,14 @@ final class ContextServicesModuleDefinition extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         // The cast comes before the null check, so an argument of the wrong type fails with
         // ClassCastException rather than at the check.
-        ModuleBuilder module = (ModuleBuilder) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$receiver");
-        Function2<ScopeReceiver, ScopeParams, ActivationViewModel> activationFactory = new Function2<ScopeReceiver, ScopeParams, ActivationViewModel>() {
+        Function2<Scope, DefinitionParameters, ActivationViewModel> activationFactory = new Function2<Scope, DefinitionParameters, ActivationViewModel>() {
             @Override
-            public final ActivationViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+            public final ActivationViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
                 Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ScopeReceiver scope = scopeReceiver;
+                Scope scope = scopeReceiver;
                 Function0 parameters = null;
                 // Every class looked up here, Context included, has to be obtainable from the
                 // scope that runs this factory. Arguments are resolved left to right in
@@ -39,15 +46,15 @@ final class ContextServicesModuleDefinition extends Lambda implements Function1 
             }
         };
         ActionListener qualifier = null;
-        ActionBinder<ActivationViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ActivationViewModel.class));
-        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
+        BeanDefinition<ActivationViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ActivationViewModel.class));
+        Definitions bindingKind = Definitions.DEFAULT;
         // The kind is set to Factory after the factory function is attached, and only then is the
         // binding added to the module.
-        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        Kind kindToUse = Kind.Factory;
         binding.setFactory(activationFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public final class ContextStateTask extends LiveTaskRunner {
     // Rolling counters; their parity selects the branch taken
@@ -90,9 +91,9 @@ public final class ContextStateTask extends LiveTaskRunner {
 
     public static final class EventExistsQuery implements DbOps.CursorMapper {
         private DbOps dbOps;
-        private Event event;
+        private TransportContext event;
 
-        public EventExistsQuery(DbOps dbOps, Event event) {
+        public EventExistsQuery(DbOps dbOps, TransportContext event) {
             this.dbOps = dbOps;
             this.event = event;
         }
@@ -101,7 +102,7 @@ public final class ContextStateTask extends LiveTaskRunner {
         public final Object apply(Object obj) {
             SQLiteDatabase database = (SQLiteDatabase) obj;
             DbOps dbOps = this.dbOps;
-            Event event = this.event;
+            TransportContext event = this.event;
             Long contextId = DbOps.getContextId(database, event);
             if (contextId != null) {
                 LogSink logSink = dbOps.logSink;

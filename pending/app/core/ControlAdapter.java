@@ -3,6 +3,11 @@ package app.core;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.util.Map;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for Control: two Boolean flags plus a map of ControlApp entries keyed by string.

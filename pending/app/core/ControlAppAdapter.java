@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for ControlApp. Write emits allowed, packageId and time_limited in that fixed

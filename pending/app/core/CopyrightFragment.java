@@ -17,6 +17,13 @@ import app.core.efy;
 import app.core.egf;
 import app.core.egx;
 import app.core.h;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class CopyrightFragment extends BaseScreenFragment {
 
@@ -25,10 +32,10 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	 * Holder that yields the OpenLinkViewModel. It is built from a ViewModelInitializer in the
 	 * constructor.
 	 */
-	private final ebv viewModel;
+	private final Lazy viewModel;
 
 	static {
-		egx localKProperty = (egx) egf.read(new efy(egf.read(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
+		KProperty localKProperty = (KProperty) Reflection.read(new PropertyReference1Impl(Reflection.read(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
 	}
 
 	@Override
@@ -39,7 +46,7 @@ public final class CopyrightFragment extends BaseScreenFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		efr.read(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Raw resource ids must stay in step with the generated resource table.
 		View view = inflater.inflate(2131492955, container, false);
 		AppCompatButton button = view.findViewById(2131296518);
@@ -66,7 +73,7 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	 */
 	public static final OpenLinkViewModel getViewModel(CopyrightFragment fragment)
 	{
-		ebv lazyViewModel = fragment.viewModel;
+		Lazy lazyViewModel = fragment.viewModel;
 		return (OpenLinkViewModel)lazyViewModel.RemoteActionCompatParcelizer();
 	}
 
@@ -106,8 +113,8 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	 */
 	public CopyrightFragment() {
 		h.aux extrasProducer = null;
-		eep factoryProducer = null;
-		eep defaultViewModelProviderFactory = (eep)(new ViewModelInitializer(this, extrasProducer, factoryProducer));
-		efr.RemoteActionCompatParcelizer(defaultViewModelProviderFactory, "initializer");
-		this.viewModel = (ebv)(new ece<>(defaultViewModelProviderFactory));
+		Function0 factoryProducer = null;
+		Function0 defaultViewModelProviderFactory = (Function0)(new ViewModelInitializer(this, extrasProducer, factoryProducer));
+		Intrinsics.throwUninitializedPropertyAccessException(defaultViewModelProviderFactory, "initializer");
+		this.viewModel = (Lazy)(new SynchronizedLazyImpl<>(defaultViewModelProviderFactory));
 	}}

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
+
 /**
  * Module body that registers three bindings. It holds no state, so the one shared INSTANCE serves
  * every call.
@@ -17,49 +27,49 @@ final class CoreModule extends Lambda implements Function1 {
 
         // Raw cast: the mapper implements Function2 without type arguments, so these generic types
         // are not checked at runtime.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, LaunchController> definition = (Function2) InvoiceTripleMapper.INSTANCE;
+        Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, LaunchController> definition = (Function2) InvoiceTripleMapper.INSTANCE;
 
         // The same null qualifier fills both of the first two ActionBinding arguments for all
         // three bindings.
         qualifier = (Hooks.ActionAux) null;
 
-        ActionMode2 mode = ActionMode2.Default;
+        Kind mode = Kind.Default;
         // LaunchController is the only Single binding here. It is also the only one given
         // ActionOptions(false, false) instead of the byte form.
-        ActionFactoryKind kind = ActionFactoryKind.Single;
-        ActionBinding d = new ActionBinding(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LaunchController.class));
+        Kind kind = Kind.Single;
+        BeanDefinition d = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LaunchController.class));
         Intrinsics.checkParameterIsNotNull(definition, "<set-?>");
 
         d.creator = definition;
         Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
         d.kind = kind;
-        ActionOptions options = new ActionOptions(false, false);
+        Options options = new Options(false, false);
         builder.add(d, options);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ParameterViewModel> definition2 = (Function2) InvoicePairMapper.INSTANCE;
+        Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ParameterViewModel> definition2 = (Function2) InvoicePairMapper.INSTANCE;
 
-        ActionMode2 mode2 = ActionMode2.Default;
-        ActionFactoryKind kind2 = ActionFactoryKind.Factory;
-        ActionBinding d2 = new ActionBinding(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ParameterViewModel.class));
+        Kind mode2 = Kind.Default;
+        Kind kind2 = Kind.Factory;
+        BeanDefinition d2 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ParameterViewModel.class));
         Intrinsics.checkParameterIsNotNull(definition2, "<set-?>");
 
         d2.creator = definition2;
         Intrinsics.checkParameterIsNotNull(kind2, "<set-?>");
         d2.kind = kind2;
-        ActionOptions options2 = new ActionOptions((byte) 0);
+        Options options2 = new Options((byte) 0);
         builder.add(d2, options2);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ContentBlockingController> definition3 = (Function2) InvoiceSingleMapper.INSTANCE;
+        Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ContentBlockingController> definition3 = (Function2) InvoiceSingleMapper.INSTANCE;
 
-        ActionMode2 mode3 = ActionMode2.Default;
-        ActionFactoryKind kind3 = ActionFactoryKind.Factory;
-        ActionBinding d3 = new ActionBinding(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ContentBlockingController.class));
+        Kind mode3 = Kind.Default;
+        Kind kind3 = Kind.Factory;
+        BeanDefinition d3 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ContentBlockingController.class));
         Intrinsics.checkParameterIsNotNull(definition3, "<set-?>");
 
         d3.creator = definition3;
         Intrinsics.checkParameterIsNotNull(kind3, "<set-?>");
         d3.kind = kind3;
-        ActionOptions options3 = new ActionOptions((byte) 0);
+        Options options3 = new Options((byte) 0);
         builder.add(d3, options3);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-final class CorporateBuildObserver implements Observer3 {
+final class CorporateBuildObserver implements Observer {
     final AboutViewModel this$0;
 
     CorporateBuildObserver(AboutViewModel viewModel) {

@@ -2,8 +2,9 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CorporateNoOpAction extends LambdaBase implements Function0 {
+final class CorporateNoOpAction extends Lambda implements Function0 {
     public static final CorporateNoOpAction INSTANCE = new CorporateNoOpAction();
 
     CorporateNoOpAction() {

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the ActivationUseCase, the same type that DeeplinkPathFactory resolves from the scope. It
@@ -17,7 +18,7 @@ final class CorporateRouteFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        Scope scopeReceiver = (Scope) object;
         BundleSource bundleSource = (BundleSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BundleSource.class), null, null);
         SettingsStore settingsStore = (SettingsStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
         ConfigSource configSource = (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);

@@ -1,6 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles CosmosMergedValues as a JSON object with an android member and a common member, each
@@ -19,7 +25,7 @@ public final class CosmosMergedValuesAdapter extends TypeAdapter implements Type
 	}
 
 	@Override
-	public void write(JsonWriter2 out, Object value) {
+	public void write(JsonWriter out, Object value) {
 		if(value == null){
 			out.nullValue();
 			return;

@@ -2,6 +2,11 @@ package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Root adapter: CosmosSchema holds common, which nests Properties, VpnProtection and VpnProperties

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
+import io.reactivex.Observer;
+import io.reactivex.subjects.PublishSubject;
 
 public final class CosmosSessionManager
   implements SettingsController
@@ -17,18 +19,18 @@ public final class CosmosSessionManager
   private final Context context;
   private String baseUrl;
   private String tenantId;
-  private final EventSubject<Result<Integer>> statusSubject;
-  private final EventSubject<Result<Boolean>> settingsSubject;
+  private final PublishSubject<Result<Integer>> statusSubject;
+  private final PublishSubject<Result<Boolean>> settingsSubject;
   private final LiveDataExtensionsKt dataExtensions;
   private final ClientCredentials credentials;
   private final UserAgentBuilder userAgentBuilder;
   private Boolean fixedBaseUrl;
   
-  static EventSubject access$2000(CosmosSessionManager manager)
+  static PublishSubject access$2000(CosmosSessionManager manager)
   {
     int i = flowCounter + 47;
     flowRemainder = i % 128;
-    EventSubject<Result<Integer>> subject = manager.statusSubject;
+    PublishSubject<Result<Integer>> subject = manager.statusSubject;
     int j = flowCounter + 115;
     flowRemainder = j % 128;
     return subject;
@@ -39,8 +41,8 @@ public final class CosmosSessionManager
     this.context = context;
     this.baseUrl = baseUrl;
     this.tenantId = tenantId;
-    this.statusSubject = EventSubject.create();
-    this.settingsSubject = EventSubject.create();
+    this.statusSubject = PublishSubject.create();
+    this.settingsSubject = PublishSubject.create();
     this.dataExtensions = dataExtensions;
     this.credentials = new ClientCredentials(this.context);
     this.userAgentBuilder = userAgentBuilder;
@@ -76,7 +78,7 @@ public final class CosmosSessionManager
     }
     this.credentials.put(ClientCredentials.CredentialKey.CLIENT_UUID, uuid);
     this.credentials.put(ClientCredentials.CredentialKey.CLIENT_PASSWORD, password);
-    EventObserver observer = this.settingsSubject;
+    Observer observer = this.settingsSubject;
     Boolean value = Boolean.TRUE;
     Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
     observer.onNext(new Result.SuccessResult<>(value));
@@ -112,7 +114,7 @@ public final class CosmosSessionManager
           @Override
           public final void onStatusChanged(int status)
           {
-            EventObserver observer = CosmosSessionManager.access$2000(manager);
+            Observer observer = CosmosSessionManager.access$2000(manager);
             Integer value = status;
             Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
             observer.onNext(new Result.SuccessResult<>(value));
@@ -170,7 +172,7 @@ public final class CosmosSessionManager
   }
   
   @Override
-  public final void observeInt(EventObserver<Result<Integer>> observer)
+  public final void observeInt(Observer<Result<Integer>> observer)
   {
     int i = flowRemainder + 3;
     flowCounter = i % 128;
@@ -187,7 +189,7 @@ public final class CosmosSessionManager
   }
   
   @Override
-  public final void observeBoolean(EventObserver<Result<Boolean>> observer)
+  public final void observeBoolean(Observer<Result<Boolean>> observer)
   {
     int i = flowCounter + 77;
     flowRemainder = i % 128;
@@ -229,7 +231,7 @@ public final class CosmosSessionManager
       }
     }
     this.tenantId = tenantId;
-    EventObserver observer = this.settingsSubject;
+    Observer observer = this.settingsSubject;
     Boolean value = Boolean.TRUE;
     Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
     observer.onNext(new Result.SuccessResult<>(value));

@@ -4,6 +4,7 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.util.Date;
+import androidx.lifecycle.Observer;
 
 /**
  * Fetched values and schema arrive through the observer callback rather than as return values.

@@ -3,28 +3,33 @@ package app.core;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.telteno.ucf.services.cosmos.CosmosManager;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public final class CosmosValuesAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedAdapter {
 
-    private JsonMapper gson;
+    private Gson gson;
     private CodeResolver codeResolver;
     private Callback callback;
 
-    public CosmosValuesAdapter(JsonMapper gson, CodeResolver codeResolver, Callback callback) {
+    public CosmosValuesAdapter(Gson gson, CodeResolver codeResolver, Callback callback) {
         this.gson = gson;
         this.codeResolver = codeResolver;
         this.callback = callback;
     }
 
     @Override
-    public final void write(JsonOutput out, Object object) {
+    public final void write(JsonWriter out, Object object) {
         if (object == null) {
             out.nullValue();
             return;
         }
 
         CosmosManager.CosmosValues value = (CosmosManager.CosmosValues) object;
-        JsonMapper gson = this.gson;
+        Gson gson = this.gson;
         Callback callback = this.callback;
 
         out.beginObject();
@@ -42,7 +47,7 @@ public final class CosmosValuesAdapter extends ValueAdapter implements Generated
     }
 
     @Override
-    public final Object read(JsonInput in) {
+    public final Object read(JsonReader in) {
         if (in.peek() == JsonTokenType.NULL) {
             in.skipValue();
             return null;
@@ -50,7 +55,7 @@ public final class CosmosValuesAdapter extends ValueAdapter implements Generated
 
         CosmosManager.CosmosValues instance = new CosmosManager.CosmosValues();
 
-        final JsonMapper gson = this.gson;
+        final Gson gson = this.gson;
         final CodeResolver codeResolver = this.codeResolver;
 
         in.beginObject();
@@ -60,7 +65,7 @@ public final class CosmosValuesAdapter extends ValueAdapter implements Generated
             switch (code) {
                 case 3:
                     if (notNull) {
-                        instance.effSchema = (CosmosSchema) gson.getAdapter(new TypeReference(CosmosSchema.class)).read(in);
+                        instance.effSchema = (CosmosSchema) gson.getAdapter(new TypeToken(CosmosSchema.class)).read(in);
                     } else {
                         instance.effSchema = null;
                         in.nextNull();
@@ -68,7 +73,7 @@ public final class CosmosValuesAdapter extends ValueAdapter implements Generated
                     break;
                 case 60:
                     if (notNull) {
-                        instance.mergedValues = (CosmosMergedValues) gson.getAdapter(new TypeReference(CosmosMergedValues.class)).read(in);
+                        instance.mergedValues = (CosmosMergedValues) gson.getAdapter(new TypeToken(CosmosMergedValues.class)).read(in);
                     } else {
                         instance.mergedValues = null;
                         in.nextNull();

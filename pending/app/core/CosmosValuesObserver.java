@@ -9,8 +9,10 @@ import kotlin.jvm.functions.Function1;
 
 import app.core.ebh;
 import app.core.efr;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CosmosValuesObserver extends ebh {
+public final class CosmosValuesObserver extends DisposableObserver {
   private static int counter = 1;
   private static int state;
   private static int[] cipherKey = {};
@@ -24,7 +26,7 @@ public final class CosmosValuesObserver extends ebh {
     state = next % 128;
     int parity = next % 2;
     Result cosmosMergedValuesResult = (Result) obj;
-    efr.read(cosmosMergedValuesResult, "cosmosMergedValues");
+    Intrinsics.checkNotNullParameter(cosmosMergedValuesResult, "cosmosMergedValues");
     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
     decode((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 25, new int[]{}).intern();
     R.If.MediaBrowserCompat$CustomActionResultReceiver(cosmosMergedValuesResult, (Function1) SafeSearchMapper.INSTANCE, (Function1) ErrorHandler.INSTANCE, (Function0) NoOpAction.INSTANCE);
@@ -83,7 +85,7 @@ public final class CosmosValuesObserver extends ebh {
     int next = counter + 91;
     state = next % 128;
     int parity = next % 2;
-    efr.read(th, "");
+    Intrinsics.checkNotNullParameter(th, "");
     int after = state + 47;
     counter = after % 128;
     if (after % 2 == 0) {

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * An empty countdown result leaves countdownValue unchanged.
  */
-final class CountdownDoneHandler extends LambdaBase implements Function0 {
+final class CountdownDoneHandler extends Lambda implements Function0 {
     public static final CountdownDoneHandler INSTANCE = new CountdownDoneHandler();
 
     CountdownDoneHandler() {

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Countdown errors are null-checked and dropped; countdownValue stays unchanged.
  */
-final class CountdownErrorHandler extends LambdaBase implements Function1 {
+final class CountdownErrorHandler extends Lambda implements Function1 {
     public static final CountdownErrorHandler INSTANCE = new CountdownErrorHandler();
 
     CountdownErrorHandler() {

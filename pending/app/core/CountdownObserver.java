@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Each countdown value goes to countdownValue; errors and empty results keep the last value shown.
  */
-final class CountdownObserver implements Observer3 {
+final class CountdownObserver implements Observer {
     
     final ProtectionLogViewModel viewModel;
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class CounterUpdater extends Lambda implements Function1 {
     private BlockedCounter blockedCounter;

@@ -7,11 +7,15 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
+import androidx.lifecycle.MediatorLiveData;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.Unit;
 
 public final class CrashCollectionGate extends LiveTaskRunner {
-    private final StateLiveData<Integer> deviceOsApiVersion;
+    private final MediatorLiveData<Integer> deviceOsApiVersion;
 
-    public CrashCollectionGate(StateLiveData<Integer> deviceOsApiVersion) {
+    public CrashCollectionGate(MediatorLiveData<Integer> deviceOsApiVersion) {
         super();
         ArgumentChecks.read(deviceOsApiVersion, "deviceOsApiVersion");
         this.deviceOsApiVersion = deviceOsApiVersion;
@@ -19,7 +23,7 @@ public final class CrashCollectionGate extends LiveTaskRunner {
 
     @Override
     public final Object write(Object unit) {
-        ArgumentChecks.read((EmptyValue) unit, "parameters");
+        ArgumentChecks.read((Unit) unit, "parameters");
         Integer num = (Integer) this.deviceOsApiVersion.getValue();
         // an unknown API level counts as 23
         int intValue = num != null ? num.intValue() : 23;
@@ -32,19 +36,19 @@ public final class CrashCollectionGate extends LiveTaskRunner {
         public SharedPreferences prefs;
         public boolean fromManifest;
         public FirebaseApp firebaseApp;
-        public CompletionSource<Void> initTask;
+        public TaskCompletionSource<Void> initTask;
         public Object lock;
-        public CompletionSource<Void> dataCollectionTask;
+        public TaskCompletionSource<Void> dataCollectionTask;
 
         private CollectionState() {
         }
 
         public CollectionState(FirebaseApp firebaseApp) {
             this.lock = new Object();
-            this.dataCollectionTask = new CompletionSource();
+            this.dataCollectionTask = new TaskCompletionSource();
             this.deletionPending = false;
             this.fromManifest = false;
-            this.initTask = new CompletionSource();
+            this.initTask = new TaskCompletionSource();
             Context context = firebaseApp.getApplicationContext();
             this.firebaseApp = firebaseApp;
             this.prefs = SharedPrefs.open(context);
@@ -109,8 +113,8 @@ public final class CrashCollectionGate extends LiveTaskRunner {
             return booleanValue;
         }
 
-        public final TaskHandle<Void> getInitTask() {
-            TaskHandle task;
+        public final Task<Void> getInitTask() {
+            Task task;
             synchronized (this.lock) {
                 task = this.dataCollectionTask.write;
             }

@@ -8,6 +8,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import kotlin.Unit;
+import okhttp3.Request;
 
 public final class CrashReportSender extends LiveTaskRunner {
     private final PrivacyConfig privacy;
@@ -20,7 +25,7 @@ public final class CrashReportSender extends LiveTaskRunner {
 
     @Override
     public final Object write(Object unit) {
-        ArgumentChecks.read((EmptyValue) unit, "parameters");
+        ArgumentChecks.read((Unit) unit, "parameters");
         return this.privacy.read();
     }
 
@@ -95,7 +100,7 @@ public final class CrashReportSender extends LiveTaskRunner {
                         FileMatcher fileMatcher2 = this.fileMatcher;
                         File file5 = z ? fileMatcher2.priorityReportsDir : fileMatcher2.reportsDir;
                         try {
-                            CrashReport report = ReportCodec.read(FileMatcher.readText(file4)).write(j, z, str2).write(new ReportEventList<CrashReport.Session.Event>(arrayList));
+                            CrashlyticsReport report = ReportCodec.read(FileMatcher.readText(file4)).write(j, z, str2).write(new ReportEventList<CrashReport.Session.Event>(arrayList));
                             CrashReport.Session session = report.getSession();
                             if (session != null) {
                                 FileMatcher.writeText(new File(FileMatcher.write(file5), session.getIdentifier()), ReportCodec.serialize(report));
@@ -126,7 +131,7 @@ public final class CrashReportSender extends LiveTaskRunner {
             this.fileMatcher.deleteAllReports();
         }
 
-        public final TaskHandle<Void> sendUnsentReports(Executor executor, SendPolicy sendPolicy) {
+        public final Task<Void> sendUnsentReports(Executor executor, SendPolicy sendPolicy) {
             if (sendPolicy == SendPolicy.NONE) {
                 DebugLog.write();
                 this.fileMatcher.deleteAllReports();
@@ -137,7 +142,7 @@ public final class CrashReportSender extends LiveTaskRunner {
             List<Record> records = this.fileMatcher.loadReports();
             List arrayList = new ArrayList();
             for (Record record : records) {
-                CrashReport crashReport = record.report;
+                CrashlyticsReport crashReport = record.report;
                 CrashReport.Type type;
                 if (crashReport.getSession() != null) {
                     type = CrashReport.Type.JAVA;
@@ -153,8 +158,8 @@ public final class CrashReportSender extends LiveTaskRunner {
                     continue;
                 }
                 SessionController sessionController = this.sessionController;
-                CrashReport report = record.report;
-                CompletionSource completionSource = new CompletionSource();
+                CrashlyticsReport report = record.report;
+                TaskCompletionSource completionSource = new TaskCompletionSource();
                 sessionController.write.schedule(new Request<>(null, report, Priority.HIGHEST), new ApiLevelCheck.ExceptionReporter(completionSource, record));
                 arrayList.add(completionSource.write.continueWith(executor, new PrivacyAction.ResponseCallback(this)));
             }

@@ -5,8 +5,9 @@ import android.view.ViewConfiguration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class CrashReporter extends LambdaBase implements Function1 {
+final class CrashReporter extends Lambda implements Function1 {
     public static final CrashReporter INSTANCE;
     private static int currentSlot = 1;
     private static int nextSlot;

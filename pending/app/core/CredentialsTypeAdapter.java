@@ -1,6 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.ents.EntsRegistrationJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for EntsRegistrationJSON.Credentials, which has two string members, client_password
@@ -21,7 +25,7 @@ public final class CredentialsTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;

@@ -3,11 +3,15 @@ package app.core;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.util.Vector;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Maps CurfewDay to a JSON object holding its list of ranges, keys encoded as codes.
  */
-public final class CurfewDayTypeAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class CurfewDayTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
   private AdapterRegistry gson;
   private CodeResolver codeResolver;
@@ -20,7 +24,7 @@ public final class CurfewDayTypeAdapter extends ValueAdapter implements Generate
   }
 
   @Override
-  public final void write(final JsonWriter2 jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) {
     if (object == null) {
       jsonWriter.nullValue();
     } else {
@@ -32,7 +36,7 @@ public final class CurfewDayTypeAdapter extends ValueAdapter implements Generate
         callback.writeCode(jsonWriter, 44);
         // Subclassed token keeps the Vector element type, which erasure strips from a class
         // literal.
-        final TypeKey<Vector<CosmosMergedValues.Common.Time.Curfew.CurfewDay.Range>> typeToken = new VectorCurfewRangeTypeToken();
+        final TypeToken<Vector<CosmosMergedValues.Common.Time.Curfew.CurfewDay.Range>> typeToken = new VectorCurfewRangeTypeToken();
         final Vector<CosmosMergedValues.Common.Time.Curfew.CurfewDay.Range> ranges = value.ranges;
         AdapterBinder.adapterForToken(gson, typeToken, ranges).write(jsonWriter, ranges);
       }
@@ -41,7 +45,7 @@ public final class CurfewDayTypeAdapter extends ValueAdapter implements Generate
   }
 
   @Override
-  public final Object read(final JsonReader2 jsonReader) {
+  public final Object read(final JsonReader jsonReader) {
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();
       return null;
@@ -58,7 +62,7 @@ public final class CurfewDayTypeAdapter extends ValueAdapter implements Generate
         switch (code) {
         case 63: {
           if (isNotNull) {
-            final TypeKey<Vector<CosmosMergedValues.Common.Time.Curfew.CurfewDay.Range>> typeToken = new VectorCurfewRangeTypeToken();
+            final TypeToken<Vector<CosmosMergedValues.Common.Time.Curfew.CurfewDay.Range>> typeToken = new VectorCurfewRangeTypeToken();
             mv.ranges = gson.getAdapter(typeToken).read(jsonReader);
             // Continue bypasses skipValue, because the Vector adapter consumed the value.
             continue;

@@ -1,12 +1,16 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Maps Curfew to a JSON object with an enabled flag and one CurfewDay object per weekday, keys
  * encoded as codes.
  */
-public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
   private AdapterRegistry gson;
   private CodeResolver codeResolver;
@@ -19,7 +23,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
   }
 
   @Override
-  public final void write(final JsonWriter2 jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) {
     // Null is written as JSON null, which read returns as null rather than an empty Curfew.
     if (object == null) {
       jsonWriter.nullValue();
@@ -81,7 +85,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
   }
 
   @Override
-  public final Object read(final JsonReader2 jsonReader) {
+  public final Object read(final JsonReader jsonReader) {
     // A null token in place of the object is consumed here, so the caller's reader stays
     // positioned after it.
     if (jsonReader.peek() == TokenKind.NULL) {
@@ -103,7 +107,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         case 4: {
           if (isNotNull) {
             // Each weekday key asks the registry for the CurfewDay adapter anew.
-            final TypeKey<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.wednesday = gson.getAdapter(typeToken).read(jsonReader);
             // Continue bypasses skipValue below, because the day adapter has already consumed the
             // value.
@@ -115,7 +119,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         }
         case 9: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.saturday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -124,7 +128,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         }
         case 38: {
           if (isNotNull) {
-            final TypeKey<Boolean> typeToken = new TypeKey(Boolean.class);
+            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -134,7 +138,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         }
         case 58: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.tuesday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -143,7 +147,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         }
         case 66: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.sunday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -152,7 +156,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         }
         case 67: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.friday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -161,7 +165,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         }
         case 77: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.thursday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -170,7 +174,7 @@ public final class CurfewTypeAdapter extends ValueAdapter implements GeneratedAd
         }
         case 106: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.monday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }

@@ -1,12 +1,17 @@
 package app.core;
 
-final class CurrentSiteErrorIgnored extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class CurrentSiteErrorIgnored extends Lambda implements Function1 {
     public static final CurrentSiteErrorIgnored INSTANCE = new CurrentSiteErrorIgnored();
 
     @Override
     public final Object invoke(Object error) {
         // Error callback for the current site; requires a non-null exception, then drops it.
-        NullChecks.checkNotNullParameter((Exception) error, "it");
+        Intrinsics.checkNotNullParameter((Exception) error, "it");
         return Unit.INSTANCE;
     }
 

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Loading callback for the current site; does nothing and returns Unit.
  */
-final class CurrentSiteLoadingIgnored extends LambdaBase implements Function0 {
+final class CurrentSiteLoadingIgnored extends Lambda implements Function0 {
     public static final CurrentSiteLoadingIgnored INSTANCE = new CurrentSiteLoadingIgnored();
 
     @Override

@@ -3,8 +3,10 @@ package app.core;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class CurrentSiteMapper extends LambdaBase implements Function1 {
+final class CurrentSiteMapper extends Lambda implements Function1 {
     private static int counter = 1;
     private static int key;
     public static final CurrentSiteMapper INSTANCE;

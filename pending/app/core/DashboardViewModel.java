@@ -8,21 +8,26 @@ import app.core.een;
 import app.core.iw;
 import app.core.ix;
 import app.core.iy;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dashboard state. Each status field is fed by one use case whose result is observed here, and the
  * UI reads the fields rather than the use cases.
  */
 public final class DashboardViewModel extends app.core.BaseViewModel {
-    final ix<String> userName;
-    final iw<Boolean> appBlockingEnabled;
-    final iw<app.core.AppControlAppStats> appStats;
-    final ix<String> appStatsText;
-    final iw<Boolean> dailyTimeLimitsEnabled;
-    final iw<app.core.TimeStats> timeStats;
-    final iw<Boolean> bedtimesEnabled;
-    final iw<Boolean> contentBlockingActive;
-    final iw<app.core.CurrentUser> currentUser;
+    final MutableLiveData<String> userName;
+    final MediatorLiveData<Boolean> appBlockingEnabled;
+    final MediatorLiveData<app.core.AppControlAppStats> appStats;
+    final MutableLiveData<String> appStatsText;
+    final MediatorLiveData<Boolean> dailyTimeLimitsEnabled;
+    final MediatorLiveData<app.core.TimeStats> timeStats;
+    final MediatorLiveData<Boolean> bedtimesEnabled;
+    final MediatorLiveData<Boolean> contentBlockingActive;
+    final MediatorLiveData<app.core.CurrentUser> currentUser;
     final LiveData<Boolean> privacyActive;
     final LiveData<Boolean> privacyEnabled;
     final LiveData<Boolean> vpnEnabled;
@@ -81,15 +86,15 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         this.observePrivacyEnabledUseCase = observePrivacyEnabledUseCase;
         this.observeVPNEnabledUseCase = observeVPNEnabledUseCase;
 
-        this.userName = new ix<>();
-        this.appBlockingEnabled = new iw<>();
-        this.appStats = new iw<>();
-        this.appStatsText = new ix<>();
-        this.dailyTimeLimitsEnabled = new iw<>();
-        this.timeStats = new iw<>();
-        this.bedtimesEnabled = new iw<>();
-        this.contentBlockingActive = new iw<>();
-        this.currentUser = new iw<>();
+        this.userName = new MutableLiveData<>();
+        this.appBlockingEnabled = new MediatorLiveData<>();
+        this.appStats = new MediatorLiveData<>();
+        this.appStatsText = new MutableLiveData<>();
+        this.dailyTimeLimitsEnabled = new MediatorLiveData<>();
+        this.timeStats = new MediatorLiveData<>();
+        this.bedtimesEnabled = new MediatorLiveData<>();
+        this.contentBlockingActive = new MediatorLiveData<>();
+        this.currentUser = new MediatorLiveData<>();
 
         // These three are derived from the use-case results through mappers. Loading and error
         // both map to false, so each reads false until a success arrives.
@@ -100,8 +105,8 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         // The profile is requested once, at construction. Only a successful profile updates
         // userName; the error and loading handlers leave it as it is.
         androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
-                getCurrentUserProfileUseCase.invoke(ecc.IconCompatParcelizer),
-                new een() {
+                getCurrentUserProfileUseCase.invoke(Unit.INSTANCE),
+                new Function1() {
                     @Override
                     public Object invoke(Object o) {
                         final UserProfile it = (UserProfile) o;
@@ -115,14 +120,14 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
         // Every flow below keeps the same order: attach the observer to the use case's result,
         // then start the use case. Keep the two steps together when adding a flow.
-        this.appBlockingEnabled.write(this.observeAppBlockingEnabledUseCase.result, new iy() {
+        this.appBlockingEnabled.write(this.observeAppBlockingEnabledUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
                 androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
-                        new een() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object o) {
                                 final boolean it = ((Boolean) o).booleanValue();
@@ -139,9 +144,9 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             }
 
         });
-        observeAppBlockingEnabledUseCase.start(ecc.IconCompatParcelizer);
+        observeAppBlockingEnabledUseCase.start(Unit.INSTANCE);
 
-        this.appStats.write(this.observeAppControlAppStatsUseCase.result, new iy() {
+        this.appStats.write(this.observeAppControlAppStatsUseCase.result, new Observer() {
             // string resource formatted with the stats count
             private final int stringId = 2131886624;
 
@@ -151,7 +156,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
                 androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         appStatsResult,
-                        new een() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object o) {
                                 final app.core.AppControlAppStats it = (app.core.AppControlAppStats) o;
@@ -174,16 +179,16 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                         DashboardViewModelAppStatsLoading.INSTANCE);
             }
         });
-        observeAppControlAppStatsUseCase.start(ecc.IconCompatParcelizer);
+        observeAppControlAppStatsUseCase.start(Unit.INSTANCE);
 
-        this.timeStats.write(this.observeAppControlTimeStatsUseCase.result, new iy() {
+        this.timeStats.write(this.observeAppControlTimeStatsUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result timeStatsResult = (Result) result;
 
                 androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         timeStatsResult,
-                        new een() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object it) {
                                 final TimeStats stats = (TimeStats) it;
@@ -200,16 +205,16 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             }
 
         });
-        this.observeAppControlTimeStatsUseCase.start(ecc.IconCompatParcelizer);
+        this.observeAppControlTimeStatsUseCase.start(Unit.INSTANCE);
 
-        this.dailyTimeLimitsEnabled.write(this.dailyTimeLimitsEnabledUseCase.result, new iy() {
+        this.dailyTimeLimitsEnabled.write(this.dailyTimeLimitsEnabledUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
                 androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
-                        new een() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object it) {
                                 final boolean state = ((Boolean) it).booleanValue();
@@ -224,16 +229,16 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                 );
             }
         });
-        this.dailyTimeLimitsEnabledUseCase.start(ecc.IconCompatParcelizer);
+        this.dailyTimeLimitsEnabledUseCase.start(Unit.INSTANCE);
 
-        this.bedtimesEnabled.write(this.observeAppControlBedtimesEnabledUseCase.result, new iy() {
+        this.bedtimesEnabled.write(this.observeAppControlBedtimesEnabledUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
                 androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
-                        new een() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object it) {
                                 final boolean state = ((Boolean) it).booleanValue();
@@ -248,16 +253,16 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                 );
             }
         });
-        this.observeAppControlBedtimesEnabledUseCase.start(ecc.IconCompatParcelizer);
+        this.observeAppControlBedtimesEnabledUseCase.start(Unit.INSTANCE);
 
-        this.contentBlockingActive.write(this.observeContentBlockingActiveUseCase.result, new iy() {
+        this.contentBlockingActive.write(this.observeContentBlockingActiveUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
                 androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
-                        new een() {
+                        new Function1() {
                             @Override
                             public Object invoke(Object it) {
                                 final boolean state = ((Boolean) it).booleanValue();
@@ -272,9 +277,9 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                 );
             }
         });
-        this.observeContentBlockingActiveUseCase.start(ecc.IconCompatParcelizer);
+        this.observeContentBlockingActiveUseCase.start(Unit.INSTANCE);
 
-        this.currentUser.write(this.observeGroupUseCase.result, new iy() {
+        this.currentUser.write(this.observeGroupUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result groupResult = (Result) result;
@@ -298,11 +303,11 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         // Started only after both group observers are attached.
         this.getGroupUseCase.load(new GetGroupParams(false, false, null));
 
-        this.observePrivacyEnabledUseCase.start(ecc.IconCompatParcelizer);
-        this.observePrivacyActiveUseCase.start(ecc.IconCompatParcelizer);
+        this.observePrivacyEnabledUseCase.start(Unit.INSTANCE);
+        this.observePrivacyActiveUseCase.start(Unit.INSTANCE);
         // The group flow is refreshed here rather than started like the others.
         this.observeGroupUseCase.refresh(true);
-        this.observeVPNEnabledUseCase.start(ecc.IconCompatParcelizer);
+        this.observeVPNEnabledUseCase.start(Unit.INSTANCE);
     }
 
     @Override

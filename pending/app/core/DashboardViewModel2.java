@@ -12,19 +12,23 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class DashboardViewModel2 extends BaseViewModel {
     public boolean navigationHandled;
     public boolean isCorporateBuild;
     
-    public final MutableLiveData2<NavigationInstructions[]> navigationInstructions;
-    private final Observer3<Navigator.NavigationEvent> navigationObserver;
-    public final MediatorLiveData2<Boolean> privacyPromotionVisible;
+    public final MutableLiveData<NavigationInstructions[]> navigationInstructions;
+    private final Observer<Navigator.NavigationEvent> navigationObserver;
+    public final MediatorLiveData<Boolean> privacyPromotionVisible;
     
-    public final MutableLiveData2<Result<Boolean>> availabilityResult;
+    public final MutableLiveData<Result<Boolean>> availabilityResult;
     public final LiveData<Boolean> availability;
     
-    public final MediatorLiveData2<Boolean> idpSetupVisible;
+    public final MediatorLiveData<Boolean> idpSetupVisible;
     
     public final Set<Integer> notificationIds;
     public final StartupStateResolver startupStateResolver;
@@ -50,8 +54,8 @@ public final class DashboardViewModel2 extends BaseViewModel {
     public final AppSettingsAction appSettingsAction;
     public final GroupDataViewModel groupDataViewModel2;
     private final IdpPackageCheck idpPackageCheck;
-    final MediatorLiveData2<CurrentUser> currentUserState;
-    final MediatorLiveData2<Boolean> idpInstalledState;
+    final MediatorLiveData<CurrentUser> currentUserState;
+    final MediatorLiveData<Boolean> idpInstalledState;
     
     // key used by decodeString
     private static long xorKey;
@@ -174,14 +178,14 @@ public final class DashboardViewModel2 extends BaseViewModel {
         this.groupDataViewModel2 = shouldShowIdpDeepLinkingOptionUseCase;
         this.idpPackageCheck = isIdpAppInstalledUseCase;
 
-        this.navigationInstructions = new MutableLiveData2<>();
-        MediatorLiveData2<CurrentUser> userState = new MediatorLiveData2<>();
+        this.navigationInstructions = new MutableLiveData<>();
+        MediatorLiveData<CurrentUser> userState = new MediatorLiveData<>();
         CurrentUser unknownUser = new CurrentUser(null, null, UserType.UNKNOWN, null, null);
         Preconditions2.checkParameter(userState, "$this$default");
         userState.setValue(unknownUser);
         this.currentUserState = userState;
 
-        this.navigationObserver = new Observer3() {
+        this.navigationObserver = new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Navigator.NavigationEvent event = (Navigator.NavigationEvent) value;
@@ -193,15 +197,15 @@ public final class DashboardViewModel2 extends BaseViewModel {
             }
         };
 
-        this.privacyPromotionVisible = new MediatorLiveData2<>();
-        this.availabilityResult = new MutableLiveData2<>();
+        this.privacyPromotionVisible = new MediatorLiveData<>();
+        this.availabilityResult = new MutableLiveData<>();
         this.availability = LiveDataExtensionsKt.map(availabilityResult, AvailabilityMapper.INSTANCE);
-        MediatorLiveData2<Boolean> installedState = new MediatorLiveData2<>();
+        MediatorLiveData<Boolean> installedState = new MediatorLiveData<>();
         Boolean notInstalled = Boolean.FALSE;
         Preconditions2.checkParameter(installedState, "$this$default");
         installedState.setValue(notInstalled);
         this.idpInstalledState = installedState;
-        this.idpSetupVisible = new MediatorLiveData2<>();
+        this.idpSetupVisible = new MediatorLiveData<>();
         this.notificationIds = new LinkedHashSet<>();
 
         boolean isCorporate = (Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(
@@ -228,7 +232,7 @@ public final class DashboardViewModel2 extends BaseViewModel {
 
         currentUserState.addSource(observeCurrentUserProfileUseCase.currentUserProfile, new UserProfileResultObserver(this));
         currentUserState.addSource(statusViewModel.status, NoOpObserver.INSTANCE);
-        currentUserState.addSource(groupDataViewModel.groupResult, new Observer3() {
+        currentUserState.addSource(groupDataViewModel.groupResult, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Result result = (Result) value;

@@ -3,11 +3,14 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for app blocking; it ignores the error and leaves appBlockingEnabled untouched.
  */
-final class DashboardViewModelAppBlockingError extends efs implements een {
+final class DashboardViewModelAppBlockingError extends Lambda implements Function1 {
     public static final DashboardViewModelAppBlockingError INSTANCE = new DashboardViewModelAppBlockingError();
 
     DashboardViewModelAppBlockingError() {
@@ -16,7 +19,7 @@ final class DashboardViewModelAppBlockingError extends efs implements een {
 
     @Override
     public Object invoke(Object obj) {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

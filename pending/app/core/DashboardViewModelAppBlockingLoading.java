@@ -3,12 +3,15 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for app blocking; it returns ecc.IconCompatParcelizer and leaves
  * appBlockingEnabled untouched.
  */
-final class DashboardViewModelAppBlockingLoading extends efs implements eep {
+final class DashboardViewModelAppBlockingLoading extends Lambda implements Function0 {
     public static final DashboardViewModelAppBlockingLoading INSTANCE = new DashboardViewModelAppBlockingLoading();
 
     DashboardViewModelAppBlockingLoading() {
@@ -17,7 +20,7 @@ final class DashboardViewModelAppBlockingLoading extends efs implements eep {
 
     @Override
     public Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,11 +3,14 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for app stats; it ignores the error, so appStats and appStatsText stay unchanged.
  */
-final class DashboardViewModelAppStatsError extends efs implements een {
+final class DashboardViewModelAppStatsError extends Lambda implements Function1 {
     public static final DashboardViewModelAppStatsError INSTANCE = new DashboardViewModelAppStatsError();
 
     DashboardViewModelAppStatsError() {
@@ -16,7 +19,7 @@ final class DashboardViewModelAppStatsError extends efs implements een {
 
     @Override
     public Object invoke(Object obj) {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

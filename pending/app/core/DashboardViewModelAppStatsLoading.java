@@ -3,12 +3,15 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for app stats; it returns ecc.IconCompatParcelizer, so appStats and appStatsText
  * stay unchanged.
  */
-final class DashboardViewModelAppStatsLoading extends efs implements eep {
+final class DashboardViewModelAppStatsLoading extends Lambda implements Function0 {
     public static final DashboardViewModelAppStatsLoading INSTANCE = new DashboardViewModelAppStatsLoading();
 
     DashboardViewModelAppStatsLoading() {
@@ -17,7 +20,7 @@ final class DashboardViewModelAppStatsLoading extends efs implements eep {
 
     @Override
     public Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,11 +3,14 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for bedtimes; it ignores the error, leaving bedtimesEnabled as it was.
  */
-final class DashboardViewModelBedtimesError extends efs implements een {
+final class DashboardViewModelBedtimesError extends Lambda implements Function1 {
     public static final DashboardViewModelBedtimesError INSTANCE = new DashboardViewModelBedtimesError();
 
     DashboardViewModelBedtimesError() {
@@ -16,7 +19,7 @@ final class DashboardViewModelBedtimesError extends efs implements een {
 
     @Override
     public Object invoke(Object obj) {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

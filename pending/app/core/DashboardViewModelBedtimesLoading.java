@@ -3,12 +3,15 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for bedtimes; it returns ecc.IconCompatParcelizer, leaving bedtimesEnabled as it
  * was.
  */
-final class DashboardViewModelBedtimesLoading extends efs implements eep {
+final class DashboardViewModelBedtimesLoading extends Lambda implements Function0 {
     public static final DashboardViewModelBedtimesLoading INSTANCE = new DashboardViewModelBedtimesLoading();
 
     DashboardViewModelBedtimesLoading() {
@@ -17,7 +20,7 @@ final class DashboardViewModelBedtimesLoading extends efs implements eep {
 
     @Override
     public Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,12 +3,15 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for content blocking; it ignores the error, leaving contentBlockingActive
  * unchanged.
  */
-final class DashboardViewModelContentBlockingError extends efs implements een {
+final class DashboardViewModelContentBlockingError extends Lambda implements Function1 {
     public static final DashboardViewModelContentBlockingError INSTANCE = new DashboardViewModelContentBlockingError();
 
     DashboardViewModelContentBlockingError() {
@@ -17,7 +20,7 @@ final class DashboardViewModelContentBlockingError extends efs implements een {
 
     @Override
     public Object invoke(Object obj) {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

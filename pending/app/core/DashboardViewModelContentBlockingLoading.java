@@ -3,12 +3,15 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for content blocking; it returns ecc.IconCompatParcelizer, leaving
  * contentBlockingActive unchanged.
  */
-final class DashboardViewModelContentBlockingLoading extends efs implements eep {
+final class DashboardViewModelContentBlockingLoading extends Lambda implements Function0 {
     public static final DashboardViewModelContentBlockingLoading INSTANCE = new DashboardViewModelContentBlockingLoading();
 
     DashboardViewModelContentBlockingLoading() {
@@ -17,7 +20,7 @@ final class DashboardViewModelContentBlockingLoading extends efs implements eep 
 
     @Override
     public Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,11 +3,14 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for daily limits; it ignores the error, leaving dailyTimeLimitsEnabled as it was.
  */
-final class DashboardViewModelDailyLimitsError extends efs implements een {
+final class DashboardViewModelDailyLimitsError extends Lambda implements Function1 {
     public static final DashboardViewModelDailyLimitsError INSTANCE = new DashboardViewModelDailyLimitsError();
 
     DashboardViewModelDailyLimitsError() {
@@ -16,7 +19,7 @@ final class DashboardViewModelDailyLimitsError extends efs implements een {
 
     @Override
     public Object invoke(Object obj) {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

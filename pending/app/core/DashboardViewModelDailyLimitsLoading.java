@@ -3,12 +3,15 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for daily limits; it returns ecc.IconCompatParcelizer, leaving
  * dailyTimeLimitsEnabled as it was.
  */
-final class DashboardViewModelDailyLimitsLoading extends efs implements eep {
+final class DashboardViewModelDailyLimitsLoading extends Lambda implements Function0 {
     public static final DashboardViewModelDailyLimitsLoading INSTANCE = new DashboardViewModelDailyLimitsLoading();
 
     DashboardViewModelDailyLimitsLoading() {
@@ -17,7 +20,7 @@ final class DashboardViewModelDailyLimitsLoading extends efs implements eep {
 
     @Override
     public Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

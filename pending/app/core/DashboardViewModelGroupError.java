@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for group data; returning null leaves currentUser unchanged.
  */
-final class DashboardViewModelGroupError extends efs implements een {
+final class DashboardViewModelGroupError extends Lambda implements Function1 {
     public static final DashboardViewModelGroupError INSTANCE = new DashboardViewModelGroupError();
 
     DashboardViewModelGroupError() {

@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.eep;
 import app.core.efs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for group data; returning null leaves currentUser unchanged.
  */
-final class DashboardViewModelGroupLoading extends efs implements eep {
+final class DashboardViewModelGroupLoading extends Lambda implements Function0 {
     public static final DashboardViewModelGroupLoading INSTANCE = new DashboardViewModelGroupLoading();
 
     DashboardViewModelGroupLoading() {

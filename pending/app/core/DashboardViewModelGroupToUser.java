@@ -6,8 +6,10 @@ import com.telteno.ucf.interfaces.frea.MemberDetails;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class DashboardViewModelGroupToUser extends efs implements een {
+final class DashboardViewModelGroupToUser extends Lambda implements Function1 {
     public static final app.core.DashboardViewModelGroupToUser INSTANCE = new app.core.DashboardViewModelGroupToUser();
 
     DashboardViewModelGroupToUser() {

@@ -1,9 +1,10 @@
 package app.core;
 
 import app.core.iy;
+import androidx.lifecycle.Observer;
 
 // Keeps the source attached without reacting to its values.
-final class DashboardViewModelIgnoreChange<T> implements iy {
+final class DashboardViewModelIgnoreChange<T> implements Observer {
     /**
      * A single shared instance; it is stateless, so sharing it is harmless.
      */

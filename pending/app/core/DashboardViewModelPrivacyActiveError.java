@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for privacy active; any error reads as false, the same as loading.
  */
-final class DashboardViewModelPrivacyActiveError extends efs implements een {
+final class DashboardViewModelPrivacyActiveError extends Lambda implements Function1 {
     public static final DashboardViewModelPrivacyActiveError INSTANCE = new DashboardViewModelPrivacyActiveError();
 
     DashboardViewModelPrivacyActiveError() {

@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.eep;
 import app.core.efs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for privacy active; it reads as false until a success arrives.
  */
-final class DashboardViewModelPrivacyActiveLoading extends efs implements eep {
+final class DashboardViewModelPrivacyActiveLoading extends Lambda implements Function0 {
     public static final DashboardViewModelPrivacyActiveLoading INSTANCE = new DashboardViewModelPrivacyActiveLoading();
 
     DashboardViewModelPrivacyActiveLoading() {

@@ -2,12 +2,14 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the privacy-active result to a plain boolean. A success passes its value through, while
  * error and loading both give false.
  */
-final class DashboardViewModelPrivacyActiveMapper extends efs implements een {
+final class DashboardViewModelPrivacyActiveMapper extends Lambda implements Function1 {
     public static final DashboardViewModelPrivacyActiveMapper INSTANCE = new DashboardViewModelPrivacyActiveMapper();
 
     DashboardViewModelPrivacyActiveMapper() {

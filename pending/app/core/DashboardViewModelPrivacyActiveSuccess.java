@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for privacy active; a null value would throw when it is unboxed.
  */
-final class DashboardViewModelPrivacyActiveSuccess extends efs implements een {
+final class DashboardViewModelPrivacyActiveSuccess extends Lambda implements Function1 {
     public static final DashboardViewModelPrivacyActiveSuccess INSTANCE = new DashboardViewModelPrivacyActiveSuccess();
 
     DashboardViewModelPrivacyActiveSuccess() {

@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.eep;
 import app.core.efs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for privacy enabled; it reads as false until a success arrives.
  */
-final class DashboardViewModelPrivacyEnabledLoading extends efs implements eep {
+final class DashboardViewModelPrivacyEnabledLoading extends Lambda implements Function0 {
     public static final DashboardViewModelPrivacyEnabledLoading INSTANCE = new DashboardViewModelPrivacyEnabledLoading();
 
     DashboardViewModelPrivacyEnabledLoading() {

@@ -2,12 +2,14 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the privacy-enabled result to a boolean. A success passes its value through, while error
  * and loading both give false.
  */
-final class DashboardViewModelPrivacyEnabledMapper extends efs implements een {
+final class DashboardViewModelPrivacyEnabledMapper extends Lambda implements Function1 {
     public static final DashboardViewModelPrivacyEnabledMapper INSTANCE = new DashboardViewModelPrivacyEnabledMapper();
 
     DashboardViewModelPrivacyEnabledMapper() {

@@ -2,12 +2,14 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for privacy enabled; it unwraps the value, and a null value would throw when it
  * is unboxed.
  */
-final class DashboardViewModelPrivacyEnabledSuccess extends efs implements een {
+final class DashboardViewModelPrivacyEnabledSuccess extends Lambda implements Function1 {
     public static final DashboardViewModelPrivacyEnabledSuccess INSTANCE = new DashboardViewModelPrivacyEnabledSuccess();
 
     DashboardViewModelPrivacyEnabledSuccess() {

@@ -3,11 +3,14 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for time stats; it ignores the error, so timeStats keeps its last value.
  */
-final class DashboardViewModelTimeStatsError extends efs implements een {
+final class DashboardViewModelTimeStatsError extends Lambda implements Function1 {
     public static final DashboardViewModelTimeStatsError INSTANCE = new DashboardViewModelTimeStatsError();
 
     DashboardViewModelTimeStatsError() {
@@ -16,7 +19,7 @@ final class DashboardViewModelTimeStatsError extends efs implements een {
 
     @Override
     public Object invoke(Object obj) {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,12 +3,15 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for time stats; it returns ecc.IconCompatParcelizer, so timeStats keeps its last
  * value.
  */
-final class DashboardViewModelTimeStatsLoading extends efs implements eep {
+final class DashboardViewModelTimeStatsLoading extends Lambda implements Function0 {
     public static final DashboardViewModelTimeStatsLoading INSTANCE = new DashboardViewModelTimeStatsLoading();
 
     DashboardViewModelTimeStatsLoading() {
@@ -17,7 +20,7 @@ final class DashboardViewModelTimeStatsLoading extends efs implements eep {
 
     @Override
     public Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

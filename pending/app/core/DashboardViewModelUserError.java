@@ -3,11 +3,14 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the user profile; it ignores the error and returns ecc.IconCompatParcelizer.
  */
-final class DashboardViewModelUserError extends efs implements een {
+final class DashboardViewModelUserError extends Lambda implements Function1 {
     public static final DashboardViewModelUserError INSTANCE = new DashboardViewModelUserError();
 
     DashboardViewModelUserError() {
@@ -16,7 +19,7 @@ final class DashboardViewModelUserError extends efs implements een {
 
     @Override
     public Object invoke(Object obj) {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,11 +3,14 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for the user profile; it returns ecc.IconCompatParcelizer and does nothing.
  */
-final class DashboardViewModelUserLoading extends efs implements eep {
+final class DashboardViewModelUserLoading extends Lambda implements Function0 {
     public static final DashboardViewModelUserLoading INSTANCE = new DashboardViewModelUserLoading();
 
     DashboardViewModelUserLoading() {
@@ -16,7 +19,7 @@ final class DashboardViewModelUserLoading extends efs implements eep {
 
     @Override
     public Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.eep;
 import app.core.efs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading handler for VPN enabled; it reads as false until a success arrives.
  */
-final class DashboardViewModelVpnEnabledLoading extends efs implements eep {
+final class DashboardViewModelVpnEnabledLoading extends Lambda implements Function0 {
     public static final DashboardViewModelVpnEnabledLoading INSTANCE = new DashboardViewModelVpnEnabledLoading();
 
     DashboardViewModelVpnEnabledLoading() {

@@ -2,12 +2,14 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the VPN-enabled result to a boolean. A success passes its value through, while error and
  * loading both give false.
  */
-final class DashboardViewModelVpnEnabledMapper extends efs implements een {
+final class DashboardViewModelVpnEnabledMapper extends Lambda implements Function1 {
     public static final DashboardViewModelVpnEnabledMapper INSTANCE = new DashboardViewModelVpnEnabledMapper();
 
     DashboardViewModelVpnEnabledMapper() {

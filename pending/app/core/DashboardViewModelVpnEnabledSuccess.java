@@ -2,11 +2,13 @@ package app.core;
 
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for VPN enabled; a null value would throw when it is unboxed.
  */
-final class DashboardViewModelVpnEnabledSuccess extends efs implements een {
+final class DashboardViewModelVpnEnabledSuccess extends Lambda implements Function1 {
     public static final DashboardViewModelVpnEnabledSuccess INSTANCE = new DashboardViewModelVpnEnabledSuccess();
 
     DashboardViewModelVpnEnabledSuccess() {

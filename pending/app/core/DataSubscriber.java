@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DataSubscriber implements Observer {
     private static int index;

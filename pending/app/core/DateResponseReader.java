@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
+import kotlin.Unit;
+import okio.Buffer;
+import okio.Segment;
+import okio.Timeout;
 
 public final class DateResponseReader extends LiveTaskRunner {
     private static int sequence = 0;

@@ -1,8 +1,11 @@
 package app.core;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class DateUpdater extends LambdaBase implements Function1 {
+final class DateUpdater extends Lambda implements Function1 {
    private Ref.ObjectRef dateRef;
 
    @Override

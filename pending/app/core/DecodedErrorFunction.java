@@ -1,6 +1,10 @@
 package app.core;
 
-final class DecodedErrorFunction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class DecodedErrorFunction extends Lambda implements Function1 {
     private static char key2;
     private static int cycleIndex;
     private static char key1;

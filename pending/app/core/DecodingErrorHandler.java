@@ -1,6 +1,10 @@
 package app.core;
 
-final class DecodingErrorHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class DecodingErrorHandler extends Lambda implements Function1 {
     private static char firstKey;
     private static char secondKey;
     private static char thirdKey;

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class DefaultBrowserBooleanMapper extends LambdaBase implements een {
+final class DefaultBrowserBooleanMapper extends Lambda implements Function1 {
    private static char x16;
    private static char x2;
    private static int counter = 1;

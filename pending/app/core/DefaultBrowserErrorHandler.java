@@ -4,8 +4,10 @@ import android.text.AndroidCharacter;
 import android.view.ViewConfiguration;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class DefaultBrowserErrorHandler extends LambdaBase implements een {
+final class DefaultBrowserErrorHandler extends Lambda implements Function1 {
    private static int counter = 1;
    private static int key;
    public static final DefaultBrowserErrorHandler INSTANCE;

@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class DefaultFalseProvider
-        extends LambdaBase implements Function0 {
+        extends Lambda implements Function0 {
     public static final DefaultFalseProvider INSTANCE = new DefaultFalseProvider();
 
     @Override

@@ -1,6 +1,10 @@
 package app.core;
 
-final class DefaultFlagProvider extends LambdaBase implements Function0 {
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DefaultFlagProvider extends Lambda implements Function0 {
     public static final DefaultFlagProvider INSTANCE = new DefaultFlagProvider();
 
     DefaultFlagProvider() {
@@ -9,7 +13,7 @@ final class DefaultFlagProvider extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableLiveData2 liveData = new MutableLiveData2<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         Boolean initial = Boolean.FALSE;
         Preconditions2.checkNotNullParameter(liveData, "$this$default");
         liveData.setValue(initial);

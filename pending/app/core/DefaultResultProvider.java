@@ -1,6 +1,10 @@
 package app.core;
 
-final class DefaultResultProvider extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DefaultResultProvider extends Lambda implements Function0 {
     public static final DefaultResultProvider INSTANCE = new DefaultResultProvider();
 
     @Override

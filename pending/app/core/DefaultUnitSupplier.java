@@ -1,6 +1,10 @@
 package app.core;
 
-final class DefaultUnitSupplier extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DefaultUnitSupplier extends Lambda implements Function0 {
     public static final DefaultUnitSupplier INSTANCE = new DefaultUnitSupplier();
 
     @Override

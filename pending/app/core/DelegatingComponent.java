@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import androidx.appcompat.R;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Every getter forwards to appContext on each call and caches nothing, so subclasses always see

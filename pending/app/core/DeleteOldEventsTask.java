@@ -3,6 +3,7 @@ package app.core;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.core.ecc;
+import kotlin.Unit;
 
 public final class DeleteOldEventsTask extends LiveTaskRunner {
     private static char key0;
@@ -50,7 +51,7 @@ public final class DeleteOldEventsTask extends LiveTaskRunner {
         int entryStep = stepSeed + 55;
         stepCounter = entryStep % 128;
         int entryParity = entryStep % 2;
-        Preconditions2.checkNotNullParameter((ecc) obj, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         decode(new char[] {}).intern();
         Boolean flag = this.settings.getFlag();
         int exitStep = stepCounter + 45;

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
-final class DescriptionObserver<T> implements Observer3 {
+final class DescriptionObserver<T> implements Observer {
    private TextView descriptionView;
 
    @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Always supplies FALSE, so the fallback also marks the device-admin step COMPLETED.
  */

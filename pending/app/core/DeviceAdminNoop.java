@@ -1,6 +1,10 @@
 package app.core;
 
-final class DeviceAdminNoop extends LambdaBase implements Function0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class DeviceAdminNoop extends Lambda implements Function0 {
   public static final app.core.DeviceAdminNoop INSTANCE = new DeviceAdminNoop();
 
   @Override

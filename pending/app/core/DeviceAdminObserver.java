@@ -4,9 +4,11 @@ import androidx.appcompat.R;
 
 import app.core.efr;
 import app.core.iy;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Класс для управления Observer состояния подключения администраторских прав
-final class DeviceAdminObserver implements iy<Result<Boolean>> {
+final class DeviceAdminObserver implements Observer<Result<Boolean>> {
 
     // Поле модели представления для функции "Локатор"
     final FinderPermissionViewModel viewModel;
@@ -20,7 +22,7 @@ final class DeviceAdminObserver implements iy<Result<Boolean>> {
     @Override
     public final void onChanged(Result<Boolean> result) {
 
-        efr.IconCompatParcelizer(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
 
         R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 result,

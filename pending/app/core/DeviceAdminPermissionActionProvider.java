@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Stateless creator for DeviceAdminPermissionAction. MainModule registers it as a Factory binding.
  */
@@ -9,7 +15,7 @@ final class DeviceAdminPermissionActionProvider extends Lambda implements Functi
     @Override
     public final Object invoke(Object p1, Object p2) {
         Hooks.ActionAux qualifier;
-        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        Scope scopeReceiver = (Scope) p1;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");

@@ -3,9 +3,12 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния подключения администраторских прав
-final class DeviceAdminStateHandler extends efs implements een<Boolean, ecc> {
+final class DeviceAdminStateHandler extends Lambda implements Function1<Boolean, Unit> {
 
     private DeviceAdminObserver observer;
 
@@ -19,7 +22,7 @@ final class DeviceAdminStateHandler extends efs implements een<Boolean, ecc> {
 
     // Обработка состояния подключения администраторских прав
     @Override
-    public final ecc invoke(Boolean isEnabled) {
+    public final Unit invoke(Boolean isEnabled) {
 
         FinderPermissionViewModel.setDeviceAdminEnabled(observer.viewModel, isEnabled);
 
@@ -27,6 +30,6 @@ final class DeviceAdminStateHandler extends efs implements een<Boolean, ecc> {
 
         FinderPermissionViewModel.logDeviceAdminState(observer.viewModel, isEnabled);
 
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns the device-admin Result into a Boolean, negating it, so downstream false leads to a
  * completed step.

@@ -3,6 +3,11 @@ package app.core;
 import android.view.KeyEvent;
 
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import kotlin.Unit;
 
 public final class DeviceAdminViewModel extends RequestProcessor {
     // Counters driving the opaque branches below
@@ -11,7 +16,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
     private static char[] alphabet;
     private static int opaqueState;
     private final FeatureController deviceAdmin;
-    private final Observer3<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     static {
         initAlphabet();
@@ -27,7 +32,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
         int i = opaqueState + 97;
         opaqueSeed = i % 128;
         int i1 = i % 2;
-        Preconditions2.checkNotNullParameter((UnitValue) parameters, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         DeviceAdminViewModel.decodeString((byte) (40 - ((byte) KeyEvent.getModifierMetaStateMask())), new char[]{}, 34 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
         result.addSource(this.deviceAdmin.observeAdminActive(), this.observer);
         int i2 = opaqueSeed + 71;
@@ -40,7 +45,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
         Preconditions2.checkNotNullParameter(deviceAdmin, "deviceAdmin");
         this.deviceAdmin = deviceAdmin;
         final DeviceAdminViewModel viewModel = this;
-        this.observer = (Observer3) new Observer3() {
+        this.observer = (Observer) new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 Boolean bool = (Boolean) obj;
@@ -52,11 +57,11 @@ public final class DeviceAdminViewModel extends RequestProcessor {
         };
     }
 
-    public static final MergedLiveData resultLiveData(DeviceAdminViewModel deviceAdminViewModel) {
+    public static final MediatorLiveData resultLiveData(DeviceAdminViewModel deviceAdminViewModel) {
         int i = opaqueSeed + 59;
         opaqueState = i % 128;
         int i2 = i % 2 != 0 ? 73 : 15;
-        MergedLiveData<ResultState<Boolean>> liveData = deviceAdminViewModel.result;
+        MediatorLiveData<ResultState<Boolean>> liveData = deviceAdminViewModel.result;
         if (i2 != 15) {
             int length = ((Object[]) null).length;
         }
@@ -143,7 +148,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
         separator = '\u0005';
     }
 
-    public static final class CrashlyticsComponent implements ComponentCreator {
+    public static final class CrashlyticsComponent implements ComponentFactory {
         private CrashlyticsRegistrar registrar;
 
         private CrashlyticsComponent() {
@@ -154,7 +159,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
         }
 
         @Override
-        public final Object create(ComponentLookup componentContainer) {
+        public final Object create(ComponentContainer componentContainer) {
             return CrashlyticsRegistrar.MediaBrowserCompat$CustomActionResultReceiver(componentContainer);
         }
     }

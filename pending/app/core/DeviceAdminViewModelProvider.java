@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Creator for DeviceAdminViewModel. AppControlViewModelProvider resolves its product.
  */
@@ -9,7 +15,7 @@ final class DeviceAdminViewModelProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Hooks.ActionAux qualifier;
-        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        Scope scopeReceiver = (Scope) p1;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a device type with its status. Equal only when both match.
@@ -10,8 +11,8 @@ public final class DeviceInfo3 {
     final DeviceStatus status;
 
     public DeviceInfo3(FreaGroupData.Device.DeviceType deviceType2, DeviceStatus status2) {
-        efr.read(deviceType2, "deviceType");
-        efr.read(status2, "status");
+        Intrinsics.read(deviceType2, "deviceType");
+        Intrinsics.checkNotNullParameter(status2, "status");
         this.deviceType = deviceType2;
         this.status = status2;
     }
@@ -21,8 +22,8 @@ public final class DeviceInfo3 {
         if (this != other) {
             if (other instanceof DeviceInfo3) {
                 DeviceInfo3 otherInfo = (DeviceInfo3) other;
-                if (efr.write(this.deviceType, otherInfo.deviceType)) {
-                    if (efr.write(this.status, otherInfo.status)) {
+                if (Intrinsics.write(this.deviceType, otherInfo.deviceType)) {
+                    if (Intrinsics.areEqual(this.status, otherInfo.status)) {
                         return true;
                     }
                     return false;

@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for DoormanServicesJSON.License.Service.Dis2License. Its single member, analytics,
@@ -21,7 +26,7 @@ public final class Dis2LicenseTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) {
         // A null value is written as JSON null. Read returns null for a JSON null at the top
         // level, so the two directions agree.
         if (obj == null) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Records that the introduction was dismissed, then advances to the next launch target.
  */
@@ -19,13 +21,13 @@ public final class DismissAndAdvanceLaunch extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object parameters) {
-        EmptyValue unit = (EmptyValue) parameters;
+        Unit unit = (Unit) parameters;
         Preconditions2.checkNotNullParameter(unit, "parameters");
         // Both dismissal flags are written before advance is called. The introduction branch of
         // UltraPowerIntroGate requires isIntroductionDismissed to be false.
         this.settings.markIntroductionDismissed();
         this.appInstallStore.setLaunchDismissed(true);
         this.advanceToNextLaunchTargetUseCase.advance(Boolean.TRUE);
-        return EmptyValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-final class DismissErrorAction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class DismissErrorAction extends Lambda implements Function1 {
    public static final DismissErrorAction INSTANCE = new DismissErrorAction();
 
    @Override

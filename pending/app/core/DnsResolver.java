@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import androidx.collection.ArrayMap;
 
 /**
  * Lightweight call-back style DNS resolver using the Android {@link Network} API,
@@ -97,7 +98,7 @@ public final class DnsResolver {
 
         AddressList() {
             addresses = new ArrayList<>();
-            selected = new CompactMap<>();
+            selected = new ArrayMap<>();
             index = -1;
         }
 

@@ -4,6 +4,11 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.AllowedApis.Api;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Streams a doorman Api entry: the headers and params maps, the serviceUrl string, and the

@@ -3,6 +3,12 @@ package app.core;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
 import java.util.ArrayList;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for DoormanServicesJSON. Fields are written by integer code through callback, and
@@ -21,7 +27,7 @@ public final class DoormanServicesJsonAdapter extends TypeAdapter implements Typ
     }
 
     @Override
-    public final void write(JsonWriter2 writer, Object object) {
+    public final void write(JsonWriter writer, Object object) {
 
         // A null object is written as JSON null rather than as an empty object.
         if (object == null) {

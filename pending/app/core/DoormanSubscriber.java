@@ -1,6 +1,7 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import androidx.lifecycle.Observer;
 
 final class DoormanSubscriber implements Observer {
     private static long cipherSalt = 5166589836762779128L;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for LaunchTargetViewModel, registered by PanelRegistrar. It wraps the
  * StartupStateResolver found under the same class key that ServicesBinder uses for
@@ -10,7 +15,7 @@ final class DownloadBinder extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-      ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+      Scope receiver = (Scope) scopeObject;
       NoOpRunnable params = (NoOpRunnable) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");

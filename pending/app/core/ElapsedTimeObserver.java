@@ -1,6 +1,8 @@
 package app.core;
 
-final class ElapsedTimeObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class ElapsedTimeObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;
 
     ElapsedTimeObserver(TrafficProtectionFragment fragment) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.R;
+import com.google.android.gms.common.util.Clock;
 
 final class ElapsedTimer {
 

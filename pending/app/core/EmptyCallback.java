@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class EmptyCallback extends Lambda implements Function0 {
     EmptyCallback() {
         super(0);

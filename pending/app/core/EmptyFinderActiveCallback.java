@@ -3,9 +3,12 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Пустой обработчик если не удалось получить состояние активации приложения "Локатор"
-final class EmptyFinderActiveCallback extends efs implements eep<ecc> {
+final class EmptyFinderActiveCallback extends Lambda implements Function0<Unit> {
 
     public static final EmptyFinderActiveCallback INSTANCE = new EmptyFinderActiveCallback();
 
@@ -15,8 +18,8 @@ final class EmptyFinderActiveCallback extends efs implements eep<ecc> {
     }
 
     @Override
-    public final ecc invoke() {
+    public final Unit invoke() {
 
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

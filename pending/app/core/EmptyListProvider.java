@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class EmptyListProvider extends LambdaBase implements Function0 {
+final class EmptyListProvider extends Lambda implements Function0 {
     public static final EmptyListProvider INSTANCE = new EmptyListProvider();
 
     @Override

@@ -3,9 +3,12 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Пустой обработчик разрешений
-final class EmptyPermissionCallback extends efs implements eep<ecc> {
+final class EmptyPermissionCallback extends Lambda implements Function0<Unit> {
 
     public static final EmptyPermissionCallback INSTANCE = new EmptyPermissionCallback();
 
@@ -15,8 +18,8 @@ final class EmptyPermissionCallback extends efs implements eep<ecc> {
     }
 
     @Override
-    public final ecc invoke() {
+    public final Unit invoke() {
 
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

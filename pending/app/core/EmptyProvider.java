@@ -3,13 +3,16 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class EmptyProvider extends efs implements eep {
+final class EmptyProvider extends Lambda implements Function0 {
     public static final EmptyProvider INSTANCE = new EmptyProvider();
 
     @Override
     public final Object invoke() {
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     EmptyProvider() {

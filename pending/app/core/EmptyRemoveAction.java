@@ -1,7 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class EmptyRemoveAction
-        extends LambdaBase implements Function0 {
+        extends Lambda implements Function0 {
     public static final EmptyRemoveAction INSTANCE = new EmptyRemoveAction();
 
     @Override

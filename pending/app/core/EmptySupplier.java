@@ -2,8 +2,10 @@ package app.core;
 
 import app.core.eep;
 import app.core.efs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class EmptySupplier extends efs implements eep {
+final class EmptySupplier extends Lambda implements Function0 {
     public static final EmptySupplier INSTANCE = new EmptySupplier();
 
     EmptySupplier() {

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared no-op completion callback that returns Unit.
  */
-final class EmptyUnitAction extends LambdaBase implements Function0 {
+final class EmptyUnitAction extends Lambda implements Function0 {
     public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
 
     @Override

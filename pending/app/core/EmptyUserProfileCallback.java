@@ -3,9 +3,12 @@ package app.core;
 import app.core.ecc;
 import app.core.eep;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Пустой обработчик если не удалось получить профиль пользователя
-final class EmptyUserProfileCallback extends efs implements eep<ecc> {
+final class EmptyUserProfileCallback extends Lambda implements Function0<Unit> {
 
     public static final EmptyUserProfileCallback INSTANCE = new EmptyUserProfileCallback();
 
@@ -16,8 +19,8 @@ final class EmptyUserProfileCallback extends efs implements eep<ecc> {
 
     // Возвращает пустой результат
     @Override
-    public final ecc invoke() {
+    public final Unit invoke() {
 
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package app.core;
 import androidx.appcompat.R;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class EnabledCheck extends LambdaBase implements een {
+final class EnabledCheck extends Lambda implements Function1 {
 	public static final EnabledCheck INSTANCE = new EnabledCheck();
 
 	EnabledCheck() {

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A failed check keeps protectionLogEnabled at its current value, false at start.
  */
-final class EnabledErrorHandler extends LambdaBase implements Function1 {
+final class EnabledErrorHandler extends Lambda implements Function1 {
     public static final EnabledErrorHandler INSTANCE = new EnabledErrorHandler();
 
     EnabledErrorHandler() {

@@ -1,6 +1,10 @@
 package app.core;
 
-final class EnabledFlagSetter extends LambdaBase implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class EnabledFlagSetter extends Lambda implements Function1 {
     private PrivacyTrustedWifiStatus status;
 
     EnabledFlagSetter(PrivacyTrustedWifiStatus status) {
@@ -12,6 +16,6 @@ final class EnabledFlagSetter extends LambdaBase implements Callback1 {
     public final Object invoke(Object obj) {
         boolean booleanValue = (Boolean) obj;
         this.status.enabled = booleanValue;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

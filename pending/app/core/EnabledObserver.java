@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * A successful check updates protectionLogEnabled; errors and empty results keep its current
  * value.
  */
-final class EnabledObserver implements Observer3 {
+final class EnabledObserver implements Observer {
     
     final ProtectionLogViewModel viewModel;
 

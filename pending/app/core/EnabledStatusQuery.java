@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class EnabledStatusQuery extends LambdaBase implements Function1 {
+final class EnabledStatusQuery extends Lambda implements Function1 {
     public static final EnabledStatusQuery INSTANCE = new EnabledStatusQuery();
 
     EnabledStatusQuery() {

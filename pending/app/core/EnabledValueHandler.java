@@ -1,6 +1,10 @@
 package app.core;
 
-final class EnabledValueHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class EnabledValueHandler extends Lambda implements Function1 {
     private EnabledObserver observer;
 
     EnabledValueHandler(EnabledObserver enabledObserver) {

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Accepts any Number as the success value, e.g. Integer 1500 becomes 1500L.
  */
-final class EndTimeExtractor extends LambdaBase implements Function1 {
+final class EndTimeExtractor extends Lambda implements Function1 {
     public static final EndTimeExtractor INSTANCE = new EndTimeExtractor();
 
     EndTimeExtractor() {

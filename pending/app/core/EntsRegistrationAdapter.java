@@ -1,6 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.ents.EntsRegistrationJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /** TypeAdapter for EntsRegistrationJSON.
  */
@@ -17,7 +23,7 @@ public final class EntsRegistrationAdapter extends TypeAdapter implements TypeAd
     }
 
     @Override
-    public final void write(JsonWriter2 writer, Object object) {
+    public final void write(JsonWriter writer, Object object) {
 
         if (object == null) {
             writer.nullValue();

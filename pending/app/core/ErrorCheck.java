@@ -1,6 +1,10 @@
 package app.core;
 
-final class ErrorCheck extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ErrorCheck extends Lambda implements Function1 {
     public static final ErrorCheck INSTANCE = new ErrorCheck();
 
     @Override

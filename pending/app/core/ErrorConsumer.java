@@ -2,8 +2,11 @@ package app.core;
 
 import app.core.ecc;
 import app.core.een;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ErrorConsumer extends LambdaBase implements een {
+final class ErrorConsumer extends Lambda implements Function1 {
 	public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
 	ErrorConsumer() {
@@ -13,6 +16,6 @@ final class ErrorConsumer extends LambdaBase implements een {
 	@Override
 	public final Object invoke(Object obj) {
 		Preconditions2.checkNotNullParameter((Exception) obj, "");
-		return ecc.IconCompatParcelizer;
+		return Unit.INSTANCE;
 	}
 }

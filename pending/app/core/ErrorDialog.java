@@ -15,6 +15,9 @@ import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen shown with title, description, optional numbered steps, icon and primary action, all read
@@ -36,7 +39,7 @@ public class ErrorDialog extends BaseScreenFragment {
     /**
      * Resolved on first getValue(), which here happens only at dismiss.
      */
-    private final Lazy viewModel = new LazyImpl<>((Function0) new ViewModelInitializer(this, (Hooks.ActionAux) null, (Function0) null));
+    private final Lazy viewModel = new SynchronizedLazyImpl<>((Function0) new ViewModelInitializer(this, (Hooks.ActionAux) null, (Function0) null));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

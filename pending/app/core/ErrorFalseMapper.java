@@ -1,6 +1,9 @@
 package app.core;
 
-final class ErrorFalseMapper extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ErrorFalseMapper extends Lambda implements Function1 {
     public static final ErrorFalseMapper INSTANCE = new ErrorFalseMapper();
     ErrorFalseMapper() {
         super(1);

@@ -2,13 +2,16 @@ package app.core;
 
 import app.core.ecc;
 import app.core.een;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ErrorIgnoringHandler extends LambdaBase implements een {
+final class ErrorIgnoringHandler extends Lambda implements Function1 {
     public static final ErrorIgnoringHandler INSTANCE = new ErrorIgnoringHandler();
 
     public final Object invoke(Object error) {
         Preconditions2.checkNotNullParameter((Exception)error, "");
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     ErrorIgnoringHandler() {

@@ -2,8 +2,11 @@ package app.core;
 
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ErrorLogger extends LambdaBase implements Function1 {
+final class ErrorLogger extends Lambda implements Function1 {
     private static int offset;
     private static int index;
     public static final ErrorLogger INSTANCE;

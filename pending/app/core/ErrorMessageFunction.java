@@ -1,8 +1,11 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ErrorMessageFunction extends LambdaBase implements Function1 {
+final class ErrorMessageFunction extends Lambda implements Function1 {
     private static int cycleState = 1;
     private static int[] keyTable;
     public static final ErrorMessageFunction INSTANCE;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ErrorMessageProvider extends Lambda implements Function1 {
     private static int flowCounter = 1;
     private static char[] keyChars;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorObserver extends app.core.Observer2 {
     private static int charShift = 65;

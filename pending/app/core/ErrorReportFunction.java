@@ -1,6 +1,10 @@
 package app.core;
 
-final class ErrorReportFunction extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ErrorReportFunction extends Lambda implements Function1 {
     private static int counter;
     private static char[] cipherChars;
     public static final ErrorReportFunction INSTANCE;

@@ -1,6 +1,10 @@
 package app.core;
 
-final class ErrorResultHandler extends Lambda2 implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ErrorResultHandler extends Lambda implements Function1 {
     private ResultObserver observer;
 
     @Override

@@ -4,8 +4,10 @@ import androidx.appcompat.R;
 
 import app.core.ecc;
 import app.core.een;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
-final class ErrorResultObserver<T> implements Observer3 {
+final class ErrorResultObserver<T> implements Observer {
 	final PrivacyViewModel2 viewModel;
 
 	ErrorResultObserver(PrivacyViewModel2 viewModel) {
@@ -16,7 +18,7 @@ final class ErrorResultObserver<T> implements Observer3 {
 	public final void onChanged(Object result) {
 		Result errorResult = (Result) result;
 		Preconditions2.checkNotNullExpressionValue(errorResult, "errorResult");
-		R.If.MediaBrowserCompat$CustomActionResultReceiver(errorResult, new een() {
+		R.If.MediaBrowserCompat$CustomActionResultReceiver(errorResult, new Function1() {
 			@Override
 			public final Object invoke(Object errorObj) {
 				VpnError error = (VpnError) errorObj;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ErrorToFalse extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ErrorToFalse extends Lambda implements Function1 {
     public static final ErrorToFalse INSTANCE = new ErrorToFalse();
     ErrorToFalse() {
         super(1);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class EulaAcceptUseCase extends LiveTaskRunner {
     private final ProtectionStatus protectionStatus;
 

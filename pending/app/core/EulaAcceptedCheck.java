@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * 현재 사용자의 소프트웨어 사용권 동의 여부를 나타내는 {@link Boolean} 값을 반환.
  */

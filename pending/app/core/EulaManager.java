@@ -12,6 +12,19 @@ import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import io.reactivex.observers.DisposableObserver;
 
 public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
@@ -19,13 +32,13 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 	private final String eulaUrl;
 	private final String userAgent;
 	final EulaSettings settings;
-	private final MutableLiveData2<Boolean> eulaChanged;
+	private final MutableLiveData<Boolean> eulaChanged;
 	private LifecycleRegistry lifecycleRegistry;
 
 	public EulaManager(Context context, String eulaUrl, UserAgentBuilder userAgentBuilder) {
 		this.eulaUrl = eulaUrl;
 		settings = new EulaSettings(context);
-		eulaChanged = new MutableLiveData2<>();
+		eulaChanged = new MutableLiveData<>();
 		eulaChanged.update(isEulaVersionChanged());
 		lifecycleRegistry = new LifecycleRegistry(this);
 		lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
@@ -68,7 +81,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 		LiveData var5 = statusWorkManager.getWorkInfoByIdLiveData(var4.mId);
 
 		LifecycleOwner var6 = this;
-		LiveDataExtensionsKt.observe(var5, var6, new Observer3() {
+		LiveDataExtensionsKt.observe(var5, var6, new Observer() {
 
 			@Override
 			public final void onChanged(Object t) {
@@ -172,7 +185,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 				eulaSettings.serializer.serialize(Boolean.TRUE, boolean.class));
 
 		EulaManager var1 = this;
-		var1.refreshLatestEulaVersion(new AbstractObserver() {
+		var1.refreshLatestEulaVersion(new DisposableObserver() {
 
 			@Override
 			public final void onNext(Object value) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 import java.util.Map;
+import androidx.lifecycle.MutableLiveData;
 
 public final class EulaSettings extends BasePreferences<EulaSettings.EulaKey> implements Callback2 {
 
@@ -27,7 +28,7 @@ public final class EulaSettings extends BasePreferences<EulaSettings.EulaKey> im
     }
   }
 
-  final MutableLiveData2<Boolean> acceptanceLiveData;
+  final MutableLiveData<Boolean> acceptanceLiveData;
 
   public final String getLatestEulaVersion() {
     if (getStringValue(EulaKey.LATEST_EULA_VERSION) == null) {
@@ -39,7 +40,7 @@ public final class EulaSettings extends BasePreferences<EulaSettings.EulaKey> im
 
   public EulaSettings(Context context) {
     super(context, "", createDefaults(context));
-    MutableLiveData2<Boolean> liveData = new MutableLiveData2<>();
+    MutableLiveData<Boolean> liveData = new MutableLiveData<>();
     Boolean value =  getBooleanValue(EulaKey.CUSTOM_TERM_ACCEPTANCE);
     Preconditions2.checkNotNullExpressionValue(value, "getBooleanValue(Key.CUSTOM_TERM_ACCEPTANCE)");
     boolean acceptance = value;

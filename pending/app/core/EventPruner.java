@@ -3,6 +3,7 @@ package app.core;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import kotlin.Unit;
 
 public final class EventPruner extends LiveTaskRunner {
 

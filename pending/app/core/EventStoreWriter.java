@@ -6,6 +6,9 @@ import android.util.Base64;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import kotlin.Unit;
 
 public final class EventStoreWriter extends LiveTaskRunner {
 
@@ -24,7 +27,7 @@ public final class EventStoreWriter extends LiveTaskRunner {
 
     public static final class EventInsertTransaction implements DbOps.CursorMapper {
 
-        public EventInsertTransaction(DbOps dbOps, BackendPayload event, EventState persistedEvent) {
+        public EventInsertTransaction(DbOps dbOps, TransportContext event, EventInternal persistedEvent) {
             this.dbOps = dbOps;
             this.event = event;
             this.eventState = persistedEvent;
@@ -34,8 +37,8 @@ public final class EventStoreWriter extends LiveTaskRunner {
         }
 
         private DbOps dbOps;
-        private BackendPayload event;
-        private EventState eventState;
+        private TransportContext event;
+        private EventInternal eventState;
 
         @Override
         public final Object map(Object input) {

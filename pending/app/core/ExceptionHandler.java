@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ExceptionHandler extends Lambda implements Function1 {
     private static int flowCounter;
     private static long key;

@@ -1,6 +1,10 @@
 package app.core;
 
-final class ExceptionIgnorer2 extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExceptionIgnorer2 extends Lambda implements Function1 {
     public static final ExceptionIgnorer2 INSTANCE = new ExceptionIgnorer2();
     ExceptionIgnorer2() {
         super(1);

@@ -1,6 +1,10 @@
 package app.core;
 
-final class ExceptionIgnorer3 extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExceptionIgnorer3 extends Lambda implements Function1 {
     public static final ExceptionIgnorer3 INSTANCE = new ExceptionIgnorer3();
     ExceptionIgnorer3() {
         super(1);

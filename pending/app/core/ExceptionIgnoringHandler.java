@@ -1,6 +1,9 @@
 package app.core;
 
-final class ExceptionIgnoringHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExceptionIgnoringHandler extends Lambda implements Function1 {
    public static final ExceptionIgnoringHandler INSTANCE = new ExceptionIgnoringHandler();
 
    @Override

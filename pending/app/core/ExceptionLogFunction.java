@@ -3,8 +3,11 @@ package app.core;
 import android.graphics.ImageFormat;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ExceptionLogFunction extends LambdaBase implements Function1 {
+final class ExceptionLogFunction extends Lambda implements Function1 {
     private static int counter;
     private static char[] cipherChars;
     private static long cipherKey;

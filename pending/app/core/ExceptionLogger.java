@@ -1,6 +1,10 @@
 package app.core;
 
-final class ExceptionLogger extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExceptionLogger extends Lambda implements Function1 {
     public static final ExceptionLogger INSTANCE = new ExceptionLogger();
 
     ExceptionLogger() {

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Function1 that never returns. It rethrows the Exception it gets, checked or not, and a null
  * argument fails the check first.
  */
-final class ExceptionPassthrough extends LambdaBase implements Function1 {
+final class ExceptionPassthrough extends Lambda implements Function1 {
     public static final ExceptionPassthrough INSTANCE = new ExceptionPassthrough();
     
     @Override

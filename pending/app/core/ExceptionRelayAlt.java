@@ -1,6 +1,9 @@
 package app.core;
 
-final class ExceptionRelayAlt extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExceptionRelayAlt extends Lambda implements Function1 {
     public static final ExceptionRelayAlt INSTANCE = new ExceptionRelayAlt();
 
     ExceptionRelayAlt() {

@@ -2,8 +2,11 @@ package app.core;
 
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ExceptionReportHandler extends LambdaBase implements Function1 {
+final class ExceptionReportHandler extends Lambda implements Function1 {
    private static int offset;
    private static int shift;
    private static short[] sInitShortArray;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Failure handler that rethrows the given exception unchanged, checked or not, so callers see its
  * original type. It never returns normally.
  */
-final class ExceptionRethrowB extends LambdaBase implements UnaryFunction {
+final class ExceptionRethrowB extends Lambda implements Function1 {
     public static final ExceptionRethrowB INSTANCE = new ExceptionRethrowB();
 
     ExceptionRethrowB() {

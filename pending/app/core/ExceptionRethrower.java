@@ -1,6 +1,9 @@
 package app.core;
 
-final class ExceptionRethrower extends LambdaBase implements Function1<Exception, Void> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExceptionRethrower extends Lambda implements Function1<Exception, Void> {
     public static final ExceptionRethrower INSTANCE = new ExceptionRethrower();
 
     @Override

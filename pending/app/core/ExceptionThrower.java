@@ -3,14 +3,17 @@ package app.core;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ExceptionThrower extends efs implements een {
+final class ExceptionThrower extends Lambda implements Function1 {
     public static final ExceptionThrower INSTANCE = new ExceptionThrower();
 
     @Override
     public final Object invoke(Object value) {
         Exception exception = (Exception) value;
-        efr.read(exception, "");
+        Intrinsics.checkNotNullParameter(exception, "");
         throw rethrow(exception);
     }
 

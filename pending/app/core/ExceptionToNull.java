@@ -1,6 +1,9 @@
 package app.core;
 
-final class ExceptionToNull extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExceptionToNull extends Lambda implements Function1 {
     public static final ExceptionToNull INSTANCE = new ExceptionToNull();
     ExceptionToNull() {
         super(1);

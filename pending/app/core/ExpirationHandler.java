@@ -1,6 +1,10 @@
 package app.core;
 
-final class ExpirationHandler extends LambdaBase implements Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ExpirationHandler extends Lambda implements Function1 {
     private ResultObserver resultObserver;
 
     ExpirationHandler(ResultObserver resultObserver) {

@@ -1,10 +1,18 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+
 /**
  * Adds exactly one binding, for NotificationBadgeUpdater, with kind Factory and byte options. It
  * follows the same per-binding steps as the other registrars.
  */
-final class ExtraActionRegistrar extends LambdaBase implements Function1 {
+final class ExtraActionRegistrar extends Lambda implements Function1 {
     public static final ExtraActionRegistrar INSTANCE = new ExtraActionRegistrar();
 
     ExtraActionRegistrar() {
@@ -16,13 +24,13 @@ final class ExtraActionRegistrar extends LambdaBase implements Function1 {
         PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder) obj;
         Preconditions2.checkNotNullParameter(eligibilityBuilder, "$receiver");
         NotificationBadgeUpdaterFactory notificationBadgeUpdaterFactory = NotificationBadgeUpdaterFactory.INSTANCE;
-        ActionBinding actionBinding = new ActionBinding(null, null, Reflection.kotlinClassOf(NotificationBadgeUpdater.class));
+        BeanDefinition actionBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class));
         Preconditions2.checkNotNullParameter(notificationBadgeUpdaterFactory, "<set-?>");
         actionBinding.provider = notificationBadgeUpdaterFactory;
-        Preconditions2.checkNotNullParameter(ActionFactoryKind.Factory, "<set-?>");
-        actionBinding.kind = ActionFactoryKind.Factory;
+        Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
+        actionBinding.kind = Kind.Factory;
         // Provider and kind are set above before add, so the builder receives a complete binding.
-        eligibilityBuilder.add(actionBinding, new ActionOptions((byte) 0));
+        eligibilityBuilder.add(actionBinding, new Options((byte) 0));
         // Returns Unit to meet the Function1 contract.
         return Unit.INSTANCE;
     }

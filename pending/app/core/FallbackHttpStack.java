@@ -13,20 +13,22 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.Locale;
 import java.util.Map;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.HttpResponse;
 
-final class FallbackHttpStack extends HttpStack {
+final class FallbackHttpStack extends BaseHttpStack {
 
     private static char[] keyChars = {};
 
     private CachingRequestQueue.NetworkStack mNetworkStack;
     private String mGatewayHost;
-    private HttpStack mGatewayStack;
-    private HttpStack mBoundStack;
-    private HttpStack mDefaultStack;
+    private BaseHttpStack mGatewayStack;
+    private BaseHttpStack mBoundStack;
+    private BaseHttpStack mDefaultStack;
 
     FallbackHttpStack(
             CachingRequestQueue.NetworkStack networkStack,
-            String gatewayHost, HttpStack gatewayStack, HttpStack boundStack, HttpStack defaultStack) {
+            String gatewayHost, BaseHttpStack gatewayStack, BaseHttpStack boundStack, BaseHttpStack defaultStack) {
         mNetworkStack = networkStack;
         mGatewayHost = gatewayHost;
         mGatewayStack = gatewayStack;

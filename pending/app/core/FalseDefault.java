@@ -1,6 +1,9 @@
 package app.core;
 
-final class FalseDefault extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseDefault extends Lambda implements Function0 {
     public static final FalseDefault INSTANCE = new FalseDefault();
 
     FalseDefault() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class FalseDefaultAlt extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseDefaultAlt extends Lambda implements Function0 {
     public static final FalseDefaultAlt INSTANCE = new FalseDefaultAlt();
 
     FalseDefaultAlt() {

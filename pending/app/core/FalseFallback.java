@@ -1,6 +1,9 @@
 package app.core;
 
-final class FalseFallback extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseFallback extends Lambda implements Function0 {
     public static final FalseFallback INSTANCE = new FalseFallback();
     FalseFallback() {
         super(0);

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.eep;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class FalseFlagSupplier extends LambdaBase implements eep {
+final class FalseFlagSupplier extends Lambda implements Function0 {
     public static final FalseFlagSupplier INSTANCE = new FalseFlagSupplier();
 
     public final Object invoke() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class FalseOnErrorCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseOnErrorCallback extends Lambda implements Function1 {
     public static final FalseOnErrorCallback INSTANCE = new FalseOnErrorCallback();
 
     FalseOnErrorCallback() {

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class FalseOnErrorFunction extends LambdaBase implements een {
+final class FalseOnErrorFunction extends Lambda implements Function1 {
     public static final FalseOnErrorFunction INSTANCE = new FalseOnErrorFunction();
 
     public final Object invoke(Object error) {

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class FalseOnErrorFunction2 extends LambdaBase implements een {
+final class FalseOnErrorFunction2 extends Lambda implements Function1 {
     public static final FalseOnErrorFunction2 INSTANCE = new FalseOnErrorFunction2();
 
     public final Object invoke(Object error) {

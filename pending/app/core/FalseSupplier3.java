@@ -1,6 +1,9 @@
 package app.core;
 
-final class FalseSupplier3 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseSupplier3 extends Lambda implements Function0 {
     public static final FalseSupplier3 INSTANCE = new FalseSupplier3();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class FalseSupplier4 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseSupplier4 extends Lambda implements Function0 {
     public static final FalseSupplier4 INSTANCE = new FalseSupplier4();
 
     @Override

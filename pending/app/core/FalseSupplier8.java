@@ -1,6 +1,9 @@
 package app.core;
 
-final class FalseSupplier8 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class FalseSupplier8 extends Lambda implements Function0 {
     public static final FalseSupplier8 INSTANCE = new FalseSupplier8();
 
     @Override

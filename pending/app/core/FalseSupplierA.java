@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fallback supplier for the fold's default case; it always yields Boolean.FALSE.
  */
-final class FalseSupplierA extends LambdaBase implements NullaryFunction {
+final class FalseSupplierA extends Lambda implements Function0 {
     public static final FalseSupplierA INSTANCE = new FalseSupplierA();
 
     FalseSupplierA() {

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fallback supplier for the fold's default case; it always yields Boolean.FALSE.
  */
-final class FalseSupplierC extends LambdaBase implements NullaryFunction {
+final class FalseSupplierC extends Lambda implements Function0 {
     public static final FalseSupplierC INSTANCE = new FalseSupplierC();
 
     FalseSupplierC() {

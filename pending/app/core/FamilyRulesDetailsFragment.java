@@ -22,6 +22,14 @@ import app.core.egf;
 import app.core.egx;
 
 import org.json.JSONObject;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Child details screen that reports itself read-only. Its labels only display values observed from
@@ -29,17 +37,17 @@ import org.json.JSONObject;
  */
 public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    private HashMap stateMap;
-   private final ebv viewModel;
+   private final Lazy viewModel;
 
    static {
-      egx viewModelProperty = (egx) egf.read(new efy(egf.read(FamilyRulesDetailsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
+      KProperty viewModelProperty = (KProperty) Reflection.read(new PropertyReference1Impl(Reflection.read(FamilyRulesDetailsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
    }
 
    public FamilyRulesDetailsFragment() {
       // ViewModelInitializer resolves DashboardViewModel with this fragment as owner and with null
       // ActionAux and factory. LazyImpl receives the initializer rather than an already resolved
       // model.
-      this.viewModel = new LazyImpl(new ViewModelInitializer(this, (ActionAux)null, (eep)null));
+      this.viewModel = new SynchronizedLazyImpl(new ViewModelInitializer(this, (Qualifier)null, (Function0)null));
    }
 
    @Override
@@ -51,7 +59,7 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    @Override
    public final JSONObject getConfig() {
       // Integer 2 is the fallback passed along with the view_spec_version key.
-      return ((TelemetryReporter)R.If.MediaBrowserCompat$CustomActionResultReceiver(this).IconCompatParcelizer.write(egf.read(TelemetryReporter.class), (ActionAux)null, (eep)null)).getOrDefault("view_spec_version", Integer.valueOf(2));
+      return ((TelemetryReporter)R.If.MediaBrowserCompat$CustomActionResultReceiver(this).IconCompatParcelizer.write(Reflection.read(TelemetryReporter.class), (Qualifier)null, (Function0)null)).getOrDefault("view_spec_version", Integer.valueOf(2));
    }
 
    @Override
@@ -64,12 +72,12 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
 
       TextView appControlStatusLabel = (TextView)view.findViewById(2131296381);
       final LiveData appControlEnabled = (LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).appControlEnabled;
-      Observer3 appControlObserver = (Observer3)(new BooleanLabelObserver(this, appControlStatusLabel));
+      Observer appControlObserver = (Observer)(new BooleanLabelObserver(this, appControlStatusLabel));
       appControlEnabled.write(this, appControlObserver);
       // Child mode always allows two system apps in addition to the counted ones.
       final TextView limitedAppsCountLabel = (TextView)view.findViewById(2131296380);
       final TextView appControlAlwaysAllowedAppsLabel = (TextView)view.findViewById(2131296376);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).appControlStats.write(this, new Observer3() {
+      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).appControlStats.write(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             AppControlAppStats stats = (AppControlAppStats)value;
@@ -80,16 +88,16 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
          }
       });
       TextView alwaysAllowedDescriptionView = (TextView)view.findViewById(2131296375);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).alwaysAllowedDescription.write(this, (Observer3)(new DescriptionObserver(alwaysAllowedDescriptionView)));
+      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).alwaysAllowedDescription.write(this, (Observer)(new DescriptionObserver(alwaysAllowedDescriptionView)));
       TextView dailyUseStatusLabel = (TextView)view.findViewById(2131296556);
-      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).dailyUseEnabled).write(this, (Observer3)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).dailyUseEnabled).write(this, (Observer)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
       TextView bedtimeStatusLabel = (TextView)view.findViewById(2131296434);
-      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).bedtimeEnabled).write(this, (Observer3)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).bedtimeEnabled).write(this, (Observer)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
       final TextView dailyWeekdaysLabel = (TextView)view.findViewById(2131296560);
       final TextView dailyWeekendLabel = (TextView)view.findViewById(2131296563);
       final TextView bedtimeSchoolNightsLabel = (TextView)view.findViewById(2131296439);
       final TextView bedtimeWeekendLabel = (TextView)view.findViewById(2131296442);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).timeStats.write(this, new Observer3() {
+      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).timeStats.write(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             TimeLimits limits = (TimeLimits)value;
@@ -100,9 +108,9 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
          }
       });
       TextView contentFilteringStatusLabel = (TextView)view.findViewById(2131296531);
-      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).contentFilteringEnabled).write(this, (Observer3)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).contentFilteringEnabled).write(this, (Observer)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
       final TextView footerTextLabel = (TextView)view.findViewById(2131296699);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).currentUser.write(this, new Observer3() {
+      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).currentUser.write(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             UserInfo user = (UserInfo)value;

@@ -25,6 +25,15 @@ import com.telteno.ms.hawaiian_telcom2.R;
 import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Child-facing screen showing bedtime, daily use time and a VPN warning card. View fields stay
@@ -42,15 +51,15 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
     private TextView dailyUseTitleLabel;
     private TextView bedTimeTitleLabel;
     private TextView dailyUseDescriptionLabel;
-    private GroupLayout detailsGroup;
-    private GroupLayout dailyUseGroup;
+    private Group detailsGroup;
+    private Group dailyUseGroup;
     private TextView detailsLabel;
     private TextView timeRemainingLabel;
     private DialView dialView;
     private TextView messageLabel;
     private CardLayout vpnErrorCard;
-    private GroupLayout dialGroup;
-    private GroupLayout bedTimeGroup;
+    private Group dialGroup;
+    private Group bedTimeGroup;
     private TextView timeRemainingDescriptionLabel;
     private ImageView avatarImageView;
     /**
@@ -67,7 +76,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
     // Property reference for the lazily created view model
     static {
-        KProperty property = (KProperty) Reflection.read(new DelegatedPropertyRef(Reflection.read(FamilyRulesFragment.class), "viewModel",
+        KProperty property = (KProperty) Reflection.read(new PropertyReference1Impl(Reflection.read(FamilyRulesFragment.class), "viewModel",
                 "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
     }
 
@@ -80,7 +89,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         Function0 parameters = (Function0) null;
         Function0 initializer = (Function0) new ViewModelInitializer(this, qualifier, parameters);
         Intrinsics.RemoteActionCompatParcelizer(initializer, "initializer");
-        this.viewModel$delegate = (Lazy) new LazyValue<>(initializer);
+        this.viewModel$delegate = (Lazy) new Lazy<>(initializer);
         final FamilyRulesFragment fragment = this;
         this.resetRunnable = (Runnable) new Runnable() {
             @Override
@@ -101,7 +110,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         this.backgroundImageView = (ImageView)found;
         found = view.findViewById(2131296431);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.bedtime_group)");
-        this.bedTimeGroup = (GroupLayout)found;
+        this.bedTimeGroup = (Group)found;
         found = view.findViewById(2131296437);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.bedtime_title_label)");
         this.bedTimeTitleLabel = (TextView)found;
@@ -116,7 +125,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         this.bedTimeTimeGroup = (CardLayout)found;
         found = view.findViewById(2131296553);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.daily_use_group)");
-        this.dailyUseGroup = (GroupLayout)found;
+        this.dailyUseGroup = (Group)found;
         found = view.findViewById(2131296558);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.daily_use_title_label)");
         this.dailyUseTitleLabel = (TextView)found;
@@ -132,7 +141,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         // active, updateBedtime ends with setTimeUpState(false), which shows the time-remaining
         // labels. updateDailyUse then hides them again when there are no rules or progress is zero
         // or less.
-        FamilyRulesFragment.getViewModel(this).timeStats.observe((LifecycleOwner)this, (Observer3)(new Observer3() {
+        FamilyRulesFragment.getViewModel(this).timeStats.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 TimeStats stats = (TimeStats)value;
@@ -145,7 +154,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             }
         }));
         // The value itself is not used. updateDailyUseGroup rereads it from the LiveData.
-        FamilyRulesFragment.getViewModel(this).dailyUseEnabled.observe((LifecycleOwner)this, (Observer3)(new Observer3() {
+        FamilyRulesFragment.getViewModel(this).dailyUseEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -163,13 +172,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         }));
         found = view.findViewById(2131296583);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.details_group)");
-        this.detailsGroup = (GroupLayout)found;
+        this.detailsGroup = (Group)found;
         found = view.findViewById(R.id.view_family_rules_label);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.view_family_rules_label)");
         this.detailsLabel = (TextView)found;
         found = view.findViewById(2131296599);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.dial_group)");
-        this.dialGroup = (GroupLayout)found;
+        this.dialGroup = (Group)found;
         found = view.findViewById(R.id.dial_view);
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.dial_view)");
         this.dialView = (DialView)found;
@@ -183,7 +192,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.avatar_image)");
         this.avatarImageView = (ImageView)found;
         // A null name is replaced by a fallback string before it is formatted into the label.
-        FamilyRulesFragment.getViewModel(this).displayName.observe((LifecycleOwner)this, (Observer3)(new Observer3() {
+        FamilyRulesFragment.getViewModel(this).displayName.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 String name = (String)value;
@@ -254,7 +263,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 .get(Reflection.read(ImageLoadAction.class), qualifier, parameters);
         // With no avatar, the placeholder is set explicitly, replacing any image loaded for an
         // earlier user.
-        FamilyRulesFragment.getViewModel(this).current.observe((LifecycleOwner)this, (Observer3)(new Observer3() {
+        FamilyRulesFragment.getViewModel(this).current.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 CurrentUser user = (CurrentUser)value;
@@ -272,7 +281,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         // visible only when limitReached is false, enabled is true and vpnEnabled is true. Each
         // observer takes its own value from the argument and reads the other two from their
         // LiveData's stored value.
-        FamilyRulesFragment.getViewModel(this).limitReached.observe((LifecycleOwner)this, (Observer3)(new Observer3() {
+        FamilyRulesFragment.getViewModel(this).limitReached.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -311,7 +320,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 FamilyRulesFragment.applyVpnErrorVisibility(fragment, visible);
             }
         }));
-        FamilyRulesFragment.getViewModel(this).enabled.observe((LifecycleOwner)this, (Observer3)(new Observer3() {
+        FamilyRulesFragment.getViewModel(this).enabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -349,7 +358,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 FamilyRulesFragment.applyVpnErrorVisibility(fragment, visible);
             }
         }));
-        FamilyRulesFragment.getViewModel(this).vpnEnabled.observe((LifecycleOwner)this, (Observer3)(new Observer3() {
+        FamilyRulesFragment.getViewModel(this).vpnEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;

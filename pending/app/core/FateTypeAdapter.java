@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for DoormanServicesJSON.AllowedApis.Fate. Its only mapped member is registration,
@@ -20,7 +25,7 @@ public final class FateTypeAdapter extends TypeAdapter implements GeneratedAdapt
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) {
         // A null Fate is written as JSON null, and read turns a JSON null back into null.
         if (obj == null) {
             jsonWriter2.nullValue();

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates between multiple features and posts the needed foreground notifications rather than
@@ -21,8 +23,8 @@ public final class FeatureCoordinator extends RequestProcessor<Unit, Unit> {
 
   public FeatureCoordinator(List<? extends FeatureStatusSource> features,
       NotificationController notifications) {
-    Preconditions.checkNotNull(features, "features");
-    Preconditions.checkNotNull(notifications, "notifications");
+    Intrinsics.checkNotNull(features, "features");
+    Intrinsics.checkNotNull(notifications, "notifications");
     this.features = (List<FeatureStatusSource>) features;
     this.notifications = notifications;
   }
@@ -36,7 +38,7 @@ public final class FeatureCoordinator extends RequestProcessor<Unit, Unit> {
   }
 
   @Override public final void process(Unit unit) {
-    Preconditions.checkNotNull(unit, "parameters");
+    Intrinsics.checkNotNull(unit, "parameters");
     features.size();
     decodeString(true, new int[]{}, null).intern();
 

@@ -1,6 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter for Features, which carries a single vpn member.
@@ -18,7 +24,7 @@ public final class FeaturesAdapter extends TypeAdapter implements TypeAdapterFac
     }
 
     @Override
-    public final void write(JsonWriter2 writer, Object object) {
+    public final void write(JsonWriter writer, Object object) {
 
         if (object == null) {
             writer.nullValue();

@@ -17,6 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import kotlin.Unit;
 
 public final class FileCleanupTask extends LiveTaskRunner {
     private static int key;

@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.documentfile.provider.TreeDocumentFile;
 
 public final class FileDeletionTask extends TaskQueue {
     private final RemoteCallbackList<DeleteStatusCallback> callbacks;
@@ -159,7 +161,7 @@ public final class FileDeletionTask extends TaskQueue {
         for (UriPermission permission : permissions) {
             String uriString = permission.getUri().toString();
             Uri treeUri = permission.getUri();
-            DocumentFile treeDoc = Build.VERSION.SDK_INT >= 21 ? new SafDocumentFile(null, ctx, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))) : null;
+            DocumentFile treeDoc = Build.VERSION.SDK_INT >= 21 ? new TreeDocumentFile(null, ctx, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))) : null;
             boolean hasSuffix = uriString.endsWith("");
             String uriSub = uriString.substring(uriString.indexOf("") + 3);
             int i = 0;

@@ -9,9 +9,13 @@ import app.core.ecc;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки исключений
-final class FinderActiveErrorHandler extends efs implements een<Exception, ecc> {
+final class FinderActiveErrorHandler extends Lambda implements Function1<Exception, Unit> {
 
     private static short[] shortKeys;
     private static int keyA;
@@ -50,10 +54,10 @@ final class FinderActiveErrorHandler extends efs implements een<Exception, ecc> 
     }
 
     @Override
-    public final ecc invoke(Exception e) {
+    public final Unit invoke(Exception e) {
         int i = counterB + 29;
         counterA = i % 128;
-        efr.read(e, "");
+        Intrinsics.read(e, "");
 
         short shift = (short) Drawable.resolveOpacity(0, 0);
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -65,7 +69,7 @@ final class FinderActiveErrorHandler extends efs implements een<Exception, ecc> 
 
         FinderActiveErrorHandler.buildString(shift, charSeed, mask, lengthSeed,
                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 13135814).intern();
-        ecc result = ecc.IconCompatParcelizer;
+        Unit result = Unit.IconCompatParcelizer;
 
         int j = counterB + 107;
         counterA = j % 128;

@@ -3,9 +3,12 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния активации Локатора
-final class FinderActiveHandler extends efs implements een<Boolean, ecc> {
+final class FinderActiveHandler extends Lambda implements Function1<Boolean, Unit> {
 
     // Observer состояния активации приложения "Локатор"
     private FinderActiveObserver observer;
@@ -20,12 +23,12 @@ final class FinderActiveHandler extends efs implements een<Boolean, ecc> {
 
     // Обработка состояния активации Локатора
     @Override
-    public final ecc invoke(Boolean isActive) {
+    public final Unit invoke(Boolean isActive) {
 
         FinderPermissionViewModel.setFinderActive(observer.viewModel, isActive);
 
         FinderPermissionViewModel.refresh(observer.viewModel);
 
-        return ecc.IconCompatParcelizer;
+        return Unit.IconCompatParcelizer;
     }
 }

@@ -4,9 +4,11 @@ import androidx.appcompat.R;
 
 import app.core.efr;
 import app.core.iy;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Класс для управления Observer состоянием активации приложения "Локатор"
-final class FinderActiveObserver implements iy<Result<Boolean>> {
+final class FinderActiveObserver implements Observer<Result<Boolean>> {
 
     // Поле модели представления для функции "Локатор"
     final FinderPermissionViewModel viewModel;
@@ -20,7 +22,7 @@ final class FinderActiveObserver implements iy<Result<Boolean>> {
     @Override
     public final void onChanged(Result<Boolean> finderActiveResult) {
 
-        efr.IconCompatParcelizer(finderActiveResult, "finderActiveResult");
+        Intrinsics.IconCompatParcelizer(finderActiveResult, "finderActiveResult");
 
         R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 finderActiveResult,

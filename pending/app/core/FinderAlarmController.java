@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipFile;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class FinderAlarmController extends RequestProcessor<Unit, Boolean> {
     private LiveData<Boolean> observed;
@@ -27,7 +29,7 @@ public final class FinderAlarmController extends RequestProcessor<Unit, Boolean>
         }
     }
 
-    public static final ResultLiveData<Result<Boolean>> getLiveData(FinderAlarmController controller) {
+    public static final MediatorLiveData<Result<Boolean>> getLiveData(FinderAlarmController controller) {
         return controller.liveData;
     }
 

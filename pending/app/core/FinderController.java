@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class FinderController extends SettingsStore4<FinderController.FinderStateKey> {
     private static char cipherKey1;

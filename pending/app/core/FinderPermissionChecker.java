@@ -7,6 +7,7 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.finder.FinderStatus;
+import kotlin.Unit;
 
 public final class FinderPermissionChecker extends UseCase {
 

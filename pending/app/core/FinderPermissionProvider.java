@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+
 /**
  * Creator for FinderPermissionChecker, which MainModule registers as a Factory binding.
  * PermissionsViewModelProvider also resolves its product.
@@ -10,7 +16,7 @@ final class FinderPermissionProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Hooks.ActionAux qualifier;
-        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        Scope scopeReceiver = (Scope) p1;
         HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");

@@ -20,6 +20,14 @@ import app.core.efu;
 import app.core.egf;
 import app.core.egu;
 import app.core.ix;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
 
 // ViewModel для управления разрешениями, необходимыми для работы функции "Локатор"
 public final class FinderPermissionViewModel extends TaskListViewModel {
@@ -57,7 +65,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     private final FinderStatusUseCase observeFinderUseLocationEnabled;
 
     // LiveData для обмена результатом запроса разрешения на доступ к местоположению
-    private final ix<Result<PermissionState>> permissionStateLive;
+    private final MutableLiveData<Result<PermissionState>> permissionStateLive;
 
     // Данные о профиле пользователя
     private UserProfile userProfile;
@@ -81,7 +89,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     private Boolean deviceAdminEnabled;
 
     // Лайв дата для обмена результатом пропуска доступа к местоположению
-    final ix<Boolean> skipLocationLive;
+    final MutableLiveData<Boolean> skipLocationLive;
 
     // Состояние использования местоположения по GPS
     private Boolean gpsEnabled;
@@ -195,19 +203,19 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         this.activateFinder = activateFinderUseCase;
         this.setDeviceAdminSkipped = setFinderDeviceAdminSkippedUseCase;
         this.telemetry = tracking;
-        this.permissionStateLive = new ix<>();
-        this.skipLocationLive = new ix<>();
+        this.permissionStateLive = new MutableLiveData<>();
+        this.skipLocationLive = new MutableLiveData<>();
 
         LiveDataHelper.addSource((LiveData) observeFinderActive.liveData, new FinderActiveObserver(this));
         LiveDataHelper.addSource((LiveData) permissionStateLive, new PermissionStateObserver(this));
         LiveDataHelper.addSource((LiveData) observeFinderUseLocationEnabled.liveData, new UseLocationObserver(this));
-        LiveDataHelper.addSource(getCurrentUserProfileUseCase.invoke(ecc.IconCompatParcelizer),
+        LiveDataHelper.addSource(getCurrentUserProfileUseCase.invoke(Unit.INSTANCE),
                 new UserProfileObserver(this));
         LiveDataHelper.addSource((LiveData) observeIsDeviceAdminEnabled.liveData, new DeviceAdminObserver(this));
-        observeIsDeviceAdminEnabled.execute(ecc.IconCompatParcelizer);
-        observeFinderActive.execute(ecc.IconCompatParcelizer);
-        observeFinderUseLocationEnabled.execute(ecc.IconCompatParcelizer);
-        getFinderLocatePermission.invoke(ecc.IconCompatParcelizer, permissionStateLive);
+        observeIsDeviceAdminEnabled.execute(Unit.INSTANCE);
+        observeFinderActive.execute(Unit.INSTANCE);
+        observeFinderUseLocationEnabled.execute(Unit.INSTANCE);
+        getFinderLocatePermission.invoke(Unit.INSTANCE, permissionStateLive);
     }
 
     @Override
@@ -227,7 +235,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
     // Собирает список шагов настройки разрешений и публикует его
     final void updateItems() {
-        if (efr.write(finderActive, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(finderActive, Boolean.TRUE)) {
             List<PermissionItem> list = new ArrayList<>();
 
             if (!finderHandled) {
@@ -267,7 +275,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         counterA = j % 128;
                         if (ordinal == 2) {
                             // Ссылка на обработчик кнопки открытия настроек местоположения
-                            final class UseLocationSettingsReference extends efu implements efa {
+                            final class UseLocationSettingsReference extends FunctionReference implements Function2 {
                                 UseLocationSettingsReference(FinderPermissionViewModel receiver) {
                                     super(2, receiver);
                                 }
@@ -283,7 +291,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                                 }
 
                                 @Override
-                                public final egu IconCompatParcelizer() {
+                                public final KDeclarationContainer IconCompatParcelizer() {
                                     return egf.read(FinderPermissionViewModel.class);
                                 }
 
@@ -297,10 +305,10 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                                     return "onUseLocationSettingsPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                                 }
                             }
-                            efa<PermissionType, FragmentActivity, ecc> allowAction = new UseLocationSettingsReference(this);
+                            Function2<PermissionType, FragmentActivity, Unit> allowAction = new UseLocationSettingsReference(this);
 
                             // Ссылка на обработчик пропуска доступа к местоположению
-                            final class SkipLocationSettingsReference extends efu implements een {
+                            final class SkipLocationSettingsReference extends FunctionReference implements Function1 {
                                 SkipLocationSettingsReference(FinderPermissionViewModel receiver) {
                                     super(1, receiver);
                                 }
@@ -313,7 +321,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                                 }
 
                                 @Override
-                                public final egu IconCompatParcelizer() {
+                                public final KDeclarationContainer IconCompatParcelizer() {
                                     return egf.read(FinderPermissionViewModel.class);
                                 }
 
@@ -327,7 +335,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                                     return "onSkipLocationAccessButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                                 }
                             }
-                            een<PermissionType, ecc> skipAction = new SkipLocationSettingsReference(this);
+                            Function1<PermissionType, Unit> skipAction = new SkipLocationSettingsReference(this);
                             locationItem = new PermissionItem(permissionType, PermissionStep.OPEN_SETTINGS, allowAction,
                                     skipAction, null);
                         }
@@ -336,7 +344,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
                 if (locationItem == null) {
                     // Ссылка на обработчик кнопки разрешения точного местоположения
-                    final class AllowFineLocationReference extends efu implements efa {
+                    final class AllowFineLocationReference extends FunctionReference implements Function2 {
                         AllowFineLocationReference(FinderPermissionViewModel receiver) {
                             super(2, receiver);
                         }
@@ -352,7 +360,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final egu IconCompatParcelizer() {
+                        public final KDeclarationContainer IconCompatParcelizer() {
                             return egf.read(FinderPermissionViewModel.class);
                         }
 
@@ -366,10 +374,10 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                             return "onAllowFineLocationButtonPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                         }
                     }
-                    efa<PermissionType, FragmentActivity, ecc> allowAction = new AllowFineLocationReference(this);
+                    Function2<PermissionType, FragmentActivity, Unit> allowAction = new AllowFineLocationReference(this);
 
                     // Ссылка на обработчик пропуска доступа к местоположению
-                    final class SkipLocationPermissionReference extends efu implements een {
+                    final class SkipLocationPermissionReference extends FunctionReference implements Function1 {
                         SkipLocationPermissionReference(FinderPermissionViewModel receiver) {
                             super(1, receiver);
                         }
@@ -382,7 +390,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final egu IconCompatParcelizer() {
+                        public final KDeclarationContainer IconCompatParcelizer() {
                             return egf.read(FinderPermissionViewModel.class);
                         }
 
@@ -396,10 +404,10 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                             return "onSkipLocationAccessButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
-                    een<PermissionType, ecc> skipAction = new SkipLocationPermissionReference(this);
+                    Function1<PermissionType, Unit> skipAction = new SkipLocationPermissionReference(this);
 
                     // Ссылка на обработчик отказа в разрешении
-                    final class PermissionDeniedReference extends efu implements een {
+                    final class PermissionDeniedReference extends FunctionReference implements Function1 {
                         PermissionDeniedReference(FinderPermissionViewModel receiver) {
                             super(1, receiver);
                         }
@@ -412,7 +420,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final egu IconCompatParcelizer() {
+                        public final KDeclarationContainer IconCompatParcelizer() {
                             return egf.read(FinderPermissionViewModel.class);
                         }
 
@@ -426,19 +434,19 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                             return "onPermissionDenied(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
-                    een<PermissionType, ecc> deniedAction = new PermissionDeniedReference(this);
+                    Function1<PermissionType, Unit> deniedAction = new PermissionDeniedReference(this);
                     locationItem = new PermissionItem(permissionType, PermissionStep.ALLOW_PERMISSION, allowAction,
                             skipAction, deniedAction);
                 }
                 list.add(locationItem);
 
                 PermissionItem useLocationItem;
-                if (efr.write(gpsEnabled, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(gpsEnabled, Boolean.TRUE)) {
                     useLocationItem = new PermissionItem(PermissionType.USE_LOCATION_FOR_FINDER,
                             PermissionStep.COMPLETED, null, null, null);
                 } else {
                     // Ссылка на обработчик кнопки включения местоположения
-                    final class AllowUseLocationReference extends efu implements efa {
+                    final class AllowUseLocationReference extends FunctionReference implements Function2 {
                         AllowUseLocationReference(FinderPermissionViewModel receiver) {
                             super(2, receiver);
                         }
@@ -454,7 +462,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final egu IconCompatParcelizer() {
+                        public final KDeclarationContainer IconCompatParcelizer() {
                             return egf.read(FinderPermissionViewModel.class);
                         }
 
@@ -468,10 +476,10 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                             return "onAllowUseLocationButtonPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                         }
                     }
-                    efa<PermissionType, FragmentActivity, ecc> allowAction = new AllowUseLocationReference(this);
+                    Function2<PermissionType, FragmentActivity, Unit> allowAction = new AllowUseLocationReference(this);
 
                     // Ссылка на обработчик пропуска доступа к местоположению
-                    final class SkipUseLocationReference extends efu implements een {
+                    final class SkipUseLocationReference extends FunctionReference implements Function1 {
                         SkipUseLocationReference(FinderPermissionViewModel receiver) {
                             super(1, receiver);
                         }
@@ -484,7 +492,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final egu IconCompatParcelizer() {
+                        public final KDeclarationContainer IconCompatParcelizer() {
                             return egf.read(FinderPermissionViewModel.class);
                         }
 
@@ -498,7 +506,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                             return "onSkipLocationAccessButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
-                    een<PermissionType, ecc> skipAction = new SkipUseLocationReference(this);
+                    Function1<PermissionType, Unit> skipAction = new SkipUseLocationReference(this);
                     useLocationItem = new PermissionItem(PermissionType.USE_LOCATION_FOR_FINDER,
                             PermissionStep.TURN_ON_GPS, allowAction, skipAction, null);
                 }
@@ -507,9 +515,9 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
             UserProfile profile = userProfile;
             if (profile != null && profile.userType != UserType.SUB_USER) {
-                if (!efr.write(deviceAdminEnabled, Boolean.TRUE) && !deviceAdminSkipped) {
+                if (!Intrinsics.areEqual(deviceAdminEnabled, Boolean.TRUE) && !deviceAdminSkipped) {
                     // Ссылка на обработчик кнопки включения администратора устройства
-                    final class AllowDeviceAdminReference extends efu implements efa {
+                    final class AllowDeviceAdminReference extends FunctionReference implements Function2 {
                         AllowDeviceAdminReference(FinderPermissionViewModel receiver) {
                             super(2, receiver);
                         }
@@ -526,7 +534,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final egu IconCompatParcelizer() {
+                        public final KDeclarationContainer IconCompatParcelizer() {
                             return egf.read(FinderPermissionViewModel.class);
                         }
 
@@ -540,10 +548,10 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                             return "onAllowDeviceAdminButtonPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                         }
                     }
-                    efa<PermissionType, FragmentActivity, ecc> allowAction = new AllowDeviceAdminReference(this);
+                    Function2<PermissionType, FragmentActivity, Unit> allowAction = new AllowDeviceAdminReference(this);
 
                     // Ссылка на обработчик пропуска администратора устройства
-                    final class SkipDeviceAdminReference extends efu implements een {
+                    final class SkipDeviceAdminReference extends FunctionReference implements Function1 {
                         SkipDeviceAdminReference(FinderPermissionViewModel receiver) {
                             super(1, receiver);
                         }
@@ -556,7 +564,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final egu IconCompatParcelizer() {
+                        public final KDeclarationContainer IconCompatParcelizer() {
                             return egf.read(FinderPermissionViewModel.class);
                         }
 
@@ -570,7 +578,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                             return "onSkipDeviceAdminButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
-                    een<PermissionType, ecc> skipAction = new SkipDeviceAdminReference(this);
+                    Function1<PermissionType, Unit> skipAction = new SkipDeviceAdminReference(this);
                     list.add(new PermissionItem(PermissionType.DEVICE_ADMIN_FOR_FINDER,
                             PermissionStep.OPEN_DEVICE_ADMIN, allowAction, skipAction, null));
                 } else {
@@ -583,8 +591,8 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
             return;
         }
 
-        if (efr.write(finderActive, Boolean.FALSE)) {
-            LiveDataHelper.postItems((List) eda.MediaBrowserCompat$CustomActionResultReceiver);
+        if (Intrinsics.areEqual(finderActive, Boolean.FALSE)) {
+            LiveDataHelper.postItems((List) EmptyList.MediaBrowserCompat$CustomActionResultReceiver);
         }
     }
 
@@ -592,7 +600,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     public final void onStart() {
         int i = counterB + 119;
         counterA = i % 128;
-        getFinderLocatePermission.invoke(ecc.IconCompatParcelizer, permissionStateLive);
+        getFinderLocatePermission.invoke(Unit.INSTANCE, permissionStateLive);
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -602,7 +610,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     public final void onResume() {
         PermissionStatus status = deviceAdminPermission != null ? deviceAdminPermission.status : null;
         boolean z;
-        if (status == PermissionStatus.GRANTED && efr.write(gpsEnabled, Boolean.TRUE)) {
+        if (status == PermissionStatus.GRANTED && Intrinsics.areEqual(gpsEnabled, Boolean.TRUE)) {
             int i = counterB + 33;
             counterA = i % 128;
             int j = counterB + 107;
@@ -612,7 +620,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
             z = false;
         }
 
-        boolean allowed = efr.write(deviceAdminEnabled, Boolean.TRUE);
+        boolean allowed = Intrinsics.areEqual(deviceAdminEnabled, Boolean.TRUE);
 
         if (!z) {
             int i = counterA + 69;

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import app.core.ecc;
+import kotlin.Unit;
 
 public final class FinderRequestUseCase extends LiveTaskRunner {
 
@@ -32,13 +33,13 @@ public final class FinderRequestUseCase extends LiveTaskRunner {
         FinderRequestUseCase.currentSequence = sequence % 128;
         String string;
         if (sequence % 2 != 0) {
-            Preconditions2.read((ecc) obj, "parameters");
+            Preconditions2.read((Unit) obj, "parameters");
 
             string = decode(true, new int[]{},
                     new byte[]{});
 
         } else {
-            Preconditions2.read((ecc) obj, "parameters");
+            Preconditions2.read((Unit) obj, "parameters");
 
             string = decode(true, new int[]{},
                     new byte[]{});
@@ -47,7 +48,7 @@ public final class FinderRequestUseCase extends LiveTaskRunner {
         string.intern();
 
         this.finder.request();
-        ecc unit = ecc.IconCompatParcelizer;
+        Unit unit = Unit.INSTANCE;
         int endSequence = currentSequence + 37;
         lastSequence = endSequence % 128;
         if (endSequence % 2 == 0) {

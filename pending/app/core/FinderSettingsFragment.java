@@ -18,6 +18,14 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class FinderSettingsFragment extends SettingsFragment {
    private HashMap viewCache;
@@ -35,34 +43,34 @@ public final class FinderSettingsFragment extends SettingsFragment {
    @Override
    public final CharSequence getTitle() {
       String title = this.getString(2131886770);
-      efr.IconCompatParcelizer(title, "getString(R.string.feature_title_finder)");
+      Intrinsics.IconCompatParcelizer(title, "getString(R.string.feature_title_finder)");
       return (CharSequence)title;
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      efr.read(inflater, "inflater");
-      this.viewModel = (FinderViewModel)R.If.RemoteActionCompatParcelizer(this, egf.read(FinderViewModel.class), null, (Function0)null);
+      Intrinsics.read(inflater, "inflater");
+      this.viewModel = (FinderViewModel)R.If.RemoteActionCompatParcelizer(this, Reflection.read(FinderViewModel.class), null, (Function0)null);
       final View view = inflater.inflate(2131492976, container, false);
       final NestedScrollView scrollView = (NestedScrollView)view.findViewById(2131297093);
       final View mainSwitchView = view.findViewById(2131296679);
       View found = mainSwitchView.findViewById(2131297135);
-      efr.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_switch)");
+      Intrinsics.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_switch)");
       this.finderMainSwitch = (Switch)found;
       found = mainSwitchView.findViewById(2131297136);
-      efr.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_title)");
+      Intrinsics.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_title)");
       this.finderMainTitleLabel = (TextView)found;
       TextView finderMainDescriptionLabel = (TextView)mainSwitchView.findViewById(2131297125);
-      efr.IconCompatParcelizer(finderMainDescriptionLabel, "finderMainDescriptionLabel");
+      Intrinsics.IconCompatParcelizer(finderMainDescriptionLabel, "finderMainDescriptionLabel");
       finderMainDescriptionLabel.setVisibility(8);
       Switch mainSwitch = this.finderMainSwitch;
       if (mainSwitch == null) {
-         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
       }
 
       FinderViewModel model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -71,16 +79,16 @@ public final class FinderSettingsFragment extends SettingsFragment {
          enabledValue = null;
       }
 
-      checked = efr.write((Boolean)enabledValue, Boolean.TRUE);
+      checked = Intrinsics.write((Boolean)enabledValue, Boolean.TRUE);
       mainSwitch.setChecked(checked);
       model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       LiveData liveData = model.finderEnabled;
       LifecycleOwner owner = (LifecycleOwner)this;
-      Observer3 observer = (Observer3)(new Observer3() {
+      Observer observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             this.onChanged((Boolean)value);
@@ -95,11 +103,11 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       liveData = model.switchEnabled;
-      observer = (Observer3)(new Observer3() {
+      observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             this.onChanged((Boolean)value);
@@ -113,10 +121,10 @@ public final class FinderSettingsFragment extends SettingsFragment {
       });
       liveData.observe(owner, observer);
       this.updateFinderTitle();
-      efr.IconCompatParcelizer(mainSwitchView, "mainSwitchView");
+      Intrinsics.IconCompatParcelizer(mainSwitchView, "mainSwitchView");
       Switch toggledSwitch = this.finderMainSwitch;
       if (toggledSwitch == null) {
-         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
       }
 
       this.bindSwitch(mainSwitchView, toggledSwitch, (CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
@@ -167,31 +175,31 @@ public final class FinderSettingsFragment extends SettingsFragment {
          }
       }));
       TextView instructionsLabel = (TextView)view.findViewById(2131296677);
-      efr.IconCompatParcelizer(instructionsLabel, "instructionsLabel");
+      Intrinsics.IconCompatParcelizer(instructionsLabel, "instructionsLabel");
       Resources resources = this.getResources();
       this.getResources();
       instructionsLabel.setText((CharSequence)resources.getString(2131886797, new Object[]{"Acme Shield"}));
       found = view.findViewById(2131296681);
-      efr.IconCompatParcelizer(found, "locateView");
-      RowViews<TextView, AccountGroupLayout> row = this.bindRow(found, 2131886791, (Integer)null);
+      Intrinsics.IconCompatParcelizer(found, "locateView");
+      Pair<TextView, AccountGroupLayout> row = this.bindRow(found, 2131886791, (Integer)null);
       this.locateStatusLabel = row.label;
       this.locatePermissionsMissingGroup = row.button;
       found = view.findViewById(2131296680);
-      efr.IconCompatParcelizer(found, "alarmView");
+      Intrinsics.IconCompatParcelizer(found, "alarmView");
       row = this.bindRow(found, 2131886790, (Integer)null);
       this.alarmStatusLabel = row.label;
       this.alarmPermissionsMissingGroup = row.button;
       found = view.findViewById(2131296682);
-      efr.IconCompatParcelizer(found, "lockView");
+      Intrinsics.IconCompatParcelizer(found, "lockView");
       row = this.bindRow(found, 2131886793, Integer.valueOf(2131886792));
       this.lockStatusLabel = row.label;
       this.lockPermissionsMissingGroup = row.button;
       found = view.findViewById(2131296371);
-      efr.IconCompatParcelizer(found, "view.findViewById(R.id.allow_permissions_button)");
+      Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.allow_permissions_button)");
       this.permissionsButton = (Button)found;
       Button button = this.permissionsButton;
       if (button == null) {
-         efr.RemoteActionCompatParcelizer("permissionsButton");
+         Intrinsics.RemoteActionCompatParcelizer("permissionsButton");
       }
 
       button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -205,12 +213,12 @@ public final class FinderSettingsFragment extends SettingsFragment {
       }));
       model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       liveData = model.finderEnabled;
       owner = (LifecycleOwner)this;
-      observer = (Observer3)(new Observer3() {
+      observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             this.onChanged((Boolean)value);
@@ -223,12 +231,12 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       liveData = model.locateEnabled;
       owner = (LifecycleOwner)this;
-      observer = (Observer3)(new Observer3() {
+      observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             this.onChanged((Boolean)value);
@@ -241,12 +249,12 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       liveData = model.alarmEnabled;
       owner = (LifecycleOwner)this;
-      observer = (Observer3)(new Observer3() {
+      observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             this.onChanged((Boolean)value);
@@ -259,12 +267,12 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       liveData = model.lockEnabled;
       owner = (LifecycleOwner)this;
-      observer = (Observer3)(new Observer3() {
+      observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
             this.onChanged((Boolean)value);
@@ -277,11 +285,11 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       liveData = model.permissionsGranted;
-      observer = (Observer3)(new ScrollOnChangeObserver(this, scrollView));
+      observer = (Observer)(new ScrollOnChangeObserver(this, scrollView));
       liveData.observe(owner, observer);
       return view;
    }
@@ -289,13 +297,13 @@ public final class FinderSettingsFragment extends SettingsFragment {
    private final void updateFinderTitle() {
       Switch mainSwitch = this.finderMainSwitch;
       if (mainSwitch == null) {
-         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
       }
 
       boolean isOn = mainSwitch.isChecked();
       TextView titleLabel = this.finderMainTitleLabel;
       if (titleLabel == null) {
-         efr.RemoteActionCompatParcelizer("finderMainTitleLabel");
+         Intrinsics.RemoteActionCompatParcelizer("finderMainTitleLabel");
       }
 
       CharSequence title;
@@ -310,23 +318,23 @@ public final class FinderSettingsFragment extends SettingsFragment {
       titleLabel.setText(title);
    }
 
-   private final RowViews<TextView, AccountGroupLayout> bindRow(View rowView, int titleResId, Integer descriptionResId) {
+   private final Pair<TextView, AccountGroupLayout> bindRow(View rowView, int titleResId, Integer descriptionResId) {
       TextView titleLabel = (TextView)rowView.findViewById(2131297136);
-      efr.IconCompatParcelizer(titleLabel, "titleLabel");
+      Intrinsics.IconCompatParcelizer(titleLabel, "titleLabel");
       titleLabel.setText((CharSequence)this.getResources().getString(titleResId));
       TextView descriptionLabel = (TextView)rowView.findViewById(2131297125);
       if (descriptionResId != null) {
-         efr.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
+         Intrinsics.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
          descriptionLabel.setText((CharSequence)this.getResources().getString(descriptionResId.intValue()));
          descriptionLabel.setVisibility(0);
       } else {
-         efr.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
+         Intrinsics.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
          descriptionLabel.setVisibility(8);
       }
 
       TextView label = (TextView)rowView.findViewById(2131297134);
       AccountGroupLayout group = (AccountGroupLayout)rowView.findViewById(2131296993);
-      return new RowViews<>(label, group);
+      return new Pair<>(label, group);
    }
 
    @Override
@@ -334,13 +342,13 @@ public final class FinderSettingsFragment extends SettingsFragment {
       super.onResume();
       FinderViewModel model = this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       model.locateRequest.fire(Unit.INSTANCE, model.locateToken);
       FinderViewModel refreshModel = this.viewModel;
       if (refreshModel == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       refreshModel.refreshTrigger.fire(Unit.INSTANCE);
@@ -349,14 +357,14 @@ public final class FinderSettingsFragment extends SettingsFragment {
    private final void setStatus(TextView label, AccountGroupLayout group, Boolean granted, boolean isFinderOn) {
       Resources resources = this.getResources();
       int statusResId;
-      if (efr.write(granted, Boolean.TRUE) && isFinderOn) {
+      if (Intrinsics.write(granted, Boolean.TRUE) && isFinderOn) {
          statusResId = 2131886806;
       } else {
          statusResId = 2131886805;
       }
 
       label.setText((CharSequence)resources.getString(statusResId));
-      if (efr.write(granted, Boolean.FALSE) && isFinderOn) {
+      if (Intrinsics.write(granted, Boolean.FALSE) && isFinderOn) {
          group.setVisibility(0);
       } else {
          group.setVisibility(8);
@@ -367,7 +375,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    public static final void updateViews(FinderSettingsFragment fragment) {
       FinderViewModel model = fragment.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -375,26 +383,26 @@ public final class FinderSettingsFragment extends SettingsFragment {
          enabledValue = null;
       }
 
-      boolean finderOn = efr.write((Boolean)enabledValue, Boolean.TRUE);
+      boolean finderOn = Intrinsics.write((Boolean)enabledValue, Boolean.TRUE);
       Switch mainSwitch = fragment.finderMainSwitch;
       if (mainSwitch == null) {
-         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
       }
 
       mainSwitch.setChecked(finderOn);
       TextView locateLabel = fragment.locateStatusLabel;
       if (locateLabel == null) {
-         efr.RemoteActionCompatParcelizer("locateStatusLabel");
+         Intrinsics.RemoteActionCompatParcelizer("locateStatusLabel");
       }
 
       AccountGroupLayout locateGroup = fragment.locatePermissionsMissingGroup;
       if (locateGroup == null) {
-         efr.RemoteActionCompatParcelizer("locatePermissionsMissingGroup");
+         Intrinsics.RemoteActionCompatParcelizer("locatePermissionsMissingGroup");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       Object locateValue = model.locateEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -405,17 +413,17 @@ public final class FinderSettingsFragment extends SettingsFragment {
       fragment.setStatus(locateLabel, locateGroup, (Boolean)locateValue, finderOn);
       TextView alarmLabel = fragment.alarmStatusLabel;
       if (alarmLabel == null) {
-         efr.RemoteActionCompatParcelizer("alarmStatusLabel");
+         Intrinsics.RemoteActionCompatParcelizer("alarmStatusLabel");
       }
 
       AccountGroupLayout alarmGroup = fragment.alarmPermissionsMissingGroup;
       if (alarmGroup == null) {
-         efr.RemoteActionCompatParcelizer("alarmPermissionsMissingGroup");
+         Intrinsics.RemoteActionCompatParcelizer("alarmPermissionsMissingGroup");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       Object alarmValue = model.alarmEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -426,17 +434,17 @@ public final class FinderSettingsFragment extends SettingsFragment {
       fragment.setStatus(alarmLabel, alarmGroup, (Boolean)alarmValue, finderOn);
       TextView lockLabel = fragment.lockStatusLabel;
       if (lockLabel == null) {
-         efr.RemoteActionCompatParcelizer("lockStatusLabel");
+         Intrinsics.RemoteActionCompatParcelizer("lockStatusLabel");
       }
 
       AccountGroupLayout lockGroup = fragment.lockPermissionsMissingGroup;
       if (lockGroup == null) {
-         efr.RemoteActionCompatParcelizer("lockPermissionsMissingGroup");
+         Intrinsics.RemoteActionCompatParcelizer("lockPermissionsMissingGroup");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       Object lockValue = model.lockEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -447,12 +455,12 @@ public final class FinderSettingsFragment extends SettingsFragment {
       fragment.setStatus(lockLabel, lockGroup, (Boolean)lockValue, finderOn);
       View button = fragment.permissionsButton;
       if (button == null) {
-         efr.RemoteActionCompatParcelizer("permissionsButton");
+         Intrinsics.RemoteActionCompatParcelizer("permissionsButton");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       Object grantedValue = model.permissionsGranted.MediaBrowserCompat$CustomActionResultReceiver;
@@ -460,7 +468,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
          grantedValue = null;
       }
 
-      button.setVisibility(efr.write((Boolean)grantedValue, Boolean.TRUE) ? 0 : 8);
+      button.setVisibility(Intrinsics.write((Boolean)grantedValue, Boolean.TRUE) ? 0 : 8);
    }
 
    @Override
@@ -499,7 +507,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    public static final FinderViewModel access$getViewModel$p(FinderSettingsFragment $this) {
       FinderViewModel model = $this.viewModel;
       if (model == null) {
-         efr.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.RemoteActionCompatParcelizer("viewModel");
       }
 
       return model;
@@ -508,7 +516,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    public static final Switch access$getFinderMainSwitch$p(FinderSettingsFragment $this) {
       Switch mainSwitch = $this.finderMainSwitch;
       if (mainSwitch == null) {
-         efr.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
       }
 
       return mainSwitch;

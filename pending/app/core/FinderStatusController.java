@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class FinderStatusController extends RequestProcessor<Unit, ProvisioningState> {
     private final FinderController2 finder;
@@ -19,7 +21,7 @@ public final class FinderStatusController extends RequestProcessor<Unit, Provisi
         this.configSource = buildConfiguration;
     }
 
-    public static final ResultLiveData<Result<ProvisioningState>> getLiveData(FinderStatusController controller) {
+    public static final MediatorLiveData<Result<ProvisioningState>> getLiveData(FinderStatusController controller) {
         return controller.liveData;
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
-final class FinderStatusObserver implements Observer3<Boolean> {
+import androidx.lifecycle.Observer;
+
+final class FinderStatusObserver implements Observer<Boolean> {
     private FinderStatusController owner;
 
     @Override

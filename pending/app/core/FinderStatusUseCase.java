@@ -19,6 +19,9 @@ import java.util.zip.ZipFile;
 
 import app.core.ecc;
 import app.core.iw;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class FinderStatusUseCase extends RequestProcessor {
     private static int lastSequence = 1;
@@ -27,7 +30,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
     private static int keyShift;
 
     private final FinderController2 finder;
-    private final Observer3<FinderStatus> statusObserver = new Observer3<FinderStatus>() {
+    private final Observer<FinderStatus> statusObserver = new Observer<FinderStatus>() {
         private static int indexBase = -1061190672;
         private static int charBase = -258258072;
         private static int decodeCurrentSequence;
@@ -118,9 +121,9 @@ public final class FinderStatusUseCase extends RequestProcessor {
         lastSequence = (FinderStatusUseCase.currentSequence + 119) % 128;
     }
 
-    public static final iw statusHolder(FinderStatusUseCase $this) {
+    public static final MediatorLiveData statusHolder(FinderStatusUseCase $this) {
         FinderStatusUseCase.currentSequence = (FinderStatusUseCase.lastSequence + 19) % 128;
-        iw<Result<Boolean>> holder = $this.resultData;
+        MediatorLiveData<Result<Boolean>> holder = $this.resultData;
         int sequence = FinderStatusUseCase.lastSequence + 97;
         FinderStatusUseCase.currentSequence = sequence % 128;
         if (sequence % 2 != 0) {
@@ -137,7 +140,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
     @Override
     public final void write(Object obj) {
         FinderStatusUseCase.currentSequence = (FinderStatusUseCase.lastSequence + 51) % 128;
-        Preconditions2.read((ecc) obj, "parameters");
+        Preconditions2.read((Unit) obj, "parameters");
 
         decodeKeys(38 - (ViewConfiguration.getScrollDefaultDelay() >> 16), true,
                 33 - AndroidCharacter.getEastAsianWidth('0'), 116 - (ViewConfiguration.getWindowTouchSlop() >> 8),

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * An empty finish result changes no view model state.
  */
-final class FinishEmptyHandler extends LambdaBase implements Function0 {
+final class FinishEmptyHandler extends Lambda implements Function0 {
     public static final FinishEmptyHandler INSTANCE = new FinishEmptyHandler();
 
     FinishEmptyHandler() {

@@ -1,8 +1,11 @@
 package app.core;
 
 import app.core.SetupFlow.SetupStep;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class FinishHandler extends LambdaBase implements Function1 {
+final class FinishHandler extends Lambda implements Function1 {
     private ActivationResultObserver observer;
 
     @Override

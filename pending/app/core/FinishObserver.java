@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Success clears the enabled flag and publishes finished; errors and empty results are dropped.
  */
-final class FinishObserver implements Observer3 {
+final class FinishObserver implements Observer {
     
     final ProtectionLogViewModel viewModel;
 

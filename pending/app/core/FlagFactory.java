@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class FlagFactory extends Lambda implements Function0 {
     public static final FlagFactory INSTANCE = new FlagFactory();
 
@@ -9,7 +14,7 @@ final class FlagFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ContextHolder holder = new LiveDataHolder<>();
+        MutableLiveData holder = new MediatorLiveData<>();
         Boolean initial = Boolean.FALSE;
         Intrinsics.checkNotNullParameter(holder, "$this$default");
         holder.setValue(initial);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.collect.ImmutableMap;
+
 /**
  * Holds the lazily built table of known flag names.
  */

@@ -3,6 +3,7 @@ package app.core;
 import android.text.TextUtils;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class FlagSetter extends LiveTaskRunner {
     private static int counterA = 1;

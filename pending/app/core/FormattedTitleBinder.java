@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for AvenueHomeViewModel, bound in ScreenRegistrar. It builds the title string before

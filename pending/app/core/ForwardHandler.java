@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ForwardHandler extends Lambda implements Function1 {
     private ResultObserver owner;
 

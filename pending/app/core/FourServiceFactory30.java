@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a MiuiPromptGate from four resolved dependencies. The shared INSTANCE is reused for every
  * call, and the class keeps no state between calls.
  */
-final class FourServiceFactory30 extends Lambda implements Function2<ScopeReceiver, ScopeParams, MiuiPromptGate> {
+final class FourServiceFactory30 extends Lambda implements Function2<Scope, DefinitionParameters, MiuiPromptGate> {
     public static final FourServiceFactory30 INSTANCE = new FourServiceFactory30();
 
     FourServiceFactory30() {
@@ -19,7 +21,7 @@ final class FourServiceFactory30 extends Lambda implements Function2<ScopeReceiv
 
     @Override
     @NotNull
-    public final MiuiPromptGate invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final MiuiPromptGate invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Java evaluates arguments left to right, so the dependencies are resolved in constructor

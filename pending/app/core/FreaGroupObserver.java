@@ -4,8 +4,9 @@ import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
 import app.core.ecc;
 import app.core.iy;
+import androidx.lifecycle.Observer;
 
-final class FreaGroupObserver implements iy {
+final class FreaGroupObserver implements Observer {
     private FreaGroupViewModel viewModel;
 
     FreaGroupObserver(FreaGroupViewModel freaGroupViewModel) {

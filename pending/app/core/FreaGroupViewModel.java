@@ -7,6 +7,9 @@ import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import app.core.efr;
 import app.core.iw;
 import app.core.iy;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FreaGroupViewModel extends RequestProcessor {
     private LiveData<FreaGroupData> cachedData;
@@ -31,17 +34,17 @@ public final class FreaGroupViewModel extends RequestProcessor {
                 this.resultLiveData.IconCompatParcelizer(new Result.SuccessResult(freaGroupData));
             }
         }
-        this.resultLiveData.write(this.freaGroupController.getFreaGroupLiveData(), (iy) new FreaGroupObserver(this));
+        this.resultLiveData.write(this.freaGroupController.getFreaGroupLiveData(), (Observer) new FreaGroupObserver(this));
     }
 
     public FreaGroupViewModel(FreaGroupController frea, SubscriptionInfoChecker compareFreaAndMSPDateUseCase) {
-        efr.read(frea, "frea");
-        efr.read(compareFreaAndMSPDateUseCase, "compareFreaAndMSPDateUseCase");
+        Intrinsics.checkNotNullParameter(frea, "frea");
+        Intrinsics.checkNotNullParameter(compareFreaAndMSPDateUseCase, "compareFreaAndMSPDateUseCase");
         this.freaGroupController = frea;
         this.subscriptionInfoChecker = compareFreaAndMSPDateUseCase;
     }
 
-    public static final iw access$getResultLiveData$p(FreaGroupViewModel freaGroupViewModel) {
+    public static final MediatorLiveData access$getResultLiveData$p(FreaGroupViewModel freaGroupViewModel) {
         return freaGroupViewModel.resultLiveData;
     }
 

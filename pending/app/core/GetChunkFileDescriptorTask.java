@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.RemoteException;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs one remote getChunkFileDescriptor call. The result arrives later through
@@ -13,10 +14,10 @@ public final class GetChunkFileDescriptorTask extends SessionTask {
 	private String moduleName;
 	private String fileName;
 	private int chunkId;
-	private TaskCompleter resultCompleter;
+	private TaskCompletionSource resultCompleter;
 
-	public GetChunkFileDescriptorTask(ServiceBridge.SessionContext session, TaskCompleter completer, int sessionId, String moduleName,
-			String fileName, int chunkId, TaskCompleter resultCompleter) {
+	public GetChunkFileDescriptorTask(ServiceBridge.SessionContext session, TaskCompletionSource completer, int sessionId, String moduleName,
+			String fileName, int chunkId, TaskCompletionSource resultCompleter) {
 		super(completer);
 		this.session = session;
 		this.sessionId = sessionId;

@@ -2,6 +2,12 @@ package app.core;
 
 import java.util.Collections;
 import java.util.List;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * Query that reads one getGroup object with its owner, the caller's own ids, subscription,

@@ -5,8 +5,10 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.tasks.Task;
 
-public final class GoogleSignInClient extends ApiClientBase<GoogleSignInOptions> {
+public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
     /**
      * Static, so the first result is reused by every client for the life of the process.
      */
@@ -37,7 +39,7 @@ public final class GoogleSignInClient extends ApiClientBase<GoogleSignInOptions>
         return i;
     }
 
-    public final TaskResult<Void> signOut() {
+    public final Task<Void> signOut() {
         // Passes true only on the fallback path, when the cached value is 3.
         PendingCall<Status> result = SignInOperations.signOut(getApiClient(), getContext(), resolveVersion() == 3);
         VoidResultConverter converter = new VoidResultConverter();
@@ -48,7 +50,7 @@ public final class GoogleSignInClient extends ApiClientBase<GoogleSignInOptions>
         return completionSource.task;
     }
 
-    public final TaskResult<Void> revokeAccess() {
+    public final Task<Void> revokeAccess() {
         PendingCall<Status> result = SignInOperations.revokeAccess(getApiClient(), getContext(), resolveVersion() == 3);
         VoidResultConverter converter = new VoidResultConverter();
         CompletionSource completionSource = new CompletionSource<>();

@@ -1,8 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class GroupDataHandler extends LambdaBase implements Function1 {
+final class GroupDataHandler extends Lambda implements Function1 {
     private GroupDataObserver observer;
 
     @Override

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class GroupDataObserver implements Observer3 {
+final class GroupDataObserver implements Observer {
     final PurchaseViewModel2 viewModel;
 
     @Override

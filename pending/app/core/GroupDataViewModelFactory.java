@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a GroupDataViewModel. MoreActionRegistrar binds this INSTANCE, and it needs a
  * FreaStatusViewModel and a ConfigSource.
  */
-final class GroupDataViewModelFactory extends LambdaBase implements Function2 {
+final class GroupDataViewModelFactory extends Lambda implements Function2 {
     public static final GroupDataViewModelFactory INSTANCE = new GroupDataViewModelFactory();
 
     GroupDataViewModelFactory() {

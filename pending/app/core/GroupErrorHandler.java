@@ -1,6 +1,9 @@
 package app.core;
 
-final class GroupErrorHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class GroupErrorHandler extends Lambda implements Function1 {
     public static final GroupErrorHandler INSTANCE = new GroupErrorHandler();
 
     @Override

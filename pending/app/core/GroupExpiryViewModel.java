@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
 import java.util.Date;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * View model exposing the group's security subscription details and whether the license expiration banner is
@@ -20,15 +21,15 @@ public final class GroupExpiryViewModel extends BaseViewModel{
     private boolean bannerDismissed;
     public final DeviceNaggingDismissalUseCase deviceNaggingDismissalUseCase;
     public final OpenLinkUseCase openLinkUseCase;
-    public final MergingLiveData<Date> expiryDate = new MergingLiveData<>();
-    public final MergingLiveData<Integer> daysLeft = new MergingLiveData<>();
-    public final MergingLiveData<Boolean> trial = new MergingLiveData<>();
-    public final MergingLiveData<Boolean> owner = new MergingLiveData<>();
-    public final MergingLiveData<Boolean> child = new MergingLiveData<>();
-    public final MergingLiveData<FreaGroupData.SecuritySubscription.LicenseStatus> licenseStatus = new MergingLiveData<>();
-    public final MergingLiveData<Boolean> bannerVisible = new MergingLiveData<>();
-    public final MergingLiveData<String> helpUrl = new MergingLiveData<>();
-    private final MergingLiveData<FreaGroupData> groupData = new MergingLiveData<>();
+    public final MediatorLiveData<Date> expiryDate = new MergingLiveData<>();
+    public final MediatorLiveData<Integer> daysLeft = new MergingLiveData<>();
+    public final MediatorLiveData<Boolean> trial = new MergingLiveData<>();
+    public final MediatorLiveData<Boolean> owner = new MergingLiveData<>();
+    public final MediatorLiveData<Boolean> child = new MergingLiveData<>();
+    public final MediatorLiveData<FreaGroupData.SecuritySubscription.LicenseStatus> licenseStatus = new MergingLiveData<>();
+    public final MediatorLiveData<Boolean> bannerVisible = new MergingLiveData<>();
+    public final MediatorLiveData<String> helpUrl = new MergingLiveData<>();
+    private final MediatorLiveData<FreaGroupData> groupData = new MergingLiveData<>();
 
     static {
         initDecoder();
@@ -152,7 +153,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         observeGroupUseCase.start(true);
     }
 
-    public static final MergingLiveData getGroupData(GroupExpiryViewModel viewModel) {
+    public static final MediatorLiveData getGroupData(GroupExpiryViewModel viewModel) {
         return viewModel.groupData;
     }
 

@@ -4,8 +4,10 @@ import com.telteno.ucf.interfaces.frea.ChildDetails;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import com.telteno.ucf.interfaces.frea.MemberDetails;
 import com.telteno.ucf.interfaces.frea.UserAvatar;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class GroupToUserMapper extends LambdaBase implements Function1 {
+final class GroupToUserMapper extends Lambda implements Function1 {
     public static final GroupToUserMapper INSTANCE = new GroupToUserMapper();
     GroupToUserMapper() {
         super(1);

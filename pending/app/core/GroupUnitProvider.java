@@ -1,6 +1,9 @@
 package app.core;
 
-final class GroupUnitProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class GroupUnitProvider extends Lambda implements Function0 {
     public static final GroupUnitProvider INSTANCE = new GroupUnitProvider();
 
     @Override

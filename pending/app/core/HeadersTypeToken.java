@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.HashMap;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing TypeToken keeps HashMap<String, String> visible to Gson at runtime, avoiding

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class HideLoginCallback extends Lambda implements Function0 {
     private ResultObserver observer;
 

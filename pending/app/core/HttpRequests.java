@@ -13,6 +13,9 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.RequestBody;
 
 public final class HttpRequests {
     private static final Pattern TRAILING_SLASHES = Pattern.compile("/*$");
@@ -31,7 +34,7 @@ public final class HttpRequests {
             try {
                 JSONObject jsonBody = new JSONObject(params);
                 HttpRequest.Builder builder = new HttpRequest.Builder().url(url);
-                HttpBody body = HttpBody.create(jsonBody.toString(), HttpMediaType.parse("application/json; charset=utf-8"));
+                RequestBody body = RequestBody.create(jsonBody.toString(), HttpMediaType.parse("application/json; charset=utf-8"));
                 Preconditions2.checkNotNull(body, "body");
                 builder = builder.method("POST", body);
                 if(!TextUtils.isEmpty(userAgent)) builder.header("User-Agent", userAgent);
@@ -103,7 +106,7 @@ public final class HttpRequests {
     private static Map<String, String> parseHeaders(final String headers) {
         HashMap parsed = new HashMap();
         try {
-            JsonConverter e = new JsonConverterBuilder().create();
+            Gson e = new GsonBuilder().create();
             Object object = headers == null?null:e.fromJson(new StringReader(headers), Map.class);
             return (Map)R.RequestBridge.forClass(Map.class).cast(object);
         } catch (final Exception exception) {

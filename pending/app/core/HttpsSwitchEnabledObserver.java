@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.Switch;
+import androidx.lifecycle.Observer;
 
-final class HttpsSwitchEnabledObserver<T> implements Observer3<Boolean> {
+final class HttpsSwitchEnabledObserver<T> implements Observer<Boolean> {
    final BrowsingProtectionFragment fragment;
 
    HttpsSwitchEnabledObserver(BrowsingProtectionFragment fragment) {

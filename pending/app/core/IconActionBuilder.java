@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory for FinderAlarmController. Each call creates one new instance around the resolved
  * FinderController2.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory for ToggleDeviceAdminAction; each call creates one new action wrapping the resolved
  * FinderController2.

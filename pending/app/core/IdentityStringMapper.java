@@ -3,8 +3,10 @@ package app.core;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class IdentityStringMapper extends efs implements een {
+final class IdentityStringMapper extends Lambda implements Function1 {
     public static final IdentityStringMapper INSTANCE = new IdentityStringMapper();
 
     IdentityStringMapper() {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
+import kotlin.Lazy;
 
 final public class IdpDeeplinkFragment extends BaseScreenFragment {
     private HashMap cache;

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class IdpInstalledObserver implements Observer3 {
+final class IdpInstalledObserver implements Observer {
     final DashboardViewModel2 owner;
     IdpInstalledObserver(DashboardViewModel2 dashboardViewModel2) {
         this.owner = dashboardViewModel2;

@@ -1,15 +1,16 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Holds the store URL and the installed flag of the Idp app as observable values for the launch
  * screen.
  */
 public final class IdpLaunchViewModel extends BaseViewModel {
-   final LiveDataHolder<String> storeUrl;
+   final MediatorLiveData<String> storeUrl;
    private final Observer2<Result<String>> storeUrlObserver;
-   final LiveDataHolder<Boolean> isInstalled;
+   final MediatorLiveData<Boolean> isInstalled;
    final IdpPackageCheck isIdpAppInstalledUseCase;
    final LoggerHolder tracking;
    final LaunchAppAction launchIdpAppUseCase;

@@ -1,12 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds an IdpPackageCheck. MoreActionRegistrar binds this INSTANCE, and it needs an Android
  * Context and a ConfigSource.
  */
-final class IdpPackageCheckFactory extends LambdaBase implements Function2 {
+final class IdpPackageCheckFactory extends Lambda implements Function2 {
     public static final IdpPackageCheckFactory INSTANCE = new IdpPackageCheckFactory();
 
     IdpPackageCheckFactory() {

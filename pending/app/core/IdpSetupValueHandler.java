@@ -1,6 +1,9 @@
 package app.core;
 
-final class IdpSetupValueHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class IdpSetupValueHandler extends Lambda implements Function1 {
     private IdpInstalledObserver outer;
     IdpSetupValueHandler(IdpInstalledObserver inner) {
         super(1);

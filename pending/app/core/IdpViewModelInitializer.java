@@ -1,6 +1,11 @@
 package app.core;
 
-final public class IdpViewModelInitializer extends LambdaBase implements Function0 {
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+
+final public class IdpViewModelInitializer extends Lambda implements Function0 {
 
 
     public final Object invoke() {
@@ -10,7 +15,7 @@ final public class IdpViewModelInitializer extends LambdaBase implements Functio
         return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class), actionAux, fallback);
     }
 
-    public IdpViewModelInitializer(LifecycleOwner1 owner, ActionAux actionAux, Function0 fallback) {
+    public IdpViewModelInitializer(LifecycleOwner owner, Qualifier actionAux, Function0 fallback) {
         super(0);
         this.owner = owner;
         this.actionAux = actionAux;
@@ -18,6 +23,6 @@ final public class IdpViewModelInitializer extends LambdaBase implements Functio
     }
 
     private Function0 fallback;
-    private ActionAux actionAux;
-    private LifecycleOwner1 owner;
+    private Qualifier actionAux;
+    private LifecycleOwner owner;
 }

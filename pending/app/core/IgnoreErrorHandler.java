@@ -1,6 +1,9 @@
 package app.core;
 
-final class IgnoreErrorHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class IgnoreErrorHandler extends Lambda implements Function1 {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     IgnoreErrorHandler() {

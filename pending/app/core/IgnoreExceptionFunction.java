@@ -1,6 +1,9 @@
 package app.core;
 
-final class IgnoreExceptionFunction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class IgnoreExceptionFunction extends Lambda implements Function1 {
     public static final IgnoreExceptionFunction INSTANCE = new IgnoreExceptionFunction();
 
     IgnoreExceptionFunction() {

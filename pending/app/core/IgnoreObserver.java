@@ -1,6 +1,8 @@
 package app.core;
 
-final class IgnoreObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class IgnoreObserver<T> implements Observer {
     public static final IgnoreObserver<Object> INSTANCE = new IgnoreObserver<>();
 
     @Override

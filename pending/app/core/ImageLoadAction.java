@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * 画像読み込みアクション
  */
@@ -14,7 +16,7 @@ public final class ImageLoadAction extends UseCase {
         LoadImageParams parameters1 = (LoadImageParams) parameters;
         Preconditions2.read(parameters1, "parameters");
         imageLoader.write(parameters1.write, parameters1.read);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final ImageLoader imageLoader;

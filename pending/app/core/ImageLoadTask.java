@@ -2,6 +2,10 @@ package app.core;
 
 import android.net.Uri;
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 final class ImageLoadTask extends SuspendLambda implements Function2 {
 	private String	url;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds an InAppPurchaseAction. MoreActionRegistrar binds this INSTANCE, and its only dependency
  * is a PermissionListener from the scope.
  */
-final class InAppPurchaseActionFactory extends LambdaBase implements Function2 {
+final class InAppPurchaseActionFactory extends Lambda implements Function2 {
     public static final InAppPurchaseActionFactory INSTANCE = new InAppPurchaseActionFactory();
 
     InAppPurchaseActionFactory() {

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds an InAppPurchaseUseCase. MoreActionRegistrar binds this INSTANCE, and its only dependency
  * is a PermissionListener from the scope.
  */
-final class InAppPurchaseUseCaseFactory extends LambdaBase implements Function2 {
+final class InAppPurchaseUseCaseFactory extends Lambda implements Function2 {
     public static final InAppPurchaseUseCaseFactory INSTANCE = new InAppPurchaseUseCaseFactory();
 
     InAppPurchaseUseCaseFactory() {

@@ -7,26 +7,29 @@ import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import java.util.List;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class InAppPurchaseViewModel extends BaseViewModel {
     final LaunchInAppPurchaseFlowUseCase launchFlowUseCase;
     final NavigateManuallyUseCase navigateUseCase;
     final InAppPurchaseAction queryProductsUseCase;
 
-    final MergingLiveData<List<PurchaseProduct>> products = new MergingLiveData<>();
-    final MergingLiveData<Boolean> groupPurchased = new MergingLiveData<>();
-    final MergingLiveData<PurchaseState> purchaseState = new MergingLiveData<>();
-    final MergingLiveData<Boolean> pendingPurchase = new MergingLiveData<>();
-    final MergingLiveData<Boolean> itemPurchased = new MergingLiveData<>();
+    final MediatorLiveData<List<PurchaseProduct>> products = new MergingLiveData<>();
+    final MediatorLiveData<Boolean> groupPurchased = new MergingLiveData<>();
+    final MediatorLiveData<PurchaseState> purchaseState = new MergingLiveData<>();
+    final MediatorLiveData<Boolean> pendingPurchase = new MergingLiveData<>();
+    final MediatorLiveData<Boolean> itemPurchased = new MergingLiveData<>();
 
     final FreaGroupViewModel groupUseCase;
     final InAppPurchaseUseCase retryUseCase;
     final TelemetryReporter telemetry;
 
-    private final Observer3<Result<UnitValue>> itemPurchasedObserver = new ItemPurchasedObserver<>(this);
-    private final Observer3<Result<Boolean>> pendingPurchaseObserver = new PendingPurchaseObserver<>(this);
-    private final Observer3<Result<PurchaseState>> statusObserver = new StatusObserver<>(this);
-    private final Observer3<Result<FreaGroupData>> purchasedObserver = new PurchasedObserver<>(this);
+    private final Observer<Result<Unit>> itemPurchasedObserver = new ItemPurchasedObserver<>(this);
+    private final Observer<Result<Boolean>> pendingPurchaseObserver = new PendingPurchaseObserver<>(this);
+    private final Observer<Result<PurchaseState>> statusObserver = new StatusObserver<>(this);
+    private final Observer<Result<FreaGroupData>> purchasedObserver = new PurchasedObserver<>(this);
 
     public InAppPurchaseViewModel(
             SplitConfigLoader observeIapProductsUseCase,

@@ -3,12 +3,13 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.antivirus.InfectedFile;
+import androidx.lifecycle.MutableLiveData;
 
 public final class InfectedFileViewModel extends RemoveFilesViewModel {
    private final TelemetryReporter tracking;
    final LiveData<Boolean> avActive;
-   final MutableLiveData2<String> message;
-   final MutableLiveData2<InfectedFile> pendingFile;
+   final MutableLiveData<String> message;
+   final MutableLiveData<InfectedFile> pendingFile;
 
    // Checks a constructor argument before it is passed to the superclass.
    private static <T> T checkedArg(T value, String name) {

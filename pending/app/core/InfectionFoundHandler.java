@@ -8,6 +8,8 @@ import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class InfectionFoundHandler extends Lambda implements Function1 {
     private InfectionObserver observer;

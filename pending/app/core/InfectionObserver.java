@@ -4,6 +4,8 @@ import android.graphics.ImageFormat;
 import android.text.AndroidCharacter;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class InfectionObserver extends PauseableObserver {
     private static long keyA;

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Counts the scanner's infected files, split into potentially unwanted apps and other threats, and
@@ -158,7 +159,7 @@ public final class InfectionRemovalTracker  {
      * started only from the result callback, so deletions run one after another. With a null or
      * empty list nothing is posted, and the state stays IN_PROGRESS.
      */
-    final void processNext(List<String> filePaths, MutableLiveData2<DeleteOperationData> deleteStatusObserver) {
+    final void processNext(List<String> filePaths, MutableLiveData<DeleteOperationData> deleteStatusObserver) {
         String currentPath = ((filePaths != null) && (filePaths.size() > 0)) ? filePaths.remove(0) : null;
         decodeString(TextUtils.indexOf("", (char) 48, 0, 0) + 17, new int[] {
                 -1608170625,

@@ -1,6 +1,8 @@
 package app.core;
 
-final class InfectionResultObserver implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class InfectionResultObserver implements Observer {
     final ScanHistoryViewModel viewModel;
 
     @Override

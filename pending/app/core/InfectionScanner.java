@@ -16,6 +16,8 @@ import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Represents the Infection database
@@ -26,7 +28,7 @@ public final class InfectionScanner implements Handler.Callback {
     final Uri jobsUri;
     private final Uri infectionsUri;
     private final HandlerThread handlerThread;
-    final EventSubject<Result<Unit>> subject;
+    final PublishSubject<Result<Unit>> subject;
     private Handler handler;
     private ContentObserver observer;
 

@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class InitBrowserTask extends LambdaBase implements Function0<Unit> {
+final class InitBrowserTask extends Lambda implements Function0<Unit> {
     private InitStateObserver observer;
 
     @Override

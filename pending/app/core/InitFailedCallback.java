@@ -1,6 +1,9 @@
 package app.core;
 
-final class InitFailedCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class InitFailedCallback extends Lambda implements Function1 {
     private InitResultObserver observer;
 
     @Override

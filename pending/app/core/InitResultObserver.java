@@ -2,8 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-final class InitResultObserver implements Observer3 {
+final class InitResultObserver implements Observer {
     final AppInitViewModel viewModel;
     final LiveData liveData;
 

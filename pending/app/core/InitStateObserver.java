@@ -1,6 +1,8 @@
 package app.core;
 
-final class InitStateObserver implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class InitStateObserver implements Observer {
     private ObserveProvisioningStateUseCaseParams params;
     final ProtectionController2 controller;
 

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ebm;
+import io.reactivex.subjects.BehaviorSubject;
 
 final class InstallReferrerHelper {
     // Key used by the string decoder
@@ -18,10 +19,10 @@ final class InstallReferrerHelper {
 
     final TelemetryReporter telemetryReporter;
     final AttributionSettings attributionSettings;
-    final ebm<Result<Boolean>> resultSubject;
+    final BehaviorSubject<Result<Boolean>> resultSubject;
     final Boolean enabled;
 
-    InstallReferrerHelper(TelemetryReporter telemetryReporter, AttributionSettings attributionSettings, ebm<Result<Boolean>> resultSubject, Boolean enabled) {
+    InstallReferrerHelper(TelemetryReporter telemetryReporter, AttributionSettings attributionSettings, BehaviorSubject<Result<Boolean>> resultSubject, Boolean enabled) {
         this.telemetryReporter = telemetryReporter;
         this.attributionSettings = attributionSettings;
         this.resultSubject = resultSubject;

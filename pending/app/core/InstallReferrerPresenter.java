@@ -9,6 +9,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class InstallReferrerPresenter implements AccountController, PromotionTask.Listener {
 

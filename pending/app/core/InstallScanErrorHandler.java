@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class InstallScanErrorHandler extends Lambda implements Function1 {
     public static final InstallScanErrorHandler INSTANCE = new InstallScanErrorHandler();
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class InstallScanObserver extends PauseableObserver {
     private static long key = -2305373304956324445L;

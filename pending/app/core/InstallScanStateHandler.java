@@ -1,6 +1,8 @@
 package app.core;
 
 import android.app.PendingIntent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class InstallScanStateHandler extends Lambda implements Function1 {
     private static char keyA = '\ud365';

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Error callback for the installed check. It drops the exception and leaves isInstalled at its
  * last value.
  */
-final class InstalledErrorHandler extends LambdaBase implements Function1 {
+final class InstalledErrorHandler extends Lambda implements Function1 {
    public static final InstalledErrorHandler INSTANCE = new InstalledErrorHandler();
 
    @Override

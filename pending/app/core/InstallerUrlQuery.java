@@ -15,16 +15,24 @@ import app.core.si;
 import app.core.sj;
 import app.core.sk;
 import app.core.su;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.internal.ResponseReader;
 
 /**
  * Every request for this operation goes through this class. The two variables are fixed at
  * construction and every getter returns constants or that single Variables instance.
  */
-public final class InstallerUrlQuery implements se {
+public final class InstallerUrlQuery implements Query {
   // Each whitespace character together with the spaces after it becomes a single space
   private static String QUERY_DOCUMENT = "query GetInstallerUrl($productCategory: String!, $deviceTypeCode: String!) {\n  getInstallerUrl(deviceTypeCode: $deviceTypeCode, productCategory: $productCategory) {\n    __typename\n    storeUrl\n    errors {\n      __typename\n      field\n      error {\n        __typename\n        code\n        transactionId\n        message\n        status\n      }\n    }\n  }\n}".replaceAll("\\s *", " ");
   
-  private static sg OPERATION_NAME = new sg() {
+  private static OperationName OPERATION_NAME = new sg() {
       @Override
       public final String MediaBrowserCompat$CustomActionResultReceiver() {
         // This must match the operation name written after "query" in QUERY_DOCUMENT.
@@ -56,12 +64,12 @@ public final class InstallerUrlQuery implements se {
   }
   
   @Override
-  public final si<GetInstallerUrlData> RemoteActionCompatParcelizer() {
+  public final ResponseFieldMapper<GetInstallerUrlData> RemoteActionCompatParcelizer() {
     return new GetInstallerUrlData.DataMapper();
   }
   
   @Override
-  public final sg write() {
+  public final OperationName write() {
     return OPERATION_NAME;
   }
   
@@ -83,7 +91,7 @@ public final class InstallerUrlQuery implements se {
   }
   
   public static final class ErrorDetail {
-    static final sd[] fields;
+    static final ResponseField[] fields;
     
     private transient volatile int hashCodeCache;
     
@@ -294,13 +302,13 @@ public final class InstallerUrlQuery implements se {
       return this.hashCodeCache;
     }
     
-    public static final class ErrorDetailMapper implements si {
+    public static final class ErrorDetailMapper implements ResponseFieldMapper {
       @Override
-      public final Object RemoteActionCompatParcelizer(sk reader) {
+      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
         return map(reader);
       }
       
-      public static InstallerUrlQuery.ErrorDetail map(sk reader) {
+      public static InstallerUrlQuery.ErrorDetail map(ResponseReader reader) {
         // Reads happen in fields-array order. A null typename from the reader makes the
         // constructor throw, and the other four values may be null.
         String typename = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[0]);
@@ -318,7 +326,7 @@ public final class InstallerUrlQuery implements se {
      * The indexes used by ErrorItemMapper and the marshaller are typename 0, field 1 and error 2.
      * Keep the array order in step with them.
      */
-    static final sd[] fields = new sd[] { new sd(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "field", "field", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.OBJECT, "error", "error", null, true, Collections.<sd.aux>emptyList()) };
+    static final ResponseField[] fields = new sd[] { new sd(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "field", "field", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.OBJECT, "error", "error", null, true, Collections.<sd.aux>emptyList()) };
     
     final ErrorDetail error;
     
@@ -395,13 +403,13 @@ public final class InstallerUrlQuery implements se {
       return this.hashCodeCache;
     }
     
-    public static final class ErrorItemMapper implements si {
+    public static final class ErrorItemMapper implements ResponseFieldMapper {
       @Override
-      public final Object RemoteActionCompatParcelizer(sk reader) {
+      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
         return map(reader);
       }
       
-      public final InstallerUrlQuery.ErrorItem map(sk reader) {
+      public final InstallerUrlQuery.ErrorItem map(ResponseReader reader) {
         String typename = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[0]);
         String field = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[1]);
         // A null or absent error object is passed through as null. ErrorItem accepts that, and its
@@ -418,7 +426,7 @@ public final class InstallerUrlQuery implements se {
   }
   
   public static final class GetInstallerUrlData implements sf.If {
-    static final sd[] fields;
+    static final ResponseField[] fields;
     
     private transient volatile int hashCodeCache;
     
@@ -454,7 +462,7 @@ public final class InstallerUrlQuery implements se {
      * skipped.
      */
     @Override
-    public final sj MediaBrowserCompat$CustomActionResultReceiver() {
+    public final ResponseFieldMarshaller MediaBrowserCompat$CustomActionResultReceiver() {
       return new sj() {
           @Override
           public final void write(sh writer) {
@@ -562,14 +570,14 @@ public final class InstallerUrlQuery implements se {
       return this.hashCodeCache;
     }
     
-    public static final class DataMapper implements si {
+    public static final class DataMapper implements ResponseFieldMapper {
       /**
        * A single mapper is created per DataMapper and reused for every response it reads.
        */
       final InstallerUrlQuery.InstallerUrl.InstallerUrlMapper installerUrlFieldMapper = new InstallerUrlQuery.InstallerUrl.InstallerUrlMapper();
       
       @Override
-      public final Object RemoteActionCompatParcelizer(sk reader) {
+      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
         // The nested reader may return null when the response has no getInstallerUrl object.
         // GetInstallerUrlData accepts that.
         InstallerUrlQuery.InstallerUrl installerUrl = reader.MediaBrowserCompat$CustomActionResultReceiver(InstallerUrlQuery.GetInstallerUrlData.fields[0], new sk.con<InstallerUrlQuery.InstallerUrl>() {
@@ -588,7 +596,7 @@ public final class InstallerUrlQuery implements se {
      * The indexes used by InstallerUrlMapper and the marshaller are typename 0, storeUrl 1 and
      * errors 2. The errors entry is a list of nested objects.
      */
-    static final sd[] fields = new sd[] { new sd(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "storeUrl", "storeUrl", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.LIST, "errors", "errors", null, true, Collections.<sd.aux>emptyList()) };
+    static final ResponseField[] fields = new sd[] { new sd(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "storeUrl", "storeUrl", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.LIST, "errors", "errors", null, true, Collections.<sd.aux>emptyList()) };
     
     final List<InstallerUrlQuery.ErrorItem> errors;
     
@@ -666,18 +674,18 @@ public final class InstallerUrlQuery implements se {
       return this.hashCodeCache;
     }
     
-    public static final class InstallerUrlMapper implements si {
+    public static final class InstallerUrlMapper implements ResponseFieldMapper {
       /**
        * A single ErrorItemMapper is reused for every element of the errors list.
        */
       final InstallerUrlQuery.ErrorItem.ErrorItemMapper errorItemFieldMapper = new InstallerUrlQuery.ErrorItem.ErrorItemMapper();
       
       @Override
-      public final Object RemoteActionCompatParcelizer(sk reader) {
+      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
         return map(reader);
       }
       
-      public final InstallerUrlQuery.InstallerUrl map(sk reader) {
+      public final InstallerUrlQuery.InstallerUrl map(ResponseReader reader) {
         String typename = reader.IconCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[0]);
         String storeUrl = reader.IconCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[1]);
         List<InstallerUrlQuery.ErrorItem> list = reader.RemoteActionCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[2], new sk.aux<InstallerUrlQuery.ErrorItem>() {
@@ -700,7 +708,7 @@ public final class InstallerUrlQuery implements se {
     }
   }
   
-  public static final class Variables extends sf.aux implements sb {
+  public static final class Variables extends sf.aux implements InputFieldMarshaller {
     private String deviceTypeCode;
     
     private String productCategory;
@@ -725,13 +733,13 @@ public final class InstallerUrlQuery implements se {
     }
     
     @Override
-    public final void RemoteActionCompatParcelizer(rz writer) {
+    public final void RemoteActionCompatParcelizer(InputFieldWriter writer) {
       writer.write("productCategory", this.productCategory);
       writer.write("deviceTypeCode", this.deviceTypeCode);
     }
     
     @Override
-    public final sb MediaBrowserCompat$CustomActionResultReceiver() {
+    public final InputFieldMarshaller MediaBrowserCompat$CustomActionResultReceiver() {
       // Returns itself, so the same object serves as both the variables holder and the writer of
       // those variables.
       return this;

@@ -7,6 +7,8 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import kotlin.Unit;
 
 public final class InstanceIdDeleteUseCase extends UseCase {
     private final PrivacySettings privacySettings;
@@ -90,12 +92,12 @@ public final class InstanceIdDeleteUseCase extends UseCase {
 
     public static final class DeleteTokenTask implements Runnable {
         private TokenRequest tokenRequest;
-        private CompletionSource completionSource;
+        private TaskCompletionSource completionSource;
 
         private DeleteTokenTask() {
         }
 
-        public DeleteTokenTask(TokenRequest tokenRequest, CompletionSource completionSource) {
+        public DeleteTokenTask(TokenRequest tokenRequest, TaskCompletionSource completionSource) {
             this.tokenRequest = tokenRequest;
             this.completionSource = completionSource;
         }
@@ -103,7 +105,7 @@ public final class InstanceIdDeleteUseCase extends UseCase {
         @Override
         public final void run() {
             TokenRequest tokenRequest = this.tokenRequest;
-            CompletionSource completionSource = this.completionSource;
+            TaskCompletionSource completionSource = this.completionSource;
             try {
                 FirebaseInstanceId firebaseInstanceId = tokenRequest.instanceId;
                 String scope = InstanceIdUtils.PlayServicesInfo.resolve(tokenRequest.sender);

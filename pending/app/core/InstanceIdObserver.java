@@ -6,11 +6,13 @@ import android.view.ViewConfiguration;
 
 import app.core.ebh;
 import app.core.efr;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each Result to the owning task's live data, and logs errors with tag "E".
  */
-public final class InstanceIdObserver extends ebh {
+public final class InstanceIdObserver extends DisposableObserver {
     private static byte[] byteKeys = {-61, -14, 18, 30, -34, -14, 30, -19, -11, 10, -5, 5, 35, -33, -8, 35, -34, -1, 6, -11, 17, -2, -15, 5, -3, 34, -21, -17, 4, 13, -14, 17, 19};
     private static short[] shortKeys;
     private static int counterOut = 0;
@@ -28,7 +30,7 @@ public final class InstanceIdObserver extends ebh {
         int step = counter + 89;
         counterOut = step % 128;
         Result result = (Result) status;
-        efr.read(result, "status");
+        Intrinsics.checkNotNullParameter(result, "status");
         InstanceIdTask.getResultLiveData(task).IconCompatParcelizer(result);
         if (step % 2 != 0) {
             // deliberate division by zero
@@ -40,7 +42,7 @@ public final class InstanceIdObserver extends ebh {
     public final void onError(Throwable e) {
         int step = counter + 65;
         counterOut = step % 128;
-        efr.read(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         short shift = (short) (ViewConfiguration.getLongPressTimeout() >> 16);
         // Any cache size below 2^24 shifts to 0, which leaves start fixed.
         int start = 2002870522 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);

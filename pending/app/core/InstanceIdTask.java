@@ -12,6 +12,12 @@ import app.core.dzx;
 import app.core.ecc;
 import app.core.efr;
 import app.core.iw;
+import androidx.lifecycle.MediatorLiveData;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Work starts by subscribing the observer to the privacy policy. Both static counters advance
@@ -36,7 +42,7 @@ public final class InstanceIdTask extends RequestProcessor{
     public final void execute(Object parameters) {
         int step = counterOut + 67;
         counter = step % 128;
-        efr.read((ecc) parameters, "parameters");
+        Intrinsics.checkNotNullParameter((Unit) parameters, "parameters");
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         String decoded;
         if (step % 2 != 0) {
@@ -55,7 +61,7 @@ public final class InstanceIdTask extends RequestProcessor{
         decoded.intern();
         // Results from the privacy policy arrive through the observer's onNext, onError and
         // onComplete.
-        this.privacy.subscribe((dzx) this.observer);
+        this.privacy.subscribe((Observer) this.observer);
         int stepAfter = counter + 107;
         counterOut = stepAfter % 128;
     }
@@ -74,10 +80,10 @@ public final class InstanceIdTask extends RequestProcessor{
     /**
      * This is static so the observer can reach the task's resultLiveData.
      */
-    public static final iw getResultLiveData(InstanceIdTask $this) {
+    public static final MediatorLiveData getResultLiveData(InstanceIdTask $this) {
         int step = counter + 55;
         counterOut = step % 128;
-        iw<Result<ecc>> liveData = $this.resultLiveData;
+        MediatorLiveData<Result<Unit>> liveData = $this.resultLiveData;
         if (step % 2 != 0) {
             // deliberate null dereference
             int length = ((Object[]) null).length;
@@ -122,7 +128,7 @@ public final class InstanceIdTask extends RequestProcessor{
                 -785355642, 42001415, -1828452964, 458287017, 1446964196, 1661539224};
     }
 
-    public static final class LatchCompletion implements dfj {
+    public static final class LatchCompletion implements OnCompleteListener {
         private CountDownLatch latch;
         private LatchCompletion(){
         }
@@ -130,7 +136,7 @@ public final class InstanceIdTask extends RequestProcessor{
             this.latch = latch;
         }
         @Override
-        public final void read(dfo result) {
+        public final void read(Task result) {
             FirebaseInstanceId.RemoteActionCompatParcelizer(this.latch);
         }
     }
@@ -139,7 +145,7 @@ public final class InstanceIdTask extends RequestProcessor{
      * Each task owns one observer that points back to it.
      */
     public InstanceIdTask(PrivacyPolicy privacy) {
-        efr.read(privacy, "privacy");
+        Intrinsics.read(privacy, "privacy");
         this.privacy = privacy;
         this.observer = new InstanceIdObserver(this);
     }

@@ -1,12 +1,13 @@
 package app.core;
 
 import android.os.Bundle;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class IntTaskListener extends SplitInstallServiceCallback<Integer> {
     /**
      * Task callback that completes with the integer result code.
      */
-    IntTaskListener(PurchaseController.SplitInstallHelper splitInstallHelper, TaskCompleter taskCompleter) {
+    IntTaskListener(PurchaseController.SplitInstallHelper splitInstallHelper, TaskCompletionSource taskCompleter) {
         super(splitInstallHelper, taskCompleter);
     }
 

@@ -1,6 +1,9 @@
 package app.core;
 
-final class IntegerMapper extends LambdaBase implements Function1{
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class IntegerMapper extends Lambda implements Function1{
     public static final IntegerMapper INSTANCE = new IntegerMapper();
 
     IntegerMapper() {

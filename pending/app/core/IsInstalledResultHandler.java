@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success callback for the installed check. It copies the boolean into isInstalled.
  */
-final class IsInstalledResultHandler extends LambdaBase implements Function1 {
+final class IsInstalledResultHandler extends Lambda implements Function1 {
    private IsInstalledObserver observer;
 
    @Override

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns true only when the profile type is exactly UserType.SUB_USER. Every other type gives
  * false.
  */
-final class IsSubUserPredicate extends LambdaBase implements Function1<UserProfile, Boolean> {
+final class IsSubUserPredicate extends Lambda implements Function1<UserProfile, Boolean> {
     public static final IsSubUserPredicate INSTANCE = new IsSubUserPredicate();
 
     IsSubUserPredicate() {

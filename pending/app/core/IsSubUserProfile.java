@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Yields true only for profiles whose userType is SUB_USER; a null profile is rejected.
  */
-final class IsSubUserProfile extends LambdaBase implements UnaryFunction {
+final class IsSubUserProfile extends Lambda implements Function1 {
     public static final IsSubUserProfile INSTANCE = new IsSubUserProfile();
 
     IsSubUserProfile() {

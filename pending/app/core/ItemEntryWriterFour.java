@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for FinderController. It shares the FinderSetupView dependency with the creator of
  * DataFinderController.
  */
-final class ItemEntryWriterFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, FinderController> {
+final class ItemEntryWriterFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, FinderController> {
 
     public static final ItemEntryWriterFour INSTANCE = new ItemEntryWriterFour();
 
@@ -19,7 +20,7 @@ final class ItemEntryWriterFour extends Lambda implements Function2<ScopeReceive
     }
 
     @Override
-    public final FinderController invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final FinderController invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // The cast throws ClassCastException if the lookup returns another type.

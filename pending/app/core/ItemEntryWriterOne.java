@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for IntentBroadcaster. It is built from the BuildConfiguration taken from the receiver,
  * and every call makes a new instance.
  */
-final class ItemEntryWriterOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, IntentBroadcaster> {
+final class ItemEntryWriterOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, IntentBroadcaster> {
 
     public static final ItemEntryWriterOne INSTANCE = new ItemEntryWriterOne();
 
@@ -19,7 +20,7 @@ final class ItemEntryWriterOne extends Lambda implements Function2<ScopeReceiver
     }
 
     @Override
-    public final IntentBroadcaster invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final IntentBroadcaster invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // The cast throws ClassCastException if the lookup returns another type.

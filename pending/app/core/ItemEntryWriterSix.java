@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for VisibilityController. The ViewConnector creator asks for the same VisibilityListener
  * type.
  */
-final class ItemEntryWriterSix extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, VisibilityController> {
+final class ItemEntryWriterSix extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, VisibilityController> {
 
     public static final ItemEntryWriterSix INSTANCE = new ItemEntryWriterSix();
 
@@ -19,7 +20,7 @@ final class ItemEntryWriterSix extends Lambda implements Function2<ScopeReceiver
     }
 
     @Override
-    public final VisibilityController invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final VisibilityController invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null. A null fails before the lookup.
         Intrinsics.checkNotNullParameter(scopeParams, "it");

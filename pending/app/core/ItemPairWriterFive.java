@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for DataFinderController. Its binding is the Single one in ItemConfigBuilder.
  */
-final class ItemPairWriterFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, DataFinderController> {
+final class ItemPairWriterFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, DataFinderController> {
 
     public static final ItemPairWriterFive INSTANCE = new ItemPairWriterFive();
 
@@ -18,7 +19,7 @@ final class ItemPairWriterFive extends Lambda implements Function2<ScopeReceiver
     }
 
     @Override
-    public final DataFinderController invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final DataFinderController invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // Arguments are evaluated left to right, so AboutSafeBankingService is resolved before

@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for ViewConnector, which needs VisibilityListener and LocaleSource.
  */
-final class ItemPairWriterThree extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, ViewConnector> {
+final class ItemPairWriterThree extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, ViewConnector> {
 
     public static final ItemPairWriterThree INSTANCE = new ItemPairWriterThree();
 
@@ -18,7 +19,7 @@ final class ItemPairWriterThree extends Lambda implements Function2<ScopeReceive
     }
 
     @Override
-    public final ViewConnector invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final ViewConnector invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // Java evaluates arguments left to right, so VisibilityListener is looked up before

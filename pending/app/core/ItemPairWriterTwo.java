@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for BrowserController, which needs AppSettings and AboutSafeBankingService.
  */
-final class ItemPairWriterTwo extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, BrowserController> {
+final class ItemPairWriterTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, BrowserController> {
 
     public static final ItemPairWriterTwo INSTANCE = new ItemPairWriterTwo();
 
@@ -18,7 +19,7 @@ final class ItemPairWriterTwo extends Lambda implements Function2<ScopeReceiver,
     }
 
     @Override
-    public final BrowserController invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final BrowserController invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // The lookups run in this order. If the AppSettings lookup throws, AboutSafeBankingService

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ItemPurchasedErrorHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ItemPurchasedErrorHandler extends Lambda implements Function1 {
     public static final ItemPurchasedErrorHandler INSTANCE;
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ItemPurchasedNoopAction extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ItemPurchasedNoopAction extends Lambda implements Function0 {
     public static final ItemPurchasedNoopAction INSTANCE;
 
     @Override

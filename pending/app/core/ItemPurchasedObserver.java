@@ -1,6 +1,8 @@
 package app.core;
 
-final class ItemPurchasedObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class ItemPurchasedObserver<T> implements Observer {
     final InAppPurchaseViewModel viewModel;
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ItemPurchasedSuccessHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ItemPurchasedSuccessHandler extends Lambda implements Function1 {
     private ItemPurchasedObserver observer;
 
     @Override

@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class JobErrorHandler
-        extends LambdaBase implements Function1 {
+        extends Lambda implements Function1 {
     public static final JobErrorHandler INSTANCE = new JobErrorHandler();
 
     @Override

@@ -10,6 +10,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 public abstract class JsonRequestBase extends QueuedRequest {
     private static UpgradeHandler handler;

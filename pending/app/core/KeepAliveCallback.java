@@ -2,11 +2,12 @@ package app.core;
 
 import android.os.Bundle;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class KeepAliveCallback extends ResultCallback3<Void> {
 	private ServiceBridge.SessionContext sessionContext;
 
-	KeepAliveCallback(ServiceBridge.SessionContext sessionContext, TaskCompleter completer) {
+	KeepAliveCallback(ServiceBridge.SessionContext sessionContext, TaskCompletionSource completer) {
 		super(sessionContext, completer);
 		this.sessionContext = sessionContext;
 	}

@@ -2,12 +2,13 @@ package app.core;
 
 import android.os.RemoteException;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class KeepAliveTask extends SessionTask {
 	private ServiceBridge.SessionContext session;
-	private TaskCompleter keepAliveCompleter;
+	private TaskCompletionSource keepAliveCompleter;
 
-	public KeepAliveTask(ServiceBridge.SessionContext session, TaskCompleter completer, TaskCompleter keepAliveCompleter) {
+	public KeepAliveTask(ServiceBridge.SessionContext session, TaskCompletionSource completer, TaskCompletionSource keepAliveCompleter) {
 		super(completer);
 		this.session = session;
 		this.keepAliveCompleter = keepAliveCompleter;

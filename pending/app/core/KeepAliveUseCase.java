@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 public final class KeepAliveUseCase extends UseCase {
     private final PrivacySettings privacySettings;
@@ -110,7 +112,7 @@ public final class KeepAliveUseCase extends UseCase {
         }
     }
 
-    public static final class KeepAliveListener implements ResultConsumer {
+    public static final class KeepAliveListener implements Consumer {
         private TokenRequest tokenRequest;
 
         private KeepAliveListener() {

@@ -1,6 +1,8 @@
 package app.core;
 
-final class LastUpdatedObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class LastUpdatedObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;
 
     LastUpdatedObserver(TrafficProtectionFragment fragment) {

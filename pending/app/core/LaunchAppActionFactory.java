@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a LaunchAppAction. MoreActionRegistrar binds this INSTANCE, and it needs a
  * FinderSetupView and a ConfigSource.
  */
-final class LaunchAppActionFactory extends LambdaBase implements Function2 {
+final class LaunchAppActionFactory extends Lambda implements Function2 {
     public static final LaunchAppActionFactory INSTANCE = new LaunchAppActionFactory();
 
     LaunchAppActionFactory() {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 public final class LaunchController extends RequestProcessor {
     private static char[] keyTable;

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class LaunchTargetViewModel extends BaseViewModel {
     final StartupStateResolver advanceToNextLaunchTargetUseCase;
     /**
      * Has no value until something sets it; observers see nothing before then.
      */
-    final MutableLiveData2<Boolean> isReady;
+    final MutableLiveData<Boolean> isReady;
     boolean pending;
 
     /**

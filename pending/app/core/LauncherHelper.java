@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 public final class LauncherHelper extends LiveTaskRunner {
     private static int cursor = 1;

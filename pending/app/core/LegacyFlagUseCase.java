@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class LegacyFlagUseCase extends UseCase<Unit, Boolean> {
 
   private final AppSettings appSettings;

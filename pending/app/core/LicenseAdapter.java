@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for DoormanServicesJSON.License. It uses the same code-based field scheme as the
@@ -21,7 +26,7 @@ public final class LicenseAdapter
     }
 
     @Override
-    public final void write(JsonWriter2 writer, Object object) {
+    public final void write(JsonWriter writer, Object object) {
 
         if (object == null) {
             writer.nullValue();

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for DoormanServicesJSON.LicenseClientData. It has two string members, fcm_sender_id
@@ -21,7 +25,7 @@ public final class LicenseClientDataTypeAdapter extends TypeAdapter implements G
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;

@@ -8,12 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a FeatureCoordinator from five settings stores, kept in list order from FeatureSettings
  * to StateStore, plus NotificationSettings.
  */
-final class ListGraphFactory extends Lambda implements Function2<ScopeReceiver, ScopeParams, FeatureCoordinator> {
+final class ListGraphFactory extends Lambda implements Function2<Scope, DefinitionParameters, FeatureCoordinator> {
     public static final ListGraphFactory INSTANCE = new ListGraphFactory();
 
     ListGraphFactory() {
@@ -22,7 +24,7 @@ final class ListGraphFactory extends Lambda implements Function2<ScopeReceiver, 
 
     @Override
     @NotNull
-    public final FeatureCoordinator invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final FeatureCoordinator invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Arrays.asList returns a fixed-size list backed by the array, so adding or removing

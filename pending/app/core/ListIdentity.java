@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ListIdentity extends LambdaBase implements Function1 {
+final class ListIdentity extends Lambda implements Function1 {
     public static final ListIdentity INSTANCE = new ListIdentity();
 
     @Override

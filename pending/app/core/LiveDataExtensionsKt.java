@@ -1,6 +1,16 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LiveDataExtensionsKt {
     public static final <X, Y> LiveData<Y> map(LiveData<X> source, Function1<? super X, ? extends Y> body) {
@@ -8,12 +18,12 @@ public final class LiveDataExtensionsKt {
         Preconditions2.checkNotNullParameter(body, "body");
         MutableLiveData<Y> result = new MutableLiveData<Y>();
 
-        result.addSource(source, new LiveDataTransformations$4(result, ((Transformer) new AppTimeLimiter.FunctionAdapter(body))));
+        result.addSource(source, new Transformations(result, ((Transformer) new AppTimeLimiter.FunctionAdapter(body))));
         Preconditions2.checkNotNullExpressionValue(result, "Transformations.map(this, body)");
         return result;
     }
 
-    public static final <X> void observeOnMainThread(LiveData<X> source, LifecycleOwner owner, Observer3<X> observer) {
+    public static final <X> void observeOnMainThread(LiveData<X> source, LifecycleOwner owner, Observer<X> observer) {
         Preconditions2.checkNotNullParameter(source, "$this$observeOnMainThread");
         Preconditions2.checkNotNullParameter(owner, "owner");
         Preconditions2.checkNotNullParameter(observer, "observer");
@@ -21,9 +31,9 @@ public final class LiveDataExtensionsKt {
         final class ObserveOnMainThreadCoroutine extends SuspendLambda implements Function2 {
             private LiveData liveData;
             private LifecycleOwner lifecycleOwner;
-            private Observer3 target;
+            private Observer target;
 
-            ObserveOnMainThreadCoroutine(LiveData liveData, LifecycleOwner lifecycleOwner, Observer3 target, Continuation completion) {
+            ObserveOnMainThreadCoroutine(LiveData liveData, LifecycleOwner lifecycleOwner, Observer target, Continuation completion) {
                 super(completion);
                 this.liveData = liveData;
                 this.lifecycleOwner = lifecycleOwner;
@@ -57,15 +67,15 @@ public final class LiveDataExtensionsKt {
         androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver(((CoroutineScope) Dispatchers2.INSTANCE), ((CoroutineContext) Dispatchers.getMain()), null, ((Function2) new ObserveOnMainThreadCoroutine(source, owner, observer, null)), 2);
     }
 
-    public static final <X> void observeForeverOnMainThread(LiveData<X> source, Observer3<X> observer) {
+    public static final <X> void observeForeverOnMainThread(LiveData<X> source, Observer<X> observer) {
         Preconditions2.checkNotNullParameter(source, "$this$observeForeverOnMainThread");
         Preconditions2.checkNotNullParameter(observer, "observer");
 
         final class ObserveForeverCoroutine extends SuspendLambda implements Function2 {
             private LiveData liveData;
-            private Observer3 target;
+            private Observer target;
 
-            ObserveForeverCoroutine(LiveData liveData, Observer3 target, Continuation completion) {
+            ObserveForeverCoroutine(LiveData liveData, Observer target, Continuation completion) {
                 super(completion);
                 this.liveData = liveData;
                 this.target = target;

@@ -1,6 +1,11 @@
 package app.core;
 
-final class LiveStateFactory extends LambdaBase implements Function0 {
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class LiveStateFactory extends Lambda implements Function0 {
     final AppControlController controller;
 
     LiveStateFactory(AppControlController controller) {
@@ -10,11 +15,11 @@ final class LiveStateFactory extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        MediatorLiveData2 liveData = new MediatorLiveData2<>();
+        MediatorLiveData liveData = new MediatorLiveData<>();
         Boolean initial = Boolean.FALSE;
         Preconditions2.checkNotNullParameter(liveData, "$this$default");
         liveData.setValue(initial);
-        liveData.addSource((MutableLiveData2) controller.contextSource.get(), new StateObserver(this, liveData));
+        liveData.addSource((MutableLiveData) controller.contextSource.get(), new StateObserver(this, liveData));
         return liveData;
     }
 }

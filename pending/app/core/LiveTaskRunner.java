@@ -14,6 +14,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LiveTaskRunner<P, R> {
   private static final int TEXT_OFFSET = 55;
@@ -28,7 +32,7 @@ public abstract class LiveTaskRunner<P, R> {
   protected abstract R compute(P parameters);
 
   public final void post(P parameters, MutableLiveData<Result<R>> result) {
-    Preconditions.checkNotNull(result, "result");
+    Intrinsics.checkNotNull(result, "result");
 
     try {
       Function0<Unit> task = new Function0<Unit>() {
@@ -46,7 +50,7 @@ public abstract class LiveTaskRunner<P, R> {
         }
       };
 
-      Preconditions.checkNotNull(task, "task");
+      Intrinsics.checkNotNull(task, "task");
       TaskExecutorHolder.background.execute(task);
     } catch (Exception e) {
       float firstSign = TypedValue.complexToFloat(0);

@@ -1,8 +1,10 @@
 package app.core;
 
 import android.webkit.WebView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class LoadUrlAction extends LambdaBase implements Function0 {
+final class LoadUrlAction extends Lambda implements Function0 {
     private WebPageFragment fragment;
 
     @Override

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Finder 의 활성 여부를 설정하고, 비활성화되면 표시도 끈다.

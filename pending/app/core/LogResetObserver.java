@@ -1,6 +1,8 @@
 package app.core;
 
-final class LogResetObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class LogResetObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;
 
     LogResetObserver(TrafficProtectionFragment fragment) {

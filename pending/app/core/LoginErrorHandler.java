@@ -4,8 +4,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import app.core.SetupFlow.SetupStep;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LoginErrorHandler extends LambdaBase implements Function1 {
+final class LoginErrorHandler extends Lambda implements Function1 {
     private static int counter = 1;
     private static int state;
     private static char[] encoded = {};

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.List;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealCall;
 
 public final class LoginPresenter extends RequestProcessor {
     private final ConfigSource config;
@@ -109,7 +113,7 @@ public final class LoginPresenter extends RequestProcessor {
 
     public static final class InterceptorChain implements Interceptor.Chain {
         private int calls;
-        public HttpCall call;
+        public RealCall call;
         private List<Interceptor> interceptors;
         private int index;
         public Exchange exchange;
@@ -120,7 +124,7 @@ public final class LoginPresenter extends RequestProcessor {
 
         private InterceptorChain() {}
 
-        public InterceptorChain(HttpCall call, List<? extends Interceptor> interceptors, int index, Exchange exchange,
+        public InterceptorChain(RealCall call, List<? extends Interceptor> interceptors, int index, Exchange exchange,
                                 Request request, int connectTimeout, int readTimeout, int writeTimeout) {
             Preconditions2.checkParameter(call, "call");
             Preconditions2.checkParameter(interceptors, "interceptors");

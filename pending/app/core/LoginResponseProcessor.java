@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class LoginResponseProcessor extends LiveTaskRunner {
     private final ServiceStateSource serviceStateSource;
@@ -124,7 +128,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         this.configSource = buildConfiguration;
     }
 
-    public final void login(LoginAction loginType, SafeLoginUrlResponse response, MutableLiveData2<Result<Unit>> result) {
+    public final void login(LoginAction loginType, SafeLoginUrlResponse response, MutableLiveData<Result<Unit>> result) {
         Intrinsics.read(loginType, "loginType");
         Intrinsics.read(response, "response");
         Intrinsics.read(result, "result");

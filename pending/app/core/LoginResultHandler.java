@@ -4,6 +4,8 @@ import android.content.pm.PackageInfo;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class LoginResultHandler extends Lambda implements Function1 {
     private ResultObserver observer;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class LoginUnitProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class LoginUnitProvider extends Lambda implements Function0 {
     public static final LoginUnitProvider INSTANCE = new LoginUnitProvider();
 
     @Override

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a LoginUseCase. MoreActionRegistrar binds this INSTANCE, and it needs a single
  * FreaGroupController from the scope.
  */
-final class LoginUseCaseFactory extends LambdaBase implements Function2 {
+final class LoginUseCaseFactory extends Lambda implements Function2 {
     public static final LoginUseCaseFactory INSTANCE = new LoginUseCaseFactory();
 
     LoginUseCaseFactory() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers fifteen bindings, each with a null qualifier. PermissionsViewModel is the only Single
  * binding; all others are Factory.

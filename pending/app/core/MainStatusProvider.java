@@ -1,6 +1,9 @@
 package app.core;
 
-public final class MainStatusProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MainStatusProvider extends Lambda implements Function0 {
     public static final MainStatusProvider INSTANCE = new MainStatusProvider();
     MainStatusProvider() {
         super(0);

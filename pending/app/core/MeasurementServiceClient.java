@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-public final class MeasurementServiceClient extends BaseServiceClient {
+public final class MeasurementServiceClient extends BaseGmsClient {
     public MeasurementServiceClient(Context context, Looper looper, BaseServiceClient.ConnectionListener connectionListener,
             BaseServiceClient.FailureListener failureListener) {
         super(context, looper, 93, connectionListener, failureListener, null);

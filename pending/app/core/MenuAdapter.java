@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import java.util.AbstractCollection;
 import java.util.AbstractList;
 import java.util.ArrayList;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public final class MenuAdapter extends BaseAdapter {
    public MenuBuilder menu;

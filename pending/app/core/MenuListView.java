@@ -7,6 +7,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.TintTypedArray;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 public final class MenuListView extends ListView
         implements MenuBuilder.ItemInvoker,

@@ -1,8 +1,10 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class MessageBundleHandler extends LambdaBase implements Function1 {
+final class MessageBundleHandler extends Lambda implements Function1 {
     private PushMessageHandler handler;
 
     @Override

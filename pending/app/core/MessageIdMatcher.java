@@ -1,8 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.finder.FinderMessage;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class MessageIdMatcher extends LambdaBase implements Function1 {
+final class MessageIdMatcher extends Lambda implements Function1 {
     private FinderMessage target;
 
     @Override

@@ -1,6 +1,8 @@
 package app.core;
 
-final class MessageObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class MessageObserver<T> implements Observer {
     private ProtectionStatusViewModel viewModel;
 
     MessageObserver(ProtectionStatusViewModel viewModel) {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ModelMapper24 extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class ModelMapper24 extends Lambda implements Function2 {
 
     public static final ModelMapper24 INSTANCE = new ModelMapper24();
 

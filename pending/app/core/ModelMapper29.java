@@ -1,6 +1,9 @@
 package app.core;
 
-final class ModelMapper29 extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class ModelMapper29 extends Lambda implements Function2 {
 
     public static final ModelMapper29 INSTANCE = new ModelMapper29();
 

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ModelMapper40 extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class ModelMapper40 extends Lambda implements Function2 {
 
     public static final ModelMapper40 INSTANCE = new ModelMapper40();
 

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ModelMapper50 extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class ModelMapper50 extends Lambda implements Function2 {
 
     public static final ModelMapper50 INSTANCE = new ModelMapper50();
 

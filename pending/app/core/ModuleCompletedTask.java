@@ -3,12 +3,13 @@ package app.core;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ModuleCompletedTask extends SessionTask {
     private SessionContext sessionContext;
     private int sessionId;
     private String moduleName;
-    private TaskCompleter completer;
+    private TaskCompletionSource completer;
     private int moduleVersion;
 
     /**
@@ -50,7 +51,7 @@ public final class ModuleCompletedTask extends SessionTask {
     /**
      * taskCompleter goes to SessionTask; completer is handed to the callback.
      */
-    public ModuleCompletedTask(SessionContext sessionContext, TaskCompleter taskCompleter, int sessionId, String moduleName, TaskCompleter completer, int moduleVersion) {
+    public ModuleCompletedTask(SessionContext sessionContext, TaskCompletionSource taskCompleter, int sessionId, String moduleName, TaskCompletionSource completer, int moduleVersion) {
         super(taskCompleter);
         this.sessionContext = sessionContext;
         this.sessionId = sessionId;

@@ -8,12 +8,14 @@ import app.core.efs;
 import app.core.egf;
 import app.core.esg;
 import app.core.h;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a RequestDeletePermissionUseCase from one ScanStore. The ScanStore is requested with a
  * null qualifier and null parameters. params is cast but not used in the result.
  */
-final class ModuleDefinition10 extends efs implements efa {
+final class ModuleDefinition10 extends Lambda implements Function2 {
    public static final ModuleDefinition10 INSTANCE = new ModuleDefinition10();
 
    @Override

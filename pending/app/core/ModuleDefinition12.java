@@ -5,12 +5,14 @@ import app.core.efa;
 import app.core.efr;
 import app.core.efs;
 import app.core.esg;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unlike the other definitions, this one requests nothing from the receiver. Each call wraps a new
  * ContextHolder seeded from ContextHolderDefaults.initialValue().
  */
-final class ModuleDefinition12 extends efs implements efa {
+final class ModuleDefinition12 extends Lambda implements Function2 {
    public static final ModuleDefinition12 INSTANCE = new ModuleDefinition12();
 
    @Override

@@ -8,12 +8,14 @@ import app.core.efs;
 import app.core.egf;
 import app.core.esg;
 import app.core.h;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds an ObserveAntiVirusEnabledUseCase from one ScanStore. The ScanStore is requested with a
  * null qualifier and null parameters. params is cast but not used in the result.
  */
-final class ModuleDefinition15 extends efs implements efa {
+final class ModuleDefinition15 extends Lambda implements Function2 {
    public static final ModuleDefinition15 INSTANCE = new ModuleDefinition15();
 
    @Override

@@ -8,12 +8,14 @@ import app.core.efs;
 import app.core.egf;
 import app.core.esg;
 import app.core.h;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds an EventStore from a ViewStore, not from the ScanStore its siblings use. The ViewStore is
  * requested with a null qualifier and null parameters.
  */
-final class ModuleDefinition19 extends efs implements efa {
+final class ModuleDefinition19 extends Lambda implements Function2 {
    public static final ModuleDefinition19 INSTANCE = new ModuleDefinition19();
 
    @Override

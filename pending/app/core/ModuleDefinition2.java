@@ -8,13 +8,15 @@ import app.core.efs;
 import app.core.egf;
 import app.core.esg;
 import app.core.h;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a ScanStatusPresenter from four dependencies. All four requests share the same null
  * qualifier and null parameters. They run in the order written, and all finish before the
  * presenter is constructed. params is cast but not used.
  */
-final class ModuleDefinition2 extends efs implements efa {
+final class ModuleDefinition2 extends Lambda implements Function2 {
    public static final ModuleDefinition2 INSTANCE = new ModuleDefinition2();
 
    @Override

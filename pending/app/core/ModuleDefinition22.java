@@ -8,12 +8,14 @@ import app.core.efs;
 import app.core.egf;
 import app.core.esg;
 import app.core.h;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a ConfigurationFlagUseCase from BuildConfiguration alone, without any ScanStore.
  * BuildConfiguration is requested by class with a null qualifier and null parameters.
  */
-final class ModuleDefinition22 extends efs implements efa {
+final class ModuleDefinition22 extends Lambda implements Function2 {
    public static final ModuleDefinition22 INSTANCE = new ModuleDefinition22();
 
    @Override

@@ -8,13 +8,15 @@ import app.core.efs;
 import app.core.egf;
 import app.core.esg;
 import app.core.h;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds an ObserveAvFeatureUiStateUseCase from two dependencies. Java evaluates arguments left to
  * right, so ScanStore is requested before BuildConfiguration. Both requests use a null qualifier
  * and null parameters.
  */
-final class ModuleDefinition5 extends efs implements efa {
+final class ModuleDefinition5 extends Lambda implements Function2 {
    public static final ModuleDefinition5 INSTANCE = new ModuleDefinition5();
 
    @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory for ModuleList, bound in ScreenRegistrar. Each call resolves seven dependencies and
  * builds a new instance.

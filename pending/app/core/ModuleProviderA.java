@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a ServiceBridge from seven resolved dependencies plus the constant false. Every call
  * produces a new bridge.
  */
-final class ModuleProviderA extends LambdaBase implements Function2 {
+final class ModuleProviderA extends Lambda implements Function2 {
     public static final ModuleProviderA INSTANCE = new ModuleProviderA();
 
     ModuleProviderA() {

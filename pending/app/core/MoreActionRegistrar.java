@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adds twelve bindings to the builder. Each block repeats the same steps: create a binding for a
  * class token, set the provider to that factory's static INSTANCE, set the kind, then add it with
  * options.
  */
-final class MoreActionRegistrar extends LambdaBase implements Function1 {
+final class MoreActionRegistrar extends Lambda implements Function1 {
     public static final MoreActionRegistrar INSTANCE = new MoreActionRegistrar();
 
     MoreActionRegistrar() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one navigation request. Two instructions are equal only when all six
@@ -30,8 +31,8 @@ public final class NavigationInstructions {
         if (this != other) {
             if (other instanceof NavigationInstructions) {
                 NavigationInstructions otherInstructions = (NavigationInstructions) other;
-                if (efr.write(this.targetId, otherInstructions.targetId)) {
-                    if (this.shouldClearBackStack == otherInstructions.shouldClearBackStack && efr.write(this.statusTargetId, otherInstructions.statusTargetId) && efr.write(this.dialog, otherInstructions.dialog) && efr.write(this.parameters, otherInstructions.parameters) && efr.write(this.customNavigationTarget, otherInstructions.customNavigationTarget)) {
+                if (Intrinsics.areEqual(this.targetId, otherInstructions.targetId)) {
+                    if (this.shouldClearBackStack == otherInstructions.shouldClearBackStack && Intrinsics.areEqual(this.statusTargetId, otherInstructions.statusTargetId) && Intrinsics.areEqual(this.dialog, otherInstructions.dialog) && Intrinsics.areEqual(this.parameters, otherInstructions.parameters) && Intrinsics.areEqual(this.customNavigationTarget, otherInstructions.customNavigationTarget)) {
                         return true;
                     }
                     return false;

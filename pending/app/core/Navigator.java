@@ -1,9 +1,10 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.lifecycle.MutableLiveData;
 
 public interface Navigator {
-    MutableLiveData2<NavigationEvent> navigationEvents();
+    MutableLiveData<NavigationEvent> navigationEvents();
 
     void navigate(Navigator.NavigationTarget target, Navigator.NavigationType type, Bundle params);
 

@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.net.ssl.SSLSocketFactory;
+import com.android.volley.toolbox.HurlStack;
 
 final class NetworkBoundHurlStack extends HurlStack {
 
@@ -18,7 +19,7 @@ final class NetworkBoundHurlStack extends HurlStack {
 
     NetworkBoundHurlStack(
             CachingRequestQueue.NetworkStack networkStack,
-            UrlRewriter urlRewriter,
+            HurlStack.UrlRewriter urlRewriter,
             SSLSocketFactory sslSocketFactory,
             String gatewayHost) {
         super(urlRewriter, sslSocketFactory);

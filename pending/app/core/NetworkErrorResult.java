@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 
 import java.net.UnknownHostException;
 import java.util.Locale;
+import com.android.volley.NetworkResponse;
 
 public final class NetworkErrorResult implements VpnRequestResult {
     private VolleyError error;

@@ -9,6 +9,8 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.JsonElement;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Holds counts of the various IcapClient.Outcome enum values. Items are also added to this collection

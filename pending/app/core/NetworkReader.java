@@ -2,15 +2,17 @@ package app.core;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import okhttp3.Headers;
+import okio.BufferedSource;
 
 public class NetworkReader {
   public long budget;
-  public LineSource source;
+  public BufferedSource source;
 
   public NetworkReader() {
   }
 
-  public NetworkReader(LineSource source1) {
+  public NetworkReader(BufferedSource source1) {
     Preconditions2.checkNotNull(source1, "source");
     this.source = source1;
     this.budget = 1L << 18;
@@ -69,7 +71,7 @@ public class NetworkReader {
     }
   }
 
-  public HeaderLines readHeaderLines() throws Throwable {
+  public Headers readHeaderLines() throws Throwable {
     HeaderLines.Builder sink1 = new HeaderLines.Builder();
     while (true) {
       String s = source.readLine(budget);

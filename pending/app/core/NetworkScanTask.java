@@ -8,6 +8,11 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import kotlin.Unit;
 
 public final class NetworkScanTask extends LiveTaskRunner {
    private static int[] intArray;
@@ -104,14 +109,14 @@ public final class NetworkScanTask extends LiveTaskRunner {
     */
    public static final class NetworkScanRunnable implements Runnable {
       private RemoveInfectedFilesUseCase.Dispatcher dispatcher;
-      private Event event;
+      private TransportContext event;
       private int attemptNumber;
       private Runnable globalCallback;
 
       private NetworkScanRunnable() {
       }
 
-      public NetworkScanRunnable(RemoveInfectedFilesUseCase.Dispatcher dispatcher, Event event, int attemptNumber, Runnable globalCallback) {
+      public NetworkScanRunnable(RemoveInfectedFilesUseCase.Dispatcher dispatcher, TransportContext event, int attemptNumber, Runnable globalCallback) {
          this.dispatcher = dispatcher;
          this.event = event;
          this.attemptNumber = attemptNumber;
@@ -121,7 +126,7 @@ public final class NetworkScanTask extends LiveTaskRunner {
       @Override
       public final void run() {
          RemoveInfectedFilesUseCase.Dispatcher dispatcher = this.dispatcher;
-         Event event = this.event;
+         TransportContext event = this.event;
          int attemptNumber = this.attemptNumber;
          Runnable globalCallback = this.globalCallback;
 
@@ -138,7 +143,7 @@ public final class NetworkScanTask extends LiveTaskRunner {
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                dispatcher.runner.runScoped(new BatteryOptimizationChecker.ScheduledAction(dispatcher, event, attemptNumber));
             } else {
-               Uploader uploader = dispatcher.backend.getBackend(event.getId());
+               TransportBackend uploader = dispatcher.backend.getBackend(event.getId());
                Iterable events = (Iterable)dispatcher.runner.runScoped(new AntiVirusSwitchTask.ToggleCallback(dispatcher, event));
                // When no events are loaded, nothing is sent and no response is handled.
                if (events.iterator().hasNext()) {
@@ -149,7 +154,7 @@ public final class NetworkScanTask extends LiveTaskRunner {
                      response = new BackendResponse(BackendResponse.Status.FATAL_ERROR, -1L);
                   } else {
                      List<EventData> eventStates = new ArrayList<>();
-                     for (EventRecord record : (Iterable<EventRecord>)events) {
+                     for (EventInternal record : (Iterable<EventInternal>)events) {
                         eventStates.add(record.eventState);
                      }
 

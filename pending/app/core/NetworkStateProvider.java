@@ -3,6 +3,8 @@ package app.core;
 import android.view.View;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class NetworkStateProvider extends BaseViewModel {
     private static char keyA;
@@ -153,14 +155,14 @@ public final class NetworkStateProvider extends BaseViewModel {
         }
     }
 
-    public static final LiveDataHolder<Result<Integer>> getLiveData(NetworkStateProvider provider) {
+    public static final MediatorLiveData<Result<Integer>> getLiveData(NetworkStateProvider provider) {
         int i = tempCounter + 9;
         counter = i % 128;
         int i2 = i % 2;
         if (i2 == 0) {
             return provider.liveData;
         }
-        LiveDataHolder<Result<Integer>> liveDataHolder = provider.liveData;
+        MediatorLiveData<Result<Integer>> liveDataHolder = provider.liveData;
         try {
             int length = ((Object[]) null).length;
             return liveDataHolder;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 
 import app.core.ecc;
+import kotlin.Unit;
 
 public final class NetworkStatusTask extends LiveTaskRunner {
     // The step fields only steer the opaque branches below.
@@ -29,7 +30,7 @@ public final class NetworkStatusTask extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object obj) {
-        Preconditions2.checkNotNullParameter((ecc) obj, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         int length = (Process.myTid() >> 22) + 22;
         int rotation = 16 - TextUtils.getOffsetBefore("", 0);
         float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);

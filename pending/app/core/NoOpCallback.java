@@ -1,6 +1,9 @@
 package app.core;
 
-final class NoOpCallback extends Lambda2 implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     NoOpCallback() {

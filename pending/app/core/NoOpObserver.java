@@ -1,6 +1,8 @@
 package app.core;
 
-final class NoOpObserver<T> implements Observer3<T> {
+import androidx.lifecycle.Observer;
+
+final class NoOpObserver<T> implements Observer<T> {
    public static final NoOpObserver INSTANCE = new NoOpObserver<>();
 
    @Override

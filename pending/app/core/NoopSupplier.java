@@ -1,6 +1,9 @@
 package app.core;
 
-final class NoopSupplier extends LambdaBase implements Callback0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class NoopSupplier extends Lambda implements Function0 {
     public static final NoopSupplier INSTANCE = new NoopSupplier();
 
     NoopSupplier() {

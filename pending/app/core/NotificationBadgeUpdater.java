@@ -5,6 +5,7 @@ import android.view.View;
 
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class NotificationBadgeUpdater extends LiveTaskRunner {
 

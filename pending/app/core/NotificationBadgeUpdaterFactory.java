@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a NotificationBadgeUpdater. ExtraActionRegistrar binds this INSTANCE, and its single
  * dependency is a NotificationController from the scope.
  */
-final class NotificationBadgeUpdaterFactory extends LambdaBase implements Function2 {
+final class NotificationBadgeUpdaterFactory extends Lambda implements Function2 {
     public static final NotificationBadgeUpdaterFactory INSTANCE = new NotificationBadgeUpdaterFactory();
 
     NotificationBadgeUpdaterFactory() {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory for PermissionStepsViewModel, registered by PanelRegistrar. Each call resolves seven
  * dependencies by class with a null qualifier.

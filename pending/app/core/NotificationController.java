@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import androidx.lifecycle.Observer;
 
 /**
  * Controller for displaying notifications.

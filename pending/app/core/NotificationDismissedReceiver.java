@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.json.JSONObject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Turns a notification-dismissed broadcast into a telemetry event, then pushes it as a success
@@ -12,9 +13,9 @@ import org.json.JSONObject;
  */
 public final class NotificationDismissedReceiver extends BroadcastReceiver {
     private final TelemetryReporter telemetryReporter;
-    private final ebo<Result<NotificationIds.Channel>> notificationDismissedSubject;
+    private final PublishSubject<Result<NotificationIds.Channel>> notificationDismissedSubject;
 
-    public NotificationDismissedReceiver(TelemetryReporter tracking, ebo<Result<NotificationIds.Channel>> notificationDismissedSubject) {
+    public NotificationDismissedReceiver(TelemetryReporter tracking, PublishSubject<Result<NotificationIds.Channel>> notificationDismissedSubject) {
         super();
         efr.read(tracking, "tracking");
         efr.read(notificationDismissedSubject, "notificationDismissedSubject");

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * EULA 동의 상태에 따라 알림을 표시하거나 취소한다.

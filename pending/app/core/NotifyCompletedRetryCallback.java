@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Error handler for notifyModuleCompleted that reissues the call while retries remain.
@@ -12,7 +13,7 @@ final class NotifyCompletedRetryCallback extends ResultCallback3<Void> {
 	private String moduleName;
 	private int retryCount;
 
-	NotifyCompletedRetryCallback(ServiceBridge.SessionContext sessionContext, TaskCompleter completer, int sessionId, String moduleName,
+	NotifyCompletedRetryCallback(ServiceBridge.SessionContext sessionContext, TaskCompletionSource completer, int sessionId, String moduleName,
 			int retryCount) {
 		super(sessionContext, completer);
 		this.sessionContext = sessionContext;

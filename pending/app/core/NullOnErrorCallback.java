@@ -1,6 +1,9 @@
 package app.core;
 
-final class NullOnErrorCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class NullOnErrorCallback extends Lambda implements Function1 {
     public static final NullOnErrorCallback INSTANCE = new NullOnErrorCallback();
 
     NullOnErrorCallback() {

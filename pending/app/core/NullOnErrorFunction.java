@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class NullOnErrorFunction extends LambdaBase implements een {
+final class NullOnErrorFunction extends Lambda implements Function1 {
     public static final NullOnErrorFunction INSTANCE = new NullOnErrorFunction();
 
     @Override

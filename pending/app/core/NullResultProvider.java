@@ -1,6 +1,9 @@
 package app.core;
 
-final class NullResultProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class NullResultProvider extends Lambda implements Function0 {
     public static final NullResultProvider INSTANCE = new NullResultProvider();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class NullaryResultProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class NullaryResultProvider extends Lambda implements Function0 {
     public static final NullaryResultProvider INSTANCE = new NullaryResultProvider();
 
     @Override

@@ -7,8 +7,10 @@ import android.view.KeyEvent;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ObfuscatedStringBuilder extends efs implements een {
+final class ObfuscatedStringBuilder extends Lambda implements Function1 {
     public static final ObfuscatedStringBuilder INSTANCE = new ObfuscatedStringBuilder();
 
     ObfuscatedStringBuilder() {

@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
+import androidx.lifecycle.MediatorLiveData;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.gms.common.util.Clock;
+import kotlin.Unit;
 
 public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
     private static int flowCounter;
@@ -53,11 +58,11 @@ public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
         };
     }
 
-    public static final LiveDataMediator stateOf(ObserveAntiVirusEnabledUseCase useCase) {
+    public static final MediatorLiveData stateOf(ObserveAntiVirusEnabledUseCase useCase) {
         int i = flowCounter + 123;
         flowSeed = i % 128;
         int i2 = i % 2;
-        LiveDataMediator result = useCase.state;
+        MediatorLiveData result = useCase.state;
         int i3 = flowSeed + 29;
         flowCounter = i3 % 128;
         if (i3 % 2 != 0) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
     private final ScanStore antiVirus;
@@ -30,7 +32,7 @@ public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
         });
     }
 
-    public static final LiveDataMediator stateOf(ObserveAvFeatureUiStateUseCase useCase) {
+    public static final MediatorLiveData stateOf(ObserveAvFeatureUiStateUseCase useCase) {
         return useCase.state;
     }
 

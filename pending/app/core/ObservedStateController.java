@@ -3,8 +3,10 @@ package app.core;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
-public final class ObservedStateController extends RequestProcessor<VoidValue> {
+public final class ObservedStateController extends RequestProcessor<Unit> {
     private static int tableOffset;
     private static short[] shortTable;
     private static byte[] byteTable;
@@ -18,7 +20,7 @@ public final class ObservedStateController extends RequestProcessor<VoidValue> {
     }
 
     @Override
-    public final void execute(VoidValue parameters) {
+    public final void execute(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decode((short) (34 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                 -687125173 - View.resolveSize(0, 0), (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) - 32),
@@ -41,7 +43,7 @@ public final class ObservedStateController extends RequestProcessor<VoidValue> {
     }
 
     // Lets the observer reach the inherited live data.
-    public static final SourcedLiveData getLiveData(ObservedStateController instance) {
+    public static final MediatorLiveData getLiveData(ObservedStateController instance) {
         return instance.liveData;
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless creator for OpenDeviceAdminPermissionAction. MainModule registers this shared INSTANCE
  * as a Factory binding.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument factory that builds an OrderBundle from CartRepository and TelemetryReporter. Both
  * are resolved by class with a null qualifier and no default parameters, as in CheckoutBinder.

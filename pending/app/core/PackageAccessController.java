@@ -16,18 +16,21 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class PackageAccessController {
 
     public PackageAccessController(Context context, ApplicationControlStore appRepo,
                                    String ourPackageName, String ourBrowserActivityName,
                                    AppControlSettings applicationControlSettings, PsbStatusListener dis) {
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(appRepo, "appRepo");
-        Preconditions.checkNotNullParameter(ourPackageName, "ourPackageName");
-        Preconditions.checkNotNullParameter(ourBrowserActivityName, "ourBrowserActivityName");
-        Preconditions.checkNotNullParameter(applicationControlSettings, "applicationControlSettings");
-        Preconditions.checkNotNullParameter(dis, "");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appRepo, "appRepo");
+        Intrinsics.checkNotNullParameter(ourPackageName, "ourPackageName");
+        Intrinsics.checkNotNullParameter(ourBrowserActivityName, "ourBrowserActivityName");
+        Intrinsics.checkNotNullParameter(applicationControlSettings, "applicationControlSettings");
+        Intrinsics.checkNotNullParameter(dis, "");
         this.context = context;
         this.appRepo = appRepo;
         this.ourPackageName = ourPackageName;
@@ -103,7 +106,7 @@ public final class PackageAccessController {
             }
         }
 
-        Environment2 environment2 = Environment2.INSTANCE;
+        StringCompanionObject environment2 = StringCompanionObject.INSTANCE;
         String format = String.format("Package count in device %d, with main: %d, returned %d",
                 Arrays.copyOf(new Object[]{list.size(), mainNames.size(), apps.size()}, 3));
         return apps;
@@ -122,7 +125,7 @@ public final class PackageAccessController {
             String packageName = resolveInfo.activityInfo.packageName;
             if (system.contains(packageName)) {
                 // System packages are not listed.
-            } else if (Preconditions.areEqual("com.android.settings", packageName)) {
+            } else if (Intrinsics.areEqual("com.android.settings", packageName)) {
                 // The settings app is not listed either.
             } else {
                 mainNames.add(packageName);
@@ -134,12 +137,12 @@ public final class PackageAccessController {
 
     public final AccessPolicy getAccessMode(String pPackageName, String activityName) {
         synchronized (this) {
-            Preconditions.checkNotNullParameter(pPackageName, "pPackageName");
+            Intrinsics.checkNotNullParameter(pPackageName, "pPackageName");
             AccessPolicy accessMode;
 
             if ((activityName != null) &&
-                Preconditions.areEqual((Object) pPackageName, (Object) ourPackageName)) {
-                accessMode = (Preconditions.areEqual((Object) ourBrowserActivityName, (Object) activityName)) ?
+                Intrinsics.areEqual((Object) pPackageName, (Object) ourPackageName)) {
+                accessMode = (Intrinsics.areEqual((Object) ourBrowserActivityName, (Object) activityName)) ?
                         AccessPolicy.AllowWithTimeLimits : AccessPolicy.AllowAlways;
             } else {
                 if (appRepo.isPackageTracked(pPackageName)) {
@@ -174,7 +177,7 @@ public final class PackageAccessController {
 
     public final void refreshAccess(String packageName) {
         synchronized (this) {
-            Preconditions.checkNotNullParameter(packageName, "packageName");
+            Intrinsics.checkNotNullParameter(packageName, "packageName");
 
             AccessPolicy mode;
             boolean blockNew = false;

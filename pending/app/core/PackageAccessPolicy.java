@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 
 import java.util.HashSet;
 import java.util.Set;
+import io.reactivex.subjects.PublishSubject;
 
 public class PackageAccessPolicy extends BaseAccessPolicy {
     private static int tempIndex;
@@ -15,7 +16,7 @@ public class PackageAccessPolicy extends BaseAccessPolicy {
     private static char key = '\u0004';
     private Set<String> packageNames = null;
     protected BlockReason blockReason = null;
-    public final EventSubject<Result<AppBlockInfo>> subject = EventSubject.create();
+    public final PublishSubject<Result<AppBlockInfo>> subject = PublishSubject.create();
     protected final AppTimeLimiter timeLimiter;
     protected final PackageAccessController controller;
     protected final AppControlSettings settings;
@@ -36,7 +37,7 @@ public class PackageAccessPolicy extends BaseAccessPolicy {
             this.notifier.notifyBlocked();
             taskInfo.blocked = true;
         }
-        EventSubject<Result<AppBlockInfo>> observer = this.subject;
+        PublishSubject<Result<AppBlockInfo>> observer = this.subject;
         BlockReason reason = this.blockReason;
         BlockReason effectiveReason = reason == null ? BlockReason.ALWAYS_BLOCKED : reason;
         AppBlockInfo blockInfo = new AppBlockInfo(effectiveReason, taskInfo.blocked);

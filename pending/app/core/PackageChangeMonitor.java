@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Monitors package installation, change, removal and replacement. */
 public final class PackageChangeMonitor {
@@ -16,18 +20,18 @@ public final class PackageChangeMonitor {
   private boolean registered;
 
   /** The observable sequence of package change results. */
-  public final EventSubject<Result<PackageEventInfo>> packageEvents;
+  public final PublishSubject<Result<PackageEventInfo>> packageEvents;
 
   public PackageChangeMonitor(Context context) {
-    Preconditions.checkNotNull(context, "context");
+    Intrinsics.checkNotNull(context, "context");
     this.context = context;
-    EventSubject<Result<PackageEventInfo>> _packageEvents = EventSubject.create();
-    Preconditions.checkExpressionValue(_packageEvents, "PublishSubject.create()");
+    PublishSubject<Result<PackageEventInfo>> _packageEvents = PublishSubject.create();
+    Intrinsics.checkExpressionValue(_packageEvents, "PublishSubject.create()");
     this.packageEvents = _packageEvents;
     // The receiver is created on first use
     Factory<PackageChangeReceiver> initializer = () -> new PackageChangeReceiver(packageEvents);
-    Preconditions.checkParameter(initializer, "initializer");
-    this.receiver = new SynchronizedLazy<>(initializer);
+    Intrinsics.checkParameter(initializer, "initializer");
+    this.receiver = new SynchronizedLazyImpl<>(initializer);
   }
 
   public synchronized void setEnabled(boolean enabled) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import io.reactivex.subjects.PublishSubject;
 
 final class PackageChangeReceiver extends BroadcastReceiver {
 
@@ -13,9 +14,9 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 	private static char[] encoded = {};
 	private static long cipherKey = -3637318973222594191L;
 
-	private final EventSubject<Result<PackageEventInfo>> subject;
+	private final PublishSubject<Result<PackageEventInfo>> subject;
 
-	public PackageChangeReceiver(EventSubject<Result<PackageEventInfo>> subject) {
+	public PackageChangeReceiver(PublishSubject<Result<PackageEventInfo>> subject) {
 		this.subject = subject;
 	}
 

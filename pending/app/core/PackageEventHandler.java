@@ -4,8 +4,10 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PackageEventHandler extends LambdaBase implements Function1 {
+final class PackageEventHandler extends Lambda implements Function1 {
     private static int stateFlag;
     private static int seed = 1;
     private static int baseOffset = 148;

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for AppGuardTask, which needs AppStatusSource and ScanStore. ScanStore is the same type
  * that ContentEntryWriter asks for.
  */
-final class PairEntryWriterFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.ScopeParams, AppGuardTask> {
+final class PairEntryWriterFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, AppGuardTask> {
 
     public static final PairEntryWriterFive INSTANCE = new PairEntryWriterFive();
 
@@ -19,7 +20,7 @@ final class PairEntryWriterFive extends Lambda implements Function2<ScopeReceive
     }
 
     @Override
-    public final AppGuardTask invoke(ScopeReceiver scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final AppGuardTask invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // AppStatusSource is looked up before ScanStore. If it fails, ScanStore is never

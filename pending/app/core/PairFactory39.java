@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a TenantIdFilter from a resolved AppSettingsCursorProvider and BuildInfoProvider, the
  * types returned by ServiceFactory37 and RequestFactory36.
  */
-final class PairFactory39 extends Lambda implements Function2<ScopeReceiver, ScopeParams, TenantIdFilter> {
+final class PairFactory39 extends Lambda implements Function2<Scope, DefinitionParameters, TenantIdFilter> {
     public static final PairFactory39 INSTANCE = new PairFactory39();
 
     PairFactory39() {
@@ -19,7 +21,7 @@ final class PairFactory39 extends Lambda implements Function2<ScopeReceiver, Sco
 
     @Override
     @NotNull
-    public final TenantIdFilter invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final TenantIdFilter invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Resolution follows argument order: the cursor provider first, then the build info

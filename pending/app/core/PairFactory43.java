@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds SetTimeForHuaweiIntroductionShownUseCase from AppSettings and ContextProvider.
  * PairFactory46 uses the same pair for RecentActivityCheck.
  */
-final class PairFactory43 extends Lambda implements Function2<ScopeReceiver, ScopeParams, SetTimeForHuaweiIntroductionShownUseCase> {
+final class PairFactory43 extends Lambda implements Function2<Scope, DefinitionParameters, SetTimeForHuaweiIntroductionShownUseCase> {
     public static final PairFactory43 INSTANCE = new PairFactory43();
 
     PairFactory43() {
@@ -19,7 +21,7 @@ final class PairFactory43 extends Lambda implements Function2<ScopeReceiver, Sco
 
     @Override
     @NotNull
-    public final SetTimeForHuaweiIntroductionShownUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final SetTimeForHuaweiIntroductionShownUseCase invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // AppSettings is resolved before ContextProvider, matching the argument order.

@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds RecentActivityCheck from AppSettings and ContextProvider. QuintFactory49 resolves it as
  * the last UltraPowerIntroGate dependency.
  */
-final class PairFactory46 extends Lambda implements Function2<ScopeReceiver, ScopeParams, RecentActivityCheck> {
+final class PairFactory46 extends Lambda implements Function2<Scope, DefinitionParameters, RecentActivityCheck> {
     public static final PairFactory46 INSTANCE = new PairFactory46();
 
     PairFactory46() {
@@ -19,7 +21,7 @@ final class PairFactory46 extends Lambda implements Function2<ScopeReceiver, Sco
 
     @Override
     @NotNull
-    public final RecentActivityCheck invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final RecentActivityCheck invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The lookup order is AppSettings, then ContextProvider, following the argument order.

@@ -7,12 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the Callback that StartupStateResolver takes, from the Android Context and AppSettings,
  * resolved in that order.
  */
-final class PairFactory51 extends Lambda implements Function2<ScopeReceiver, ScopeParams, Callback> {
+final class PairFactory51 extends Lambda implements Function2<Scope, DefinitionParameters, Callback> {
     public static final PairFactory51 INSTANCE = new PairFactory51();
 
     PairFactory51() {
@@ -21,7 +23,7 @@ final class PairFactory51 extends Lambda implements Function2<ScopeReceiver, Sco
 
     @Override
     @NotNull
-    public final Callback invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final Callback invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Both checks run before the Context lookup, so null input never reaches resolve.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers six Factory bindings, each keyed by view model class with no qualifier. The pairs are
  * PermissionViewModel with SyncBinder, AccessibilityViewModel with AccountBinder and

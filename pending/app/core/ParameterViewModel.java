@@ -9,12 +9,16 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Executor;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import dagger.Lazy;
+import kotlin.Unit;
 
 public final class ParameterViewModel extends RequestProcessor {
 
     private final PrivacySettings privacy;
     private final TimedFeatureState contentBlocking;
-    private final Observer3<Long> countObserver;
+    private final Observer<Long> countObserver;
     private long firstCount;
     private long secondCount;
 
@@ -37,7 +41,7 @@ public final class ParameterViewModel extends RequestProcessor {
         Preconditions2.checkNotNullParameter(contentBlocking, "contentBlocking");
         this.privacy = privacy;
         this.contentBlocking = contentBlocking;
-        this.countObserver = new Observer3<Long>() {
+        this.countObserver = new Observer<Long>() {
             private static char[] pairTable = {};
             private static char pairKey = '\u0005';
 
@@ -105,10 +109,10 @@ public final class ParameterViewModel extends RequestProcessor {
 
     @Override
     public final void observe(Object parameters) {
-        subscribe((RequestParameters) parameters);
+        subscribe((Unit) parameters);
     }
 
-    public final void subscribe(RequestParameters parameters) {
+    public final void subscribe(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decodeString(127 - (ViewConfiguration.getScrollDefaultDelay() >> 16), null,
                 new byte[]{},
@@ -118,7 +122,7 @@ public final class ParameterViewModel extends RequestProcessor {
                 countObserver);
         result.addSource(
                 privacy.statisticsData(),
-                new Observer3<PrivacyStatistics>() {
+                new Observer<PrivacyStatistics>() {
                     @Override
                     public final void onChanged(PrivacyStatistics statistics) {
                         if (statistics != null) {
@@ -137,13 +141,13 @@ public final class ParameterViewModel extends RequestProcessor {
     public final void stop() {
         ResultMediator.Subscription subscription;
         LiveData keyEvents;
-        ResultMediator<Result<Long>> mutableLiveData = result;
+        MediatorLiveData<Result<Long>> mutableLiveData = result;
         keyEvents = contentBlocking.countData();
         subscription = mutableLiveData.sources.remove(keyEvents);
         if (subscription != null) {
             subscription.source.removeObserver(subscription);
         }
-        ResultMediator<Result<Long>> mutableLiveData2 = result;
+        MediatorLiveData<Result<Long>> mutableLiveData2 = result;
         keyEvents = privacy.statisticsData();
         ResultMediator.Subscription subscription2 = mutableLiveData2.sources.remove(keyEvents);
         if (subscription2 != null) {
@@ -179,16 +183,16 @@ public final class ParameterViewModel extends RequestProcessor {
     public static final class AssetPackManagerHolder {
         public static final ActivationUseCase.LogTag TAG = new ActivationUseCase.LogTag("AssetPackManager");
         private AssetPackFiles.CacheTrimmer cacheTrimmer;
-        private Provider2<Extractor> extractorProvider;
+        private Lazy<Extractor> extractorProvider;
         private InstallingFlag installingFlag;
-        private Provider2<Executor> executorProvider;
+        private Lazy<Executor> executorProvider;
 
         private AssetPackManagerHolder() {}
 
         public AssetPackManagerHolder(final AssetPackFiles.CacheTrimmer cacheTrimmer,
-                                      final Provider2<Extractor> extractorProvider,
+                                      final Lazy<Extractor> extractorProvider,
                                       final InstallingFlag installingFlag,
-                                      final Provider2<Executor> executorProvider) {
+                                      final Lazy<Executor> executorProvider) {
             new Handler(Looper.getMainLooper());
             this.cacheTrimmer = cacheTrimmer;
             this.extractorProvider = extractorProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.HashMap;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same map type as HeadersTypeToken, but used only for the params field.

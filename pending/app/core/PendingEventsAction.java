@@ -22,6 +22,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class PendingEventsAction extends LiveTaskRunner<Unit, Unit> {
     static void clinit() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class PendingPurchaseNoopAction extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class PendingPurchaseNoopAction extends Lambda implements Function0 {
     public static final PendingPurchaseNoopAction INSTANCE;
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class PendingPurchaseSuccessHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class PendingPurchaseSuccessHandler extends Lambda implements Function1 {
     private PendingPurchaseObserver observer;
 
     @Override

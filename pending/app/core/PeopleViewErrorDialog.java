@@ -13,6 +13,7 @@ import com.telteno.ui.peopleview.PeopleViewErrorDialogParams;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error dialog filled from a PeopleViewErrorDialogParams stored under "params" in the arguments.
@@ -37,7 +38,7 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
     public static final Button getActionButton(PeopleViewErrorDialog dialog) {
         Button button = dialog.actionButton;
         if (button == null) {
-            efr.RemoteActionCompatParcelizer("actionButton");
+            Intrinsics.throwUninitializedPropertyAccessException("actionButton");
         }
         return button;
     }
@@ -51,31 +52,31 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        efr.read(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the returned view is attached by the fragment framework
         // itself.
         View root = inflater.inflate(2131492942, container, false);
         View findViewById = root.findViewById(2131296481);
-        efr.IconCompatParcelizer(findViewById, "view.findViewById(R.id.cancel_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.cancel_button)");
         this.cancelButton = (Button) findViewById;
         View findViewById2 = root.findViewById(2131296339);
-        efr.IconCompatParcelizer(findViewById2, "view.findViewById(R.id.action_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.action_button)");
         this.actionButton = (Button) findViewById2;
         View findViewById3 = root.findViewById(2131297057);
-        efr.IconCompatParcelizer(findViewById3, "view.findViewById(R.id.retry_button)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.retry_button)");
         this.retryButton = (Button) findViewById3;
         View findViewById4 = root.findViewById(2131297282);
-        efr.IconCompatParcelizer(findViewById4, "view.findViewById(R.id.title_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.title_label)");
         this.titleLabel = (TextView) findViewById4;
         View findViewById5 = root.findViewById(2131296873);
-        efr.IconCompatParcelizer(findViewById5, "view.findViewById(R.id.message_label)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.message_label)");
         this.messageLabel = (TextView) findViewById5;
         View findViewById6 = root.findViewById(2131296785);
-        efr.IconCompatParcelizer(findViewById6, "view.findViewById(R.id.image_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.image_view)");
         this.imageView = (ImageView) findViewById6;
         Button button = this.cancelButton;
         if (button == null) {
-            efr.RemoteActionCompatParcelizer("cancelButton");
+            Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
         }
         // Cancel only dismisses; no params callback runs.
         button.setOnClickListener(new View.OnClickListener() {
@@ -90,23 +91,23 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
             if (params != null) {
                 TextView textView = this.titleLabel;
                 if (textView == null) {
-                    efr.RemoteActionCompatParcelizer("titleLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleLabel");
                 }
                 textView.setText(params.title);
                 TextView textView2 = this.messageLabel;
                 if (textView2 == null) {
-                    efr.RemoteActionCompatParcelizer("messageLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("messageLabel");
                 }
                 textView2.setText(params.message);
                 ImageView imageView = this.imageView;
                 if (imageView == null) {
-                    efr.RemoteActionCompatParcelizer("imageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageView");
                 }
                 Context context = getContext();
                 // getContext is null while the fragment is detached. The image lookup below then
                 // receives that null context.
                 if (context == null) {
-                    efr.MediaBrowserCompat$CustomActionResultReceiver();
+                    Intrinsics.MediaBrowserCompat$CustomActionResultReceiver();
                 }
                 imageView.setImageDrawable(dn.write(context, params.imageRes));
                 String actionText = params.actionText;
@@ -116,23 +117,23 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
                 if (actionText != null && runnable != null) {
                     Button button2 = this.actionButton;
                     if (button2 == null) {
-                        efr.RemoteActionCompatParcelizer("actionButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("actionButton");
                     }
                     button2.setText(actionText);
                     Button button3 = this.actionButton;
                     if (button3 == null) {
-                        efr.RemoteActionCompatParcelizer("actionButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("actionButton");
                     }
                     button3.setVisibility(0);
                     Button button4 = this.actionButton;
                     if (button4 == null) {
-                        efr.RemoteActionCompatParcelizer("actionButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("actionButton");
                     }
                     button4.setOnClickListener(new ActionClickListener(runnable, this));
                 } else {
                     Button button5 = this.actionButton;
                     if (button5 == null) {
-                        efr.RemoteActionCompatParcelizer("actionButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("actionButton");
                     }
                     button5.setVisibility(8);
                 }
@@ -140,7 +141,7 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
                 Runnable runnable2 = params.retryAction;
                 Button button6 = this.retryButton;
                 if (button6 == null) {
-                    efr.RemoteActionCompatParcelizer("retryButton");
+                    Intrinsics.throwUninitializedPropertyAccessException("retryButton");
                 }
                 button6.setOnClickListener(new RetryClickListener(runnable2, this));
                 // When cancelable is true nothing changes here. When false, the cancel button is
@@ -148,7 +149,7 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
                 if (!params.cancelable) {
                     Button button7 = this.cancelButton;
                     if (button7 == null) {
-                        efr.RemoteActionCompatParcelizer("cancelButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
                     }
                     button7.setVisibility(8);
                     setCancelable(false);

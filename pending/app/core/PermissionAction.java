@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class PermissionAction extends UseCase {
   private static char keyWord1;
@@ -36,7 +37,7 @@ public final class PermissionAction extends UseCase {
     String _string = decode(new char[]{});
     _string.intern();
     this.permissions.setPermission(p);
-    VoidResult result = VoidResult.INSTANCE;
+    Unit result = Unit.INSTANCE;
     int nextStep = flowCounter + 99;
     flowIndex = nextStep % 128;
     return result;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a PermissionActionBundle. MoreActionRegistrar binds this INSTANCE, and it needs only a
  * PermissionListener from the scope.
  */
-final class PermissionActionBundleFactory extends LambdaBase implements Function2 {
+final class PermissionActionBundleFactory extends Lambda implements Function2 {
     public static final PermissionActionBundleFactory INSTANCE = new PermissionActionBundleFactory();
 
     PermissionActionBundleFactory() {

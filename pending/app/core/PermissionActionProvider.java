@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless creator for PermissionAction. It is the last Factory binding MainModule registers.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+
 final class PermissionDeniedHandler extends FunctionReference
         implements Function1 {
     PermissionDeniedHandler(PermissionViewModel permissionViewModel) {

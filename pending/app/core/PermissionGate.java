@@ -24,6 +24,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.tasks.Task;
+import kotlin.Unit;
 
 public final class PermissionGate extends LiveTaskRunner {
     private static int stateA;
@@ -54,7 +57,7 @@ public final class PermissionGate extends LiveTaskRunner {
         this.isHuaweiDeviceUseCase = transactionTask;
     }
 
-    public static final class InstallStateListenerRegistry implements SplitInstallController {
+    public static final class InstallStateListenerRegistry implements SplitInstallManager {
         public static final long TIMEOUT_MS;
         private Handler mainHandler;
         AtomicReference<ProfileConfig> profileRef;
@@ -124,7 +127,7 @@ public final class PermissionGate extends LiveTaskRunner {
         }
 
         @Override
-        public final SplitInstallTask<Integer> startInstall(SplitInstallRequest splitInstallRequest) {
+        public final Task<Integer> startInstall(SplitInstallRequest splitInstallRequest) {
             int sessionId;
             try {
                 ProfileConfig profileConfig = updateProfile(new ChromeBrowserCheck.InstallStateFilter(splitInstallRequest));

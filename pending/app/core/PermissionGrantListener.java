@@ -1,6 +1,9 @@
 package app.core;
 
-final class PermissionGrantListener extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class PermissionGrantListener extends Lambda implements Function1 {
    private Refs.BooleanRef needsPermission;
 
    @Override

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class PermissionObserver implements Observer3 {
+final class PermissionObserver implements Observer {
    final PermissionController newDefaultLocationRequest;
 
    PermissionObserver(PermissionController controller) {

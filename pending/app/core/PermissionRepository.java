@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PermissionRepository implements PermissionRepository2 {
     // Keys for the string cipher used by decode()
@@ -20,7 +21,7 @@ public final class PermissionRepository implements PermissionRepository2 {
     private static char keyD;
 
     private final Context context;
-    private final MutableLiveData2<List<PermissionState>> permissionStates;
+    private final MutableLiveData<List<PermissionState>> permissionStates;
     private final PermissionCursorProvider store;
 
     static {

@@ -4,9 +4,12 @@ import app.core.ecc;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния доступа к геоданным
-final class PermissionResultHandler extends efs implements een<PermissionState, ecc> {
+final class PermissionResultHandler extends Lambda implements Function1<PermissionState, Unit> {
 
     private PermissionStateObserver observer;
 
@@ -20,7 +23,7 @@ final class PermissionResultHandler extends efs implements een<PermissionState, 
 
     // Обработка состояния доступа к геоданным
     @Override
-    public final ecc invoke(PermissionState result) {
+    public final Unit invoke(PermissionState result) {
 
         efr.read(result, "");
 

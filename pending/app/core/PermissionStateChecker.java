@@ -3,6 +3,9 @@ package app.core;
 import android.os.Process;
 
 import androidx.appcompat.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionStateChecker extends LiveTaskRunner {
    private final ConfigSource buildConfiguration;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creator for PermissionStateChecker, which MainModule registers as a Factory binding.
  * PermissionsViewModelProvider resolves its product.

@@ -1,8 +1,10 @@
 package app.core;
 
 import androidx.appcompat.R.If;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PermissionStateUpdater extends LambdaBase implements Function1 {
+final class PermissionStateUpdater extends Lambda implements Function1 {
     private static int stateSeed = 0;
     private static int stateIndex = 1;
     private static final long decodeKey = 5066208216375027374L;

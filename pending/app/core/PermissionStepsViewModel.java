@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Builds the ordered list of permission steps for family rules (device admin, then accessibility)
@@ -32,7 +33,7 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
         stepIndex = i % 128;
         int i2 = i % 2;
     }
-    private final MutableLiveData2<Result<Boolean>> refreshTrigger;
+    private final MutableLiveData<Result<Boolean>> refreshTrigger;
     private final LiveData<Boolean> appControlRequired;
     private final LiveData<Boolean> accessibilityEnabled;
     private final LiveData<Boolean> deviceAdminEnabled;

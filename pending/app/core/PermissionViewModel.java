@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class PermissionViewModel extends PermissionViewModelBase {
     // Key parts for the string decoder, set in write().
@@ -17,8 +20,8 @@ public final class PermissionViewModel extends PermissionViewModelBase {
     private Boolean antiVirusEnabled;
     private final EventStore fileAccessPermissionUseCase;
     private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
-    private final ContextHolder<Result<PermissionState>> permissionStateLiveData;
-    private final ContextHolder<Result<Boolean>> allowAccessLiveData;
+    private final MutableLiveData<Result<PermissionState>> permissionStateLiveData;
+    private final MutableLiveData<Result<Boolean>> allowAccessLiveData;
 
     static {
         write();
@@ -37,8 +40,8 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         Intrinsics.checkNotNullParameter(shouldAskScopedStoragePermissionUseCase, "shouldAskScopedStoragePermissionUseCase");
         this.fileAccessPermissionUseCase = getAntiVirusFileAccessPermissionUseCase;
         this.setPermissionDeniedUseCase = setPermissionDeniedUseCase;
-        this.permissionStateLiveData = new ContextHolder<>();
-        this.allowAccessLiveData = new ContextHolder<>();
+        this.permissionStateLiveData = new MutableLiveData<>();
+        this.allowAccessLiveData = new MutableLiveData<>();
         permissionItems.write(observeAntiVirusEnabledUseCase.liveData,
                 new AntiVirusEnabledObserver(this));
         permissionItems.write(this.permissionStateLiveData, new PermissionStateObserver(this));
@@ -127,7 +130,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         if (enabled) {
             PermissionState permissionState = permissionViewModel.permissionState;
             if (permissionState != null) {
-                MergedLiveData<List<PermissionItem>> mutableLiveData =
+                MediatorLiveData<List<PermissionItem>> mutableLiveData =
                         permissionViewModel.permissionItems;
                 switch (permissionState.status) {
                     case GRANTED:
@@ -176,7 +179,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
                 permissionViewModel.permissionItems.setValue((List) EmptyList.INSTANCE);
             }
         }
-        MergedLiveData<List<PermissionItem>> mutableLiveData2 = permissionViewModel.permissionItems;
+        MediatorLiveData<List<PermissionItem>> mutableLiveData2 = permissionViewModel.permissionItems;
         decrypt(new char[]{}).intern();
         int i10 = controlIndex + 91;
         controlCounter = i10 % 128;

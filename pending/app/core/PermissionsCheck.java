@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class PermissionsCheck extends LiveTaskRunner {
     private final PermissionRepository2 permissions;
@@ -53,7 +54,7 @@ public final class PermissionsCheck extends LiveTaskRunner {
         int next = sequenceA + 91;
         sequenceB = next % 128;
         int parity = next % 2;
-        Preconditions2.read((NoParameters) parameters, "parameters");
+        Preconditions2.read((Unit) parameters, "parameters");
         decode(39 + (ViewConfiguration.getKeyRepeatDelay() >> 16), Color.green(0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern();
         PermissionStateData states = this.permissions.getPermissionStates();
         int nextStep = sequenceA + 31;

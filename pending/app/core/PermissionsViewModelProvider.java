@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creator for the one Single binding in MainModule. It resolves more dependencies than any other
  * creator here.

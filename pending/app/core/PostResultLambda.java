@@ -2,8 +2,10 @@ package app.core;
 
 import app.core.ecc;
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PostResultLambda extends LambdaBase implements een {
+final class PostResultLambda extends Lambda implements Function1 {
     private static int sequence;
     private static int counter = 1;
     private static char[] encodedChars = {};

@@ -1,8 +1,10 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PresenterInitializer extends LambdaBase implements Function0 {
+public final class PresenterInitializer extends Lambda implements Function0 {
    private ComponentCallbacks callbacks;
    private Hooks.ActionAux actionAux;
    private Function0 initializer;

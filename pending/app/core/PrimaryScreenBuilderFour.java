@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builder for InfectedFileViewModel, registered by PrimaryScreenRegistrar with the Factory kind.
  */
-final class PrimaryScreenBuilderFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InfectedFileViewModel> {
+final class PrimaryScreenBuilderFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, InfectedFileViewModel> {
     public static final PrimaryScreenBuilderFour INSTANCE = new PrimaryScreenBuilderFour();
 
 
@@ -17,7 +18,7 @@ final class PrimaryScreenBuilderFour extends Lambda implements Function2<ScopeRe
     }
 
     @Override
-    public final InfectedFileViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final InfectedFileViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         // Both checks throw before any dependency is resolved if the caller passes null.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -4,12 +4,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ScanHistoryViewModel from dependencies looked up in the given scope. It holds no state,
  * so one shared instance serves every call.
  */
-final class PrimaryScreenBuilderThree extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel> {
+final class PrimaryScreenBuilderThree extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel> {
     public static final PrimaryScreenBuilderThree INSTANCE = new PrimaryScreenBuilderThree();
 
 
@@ -19,7 +20,7 @@ final class PrimaryScreenBuilderThree extends Lambda implements Function2<ScopeR
     }
 
     @Override
-    public final ScanHistoryViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final ScanHistoryViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Java evaluates arguments left to right, so dependencies are resolved in constructor

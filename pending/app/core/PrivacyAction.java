@@ -2,6 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 public final class PrivacyAction extends UseCase {
   private static int cipherIntKey;
@@ -79,11 +81,11 @@ public final class PrivacyAction extends UseCase {
     cipherIntKey = 0;
   }
 
-  public static final class ResponseCallback implements Action {
+  public static final class ResponseCallback implements Continuation {
     private ReportAction.ReportSubmitter submitter;
 
     @Override
-    public final Object onComplete(Task2 result) {
+    public final Object onComplete(Task result) {
       ReportAction.ReportSubmitter reportSubmitter = this.submitter;
       boolean success;
       if (result.isSuccessful()) {

@@ -5,6 +5,9 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import androidx.lifecycle.MediatorLiveData;
+import io.reactivex.Observer;
+import kotlin.Unit;
 
 public final class PrivacyController2 extends RequestProcessor {
 
@@ -21,9 +24,9 @@ public final class PrivacyController2 extends RequestProcessor {
     @Override
     public final void execute(Object parameters) {
         counter = (index + 21) % 128;
-        Preconditions2.checkNotNull((RequestParams) parameters, "parameters");
+        Preconditions2.checkNotNull((Unit) parameters, "parameters");
         decode(Color.red(0) + 26, true, View.resolveSizeAndState(0, 0, 0) + 18, View.resolveSizeAndState(0, 0, 0) + 283, new char[]{}).intern();
-        privacy.observe((EventObserver) errorObserver);
+        privacy.observe((Observer) errorObserver);
         index = (counter + 101) % 128;
     }
 
@@ -42,10 +45,10 @@ public final class PrivacyController2 extends RequestProcessor {
         ((PrivacyController2) null).superHashCode();
     }
 
-    public static final CombinedLiveData getErrors(PrivacyController2 controller) {
+    public static final MediatorLiveData getErrors(PrivacyController2 controller) {
         int step = index + 13;
         counter = step % 128;
-        CombinedLiveData<Result<VpnError>> errors = controller.liveData;
+        MediatorLiveData<Result<VpnError>> errors = controller.liveData;
         if (step % 2 != 0) {
             int crash = 58 / 0;
         }

@@ -3,22 +3,24 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PrivacyDashboardViewModel extends BaseViewModel {
     final LiveData<Boolean> isEnabled;
-    private final MutableLiveData2<Result<Boolean>> enabledResult;
+    private final MutableLiveData<Result<Boolean>> enabledResult;
     final TelemetryReporter telemetryReporter;
-    final MergedLiveData<Boolean> corporateBuildState;
+    final MediatorLiveData<Boolean> corporateBuildState;
     final LiveData<ProvisioningState> antivirusState;
-    private final MutableLiveData2<Result<Boolean>> availabilityResult;
+    private final MutableLiveData<Result<Boolean>> availabilityResult;
     final LiveData<ProvisioningState> privacyState;
-    private final MutableLiveData2<Result<UserProfile>> userProfileResult;
+    private final MutableLiveData<Result<UserProfile>> userProfileResult;
     final LiveData<Boolean> isUserProfile;
-    private final MutableLiveData2<Result<Boolean>> isTrackingAllowedResult;
+    private final MutableLiveData<Result<Boolean>> isTrackingAllowedResult;
     private final TrackingProvider trackingProvider;
     final NavigateManuallyUseCase navigateManuallyUseCase;
     private final IsTrackingAllowedInProductUseCase isTrackingAllowedInProductUseCase;
-    private final MutableLiveData2<Result<Boolean>> allowedResult;
+    private final MutableLiveData<Result<Boolean>> allowedResult;
     private final PrivacyStatePresenter privacyStatePresenter;
     final LiveData<Boolean> isAvailable;
     final LiveData<Boolean> isAllowed;
@@ -26,7 +28,7 @@ public final class PrivacyDashboardViewModel extends BaseViewModel {
     final UninstallController uninstallController;
     final TrackingUseCase trackingUseCase;
     private final AntivirusStateUseCase antivirusStateUseCase;
-    final MergedLiveData<Boolean> trackingAllowedState;
+    final MediatorLiveData<Boolean> trackingAllowedState;
     final LiveData<ProvisioningState> finderState;
     private final SettingsUserTypeTask settingsUserTypeTask;
     final PermissionChecker permissionChecker;
@@ -85,32 +87,32 @@ public final class PrivacyDashboardViewModel extends BaseViewModel {
                 observePrivacyFeatureUIStateUseCase.state,
                 ContentMapper.INSTANCE
         );
-        this.isTrackingAllowedResult = new MutableLiveData2<>();
-        this.trackingAllowedState = new MergedLiveData<>();
-        this.userProfileResult = new MutableLiveData2<>();
+        this.isTrackingAllowedResult = new MutableLiveData<>();
+        this.trackingAllowedState = new MediatorLiveData<>();
+        this.userProfileResult = new MutableLiveData<>();
         this.isUserProfile = LiveDataExtensionsKt.map(
                 this.userProfileResult,
                 UserSourceFilter.INSTANCE
         );
-        this.allowedResult = new MutableLiveData2<>();
+        this.allowedResult = new MutableLiveData<>();
         this.isAllowed = LiveDataExtensionsKt.map(
                 this.allowedResult,
                 AllowedStateMapper.INSTANCE
         );
 
-        this.availabilityResult = new MutableLiveData2<>();
+        this.availabilityResult = new MutableLiveData<>();
         this.isAvailable = LiveDataExtensionsKt.map(
                 this.availabilityResult,
                 AvailabilityMapper.INSTANCE
         );
 
-        this.enabledResult = new MutableLiveData2<>();
+        this.enabledResult = new MutableLiveData<>();
         this.isEnabled = LiveDataExtensionsKt.map(
                 this.enabledResult,
                 EnabledStateMapper.INSTANCE
         );
 
-        MergedLiveData<Boolean> corporateBuild = new MergedLiveData<>();
+        MediatorLiveData<Boolean> corporateBuild = new MediatorLiveData<>();
         corporateBuild.postValue(Boolean.FALSE);
         this.corporateBuildState = corporateBuild;
         this.corporateBuildState.addSource(

@@ -1,6 +1,9 @@
 package app.core;
 
-final class PrivacyErrorFailureHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class PrivacyErrorFailureHandler extends Lambda implements Function1 {
     public static final PrivacyErrorFailureHandler INSTANCE = new PrivacyErrorFailureHandler();
 
     @Override

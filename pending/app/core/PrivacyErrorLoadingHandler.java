@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The loading state of the error output is ignored; this only returns Unit.
  */
-final class PrivacyErrorLoadingHandler extends LambdaBase implements Function0 {
+final class PrivacyErrorLoadingHandler extends Lambda implements Function0 {
     public static final PrivacyErrorLoadingHandler INSTANCE = new PrivacyErrorLoadingHandler();
 
     @Override

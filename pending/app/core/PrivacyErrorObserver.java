@@ -1,11 +1,12 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds the privacy error output into the view model's privacyErrorFlag.
  */
-final class PrivacyErrorObserver implements Observer3 {
+final class PrivacyErrorObserver implements Observer {
     final PrivacyProtectionUnlockedViewModel viewModel;
 
     PrivacyErrorObserver(PrivacyProtectionUnlockedViewModel privacyProtectionUnlockedViewModel) {

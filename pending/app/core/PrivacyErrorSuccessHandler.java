@@ -1,6 +1,9 @@
 package app.core;
 
-final class PrivacyErrorSuccessHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class PrivacyErrorSuccessHandler extends Lambda implements Function1 {
     private PrivacyErrorObserver observer;
 
     @Override

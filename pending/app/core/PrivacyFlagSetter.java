@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success handler that stores the emitted Boolean as the view model's promote flag.
  */
-final class PrivacyFlagSetter extends LambdaBase implements Function1 {
+final class PrivacyFlagSetter extends Lambda implements Function1 {
     private PrivacyStateObserver stateObserver;
 
     @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class PrivacyFlagUseCase extends UseCase<Unit, Boolean> {
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import java.util.HashMap;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
 
 /**
  * Screen that offers to turn on privacy protection. The primary button starts it, and the

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Holds the use cases the dialog calls directly, plus two LiveData values. The primary button
  * handler fills these by adding the observe use cases' outputs as sources.

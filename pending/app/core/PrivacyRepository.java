@@ -10,6 +10,8 @@ import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 import java.util.Date;
 import java.util.List;
 import java.util.Set;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Two delivery styles are mixed: LiveData for state that views observe, and Observer callbacks

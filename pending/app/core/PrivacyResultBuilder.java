@@ -1,6 +1,8 @@
 package app.core;
 
-public final class PrivacyResultBuilder extends LiveTaskRunner<PrivacyParams, VoidValue> {
+import kotlin.Unit;
+
+public final class PrivacyResultBuilder extends LiveTaskRunner<PrivacyParams, Unit> {
     private static long key;
 
     private final PrivacySettings privacy;
@@ -16,7 +18,7 @@ public final class PrivacyResultBuilder extends LiveTaskRunner<PrivacyParams, Vo
     }
 
     @Override
-    public final VoidValue execute(PrivacyParams parameters) {
+    public final Unit execute(PrivacyParams parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decode(new char[]{}).intern();
         privacy.applyParams(parameters.value, parameters.offset);

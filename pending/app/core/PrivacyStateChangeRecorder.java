@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class PrivacyStateChangeRecorder extends LiveTaskRunner {
     private final Privacy privacy;
     private final WritePrivacyStateChangeTimestampToCosmosUseCase writeTimestamp;

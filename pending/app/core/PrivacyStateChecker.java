@@ -1,6 +1,8 @@
 package app.core;
 
-public final class PrivacyStateChecker extends LiveTaskRunner<VoidValue, Boolean> {
+import kotlin.Unit;
+
+public final class PrivacyStateChecker extends LiveTaskRunner<Unit, Boolean> {
     private static long key;
 
     private final PrivacySettings privacy;
@@ -16,7 +18,7 @@ public final class PrivacyStateChecker extends LiveTaskRunner<VoidValue, Boolean
     }
 
     @Override
-    public final Boolean execute(VoidValue parameters) {
+    public final Boolean execute(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decode(new char[]{}).intern();
         return privacy.isAllowed();

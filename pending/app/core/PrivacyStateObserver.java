@@ -1,12 +1,13 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
 /**
  * Dispatches each corporate-build Result to three handlers: PrivacyFlagSetter on success,
  * ExceptionIgnorer on failure, and a no-op on completion.
  */
-final class PrivacyStateObserver implements Observer3 {
+final class PrivacyStateObserver implements Observer {
     final PrivacyViewModel2 viewModel;
 
     @Override

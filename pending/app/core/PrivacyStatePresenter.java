@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents the privacy protection state.
@@ -11,25 +14,25 @@ public final class PrivacyStatePresenter extends RequestProcessor {
 
     @Override
     public final void run(Object parameters) {
-        process((RequestParams) parameters);
+        process((Unit) parameters);
     }
 
     public PrivacyStatePresenter(PrivacyStore privacy, ConfigSource buildConfig) {
-        Preconditions.checkNotNullParameter(privacy, "privacy");
-        Preconditions.checkNotNullParameter(buildConfig, "buildConfiguration");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(buildConfig, "buildConfiguration");
         this.privacy = privacy;
         this.buildConfig = buildConfig;
     }
 
-    public final void process(RequestParams parameters) {
-        Preconditions.checkNotNullParameter(parameters, "parameters");
+    public final void process(Unit parameters) {
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.liveState.addSource(this.privacy.getStateLiveData(), value ->
                 getLiveState(this).setValue(new Result.SuccessResult(computeState(this))));
         this.liveState.addSource(this.privacy.getStatusLiveData(), value ->
                 getLiveState(this).setValue(new Result.SuccessResult(computeState(this))));
     }
 
-    public static final StateLiveData getLiveState(PrivacyStatePresenter presenter) {
+    public static final MediatorLiveData getLiveState(PrivacyStatePresenter presenter) {
         return presenter.liveState;
     }
 
@@ -38,7 +41,7 @@ public final class PrivacyStatePresenter extends RequestProcessor {
         if (presenter.buildConfig.isEnabled(ProtectionModule.PRIVACY)
                 && presenter.privacy.isActive()) {
             Object value = presenter.privacy.getStateLiveData().mData;
-            state = Preconditions.areEqual((Boolean) (value == LiveData.NOT_SET ? null : value), Boolean.TRUE) ? ProvisioningState.ACTIVE
+            state = Intrinsics.areEqual((Boolean) (value == LiveData.NOT_SET ? null : value), Boolean.TRUE) ? ProvisioningState.ACTIVE
                     : presenter.privacy.canProvision() ? ProvisioningState.PROVISIONED : ProvisioningState.AVAILABLE;
         } else {
             state = ProvisioningState.NOT_AVAILABLE;

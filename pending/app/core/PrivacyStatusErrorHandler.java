@@ -4,8 +4,10 @@ import android.graphics.Color;
 import android.view.ViewConfiguration;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PrivacyStatusErrorHandler extends LambdaBase implements een {
+final class PrivacyStatusErrorHandler extends Lambda implements Function1 {
    private static char charKey;
    private static int intKey;
    private static long longKey;

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewConfiguration;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class PrivacyStatusLogger extends Lambda implements Function1 {
     private static int charShift;

@@ -1,6 +1,8 @@
 package app.core;
 
-final class PrivacyStatusObserver<T> implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class PrivacyStatusObserver<T> implements Observer {
     private ProtectionStatusViewModel viewModel;
 
     PrivacyStatusObserver(ProtectionStatusViewModel viewModel) {

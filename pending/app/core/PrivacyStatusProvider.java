@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class PrivacyStatusProvider extends Lambda implements Function0 {
     public static final PrivacyStatusProvider INSTANCE = new PrivacyStatusProvider();
 

@@ -1,6 +1,9 @@
 package app.core;
 
-final class PrivacyStatusUpdater extends LambdaBase implements Callback1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class PrivacyStatusUpdater extends Lambda implements Function1 {
     private ConnectionStatusObserver observer;
 
     PrivacyStatusUpdater(ConnectionStatusObserver observer) {

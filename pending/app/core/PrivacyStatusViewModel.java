@@ -4,12 +4,16 @@ import android.text.AndroidCharacter;
 import android.view.MotionEvent;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import com.google.firebase.iid.InstanceIdResult;
+import kotlin.Unit;
 
 public final class PrivacyStatusViewModel extends RequestProcessor {
     private static int flowCounter = 1;
     private static int flowState = 0;
     private static int decryptKey = 0;
-    private final Observer3<Result<ConnectionState>> observer;
+    private final Observer<Result<ConnectionState>> observer;
     private final ConnectionPresenter observePrivacyStatusUseCase;
     private final PrivacyRepository privacyRepository;
 
@@ -23,7 +27,7 @@ public final class PrivacyStatusViewModel extends RequestProcessor {
         }
     }
 
-    public static final class TokenPair implements TokenResult {
+    public static final class TokenPair implements InstanceIdResult {
         private String authToken;
         private String registrationToken;
 
@@ -54,10 +58,10 @@ public final class PrivacyStatusViewModel extends RequestProcessor {
         this.observer = new ConnectionStatusObserver<>(this);
     }
 
-    public static final LiveDataMediator getLiveData(PrivacyStatusViewModel viewModel) {
+    public static final MediatorLiveData getLiveData(PrivacyStatusViewModel viewModel) {
         int i = flowCounter + 77;
         flowState = i % 128;
-        LiveDataMediator<Result<Boolean>> liveData = viewModel.liveData;
+        MediatorLiveData<Result<Boolean>> liveData = viewModel.liveData;
         if ((i % 2 != 0 ? 1 : 0) != 0) {
             ((PrivacyStatusViewModel) null).superHashCode();
         }
@@ -115,13 +119,13 @@ public final class PrivacyStatusViewModel extends RequestProcessor {
         int i = flowCounter + 45;
         flowState = i % 128;
         int i1 = i % 2;
-        Preconditions2.checkNotNullParameter((UnitValue) obj, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         decode(25 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                 false, MotionEvent.axisFromString("") + 24, AndroidCharacter.getEastAsianWidth('0') + 261,
                 new char[]{}).intern();
         this.liveData.addSource((LiveData) this.observePrivacyStatusUseCase.liveData, this.observer);
-        this.observePrivacyStatusUseCase.execute(UnitValue.INSTANCE);
+        this.observePrivacyStatusUseCase.execute(Unit.INSTANCE);
         int i2 = flowCounter + 55;
         flowState = i2 % 128;
         int i3 = i2 % 2;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.text.TextUtils;
+import kotlin.Unit;
 
 public final class PrivacyTextLoader extends LiveTaskRunner {
     private static int offset;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class PrivacyUnlockedDialogHandler extends UseCase {
     private final ContextCheckAction getShouldShowPrivacyProtectionUnlockedDialogUseCase;
     private final NavigateManually navigateManuallyUseCase;

@@ -1,13 +1,19 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Exposes privacy, connection, promo and tutorial state as LiveData. The constructor attaches
  * observers to use-case results and starts those use cases, and onCleared detaches the observers
  * this class created.
  */
-public final class PrivacyViewModel2 extends View2 {
+public final class PrivacyViewModel2 extends ViewModel {
     private static int counterA;
     private static char[] secretChars;
     private static int counterB;
@@ -15,7 +21,7 @@ public final class PrivacyViewModel2 extends View2 {
      * In the shown code only showChromeLiteModeInstructions writes this, and privacyEnabled is
      * derived from it through PrivacyViewModel2Mapper.
      */
-    private final MutableLiveData2<Result<Boolean>> privacyEnabledResult;
+    private final MutableLiveData<Result<Boolean>> privacyEnabledResult;
     private final ConnectionPresenter observePrivacyStatusUseCase;
     final TogglePrivacyUseCase togglePrivacyUseCase;
     final CrashReportSender getCurrentSiteUseCase;
@@ -26,35 +32,35 @@ public final class PrivacyViewModel2 extends View2 {
     final LiveData<UserType> userType;
     final LiveData<PrivacySite> currentSite;
     final LiveData<Boolean> privacyEnabled;
-    final MediatorLiveData2<ConnectionState> connectionState;
-    final MediatorLiveData2<Boolean> isConnected;
-    final MediatorLiveData2<PrivacyStatistics> privacyStatistics;
-    final MediatorLiveData2<PrivacyError> errorResult;
-    final MediatorLiveData2<PrivacyFeatureUIState> provisioningState;
+    final MediatorLiveData<ConnectionState> connectionState;
+    final MediatorLiveData<Boolean> isConnected;
+    final MediatorLiveData<PrivacyStatistics> privacyStatistics;
+    final MediatorLiveData<PrivacyError> errorResult;
+    final MediatorLiveData<PrivacyFeatureUIState> provisioningState;
     final LiveData<PrivacySite> siteState;
     /**
      * Written only through setPromoteFlag, which PrivacyFlagSetter calls when the corporate-build
      * result succeeds.
      */
     boolean promoteFlag;
-    final MediatorLiveData2<Boolean> vpnTutorialVisible;
-    final MediatorLiveData2<Boolean> shouldShowPromo;
+    final MediatorLiveData<Boolean> vpnTutorialVisible;
+    final MediatorLiveData<Boolean> shouldShowPromo;
     final ConsentSettingUpdater setShouldPromotePrivacyProtectionInMainViewUseCase;
     final NavigateManuallyUseCase navigateManuallyUseCase;
     final LiveData<Boolean> promotePrivacyState;
-    private final Observer3<Result<PrivacyFeatureUIState>> provisioningObserver;
+    private final Observer<Result<PrivacyFeatureUIState>> provisioningObserver;
     final LiveData<Boolean> chromeLiteModeFlag;
-    private Observer3<Result<Boolean>> vpnTutorialObserver;
+    private Observer<Result<Boolean>> vpnTutorialObserver;
     private final ObserveVpnTutorialVisibleUseCase observeVpnTutorialVisibleUseCase;
     private final PrivacyStatePresenter observePrivacyFeatureUIStateUseCase;
-    private final Observer3<Result<ConnectionState>> statusObserver;
-    private final Observer3<Result<PrivacyError>> errorObserver;
-    final MutableLiveData2<Result<UserProfile>> userProfileResult;
-    private final Observer3<Result<PrivacyStatistics>> statisticsObserver;
-    final MutableLiveData2<Result<PrivacySite>> siteResult;
-    final MutableLiveData2<Result<PrivacySite>> currentSiteResult;
+    private final Observer<Result<ConnectionState>> statusObserver;
+    private final Observer<Result<PrivacyError>> errorObserver;
+    final MutableLiveData<Result<UserProfile>> userProfileResult;
+    private final Observer<Result<PrivacyStatistics>> statisticsObserver;
+    final MutableLiveData<Result<PrivacySite>> siteResult;
+    final MutableLiveData<Result<PrivacySite>> currentSiteResult;
     final TelemetryReporter telemetryReporter;
-    final MutableLiveData2<Result<Boolean>> updateResult;
+    final MutableLiveData<Result<Boolean>> updateResult;
 
     static {
         counterB = 1;
@@ -69,11 +75,11 @@ public final class PrivacyViewModel2 extends View2 {
     /**
      * Static accessor so code outside this class can reach the private privacyEnabledResult.
      */
-    public static final MutableLiveData2 getPrivacyEnabledResult(PrivacyViewModel2 $this) {
+    public static final MutableLiveData getPrivacyEnabledResult(PrivacyViewModel2 $this) {
         int next = counterA + 45;
         counterB = next % 128;
         int parity = next % 2;
-        MutableLiveData2<Result<Boolean>> result = $this.privacyEnabledResult;
+        MutableLiveData<Result<Boolean>> result = $this.privacyEnabledResult;
         int step = counterA + 15;
         counterB = step % 128;
         if ((step % 2 == 0 ? 70 : 40) != 40) {
@@ -150,41 +156,41 @@ public final class PrivacyViewModel2 extends View2 {
         this.observeVpnTutorialVisibleUseCase = observeVPNTutorialVisibleUseCase;
         this.telemetryReporter = tracking;
         this.setShouldPromotePrivacyProtectionInMainViewUseCase = setShouldPromotePrivacyProtectionInMainViewUseCase;
-        this.connectionState = new MediatorLiveData2<>();
-        this.isConnected = new MediatorLiveData2<>();
-        this.privacyStatistics = new MediatorLiveData2<>();
-        this.shouldShowPromo = new MediatorLiveData2<>();
-        this.errorResult = new MediatorLiveData2<>();
-        this.provisioningState = new MediatorLiveData2<>();
-        this.privacyEnabledResult = new MutableLiveData2<>();
+        this.connectionState = new MediatorLiveData<>();
+        this.isConnected = new MediatorLiveData<>();
+        this.privacyStatistics = new MediatorLiveData<>();
+        this.shouldShowPromo = new MediatorLiveData<>();
+        this.errorResult = new MediatorLiveData<>();
+        this.provisioningState = new MediatorLiveData<>();
+        this.privacyEnabledResult = new MutableLiveData<>();
         // Each mapped view is built right after its source MutableLiveData2 is assigned, so map
         // always receives the live source field.
         this.privacyEnabled = LiveDataExtensionsKt.map((LiveData)this.privacyEnabledResult, (Function1) PrivacyViewModel2Mapper.INSTANCE);
-        this.vpnTutorialVisible = new MediatorLiveData2<>();
-        this.statusObserver = (Observer3) (new ResultObserver(this, needToShowChromeLiteModeInstructionsUseCase));
-        this.userProfileResult = new MutableLiveData2<>();
+        this.vpnTutorialVisible = new MediatorLiveData<>();
+        this.statusObserver = (Observer) (new ResultObserver(this, needToShowChromeLiteModeInstructionsUseCase));
+        this.userProfileResult = new MutableLiveData<>();
         this.userType = LiveDataExtensionsKt.map((LiveData)this.userProfileResult, (Function1) ProfileUserTypeMapper.INSTANCE);
-        this.statisticsObserver = (Observer3) (new StatisticsObserver(this));
+        this.statisticsObserver = (Observer) (new StatisticsObserver(this));
         this.chromeLiteModeFlag = LiveDataExtensionsKt.map((LiveData)observePrivacyEnabledUseCase.result, (Function1) EnabledCheck.INSTANCE);
-        this.provisioningObserver = (Observer3) (new StateObserver(this));
-        this.errorObserver = (Observer3) (new ErrorResultObserver(this));
-        this.vpnTutorialObserver = (Observer3) (new VisibilityObserver(this));
-        this.currentSiteResult = new MutableLiveData2<>();
+        this.provisioningObserver = (Observer) (new StateObserver(this));
+        this.errorObserver = (Observer) (new ErrorResultObserver(this));
+        this.vpnTutorialObserver = (Observer) (new VisibilityObserver(this));
+        this.currentSiteResult = new MutableLiveData<>();
         this.currentSite = LiveDataExtensionsKt.map((LiveData)this.currentSiteResult, (Function1) CurrentSiteMapper.INSTANCE);
-        this.updateResult = new MutableLiveData2<>();
+        this.updateResult = new MutableLiveData<>();
         this.promotePrivacyState = LiveDataExtensionsKt.map((LiveData)this.updateResult, (Function1) UpdateResultMapper.INSTANCE);
-        this.siteResult = new MutableLiveData2<>();
+        this.siteResult = new MutableLiveData<>();
         this.siteState = LiveDataExtensionsKt.map((LiveData)this.siteResult, (Function1) SiteResultMapper.INSTANCE);
         // provisioningState has two sources: this corporate-build result and the feature UI state
         // attached further down. Whichever emits last decides the value.
-        this.provisioningState.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Observer3) (new PrivacyStateObserver(this)));
+        this.provisioningState.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Observer) (new PrivacyStateObserver(this)));
         this.errorResult.addSource((LiveData)observerPrivacyErrorUseCase.result, this.errorObserver);
         observerPrivacyErrorUseCase.execute(Unit.INSTANCE);
         this.connectionState.addSource((LiveData)observePrivacyStatusUseCase.result, this.statusObserver);
         observePrivacyStatusUseCase.execute(Unit.INSTANCE);
         // isConnected counts CONNECTED, CONNECTING and NO_NETWORK as connected. Every other state,
         // and null, gives false.
-        this.isConnected.addSource((LiveData)this.connectionState, (Observer3) (new Observer3() {
+        this.isConnected.addSource((LiveData)this.connectionState, (Observer) (new Observer() {
             @Override
             public final void onChanged(Object it) {
                 ConnectionState state = (ConnectionState)it;
@@ -211,7 +217,7 @@ public final class PrivacyViewModel2 extends View2 {
         observePrivacyStatisticsUseCase.invoke(Unit.INSTANCE);
         // The promo flag is recomputed whenever userType or connectionState emits a non-null
         // value. updatePromoState itself reads only connectionState.
-        this.shouldShowPromo.addSource(this.userType, (Observer3) (new Observer3() {
+        this.shouldShowPromo.addSource(this.userType, (Observer) (new Observer() {
             @Override
             public final void onChanged(Object it) {
                 UserType type = (UserType)it;
@@ -221,7 +227,7 @@ public final class PrivacyViewModel2 extends View2 {
 
             }
         }));
-        this.shouldShowPromo.addSource((LiveData)this.connectionState, (Observer3) (new Observer3() {
+        this.shouldShowPromo.addSource((LiveData)this.connectionState, (Observer) (new Observer() {
             @Override
             public final void onChanged(Object it) {
                 ConnectionState state = (ConnectionState)it;

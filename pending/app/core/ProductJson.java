@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One entry of the product list. Fields are bound by their SerializedName keys, and the ints stay
  * 0 when a key is absent or null.

@@ -1,6 +1,10 @@
 package app.core;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for ProductJson. Field names go through numeric codes, from Callback when writing
@@ -18,7 +22,7 @@ public final class ProductJsonAdapter extends TypeAdapter implements GeneratedTy
 	}
 	
 	@Override
-	public final void write(JsonWriter2 out, Object value) {
+	public final void write(JsonWriter out, Object value) {
 		// A null product is written as JSON null, and read turns a JSON null back into null.
 		if (value == null) {
 			out.nullValue();

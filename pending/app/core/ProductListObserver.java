@@ -7,8 +7,10 @@ import android.view.ViewConfiguration;
 import androidx.appcompat.R;
 
 import java.util.List;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class ProductListObserver implements dzx {
+public final class ProductListObserver implements Observer {
     final SplitConfigLoader loader;
 
     ProductListObserver(SplitConfigLoader loader) {
@@ -53,7 +55,7 @@ public final class ProductListObserver implements dzx {
     private static short[] shortTable;
 
     @Override
-    public final void onSubscribe(dzy s) {
+    public final void onSubscribe(Disposable s) {
         int i = stateB + 89;
         stateA = i % 128;
         int i1 = i % 2;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps Map<String, ProductJson> at runtime, so Gson builds ProductJson values.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps product_list keyed by string. The map is null when the key is absent, and hashCode then

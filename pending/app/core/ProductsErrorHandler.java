@@ -1,6 +1,9 @@
 package app.core;
 
-final class ProductsErrorHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ProductsErrorHandler extends Lambda implements Function1 {
     public static final ProductsErrorHandler INSTANCE;
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ProductsNoopAction extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ProductsNoopAction extends Lambda implements Function0 {
     public static final ProductsNoopAction INSTANCE;
 
     @Override

@@ -2,8 +2,9 @@ package app.core;
 
 import java.util.AbstractCollection;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
-final class ProductsObserver<T> implements Observer3 {
+final class ProductsObserver<T> implements Observer {
     private static long keySeed = -524096200772014099L;
     private static int stateB = 1;
     private static int stateA;

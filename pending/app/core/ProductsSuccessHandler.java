@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ProductsSuccessHandler extends LambdaBase implements OneArgFunction {
+final class ProductsSuccessHandler extends Lambda implements Function1 {
     private ProductsObserver observer;
 
     @Override

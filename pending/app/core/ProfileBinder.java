@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory for FinderPermissionViewModel, registered by PanelRegistrar. Each call resolves twelve
  * dependencies by class and returns a new view model.

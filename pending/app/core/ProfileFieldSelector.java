@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ProfileFieldSelector extends LambdaBase implements een {
+final class ProfileFieldSelector extends Lambda implements Function1 {
     public static final ProfileFieldSelector INSTANCE = new ProfileFieldSelector();
 
     public final Object invoke(Object value) {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ProfileFlagSetter extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ProfileFlagSetter extends Lambda implements Function1 {
     private Refs.BooleanRef claim;
 
     @Override

@@ -2,8 +2,9 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ProfileNoOpAction extends LambdaBase implements Function0 {
+final class ProfileNoOpAction extends Lambda implements Function0 {
     public static final ProfileNoOpAction INSTANCE = new ProfileNoOpAction();
 
     ProfileNoOpAction() {

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class ProfileObserver<T> implements Observer3 {
+final class ProfileObserver<T> implements Observer {
    final UserProfileViewModel viewModel;
 
    @Override

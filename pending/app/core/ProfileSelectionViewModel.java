@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
+
 public final class ProfileSelectionViewModel extends BaseViewModel {
     private static char[] keyChars;
     private static int counter;
@@ -77,7 +80,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
                 int i2 = i % 2;
                 Boolean bool = (Boolean) obj;
                 decodeChars(new char[0]).intern();
-                LiveDataHolder profileLiveData = ProfileSelectionViewModel.getProfileLiveData(profileSelectionViewModel);
+                MediatorLiveData profileLiveData = ProfileSelectionViewModel.getProfileLiveData(profileSelectionViewModel);
                 Intrinsics.checkNotNullExpressionValue(bool, "subProfile");
                 AccountType accountType;
                 if (!bool.booleanValue()) {
@@ -131,11 +134,11 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         super.onCleared();
     }
 
-    public static final LiveDataHolder<Result<UserProfileInfo>> getProfileLiveData(ProfileSelectionViewModel profileSelectionViewModel) {
+    public static final MediatorLiveData<Result<UserProfileInfo>> getProfileLiveData(ProfileSelectionViewModel profileSelectionViewModel) {
         int i = tempCounter + 49;
         counter = i % 128;
         boolean z = i % 2 != 0;
-        LiveDataHolder<Result<UserProfileInfo>> liveDataHolder = profileSelectionViewModel.liveData;
+        MediatorLiveData<Result<UserProfileInfo>> liveDataHolder = profileSelectionViewModel.liveData;
         if (!z) {
             return liveDataHolder;
         }

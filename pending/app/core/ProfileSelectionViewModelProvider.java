@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless creator for ProfileSelectionViewModel. UserProfileViewModelProvider resolves what this
  * creates.

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ProfileSubUserHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ProfileSubUserHandler extends Lambda implements Function1 {
    private ProfileObserver observer;
 
    @Override

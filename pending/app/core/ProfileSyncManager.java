@@ -8,15 +8,18 @@ import com.telteno.ucf.services.ups.UpsWorker;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public final class ProfileSyncManager implements ConfigChangeListener, it {
+public final class ProfileSyncManager implements ConfigChangeListener, LifecycleOwner {
     // Branch counters: evenCounter always holds an even value, oddCounter an odd one.
     private static int evenCounter = 0;
     private static int oddCounter = 1;
     // Key used to decode the encoded string constants.
     private static long decodeKey = -5943617485183241113L;
     
-    private iv lifecycleRegistry = new iv(this);
+    private LifecycleRegistry lifecycleRegistry = new iv(this);
     private final SettingsController settingsController;
     private final String upsUrl;
     private final ProfilePreferences profilePreferences;
@@ -221,7 +224,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, it {
     }
 
     @Override
-    public final io_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         int next = oddCounter + 13;
         evenCounter = next % 128;
         iv registry;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Value handler for the corporate-build result. It copies the Boolean into the view model's
  * enabled flag.
  */
-final class ProfileUpdateHandler extends LambdaBase implements Function1 {
+final class ProfileUpdateHandler extends Lambda implements Function1 {
     private UserProfileObserver observer;
 
     ProfileUpdateHandler(UserProfileObserver observer) {

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new OpenLinkUseCase from FinderSetupView and TimedFeatureState, both looked up with no
  * qualifier or parameters. Their order must match the constructor's. The second argument is only
  * null-checked.
  */
-final class ProjectionFactoryThree extends LambdaBase implements Function2 {
+final class ProjectionFactoryThree extends Lambda implements Function2 {
 
     public static final ProjectionFactoryThree INSTANCE = new ProjectionFactoryThree();
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new ImageLoadAction around the ImageLoader looked up with no qualifier. The second
  * argument is only null-checked, never read.
  */
-final class ProjectionFactoryTwo extends LambdaBase implements Function2 {
+final class ProjectionFactoryTwo extends Lambda implements Function2 {
 
     public static final ProjectionFactoryTwo INSTANCE = new ProjectionFactoryTwo();
 

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creator for SubscriptionController, the one Single-kind binding in ProjectionRegistry. It looks
  * up four objects with no qualifier or parameters, in the constructor's argument order. The second
  * argument is only null-checked, never read.
  */
-final class ProjectionRegistrarEight extends LambdaBase implements Function2 {
+final class ProjectionRegistrarEight extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarEight INSTANCE = new ProjectionRegistrarEight();
 

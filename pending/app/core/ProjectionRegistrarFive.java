@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new VpnServiceController around the ServiceStateSource looked up with no qualifier.
  * The second argument is only null-checked, never read. It is registered as a Factory binding.
  */
-final class ProjectionRegistrarFive extends LambdaBase implements Function2 {
+final class ProjectionRegistrarFive extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarFive INSTANCE = new ProjectionRegistrarFive();
 

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new ActivationController from ServiceStateSource and TelemetryReporter, both looked up
  * with no qualifier. Their order must match the constructor's. The second argument is only
  * null-checked, never read.
  */
-final class ProjectionRegistrarFour extends LambdaBase implements Function2 {
+final class ProjectionRegistrarFour extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarFour INSTANCE = new ProjectionRegistrarFour();
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new ProvisioningAction around the ServiceStateSource looked up with no qualifier. The
  * second argument is only null-checked, never read. It is registered as a Factory binding.
  */
-final class ProjectionRegistrarNine extends LambdaBase implements Function2 {
+final class ProjectionRegistrarNine extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarNine INSTANCE = new ProjectionRegistrarNine();
 

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new ExpirationViewModel from five objects looked up with no qualifier or parameters.
  * SubscriptionSyncer is one of them and is bound in ProjectionRegistry. Lookup order matches the
  * constructor's argument order. The second argument is only null-checked.
  */
-final class ProjectionRegistrarOne extends LambdaBase implements Function2 {
+final class ProjectionRegistrarOne extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarOne INSTANCE = new ProjectionRegistrarOne();
 

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new SubscriptionSyncer around the ServiceStateSource looked up with no qualifier. The
  * second argument is only null-checked, never read. ExpirationViewModel's creator depends on this
  * binding.
  */
-final class ProjectionRegistrarSeven extends LambdaBase implements Function2 {
+final class ProjectionRegistrarSeven extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarSeven INSTANCE = new ProjectionRegistrarSeven();
 

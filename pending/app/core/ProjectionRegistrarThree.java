@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new ProvisioningRatingSource around the ServiceStateSource looked up with no
  * qualifier. The second argument is only null-checked, never read. It is registered as a Factory
  * binding.
  */
-final class ProjectionRegistrarThree extends LambdaBase implements Function2 {
+final class ProjectionRegistrarThree extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarThree INSTANCE = new ProjectionRegistrarThree();
 

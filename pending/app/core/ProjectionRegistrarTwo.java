@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new SubscriptionChecker around the FreaGroupController looked up with no qualifier.
  * The second argument is only null-checked, never read. It is registered as a Factory binding.
  */
-final class ProjectionRegistrarTwo extends LambdaBase implements Function2 {
+final class ProjectionRegistrarTwo extends Lambda implements Function2 {
 
     public static final ProjectionRegistrarTwo INSTANCE = new ProjectionRegistrarTwo();
 

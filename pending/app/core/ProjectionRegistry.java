@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Module body that registers ten bindings on the builder. Each binding pairs a target class with
  * one ProjectionRegistrar creator. It returns Unit, so callers get no result to use.
  */
-final class ProjectionRegistry extends LambdaBase implements Function1 {
+final class ProjectionRegistry extends Lambda implements Function1 {
 
     public static final ProjectionRegistry INSTANCE = new ProjectionRegistry();
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new PrivacyFlagUseCase around the AppDependency looked up with no qualifier. The
  * second argument is only null-checked, never read.
  */
-final class ProjectionSelectorEight extends LambdaBase implements Function2 {
+final class ProjectionSelectorEight extends Lambda implements Function2 {
 
     public static final ProjectionSelectorEight INSTANCE = new ProjectionSelectorEight();
 

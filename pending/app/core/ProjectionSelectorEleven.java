@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new AppControlViewModel3 from AppDependency and AppInstallStore. Both are looked up
  * with no qualifier or parameters. Their order must match the constructor's argument order. The
  * second argument is unread.
  */
-final class ProjectionSelectorEleven extends LambdaBase implements Function2 {
+final class ProjectionSelectorEleven extends Lambda implements Function2 {
 
     public static final ProjectionSelectorEleven INSTANCE = new ProjectionSelectorEleven();
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new ConfigFlagTask around the SettingsStore2 looked up with no qualifier. The second
  * argument is only null-checked, never read.
  */
-final class ProjectionSelectorFive extends LambdaBase implements Function2 {
+final class ProjectionSelectorFive extends Lambda implements Function2 {
 
     public static final ProjectionSelectorFive INSTANCE = new ProjectionSelectorFive();
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new PrivacyResultBuilder around the AppDependency looked up with no qualifier. The
  * second argument is only null-checked, never read.
  */
-final class ProjectionSelectorNine extends LambdaBase implements Function2 {
+final class ProjectionSelectorNine extends Lambda implements Function2 {
 
     public static final ProjectionSelectorNine INSTANCE = new ProjectionSelectorNine();
 

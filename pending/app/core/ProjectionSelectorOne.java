@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creator that builds a SyncBundle from four objects looked up in the receiver scope. The second
  * argument is null-checked but never read.
  */
-final class ProjectionSelectorOne extends LambdaBase implements Function2 {
+final class ProjectionSelectorOne extends Lambda implements Function2 {
 
     public static final ProjectionSelectorOne INSTANCE = new ProjectionSelectorOne();
 

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new CrashReportDir around the AppDependency looked up with no qualifier. The second
  * argument is only null-checked, never read.
  */
-final class ProjectionSelectorSeven extends LambdaBase implements Function2 {
+final class ProjectionSelectorSeven extends Lambda implements Function2 {
 
     public static final ProjectionSelectorSeven INSTANCE = new ProjectionSelectorSeven();
 

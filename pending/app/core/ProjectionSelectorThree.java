@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new PermissionChecker around the SettingsStore2 looked up with no qualifier. The
  * second argument is only null-checked, never read.
  */
-final class ProjectionSelectorThree extends LambdaBase implements Function2 {
+final class ProjectionSelectorThree extends Lambda implements Function2 {
 
     public static final ProjectionSelectorThree INSTANCE = new ProjectionSelectorThree();
 

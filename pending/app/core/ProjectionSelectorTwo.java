@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates a new GetTrackingDataUseCase around the AppDependency looked up with no qualifier. The
  * second argument is only null-checked, never read.
  */
-final class ProjectionSelectorTwo extends LambdaBase implements Function2 {
+final class ProjectionSelectorTwo extends Lambda implements Function2 {
 
     public static final ProjectionSelectorTwo INSTANCE = new ProjectionSelectorTwo();
 

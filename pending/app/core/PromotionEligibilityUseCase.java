@@ -7,6 +7,13 @@ import android.widget.ExpandableListView;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Options;
 
 /**
  * Eligible only when FS customization is on, loginless is off, and promotionId parses to an int
@@ -21,14 +28,14 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
   private static byte[] byteKeys;
   private static int decryptOffset;
   private static short[] shortKeys;
-  private final MutableLiveData2<String> promotionId;
+  private final MutableLiveData<String> promotionId;
 
   /**
    * Collects action definitions and extras. The builder's defaults are OR-ed into each
    * definition's options.
    */
   public static final class EligibilityBuilder {
-    public ArrayList<ActionBinding<?>> definitions;
+    public ArrayList<BeanDefinition<?>> definitions;
     public ArrayList<ExtraEntry> extras;
     private boolean defaultWrite;
     private boolean defaultFlag;
@@ -47,7 +54,7 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
      * Changes the options of the passed definition in place before storing it. A null definition
      * or options fails the check.
      */
-    public final <T> void addDefinition(ActionBinding<T> definition, DefinitionOptions options) {
+    public final <T> void addDefinition(BeanDefinition<T> definition, Options options) {
       Preconditions2.checkNotNull(definition, "definition");
       Preconditions2.checkNotNull(options, "options");
       // OR lets a default only turn a flag on, never off. With both defaults false, the options
@@ -88,7 +95,7 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
     int fallbackId = 0;
     if (promotionIdValue != null) {
       Preconditions2.checkNotNullValue(promotionIdValue, "$this$toIntOrNull");
-      Number parsedValue = StringUtils.toIntOrNull(promotionIdValue);
+      Number parsedValue = StringsKt.toIntOrNull(promotionIdValue);
       if (parsedValue != null) {
         stateB = (stateA + 97) % 128;
         int parseParity = (stateA + 97) % 2;
@@ -175,7 +182,7 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
 /**
  * All three dependencies must be non-null. Each one is checked before any field is assigned.
  */
-public PromotionEligibilityUseCase(TenantIdFilter isFSCustomizationUseCase, MutableLiveData2<String> promotionId, EventPruner isLoginlessEnabledUseCase) {
+public PromotionEligibilityUseCase(TenantIdFilter isFSCustomizationUseCase, MutableLiveData<String> promotionId, EventPruner isLoginlessEnabledUseCase) {
     super();
     Preconditions2.checkNotNull((Object)isFSCustomizationUseCase, "isFSCustomizationUseCase");
     Preconditions2.checkNotNull((Object)promotionId, "promotionId");

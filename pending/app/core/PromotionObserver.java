@@ -4,12 +4,14 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that PromotionStateProvider registers on viewModel.sourceState. Each change copies the
  * source's current data into the mediator, with the LiveData.write marker passed on as null.
  */
-final class PromotionObserver implements Observer3 {
+final class PromotionObserver implements Observer {
   private static int decryptOffset;
   private static int baseIndex;
   private static int charOffset;
@@ -94,11 +96,11 @@ final class PromotionObserver implements Observer3 {
   /**
    * stateProvider is kept so each change can reach viewModel.sourceState.
    */
-  PromotionObserver(PromotionStateProvider stateProvider, MediatorLiveData2 liveData) {
+  PromotionObserver(PromotionStateProvider stateProvider, MediatorLiveData liveData) {
     this.stateProvider = stateProvider;
     this.liveData = liveData;
   }
-  private MediatorLiveData2 liveData;
+  private MediatorLiveData liveData;
   private PromotionStateProvider stateProvider;
   static {
     decryptOffset = 66;

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class PromotionResultObserver implements Observer3 {
+final class PromotionResultObserver implements Observer {
     final DashboardViewModel2 owner;
     PromotionResultObserver(DashboardViewModel2 dashboardViewModel2) {
         this.owner = dashboardViewModel2;

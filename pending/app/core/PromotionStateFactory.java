@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared singleton. Every invoke returns a new MutableLiveData2 already holding false.
  */
-final class PromotionStateFactory extends LambdaBase implements Function0 {
+final class PromotionStateFactory extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
       MutableLiveData2 liveData = new MutableLiveData2();

@@ -1,12 +1,14 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a mediator that starts at false and follows viewModel.sourceState through
  * PromotionObserver.
  */
-final class PromotionStateProvider extends LambdaBase implements Function0 {
+final class PromotionStateProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
       MediatorLiveData2 liveData = new MediatorLiveData2<>();

@@ -1,6 +1,9 @@
 package app.core;
 
-final class PromotionValueHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class PromotionValueHandler extends Lambda implements Function1 {
     private PromotionResultObserver outer;
     PromotionValueHandler(PromotionResultObserver outer) {
         super(1);

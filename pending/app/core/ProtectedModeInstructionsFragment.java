@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
+import kotlin.Lazy;
 
 /**
  * Lists the steps for allowing the app in protected mode. The list shown depends on whether the

@@ -3,6 +3,7 @@ package app.core;
 import android.content.ComponentName;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ProtectedModeViewModel extends BaseViewModel {
     final DismissAndAdvanceLaunch finishProtectedModeInstructionsUseCase;

@@ -19,6 +19,15 @@ import com.telteno.ucf.interfaces.browser.RequestResponse;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProtectionController implements ContentBlockingSettings {
 
@@ -30,9 +39,9 @@ public final class ProtectionController implements ContentBlockingSettings {
     private final BlockingEngine blockingEngine;
     private boolean protectionEnabled;
 
-    final ContextHolder<Boolean> enabledHolder;
-    final ContextHolder<Boolean> pendingHolder;
-    final ContextHolder<Long> unsafeSitesCounter;
+    final MutableLiveData<Boolean> enabledHolder;
+    final MutableLiveData<Boolean> pendingHolder;
+    final MutableLiveData<Long> unsafeSitesCounter;
 
     private final Context context;
     private final ContextProvider contextProvider;
@@ -42,7 +51,7 @@ public final class ProtectionController implements ContentBlockingSettings {
     private final BlockedCounter blockedCounter;
     private final BankingProtection bankingProtection;
     private final AboutSafeBankingService browserConnection;
-    private final ContextHolder<Boolean> activeHolder;
+    private final MutableLiveData<Boolean> activeHolder;
     private final TelemetrySettings telemetrySettings;
 
     public ProtectionController(
@@ -86,17 +95,17 @@ public final class ProtectionController implements ContentBlockingSettings {
                 this.bankingProtection,
                 blockingEnabled.booleanValue());
 
-        ContextHolder enabledData = new ContextHolder();
+        MutableLiveData enabledData = new MutableLiveData();
         final Boolean enabledInitial = false;
         Intrinsics.checkNotNullParameter(enabledData, "$this$default");
         enabledData.setValue(enabledInitial);
         enabledHolder = enabledData;
 
-        activeHolder = new ContextHolder<Boolean>();
+        activeHolder = new MutableLiveData<Boolean>();
         Intrinsics.checkNotNullParameter(activeHolder, "$this$default");
         activeHolder.setValue((Boolean) enabledInitial);
 
-        ContextHolder pendingData = new ContextHolder();
+        MutableLiveData pendingData = new MutableLiveData();
         final Boolean pendingInitial = false;
         Intrinsics.checkNotNullParameter(pendingData, "$this$default");
         pendingData.setValue(pendingInitial);
@@ -104,9 +113,9 @@ public final class ProtectionController implements ContentBlockingSettings {
 
         Function0 initializer = (Function0) FlagFactory.INSTANCE;
         Intrinsics.checkParameterIsNotNull(initializer, "initializer");
-        foregroundActiveLazy$delegate = (Lazy) new LazyValue<>(initializer);
+        foregroundActiveLazy$delegate = (Lazy) new Lazy<>(initializer);
 
-        ContextHolder counterHolder = new ContextHolder();
+        MutableLiveData counterHolder = new MutableLiveData();
         unsafeSitesCounter = counterHolder;
 
         blockedCounter = new BlockedCounter(this);
@@ -125,19 +134,19 @@ public final class ProtectionController implements ContentBlockingSettings {
         cosmosService.subscribe((Observer) new ConfigSubscriber(telemetrySettings));
         telemetrySettings.addListener((Callback2) new SettingChangeListener(this));
 
-        ContextHolder unsafeCounterForInit = unsafeSitesCounter;
+        MutableLiveData unsafeCounterForInit = unsafeSitesCounter;
         Long blocked = Long.valueOf(telemetrySettings.getLongValue(TelemetrySettings.SettingKey.UNSAFE_SITES_BLOCKED));
         unsafeCounterForInit.postValue(blocked);
 
         blockingEngine.applySettings(false);
         browserConnection.getRequests().subscribe((Observer) new RequestObserver(this));
-        browserConnection.registerObserver((AbstractObserver) blockedCounter);
+        browserConnection.registerObserver((DisposableObserver) blockedCounter);
     }
 
     static {
         initConstants();
-        PropertyRef foregroundProperty = (PropertyRef) Reflection.property1(
-                new PropertyReferenceImpl(
+        PropertyReference1Impl foregroundProperty = (PropertyReference1Impl) Reflection.property1(
+                new PropertyReference1Impl(
                         Reflection.getOrCreateKotlinClass(ProtectionController.class),
                         "isForegroundServiceActive",
                         "isForegroundServiceActive()Landroidx/lifecycle/MutableLiveData;"));
@@ -260,11 +269,11 @@ public final class ProtectionController implements ContentBlockingSettings {
         return engine;
     }
 
-    public static final ContextHolder getUnsafeSitesCounter(ProtectionController controller) {
+    public static final MutableLiveData getUnsafeSitesCounter(ProtectionController controller) {
         int i1 = stateA + 39;
         stateB = i1 % 128;
         int i = i1 % 2 != 0 ? 32 : 3;
-        ContextHolder<Long> counter = controller.unsafeSitesCounter;
+        MutableLiveData<Long> counter = controller.unsafeSitesCounter;
         if (i == 32) {
             int length = ((Object[]) null).length;
         }
@@ -291,7 +300,7 @@ public final class ProtectionController implements ContentBlockingSettings {
     public final LiveData isForegroundServiceActive() {
         int i = stateA + 41;
         stateB = i % 128;
-        LiveData result = (LiveData) (ContextHolder) foregroundActiveLazy$delegate.getValue();
+        LiveData result = (LiveData) (MutableLiveData) foregroundActiveLazy$delegate.getValue();
         int i2 = stateA + 85;
         stateB = i2 % 128;
         return result;
@@ -459,7 +468,7 @@ public final class ProtectionController implements ContentBlockingSettings {
         }
     }
 
-    public static final void handleRequest(ProtectionController controller, AbstractObserver observer, String url, boolean isExternal) {
+    public static final void handleRequest(ProtectionController controller, DisposableObserver observer, String url, boolean isExternal) {
         float fVol = AudioTrack.getMaxVolume();
         decodeString(23 - (fVol > 0.0f ? 1 : (fVol == 0.0f ? 0 : -1)), true, View.MeasureSpec.makeMeasureSpec(0, 0) + 21, KeyEvent.getDeadChar(0, 0) + 284, new char[]{}).intern();
         if (!controller.protectionEnabled) {
@@ -549,7 +558,7 @@ public final class ProtectionController implements ContentBlockingSettings {
             active = Boolean.FALSE;
         }
         controller.setActive(active.booleanValue());
-        ContextHolder pendingData = controller.pendingHolder;
+        MutableLiveData pendingData = controller.pendingHolder;
         Object enabledVal = controller.enabledHolder.mData;
         if (enabledVal != LiveData.NOT_SET) {
             int i4 = stateB + 43;

@@ -20,6 +20,11 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ProtectionController2 extends RequestProcessor {
     private static int index;
@@ -262,14 +267,14 @@ public final class ProtectionController2 extends RequestProcessor {
                 this.isCorporateBuildUseCase.check(Unit.INSTANCE), (Function1) BooleanUnboxer.INSTANCE,
                 (Function1) ExceptionRethrower.INSTANCE, (Function0) FalseSupplier.INSTANCE);
         this.restricted = corporate;
-        this.resultLiveData.addSource(this.appInitState.getInitState(), (Observer3) new InitStateObserver(this, parameters));
+        this.resultLiveData.addSource(this.appInitState.getInitState(), (Observer) new InitStateObserver(this, parameters));
     }
 
     public static final InitStatusSource getAppInitState(ProtectionController2 controller) {
         return controller.appInitState;
     }
 
-    public static final ResultLiveData getResultLiveData(ProtectionController2 controller) {
+    public static final MediatorLiveData getResultLiveData(ProtectionController2 controller) {
         return controller.resultLiveData;
     }
 
@@ -289,9 +294,9 @@ public final class ProtectionController2 extends RequestProcessor {
         if (!controller.provisioning.isProvisioned()) {
             controller.campaignCode.refresh();
             controller.refreshEulaVersionUseCase.execute(Unit.INSTANCE);
-            ResultLiveData resultLiveData = controller.resultLiveData;
+            MediatorLiveData resultLiveData = controller.resultLiveData;
             LiveData eulaResult = (LiveData) controller.refreshEulaVersionUseCase.resultLiveData;
-            resultLiveData.addSource(eulaResult, (Observer3) NoOpObserver.INSTANCE);
+            resultLiveData.addSource(eulaResult, (Observer) NoOpObserver.INSTANCE);
         }
 
         Object stateValue = controller.provisioning.getServiceState().mData;

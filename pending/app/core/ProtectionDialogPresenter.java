@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class ProtectionDialogPresenter extends BaseViewModel<Unit> {
 
@@ -14,7 +16,7 @@ public final class ProtectionDialogPresenter extends BaseViewModel<Unit> {
   @Override
   public final void unsubscribe() {
     // detach the privacy source and stop observing it
-    LiveDataHolder<Result<Boolean>> liveDataHolder = state;
+    MediatorLiveData<Result<Boolean>> liveDataHolder = state;
     LiveData liveData = privacy.protectionState();
     LiveDataHolder.Subscription subscription = liveDataHolder.sources.remove(liveData);
     if (subscription != null) {
@@ -29,7 +31,7 @@ public final class ProtectionDialogPresenter extends BaseViewModel<Unit> {
     state.addSource(privacy.protectionState(), new ValueObserver(this));
   }
 
-  public static final LiveDataHolder liveDataOf(ProtectionDialogPresenter presenter) {
+  public static final MediatorLiveData liveDataOf(ProtectionDialogPresenter presenter) {
     return presenter.state;
   }
 

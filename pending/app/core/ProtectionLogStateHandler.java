@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 
 import com.telteno.ucf.interfaces.privacy.ProtectionLogState;
 import com.telteno.vpn.sdk.FSVpn;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ProtectionLogStateHandler implements FSVpn.ProtectionLogConfigCallback {
 
@@ -21,7 +22,7 @@ public final class ProtectionLogStateHandler implements FSVpn.ProtectionLogConfi
     private static int flowMirror;
 
     private final PrivacySettings settings;
-    private final EventSubject<Result<ProtectionLogState>> protectionLogConfigSubject;
+    private final PublishSubject<Result<ProtectionLogState>> protectionLogConfigSubject;
 
     static {
         initKeys();
@@ -33,7 +34,7 @@ public final class ProtectionLogStateHandler implements FSVpn.ProtectionLogConfi
     }
 
     public ProtectionLogStateHandler(TelemetryReporter tracking, PrivacySettings settings,
-                                     EventSubject<Result<ProtectionLogState>> protectionLogConfigSubject) {
+                                     PublishSubject<Result<ProtectionLogState>> protectionLogConfigSubject) {
         Preconditions2.checkNotNullParameter(tracking, "tracking");
         Preconditions2.checkNotNullParameter(settings, "settings");
         Preconditions2.checkNotNullParameter(protectionLogConfigSubject, "protectionLogConfigSubject");

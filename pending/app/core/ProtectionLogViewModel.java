@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * Exposes protection-log state to the UI as LiveData, each value fed by a use case wired up in the
@@ -21,18 +24,18 @@ public final class ProtectionLogViewModel extends BaseViewModel {
     final NavigateManuallyUseCase navigateManuallyUseCase;
     
     final MutableLiveData<Boolean> protectionLogEnabled;
-    final MutableLiveData2<Result<Boolean>> isProtectionLogEnabled;
+    final MutableLiveData<Result<Boolean>> isProtectionLogEnabled;
     final MutableLiveData<PrivacyStatistics> privacyStatistics;
     final MutableLiveData<Long> countdownValue;
     final MutableLiveData<Unit> finished;
     
     final LiveData<Long> endTime;
-    final MutableLiveData2<Result<Long>> endTimeResult;
+    final MutableLiveData<Result<Long>> endTimeResult;
     
     /**
      * Kept in a field so the same observer instance is registered as the statistics source.
      */
-    private final Observer3<Result<PrivacyStatistics>> statisticsObserver = 
+    private final Observer<Result<PrivacyStatistics>> statisticsObserver = 
         new StatisticsObserver(this);
 
     public ProtectionLogViewModel(PrivacyStateChecker isProtectionLogEnabledUseCase,
@@ -73,7 +76,7 @@ public final class ProtectionLogViewModel extends BaseViewModel {
         this.stopProtectionLogUseCase = stopProtectionLogUseCase;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         
-        this.isProtectionLogEnabled = new MutableLiveData2<>();
+        this.isProtectionLogEnabled = new MutableLiveData<>();
         MutableLiveData<Boolean> enabled = new MutableLiveData<>();
         // Starts at false so the UI reads a defined value before the enabled check reports back.
         enabled.setValue(Boolean.FALSE);
@@ -81,7 +84,7 @@ public final class ProtectionLogViewModel extends BaseViewModel {
         this.privacyStatistics = new MutableLiveData<>();
         this.countdownValue = new MutableLiveData<>();
         this.finished = new MutableLiveData<>();
-        this.endTimeResult = new MutableLiveData2<>();
+        this.endTimeResult = new MutableLiveData<>();
         // endTime is derived from endTimeResult and reads 0 until a successful end time is stored
         // there.
         this.endTime = Transformations.map(endTimeResult, EndTimeExtractor.INSTANCE);

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.lifecycle.Observer;
 
 /**
  * Protection settings. Every implementation is also a VpnStateListener.

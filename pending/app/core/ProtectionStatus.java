@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Status text is available both directly and through an observer-based fetch.

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * 系统防护状态ViewModel，聚合隐私和杀毒引擎到单一状态视图

@@ -1,8 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ProtectionToggleFunction extends LambdaBase implements Function1 {
+final class ProtectionToggleFunction extends Lambda implements Function1 {
     private VolumeObserver observer;
 
     ProtectionToggleFunction(VolumeObserver volumeObserver) {

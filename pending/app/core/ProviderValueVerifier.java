@@ -1,6 +1,8 @@
 package app.core;
 
-final class ProviderValueVerifier implements clq<ProviderType> {
+import com.google.protobuf.Internal;
+
+final class ProviderValueVerifier implements Internal.EnumVerifier<ProviderType> {
     ProviderValueVerifier() {
     }
 }

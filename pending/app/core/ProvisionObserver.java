@@ -1,6 +1,8 @@
 package app.core;
 
-final class ProvisionObserver implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class ProvisionObserver implements Observer {
     private SublicenseProvisioner provisioner;
 
     @Override

@@ -1,18 +1,23 @@
 package app.core;
 
-public final class ProvisionSublicenseAdapter extends JsonTypeAdapter implements GeneratedAdapter {
-    private JsonContext gson;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+public final class ProvisionSublicenseAdapter extends TypeAdapter implements GeneratedAdapter {
+    private Gson gson;
     private CodeResolver codeResolver;
     private Callback callback;
 
-    public ProvisionSublicenseAdapter(final JsonContext instance, final CodeResolver resolver, final Callback callback) {
+    public ProvisionSublicenseAdapter(final Gson instance, final CodeResolver resolver, final Callback callback) {
         this.gson = instance;
         this.codeResolver = resolver;
         this.callback = callback;
     }
 
     @Override
-    public void write(final JsonOutput out, final Object value) {
+    public void write(final JsonWriter out, final Object value) {
         if (value == null) {
             out.nullValue();
             return;
@@ -67,7 +72,7 @@ public final class ProvisionSublicenseAdapter extends JsonTypeAdapter implements
     }
 
     @Override
-    public Object read(final JsonInput in) {
+    public Object read(final JsonReader in) {
         if (in.peek() == JsonTokenKind.NULL) {
             in.skipValue();
             return null;

@@ -2,24 +2,28 @@ package app.core;
 
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
 import com.telteno.ucf.services.avenue.AvenueManager;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * A Gson-style adapter that writes and reads AvenueManager.ProvisionSublicenseContainer one field
  * at a time, with numeric codes naming the fields.
  */
-public final class ProvisionSublicenseContainerAdapter extends dwa implements GeneratedAdapter {
+public final class ProvisionSublicenseContainerAdapter extends TypeAdapter implements GeneratedAdapter {
     private Callback callback;
     private CodeResolver codeResolver;
-    private dvi gson;
+    private Gson gson;
 
-    public ProvisionSublicenseContainerAdapter(dvi gson, CodeResolver codeResolver, Callback callback) {
+    public ProvisionSublicenseContainerAdapter(Gson gson, CodeResolver codeResolver, Callback callback) {
         this.gson = gson;
         this.codeResolver = codeResolver;
         this.callback = callback;
     }
 
     @Override
-    public final void write(dxa writer, Object value) {
+    public final void write(JsonWriter writer, Object value) {
         // A null container is written as a null value.
         if (value == null) {
             writer.MediaBrowserCompat$CustomActionResultReceiver();
@@ -50,7 +54,7 @@ public final class ProvisionSublicenseContainerAdapter extends dwa implements Ge
     }
 
     @Override
-    public final Object read(dxe reader) {
+    public final Object read(JsonReader reader) {
         // A null token at the top yields null, and the token is consumed.
         if (reader.RatingCompat() == dxc.NULL) {
             reader.MediaSessionCompat$Token();

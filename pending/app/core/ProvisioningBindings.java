@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Registers ServiceStateSource and CompletionListener as single bindings.
-final class ProvisioningBindings extends LambdaBase implements Function1 {
+final class ProvisioningBindings extends Lambda implements Function1 {
     public static final ProvisioningBindings INSTANCE = new ProvisioningBindings();
 
     ProvisioningBindings() {

@@ -1,6 +1,9 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.provisioning.ServiceState;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class ProvisioningController extends RequestProcessor<Unit> {
 
@@ -19,7 +22,7 @@ public final class ProvisioningController extends RequestProcessor<Unit> {
         this.statusObserver = new ServiceStateListener<>(this);
     }
 
-    public static final ResultLiveData getStatusLiveData(ProvisioningController controller) {
+    public static final MediatorLiveData getStatusLiveData(ProvisioningController controller) {
         return controller.result;
     }
 

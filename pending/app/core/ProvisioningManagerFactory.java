@@ -3,8 +3,10 @@ package app.core;
 import android.content.Context;
 
 import com.telteno.ucf.provisioning.ProvisioningManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-final class ProvisioningManagerFactory extends LambdaBase implements Function2 {
+final class ProvisioningManagerFactory extends Lambda implements Function2 {
     public static final ProvisioningManagerFactory INSTANCE = new ProvisioningManagerFactory();
 
     ProvisioningManagerFactory() {

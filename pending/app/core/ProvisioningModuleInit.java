@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Registers OpenLinkUseCase and ImageLoadAction as factory bindings.
-final class ProvisioningModuleInit extends LambdaBase implements Function1 {
+final class ProvisioningModuleInit extends Lambda implements Function1 {
     public static final ProvisioningModuleInit INSTANCE = new ProvisioningModuleInit();
 
     ProvisioningModuleInit() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * 프로비저닝 상태를 푸시 설정에 전달하고 푸시 사용 여부를 설정한다.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ProvisioningRatingSource extends LiveTaskRunner<Unit, Boolean> {
     private final ServiceStateSource provisioning;
 

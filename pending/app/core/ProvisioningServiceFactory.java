@@ -1,6 +1,9 @@
 package app.core;
 
-final class ProvisioningServiceFactory extends LambdaBase implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class ProvisioningServiceFactory extends Lambda implements Function2 {
     public static final ProvisioningServiceFactory INSTANCE = new ProvisioningServiceFactory();
 
     ProvisioningServiceFactory() {

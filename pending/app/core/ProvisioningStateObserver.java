@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
+import androidx.lifecycle.Observer;
 
 /**
  * 观察服务状态的更新结果，并执行后续处理
@@ -18,7 +19,7 @@ public final class ProvisioningStateObserver extends RequestProcessor {
     private final TelemetryReporter telemetryReporter;
     private final ServiceStateSource serviceStateSource;
     private final NotificationController notificationController;
-    private final Observer3<Result<Integer>> observer;
+    private final Observer<Result<Integer>> observer;
     private final PermissionListener permissionListener;
 
     public static final PermissionListener getPermissionListener(ProvisioningStateObserver instance) {

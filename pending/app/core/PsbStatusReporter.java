@@ -20,6 +20,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 
 public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwner {
     private static long cipherSalt = -217535897685381942L;
@@ -175,7 +188,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
             OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) taggedBuilder.write()).read();
             WorkManagerImpl.getInstance(this.context).beginUniqueWork("action_send_psb_status_upstream", ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(request)).enqueue();
             final PsbStatusReporter psbStatusReporter = this;
-            LiveDataExtensionsKt.observe(WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(request.write), this, new LiveDataObserver() {
+            LiveDataExtensionsKt.observe(WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(request.write), this, new Observer() {
                 private static int counterBase = 1;
                 private static int counter = 0;
                 private static char[] cipherKey = {};

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * purchase reports an integer result to its callback, and result() is a separate LiveData stream.

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a PurchaseController. It is the only provider in MoreActionRegistrar registered with kind
  * Single rather than Factory.
  */
-final class PurchaseControllerFactory extends LambdaBase implements Function2 {
+final class PurchaseControllerFactory extends Lambda implements Function2 {
     public static final PurchaseControllerFactory INSTANCE = new PurchaseControllerFactory();
 
     PurchaseControllerFactory() {

@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PurchaseObserver implements Observer
 {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A product offered for purchase. Only productId is required, and title, price and activity may be
@@ -19,7 +20,7 @@ public final class PurchaseProduct {
     }
 
     public PurchaseProduct(String productTitle, String productPrice, String productId, Activity activity) {
-        Preconditions.checkParameterNotNull(productId, "productId");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
         this.title = productTitle;
         this.price = productPrice;
         this.productId = productId;
@@ -37,10 +38,10 @@ public final class PurchaseProduct {
             PurchaseProduct other = (PurchaseProduct) o;
             // The activity is part of equality, so the same product bound to different activities
             // compares unequal.
-            return Preconditions.areEqual(this.title, other.title)
-                   && Preconditions.areEqual(this.price, other.price)
-                   && Preconditions.areEqual(this.productId, other.productId)
-                   && Preconditions.areEqual(this.activity, other.activity);
+            return Intrinsics.areEqual(this.title, other.title)
+                   && Intrinsics.areEqual(this.price, other.price)
+                   && Intrinsics.areEqual(this.productId, other.productId)
+                   && Intrinsics.areEqual(this.activity, other.activity);
         }
     }
 

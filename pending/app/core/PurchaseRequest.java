@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Top-level purchase body with product_id, identification and purchase_data, all non-null after
  * construction.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Receipt and signature pair, both required and final, so every constructed instance holds two
  * non-null strings.

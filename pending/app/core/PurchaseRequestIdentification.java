@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Identification block of a purchase request. Only licenseKey is required.
  */

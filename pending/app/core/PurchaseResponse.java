@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Server reply to a purchase. The dates are kept as the raw strings received.
  */

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * A status controller for in-app purchases.

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a PurchaseStatusController. MoreActionRegistrar binds this INSTANCE with kind Factory,
  * and it needs one PermissionListener.
  */
-final class PurchaseStatusControllerFactory extends LambdaBase implements Function2 {
+final class PurchaseStatusControllerFactory extends Lambda implements Function2 {
     public static final PurchaseStatusControllerFactory INSTANCE = new PurchaseStatusControllerFactory();
 
     PurchaseStatusControllerFactory() {

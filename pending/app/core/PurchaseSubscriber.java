@@ -6,6 +6,9 @@ import android.view.KeyEvent;
 
 import java.util.HashSet;
 import java.util.Set;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class PurchaseSubscriber extends RequestProcessor {
     private final PermissionListener permissionListener;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a PurchaseSubscriber. MoreActionRegistrar binds this INSTANCE, and its single dependency
  * is a PermissionListener.
  */
-final class PurchaseSubscriberFactory extends LambdaBase implements Function2 {
+final class PurchaseSubscriberFactory extends Lambda implements Function2 {
     public static final PurchaseSubscriberFactory INSTANCE = new PurchaseSubscriberFactory();
 
     PurchaseSubscriberFactory() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PurchaseViewModel2 extends BaseViewModel {
     final MutableLiveData<String> purchaseUrl = new MutableLiveData<>();

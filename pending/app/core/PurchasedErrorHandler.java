@@ -1,6 +1,9 @@
 package app.core;
 
-final class PurchasedErrorHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class PurchasedErrorHandler extends Lambda implements Function1 {
     public static final PurchasedErrorHandler INSTANCE;
 
     @Override

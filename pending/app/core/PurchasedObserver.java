@@ -3,8 +3,9 @@ package app.core;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.Observer;
 
-final class PurchasedObserver<T> implements Observer3 {
+final class PurchasedObserver<T> implements Observer {
     private static int stateA;
     private static int stateB = 1;
     private static char[] keyChars = {};

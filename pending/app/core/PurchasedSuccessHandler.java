@@ -1,8 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PurchasedSuccessHandler extends LambdaBase implements OneArgFunction {
+final class PurchasedSuccessHandler extends Lambda implements Function1 {
     private PurchasedObserver observer;
 
     @Override

@@ -7,8 +7,10 @@ import app.core.dzy;
 import app.core.ecc;
 import app.core.een;
 import app.core.eep;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class PushDismissSubscriber implements dzx {
+public final class PushDismissSubscriber implements Observer {
     final PushNotificationHandler owner;
 
     PushDismissSubscriber(PushNotificationHandler handler) {
@@ -47,7 +49,7 @@ public final class PushDismissSubscriber implements dzx {
     }
 
     @Override
-    public final void onSubscribe(dzy disposable) {
+    public final void onSubscribe(Disposable disposable) {
         Preconditions2.checkNotNullParameter(disposable, "");
     }
 

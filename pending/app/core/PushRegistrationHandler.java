@@ -7,8 +7,10 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class PushRegistrationHandler extends LambdaBase implements Function1 {
+final class PushRegistrationHandler extends Lambda implements Function1 {
 	private	DoormanSubscriber			subscriber;
 	private	static byte[]				byteTable			= new byte[]{ };
 	private static int					charBase			= 683647592, tableOffset = 786859264;

@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a PermissionGate from four resolved dependencies, including the TransactionTask that
  * EmptyFactory33 creates without dependencies.
  */
-final class QuadFactory41 extends Lambda implements Function2<ScopeReceiver, ScopeParams, PermissionGate> {
+final class QuadFactory41 extends Lambda implements Function2<Scope, DefinitionParameters, PermissionGate> {
     public static final QuadFactory41 INSTANCE = new QuadFactory41();
 
     QuadFactory41() {
@@ -19,7 +21,7 @@ final class QuadFactory41 extends Lambda implements Function2<ScopeReceiver, Sco
 
     @Override
     @NotNull
-    public final PermissionGate invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final PermissionGate invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Arguments are evaluated left to right, so GateEnvironment is resolved first and

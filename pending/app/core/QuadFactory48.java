@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a HuaweiIntroductionGroup from four resolved dependencies: a TransactionTask and three
  * use cases whose factories here each take AppSettings.
  */
-final class QuadFactory48 extends Lambda implements Function2<ScopeReceiver, ScopeParams, HuaweiIntroductionGroup> {
+final class QuadFactory48 extends Lambda implements Function2<Scope, DefinitionParameters, HuaweiIntroductionGroup> {
     public static final QuadFactory48 INSTANCE = new QuadFactory48();
 
     QuadFactory48() {
@@ -19,7 +21,7 @@ final class QuadFactory48 extends Lambda implements Function2<ScopeReceiver, Sco
 
     @Override
     @NotNull
-    public final HuaweiIntroductionGroup invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final HuaweiIntroductionGroup invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Resolution runs left to right in argument order. Each cast throws ClassCastException if

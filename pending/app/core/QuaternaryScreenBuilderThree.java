@@ -4,12 +4,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builder for XiaomiInstructionsViewModel, registered in QuaternaryScreenRegistrar alongside the
  * Huawei and Chrome instruction builders.
  */
-final class QuaternaryScreenBuilderThree extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, XiaomiInstructionsViewModel> {
+final class QuaternaryScreenBuilderThree extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, XiaomiInstructionsViewModel> {
     public static final QuaternaryScreenBuilderThree INSTANCE = new QuaternaryScreenBuilderThree();
 
 
@@ -18,7 +19,7 @@ final class QuaternaryScreenBuilderThree extends Lambda implements Function2<Sco
     }
 
     @Override
-    public final XiaomiInstructionsViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final XiaomiInstructionsViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Each of the seven casts is paired with the class literal passed to resolve. If resolve

@@ -4,12 +4,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds HuaweiInstructionsProvider itself, the class whose nested NoOpRunnable types the second
  * parameter of every builder here.
  */
-final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, HuaweiInstructionsProvider> {
+final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, HuaweiInstructionsProvider> {
     public static final QuaternaryScreenBuilderTwo INSTANCE = new QuaternaryScreenBuilderTwo();
 
 
@@ -18,7 +19,7 @@ final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final HuaweiInstructionsProvider invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final HuaweiInstructionsProvider invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Six dependencies are resolved left to right. StartupStateResolver and TelemetryReporter

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.telteno.browser.R;
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
 
 public abstract class QueuedRequest<T> implements Response.ErrorListener, Response.ResponseListener<T> {
     private static int counter = 1;
@@ -14,7 +16,7 @@ public abstract class QueuedRequest<T> implements Response.ErrorListener, Respon
     private static int lastCounter;
     private static int seedA = -1449953158;
     private static int seedB = -99024308;
-    public Request3<T> request;
+    public Request<T> request;
 
     public final boolean addToQueue(RequestTracker requestTracker, String str, int i) {
         lastCounter = (counter + 109) % 128;
@@ -23,9 +25,9 @@ public abstract class QueuedRequest<T> implements Response.ErrorListener, Respon
         return addToQueue;
     }
 
-    public final boolean addToQueue(RequestTracker requestTracker, String str, RetryPolicy2 retryPolicy2, int i) {
+    public final boolean addToQueue(RequestTracker requestTracker, String str, RetryPolicy retryPolicy2, int i) {
         boolean z = false;
-        Request3<T> request3 = this.request;
+        Request<T> request3 = this.request;
         if ((i & 1) != 0) {
             if ((i & 2) != 0) {
                 AppLogger.logWarning(decode().intern(), "Incompatible flag combination!");

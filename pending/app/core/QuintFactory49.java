@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds UltraPowerIntroGate from the same four dependencies PermissionGate takes, in the same
  * order, plus a RecentActivityCheck as the fifth.
  */
-final class QuintFactory49 extends Lambda implements Function2<ScopeReceiver, ScopeParams, UltraPowerIntroGate> {
+final class QuintFactory49 extends Lambda implements Function2<Scope, DefinitionParameters, UltraPowerIntroGate> {
     public static final QuintFactory49 INSTANCE = new QuintFactory49();
 
     QuintFactory49() {
@@ -19,7 +21,7 @@ final class QuintFactory49 extends Lambda implements Function2<ScopeReceiver, Sc
 
     @Override
     @NotNull
-    public final UltraPowerIntroGate invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final UltraPowerIntroGate invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Arguments resolve left to right, GateEnvironment first and RecentActivityCheck last.

@@ -2,11 +2,14 @@ package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Maps QuotaDay to a JSON object holding duration and enabled, with keys encoded as codes.
  */
-public final class QuotaDayTypeAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class QuotaDayTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
   private AdapterRegistry gson;
   private CodeResolver codeResolver;
@@ -19,7 +22,7 @@ public final class QuotaDayTypeAdapter extends ValueAdapter implements Generated
   }
 
   @Override
-  public final void write(final JsonWriter2 jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) {
     if (object == null) {
       jsonWriter.nullValue();
     } else {
@@ -36,7 +39,7 @@ public final class QuotaDayTypeAdapter extends ValueAdapter implements Generated
   }
 
   @Override
-  public final Object read(final JsonReader2 jsonReader) {
+  public final Object read(final JsonReader jsonReader) {
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();
       return null;

@@ -1,12 +1,15 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Maps Quota to a JSON object with an enabled flag and a QuotaDay object per weekday, keys encoded
  * as codes.
  */
-public final class QuotaTypeAdapter extends ValueAdapter implements GeneratedAdapter {
+public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
   private AdapterRegistry gson;
   private CodeResolver codeResolver;
@@ -19,7 +22,7 @@ public final class QuotaTypeAdapter extends ValueAdapter implements GeneratedAda
   }
 
   @Override
-  public final void write(final JsonWriter2 jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) {
     // Null is written as JSON null; read maps that back to null, not to an empty Quota.
     if (object == null) {
       jsonWriter.nullValue();
@@ -80,7 +83,7 @@ public final class QuotaTypeAdapter extends ValueAdapter implements GeneratedAda
   }
 
   @Override
-  public final Object read(final JsonReader2 jsonReader) {
+  public final Object read(final JsonReader jsonReader) {
     // Consumes a null token in place of the object, leaving the reader after it.
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();

@@ -10,12 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds ProtectionController2 from a Context, a ComponentName for OnBootReceiver, and eighteen
  * further resolved dependencies, passed in constructor order.
  */
-final class ReceiverGraphFactory extends Lambda implements Function2<ScopeReceiver, ScopeParams, ProtectionController2> {
+final class ReceiverGraphFactory extends Lambda implements Function2<Scope, DefinitionParameters, ProtectionController2> {
     public static final ReceiverGraphFactory INSTANCE = new ReceiverGraphFactory();
 
     ReceiverGraphFactory() {
@@ -28,7 +30,7 @@ final class ReceiverGraphFactory extends Lambda implements Function2<ScopeReceiv
      */
     @Override
     @NotNull
-    public final ProtectionController2 invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final ProtectionController2 invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         Context context = (Context) $receiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null);

@@ -5,6 +5,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import com.google.firebase.FirebaseApp;
+import kotlin.Unit;
 
 public final class RecentActivityCheck extends LiveTaskRunner {
     private final SettingsStore2 settings;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ReferrerCompleteHandler extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ReferrerCompleteHandler extends Lambda implements Function0 {
     private ReferrerObserver observer;
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ReferrerErrorHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ReferrerErrorHandler extends Lambda implements Function1 {
     private ReferrerObserver observer;
 
     @Override

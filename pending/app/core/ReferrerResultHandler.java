@@ -1,12 +1,14 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Обрабатывает результат получения реферальной информации.
  * Проверяет наличие данных и диспатчит параметры активации.
  */
-final class ReferrerResultHandler extends LambdaBase implements Function1 {
+final class ReferrerResultHandler extends Lambda implements Function1 {
     private ReferrerObserver observer;
 
     @Override

@@ -2,13 +2,15 @@ package app.core;
 
 import android.os.Bundle;
 import android.os.RemoteException;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
-final class ReferrerSetupCallback implements ReferrerSetupListener {
+final class ReferrerSetupCallback implements InstallReferrerStateListener {
 
     private InstallReferrerHelper helper;
-    private ReferrerConnection connection;
+    private InstallReferrerClient connection;
 
-    ReferrerSetupCallback(InstallReferrerHelper helper, ReferrerConnection connection) {
+    ReferrerSetupCallback(InstallReferrerHelper helper, InstallReferrerClient connection) {
         this.helper = helper;
         this.connection = connection;
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This factory depends on PermissionRepository2, where its neighbours depend on FinderController2.
  */

@@ -1,12 +1,13 @@
 package app.core;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that wires up the click listener on the "Remove all" button when
  * the {@code canRemoveAll} flag changes.
  */
-final class RemoveAllObserver<T> implements Observer3 {
+final class RemoveAllObserver<T> implements Observer {
     final ScanDetailsFragment fragment;
     final View view;
 

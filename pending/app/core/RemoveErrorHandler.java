@@ -1,9 +1,11 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class RemoveErrorHandler
-        extends LambdaBase implements Function1 {
+        extends Lambda implements Function1 {
     private static char key;
     private static char[] table;
     public static final RemoveErrorHandler INSTANCE;

@@ -6,6 +6,7 @@ import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
 
 public abstract class RemoveFilesViewModel extends BaseViewModel {
     private static boolean decodeFromBytes;
@@ -20,7 +21,7 @@ public abstract class RemoveFilesViewModel extends BaseViewModel {
 
     final RequestDeletePermissionUseCase requestDeletePermissionUseCase;
 
-    final StateMediator<RemoveState> state;
+    final MediatorLiveData<RemoveState> state;
 
     private List<InfectedFile> files;
 
@@ -32,7 +33,7 @@ public abstract class RemoveFilesViewModel extends BaseViewModel {
                                 RequestDeletePermissionUseCase requestDeletePermissionUseCase) {
         this.removeInfectedFilesUseCase = removeInfectedFilesUseCase;
         this.requestDeletePermissionUseCase = requestDeletePermissionUseCase;
-        this.state = new StateMediator<>();
+        this.state = new MediatorLiveData<>();
         this.state.addSource(this.removeInfectedFilesUseCase.result, new DeleteObserver(this));
         this.state.addSource(this.requestDeletePermissionUseCase.result, new LoadObserver(this));
     }

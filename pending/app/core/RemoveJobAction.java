@@ -1,9 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class RemoveJobAction
-        extends LambdaBase implements Function1 {
+        extends Lambda implements Function1 {
     private InfectionResultObserver observer;
 
     @Override

@@ -1,8 +1,10 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class RemoveSourceTask extends LambdaBase implements Function0 {
+final class RemoveSourceTask extends Lambda implements Function0 {
     private InitResultObserver observer;
 
     @Override

@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Module lambda that registers the factory definitions for the compliance checks and DismissAndAdvanceLaunch.
-final class ReportScreenRegistry extends LambdaBase implements Function1 {
+final class ReportScreenRegistry extends Lambda implements Function1 {
    public static final ReportScreenRegistry INSTANCE = new ReportScreenRegistry();
 
    /**

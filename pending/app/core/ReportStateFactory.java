@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 // Factory lambda that resolves its dependencies from the scope and creates a DismissAndAdvanceLaunch.
-final class ReportStateFactory extends LambdaBase implements Function2 {
+final class ReportStateFactory extends Lambda implements Function2 {
    public static final ReportStateFactory INSTANCE = new ReportStateFactory();
 
    /**

@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Produces a BuildInfoProvider around the resolved BuildConfiguration. INSTANCE is shared, and
  * each call yields a new provider.
  */
-final class RequestFactory36 extends Lambda implements Function2<ScopeReceiver, ScopeParams, BuildInfoProvider> {
+final class RequestFactory36 extends Lambda implements Function2<Scope, DefinitionParameters, BuildInfoProvider> {
     public static final RequestFactory36 INSTANCE = new RequestFactory36();
 
     RequestFactory36() {
@@ -19,7 +21,7 @@ final class RequestFactory36 extends Lambda implements Function2<ScopeReceiver, 
 
     @Override
     @NotNull
-    public final BuildInfoProvider invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final BuildInfoProvider invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Both parameters must be non-null, or invoke throws before resolving anything.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class RequestHandler extends Lambda implements Function1 {
     RequestHandler(RequestObserver requestObserver) {
         super(1);

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+import io.reactivex.disposables.Disposable;
 
 public final class RequestObserver implements Observer {
    final ProtectionController protectionController;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+
 public abstract class RequestProcessor<P, R> {
 
     public final MutableLiveData<Result<R>> result = new MutableLiveData<>();

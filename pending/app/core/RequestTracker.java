@@ -8,13 +8,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.android.volley.Network;
+import com.android.volley.RequestQueue;
 
-public class RequestTracker extends RequestDispatcher2 implements RequestDispatcher2.EventListener {
+public class RequestTracker extends RequestQueue implements RequestDispatcher2.EventListener {
     private static char[] charTable = {};
     // A null stage marks a request that was added but not yet queued.
     private final HashMap<HttpRequest<?>, Integer> requests = new HashMap<>();
 
-    public RequestTracker(Cache2 cache, Cache3 delivery, int count) {
+    public RequestTracker(com.android.volley.Cache cache, Network delivery, int count) {
         super(cache, delivery, 4);
         addEventListener(this);
     }

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ResetUnitSupplier extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ResetUnitSupplier extends Lambda implements Function0 {
     public static final ResetUnitSupplier INSTANCE = new ResetUnitSupplier();
 
     @Override

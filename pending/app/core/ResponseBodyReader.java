@@ -6,6 +6,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import kotlin.Unit;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Segment;
+import okio.Source;
+import okio.Timeout;
 
 public final class ResponseBodyReader extends LiveTaskRunner {
     private static long xorKey = -6570882929164881185L;

@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AssetPackHost around the CosmosService resolved from the receiver. The class holds no
  * state beyond INSTANCE.
  */
-final class ResultFactory40 extends Lambda implements Function2<ScopeReceiver, ScopeParams, AssetPackHost> {
+final class ResultFactory40 extends Lambda implements Function2<Scope, DefinitionParameters, AssetPackHost> {
     public static final ResultFactory40 INSTANCE = new ResultFactory40();
 
     ResultFactory40() {
@@ -19,7 +21,7 @@ final class ResultFactory40 extends Lambda implements Function2<ScopeReceiver, S
 
     @Override
     @NotNull
-    public final AssetPackHost invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final AssetPackHost invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Null arguments throw here, before the lookup.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

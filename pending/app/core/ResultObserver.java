@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
 public final class ResultObserver extends Observer {
     final ScanController controller;

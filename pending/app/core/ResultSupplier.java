@@ -1,6 +1,9 @@
 package app.core;
 
-final class ResultSupplier extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class ResultSupplier extends Lambda implements Function0 {
     public static final ResultSupplier INSTANCE = new ResultSupplier();
 
     @Override

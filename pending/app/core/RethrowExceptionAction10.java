@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction10 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction10 extends Lambda implements Function1 {
     public static final RethrowExceptionAction10 INSTANCE = new RethrowExceptionAction10();
 
     @Override

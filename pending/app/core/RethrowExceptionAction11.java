@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction11 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction11 extends Lambda implements Function1 {
     public static final RethrowExceptionAction11 INSTANCE = new RethrowExceptionAction11();
 
     @Override

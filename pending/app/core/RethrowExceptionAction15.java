@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction15 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction15 extends Lambda implements Function1 {
     public static final RethrowExceptionAction15 INSTANCE = new RethrowExceptionAction15();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction3 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction3 extends Lambda implements Function1 {
     public static final RethrowExceptionAction3 INSTANCE = new RethrowExceptionAction3();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction4 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction4 extends Lambda implements Function1 {
     public static final RethrowExceptionAction4 INSTANCE = new RethrowExceptionAction4();
 
     @Override

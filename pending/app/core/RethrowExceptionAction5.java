@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction5 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction5 extends Lambda implements Function1 {
     public static final RethrowExceptionAction5 INSTANCE = new RethrowExceptionAction5();
 
     @Override

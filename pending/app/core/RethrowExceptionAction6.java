@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction6 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction6 extends Lambda implements Function1 {
     public static final RethrowExceptionAction6 INSTANCE = new RethrowExceptionAction6();
 
     @Override

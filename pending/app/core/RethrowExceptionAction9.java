@@ -1,6 +1,9 @@
 package app.core;
 
-final class RethrowExceptionAction9 extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class RethrowExceptionAction9 extends Lambda implements Function1 {
     public static final RethrowExceptionAction9 INSTANCE = new RethrowExceptionAction9();
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class RoleAccessor extends Lambda implements Function1 {
     public static final RoleAccessor INSTANCE = new RoleAccessor();
 

@@ -2,6 +2,10 @@ package app.core;
 
 import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for SafeBrowsingSettings, which holds one SafeSearchSetting array.

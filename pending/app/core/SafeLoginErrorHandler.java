@@ -4,8 +4,10 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 
 import app.core.SetupFlow.SetupStep;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class SafeLoginErrorHandler extends LambdaBase implements Function1 {
+final class SafeLoginErrorHandler extends Lambda implements Function1 {
     private static int counter = 1;
     private static int state;
     private static char[] encoded = {};

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.SetupFlow.SetupStep;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SafeLoginLoadingStarter extends LambdaBase implements Function0 {
+final class SafeLoginLoadingStarter extends Lambda implements Function0 {
     private SafeLoginObserver observer;
 
     @Override

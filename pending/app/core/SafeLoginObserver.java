@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class SafeLoginObserver implements Observer3 {
+final class SafeLoginObserver implements Observer {
     final LoginCoordinator coordinator;
 
     @Override

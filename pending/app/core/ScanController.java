@@ -3,6 +3,8 @@ package app.core;
 import android.app.job.JobParameters;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class ScanController extends RequestProcessor {
     private final ScanStore store;
@@ -54,7 +56,7 @@ public final class ScanController extends RequestProcessor {
         this.store.subscribeResults(this.resultObserver);
     }
 
-    public static final LiveValue getLiveData(ScanController scanController) {
+    public static final MediatorLiveData getLiveData(ScanController scanController) {
         return scanController.liveData;
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.telephony.cdma.CdmaCellLocation;
 
 import java.util.Date;
+import kotlin.Unit;
 
 public final class ScanDateProvider extends LiveTaskRunner {
 

@@ -30,6 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.recyclerview.widget.ListAdapter;
 
 // =============================================================================
 // ScanDetailsFragment
@@ -504,7 +505,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         }
     }
 
-    static final class InfectedFilesAdapter extends ListAdapter2 {
+    static final class InfectedFilesAdapter extends ListAdapter {
         private static char[] keyChars;
         private static long keyMultiplier;
         private final ScanHistoryViewModel viewModel;

@@ -4,8 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
-final class ScanEnabledListener implements Observer3 {
+final class ScanEnabledListener implements Observer {
     private ScanStatusPresenter presenter;
 
     @Override

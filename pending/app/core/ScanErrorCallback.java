@@ -1,6 +1,9 @@
 package app.core;
 
-final class ScanErrorCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ScanErrorCallback extends Lambda implements Function1 {
     private ScanStatusObserver observer;
 
     ScanErrorCallback(ScanStatusObserver obs) {

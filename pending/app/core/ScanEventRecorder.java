@@ -4,8 +4,10 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ScanEventRecorder extends LambdaBase implements Function1 {
+final class ScanEventRecorder extends Lambda implements Function1 {
     private static int counter = 1;
     private static int altCounter = 0;
     private static byte[] byteKeys = {};

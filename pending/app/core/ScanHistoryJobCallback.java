@@ -1,8 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ScanHistoryJobCallback extends LambdaBase implements Function1 {
+final class ScanHistoryJobCallback extends Lambda implements Function1 {
     private ScanHistoryObserver observer;
 
     ScanHistoryJobCallback(ScanHistoryObserver obs) {

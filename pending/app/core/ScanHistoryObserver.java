@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanHistoryObserver extends PauseableObserver {
     private static int seedA = 1;

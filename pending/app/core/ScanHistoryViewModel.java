@@ -3,6 +3,7 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ScanHistoryViewModel extends RemoveFilesViewModel {
     // Key used to decode obfuscated strings
@@ -12,7 +13,7 @@ public final class ScanHistoryViewModel extends RemoveFilesViewModel {
     final TelemetryReporter telemetry;
     final LiveData<Boolean> active;
     final MutableLiveData<ScanHistoryData.ScanHistoryJob> jobs;
-    final MutableLiveData2<Result<ScanHistoryData.ScanHistoryJob>> scanHistory;
+    final MutableLiveData<Result<ScanHistoryData.ScanHistoryJob>> scanHistory;
     final MutableLiveData<Integer> changeCount;
 
     static {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ScanProgressCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ScanProgressCallback extends Lambda implements Function1 {
     private ScanStatusObserver observer;
 
     ScanProgressCallback(ScanStatusObserver obs) {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ScanResultHandler extends Lambda2 implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ScanResultHandler extends Lambda implements Function1 {
     private ResultObserver observer;
 
     @Override

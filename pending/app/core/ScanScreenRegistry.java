@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Module lambda that registers the factory definitions for PushNotificationHandler and AppSettingsAction.
-final class ScanScreenRegistry extends LambdaBase implements Function1 {
+final class ScanScreenRegistry extends Lambda implements Function1 {
    public static final ScanScreenRegistry INSTANCE = new ScanScreenRegistry();
 
    /**

@@ -8,10 +8,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ScanSettingsViewModel
         extends SettingsStore4<ScanSettingsViewModel.SettingKey> {
-    MutableLiveData2<ConnectionType> networkType ;
+    MutableLiveData<ConnectionType> networkType ;
 
     /**
      * Default value per key; TOTAL_FILES_SCANNED and TOTAL_APPS_SCANNED get none.
@@ -82,7 +83,7 @@ public final class ScanSettingsViewModel
 
     public ScanSettingsViewModel(Context context) {
         super(context, "3404460a-0fc9-48ff-81f7-39e5d3dc6637", defaultSettings());
-        MutableLiveData2<ConnectionType> networkType2 = new MutableLiveData2<ConnectionType>();
+        MutableLiveData<ConnectionType> networkType2 = new MutableLiveData<ConnectionType>();
         // Seeded from the stored setting here; the listener below keeps it in step with later
         // changes.
         networkType2.setDefault(ConnectionType.Factory.create(get((ApiVersionSource) SettingKey.AV_ALLOWED_NETWORK_TYPE)));
@@ -94,7 +95,7 @@ public final class ScanSettingsViewModel
                 // The listener sees every key change, but only the network type refreshes
                 // networkType. Enum constants are single instances, so == is enough.
                 if (obj == SettingKey.AV_ALLOWED_NETWORK_TYPE) {
-                    MutableLiveData2<ConnectionType> liveData = viewModel.networkType;
+                    MutableLiveData<ConnectionType> liveData = viewModel.networkType;
                     SettingsStore4 settingsStore4 = viewModel;
                     liveData.setValue(ConnectionType.Factory.create(settingsStore4.get((ApiVersionSource) SettingKey.AV_ALLOWED_NETWORK_TYPE)));
                 }

@@ -3,6 +3,8 @@ package app.core;
 import android.os.SystemClock;
 import android.telephony.PhoneNumberUtils;
 import android.view.ViewConfiguration;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
 public final class ScanStartTask extends LiveTaskRunner {
    private static int counter = 1;
@@ -88,13 +90,13 @@ public final class ScanStartTask extends LiveTaskRunner {
       private RemoveInfectedFilesUseCase.Dispatcher dispatcher;
       private BackendResponse response;
       private Iterable idAndSizes;
-      private Event event;
+      private TransportContext event;
       private int attemptNumber;
 
       private ScanStartCallback() {
       }
 
-      ScanStartCallback(RemoveInfectedFilesUseCase.Dispatcher dispatcher, BackendResponse response, Iterable idAndSizes, Event event, int attemptNumber) {
+      ScanStartCallback(RemoveInfectedFilesUseCase.Dispatcher dispatcher, BackendResponse response, Iterable idAndSizes, TransportContext event, int attemptNumber) {
          this.dispatcher = dispatcher;
          this.response = response;
          this.idAndSizes = idAndSizes;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ScanStateErrorHandler extends Lambda implements Function1 {
     public static final ScanStateErrorHandler INSTANCE = new ScanStateErrorHandler();
 

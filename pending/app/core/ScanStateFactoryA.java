@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 // Factory lambda that resolves its dependencies from the scope and creates a PushNotificationHandler.
-final class ScanStateFactoryA extends LambdaBase implements Function2 {
+final class ScanStateFactoryA extends Lambda implements Function2 {
    public static final ScanStateFactoryA INSTANCE = new ScanStateFactoryA();
 
    /**

@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 // Factory lambda that resolves its dependency from the scope and creates an AppSettingsAction.
-final class ScanStateFactoryB extends LambdaBase implements Function2 {
+final class ScanStateFactoryB extends Lambda implements Function2 {
    public static final ScanStateFactoryB INSTANCE = new ScanStateFactoryB();
 
    /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class ScanStateHandler extends Lambda implements Function1 {
     private static long keyA = 965555055585324684L;
     private static int seedB;

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanStateObserver extends PauseableObserver {
     private static int seedA = 1;

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class ScanStatusObserver implements Observer3 {
+final class ScanStatusObserver implements Observer {
     final AntivirusDashboardViewModel viewModel;
 
     ScanStatusObserver(AntivirusDashboardViewModel vm) {

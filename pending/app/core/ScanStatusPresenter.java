@@ -9,6 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
+import androidx.lifecycle.Observer;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import javax.inject.Inject;
+import kotlin.Unit;
 
 public final class ScanStatusPresenter extends RequestProcessor {
     private static int[] cipherKey;
@@ -107,7 +115,7 @@ public final class ScanStatusPresenter extends RequestProcessor {
         Preconditions2.checkParameter((Unit) parameters, "parameters");
         float length = PointF.length(0.0F, 0.0F);
         decode((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 32, new int[]{}).intern();
-        mediator.addSource(this.scanStore.enabledState(), (Observer3) new ScanEnabledListener(this));
+        mediator.addSource(this.scanStore.enabledState(), (Observer) new ScanEnabledListener(this));
         Iterator iterator = ((Iterable) this.observers).iterator();
         while (iterator.hasNext()) {
             seedB = (seedA + 59) % 128;
@@ -224,13 +232,13 @@ public final class ScanStatusPresenter extends RequestProcessor {
     }
 
     public static final class CallbackDispatcher implements EventBackend {
-        static final Logger logger = Logger.getLogger(EventRuntime.class.getName());
+        static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
 
         private Executor executor;
 
-        EventRouter router;
+        BackendRegistry router;
 
-        JobScheduler scheduler;
+        WorkScheduler scheduler;
 
         RetryPolicy retryPolicy;
 
@@ -238,8 +246,8 @@ public final class ScanStatusPresenter extends RequestProcessor {
 
         private CallbackDispatcher() {}
 
-        @Injectable
-        public CallbackDispatcher(Executor executor, EventRouter eventRouter, JobScheduler jobScheduler, RetryPolicy retryPolicy, ScopedRunner scopedRunner) {
+        @Inject
+        public CallbackDispatcher(Executor executor, BackendRegistry eventRouter, WorkScheduler jobScheduler, RetryPolicy retryPolicy, ScopedRunner scopedRunner) {
             this.executor = executor;
             this.router = eventRouter;
             this.scheduler = jobScheduler;
@@ -248,7 +256,7 @@ public final class ScanStatusPresenter extends RequestProcessor {
         }
 
         @Override
-        public final void dispatch(Event event, EventState state, ErrorCallback errorCallback) {
+        public final void dispatch(TransportContext event, EventInternal state, ErrorCallback errorCallback) {
             this.executor.execute(new ScanResultsDispatcher.BackendScheduleTask(this, event, errorCallback, state));
         }
     }

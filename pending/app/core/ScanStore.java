@@ -7,6 +7,8 @@ import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 
 import java.util.Date;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public interface ScanStore extends FeatureStatusSource {
     void cancelScan();

@@ -1,7 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // Registers one factory binding per dependency type with the given builder.
-final class SchemaRegistrar extends LambdaBase implements Function1 {
+final class SchemaRegistrar extends Lambda implements Function1 {
     /**
      * invoke reads no state of this object, so one shared instance serves every caller.
      */

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for PrivacyViewModel2. Sixteen dependencies, one per line, are resolved top to bottom,
  * from CartRepository to ConsentSettingUpdater.
  */
-final class ScreenConfigFourItemsOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyViewModel2> {
+final class ScreenConfigFourItemsOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, PrivacyViewModel2> {
     public static final ScreenConfigFourItemsOne INSTANCE = new ScreenConfigFourItemsOne();
 
     ScreenConfigFourItemsOne() {
@@ -12,7 +16,7 @@ final class ScreenConfigFourItemsOne extends Lambda implements Function2<ScopeRe
     }
 
     @Override
-    public final PrivacyViewModel2 invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final PrivacyViewModel2 invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

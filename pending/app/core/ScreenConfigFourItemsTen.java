@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for VpnStatusViewModel2. Five dependencies are resolved left to right, with
  * NavigateManuallyUseCase first and DeviceInfo last.
  */
-final class ScreenConfigFourItemsTen extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnStatusViewModel2> {
+final class ScreenConfigFourItemsTen extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, VpnStatusViewModel2> {
     public static final ScreenConfigFourItemsTen INSTANCE = new ScreenConfigFourItemsTen();
 
     ScreenConfigFourItemsTen() {
@@ -12,7 +16,7 @@ final class ScreenConfigFourItemsTen extends Lambda implements Function2<ScopeRe
     }
 
     @Override
-    public final VpnStatusViewModel2 invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final VpnStatusViewModel2 invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers four bindings on the builder it receives. Each binding pairs one class token with the
  * binder singleton that supplies it. The class has no fields, so the single INSTANCE can be shared

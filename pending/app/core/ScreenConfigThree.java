@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers five factory bindings, in this order: AntiVirusViewModel, FinderViewModel,
  * BrowsingProtectionViewModel, PrivacyDashboardViewModel and TrustedWifiViewModel2. The order does

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for BrowsingProtectionViewModel. Fourteen dependencies, one per line, are resolved top
  * to bottom because Java evaluates constructor arguments left to right.
  */
-final class ScreenConfigThreeItemsFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, BrowsingProtectionViewModel> {
+final class ScreenConfigThreeItemsFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, BrowsingProtectionViewModel> {
     public static final ScreenConfigThreeItemsFive INSTANCE = new ScreenConfigThreeItemsFive();
 
     ScreenConfigThreeItemsFive() {
@@ -12,7 +16,7 @@ final class ScreenConfigThreeItemsFive extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final BrowsingProtectionViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final BrowsingProtectionViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for AntiVirusViewModel. Nine dependencies are resolved inline, left to right, with
  * ScanStartTask first and IsCorporateBuildUseCase last.
  */
-final class ScreenConfigThreeItemsFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AntiVirusViewModel> {
+final class ScreenConfigThreeItemsFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, AntiVirusViewModel> {
     public static final ScreenConfigThreeItemsFour INSTANCE = new ScreenConfigThreeItemsFour();
 
     ScreenConfigThreeItemsFour() {
@@ -12,7 +16,7 @@ final class ScreenConfigThreeItemsFour extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final AntiVirusViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final AntiVirusViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

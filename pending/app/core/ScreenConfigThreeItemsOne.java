@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for TrustedWifiViewModel2. TrustedWifiViewModel is its first dependency, looked up by
  * its own class token, followed by SetTrustedWifisUseCase and TelemetryReporter, resolved left to
  * right.
  */
-final class ScreenConfigThreeItemsOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TrustedWifiViewModel2> {
+final class ScreenConfigThreeItemsOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, TrustedWifiViewModel2> {
     public static final ScreenConfigThreeItemsOne INSTANCE = new ScreenConfigThreeItemsOne();
 
     ScreenConfigThreeItemsOne() {
@@ -13,7 +17,7 @@ final class ScreenConfigThreeItemsOne extends Lambda implements Function2<ScopeR
     }
 
     @Override
-    public final TrustedWifiViewModel2 invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final TrustedWifiViewModel2 invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

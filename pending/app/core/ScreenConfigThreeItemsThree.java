@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for PrivacyDashboardViewModel. Fourteen dependencies are resolved into locals and then
  * passed to the constructor.
  */
-final class ScreenConfigThreeItemsThree extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyDashboardViewModel> {
+final class ScreenConfigThreeItemsThree extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, PrivacyDashboardViewModel> {
     public static final ScreenConfigThreeItemsThree INSTANCE = new ScreenConfigThreeItemsThree();
 
     ScreenConfigThreeItemsThree() {
@@ -12,7 +16,7 @@ final class ScreenConfigThreeItemsThree extends Lambda implements Function2<Scop
     }
 
     @Override
-    public final PrivacyDashboardViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final PrivacyDashboardViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         // Every lookup passes these same nulls, so the class token is the only non-null argument

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for FinderViewModel. Eleven dependencies are resolved inline in constructor order, from
  * GetFinderLocatePermissionUseCase first to XiaomiInstructionsGuard last.
  */
-final class ScreenConfigThreeItemsTwo extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, FinderViewModel> {
+final class ScreenConfigThreeItemsTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, FinderViewModel> {
     public static final ScreenConfigThreeItemsTwo INSTANCE = new ScreenConfigThreeItemsTwo();
 
     ScreenConfigThreeItemsTwo() {
@@ -12,7 +16,7 @@ final class ScreenConfigThreeItemsTwo extends Lambda implements Function2<ScopeR
     }
 
     @Override
-    public final FinderViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final FinderViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers GroupViewModel, SubscriptionViewModel and InAppPurchaseViewModel, in that order. Each
  * comes from the factory singleton in this package that returns that type.

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for SubscriptionViewModel. ProvisioningController is resolved before ProvisioningAction
  * because arguments are evaluated left to right.
  */
-final class ScreenConfigTwoItemsFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SubscriptionViewModel> {
+final class ScreenConfigTwoItemsFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, SubscriptionViewModel> {
     public static final ScreenConfigTwoItemsFive INSTANCE = new ScreenConfigTwoItemsFive();
 
     ScreenConfigTwoItemsFive() {
@@ -12,7 +16,7 @@ final class ScreenConfigTwoItemsFive extends Lambda implements Function2<ScopeRe
     }
 
     @Override
-    public final SubscriptionViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final SubscriptionViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for GroupViewModel. It resolves twelve dependencies from the receiver and passes them to
  * the constructor. It has no state, so one shared INSTANCE serves every call.
  */
-final class ScreenConfigTwoItemsOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, GroupViewModel> {
+final class ScreenConfigTwoItemsOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, GroupViewModel> {
     public static final ScreenConfigTwoItemsOne INSTANCE = new ScreenConfigTwoItemsOne();
 
     ScreenConfigTwoItemsOne() {
@@ -13,7 +17,7 @@ final class ScreenConfigTwoItemsOne extends Lambda implements Function2<ScopeRec
     }
 
     @Override
-    public final GroupViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final GroupViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         // Every lookup below passes these same nulls, so the class token is the only non-null

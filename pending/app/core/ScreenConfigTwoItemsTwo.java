@@ -1,11 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
+
 /**
  * Factory for InAppPurchaseViewModel with ten dependencies resolved inline. Java evaluates
  * constructor arguments left to right, so lookups run from SplitConfigLoader first to
  * TelemetryReporter last.
  */
-final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InAppPurchaseViewModel> {
+final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, InAppPurchaseViewModel> {
     public static final ScreenConfigTwoItemsTwo INSTANCE = new ScreenConfigTwoItemsTwo();
 
     ScreenConfigTwoItemsTwo() {
@@ -13,7 +17,7 @@ final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<ScopeRec
     }
 
     @Override
-    public final InAppPurchaseViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final InAppPurchaseViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

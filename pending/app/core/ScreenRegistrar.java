@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers two Factory bindings, each keyed by class with no qualifier: AvenueHomeViewModel
  * through FormattedTitleBinder and ModuleList through ModuleListBinder.

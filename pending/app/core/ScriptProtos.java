@@ -1,15 +1,19 @@
 package app.core;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+
 public final class ScriptProtos {
 
-    public static final class Assignment extends clh<Assignment, AssignmentBuilder> {
+    public static final class Assignment extends GeneratedMessageLite<Assignment, AssignmentBuilder> {
         private static final Assignment DEFAULT_INSTANCE = new Assignment();
-        private static volatile cnc<Assignment> PARSER;
+        private static volatile Parser<Assignment> PARSER;
         private int bitField;
         private Block target;
-        private clt<Expression> values = onSupportActionModeStarted();
+        private Internal.ProtobufList<Expression> values = onSupportActionModeStarted();
 
-        public static final class AssignmentBuilder extends aux<Assignment, AssignmentBuilder> {
+        public static final class AssignmentBuilder extends GeneratedMessageLite.Builder<Assignment, AssignmentBuilder> {
             private AssignmentBuilder() {
                 super(Assignment.DEFAULT_INSTANCE);
             }
@@ -27,7 +31,7 @@ public final class ScriptProtos {
                 case 4:
                     return DEFAULT_INSTANCE;
                 case 5:
-                    cnc cnc = PARSER;
+                    Parser cnc = PARSER;
                     if (cnc == null) {
                         synchronized (Assignment.class) {
                             cnc = PARSER;
@@ -55,12 +59,12 @@ public final class ScriptProtos {
         }
     }
 
-    public static final class Block extends clh<Block, BlockBuilder> {
+    public static final class Block extends GeneratedMessageLite<Block, BlockBuilder> {
         private static final Block DEFAULT_INSTANCE = new Block();
-        private static volatile cnc<Block> PARSER;
-        private clt<Call> calls = onSupportActionModeStarted();
+        private static volatile Parser<Block> PARSER;
+        private Internal.ProtobufList<Call> calls = onSupportActionModeStarted();
 
-        public static final class BlockBuilder extends aux<Block, BlockBuilder> {
+        public static final class BlockBuilder extends GeneratedMessageLite.Builder<Block, BlockBuilder> {
             private BlockBuilder() {
                 super(Block.DEFAULT_INSTANCE);
             }
@@ -78,7 +82,7 @@ public final class ScriptProtos {
                 case 4:
                     return DEFAULT_INSTANCE;
                 case 5:
-                    cnc cnc = PARSER;
+                    Parser cnc = PARSER;
                     if (cnc == null) {
                         synchronized (Block.class) {
                             cnc = PARSER;
@@ -106,14 +110,14 @@ public final class ScriptProtos {
         }
     }
 
-    public static final class Call extends clh<Call, CallBuilder> {
+    public static final class Call extends GeneratedMessageLite<Call, CallBuilder> {
         private static final Call DEFAULT_INSTANCE = new Call();
-        private static volatile cnc<Call> PARSER;
-        private clt<Expression> arguments = onSupportActionModeStarted();
+        private static volatile Parser<Call> PARSER;
+        private Internal.ProtobufList<Expression> arguments = onSupportActionModeStarted();
         private int bitField;
         private String name = "";
 
-        public static final class CallBuilder extends aux<Call, CallBuilder> {
+        public static final class CallBuilder extends GeneratedMessageLite.Builder<Call, CallBuilder> {
             private CallBuilder() {
                 super(Call.DEFAULT_INSTANCE);
             }
@@ -131,7 +135,7 @@ public final class ScriptProtos {
                 case 4:
                     return DEFAULT_INSTANCE;
                 case 5:
-                    cnc cnc = PARSER;
+                    Parser cnc = PARSER;
                     if (cnc == null) {
                         synchronized (Call.class) {
                             cnc = PARSER;
@@ -159,11 +163,11 @@ public final class ScriptProtos {
         }
     }
 
-    public static final class Expression extends clh<Expression, ExpressionBuilder> {
+    public static final class Expression extends GeneratedMessageLite<Expression, ExpressionBuilder> {
         private static final Expression DEFAULT_INSTANCE = new Expression();
-        private static volatile cnc<Expression> PARSER;
+        private static volatile Parser<Expression> PARSER;
         private int bitField;
-        private clt<Expression> children = onSupportActionModeStarted();
+        private Internal.ProtobufList<Expression> children = onSupportActionModeStarted();
         private long count;
         private int kind;
         private String label = "";
@@ -171,20 +175,20 @@ public final class ScriptProtos {
         private String text = "";
         private double weight;
 
-        public static final class ExpressionBuilder extends aux<Expression, ExpressionBuilder> {
+        public static final class ExpressionBuilder extends GeneratedMessageLite.Builder<Expression, ExpressionBuilder> {
             private ExpressionBuilder() {
                 super(Expression.DEFAULT_INSTANCE);
             }
         }
 
-        public enum ValueKind implements cln {
+        public enum ValueKind implements Internal.EnumLite {
             UNKNOWN(0),
             STRING(1),
             NUMBER(2),
             BOOLEAN(3),
             STATEMENT(4);
             
-            private static final clq<ValueKind> internalValueMap = new ValueKindVerifier();
+            private static final Internal.EnumVerifier<ValueKind> internalValueMap = new ValueKindVerifier();
             private final int value;
 
             @Override
@@ -209,7 +213,7 @@ public final class ScriptProtos {
                 }
             }
 
-            public static cls internalGetVerifier() {
+            public static Internal.EnumVerifier internalGetVerifier() {
                 return ValueLookupPredicate.INSTANCE;
             }
 
@@ -245,7 +249,7 @@ public final class ScriptProtos {
                 case 4:
                     return DEFAULT_INSTANCE;
                 case 5:
-                    cnc cnc = PARSER;
+                    Parser cnc = PARSER;
                     if (cnc == null) {
                         synchronized (cls) {
                             cnc = PARSER;

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
 
-final class ScrollOnChangeObserver<T> implements Observer3 {
+final class ScrollOnChangeObserver<T> implements Observer {
    private FinderSettingsFragment fragment;
    final NestedScrollView scrollView;
 

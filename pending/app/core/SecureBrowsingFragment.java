@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer;
 import com.telteno.ms.hawaiian_telcom2.R;
 
 import java.util.HashMap;
+import kotlin.Lazy;
 
 /**
  * Status detail screen for secure browsing. It shows the secured state, a set-as-default card, the

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 final class SendDataCallback implements RemoteCall {
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs queued tasks one at a time. The queue is created on first enqueue; until then drain does
@@ -22,7 +23,7 @@ final class SerialTaskQueue<TResult> {
     }
 
     // Only one caller drains at a time; queued tasks run outside the lock.
-    public final void drain(Task2<TResult> task) {
+    public final void drain(Task<TResult> task) {
         QueuedTask2<TResult> queuedTask;
         synchronized (lock) {
             // A null queue means nothing was ever enqueued. A drain that is already running makes

@@ -5,13 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the StartupStateResolver, the widest graph in this group. It takes twenty-one
  * dependencies, including the MiuiPromptGate, PermissionGate and UltraPowerIntroGate built by the
  * factories above.
  */
-final class ServiceGraphFactory extends Lambda implements Function2<ScopeReceiver, ScopeParams, StartupStateResolver> {
+final class ServiceGraphFactory extends Lambda implements Function2<Scope, DefinitionParameters, StartupStateResolver> {
     public static final ServiceGraphFactory INSTANCE = new ServiceGraphFactory();
 
     ServiceGraphFactory() {
@@ -24,7 +26,7 @@ final class ServiceGraphFactory extends Lambda implements Function2<ScopeReceive
      */
     @Override
     @NotNull
-    public final StartupStateResolver invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final StartupStateResolver invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // these are looked up before ProvisioningRatingSource, the rest in argument order

@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 
 import com.telteno.browser.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds a module with one per-request binding (PreInitUseCase) and one shared binding
@@ -28,7 +31,7 @@ public final class ServiceModule {
     /**
      * Stateless, so one shared INSTANCE serves every use.
      */
-    static final class Definitions extends LambdaBase
+    static final class Definitions extends Lambda
     implements Function1 {
         public static final Definitions INSTANCE;
 
@@ -78,7 +81,7 @@ public final class ServiceModule {
      * Supplies the ConfigSource that BrowserModule's ScanStoreFactory resolves.
      */
     static final class ConfigSourceFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final ConfigSourceFactory INSTANCE = new ConfigSourceFactory();
 
@@ -104,7 +107,7 @@ public final class ServiceModule {
      * Builds a new PreInitUseCase and a new helper on every call, in line with the Factory kind.
      */
     static final class PreInitFactory
-    extends LambdaBase
+    extends Lambda
     implements Function2 {
         public static final PreInitFactory INSTANCE = new PreInitFactory();
 

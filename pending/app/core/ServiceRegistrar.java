@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Registers the Navigator and DashboardViewModel2 bindings on the builder it is invoked with. The
  * return value is always Unit.INSTANCE.

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.provisioning.ServiceState;
+import androidx.lifecycle.Observer;
 
 final class ServiceStateListener<T> implements Observer<ServiceState> {
     private ProvisioningController value;

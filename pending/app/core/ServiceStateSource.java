@@ -6,6 +6,8 @@ import com.telteno.ucf.interfaces.provisioning.ServiceState;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 
 import java.util.Date;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 /**
  * Account and service state for the subscription. Every implementation is also a VpnStateListener
@@ -43,7 +45,7 @@ public interface ServiceStateSource extends VpnStateListener {
 
     void setRegion(String region);
 
-    void setRegion(Observer3<WorkInfo> observer, String region);
+    void setRegion(Observer<WorkInfo> observer, String region);
 
     String getDeviceName();
 

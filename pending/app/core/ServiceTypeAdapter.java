@@ -1,6 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Gson adapter for DoormanServicesJSON.License.Service. It carries a single member, dis2, and
@@ -22,7 +26,7 @@ public final class ServiceTypeAdapter extends TypeAdapter implements GeneratedAd
 
 
     @Override
-    public final void write(JsonWriter2 jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) {
         // A null Service is written as JSON null, mirroring read, which returns null for a JSON
         // null.
         if (obj == null) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.app.Application;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for DashboardViewModel2, bound in ServiceRegistrar. Each call resolves 25 dependencies

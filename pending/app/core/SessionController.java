@@ -7,6 +7,9 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Callable;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class SessionController extends RequestProcessor {
 
@@ -20,7 +23,7 @@ public final class SessionController extends RequestProcessor {
     @Override
     public final void execute(Object parameters) {
         index = (counter + 41) % 128;
-        start((RequestParams) parameters);
+        start((Unit) parameters);
         int step = counter + 61;
         index = step % 128;
         if (step % 2 != 0) {
@@ -29,10 +32,10 @@ public final class SessionController extends RequestProcessor {
         ((SessionController) null).superHashCode();
     }
 
-    public final void start(RequestParams parameters) {
+    public final void start(Unit parameters) {
         Preconditions2.checkNotNull(parameters, "parameters");
         decode(127 - (ViewConfiguration.getEdgeSlop() >> 16), null, new byte[]{}, null).intern();
-        liveData.addSource(privacy.getStatusLiveData(), (Observer3) new Observer3() {
+        liveData.addSource(privacy.getStatusLiveData(), (Observer) new Observer() {
 
             @Override
             public final void onChanged(Object value) {
@@ -48,7 +51,7 @@ public final class SessionController extends RequestProcessor {
     @Override
     public final void onCleared() {
         index = (counter + 21) % 128;
-        CombinedLiveData<Result<PrivacyStatistics>> results = liveData;
+        MediatorLiveData<Result<PrivacyStatistics>> results = liveData;
         LiveData data = privacy.getStatusLiveData();
         CombinedLiveData.Source source = results.sources.remove(data);
         if (source != null) {
@@ -57,9 +60,9 @@ public final class SessionController extends RequestProcessor {
         }
     }
 
-    public static final CombinedLiveData getLiveData(SessionController controller) {
+    public static final MediatorLiveData getLiveData(SessionController controller) {
         index = (counter + 75) % 128;
-        CombinedLiveData<Result<PrivacyStatistics>> results = controller.liveData;
+        MediatorLiveData<Result<PrivacyStatistics>> results = controller.liveData;
         int step = counter + 19;
         index = step % 128;
         if (step % 2 == 0) {

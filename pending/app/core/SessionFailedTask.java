@@ -3,11 +3,12 @@ package app.core;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SessionFailedTask extends SessionTask {
     private SessionContext sessionContext;
     private int sessionId;
-    private TaskCompleter completer;
+    private TaskCompletionSource completer;
 
     @Override
     public final void execute() {
@@ -39,7 +40,7 @@ public final class SessionFailedTask extends SessionTask {
         }
     }
 
-    public SessionFailedTask(SessionContext sessionContext, TaskCompleter taskCompleter, int sessionId, TaskCompleter completer) {
+    public SessionFailedTask(SessionContext sessionContext, TaskCompletionSource taskCompleter, int sessionId, TaskCompletionSource completer) {
         super(taskCompleter);
         this.sessionContext = sessionContext;
         this.sessionId = sessionId;

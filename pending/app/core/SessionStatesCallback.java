@@ -6,6 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Turns each session-state bundle into a pack name, keeping only pack types 1, 2, 3 and 7.
@@ -13,7 +14,7 @@ import java.util.Map;
 final class SessionStatesCallback extends ResultCallback3<List<String>> {
 	private ServiceBridge.SessionContext sessionContext;
 
-	SessionStatesCallback(ServiceBridge.SessionContext sessionContext, TaskCompleter bytecompleter) {
+	SessionStatesCallback(ServiceBridge.SessionContext sessionContext, TaskCompletionSource bytecompleter) {
 		super(sessionContext, bytecompleter);
 		this.sessionContext = sessionContext;
 	}

@@ -34,7 +34,7 @@ public final class SessionTracker extends Initializable {
         checkThread();
 
         if (handler == null) {
-            handler = new LooperHandler(Looper.getMainLooper());
+            handler = new Handler(Looper.getMainLooper());
         }
     }
 

@@ -13,13 +13,15 @@ import java.nio.channels.OverlappingFileLockException;
 
 import app.core.ecc;
 import app.core.efr;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetBrowsingProtectionAction extends LiveTaskRunner {
     private final PrivacySettings   privacySettings;
 
     public SetBrowsingProtectionAction(final PrivacySettings privacySettings) {
         super();
-        efr.read(privacySettings, "privacy");
+        Intrinsics.checkNotNullParameter(privacySettings, "privacy");
         this.privacySettings = privacySettings;
     }
 
@@ -27,7 +29,7 @@ public final class SetBrowsingProtectionAction extends LiveTaskRunner {
     public final Object execute(final Object obj) {
 
         final SetBrowsingProtectionParams setBrowsingProtectionParams = (SetBrowsingProtectionParams) obj;
-        efr.read(setBrowsingProtectionParams, "parameters");
+        Intrinsics.checkNotNullParameter(setBrowsingProtectionParams, "parameters");
         final boolean b=setBrowsingProtectionParams.active;
         final boolean aBoolean = setBrowsingProtectionParams.userEnabled;
 
@@ -35,7 +37,7 @@ public final class SetBrowsingProtectionAction extends LiveTaskRunner {
         decode((char) (690+(currentThreadTimeMillis < -1L ? 0-1 : (currentThreadTimeMillis == -1L ? 0 : 1))), new char[0], 1+TextUtils.lastIndexOf("", '0', 0 , 0), new char[0], new char[0]).intern();
         this.privacySettings.setBrowsingProtection(b, aBoolean);
 
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
     private static long keyLong;
     private static char keyChar;

@@ -8,6 +8,10 @@ import java.util.concurrent.ScheduledFuture;
 
 import app.core.ecc;
 import app.core.efr;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetBrowsingProtectionHttpsModeAction extends LiveTaskRunner {
     private final PrivacySettings privacySettings;
@@ -15,14 +19,14 @@ public final class SetBrowsingProtectionHttpsModeAction extends LiveTaskRunner {
     public SetBrowsingProtectionHttpsModeAction(final PrivacySettings privacySettings) {
         super();
 
-        efr.read(privacySettings, "privacy");
+        Intrinsics.checkNotNullParameter(privacySettings, "privacy");
         this.privacySettings = privacySettings;
     }
 
     @Override
     public final Object execute(final Object p0) {
         final SetBrowsingProtectionHttpsModeParams setBrowsingProtectionHttpsModeParams = (SetBrowsingProtectionHttpsModeParams) p0;
-        efr.read(setBrowsingProtectionHttpsModeParams, "parameters");
+        Intrinsics.checkNotNullParameter(setBrowsingProtectionHttpsModeParams, "parameters");
         final short a = (short)(ViewConfiguration.getEdgeSlop() >> 16);
         final int n = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1542886255;
         final byte b = (byte)(ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -30,7 +34,7 @@ public final class SetBrowsingProtectionHttpsModeAction extends LiveTaskRunner {
         final int n2 = -56 - ((uptimeMillis < 0L) ? -1 : ((uptimeMillis == 0L) ? 0 : 1));
         decode(a, n, b, n2, TextUtils.indexOf((CharSequence)"", (CharSequence)"", 0) - 1856803938).intern();
         this.privacySettings.setBrowsingProtectionHttpsMode(setBrowsingProtectionHttpsModeParams.active, setBrowsingProtectionHttpsModeParams.userEnabled);
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     private static int keyOffset;
@@ -49,7 +53,7 @@ public final class SetBrowsingProtectionHttpsModeAction extends LiveTaskRunner {
         indexBase = 1856803938;
         byteData = new byte[]{};
     }
-    public static final class ScheduledFutureCanceller implements CompletionListener2 {
+    public static final class ScheduledFutureCanceller implements OnCompleteListener {
          private ScheduledFuture future;
 
          private ScheduledFutureCanceller() {
@@ -61,7 +65,7 @@ public final class SetBrowsingProtectionHttpsModeAction extends LiveTaskRunner {
          }
 
          @Override
-         public final void onComplete(final Task2 task2) {
+         public final void onComplete(final Task task2) {
              future.cancel(false);
          }
      }

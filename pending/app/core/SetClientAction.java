@@ -19,8 +19,10 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SetClientAction extends LambdaBase implements Function0 {
+final class SetClientAction extends Lambda implements Function0 {
     private static int keyA = -138399923;
     private static short[] keyShorts;
     private static int keyB = 61;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory for TrustedWifiPermissionViewModel, registered by PanelRegistrar. It resolves three
  * dependencies by class with no qualifier.

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class SettingsCheckUseCase extends UseCase<Unit, Boolean> {
 

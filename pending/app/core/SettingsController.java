@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Plain getters answer immediately. Network type and the connection check report later through an
  * Observer.

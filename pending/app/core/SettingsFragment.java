@@ -6,6 +6,12 @@ import android.widget.Switch;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public abstract class SettingsFragment extends BaseScreenFragment {
    
@@ -19,7 +25,7 @@ public abstract class SettingsFragment extends BaseScreenFragment {
     }
 
     static {
-        KProperty trackingProperty = (KProperty) Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
+        KProperty trackingProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsFragment.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
     }
 
     final Lazy tracking;
@@ -27,7 +33,7 @@ public abstract class SettingsFragment extends BaseScreenFragment {
     public SettingsFragment() {
         Function0 initializer = (Function0) new PresenterInitializer(this, (Hooks.ActionAux) null, (Function0) null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
-        tracking = (Lazy) new LazyImpl<>(initializer);
+        tracking = (Lazy) new SynchronizedLazyImpl<>(initializer);
     }
        
     protected static void bindSwitch(View view, final Switch switchInject, CompoundButton.OnCheckedChangeListener l) {

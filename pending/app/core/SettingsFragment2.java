@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.SynchronizedLazyImpl;
 
 public final class SettingsFragment2 extends BaseScreenFragment implements UrlClickListener {
     private final Lazy  viewModel$delegate;
@@ -43,7 +44,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
         Function0Holder.class.getClass();
         kotlin.jvm.functions.Function0 initializer = (kotlin.jvm.functions.Function0) new ViewModelInitializer(this, null, null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
-        this.viewModel$delegate = (Lazy) new LazyImpl<>(initializer);
+        this.viewModel$delegate = (Lazy) new SynchronizedLazyImpl<>(initializer);
     }
 
     @Override

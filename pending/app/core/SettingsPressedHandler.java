@@ -1,9 +1,12 @@
 package app.core;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
 
 final class SettingsPressedHandler extends FunctionReference
-        implements BiCallback {
+        implements Function2 {
     SettingsPressedHandler(PermissionViewModel permissionViewModel) {
         super(2, permissionViewModel);
     }

@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builder for OpenLinkViewModel. Like ContentLoader, it depends only on OpenLinkUseCase.
  */
-final class SettingsScreenBuilderFive extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, OpenLinkViewModel> {
+final class SettingsScreenBuilderFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, OpenLinkViewModel> {
     public static final SettingsScreenBuilderFive INSTANCE = new SettingsScreenBuilderFive();
 
 
@@ -17,7 +18,7 @@ final class SettingsScreenBuilderFive extends Lambda implements Function2<ScopeR
     }
 
     @Override
-    public final OpenLinkViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final OpenLinkViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         // Throws on a null receiver or argument before OpenLinkUseCase is resolved.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -5,12 +5,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builder for AboutViewModel with twelve dependencies, resolved in constructor order because Java
  * evaluates arguments left to right.
  */
-final class SettingsScreenBuilderFour extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AboutViewModel> {
+final class SettingsScreenBuilderFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, AboutViewModel> {
     public static final SettingsScreenBuilderFour INSTANCE = new SettingsScreenBuilderFour();
 
 
@@ -19,7 +20,7 @@ final class SettingsScreenBuilderFour extends Lambda implements Function2<ScopeR
     }
 
     @Override
-    public final AboutViewModel invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final AboutViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Context comes from the scope like the other dependencies, not from the builder's

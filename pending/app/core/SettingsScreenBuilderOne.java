@@ -4,11 +4,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Builder for ContentLoader, which needs only OpenLinkUseCase from the scope.
  */
-final class SettingsScreenBuilderOne extends Lambda implements Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ContentLoader> {
+final class SettingsScreenBuilderOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ContentLoader> {
     public static final SettingsScreenBuilderOne INSTANCE = new SettingsScreenBuilderOne();
 
 
@@ -17,7 +18,7 @@ final class SettingsScreenBuilderOne extends Lambda implements Function2<ScopeRe
     }
 
     @Override
-    public final ContentLoader invoke(ScopeReceiver $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final ContentLoader invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // OpenLinkViewModel is built from the same single dependency by SettingsScreenBuilderFive.

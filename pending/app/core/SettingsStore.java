@@ -12,6 +12,7 @@ import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds app settings keyed by SettingKey, with defaults given in the constructor. Six of the
@@ -24,12 +25,12 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
      * shared by all of them.
      */
     private static final Date EPOCH = new Date(0);
-    private final MutableLiveData2<Boolean> safeUserProfileChild;
-    private final MutableLiveData2<Boolean> clearBrowsingHistory;
-    private final MutableLiveData2<Boolean> vpnTutorialSeen;
-    private final MutableLiveData2<Boolean> promotePrivacyProtection;
-    private final MutableLiveData2<String> tenantId;
-    private final MutableLiveData2<String> tenantName;
+    private final MutableLiveData<Boolean> safeUserProfileChild;
+    private final MutableLiveData<Boolean> clearBrowsingHistory;
+    private final MutableLiveData<Boolean> vpnTutorialSeen;
+    private final MutableLiveData<Boolean> promotePrivacyProtection;
+    private final MutableLiveData<String> tenantId;
+    private final MutableLiveData<String> tenantName;
 
     // Pushes the new value of an observed key into its LiveData.
     @Override
@@ -90,12 +91,12 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
      * on them without it being written to the store.
      */
     @Override
-    public final MutableLiveData2<String> getTenantIdLiveData() {
+    public final MutableLiveData<String> getTenantIdLiveData() {
         return this.tenantId;
     }
 
     @Override
-    public final MutableLiveData2<String> getTenantNameLiveData() {
+    public final MutableLiveData<String> getTenantNameLiveData() {
         return this.tenantName;
     }
 
@@ -194,16 +195,16 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
         registerListener(this);
         // The four boolean LiveData start from the stored values. tenantId and tenantName start
         // with no value until onChanged sees their keys change.
-        this.safeUserProfileChild = new MutableLiveData2<>();
+        this.safeUserProfileChild = new MutableLiveData<>();
         this.safeUserProfileChild.setValue(getBoolean(SettingKey.IS_SAFE_USER_PROFILE_TYPE_CHILD));
-        this.clearBrowsingHistory = new MutableLiveData2<>();
+        this.clearBrowsingHistory = new MutableLiveData<>();
         this.clearBrowsingHistory.setValue(getBoolean(SettingKey.SHOULD_CLEAR_BROWSING_HISTORY));
-        this.vpnTutorialSeen = new MutableLiveData2<>();
+        this.vpnTutorialSeen = new MutableLiveData<>();
         this.vpnTutorialSeen.setValue(getBoolean(SettingKey.VPN_TUTORIAL_SEEN));
-        this.promotePrivacyProtection = new MutableLiveData2<>();
+        this.promotePrivacyProtection = new MutableLiveData<>();
         this.promotePrivacyProtection.setValue(getBoolean(SettingKey.SHOULD_PROMOTE_PRIVACY_PROTECTION_IN_MAIN_VIEW));
-        this.tenantId = new MutableLiveData2<>();
-        this.tenantName = new MutableLiveData2<>();
+        this.tenantId = new MutableLiveData<>();
+        this.tenantName = new MutableLiveData<>();
     }
 
     @Override

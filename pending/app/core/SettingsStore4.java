@@ -25,6 +25,10 @@ import app.core.dvi;
 import app.core.dvj;
 import app.core.dvq;
 import app.core.dvu;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 
 public class SettingsStore4<T extends ApiVersionSource> {
 
@@ -41,15 +45,15 @@ public class SettingsStore4<T extends ApiVersionSource> {
     private volatile Map<Integer, String> values;
     private volatile int editDepth = 0;
 
-    public final dvi gson;
+    public final Gson gson;
     public static final ThreadLocal<DateFormat> dateFormat;
     private static Date epoch;
     private static int[] keyTable;
 
     private SettingsStore4(Context context, String settingsName, Map<T, Object> defaults, Boolean encryptionEnabled) {
-        dvq builder = new dvq();
+        GsonBuilder builder = new GsonBuilder();
         builder.MediaBrowserCompat$CustomActionResultReceiver = "";
-        builder.write = dvj.IDENTITY;
+        builder.write = FieldNamingPolicy.IDENTITY;
         this.gson = builder.read();
         this.listeners = new ArrayList<>();
         synchronized (this.lock) {
@@ -423,7 +427,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
     }
 
     private void save(Map<Integer, String> data) {
-        String jsonVal = data == null ? this.gson.write(dvu.IconCompatParcelizer)
+        String jsonVal = data == null ? this.gson.write(JsonNull.IconCompatParcelizer)
                 : this.gson.MediaBrowserCompat$CustomActionResultReceiver(data, data.getClass());
 
         byte[] temp;
@@ -480,7 +484,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
 
                     serialized = null;
                     if (defaultValue != null) {
-                        serialized = defaultValue == null ? this.gson.write(dvu.IconCompatParcelizer)
+                        serialized = defaultValue == null ? this.gson.write(JsonNull.IconCompatParcelizer)
                                 : this.gson.MediaBrowserCompat$CustomActionResultReceiver(defaultValue, defaultValue.getClass());
                     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class SettingsUserTypeTask extends LiveTaskRunner {
    private final SettingsStore2 appSettings;
 

@@ -3,8 +3,10 @@ package app.core;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShortTableReader extends LambdaBase implements Function1 {
+public final class ShortTableReader extends Lambda implements Function1 {
     public static final ShortTableReader INSTANCE;
 
     // parity counters

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class ShouldShowObserver implements Observer3 {
+final class ShouldShowObserver implements Observer {
     final DashboardViewModel2 owner;
     ShouldShowObserver(DashboardViewModel2 dashboardViewModel2) {
         this.owner = dashboardViewModel2;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ShouldShowResultHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ShouldShowResultHandler extends Lambda implements Function1 {
     private ShouldShowObserver outer;
     ShouldShowResultHandler(ShouldShowObserver shouldShowObserver) {
         super(1);

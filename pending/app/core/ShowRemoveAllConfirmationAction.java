@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Function0 action that posts the "Remove all" request.
  */
-final class ShowRemoveAllConfirmationAction extends LambdaBase implements Function0 {
+final class ShowRemoveAllConfirmationAction extends Lambda implements Function0 {
     private ScanDetailsFragment fragment;
 
     @Override

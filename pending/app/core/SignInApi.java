@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.common.api.Api;
 
 public final class SignInApi {
 
@@ -23,7 +24,7 @@ public final class SignInApi {
 
     private static final ClientApi.Builder<CredentialsClient, CredentialsOptions> ClientBuilder = new CredentialsClientBuilder();
     private static final ClientApi.Builder<SignInClientImpl, GoogleSignInOptions> ClientBuilder1 = new SignInClientBuilder();
-    public static final ClientApi<GoogleSignInOptions> GOOGLE_SIGN_IN_API;
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API;
 
 
     static {

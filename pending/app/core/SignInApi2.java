@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.signin.SignInOptions;
 
 public final class SignInApi2 {
 
@@ -12,7 +13,7 @@ public final class SignInApi2 {
   public static final Api.ClientKey<SignInClientImpl> INTERNAL_CLIENT_KEY =
       new Api.ClientKey<>();
 
-  public static final Api.AbstractClientBuilder<SignInClientImpl, SignInClientOptions>
+  public static final Api.AbstractClientBuilder<SignInClientImpl, SignInOptions>
       CLIENT_BUILDER = new SignInClientFactory();
   /**
    * This builder always throws, so connecting with INTERNAL_API never yields a client.
@@ -23,7 +24,7 @@ public final class SignInApi2 {
   public static final Scope SCOPE_PROFILE = new Scope("profile");
   public static final Scope SCOPE_EMAIL = new Scope("email");
 
-  public static final Api<SignInClientOptions> API =
+  public static final Api<SignInOptions> API =
       new Api<>(
           "SignIn.API",
           CLIENT_BUILDER,

@@ -20,7 +20,7 @@ final class SignInImpl extends BaseSignInImpl {
      * A failed call's Status is itself the result.
      */
     @Override
-    public final ApiResult createFailedResult(Status status) {
+    public final com.google.android.gms.common.api.Result createFailedResult(Status status) {
         return status;
     }
 }

@@ -6,8 +6,9 @@ import android.util.Log;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import androidx.loader.content.AsyncTaskLoader;
 
-public final class SignInLoader extends BackgroundLoader implements Providers.AnalyticsListener {
+public final class SignInLoader extends AsyncTaskLoader implements Providers.AnalyticsListener {
     private Set<ApiClient> clients;
     /**
      * Starts at zero, and a load waits for one permit per client that began a sign-in.

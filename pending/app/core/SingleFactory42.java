@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SetHuaweiUltraPowerIntroductionShownUseCase from the resolved AppSettings.
  * QuadFactory48 resolves this type again for HuaweiIntroductionGroup.
  */
-final class SingleFactory42 extends Lambda implements Function2<ScopeReceiver, ScopeParams, SetHuaweiUltraPowerIntroductionShownUseCase> {
+final class SingleFactory42 extends Lambda implements Function2<Scope, DefinitionParameters, SetHuaweiUltraPowerIntroductionShownUseCase> {
     public static final SingleFactory42 INSTANCE = new SingleFactory42();
 
     SingleFactory42() {
@@ -19,7 +21,7 @@ final class SingleFactory42 extends Lambda implements Function2<ScopeReceiver, S
 
     @Override
     @NotNull
-    public final SetHuaweiUltraPowerIntroductionShownUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final SetHuaweiUltraPowerIntroductionShownUseCase invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Both arguments are null-checked before any resolution.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

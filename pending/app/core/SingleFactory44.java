@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds GetCurrentUserProfileUseCase from AppSettings. MiuiPromptGate, PermissionGate,
  * UltraPowerIntroGate and StartupStateResolver all resolve this type.
  */
-final class SingleFactory44 extends Lambda implements Function2<ScopeReceiver, ScopeParams, GetCurrentUserProfileUseCase> {
+final class SingleFactory44 extends Lambda implements Function2<Scope, DefinitionParameters, GetCurrentUserProfileUseCase> {
     public static final SingleFactory44 INSTANCE = new SingleFactory44();
 
     SingleFactory44() {
@@ -19,7 +21,7 @@ final class SingleFactory44 extends Lambda implements Function2<ScopeReceiver, S
 
     @Override
     @NotNull
-    public final GetCurrentUserProfileUseCase invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final GetCurrentUserProfileUseCase invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Null arguments throw here, before the lookup.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a FlagSetter over the resolved AppSettings. QuadFactory48 resolves it for
  * HuaweiIntroductionGroup.
  */
-final class SingleFactory45 extends Lambda implements Function2<ScopeReceiver, ScopeParams, FlagSetter> {
+final class SingleFactory45 extends Lambda implements Function2<Scope, DefinitionParameters, FlagSetter> {
     public static final SingleFactory45 INSTANCE = new SingleFactory45();
 
     SingleFactory45() {
@@ -19,7 +21,7 @@ final class SingleFactory45 extends Lambda implements Function2<ScopeReceiver, S
 
     @Override
     @NotNull
-    public final FlagSetter invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final FlagSetter invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Params is null-checked but otherwise unused.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

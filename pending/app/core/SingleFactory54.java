@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the DeleteOldEventsTask that StartupStateResolver receives, from the resolved
  * AppSettings. Each call returns a new task.
  */
-final class SingleFactory54 extends Lambda implements Function2<ScopeReceiver, ScopeParams, DeleteOldEventsTask> {
+final class SingleFactory54 extends Lambda implements Function2<Scope, DefinitionParameters, DeleteOldEventsTask> {
     public static final SingleFactory54 INSTANCE = new SingleFactory54();
 
     SingleFactory54() {
@@ -19,7 +21,7 @@ final class SingleFactory54 extends Lambda implements Function2<ScopeReceiver, S
 
     @Override
     @NotNull
-    public final DeleteOldEventsTask invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final DeleteOldEventsTask invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Both arguments must be non-null. The params value is otherwise unused.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

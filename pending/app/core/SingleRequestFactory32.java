@@ -5,12 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an EventStoreWriter from the BuildConfiguration resolved from the receiver. Each call
  * returns a new writer.
  */
-final class SingleRequestFactory32 extends Lambda implements Function2<ScopeReceiver, ScopeParams, EventStoreWriter> {
+final class SingleRequestFactory32 extends Lambda implements Function2<Scope, DefinitionParameters, EventStoreWriter> {
     public static final SingleRequestFactory32 INSTANCE = new SingleRequestFactory32();
 
     SingleRequestFactory32() {
@@ -19,7 +21,7 @@ final class SingleRequestFactory32 extends Lambda implements Function2<ScopeRece
 
     @Override
     @NotNull
-    public final EventStoreWriter invoke(@NotNull ScopeReceiver $receiver, @NotNull ScopeParams it) {
+    public final EventStoreWriter invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // A null receiver or null params fails here, before any resolution happens.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -1,6 +1,9 @@
 package app.core;
 
-final class SiteGroupsErrorIgnored extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SiteGroupsErrorIgnored extends Lambda implements Function1 {
     public static final SiteGroupsErrorIgnored INSTANCE = new SiteGroupsErrorIgnored();
 
     @Override

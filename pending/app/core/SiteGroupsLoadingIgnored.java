@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Loading callback for site groups; does nothing and returns Unit.
  */
-final class SiteGroupsLoadingIgnored extends LambdaBase implements Function0 {
+final class SiteGroupsLoadingIgnored extends Lambda implements Function0 {
     public static final SiteGroupsLoadingIgnored INSTANCE = new SiteGroupsLoadingIgnored();
 
     @Override

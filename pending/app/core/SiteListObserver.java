@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class SiteListObserver implements Observer3 {
+final class SiteListObserver implements Observer {
     final BrowsingProtectionViewModel viewModel;
 
     @Override

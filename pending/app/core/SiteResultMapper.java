@@ -1,6 +1,9 @@
 package app.core;
 
-final class SiteResultMapper extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SiteResultMapper extends Lambda implements Function1 {
     private static char keyD;
     private static char keyB;
     private static int stateA;

@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the current site, the default site, all sites and the site groups as each loads, and sets
@@ -14,15 +16,15 @@ public final class SiteSelectionViewModel extends BaseViewModel {
     final NavigateManuallyUseCase navigateManuallyUseCase;
     final PrivacyResultBuilder loadFlagUseCase;
     final SetFlagCacheUseCase setFlagCacheUseCase;
-    final MergingLiveData<Boolean> warningVisible;
+    final MediatorLiveData<Boolean> warningVisible;
     PrivacySite currentSite;
     PrivacySite defaultSite;
     List<PrivacySite> allSites;
     List<PrivacySiteGroup> siteGroups;
-    private final SettableLiveData<Result<PrivacySite>> currentSiteResult;
-    private final SettableLiveData<Result<PrivacySite>> defaultSiteResult;
-    private final SettableLiveData<Result<List<PrivacySite>>> allSitesResult;
-    private final SettableLiveData<Result<List<PrivacySiteGroup>>> siteGroupsResult;
+    private final MutableLiveData<Result<PrivacySite>> currentSiteResult;
+    private final MutableLiveData<Result<PrivacySite>> defaultSiteResult;
+    private final MutableLiveData<Result<List<PrivacySite>>> allSitesResult;
+    private final MutableLiveData<Result<List<PrivacySiteGroup>>> siteGroupsResult;
  final TrackerListAction lastUsedSitesUseCase;
 
     public SiteSelectionViewModel(CrashReportSender getCurrentSiteUseCase, PrivacyAction getDefaultSiteUseCase, AllSitesUseCase getAllSitesUseCase, CrashReportDir getSiteGroupsUseCase, TrackerListAction getLastUsedSitesUseCase, PrivacyResultBuilder loadFlagUseCase, SetFlagCacheUseCase setFlagCacheUseCase, NavigateManuallyUseCase navigateManuallyUseCase) {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class SkipErrorAction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SkipErrorAction extends Lambda implements Function1 {
    public static final SkipErrorAction INSTANCE = new SkipErrorAction();
 
    @Override

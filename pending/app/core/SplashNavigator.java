@@ -8,13 +8,14 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SplashNavigator implements Navigator {
     // Counters driving the guard branches below.
     private static int branchCounter = 1;
     private static int key;
     private static int branchState;
-    final MutableLiveData2<Navigator.NavigationEvent> events;
+    final MutableLiveData<Navigator.NavigationEvent> events;
     private final Context context;
     private final Handler handler;
 
@@ -30,7 +31,7 @@ public final class SplashNavigator implements Navigator {
     }
 
     @Override
-    public final MutableLiveData2<Navigator.NavigationEvent> events() {
+    public final MutableLiveData<Navigator.NavigationEvent> events() {
         int counter = branchState + 43;
         branchCounter = counter % 128;
         MutableLiveData2<Navigator.NavigationEvent> result = this.events;

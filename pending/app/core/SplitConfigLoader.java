@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class SplitConfigLoader extends RequestProcessor {
 
@@ -90,7 +91,7 @@ public final class SplitConfigLoader extends RequestProcessor {
         this.observer = new ProductListObserver(this);
     }
 
-    public static final iw getLiveData(SplitConfigLoader loader) {
+    public static final MediatorLiveData getLiveData(SplitConfigLoader loader) {
         int i = stateA + 5;
         stateB = i % 128;
         int i2 = i % 2;

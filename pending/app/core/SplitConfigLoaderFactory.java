@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a SplitConfigLoader. MoreActionRegistrar binds this INSTANCE, and its single dependency
  * is a PermissionListener.
  */
-final class SplitConfigLoaderFactory extends LambdaBase implements Function2 {
+final class SplitConfigLoaderFactory extends Lambda implements Function2 {
     public static final SplitConfigLoaderFactory INSTANCE = new SplitConfigLoaderFactory();
 
     SplitConfigLoaderFactory() {

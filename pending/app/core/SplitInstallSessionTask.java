@@ -58,9 +58,9 @@ public final class SplitInstallSessionTask extends LiveTaskRunner {
 
     public static final class SessionStateRunnable implements Runnable {
         private ActionBundle.SessionHolder holder;
-        private dlt request;
+        private com.google.android.play.core.splitinstall.SplitInstallRequest request;
 
-        SessionStateRunnable(ActionBundle.SessionHolder sessionHolder, dlt splitInstallRequest) {
+        SessionStateRunnable(ActionBundle.SessionHolder sessionHolder, com.google.android.play.core.splitinstall.SplitInstallRequest splitInstallRequest) {
             this.holder = sessionHolder;
             this.request = splitInstallRequest;
         }

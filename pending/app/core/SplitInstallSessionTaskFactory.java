@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a SplitInstallSessionTask. MoreActionRegistrar binds this INSTANCE, and its only
  * dependency is a ConfigSource from the scope.
  */
-final class SplitInstallSessionTaskFactory extends LambdaBase implements Function2 {
+final class SplitInstallSessionTaskFactory extends Lambda implements Function2 {
     public static final SplitInstallSessionTaskFactory INSTANCE = new SplitInstallSessionTaskFactory();
 
     SplitInstallSessionTaskFactory() {

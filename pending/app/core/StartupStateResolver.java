@@ -8,6 +8,9 @@ import androidx.appcompat.R.If;
 import androidx.lifecycle.LiveData;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class StartupStateResolver extends LiveTaskRunner {
     public static final class ValueHolder implements ScopedRunner.Work {

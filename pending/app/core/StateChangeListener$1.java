@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class StateChangeListener$1 extends LambdaBase implements Function1 {
+final class StateChangeListener$1 extends Lambda implements Function1 {
     private static int charShift = 284;
     private static int nextSlot;
     private static int slot = 1;

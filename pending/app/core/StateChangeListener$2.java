@@ -2,8 +2,10 @@ package app.core;
 
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class StateChangeListener$2 extends LambdaBase implements Function1 {
+final class StateChangeListener$2 extends Lambda implements Function1 {
     private static char valueChar;
     private static int nextSlot;
     private static long valueLong;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class StateChangeListener$3 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class StateChangeListener$3 extends Lambda implements Function0 {
     public static final StateChangeListener$3 INSTANCE = new StateChangeListener$3();
 
     StateChangeListener$3() {

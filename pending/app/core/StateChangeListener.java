@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class StateChangeListener<T> implements Observer3 {
+final class StateChangeListener<T> implements Observer {
     final ProvisioningStateObserver owner;
 
     StateChangeListener(ProvisioningStateObserver provisioningStateObserver) {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class StateErrorAction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class StateErrorAction extends Lambda implements Function1 {
    private static long key = 747442427799990908L;
    // Rolling counters that also pick the decoder branch.
    private static int readCounter;

@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-final class StateObserver implements Observer3 {
+final class StateObserver implements Observer {
     private static char keyA = '\u0084';
     private static char keyB = '\udd52';
     private static int seedA = 1;
@@ -10,19 +13,19 @@ final class StateObserver implements Observer3 {
     private static int stateFlag;
     private static char keyD = '\u3b95';
     private LiveStateFactory factory;
-    private MediatorLiveData2 liveData;
+    private MediatorLiveData liveData;
 
     @Override
     public final void onChanged(Object o) {
         int counter = seedA + 93;
         stateFlag = counter % 128;
         int parity = counter % 2;
-        Object value = ((MutableLiveData2) factory.controller.contextSource.get()).value;
+        Object value = ((MutableLiveData) factory.controller.contextSource.get()).value;
         Object notSet = LiveData.NOT_SET;
         decode(new char[]{}).intern();
         LiveData liveData = this.liveData;
         // Mirrors the source's current value, or null while it has none
-        Object current = ((MutableLiveData2) factory.controller.contextSource.get()).value;
+        Object current = ((MutableLiveData) factory.controller.contextSource.get()).value;
         if (current != LiveData.NOT_SET) {
             int next = seedA + 3;
             stateFlag = next % 128;
@@ -69,7 +72,7 @@ final class StateObserver implements Observer3 {
         return new String(result, 1, length);
     }
 
-    StateObserver(LiveStateFactory factory, MediatorLiveData2 liveData) {
+    StateObserver(LiveStateFactory factory, MediatorLiveData liveData) {
         this.factory = factory;
         this.liveData = liveData;
     }

@@ -1,8 +1,10 @@
 package app.core;
 
 import android.view.ViewConfiguration;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class StateResetAction extends LambdaBase implements Function0 {
+final class StateResetAction extends Lambda implements Function0 {
     private static int stateA;
     private static int stateB = 1;
     private static int offset = 291;

@@ -2,8 +2,10 @@ package app.core;
 
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class StateRetryAction extends LambdaBase implements Function0 {
+final class StateRetryAction extends Lambda implements Function0 {
    // Rolling counters updated on every call.
    private static int counterA;
    private static int counterB = 1;

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * An empty statistics result leaves privacyStatistics unchanged.
  */
-final class StatisticsDoneHandler extends LambdaBase implements Function0 {
+final class StatisticsDoneHandler extends Lambda implements Function0 {
     public static final StatisticsDoneHandler INSTANCE = new StatisticsDoneHandler();
 
     StatisticsDoneHandler() {

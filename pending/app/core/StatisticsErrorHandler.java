@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Statistics errors are null-checked and dropped; privacyStatistics stays unchanged.
  */
-final class StatisticsErrorHandler extends LambdaBase implements Function1 {
+final class StatisticsErrorHandler extends Lambda implements Function1 {
     public static final StatisticsErrorHandler INSTANCE = new StatisticsErrorHandler();
 
     StatisticsErrorHandler() {

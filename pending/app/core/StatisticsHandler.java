@@ -1,6 +1,9 @@
 package app.core;
 
-final class StatisticsHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class StatisticsHandler extends Lambda implements Function1 {
     private StatisticsObserver observer;
 
     @Override

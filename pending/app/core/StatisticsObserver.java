@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Successful statistics go to privacyStatistics; errors and empty results keep the last
  * statistics.
  */
-final class StatisticsObserver<T> implements Observer3 {
+final class StatisticsObserver<T> implements Observer {
     
     final ProtectionLogViewModel viewModel;
 

@@ -1,6 +1,9 @@
 package app.core;
 
-final class StatisticsValueHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class StatisticsValueHandler extends Lambda implements Function1 {
     private StatisticsObserver observer;
 
     StatisticsValueHandler(StatisticsObserver statisticsObserver) {

@@ -2,8 +2,9 @@ package app.core;
 
 import android.content.res.Resources;
 import android.widget.TextView;
+import androidx.lifecycle.Observer;
 
-final class StatsObserver<T> implements Observer3 {
+final class StatsObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;
 
     StatsObserver(TrafficProtectionFragment fragment) {

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class StatusErrorFallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class StatusErrorFallback extends Lambda implements Function1 {
     public static final StatusErrorFallback INSTANCE = new StatusErrorFallback();
     StatusErrorFallback() {
         super(1);

@@ -1,8 +1,10 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.provisioning.ServiceState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class StatusHandler extends LambdaBase implements Function1 {
+final class StatusHandler extends Lambda implements Function1 {
    private DataSubscriber subscriber;
 
    @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class StatusIdentity extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class StatusIdentity extends Lambda implements Function1 {
     public static final StatusIdentity INSTANCE = new StatusIdentity();
     StatusIdentity() {
         super(1);

@@ -1,6 +1,9 @@
 package app.core;
 
-final class StatusNoopAction extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class StatusNoopAction extends Lambda implements Function0 {
     public static final StatusNoopAction INSTANCE;
 
     @Override

@@ -3,8 +3,9 @@ package app.core;
 import android.view.ViewConfiguration;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.Observer;
 
-final class StatusObserver<T> implements Observer3 {
+final class StatusObserver<T> implements Observer {
     private static int stateA;
     private static int stateB = 1;
     private static int[] keys = {};

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Color;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
 public final class StatusSubscriber implements Observer {
     StatusSubscriber(PurchaseStatusController controller) {

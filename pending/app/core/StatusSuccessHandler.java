@@ -1,6 +1,9 @@
 package app.core;
 
-final class StatusSuccessHandler extends LambdaBase implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class StatusSuccessHandler extends Lambda implements Function1 {
     private StatusObserver observer;
 
     @Override

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Completion callback for the store URL result. It returns Unit and has no effect.
  */
-final class StoreUrlCompleteAction extends LambdaBase implements Function0 {
+final class StoreUrlCompleteAction extends Lambda implements Function0 {
    public static final StoreUrlCompleteAction INSTANCE = new StoreUrlCompleteAction();
 
    @Override

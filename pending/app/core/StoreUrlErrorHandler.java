@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Error callback for the store URL result. It drops the exception and leaves storeUrl unchanged.
  */
-final class StoreUrlErrorHandler extends LambdaBase implements Function1 {
+final class StoreUrlErrorHandler extends Lambda implements Function1 {
    public static final StoreUrlErrorHandler INSTANCE = new StoreUrlErrorHandler();
 
    @Override

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Success callback for the store URL result. It copies the URL into the view model's storeUrl.
  */
-final class StoreUrlSuccessHandler extends LambdaBase implements Function1 {
+final class StoreUrlSuccessHandler extends Lambda implements Function1 {
    private StoreUrlObserver observer;
 
    @Override

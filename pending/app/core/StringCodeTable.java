@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.stream.JsonReader;
 
 @SuppressWarnings({"unused", "unchecked", "rawtypes"})
 public final class StringCodeTable implements CodeResolver {
@@ -270,7 +271,7 @@ public final class StringCodeTable implements CodeResolver {
     }
 
     @Override
-    public final int write(TokenReader reader) {
+    public final int write(JsonReader reader) {
         String name = reader.nextName();
         Integer code = codes.get(name);
         return code == null ? -1 : code;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class StringDecodingCallback extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class StringDecodingCallback extends Lambda implements Function1 {
     private static int counterA = 1;
     private static int counterB = 0;
     public static final StringDecodingCallback INSTANCE;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing TypeToken keeps the ArrayList<String> type argument available to Gson at runtime.

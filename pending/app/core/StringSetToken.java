@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.HashSet;
+import com.google.gson.reflect.TypeToken;
 
-public final class StringSetToken extends GenericTypeHolder<HashSet<String>> {
+public final class StringSetToken extends TypeToken<HashSet<String>> {
     StringSetToken() {
     }
 }

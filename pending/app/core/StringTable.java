@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.stream.JsonWriter;
+
 final public class StringTable implements Callback {
     public static final int seed;
     private static byte[] encoded;
@@ -163,7 +165,7 @@ final public class StringTable implements Callback {
     }
 
     @Override
-    public final void write(JsonWriter2 json, int position) {
+    public final void write(JsonWriter json, int position) {
         json.write(strings[position]);
     }
 

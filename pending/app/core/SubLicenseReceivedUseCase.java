@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class SubLicenseReceivedUseCase extends UseCase<Unit, Unit> {
 
   private final LoggerHolder tracking;

@@ -5,11 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportSubMenu;
 
-public final class SubMenuWrapper extends MenuWrapper implements SubMenu {
-    private final MenuBuilder2 menuBuilder;
+public final class SubMenuWrapper extends MenuWrapperICS implements SubMenu {
+    private final SupportSubMenu menuBuilder;
 
-    public SubMenuWrapper(Context context, MenuBuilder2 subMenu) {
+    public SubMenuWrapper(Context context, SupportSubMenu subMenu) {
         super(context, subMenu);
         this.menuBuilder = subMenu;
     }

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.text.TextUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SubUserChecker extends LiveTaskRunner {
 

@@ -1,6 +1,9 @@
 package app.core;
 
-final class SubUserFilter extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SubUserFilter extends Lambda implements Function1 {
     public static final SubUserFilter INSTANCE = new SubUserFilter();
 
     SubUserFilter() {

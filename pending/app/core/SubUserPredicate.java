@@ -1,6 +1,9 @@
 package app.core;
 
-final class SubUserPredicate extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SubUserPredicate extends Lambda implements Function1 {
     public static final SubUserPredicate INSTANCE = new SubUserPredicate();
 
     SubUserPredicate() {

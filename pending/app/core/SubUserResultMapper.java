@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps a profile Result to a Boolean using the predicate, with false for errors and for the
  * fallback case.
  */
-final class SubUserResultMapper extends LambdaBase implements Function1 {
+final class SubUserResultMapper extends Lambda implements Function1 {
     public static final SubUserResultMapper INSTANCE = new SubUserResultMapper();
 
     SubUserResultMapper() {

@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.services.avenue.AvenueManager;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class SublicenseErrorAdapter extends TypeAdapter implements TypeAdapterFactory {
     private CodeResolver resolver;
@@ -14,7 +19,7 @@ public final class SublicenseErrorAdapter extends TypeAdapter implements TypeAda
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;

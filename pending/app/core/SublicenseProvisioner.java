@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class SublicenseProvisioner extends RequestProcessor {
     private final SublicenseSource source;
@@ -59,7 +60,7 @@ public final class SublicenseProvisioner extends RequestProcessor {
         );
     }
 
-    public static final MergedLiveData getResults(SublicenseProvisioner provisioner) {
+    public static final MediatorLiveData getResults(SublicenseProvisioner provisioner) {
         MergedLiveData results = provisioner.results;
         counter = (state + 43) % 128;
         state = (counter + 105) % 128;

@@ -7,6 +7,7 @@ import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class SubscriptionChecker extends LiveTaskRunner<Unit, Unit> {
     private final FreaGroupController controller;

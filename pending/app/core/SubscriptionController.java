@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
+import androidx.lifecycle.Observer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import kotlin.Unit;
 
 public final class SubscriptionController extends RequestProcessor<Unit> {
 
@@ -39,7 +43,7 @@ public final class SubscriptionController extends RequestProcessor<Unit> {
         }
 
         @Override
-        public final Object create(ComponentResolver resolver) {
+        public final Object create(ComponentContainer resolver) {
             return NamedValues.of(this.name, this.provider.provide((Context) resolver.resolve(Context.class)));
         }
     }

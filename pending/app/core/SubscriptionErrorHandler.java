@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import app.core.SetupFlow.SetupStep;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class SubscriptionErrorHandler extends LambdaBase implements Function1 {
+final class SubscriptionErrorHandler extends Lambda implements Function1 {
     private static int counter = 1;
     private static int state;
     private static char[] encoded = {};

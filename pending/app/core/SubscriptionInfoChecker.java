@@ -5,6 +5,7 @@ import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 public final class SubscriptionInfoChecker extends LiveTaskRunner {
     private static int counterA = 1;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a SubscriptionInfoChecker. ActionRegistrar binds this shared INSTANCE as the provider for
  * the SubscriptionInfoChecker class.
  */
-final class SubscriptionInfoCheckerFactory extends LambdaBase implements Function2 {
+final class SubscriptionInfoCheckerFactory extends Lambda implements Function2 {
     public static final SubscriptionInfoCheckerFactory INSTANCE = new SubscriptionInfoCheckerFactory();
 
     SubscriptionInfoCheckerFactory() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class SubscriptionNumberMapper extends LambdaBase implements Function1{
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SubscriptionNumberMapper extends Lambda implements Function1{
     public static final SubscriptionNumberMapper INSTANCE = new SubscriptionNumberMapper();
 
     SubscriptionNumberMapper() {

@@ -1,6 +1,8 @@
 package app.core;
 
-final class SubscriptionObserver implements Observer3 {
+import androidx.lifecycle.Observer;
+
+final class SubscriptionObserver implements Observer {
     private SubscriptionRefresher refresher;
 
     SubscriptionObserver(SubscriptionRefresher refresher) {

@@ -3,6 +3,8 @@ package app.core;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class SubscriptionRefresher extends RequestProcessor {
     private static int counterB;

@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a SubscriptionRefresher from the scope. ActionRegistrar binds this shared INSTANCE as the
  * provider for the SubscriptionRefresher class.
  */
-final class SubscriptionRefresherFactory extends LambdaBase implements Function2 {
+final class SubscriptionRefresherFactory extends Lambda implements Function2 {
     public static final SubscriptionRefresherFactory INSTANCE = new SubscriptionRefresherFactory();
 
     SubscriptionRefresherFactory() {

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.SetupFlow.SetupStep;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class SubscriptionResultHandler extends LambdaBase implements Function1 {
+final class SubscriptionResultHandler extends Lambda implements Function1 {
     private SubscriptionTokenObserver observer;
 
     @Override

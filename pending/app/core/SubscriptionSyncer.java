@@ -5,9 +5,11 @@ import android.text.TextUtils;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class SubscriptionSyncer extends RequestProcessor<Unit> {
-    private final Observer3<ExpirationInfo> observer = new Observer3<ExpirationInfo>() {
+    private final Observer<ExpirationInfo> observer = new Observer<ExpirationInfo>() {
         @Override
         public final void onChanged(ExpirationInfo expiration) {
             liveData.IconCompatParcelizer(new Result.SuccessResult(expiration));

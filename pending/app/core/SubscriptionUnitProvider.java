@@ -1,6 +1,9 @@
 package app.core;
 
-final class SubscriptionUnitProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class SubscriptionUnitProvider extends Lambda implements Function0 {
     public static final SubscriptionUnitProvider INSTANCE = new SubscriptionUnitProvider();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class SuccessHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class SuccessHandler extends Lambda implements Function1 {
     final CorporateBuildObserver this$0;
 
     SuccessHandler(CorporateBuildObserver observer) {

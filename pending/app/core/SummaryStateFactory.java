@@ -1,9 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Factory lambda that resolves its dependencies from the scope and creates a LoginPresenter.
-final class SummaryStateFactory extends LambdaBase implements Function2 {
+final class SummaryStateFactory extends Lambda implements Function2 {
    public static final SummaryStateFactory INSTANCE = new SummaryStateFactory();
 
    /**

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.Switch;
+import androidx.lifecycle.Observer;
 
-final class SwitchStateObserver<T> implements Observer3 {
+final class SwitchStateObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;
 
     SwitchStateObserver(TrafficProtectionFragment fragment) {

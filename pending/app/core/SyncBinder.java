@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory for PermissionViewModel, registered by PanelRegistrar. Each call resolves four
  * dependencies by class and builds a new instance.

@@ -4,8 +4,10 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class SyncDataHandler extends LambdaBase implements Function1 {
+final class SyncDataHandler extends Lambda implements Function1 {
     private AppControlSubscriber subscriber;
 
     @Override

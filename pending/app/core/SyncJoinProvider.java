@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stateless creator that builds a FreaGroupViewModel. It shares the FreaGroupController dependency
  * with SyncPairProvider.

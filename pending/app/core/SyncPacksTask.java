@@ -2,10 +2,11 @@ package app.core;
 
 import android.os.RemoteException;
 import android.util.Log;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SyncPacksTask extends SessionTask {
     private SessionContext sessionContext;
-    private TaskCompleter completer;
+    private TaskCompletionSource completer;
 
     @Override
     public final void execute() {
@@ -25,7 +26,7 @@ public final class SyncPacksTask extends SessionTask {
         }
     }
 
-    public SyncPacksTask(SessionContext sessionContext, TaskCompleter taskCompleter, TaskCompleter completer) {
+    public SyncPacksTask(SessionContext sessionContext, TaskCompletionSource taskCompleter, TaskCompletionSource completer) {
         super(taskCompleter);
         this.sessionContext = sessionContext;
         this.completer = completer;

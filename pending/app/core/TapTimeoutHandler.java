@@ -6,8 +6,10 @@ import android.view.ViewConfiguration;
 
 import app.core.ecc;
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class TapTimeoutHandler extends LambdaBase implements een {
+final class TapTimeoutHandler extends Lambda implements Function1 {
 	private StateObserver owner;
 
 	private static int stateA;

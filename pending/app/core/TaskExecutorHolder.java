@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class TaskExecutorHolder implements TaskExecutor {
     public static final TaskExecutorHolder INSTANCE = new TaskExecutorHolder();
     public static TaskExecutor delegate = (TaskExecutor) AppExecutors.mainThread;

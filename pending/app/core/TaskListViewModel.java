@@ -4,12 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Base for screens listing permission items; subclasses implement updatePermissions.
  */
-public abstract class TaskListViewModel extends jg {
-    final iw<List<PermissionItem>> permissionItems = new iw<>();
+public abstract class TaskListViewModel extends ViewModel {
+    final MediatorLiveData<List<PermissionItem>> permissionItems = new MediatorLiveData<>();
 
     public void onReady() {
     }
@@ -17,7 +19,7 @@ public abstract class TaskListViewModel extends jg {
     public abstract void updatePermissions();
 
     public final boolean areAllItemsCompleted() {
-        iw liveData = this.permissionItems;
+        MediatorLiveData liveData = this.permissionItems;
         Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
         Object obj = LiveData.write;
         // A value identical to LiveData.write is treated as no value.

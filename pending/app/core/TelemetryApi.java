@@ -1,10 +1,11 @@
 package app.core;
 
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.Task;
 
 public interface TelemetryApi {
     /**
      * The outcome is reported through the returned task.
      */
-    Task2<Void> sendData(TelemetryData data);
+    Task<Void> sendData(TelemetryData data);
 }

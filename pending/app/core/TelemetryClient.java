@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.tasks.Task;
 
 public final class TelemetryClient extends GoogleApi<ApiKey> implements TelemetryApi {
 
@@ -28,7 +30,7 @@ public final class TelemetryClient extends GoogleApi<ApiKey> implements Telemetr
     }
 
     @Override
-    public final Task2<Void> sendData(TelemetryData data) {
+    public final Task<Void> sendData(TelemetryData data) {
         // Declares the TELEMETRY feature and turns off automatic resolution when that feature is
         // missing.
         TaskApiCall.Builder builder = TaskApiCall.newBuilder();

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 final class TelemetryClientBuilder extends Api.ClientBuilder {
     @Override

@@ -13,6 +13,11 @@ import app.core.ecm;
 import app.core.een;
 import app.core.eep;
 import app.core.efr;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TenantIdFilter extends LiveTaskRunner {
     private final AppSettingsCursorProvider appSettingsProvider;
@@ -20,8 +25,8 @@ public final class TenantIdFilter extends LiveTaskRunner {
 
     public TenantIdFilter(AppSettingsCursorProvider getTenantIdFromApplicationSettingsUseCase, BuildConfigCursorProvider getTenantIdFromBuildConfigurationUseCase) {
         super();
-        efr.read(getTenantIdFromApplicationSettingsUseCase, "getTenantIdFromApplicationSettingsUseCase");
-        efr.read(getTenantIdFromBuildConfigurationUseCase, "getTenantIdFromBuildConfigurationUseCase");
+        Intrinsics.checkNotNullParameter(getTenantIdFromApplicationSettingsUseCase, "getTenantIdFromApplicationSettingsUseCase");
+        Intrinsics.read(getTenantIdFromBuildConfigurationUseCase, "getTenantIdFromBuildConfigurationUseCase");
         appSettingsProvider = getTenantIdFromApplicationSettingsUseCase;
         buildConfigProvider = getTenantIdFromBuildConfigurationUseCase;
     }
@@ -86,19 +91,19 @@ public final class TenantIdFilter extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object params) {
-        final ecc unit = (ecc) params;
+        final Unit unit = (Unit) params;
         
-        efr.read(unit, "parameters");
+        Intrinsics.checkNotNullParameter(unit, "parameters");
         decodeString((char)(ViewConfiguration.getKeyRepeatTimeout() >> 16), new char[0], (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 0, new char[0], new char[0]).intern();
         
-        String tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.appSettingsProvider.run(ecc.IconCompatParcelizer), (een)NonNullStringMapper.INSTANCE, (een)CharPairDecoder.INSTANCE, (eep)NullSupplier.INSTANCE);
+        String tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.appSettingsProvider.run(Unit.INSTANCE), (Function1)NonNullStringMapper.INSTANCE, (Function1)CharPairDecoder.INSTANCE, (Function0)NullSupplier.INSTANCE);
         if (tenantId == null || tenantId.length() == 0) {
             
-            tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.buildConfigProvider.run(ecc.IconCompatParcelizer), (een)IdentityStringMapper.INSTANCE, (een)ObfuscatedStringBuilder.INSTANCE, (eep)EmptySupplier.INSTANCE);
+            tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.buildConfigProvider.run(Unit.INSTANCE), (Function1)IdentityStringMapper.INSTANCE, (Function1)ObfuscatedStringBuilder.INSTANCE, (Function0)EmptySupplier.INSTANCE);
         }
 
         String[] tenantIds = {"", "666666", "699", "123", "555", "77040"};
-        efr.RemoteActionCompatParcelizer(tenantIds, "$this$contains");
-        return ecm.read(tenantIds, tenantId) >= 0;
+        Intrinsics.throwUninitializedPropertyAccessException(tenantIds, "$this$contains");
+        return ArraysKt.read(tenantIds, tenantId) >= 0;
     }
 }

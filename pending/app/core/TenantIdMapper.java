@@ -1,6 +1,9 @@
 package app.core;
 
-final class TenantIdMapper extends LambdaBase implements Function1{
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class TenantIdMapper extends Lambda implements Function1{
     public static final TenantIdMapper INSTANCE = new TenantIdMapper();
 
     TenantIdMapper() {

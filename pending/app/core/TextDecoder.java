@@ -4,8 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class TextDecoder extends LambdaBase implements een {
+final class TextDecoder extends Lambda implements Function1 {
 	private static long key;
 
 	private static char[] table;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ThrowableIgnorer extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ThrowableIgnorer extends Lambda implements Function1 {
     public static final ThrowableIgnorer INSTANCE = new ThrowableIgnorer();
 
     ThrowableIgnorer() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ThrowingExceptionFunction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class ThrowingExceptionFunction extends Lambda implements Function1 {
    public static final ThrowingExceptionFunction INSTANCE = new ThrowingExceptionFunction();
 
    @Override

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.telteno.ucf.appcontrol.InvalidParameterException;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class TimeRange2 {
    public int end;

@@ -30,11 +30,14 @@ import app.core.pi;
 import app.core.pk;
 import app.core.po;
 import app.core.pr;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public final class TimeSync implements it {
+public final class TimeSync implements LifecycleOwner {
     final TimeOffsetStore store;
     final private boolean enabled;
-    private iv registry;
+    private LifecycleRegistry registry;
     /**
      * syncedDate, syncElapsed and offset are read and written while holding this instance's
      * monitor.
@@ -321,7 +324,7 @@ public final class TimeSync implements it {
     }
 
     @Override
-    public final io_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.registry;
     }
 

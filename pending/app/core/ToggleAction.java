@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.IOException;
 import java.io.InputStream;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * トグルのアクション
@@ -91,14 +94,14 @@ public final class ToggleAction extends UseCase {
         fourthKey = '\u7495';
     }
 
-    public static final class StreamSource implements ByteSource {
+    public static final class StreamSource implements Source {
         private InputStream input;
-        private IoTimeout timeout;
+        private Timeout timeout;
 
         private StreamSource() {
         }
 
-        public StreamSource(InputStream input, IoTimeout timeout) {
+        public StreamSource(InputStream input, Timeout timeout) {
             Preconditions2.read(input, "input");
             Preconditions2.read(timeout, "timeout");
             this.input = input;
@@ -106,12 +109,12 @@ public final class ToggleAction extends UseCase {
         }
 
         @Override
-        public final IoTimeout timeout() {
+        public final Timeout timeout() {
             return this.timeout;
         }
 
         @Override
-        public final long read(SegmentBuffer sink, long byteCount) throws IOException {
+        public final long read(Buffer sink, long byteCount) throws IOException {
             Preconditions2.read(sink, "sink");
             if (byteCount == 0L) {
                 return 0L;

@@ -6,8 +6,10 @@ import android.view.ViewConfiguration;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class ToggleHandler extends efs implements een {
+final class ToggleHandler extends Lambda implements Function1 {
     private static int stateA = 1;
     private static int stateB;
     private static int offsetKey = 0x39;

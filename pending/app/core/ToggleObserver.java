@@ -2,8 +2,9 @@ package app.core;
 
 import android.text.TextUtils;
 import android.view.View;
+import androidx.lifecycle.Observer;
 
-final class ToggleObserver<T> implements Observer3<Boolean> {
+final class ToggleObserver<T> implements Observer<Boolean> {
     private AppLockController lockController;
 
     ToggleObserver(AppLockController appLockController) {

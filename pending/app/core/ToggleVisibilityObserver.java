@@ -1,8 +1,9 @@
 package app.core;
 
 import android.view.View;
+import androidx.lifecycle.Observer;
 
-final class ToggleVisibilityObserver<T> implements Observer3<Boolean> {
+final class ToggleVisibilityObserver<T> implements Observer<Boolean> {
    final View browsingHttpsToggleView;
    final View browsingToggleView;
    final CardLayout trackingToggleView;

@@ -3,8 +3,11 @@ package app.core;
 import android.os.Bundle;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import androidx.lifecycle.MediatorLiveData;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
-public final class TokenRefresher2 extends RequestProcessor<NoParams, ProvisioningResult> {
+public final class TokenRefresher2 extends RequestProcessor<Unit, ProvisioningResult> {
     private final PrivacySource privacy;
     private Observer2<Result<ProvisioningResult>> subscriber;
 
@@ -26,7 +29,7 @@ public final class TokenRefresher2 extends RequestProcessor<NoParams, Provisioni
     }
 
     @Override
-    public final void execute(NoParams parameters) {
+    public final void execute(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         resubscribe();
         Observer2<Result<ProvisioningResult>> observer22 = this.subscriber;
@@ -60,7 +63,7 @@ public final class TokenRefresher2 extends RequestProcessor<NoParams, Provisioni
         }
 
         @Override
-        public final Task2 get() {
+        public final Task get() {
             FirebaseInstanceId firebaseInstanceId = this.instanceId;
             String str = this.senderId;
             String str2 = this.scope;
@@ -74,7 +77,7 @@ public final class TokenRefresher2 extends RequestProcessor<NoParams, Provisioni
         }
     }
 
-    public static final /* synthetic */ SourceLiveData getLiveData(TokenRefresher2 tokenRefresher2) {
+    public static final /* synthetic */ MediatorLiveData getLiveData(TokenRefresher2 tokenRefresher2) {
         return tokenRefresher2.liveData;
     }
 }

@@ -2,6 +2,10 @@ package app.core;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import androidx.lifecycle.MediatorLiveData;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
 public final class TokenSource extends RequestProcessor {
     private static char keyA;
@@ -25,7 +29,7 @@ public final class TokenSource extends RequestProcessor {
         int step = TokenSource.seed + 17;
         TokenSource.seedNext = step % 128;
         int parity = step % 2;
-        Preconditions2.checkNotNull((Params) parameters, "parameters");
+        Preconditions2.checkNotNull((Unit) parameters, "parameters");
         TokenSource.decode(new char[]{}).intern();
         this.privacy.subscribe(this.observer);
         int exitStep = TokenSource.seedNext + 89;
@@ -56,11 +60,11 @@ public final class TokenSource extends RequestProcessor {
         int exitParity = exitStep % 2;
     }
 
-    public static final LiveValue getResultLiveData(TokenSource tokenSource) {
+    public static final MediatorLiveData getResultLiveData(TokenSource tokenSource) {
         int step = TokenSource.seedNext + 49;
         TokenSource.seed = step % 128;
         int parity = step % 2;
-        LiveValue<Result<Long>> liveData = tokenSource.resultLiveData;
+        MediatorLiveData<Result<Long>> liveData = tokenSource.resultLiveData;
         int exitStep = TokenSource.seedNext + 113;
         TokenSource.seed = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -102,7 +106,7 @@ public final class TokenSource extends RequestProcessor {
         TokenSource.keyD = '\ua55c';
     }
 
-    public static final class TokenFetcher implements Action {
+    public static final class TokenFetcher implements Continuation {
         private FirebaseInstanceId instanceId;
         private String senderId;
         private String scope;
@@ -117,7 +121,7 @@ public final class TokenSource extends RequestProcessor {
         }
 
         @Override
-        public final Object execute(Task2 task) {
+        public final Object execute(Task task) {
             FirebaseInstanceId instanceId = this.instanceId;
             String senderId = this.senderId;
             String scope = this.scope;

@@ -1,12 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Assembles an AppLaunchCoordinator. The init helper, VersionPreferences and InstallerGuard are
  * created here rather than resolved, so each call gets new ones.
  */
-final class ToolbarBrowserProvider extends LambdaBase implements Function2 {
+final class ToolbarBrowserProvider extends Lambda implements Function2 {
     public static final ToolbarBrowserProvider INSTANCE = new ToolbarBrowserProvider();
 
     ToolbarBrowserProvider() {

@@ -7,6 +7,8 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 public final class TrackerListAction extends UseCase {
   private static int countOffset;
@@ -108,11 +110,11 @@ public final class TrackerListAction extends UseCase {
     byteTable = new byte[]{};
   }
 
-  public static final class LatchWaiter implements Action {
+  public static final class LatchWaiter implements Continuation {
     private CountDownLatch latch;
 
     @Override
-    public final Object onComplete(Task2 result) {
+    public final Object onComplete(Task result) {
       return Awaiter.await(this.latch);
     }
 

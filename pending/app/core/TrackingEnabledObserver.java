@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.Switch;
+import androidx.lifecycle.Observer;
 
-final class TrackingEnabledObserver<T> implements Observer3<Boolean> {
+final class TrackingEnabledObserver<T> implements Observer<Boolean> {
    final BrowsingProtectionFragment fragment;
 
    TrackingEnabledObserver(BrowsingProtectionFragment fragment) {

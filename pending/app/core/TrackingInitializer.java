@@ -1,12 +1,14 @@
 package app.core;
 
 import android.content.ComponentCallbacks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory that gets the LoggerHolder from the root scope reached through callbacks. The
  * fragment passes itself as callbacks and null for actionAux and initializer.
  */
-public final class TrackingInitializer extends LambdaBase implements Function0 {
+public final class TrackingInitializer extends Lambda implements Function0 {
    private ComponentCallbacks callbacks;
    private Hooks.ActionAux actionAux;
    private Function0 initializer;

@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles TrackingProtectionProperties as an object with one nested enabled member, read and
@@ -20,7 +25,7 @@ public final class TrackingProtectionPropertiesAdapter extends TypeAdapter imple
 	}
 	
 	@Override
-	public void write(JsonWriter2 out, Object value) {
+	public void write(JsonWriter out, Object value) {
 		if(value == null){
 			out.nullValue();
 			return;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 /**
  * Task that forwards an on/off state to the activity launcher.
@@ -34,7 +35,7 @@ public final class TrackingProtectionTask extends LiveTaskRunner {
         decode(length, offset,
                 (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1)).intern();
         activityLauncher.setEnabled(enabled);
-        Unit result = Unit.IconCompatParcelizer;
+        Unit result = Unit.INSTANCE;
         int next = sequenceIndex + 17;
         sequence = next % 128;
         if ((next % 2 != 0 ? 40 : 87) != 87) {

@@ -1,12 +1,14 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observers of trackingStatistics get null for every non-success result, including a failure that
  * follows a success.
  */
-final class TrackingStatisticsExtractor extends LambdaBase implements Function1 {
+final class TrackingStatisticsExtractor extends Lambda implements Function1 {
     public static final TrackingStatisticsExtractor INSTANCE = new TrackingStatisticsExtractor();
 
     // Yields the statistics of a successful result, otherwise null.

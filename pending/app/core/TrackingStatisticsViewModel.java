@@ -3,10 +3,11 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TrackingStatisticsViewModel extends BaseViewModel {
     final GetTrackingDataUseCase getTrackingDataUseCase;
-    final MutableLiveData2<Result<TrackingStatisticsStatus>> trackingStatus = new MutableLiveData2<>();
+    final MutableLiveData<Result<TrackingStatisticsStatus>> trackingStatus = new MutableLiveData2<>();
     /**
      * Each result maps to its statistics, or to null when the result is not a success.
      */

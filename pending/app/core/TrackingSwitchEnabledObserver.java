@@ -1,8 +1,9 @@
 package app.core;
 
 import android.widget.Switch;
+import androidx.lifecycle.Observer;
 
-final class TrackingSwitchEnabledObserver<T> implements Observer3<Boolean> {
+final class TrackingSwitchEnabledObserver<T> implements Observer<Boolean> {
    final BrowsingProtectionFragment fragment;
 
    TrackingSwitchEnabledObserver(BrowsingProtectionFragment fragment) {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class TrackingToggleFunction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class TrackingToggleFunction extends Lambda implements Function1 {
     private TrackingObserver observer;
 
     TrackingToggleFunction(TrackingObserver trackingObserver) {

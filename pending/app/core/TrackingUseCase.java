@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class TrackingUseCase extends BaseUseCase {
     private final LoggerHolder loggerHolder;
 

@@ -20,6 +20,15 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.reflect.KProperty1;
 
 /**
  * Shows traffic protection stats and the toggle to start/stop the 24-hour log, log view and
@@ -69,7 +78,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         Function0 initializer = (Function0) new ViewModelInitializer(this, qualifier, parameters);
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Lazy holder for the tracking instance; never stored
-        new LazyValue<>(initializer);
+        new Lazy<>(initializer);
     }
 
     @Override
@@ -119,7 +128,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
 
         // Tied to the view lifecycle, so this observer is dropped when the view is destroyed and
         // added again on the next onCreateView.
-        model.statistics.observe(this.getViewLifecycleOwner(), (Observer3) new StatsObserver(this));
+        model.statistics.observe(this.getViewLifecycleOwner(), (Observer) new StatsObserver(this));
 
         View toggleView = view.findViewById(2131297040);
         Intrinsics.checkExpressionValueIsNotNull(toggleView, "view.findViewById<View>(\u2026id.protection_log_toggle)");
@@ -180,7 +189,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
 
         // Later changes move the switch while the listener is attached. SwitchCheckedListener
         // ignores those that already match logActive.
-        model.logActive.observe(this.getViewLifecycleOwner(), (Observer3) new SwitchStateObserver(this));
+        model.logActive.observe(this.getViewLifecycleOwner(), (Observer) new SwitchStateObserver(this));
 
         toggleView = protectionLogToggleView;
         if (toggleView == null) {
@@ -244,21 +253,21 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         // Unlike statistics and logActive, these three observers are owned by the fragment, not
         // the view, so they stay registered across view recreation.
         LifecycleOwner owner = (LifecycleOwner) this;
-        elapsedTime.observe(owner, (Observer3) new ElapsedTimeObserver(this));
+        elapsedTime.observe(owner, (Observer) new ElapsedTimeObserver(this));
 
         model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        model.logReset.observe(owner, (Observer3) new LogResetObserver(this));
+        model.logReset.observe(owner, (Observer) new LogResetObserver(this));
 
         model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        model.lastUpdated.observe(owner, (Observer3) new LastUpdatedObserver(this));
+        model.lastUpdated.observe(owner, (Observer) new LastUpdatedObserver(this));
 
         toggleView = protectionLogToggleView;
         if (toggleView == null) {
@@ -395,7 +404,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
             long totalSeconds = seconds.longValue();
             long hours = totalSeconds / 3600L;
             long minutes = totalSeconds / 60L;
-            Environment2 stringCompanion = Environment2.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Locale.US keeps the digits ASCII whatever the device locale.
             Locale locale = Locale.US;
             Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");

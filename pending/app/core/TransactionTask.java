@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import app.core.ecc;
+import kotlin.Unit;
 
 public final class TransactionTask extends LiveTaskRunner {
     private static long xorKey;
@@ -46,11 +47,11 @@ public final class TransactionTask extends LiveTaskRunner {
         int entryStep = stepCounter + 87;
         stepSeed = entryStep % 128;
         if (entryStep % 2 != 0) {
-            Preconditions2.checkNotNullParameter((ecc) obj, "parameters");
+            Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
             float maxVolume = AudioTrack.getMaxVolume();
             str = decode((maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1) + 20, ViewConfiguration.getTapTimeout() >> 16, (char) (-1 - TextUtils.lastIndexOf("", '0', 0)));
         } else {
-            Preconditions2.checkNotNullParameter((ecc) obj, "parameters");
+            Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
             float maxVolume = AudioTrack.getMaxVolume();
             str = decode(114 << (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1), ViewConfiguration.getTapTimeout() / 26, (char) (-1 >> TextUtils.lastIndexOf("", 'r', 1)));
         }

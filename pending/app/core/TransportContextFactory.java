@@ -1,16 +1,17 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class TransportContextFactory implements Providers.AnalyticsListener<LogSink> {
-  private final Provider4<Context> contextProvider;
-  private final Provider4<String> dbNameProvider;
-  private final Provider4<Integer> schemaVersionProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<String> dbNameProvider;
+  private final Provider<Integer> schemaVersionProvider;
 
   public TransportContextFactory(
-      Provider4<Context> contextProvider,
-      Provider4<String> dbNameProvider,
-      Provider4<Integer> schemaVersionProvider)
+      Provider<Context> contextProvider,
+      Provider<String> dbNameProvider,
+      Provider<Integer> schemaVersionProvider)
       {
           this.contextProvider = contextProvider;
           this.dbNameProvider = dbNameProvider;

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.een;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class TrueFlagUnboxer extends LambdaBase implements een {
+final class TrueFlagUnboxer extends Lambda implements Function1 {
     public static final TrueFlagUnboxer INSTANCE = new TrueFlagUnboxer();
 
     public final Object invoke(Object value) {

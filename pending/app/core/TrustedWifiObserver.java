@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class TrustedWifiObserver implements Observer3 {
+final class TrustedWifiObserver implements Observer {
     private static int flowState = 0;
     private static long decryptKey = 7541850104203916534L;
     private static int flowCounter = 1;

@@ -27,7 +27,7 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
 
     private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
 
-    private final ContextHolder<Result<PermissionState>> permissionStateResult;
+    private final MutableLiveData<Result<PermissionState>> permissionStateResult;
 
     public static final PermissionState getPermissionState(TrustedWifiPermissionViewModel viewModel) {
         return viewModel.permissionState;

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import androidx.lifecycle.Observer;
 
-final class TrustedWifiStatusObserver<T> implements Observer3<PrivacyTrustedWifiStatus> {
+final class TrustedWifiStatusObserver<T> implements Observer<PrivacyTrustedWifiStatus> {
    final BrowsingProtectionFragment fragment;
    final TextView trustedWifiCurrentStatus;
    final TextView trustedWifiCurrentTitle;

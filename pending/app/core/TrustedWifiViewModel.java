@@ -5,6 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.io.IOException;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
 public final class TrustedWifiViewModel extends RequestProcessor {
     private static int flowState = 0;
@@ -94,11 +99,11 @@ public final class TrustedWifiViewModel extends RequestProcessor {
 
     @Override // app.core.RequestProcessor
     public final void execute(Object obj) {
-        Preconditions2.checkNotNullParameter((UnitValue) obj, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         decode(31 - View.MeasureSpec.getMode(0), true, View.MeasureSpec.getSize(0) + 14,
                 114 - TextUtils.indexOf("", '0', 0),
                 new char[]{}).intern();
-        this.liveData.addSource(this.privacyRepository.getLiveStatus(), (Observer3) new TrustedWifiObserver(this));
+        this.liveData.addSource(this.privacyRepository.getLiveStatus(), (Observer) new TrustedWifiObserver(this));
         int i = flowState + 89;
         flowCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
@@ -106,10 +111,10 @@ public final class TrustedWifiViewModel extends RequestProcessor {
         }
     }
 
-    public static final LiveDataMediator getLiveData(TrustedWifiViewModel viewModel) {
+    public static final MediatorLiveData getLiveData(TrustedWifiViewModel viewModel) {
         int i = flowCounter + 15;
         flowState = i % 128;
-        LiveDataMediator<Result<PrivacyTrustedWifiStatus>> mutableLiveData;
+        MediatorLiveData<Result<PrivacyTrustedWifiStatus>> mutableLiveData;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
             mutableLiveData = viewModel.liveData;
         } else {
@@ -122,7 +127,7 @@ public final class TrustedWifiViewModel extends RequestProcessor {
         return mutableLiveData;
     }
 
-    public static final class RegistrationTokenParser implements Action {
+    public static final class RegistrationTokenParser implements Continuation {
         private Registration.AppStore store;
 
         private RegistrationTokenParser() {
@@ -133,7 +138,7 @@ public final class TrustedWifiViewModel extends RequestProcessor {
         }
 
         @Override // app.core.Action
-        public final Object execute(Task2 task) {
+        public final Object execute(Task task) {
             try {
                 Bundle res = (Bundle) task.getResult(IOException.class);
                 if (res == null) {

@@ -10,11 +10,13 @@ import android.widget.ExpandableListView;
 import androidx.lifecycle.LiveData;
 
 import java.util.Set;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TrustedWifiViewModel2 extends BaseViewModel {
-   final MergedLiveData<PrivacyTrustedWifiStatus> wifiStatus;
+   final MediatorLiveData<PrivacyTrustedWifiStatus> wifiStatus;
    final SetTrustedWifisUseCase setTrustedWifisUseCase;
-   final MutableLiveData2<Boolean> trustedWifiFlag;
+   final MutableLiveData<Boolean> trustedWifiFlag;
    final TelemetryReporter tracking;
    Set<String> selectedWifis;
    private Set<String> trustedWifis;

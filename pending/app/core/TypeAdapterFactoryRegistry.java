@@ -8,6 +8,10 @@ import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.telteno.ucf.interfaces.ents.EntsRegistrationJSON;
 import com.telteno.ucf.services.avenue.AvenueManager;
 import com.telteno.ucf.services.cosmos.CosmosManager;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson factory that maps each listed model class to its own dedicated adapter. Any type not listed

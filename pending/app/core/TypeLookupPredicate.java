@@ -1,7 +1,9 @@
 package app.core;
 
-final class TypeLookupPredicate implements cls {
-    static final cls INSTANCE = new TypeLookupPredicate();
+import com.google.protobuf.Internal;
+
+final class TypeLookupPredicate implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new TypeLookupPredicate();
 
     private TypeLookupPredicate() {
     }

@@ -6,18 +6,20 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.Handler;
+import androidx.collection.LruCache;
+import androidx.core.graphics.TypefaceCompatBaseImpl;
 
 /**
  * Chooses one platform-specific implementation when the class loads, and caches typefaces built
  * from resources under a package/id/style key.
  */
 public class TypefaceCompat {
-    private static TypefaceCompatBase sTypefaceCompatImpl;
+    private static TypefaceCompatBaseImpl sTypefaceCompatImpl;
     /*
      * Cache of loaded typefaces. The key is the resource package name, the resource id and
      * the style joined with '-'.
      */
-    private static final TypefaceCache<String, Typeface> sTypefaceCache;
+    private static final LruCache<String, Typeface> sTypefaceCache;
 
     static {
         // Pick the implementation matching the platform's typeface APIs.

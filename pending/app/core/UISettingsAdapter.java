@@ -1,21 +1,26 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Reads and writes UISettings as a JSON object holding one nested object field.
  */
-public final class UISettingsAdapter extends JsonTypeAdapter implements GeneratedAdapter {
-    private JsonContext gson;
+public final class UISettingsAdapter extends TypeAdapter implements GeneratedAdapter {
+    private Gson gson;
     private CodeResolver codeResolver;
     private Callback callback;
 
-    public UISettingsAdapter(final JsonContext instance, final CodeResolver resolver, final Callback callback) {
+    public UISettingsAdapter(final Gson instance, final CodeResolver resolver, final Callback callback) {
         this.gson = instance;
         this.codeResolver = resolver;
         this.callback = callback;
     }
 
     @Override
-    public void write(final JsonOutput out, final Object value) {
+    public void write(final JsonWriter out, final Object value) {
         if (value == null) {
             out.nullValue();
             return;
@@ -35,7 +40,7 @@ public final class UISettingsAdapter extends JsonTypeAdapter implements Generate
     }
 
     @Override
-    public Object read(final JsonInput in) {
+    public Object read(final JsonReader in) {
         // A JSON null gives a null result, and skipValue consumes it for the caller.
         if (in.peek() == JsonTokenKind.NULL) {
             in.skipValue();

@@ -3,6 +3,8 @@ package app.core;
 import android.view.ViewConfiguration;
 
 import androidx.lifecycle.LiveData;
+import com.google.android.play.core.tasks.Task;
+import kotlin.Unit;
 
 /**
  * Decides whether the ultra power introduction should be shown; execute returns a Boolean and only
@@ -56,15 +58,15 @@ public final class UltraPowerIntroGate extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object parameters) {
-        EmptyValue unit = (EmptyValue) parameters;
+        Unit unit = (Unit) parameters;
         Preconditions2.checkNotNullParameter(unit, "parameters");
         // The decoded string is not used.
         decodeString((ViewConfiguration.getEdgeSlop() >> 16) + 127, null, new byte[]{-126, -109, -116, -108, -126, -109, -114, -110, -114, -118, -122, -120, -120, -122, -111, -113, -126, -118, -122, -112, -116, -113, -125, -120, -114, -115, -126, -118, -116, -121, -117, -118, -122, -123, -124, -119, -120, -121, -122, -123, -124, -125, -126, -127}, null).intern();
         // Each result is folded with an unboxing mapper, a handler that rethrows the failure, and
         // a supplier that yields false.
-        boolean isHwDevice = (Boolean) androidx.appcompat.R.ResultFold.fold(this.isHuaweiDeviceUseCase.run(EmptyValue.INSTANCE), BooleanValueExtractor.INSTANCE, ExceptionRethrowA.INSTANCE, FalseSupplierB.INSTANCE);
-        boolean isSubUser = (Boolean) androidx.appcompat.R.ResultFold.fold(this.getCurrentUserProfileUseCase.run(EmptyValue.INSTANCE), IsSubUserProfile.INSTANCE, ExceptionRethrowB.INSTANCE, FalseSupplierA.INSTANCE);
-        boolean wasShown = (Boolean) androidx.appcompat.R.ResultFold.fold(this.wasShownRecentlyUseCase.run(EmptyValue.INSTANCE), BooleanValueMapper.INSTANCE, ExceptionRethrowC.INSTANCE, FalseSupplierC.INSTANCE);
+        boolean isHwDevice = (Boolean) androidx.appcompat.R.ResultFold.fold(this.isHuaweiDeviceUseCase.run(Unit.INSTANCE), BooleanValueExtractor.INSTANCE, ExceptionRethrowA.INSTANCE, FalseSupplierB.INSTANCE);
+        boolean isSubUser = (Boolean) androidx.appcompat.R.ResultFold.fold(this.getCurrentUserProfileUseCase.run(Unit.INSTANCE), IsSubUserProfile.INSTANCE, ExceptionRethrowB.INSTANCE, FalseSupplierA.INSTANCE);
+        boolean wasShown = (Boolean) androidx.appcompat.R.ResultFold.fold(this.wasShownRecentlyUseCase.run(Unit.INSTANCE), BooleanValueMapper.INSTANCE, ExceptionRethrowC.INSTANCE, FalseSupplierC.INSTANCE);
         Object objValue = this.activityMonitor.getState().value;
         // A LiveData that was never given a value holds NOT_SET, which is treated like null; a
         // null state counts as not created.
@@ -174,7 +176,7 @@ public final class UltraPowerIntroGate extends LiveTaskRunner {
         }
 
         @Override
-        public final SplitInstallTask create(SplitInstallListenerRegistry registry) {
+        public final Task create(SplitInstallListenerRegistry registry) {
             return registry.createTask(this.request);
         }
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.ImageFormat;
 import android.view.ViewConfiguration;
+import kotlin.Unit;
 
 public final class UninstallController extends LiveTaskRunner {
 
@@ -52,10 +53,10 @@ public final class UninstallController extends LiveTaskRunner {
         int next = guardCounter + 3;
         guardMirror = next % 128;
         int parity = next % 2;
-        Preconditions2.checkParameter((NoParams) obj, "parameters");
+        Preconditions2.checkParameter((Unit) obj, "parameters");
         decode((char) (-1 - ImageFormat.getBitsPerPixel(0)), new char[0], ViewConfiguration.getWindowTouchSlop() >> 8, new char[0], new char[0]).intern();
         this.uninstallHelper.run();
-        NoParams unit = NoParams.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int after = guardCounter + 73;
         guardMirror = after % 128;
         if ((after % 2 != 0 ? 43 : 45) != 43) {

@@ -7,6 +7,9 @@ import androidx.lifecycle.LiveData;
 import com.telteno.common.PackageUninstallUtility;
 
 import java.util.HashMap;
+import androidx.lifecycle.Observer;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 
 /**
  * Adapts {@link PackageUninstallUtility} callbacks to per-package observers and LiveData.
@@ -14,7 +17,7 @@ import java.util.HashMap;
 public final class UninstallObserverManager implements PurchaseController2, PackageUninstallUtility.UninstallListener {
     
     private final Context context;
-    private final HashMap<String, EventSubject<Result<Integer>>> subjects;
+    private final HashMap<String, PublishSubject<Result<Integer>>> subjects;
     
     public UninstallObserverManager(final Context context) {
         Preconditions2.checkParameterNotNull(context, "context");

@@ -1,6 +1,9 @@
 package app.core;
 
-final class UnitErrorAction extends LambdaBase implements Callback1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class UnitErrorAction extends Lambda implements Function1 {
     public static final UnitErrorAction INSTANCE = new UnitErrorAction();
 
     UnitErrorAction() {

@@ -1,6 +1,9 @@
 package app.core;
 
-final class UnitNoArgAction extends LambdaBase implements Callback0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class UnitNoArgAction extends Lambda implements Function0 {
     public static final UnitNoArgAction INSTANCE = new UnitNoArgAction();
 
     @Override

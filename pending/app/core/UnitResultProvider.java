@@ -1,6 +1,9 @@
 package app.core;
 
-final class UnitResultProvider extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class UnitResultProvider extends Lambda implements Function0 {
     public static final UnitResultProvider INSTANCE = new UnitResultProvider();
 
     @Override

@@ -1,6 +1,10 @@
 package app.core;
 
-final class UnitSupplier extends LambdaBase implements Function0<Unit> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class UnitSupplier extends Lambda implements Function0<Unit> {
     public static final UnitSupplier INSTANCE = new UnitSupplier();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class UnitSupplier1 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class UnitSupplier1 extends Lambda implements Function0 {
     public static final UnitSupplier1 INSTANCE = new UnitSupplier1();
 
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class UnitSupplier2 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class UnitSupplier2 extends Lambda implements Function0 {
     public static final UnitSupplier2 INSTANCE = new UnitSupplier2();
 
     @Override

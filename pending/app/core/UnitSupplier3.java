@@ -1,6 +1,9 @@
 package app.core;
 
-final class UnitSupplier3 extends LambdaBase implements Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class UnitSupplier3 extends Lambda implements Function0 {
     public static final UnitSupplier3 INSTANCE = new UnitSupplier3();
 
     @Override

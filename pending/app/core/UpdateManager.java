@@ -40,6 +40,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Helper class to trigger download service and handle downloaded file or xml
@@ -65,7 +66,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
     public Handler timeoutHandler;
 
     public volatile int state;
-    public final MutableLiveData2<Result<Integer>> resultLiveData;
+    public final MutableLiveData<Result<Integer>> resultLiveData;
 
     private static int xorKey;
 

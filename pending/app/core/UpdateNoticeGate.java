@@ -6,6 +6,10 @@ import android.net.Uri;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class UpdateNoticeGate extends LiveTaskRunner {
     private static long decodeKey;

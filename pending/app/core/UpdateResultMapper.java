@@ -2,8 +2,10 @@ package app.core;
 
 import android.graphics.Color;
 import android.widget.ExpandableListView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class UpdateResultMapper extends LambdaBase implements Function1 {
+final class UpdateResultMapper extends Lambda implements Function1 {
     private static long mask;
     private static char xorKey;
     private static int state;

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class UpgradeInformation implements VpnSession {
     private static long key = 2522502305270815204L;

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.eby;
+import androidx.lifecycle.MutableLiveData;
 
 public final class UpgradeViewModel implements StoreMarker {
     private static long decodeKey;
@@ -18,8 +19,8 @@ public final class UpgradeViewModel implements StoreMarker {
     private static int counterA = 0;
     private static char[] encodedChars;
     private static int counterB = 1;
-    private final MutableLiveData2<Boolean> upgradeNeeded;
-    private final MutableLiveData2<Boolean> forceUpgrade;
+    private final MutableLiveData<Boolean> upgradeNeeded;
+    private final MutableLiveData<Boolean> forceUpgrade;
     private boolean enabled;
     private final LiveData<Boolean> enabledState;
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.backends.BackendRequest;
+
 final class UploadCompletionTask implements Runnable {
 
     private final AppController appController;
-    private final UploadRequest request;
+    private final BackendRequest request;
 
-    UploadCompletionTask(AppController appController, UploadRequest request) {
+    UploadCompletionTask(AppController appController, BackendRequest request) {
         this.appController = appController;
         this.request = request;
     }

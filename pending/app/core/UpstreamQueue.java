@@ -24,6 +24,7 @@ import javax.net.ssl.SSLSocketFactory;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Ref;
 
 final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver.NetworkListener {
     // (LOCKED BY `this`)
@@ -48,7 +49,7 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> scheduledFlush;
     private ScheduledFuture<Object> scheduledPost;
-    private final Refs pendingRequests = new Refs();
+    private final Ref pendingRequests = new Ref();
     private Runnable flushTask = new Runnable() {
         @Override
         public final void run() {

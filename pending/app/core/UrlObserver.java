@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class UrlObserver extends Observer2 {
     private static int sequence = 0;

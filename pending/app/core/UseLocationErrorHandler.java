@@ -6,9 +6,12 @@ import app.core.ecc;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки ошибок использования местоположения
-final class UseLocationErrorHandler extends efs implements een<Exception, ecc> {
+final class UseLocationErrorHandler extends Lambda implements Function1<Exception, Unit> {
 
     private static boolean flagA;
     private static char[] keyChars;
@@ -48,7 +51,7 @@ final class UseLocationErrorHandler extends efs implements een<Exception, ecc> {
     }
 
     @Override
-    public final ecc invoke(Exception e) {
+    public final Unit invoke(Exception e) {
 
         int i = counterA + 67;
         counterB = i % 128;

@@ -3,9 +3,12 @@ package app.core;
 import app.core.ecc;
 import app.core.een;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния местоположения для функции локатора
-final class UseLocationHandler extends efs implements een<Boolean, ecc> {
+final class UseLocationHandler extends Lambda implements Function1<Boolean, Unit> {
 
     private UseLocationObserver observer;
 
@@ -19,7 +22,7 @@ final class UseLocationHandler extends efs implements een<Boolean, ecc> {
 
     // Обработка состояния местоположения
     @Override
-    public final ecc invoke(Boolean state) {
+    public final Unit invoke(Boolean state) {
 
         FinderPermissionViewModel.setGpsEnabled(observer.viewModel, state);
 

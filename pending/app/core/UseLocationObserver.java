@@ -4,9 +4,10 @@ import androidx.appcompat.R;
 
 import app.core.efr;
 import app.core.iy;
+import androidx.lifecycle.Observer;
 
 // Обсервер использования местоположения для функции Локатор
-final class UseLocationObserver implements iy<Result<Boolean>> {
+final class UseLocationObserver implements Observer<Result<Boolean>> {
 
     // Поле модели представления для функции "Локатор"
     final FinderPermissionViewModel viewModel;

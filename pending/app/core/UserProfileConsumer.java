@@ -1,6 +1,9 @@
 package app.core;
 
-final class UserProfileConsumer extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class UserProfileConsumer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         UserProfile userProfile = (UserProfile) p1;

@@ -4,9 +4,12 @@ import app.core.ecc;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки исключений
-final class UserProfileErrorHandler extends efs implements een<Exception, ecc> {
+final class UserProfileErrorHandler extends Lambda implements Function1<Exception, Unit> {
 
     public static final UserProfileErrorHandler INSTANCE;
     private static long key;
@@ -41,7 +44,7 @@ final class UserProfileErrorHandler extends efs implements een<Exception, ecc> {
     }
 
     @Override
-    public final ecc invoke(Exception e) {
+    public final Unit invoke(Exception e) {
 
         int i = counterB + 17;
         counterA = i % 128;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class UserProfileFieldSelector extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class UserProfileFieldSelector extends Lambda implements Function1 {
    public static final UserProfileFieldSelector INSTANCE = new UserProfileFieldSelector();
 
    @Override

@@ -1,6 +1,9 @@
 package app.core;
 
-final class UserProfileHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class UserProfileHandler extends Lambda implements Function1 {
     private UserProfileResultObserver outer;
     UserProfileHandler(UserProfileResultObserver userProfileResultObserver) {
         super(1);

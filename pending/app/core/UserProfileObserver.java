@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
 /**
  * Registered on the corporate-build result in the view model constructor. It hands each result to

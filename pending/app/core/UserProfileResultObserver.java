@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class UserProfileResultObserver implements Observer3 {
+final class UserProfileResultObserver implements Observer {
     final DashboardViewModel2 owner;
     UserProfileResultObserver(DashboardViewModel2 dashboardViewModel2) {
         this.owner = dashboardViewModel2;

@@ -6,11 +6,14 @@ import android.telephony.cdma.CdmaCellLocation;
 import androidx.lifecycle.LiveData;
 
 import java.util.Map;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class UserProfileViewModel extends RequestProcessor {
 
    private final ProfileSelectionViewModel observeCurrentUserProfileUseCase;
-   private final Observer3<Result<UserProfile>> profileObserver;
+   private final Observer<Result<UserProfile>> profileObserver;
   private static char[] table;
   private static char key;
 
@@ -34,7 +37,7 @@ public final class UserProfileViewModel extends RequestProcessor {
       super();
       Preconditions2.checkNotNullParameter(observeCurrentUserProfileUseCase, "observeCurrentUserProfileUseCase");
       this.observeCurrentUserProfileUseCase = observeCurrentUserProfileUseCase;
-     profileObserver = (Observer3) new ProfileObserver<>(this);
+     profileObserver = (Observer) new ProfileObserver<>(this);
    }
 
    @Override
@@ -43,7 +46,7 @@ public final class UserProfileViewModel extends RequestProcessor {
       super.onCleared();
    }
 
-   public static final ResultMediator getLiveData(UserProfileViewModel userProfileViewModel) {
+   public static final MediatorLiveData getLiveData(UserProfileViewModel userProfileViewModel) {
       return userProfileViewModel.liveData;
    }
 

@@ -2,8 +2,10 @@ package app.core;
 
 import android.graphics.Color;
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class UserTypeLogger extends LambdaBase implements Function1 {
+final class UserTypeLogger extends Lambda implements Function1 {
     public static final UserTypeLogger INSTANCE;
 
     // parity counters and character shift used by decode

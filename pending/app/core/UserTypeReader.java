@@ -1,6 +1,8 @@
 package app.core;
 
 import android.widget.ExpandableListView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class UserTypeReader extends Lambda implements Function1 {
     private static boolean decodeFromBytes;

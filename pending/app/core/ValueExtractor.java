@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps a UserProfile to its userType. A null profile is rejected before the field is read.
  */
-final class ValueExtractor extends LambdaBase implements Function1 {
+final class ValueExtractor extends Lambda implements Function1 {
     public static final ValueExtractor INSTANCE = new ValueExtractor();
 
     @Override

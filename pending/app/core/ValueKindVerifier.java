@@ -1,6 +1,8 @@
 package app.core;
 
-final class ValueKindVerifier implements clq<ScriptProtos.Expression.ValueKind> {
+import com.google.protobuf.Internal;
+
+final class ValueKindVerifier implements Internal.EnumVerifier<ScriptProtos.Expression.ValueKind> {
     ValueKindVerifier() {
     }
 }

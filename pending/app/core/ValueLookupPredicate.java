@@ -1,7 +1,9 @@
 package app.core;
 
-final class ValueLookupPredicate implements cls {
-    static final cls INSTANCE = new ValueLookupPredicate();
+import com.google.protobuf.Internal;
+
+final class ValueLookupPredicate implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new ValueLookupPredicate();
 
     private ValueLookupPredicate() {
     }

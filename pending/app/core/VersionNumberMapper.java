@@ -1,6 +1,9 @@
 package app.core;
 
-final class VersionNumberMapper extends LambdaBase implements Function1{
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class VersionNumberMapper extends Lambda implements Function1{
     public static final VersionNumberMapper INSTANCE = new VersionNumberMapper();
 
     VersionNumberMapper() {

@@ -5,15 +5,18 @@ import app.core.efs;
 import app.core.egf;
 import app.core.h;
 import app.core.it;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies an OpenLinkViewModel scoped to owner.
  */
-public final class ViewModelInitializer extends efs implements eep {
+public final class ViewModelInitializer extends Lambda implements Function0 {
 
-	private it owner;
+	private LifecycleOwner owner;
 	private h.aux extras;
-	private eep factory;
+	private Function0 factory;
 
 	@Override
 	public final Object invoke() {
@@ -25,7 +28,7 @@ public final class ViewModelInitializer extends efs implements eep {
 		return androidx.appcompat.R.If.RemoteActionCompatParcelizer(currentOwner, egf.read(OpenLinkViewModel.class), currentExtras, currentFactory);
 	}
 
-	public ViewModelInitializer(it owner, h.aux extras, eep factory) {
+	public ViewModelInitializer(LifecycleOwner owner, h.aux extras, Function0 factory) {
 		super(0);
 		this.owner = owner;
 		this.extras = extras;

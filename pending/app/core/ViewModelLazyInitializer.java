@@ -1,10 +1,14 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy factory for a HuaweiInstructionsProvider view model. It is resolved for the given
  * LifecycleOwner, and actionAux and initializer are passed through unchanged.
  */
-public final class ViewModelLazyInitializer extends LambdaBase implements Function0 {
+public final class ViewModelLazyInitializer extends Lambda implements Function0 {
    private LifecycleOwner owner;
    private Hooks.ActionAux actionAux;
    private Function0 initializer;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
 final class VolumeObserver implements Observer {
     private static int shift = 116;

@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 public final class VpnController {
     private static long decodeKey;
@@ -97,7 +98,7 @@ public final class VpnController {
         }
 
         @Override
-        public boolean matches(Request3<?> request) {
+        public boolean matches(Request<?> request) {
             String url = request.url;
             return url != null && path.equals(Uri.parse(url).getPath());
         }

@@ -13,6 +13,11 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.Collection;
 import java.util.Map;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import kotlin.Unit;
 
 public final class VpnErrorPresenter extends RequestProcessor {
     private static boolean useCharKeys;
@@ -205,7 +210,7 @@ public final class VpnErrorPresenter extends RequestProcessor {
         useByteKeys = true;
     }
 
-    public static final class JsonValueWriter implements ObjectWriterContext, ValueWriterContext {
+    public static final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
         private JsonValueWriter parent;
         private boolean open;
         public JsonWriter jsonWriter;
@@ -243,7 +248,7 @@ public final class VpnErrorPresenter extends RequestProcessor {
         }
 
         @Override
-        public ObjectWriterContext add(String str, boolean z) throws IOException {
+        public ObjectEncoderContext add(String str, boolean z) throws IOException {
             ensureOpen();
             jsonWriter.name(str);
             ensureOpen();
@@ -252,7 +257,7 @@ public final class VpnErrorPresenter extends RequestProcessor {
         }
 
         @Override
-        public ObjectWriterContext add(String str, int i) throws IOException {
+        public ObjectEncoderContext add(String str, int i) throws IOException {
             ensureOpen();
             jsonWriter.name(str);
             ensureOpen();
@@ -261,7 +266,7 @@ public final class VpnErrorPresenter extends RequestProcessor {
         }
 
         @Override
-        public ObjectWriterContext add(String str, long j) throws IOException {
+        public ObjectEncoderContext add(String str, long j) throws IOException {
             ensureOpen();
             jsonWriter.name(str);
             ensureOpen();
@@ -270,19 +275,19 @@ public final class VpnErrorPresenter extends RequestProcessor {
         }
 
         @Override
-        public ObjectWriterContext add(String str, Object obj) throws IOException {
+        public ObjectEncoderContext add(String str, Object obj) throws IOException {
             return encodeField(str, obj);
         }
 
         @Override
-        public ValueWriterContext add(boolean z) throws IOException {
+        public ValueEncoderContext add(boolean z) throws IOException {
             ensureOpen();
             jsonWriter.value(z);
             return this;
         }
 
         @Override
-        public ValueWriterContext add(String str) throws IOException {
+        public ValueEncoderContext add(String str) throws IOException {
             ensureOpen();
             jsonWriter.value(str);
             return this;

@@ -1,20 +1,21 @@
 package app.core;
 
 import com.telteno.vpn.sdk.FSVpn;
+import io.reactivex.subjects.PublishSubject;
 
 public final class VpnEventHandler implements FSVpn.EventHandler {
     private static char key0;
     private static char key1;
     private static char key2;
     private static char key3;
-    private final EventSubject<Result<app.core.VpnError>> vpnErrors;
+    private final PublishSubject<Result<app.core.VpnError>> vpnErrors;
 
     static {
         initKey();
     }
 
     // 中文注释：初始化并校验依赖。
-    public VpnEventHandler(final EventSubject<Result<app.core.VpnError>> vpnErrors) {
+    public VpnEventHandler(final PublishSubject<Result<app.core.VpnError>> vpnErrors) {
         super();
         Preconditions2.checkNotNull((Object) vpnErrors, "vpnErrors");
         this.vpnErrors = vpnErrors;

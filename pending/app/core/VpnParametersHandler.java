@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
+import kotlin.Unit;
 
 public final class VpnParametersHandler extends UseCase {
     private final PrivacySettings privacySettings;

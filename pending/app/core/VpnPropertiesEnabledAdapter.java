@@ -1,6 +1,11 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Handles VpnProperties.Enabled as an object with a single Boolean member; other members are
@@ -19,7 +24,7 @@ public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements Ty
 	}
 	
 	@Override
-	public void write(JsonWriter2 out, Object value) {
+	public void write(JsonWriter out, Object value) {
 		if(value == null){
 			out.nullValue();
 			return;

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Gson adapter for VpnProtection: a Boolean enabled plus nested BrowsingProtection and
  * TrackingProtection objects.

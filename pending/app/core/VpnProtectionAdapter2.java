@@ -2,6 +2,10 @@ package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Streams VpnProtection. Its single properties field is delegated to the VpnProperties adapter.

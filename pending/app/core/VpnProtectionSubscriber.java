@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class VpnProtectionSubscriber extends Observer2 {
 	private static long key = -303127232712145550L;

@@ -4,6 +4,10 @@ import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
 import android.util.Pair;
 import android.view.ViewConfiguration;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
 public final class VpnProtectionTask extends RequestProcessor {
 	private static char[] charTable;
@@ -151,7 +155,7 @@ public final class VpnProtectionTask extends RequestProcessor {
 		return state;
 	}
 
-	public static final class PairAction implements Action {
+	public static final class PairAction implements Continuation {
 		private PairTarget target;
 		private Pair pair;
 
@@ -165,7 +169,7 @@ public final class VpnProtectionTask extends RequestProcessor {
 		}
 
 		@Override
-		public final Object run(Task2 scope) {
+		public final Object run(Task scope) {
 			return this.target.process(this.pair, scope);
 		}
 	}

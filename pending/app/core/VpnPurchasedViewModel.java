@@ -1,12 +1,13 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Exposes the use case's purchase state to observers through purchasedLiveData.
  */
 public final class VpnPurchasedViewModel extends BaseViewModel {
-   final MediatedLiveData<Result<Boolean>> purchasedLiveData;
+   final MediatorLiveData<Result<Boolean>> purchasedLiveData;
    final ObserveVpnPurchasedUseCase useCase;
 
    public VpnPurchasedViewModel(ObserveVpnPurchasedUseCase observeVPNPurchasedUseCase) {

@@ -5,6 +5,12 @@ import android.content.Context;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 
 import java.io.File;
+import androidx.lifecycle.MediatorLiveData;
+import com.android.volley.toolbox.HttpResponse;
+import com.squareup.picasso.Downloader;
+import io.reactivex.Observer;
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
 
 public final class VpnServiceController extends RequestProcessor{
     // Counters for the opaque branch predicates.
@@ -16,7 +22,7 @@ public final class VpnServiceController extends RequestProcessor{
 
     @Override
     public final void execute(Object obj) {
-        EmptyValue value = (EmptyValue) obj;
+        Unit value = (Unit) obj;
         int i = toggle + 9;
         phase = i % 128;
         if ((i % 2 != 0 ? 'Y' : 'S') != 'S') {
@@ -39,7 +45,7 @@ public final class VpnServiceController extends RequestProcessor{
         this.provisioning = serviceStateSource;
     }
 
-    public final void subscribe(EmptyValue value) {
+    public final void subscribe(Unit value) {
         int i = toggle + 81;
         phase = i % 128;
         int i2 = i % 2;
@@ -51,7 +57,7 @@ public final class VpnServiceController extends RequestProcessor{
             int i3 = toggle + 113;
             phase = i3 % 128;
             int i4 = i3 % 2;
-            this.provisioning.subscribe((StreamObserver) observer2);
+            this.provisioning.subscribe((Observer) observer2);
         }
         int i5 = toggle + 55;
         phase = i5 % 128;
@@ -116,14 +122,14 @@ public final class VpnServiceController extends RequestProcessor{
         int i2 = i % 2;
     }
 
-    public static final LiveValue resultDataOf(VpnServiceController vpnServiceController) {
+    public static final MediatorLiveData resultDataOf(VpnServiceController vpnServiceController) {
         int i = phase + 25;
         toggle = i % 128;
         if (!(i % 2 != 0)) {
-            LiveValue<Result<VpnServiceInfoData>> liveValue = vpnServiceController.resultData;
+            MediatorLiveData<Result<VpnServiceInfoData>> liveValue = vpnServiceController.resultData;
             int i2 = 42 / 0;
         }
-        LiveValue<Result<VpnServiceInfoData>> liveValue2 = vpnServiceController.resultData;
+        MediatorLiveData<Result<VpnServiceInfoData>> liveValue2 = vpnServiceController.resultData;
         int i3 = toggle + 63;
         phase = i3 % 128;
         int i4 = i3 % 2;
@@ -156,20 +162,20 @@ public final class VpnServiceController extends RequestProcessor{
         return str2;
     }
 
-    public static final class HttpCacheClientFactory implements CacheInterceptor {
+    public static final class HttpCacheClientFactory implements Downloader {
         private DiskCache.Factory client;
 
-        private static HttpClient buildClient(File file, long j) {
+        private static OkHttpClient buildClient(File file, long j) {
             HttpClient.Builder builder = new HttpClient.Builder();
-            DiskStore diskStore = new DiskStore(file, j);
+            okhttp3.Cache diskStore = new okhttp3.Cache(file, j);
             builder.cache = diskStore;
-            return new HttpClient(builder);
+            return new OkHttpClient(builder);
         }
 
         private HttpCacheClientFactory() {
         }
 
-        private HttpCacheClientFactory(HttpClient httpClient) {
+        private HttpCacheClientFactory(OkHttpClient httpClient) {
             this.client = httpClient;
         }
 

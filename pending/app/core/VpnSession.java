@@ -2,6 +2,8 @@ package app.core;
 
 import app.core.ecc;
 import app.core.een;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface VpnSession {
     boolean initialized = loadSentinel();
@@ -24,7 +26,7 @@ public interface VpnSession {
 
     void setSettings(final LegacySettingsData settings);
 
-    void setStatusCallback(final een<? super LegacySettingsData, ecc> callback);
+    void setStatusCallback(final Function1<? super LegacySettingsData, Unit> callback);
 
     LegacySettingsData getSettings();
 

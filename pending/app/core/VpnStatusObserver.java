@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 final class VpnStatusObserver implements Observer {
    private VpnStatusViewModel viewModel;
 

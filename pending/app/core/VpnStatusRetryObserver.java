@@ -1,6 +1,8 @@
 package app.core;
 
-public final class VpnStatusRetryObserver<T> implements Observer3<T> {
+import androidx.lifecycle.Observer;
+
+public final class VpnStatusRetryObserver<T> implements Observer<T> {
     private VpnStatusObserver statusObserver;
 
     public VpnStatusRetryObserver(VpnStatusObserver vpnStatusObserver) {

@@ -5,6 +5,8 @@ import com.telteno.vpn.sdk.FSVpn;
 import java.util.Date;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class VpnStatusTracker implements FSVpn.StatusListener {
     private final BehaviorSubject<Result<ConnectionState>> vpnStatus;

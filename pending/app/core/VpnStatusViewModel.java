@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class VpnStatusViewModel extends RequestProcessor {
    private static int charOffset;

@@ -9,6 +9,8 @@ import app.core.eep;
 import app.core.efr;
 import app.core.iw;
 import app.core.iy;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * ViewModel representing the VPN Status UI, with two important status areas:
@@ -18,15 +20,15 @@ import app.core.iy;
 public final class VpnStatusViewModel2 extends BaseViewModel {
 
     final NavigateManuallyUseCase navigateManuallyUseCase;
-    final iw<Boolean> siteSelectionEnabled;
+    final MediatorLiveData<Boolean> siteSelectionEnabled;
 
-    final iw<Boolean> vpnUpsellEnabled;
+    final MediatorLiveData<Boolean> vpnUpsellEnabled;
 
-    final iw<Boolean> promotePrivacyProtection;
+    final MediatorLiveData<Boolean> promotePrivacyProtection;
 
-    private final iy<Result<Boolean>> vpnUpsellObserver;
+    private final Observer<Result<Boolean>> vpnUpsellObserver;
 
-    final iw<Boolean> corporateBuild;
+    final MediatorLiveData<Boolean> corporateBuild;
 
 
     public VpnStatusViewModel2(

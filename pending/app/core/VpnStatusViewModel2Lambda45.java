@@ -7,8 +7,10 @@ import app.core.ecc;
 import app.core.een;
 import app.core.efr;
 import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class VpnStatusViewModel2Lambda45 extends efs implements een {
+final class VpnStatusViewModel2Lambda45 extends Lambda implements Function1 {
     private static int keyOffset;
     private static int counter = 1;
     public static final VpnStatusViewModel2Lambda45 INSTANCE;

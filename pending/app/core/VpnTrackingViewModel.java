@@ -6,6 +6,12 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.LiveData;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import javax.inject.Provider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class VpnTrackingViewModel extends RequestProcessor {
    private static boolean reverseDecode;
@@ -275,7 +281,7 @@ public final class VpnTrackingViewModel extends RequestProcessor {
       enabled = true;
    }
 
-   public static final class ContextStringProvider implements StringSupplier {
+   public static final class ContextStringProvider implements Provider {
       private String cached;
       private boolean loaded;
       private Context context;

@@ -12,6 +12,10 @@ import app.core.ecc;
 import app.core.efr;
 import app.core.iw;
 import app.core.iy;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * VpnUpsellAction tells whether the VPN upsell component is available or not,
@@ -20,7 +24,7 @@ import app.core.iy;
 public final class VpnUpsellAction extends RequestProcessor {
 
     private final FreaGroupController   freaController;
-    private final iy<FreaGroupData>     groupObserver;
+    private final Observer<FreaGroupData>     groupObserver;
 
     public VpnUpsellAction(final FreaGroupController freaController) {
         super();
@@ -107,7 +111,7 @@ public final class VpnUpsellAction extends RequestProcessor {
 
     static void init() {    keyOffset = 87;charBase = -995366624;indexBase = 1885219669;byteData = new byte[]{}; }
 
-    public static final class BrowsingProtectionDisposer implements CompletionListener2 {
+    public static final class BrowsingProtectionDisposer implements OnCompleteListener {
         private TaskRequest.Handle source;
 
         private BrowsingProtectionDisposer() {
@@ -119,12 +123,12 @@ public final class VpnUpsellAction extends RequestProcessor {
         }
 
         @Override
-        public final void onComplete(Task2 task) {
+        public final void onComplete(Task task) {
             source.request.callback.complete(null);
         }
     }
 
-    public static final iw getResultLiveData(final VpnUpsellAction vpnUpsellAction) {
+    public static final MediatorLiveData getResultLiveData(final VpnUpsellAction vpnUpsellAction) {
         return vpnUpsellAction.resultData;
     }
 }

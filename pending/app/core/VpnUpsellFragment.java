@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Upsell screen for the VPN. It tints the title area with one translucent color, fills four

@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 public final class WebViewModelInitializer extends Lambda implements Function0 {
     private ComponentCallbacks callbacks;

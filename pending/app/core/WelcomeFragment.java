@@ -12,6 +12,7 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 public final class WelcomeFragment extends BaseScreenFragment {
 

@@ -3,6 +3,8 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.LifecycleOwner;
+import org.koin.core.qualifier.Qualifier;
 
 public final class WelcomeViewModelInitializer extends Lambda implements Function0 {
     private LifecycleOwner owner;

@@ -1,6 +1,9 @@
 package app.core;
 
-final class WifiStatusAction extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+final class WifiStatusAction extends Lambda implements Function1 {
     private WifiStatusObserver2 observer;
 
     WifiStatusAction(WifiStatusObserver2 observer) {

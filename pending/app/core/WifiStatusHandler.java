@@ -6,8 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class WifiStatusHandler extends LambdaBase implements Function1 {
+final class WifiStatusHandler extends Lambda implements Function1 {
     private TrustedWifiObserver observer;
 
     WifiStatusHandler(TrustedWifiObserver observer) {

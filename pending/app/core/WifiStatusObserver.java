@@ -1,8 +1,11 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-final class WifiStatusObserver implements Observer3 {
+final class WifiStatusObserver implements Observer {
     final BrowsingProtectionViewModel viewModel;
 
     WifiStatusObserver(BrowsingProtectionViewModel viewModel) {

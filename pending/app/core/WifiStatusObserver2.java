@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
 
-final class WifiStatusObserver2 implements Observer3 {
+final class WifiStatusObserver2 implements Observer {
     final BrowsingProtectionViewModel viewModel;
 
     WifiStatusObserver2(BrowsingProtectionViewModel viewModel) {

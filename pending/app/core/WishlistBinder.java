@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument factory that builds a VpnPurchasedViewModel around the VpnPurchaseSource resolved
  * by class with no qualifier. Each call creates a new instance.

@@ -1,16 +1,18 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class WorkerFactory implements Providers.AnalyticsListener<DbOps> {
-    private final Provider4<LogSink> logSinkProvider;
-    private final Provider4<ScanConfig> configProvider;
-    private final Provider4<ValueSupplier> monotonicClockProvider;
-    private final Provider4<ValueSupplier> wallClockProvider;
+    private final Provider<LogSink> logSinkProvider;
+    private final Provider<ScanConfig> configProvider;
+    private final Provider<ValueSupplier> monotonicClockProvider;
+    private final Provider<ValueSupplier> wallClockProvider;
 
     /**
      * Both clocks have the type ValueSupplier, so swapping the wall and monotonic arguments still
      * compiles.
      */
-    public WorkerFactory(Provider4<ValueSupplier> wallClockProvider, Provider4<ValueSupplier> monotonicClockProvider, Provider4<ScanConfig> configProvider, Provider4<LogSink> logSinkProvider) {
+    public WorkerFactory(Provider<ValueSupplier> wallClockProvider, Provider<ValueSupplier> monotonicClockProvider, Provider<ScanConfig> configProvider, Provider<LogSink> logSinkProvider) {
         this.wallClockProvider = wallClockProvider;
         this.monotonicClockProvider = monotonicClockProvider;
         this.configProvider = configProvider;

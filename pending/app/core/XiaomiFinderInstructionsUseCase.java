@@ -5,6 +5,7 @@ import android.widget.ExpandableListView;
 import java.util.Set;
 
 import app.core.ecc;
+import kotlin.Unit;
 
 public final class XiaomiFinderInstructionsUseCase extends LiveTaskRunner {
 
@@ -44,8 +45,8 @@ public final class XiaomiFinderInstructionsUseCase extends LiveTaskRunner {
                 new byte[]{}, null).intern();
 
         this.finder.setEnabled(enable);
-        this.showInstructionsUseCase.execute(ecc.IconCompatParcelizer);
-        ecc unit = ecc.IconCompatParcelizer;
+        this.showInstructionsUseCase.execute(Unit.INSTANCE);
+        Unit unit = Unit.INSTANCE;
         XiaomiFinderInstructionsUseCase.lastSequence = (XiaomiFinderInstructionsUseCase.currentSequence + 103) % 128;
 
         return unit;

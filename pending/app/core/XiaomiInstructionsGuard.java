@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import com.google.android.play.core.tasks.Task;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class XiaomiInstructionsGuard extends LiveTaskRunner {
 
@@ -148,11 +152,11 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
 
     public static final class DeferredResultRunnable implements Runnable {
         private ResultHolder holder;
-        private SplitInstallTask task;
+        private Task task;
 
         private DeferredResultRunnable() {}
 
-        public DeferredResultRunnable(ResultHolder holder, SplitInstallTask task) {
+        public DeferredResultRunnable(ResultHolder holder, Task task) {
             this.holder = holder;
             this.task = task;
         }

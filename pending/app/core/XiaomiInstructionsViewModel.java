@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public final class XiaomiInstructionsViewModel extends BaseViewModel {
     final MutableLiveData<String> urlLiveData;

@@ -1,8 +1,10 @@
 package app.core;
 
 import app.core.eep;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ZeroBlockCountProvider extends LambdaBase implements eep {
+final class ZeroBlockCountProvider extends Lambda implements Function0 {
    public static final ZeroBlockCountProvider INSTANCE = new ZeroBlockCountProvider();
 
    @Override

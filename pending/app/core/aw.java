@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface aw {
     void initialize(final as source);
 
     public interface if_ {
-        ar getItemData();
+        MenuItemImpl getItemData();
 
-        void initialize(final ar item, final int mode);
+        void initialize(final MenuItemImpl item, final int mode);
 
         boolean prefersCondensedTitle();
 

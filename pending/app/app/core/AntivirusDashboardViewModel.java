@@ -7,6 +7,13 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 
 import java.util.Date;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * View model for the antivirus dashboard. The constructor wires each use case's LiveData into a

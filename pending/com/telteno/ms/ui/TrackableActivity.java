@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import core.ParametersProvider;
+import kotlin.jvm.functions.Function0;
 import core.Qualifiers;
 import core.ServiceLocator;
 import app.core.TelemetryReporter;

@@ -14,16 +14,18 @@ import androidx.work.WorkerParameters;
 import java.util.Arrays;
 import java.util.Locale;
 
-import core.Container;
-import core.ContainerComponent;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 import app.core.KoinInstance;
-import core.ParametersProvider;
+import kotlin.jvm.functions.Function0;
 import core.Qualifiers;
 import app.core.ScanStore;
 import app.core.TelemetryReporter;
 import core.TypeReferences;
+import org.koin.core.KoinApplication;
+import org.koin.core.qualifier.Qualifier;
 
-public final class ScanSchedulerWorker extends Worker implements ContainerComponent {
+public final class ScanSchedulerWorker extends Worker implements KoinComponent {
 
     private static char[] encodedChars;
     private static long charMask;
@@ -59,8 +61,8 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
         if (action != null) {
             switch (action) {
                 case "action_scheduled_scan_device": {
-                    Qualifiers.Key qualifier = null;
-                    ParametersProvider parameters = null;
+                    Qualifier qualifier = null;
+                    Function0 parameters = null;
                     final ScanStore scanStore = (ScanStore) getContainer().rootScope.get(
                             TypeReferences.of(ScanStore.class),
                             qualifier, parameters);
@@ -122,8 +124,8 @@ public final class ScanSchedulerWorker extends Worker implements ContainerCompon
     }
 
     @Override
-    public final Container getContainer() {
-        KoinInstance koinInstance = com.telteno.browser.R.ConfigInitializer.instance;
+    public final Koin getContainer() {
+        KoinApplication koinInstance = com.telteno.browser.R.ConfigInitializer.instance;
         if (koinInstance == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }

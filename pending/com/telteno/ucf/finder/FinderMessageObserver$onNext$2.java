@@ -1,11 +1,12 @@
 package com.telteno.ucf.finder;
 
-import core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.LambdaBase;
 import app.core.Preconditions2;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class FinderMessageObserver$onNext$2 extends LambdaBase implements Function1 {
+final class FinderMessageObserver$onNext$2 extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final FinderMessageObserver$onNext$2 INSTANCE = new FinderMessageObserver$onNext$2();
 
     @Override

@@ -1,10 +1,11 @@
 package com.telteno.ucf.finder;
 
-import core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.LambdaBase;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class FinderMessageObserver$onNext$3 extends LambdaBase implements Function0 {
+final class FinderMessageObserver$onNext$3 extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final FinderMessageObserver$onNext$3 INSTANCE = new FinderMessageObserver$onNext$3();
 
     @Override

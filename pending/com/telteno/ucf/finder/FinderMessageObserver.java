@@ -6,15 +6,16 @@ import android.view.KeyEvent;
 import java.util.Iterator;
 
 import core.ConstructorMarker;
-import core.Function0;
-import core.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.LambdaBase;
 import app.core.LogWriter;
 import app.core.Observer2;
 import app.core.Preconditions2;
 import core.Result;
 import app.core.StringUtils;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 public final class FinderMessageObserver extends Observer2 {
     private static final String FINDER_MESSAGE = "message_to_user";
@@ -148,7 +149,7 @@ public final class FinderMessageObserver extends Observer2 {
         return new String(result);
     }
 
-    private final class OnNextFunction extends LambdaBase implements Function1 {
+    private final class OnNextFunction extends Lambda implements kotlin.jvm.functions.Function1 {
         private static int tableOffset = 70;
         private static int state;
         private static int savedState = 1;
@@ -174,7 +175,7 @@ public final class FinderMessageObserver extends Observer2 {
             return unit;
         }
 
-        public final Unit invoke(Bundle bundle) {
+        public final kotlin.Unit invoke(Bundle bundle) {
             int i = savedState + 23;
             state = i % 128;
             Unit unit = null;

@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ApiVersionSource;
-import shared.BackoffPolicy;
+import androidx.work.BackoffPolicy;
 import app.core.BlockCipher;
 import app.core.CharCipher2;
 import app.core.ConfigSource;
@@ -40,33 +40,33 @@ import app.core.Constraints;
 import app.core.Data;
 import app.core.EventDispatcher;
 import app.core.EventSubject;
-import shared.ExistingWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 import app.core.ExpirationInfo;
-import shared.Function0;
-import shared.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.InfoRepository;
 import app.core.Koin;
-import shared.KoinApplication;
+import org.koin.core.KoinApplication;
 import app.core.KoinComponent;
 import app.core.LambdaBase;
 import app.core.LegacySettingsData;
 import app.core.LicenseMonitor;
 import app.core.Lifecycle;
-import shared.LifecycleOwner;
-import shared.LifecycleRegistry;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import app.core.LiveDataExtensionsKt;
 import app.core.MessageType;
 import app.core.MspConfig;
 import app.core.MutableLiveData2;
 import app.core.NetworkType;
 import app.core.NextUpdateScheduler;
-import shared.Observer;
+import androidx.lifecycle.Observer;
 import app.core.Observer3;
-import shared.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import app.core.ProtectionStatus;
 import app.core.ProvisioningCoordinator;
 import shared.Qualifiers;
-import shared.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.core.RequestBuilder;
 import shared.Result;
 import app.core.ScheduleStatus;
@@ -78,17 +78,20 @@ import app.core.StateListener;
 import app.core.StringUtils;
 import app.core.SubscriptionStatusData;
 import app.core.TimeLimitControl;
-import shared.Unit;
+import kotlin.Unit;
 import app.core.UpdateHttpClient;
 import app.core.UpdateManager;
 import app.core.UpdateScheduler;
 import app.core.VpnSession;
-import shared.WorkInfo;
+import androidx.work.WorkInfo;
 import app.core.WorkManager;
-import shared.WorkRequest;
+import androidx.work.WorkRequest;
 import shared.WorkerBase;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProvisioningManager implements ServiceStateSource, LicenseMonitor.SubscriptionListener, LifecycleOwner, StateListener {
+public final class ProvisioningManager implements ServiceStateSource, LicenseMonitor.SubscriptionListener, androidx.lifecycle.LifecycleOwner, StateListener {
     private static int sequence = 1;
     private static int altSequence;
     /**
@@ -101,12 +104,12 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     private static char keyChar;
     private final Context context;
     private final SettingsStore3 settingsStore;
-    private final LifecycleRegistry lifecycleRegistry;
-    private final MutableLiveData2<ServiceState> serviceState;
-    private final MutableLiveData2<ServiceState> subscriptionStatus;
-    private final MutableLiveData2<Date> expiryDate;
-    private final MutableLiveData2<ExpirationInfo> expirationInfo;
-    private final EventSubject<Result<SubscriptionStatusData>> eventSubject;
+    private final androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
+    private final MutableLiveData<ServiceState> serviceState;
+    private final MutableLiveData<ServiceState> subscriptionStatus;
+    private final MutableLiveData<Date> expiryDate;
+    private final MutableLiveData<ExpirationInfo> expirationInfo;
+    private final PublishSubject<Result<SubscriptionStatusData>> eventSubject;
 
     public ProvisioningManager(Context context, ScheduleStatus fClock, Scheduler networkStateChangeNotifier, TimeLimitControl networkStatus, ProtectionStatus eula, MspConfig mspConfig) {
         this.context = context;
@@ -251,7 +254,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final Lifecycle getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         int i = sequence + 53;
         altSequence = i % 128;
         Lifecycle lifecycle;
@@ -368,7 +371,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         return googleCloudSenderId;
     }
 
-    public static MutableLiveData2<Result<Integer>> getUpdaterStatusLive() {
+    public static MutableLiveData<Result<Integer>> getUpdaterStatusLive() {
         int i = sequence + 117;
         altSequence = i % 128;
         MutableLiveData2<Result<Integer>> mutableLiveData2;
@@ -443,7 +446,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void sendFinderResponse(Observer3<WorkInfo> observer, String response) {
+    public final void sendFinderResponse(androidx.lifecycle.Observer<androidx.work.WorkInfo> observer, String response) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
         Constraints constraints = new Constraints(constraintsBuilder);
@@ -532,7 +535,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void addObserver(Observer<Result<SubscriptionStatusData>> observer) {
+    public final void addObserver(androidx.lifecycle.Observer<Result<SubscriptionStatusData>> observer) {
         int i2 = sequence + 21;
         altSequence = i2 % 128;
         if (i2 % 2 != 0) {
@@ -725,7 +728,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     /**
      * <p>Worker that represents protocol between Mspserver and client.</p>
      */
-    public static final class MspProtocolWorker extends Worker implements KoinComponent {
+    public static final class MspProtocolWorker extends Worker implements org.koin.core.KoinComponent {
         private static int altSequence;
         private static int sequence = 1;
         /**
@@ -918,7 +921,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         }
 
         @Override
-        public final Koin getKoin() {
+        public final org.koin.core.Koin getKoin() {
             KoinApplication koinApplication = com.telteno.browser.R.ConfigInitializer.koinInstance;
             if (koinApplication == null) {
                 throw new IllegalStateException("KoinApplication has not been started");
@@ -991,7 +994,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void addServiceInfoObserver(Observer<Result<VpnServiceInfoData>> observer) {
+    public final void addServiceInfoObserver(androidx.lifecycle.Observer<Result<VpnServiceInfoData>> observer) {
         int i = altSequence + 105;
         sequence = i % 128;
         if (i % 2 == 0) {
@@ -1006,7 +1009,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     /**
      * Stores the legacy settings of an upgrade in the settings store.
      */
-    final class InfoMapper extends LambdaBase implements Function1 {
+    final class InfoMapper extends Lambda implements kotlin.jvm.functions.Function1 {
         private ProvisioningManager manager;
 
         InfoMapper(ProvisioningManager manager2) {

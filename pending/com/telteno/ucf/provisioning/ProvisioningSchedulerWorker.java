@@ -14,12 +14,14 @@ import app.core.InjectorComponent;
 import app.core.NullChecks;
 import app.core.ParametersProvider;
 import app.core.Qualifiers;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
 /**
  * Work manager implementation to schedule Licensing management
  *
  */
-public final class ProvisioningSchedulerWorker extends Worker implements InjectorComponent {
+public final class ProvisioningSchedulerWorker extends Worker implements KoinComponent {
     /**
      * @param context 应用程序上下文
      * @param workerParams 工作者参数
@@ -87,7 +89,7 @@ public final class ProvisioningSchedulerWorker extends Worker implements Injecto
      * 返回已启动应用的注入器实例。
      */
     @Override
-    public final Injector getInjector() {
+    public final Koin getInjector() {
         stateCounter = (stateIndex + 59) % 128;
         InjectorApplication application = com.telteno.browser.R.InjectorContext.application;
         if (application == null) {

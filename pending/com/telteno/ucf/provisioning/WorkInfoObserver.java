@@ -6,9 +6,10 @@ import android.view.View;
 
 import app.core.CharCipher2;
 import app.core.Observer3;
-import shared.WorkInfo;
+import androidx.work.WorkInfo;
+import androidx.lifecycle.Observer;
 
-final class WorkInfoObserver<T> implements Observer3 {
+final class WorkInfoObserver<T> implements Observer {
     private static char[] keyChars;
     private static char keyChar;
     private static int altSequence;

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CosmosMergedValues
 {
@@ -139,7 +140,7 @@ public class CosmosMergedValues
 
                 public class ControlApp
                 {
-                    @JsonName(value = "package") // "package" is reserved word in java
+                    @SerializedName(value = "package") // "package" is reserved word in java
                     public String packageId;
                     public boolean allowed;
                     public boolean time_limited;

@@ -1,6 +1,7 @@
 package com.telteno.ucf.interfaces.cosmos;
 
 import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the readonly flags of the vpnProtection branch. The nesting
@@ -39,7 +40,7 @@ public class CosmosSchema
                          * The key "readonly" maps to readOnly. The flag is boxed, so it can hold
                          * null as well as true or false.
                          */
-                        @JsonName(value = "readonly")
+                        @SerializedName(value = "readonly")
                         public Boolean readOnly;
                     }
 
@@ -54,12 +55,12 @@ public class CosmosSchema
 
                             public class Enabled
                             {
-                                @JsonName(value = "readonly")
+                                @SerializedName(value = "readonly")
                                 public Boolean readOnly;
                             }
                             public class HttpsEnabled
                             {
-                                @JsonName(value = "readonly")
+                                @SerializedName(value = "readonly")
                                 public Boolean readOnly;
                             }
                         }
@@ -75,7 +76,7 @@ public class CosmosSchema
 
                             public class Enabled
                             {
-                                @JsonName(value = "readonly")
+                                @SerializedName(value = "readonly")
                                 public Boolean readOnly;
                             }
                         }

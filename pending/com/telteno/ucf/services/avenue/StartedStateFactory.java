@@ -5,8 +5,9 @@ import app.core.LambdaBase;
 import app.core.Lifecycle;
 import app.core.LifecycleOwner;
 import app.core.LifecycleRegistry;
+import kotlin.jvm.internal.Lambda;
 
-final class StartedStateFactory extends LambdaBase implements Function0<Lifecycle> {
+final class StartedStateFactory extends Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.Lifecycle> {
     private AvenueManager avenueManager;
 
     StartedStateFactory(AvenueManager avenueManager) {
@@ -15,7 +16,7 @@ final class StartedStateFactory extends LambdaBase implements Function0<Lifecycl
     }
 
     @Override // app.core.Function0
-    public final Lifecycle invoke() {
+    public final androidx.lifecycle.Lifecycle invoke() {
         LifecycleRegistry lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this.avenueManager);
         lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         return lifecycleRegistry;

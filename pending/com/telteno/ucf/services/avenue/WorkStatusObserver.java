@@ -13,8 +13,9 @@ import app.core.Observer3;
 import app.core.Preconditions2;
 import app.core.Result;
 import app.core.WorkInfo;
+import androidx.lifecycle.Observer;
 
-final class WorkStatusObserver<T> implements Observer3<List<? extends WorkInfo>> {
+final class WorkStatusObserver<T> implements Observer<List<? extends androidx.work.WorkInfo>> {
     private static long keyMask;
     private static int stateSlot = 1;
     private static int stateCounter;
@@ -27,7 +28,7 @@ final class WorkStatusObserver<T> implements Observer3<List<? extends WorkInfo>>
     }
 
     @Override // app.core.Observer3
-    public final void onChanged(List<? extends WorkInfo> list) {
+    public final void onChanged(List<? extends androidx.work.WorkInfo> list) {
         decode((char) (10214 - View.MeasureSpec.getMode(0)), new char[0], -288078371 - ExpandableListView.getPackedPositionGroup(0L), new char[0], new char[0]).intern();
         List<? extends WorkInfo> statuses = list;
         for (final WorkInfo workInfo : statuses) {

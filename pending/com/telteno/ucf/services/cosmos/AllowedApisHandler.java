@@ -10,7 +10,7 @@ import app.core.Function1;
 import app.core.Lambda;
 import app.core.Unit;
 
-final class AllowedApisHandler extends Lambda implements Function1 {
+final class AllowedApisHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     private static int offset = 2093879566;
     private static int bias = 13;

@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 /* Manages Cosmos setting values, retrieving them from the server in the background. */
 
-public final class CosmosManager implements CosmosSyncController, LifecycleOwner {
+public final class CosmosManager implements CosmosSyncController, androidx.lifecycle.LifecycleOwner {
 
     public final class CosmosValues {
 
@@ -122,9 +122,9 @@ public final class CosmosManager implements CosmosSyncController, LifecycleOwner
      */
     private final Context context;
 
-    private final BehaviorSubject<Result<CosmosMergedValues>> mergedValuesSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Result<CosmosMergedValues>> mergedValuesSubject;
 
-    private final BehaviorSubject<Result<CosmosSchema>> schemaSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Result<CosmosSchema>> schemaSubject;
 
     private boolean pendingRetry;
 
@@ -136,7 +136,7 @@ public final class CosmosManager implements CosmosSyncController, LifecycleOwner
 
     private final TelemetryReporter telemetry;
 
-    private final LifecycleRegistry lifecycleRegistry;
+    private final androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
 
     /**
      * Constructs a new Cosmos manager. Loads the stored merged values and schema, registers for
@@ -208,7 +208,7 @@ public final class CosmosManager implements CosmosSyncController, LifecycleOwner
 
     // region Helpers
 
-    public static final BehaviorSubject getSchemaSubject(CosmosManager cosmosManager) {
+    public static final io.reactivex.subjects.BehaviorSubject getSchemaSubject(CosmosManager cosmosManager) {
         return cosmosManager.schemaSubject;
     }
 
@@ -240,7 +240,7 @@ public final class CosmosManager implements CosmosSyncController, LifecycleOwner
         return mergedValues;
     }
 
-    public static final BehaviorSubject getMergedValuesSubject(CosmosManager cosmosManager) {
+    public static final io.reactivex.subjects.BehaviorSubject getMergedValuesSubject(CosmosManager cosmosManager) {
         return cosmosManager.mergedValuesSubject;
     }
 
@@ -485,7 +485,7 @@ public final class CosmosManager implements CosmosSyncController, LifecycleOwner
     }
 
     @Override
-    public final void subscribeMergedValues(Observer<Result<CosmosMergedValues>> observer) {
+    public final void subscribeMergedValues(androidx.lifecycle.Observer<Result<CosmosMergedValues>> observer) {
         BehaviorSubject<Result<CosmosMergedValues>> subject = this.mergedValuesSubject;
         Scheduler subscribeScheduler = SchedulerProvider.get();
         if (subscribeScheduler == null) {
@@ -511,7 +511,7 @@ public final class CosmosManager implements CosmosSyncController, LifecycleOwner
     }
 
     @Override
-    public final void subscribeSchema(Observer<Result<CosmosSchema>> observer) {
+    public final void subscribeSchema(androidx.lifecycle.Observer<Result<CosmosSchema>> observer) {
         BehaviorSubject subject = this.schemaSubject;
         Scheduler subscribeScheduler = SchedulerProvider.get();
         if (subscribeScheduler == null) {
@@ -537,7 +537,7 @@ public final class CosmosManager implements CosmosSyncController, LifecycleOwner
     }
 
     @Override
-    public final Lifecycle getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 

@@ -43,8 +43,9 @@ import app.core.StringUtils;
 import app.core.TelemetryReporter;
 
 import org.json.JSONObject;
+import org.koin.core.KoinApplication;
 
-public final class CosmosWorker extends Worker implements MessageListener, KoinComponent {
+public final class CosmosWorker extends Worker implements MessageListener, org.koin.core.KoinComponent {
 
     private static char queueChar;
     private static char[] tokenChars;
@@ -337,7 +338,7 @@ public final class CosmosWorker extends Worker implements MessageListener, KoinC
     }
 
     @Override
-    public final KoinInstance getKoin() {
+    public final KoinApplication getKoin() {
         KoinApp application = com.telteno.browser.R.KoinContext.application;
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());

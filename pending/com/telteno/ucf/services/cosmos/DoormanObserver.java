@@ -11,7 +11,7 @@ import app.core.LogWriter;
 import app.core.Observer;
 import app.core.Result;
 
-public final class DoormanObserver implements Observer {
+public final class DoormanObserver implements androidx.lifecycle.Observer {
 
     private static int key = 127;
 
@@ -78,6 +78,6 @@ public final class DoormanObserver implements Observer {
     }
 
     @Override
-    public final void onSubscribe(Disposable disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 }

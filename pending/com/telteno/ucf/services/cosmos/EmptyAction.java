@@ -4,7 +4,7 @@ import app.core.Function0;
 import app.core.Lambda;
 import app.core.Unit;
 
-final class EmptyAction extends Lambda implements Function0 {
+final class EmptyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final EmptyAction INSTANCE = new EmptyAction();
 

@@ -4,7 +4,7 @@ import app.core.Function1;
 import app.core.Lambda;
 import app.core.Unit;
 
-final class ExceptionHandler extends Lambda implements Function1 {
+final class ExceptionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final ExceptionHandler INSTANCE = new ExceptionHandler();
 

@@ -17,7 +17,7 @@ import app.core.Result;
 import app.core.SettingsStore;
 import app.core.WorkInfo;
 
-final class RetrieveSettingsObserver<T> implements LiveDataObserver {
+final class RetrieveSettingsObserver<T> implements androidx.lifecycle.Observer {
 
     private static int charShift = 182;
 

@@ -29,8 +29,10 @@ import app.core.erl;
 import app.core.erm;
 import app.core.ero;
 import app.core.h;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-public final class DisWorker extends Worker implements erm {
+public final class DisWorker extends Worker implements KoinComponent {
 
   private static long xorKey;
 
@@ -288,7 +290,7 @@ public final class DisWorker extends Worker implements erm {
 
   // Returns the Koin instance of the globally started application
   @Override
-  public ero write() {
+  public Koin write() {
     erl application = com.telteno.browser.R.f.MediaBrowserCompat$CustomActionResultReceiver;
     if (application == null) {
       throw new IllegalStateException("KoinApplication has not been started");

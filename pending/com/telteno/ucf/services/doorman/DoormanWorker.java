@@ -48,8 +48,10 @@ import app.core.esg;
 import app.core.h;
 
 import org.json.JSONObject;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-public final class DoormanWorker extends Worker implements erm {
+public final class DoormanWorker extends Worker implements KoinComponent {
     // Substitution table and its size used by decryptString.
     private static char[] cipherTable;
     private static char cipherSize;
@@ -374,7 +376,7 @@ public final class DoormanWorker extends Worker implements erm {
     }
 
     @Override
-    public final ero write() {
+    public final Koin write() {
         erl koinApplication;
         int started;
         try {

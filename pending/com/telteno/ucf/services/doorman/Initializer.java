@@ -8,9 +8,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.core.esg;
 import app.core.h;
+import org.koin.core.scope.Scope;
 
 public final class Initializer extends Lambda implements Function0 {
-    private esg scopeReceiver;
+    private Scope scopeReceiver;
     private h.aux actionAux;
     private Function0 function0;
 
@@ -19,7 +20,7 @@ public final class Initializer extends Lambda implements Function0 {
         return this.scopeReceiver.write(Reflection.getOrCreateKotlinClass(Ccr.class), this.actionAux, this.function0);
     }
 
-    public Initializer(esg scopeReceiver, h.aux actionAux, Function0 function0) {
+    public Initializer(Scope scopeReceiver, h.aux actionAux, Function0 function0) {
         super(0);
         this.scopeReceiver = scopeReceiver;
         this.actionAux = actionAux;

@@ -22,8 +22,10 @@ import com.telteno.browser.R;
 import java.io.IOException;
 
 import org.json.JSONObject;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
 
-public final class EntsWorker extends Worker implements InjectionComponent {
+public final class EntsWorker extends Worker implements org.koin.core.KoinComponent {
     private static boolean sUseChars;
     private static int sIndexA;
     private static int sBase;
@@ -250,7 +252,7 @@ public final class EntsWorker extends Worker implements InjectionComponent {
     }
 
     @Override
-    public final InjectionContainer getContainer() {
+    public final Koin getContainer() {
         try {
             int next = sIndexA + 109;
             sIndexB = next % 128;

@@ -26,7 +26,7 @@ import app.core.TelemetryReporter;
 
 import org.json.JSONObject;
 
-public final class EulaWorker extends Worker implements KoinComponent {
+public final class EulaWorker extends Worker implements org.koin.core.KoinComponent {
 
     // Counters that only drive the obfuscated control flow
     private static int branchCounter;
@@ -214,7 +214,7 @@ public final class EulaWorker extends Worker implements KoinComponent {
     }
 
     @Override
-    public final Koin getKoin() {
+    public final org.koin.core.Koin getKoin() {
         int next = branchState + 1;
         branchCounter = next % 128;
         int parity = next % 2;

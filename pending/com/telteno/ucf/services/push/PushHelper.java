@@ -69,7 +69,7 @@ import app.core.WorkRequest;
 
 import org.json.JSONObject;
 
-public final class PushHelper implements LifecycleOwner {
+public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
 
     private static char firstKey;
     private static char secondKey;
@@ -83,14 +83,14 @@ public final class PushHelper implements LifecycleOwner {
         errorDataFactory = new ErrorDataFactory((byte) 0);
     }
 
-    private final LifecycleRegistry lifecycleRegistry;
+    private final androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
 
     public boolean jwtCredentialsExpired;
     private final Context context;
     private final PushPreferences pushSettings;
     private final String pushClientEndpointUrl;
     private final String pushClientAppName;
-    private final BehaviorSubject<Result<String>> pushClientIdSubject;
+    private final io.reactivex.subjects.BehaviorSubject<Result<String>> pushClientIdSubject;
     private final TelemetryReporter telemetryReporter;
     private final boolean shouldWritePnsIdToFile;
     private final String tenantId;
@@ -98,7 +98,7 @@ public final class PushHelper implements LifecycleOwner {
 
     public PushHelper(Context context, PushPreferences pushSettings,
         String pushClientEndpointUrl, String pushClientAppName,
-        FcmManager fcmManager, BehaviorSubject<Result<String>> pushClientIdSubject,
+        FcmManager fcmManager, io.reactivex.subjects.BehaviorSubject<Result<String>> pushClientIdSubject,
     TelemetryReporter telemetryReporter, boolean shouldWritePnsIdToFile,
     String tenantId, DoormanServicesListener doormanServicesListener) {
         Preconditions2.checkNotNullParameter(context, "context");
@@ -126,12 +126,12 @@ public final class PushHelper implements LifecycleOwner {
         return helper.pushSettings;
     }
 
-    public static final BehaviorSubject getPushClientIdSubject(PushHelper helper) {
+    public static final io.reactivex.subjects.BehaviorSubject getPushClientIdSubject(PushHelper helper) {
         return helper.pushClientIdSubject;
     }
 
     @Override
-    public final Lifecycle getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -368,7 +368,7 @@ public final class PushHelper implements LifecycleOwner {
         }
     }
 
-    public static final class PushWorker extends Worker implements KoinComponent {
+    public static final class PushWorker extends Worker implements org.koin.core.KoinComponent {
 
         private static char[] encodedData;
         private boolean shouldRetry;
@@ -686,7 +686,7 @@ public final class PushHelper implements LifecycleOwner {
         }
 
         @Override
-        public final Koin getKoin() {
+        public final org.koin.core.Koin getKoin() {
             KoinApplication koinApplication = R.KoinInstance.instance;
             if (koinApplication == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Worker that sends the input data to the UPS backend.
  */
-public final class UpsWorker extends Worker implements KoinComponent {
+public final class UpsWorker extends Worker implements org.koin.core.KoinComponent {
 
     private UserAgentHolder userAgentHolder;
     private SettingsController settingsController;
@@ -148,7 +148,7 @@ public final class UpsWorker extends Worker implements KoinComponent {
     }
 
     @Override
-    public final Koin getKoin() {
+    public final org.koin.core.Koin getKoin() {
         KoinInstance koinInstance = R.ConfigInitializer.koinInstance;
         if (koinInstance == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());

@@ -10,9 +10,10 @@ import app.core.EventSubject;
 import app.core.EventTracker;
 import app.core.Preconditions2;
 import app.core.Result;
+import io.reactivex.subjects.PublishSubject;
 
 public final class BrowserNotificationService extends Service {
-    public static final EventSubject<Result<String>> bankUrlSubject;
+    public static final PublishSubject<Result<String>> bankUrlSubject;
     private static char keyA;
     private static char keyB;
     private static char keyC;

@@ -13,6 +13,7 @@ import app.core.Preconditions2;
 import app.core.Result;
 import app.core.SettingsCallback;
 import app.core.Unit;
+import io.reactivex.subjects.PublishSubject;
 
 public class BrowserSettingsService extends Service {
     public static Boolean enabledFlag;
@@ -22,7 +23,7 @@ public class BrowserSettingsService extends Service {
     private static int stateCounter;
     public static SafeSearchSetting[] safeSearchSettings;
     public static Boolean pendingFlag;
-    public static EventSubject<Result<Unit>> settingsSubject;
+    public static PublishSubject<Result<kotlin.Unit>> settingsSubject;
     private static int stateSlot;
     private final BrowserSettings.Stub settingsStub = new BrowserSettings.Stub() {
 

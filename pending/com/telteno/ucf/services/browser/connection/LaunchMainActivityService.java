@@ -13,6 +13,7 @@ import app.core.Preconditions2;
 import app.core.Result;
 import app.core.StringDecoder;
 import app.core.Unit;
+import io.reactivex.subjects.PublishSubject;
 
 /*
 Service that publishes a success event on its subject when it receives the
@@ -22,14 +23,14 @@ public final class LaunchMainActivityService extends Service {
 
     private static final String ACTION_LAUNCH_SUBSCRIPTION_VIEW =
             "action_launch_subscription_view";
-    private static final EventSubject<Result<Unit>> subject;
+    private static final PublishSubject<Result<kotlin.Unit>> subject;
     private static int counter;
     private static int seed;
     private static long key;
 
     public static final Sentinel Sentinel;
 
-    public static final EventSubject getSubject() {
+    public static final PublishSubject getSubject() {
         int next = seed + 91;
         counter = next % 128;
         int parity = next % 2;

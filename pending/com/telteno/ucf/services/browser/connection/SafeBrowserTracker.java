@@ -14,6 +14,7 @@ import app.core.Tracker;
 import app.core.TelemetryReporter;
 
 import org.json.JSONObject;
+import io.reactivex.subjects.PublishSubject;
 
 public class SafeBrowserTracker extends Service {
 
@@ -30,7 +31,7 @@ public class SafeBrowserTracker extends Service {
     private static final String EVENT_ACTION_SAFE_BROWSER_BANKING_TOAST_SHOWN =
             "safe_browser_banking_toast_shown";
 
-    public static final EventSubject<Result<Integer>> subject;
+    public static final PublishSubject<Result<Integer>> subject;
     private static int counter;
     private static int seed;
     private static int[] key;

@@ -9,15 +9,16 @@ import androidx.lifecycle.LiveData;
 
 import app.core.BlockCipher;
 import app.core.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 
 public class SafeBrowserVisibilityService extends Service {
 
     private static int[] key;
     private static int seed = 1;
-    private static MutableLiveData2<Boolean> visible;
+    private static MutableLiveData<Boolean> visible;
     private static int counter;
 
-    public static MutableLiveData2<Boolean> getVisible() {
+    public static MutableLiveData<Boolean> getVisible() {
         int next = seed + 79;
         counter = next % 128;
         MutableLiveData2<Boolean> liveData;

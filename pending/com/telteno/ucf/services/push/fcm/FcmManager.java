@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import core.AppLifecycle;
+import androidx.lifecycle.Lifecycle;
 import core.AppMetadata;
-import core.BaseWorker;
+import androidx.work.ListenableWorker;
 import core.ChangeObserver;
 import core.Checks;
 import app.core.CompletionSource;
@@ -30,40 +30,41 @@ import app.core.ConfigSource;
 import app.core.ErrorData;
 import core.FutureAdapter;
 import core.KeyStream;
-import core.KoinAware;
-import core.KoinContainer;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
 import app.core.KoinInstance;
-import core.LifecycleHost;
-import core.LifecycleTracker;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import app.core.LiveDataExtensionsKt;
 import app.core.LogWriter;
-import core.MessagingClient;
+import com.google.firebase.messaging.FirebaseMessaging;
 import core.NamedThreads;
 import core.NetworkRequirement;
-import core.PlayServicesAvailability;
-import core.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GoogleApiAvailability;
 import app.core.Preferences;
 import app.core.PushCallback;
 import app.core.PushPreferences;
-import core.QueuedWork;
+import androidx.work.WorkRequest;
 import core.RetryBackoff;
 import core.SettingsStore;
 import core.SingleWorkRequest;
 import app.core.StringUtils;
-import core.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 import app.core.TelemetryReporter;
 import core.TokenDeletion;
 import app.core.TokenResult;
-import core.UnitValue;
-import core.WorkConstraints;
-import core.WorkData;
+import kotlin.Unit;
+import androidx.work.Constraints;
+import androidx.work.Data;
 import core.WorkScheduler;
-import core.WorkStatus;
+import androidx.work.WorkInfo;
 import app.core.WorkerFuture;
 
 import org.json.JSONObject;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class FcmManager implements LifecycleHost, PushCallback {
+public final class FcmManager implements LifecycleOwner, PushCallback {
     private static int sequenceA;
     private static long decodeKey;
     public static final WorkResultFactory FACTORY;
@@ -73,7 +74,7 @@ public final class FcmManager implements LifecycleHost, PushCallback {
     private final Preferences pushManager;
     private final PushPreferences pushSettings;
     private final TelemetryReporter tracking;
-    private final LifecycleTracker lifecycleRegistry;
+    private final LifecycleRegistry lifecycleRegistry;
 
     static {
         sequenceB = 1;
@@ -359,7 +360,7 @@ public final class FcmManager implements LifecycleHost, PushCallback {
     }
 
     @Override
-    public final AppLifecycle getLifecycle() {
+    public final Lifecycle getLifecycle() {
         int i = sequenceB + 23;
         sequenceA = i % 128;
         AppLifecycle lifecycle = (AppLifecycle) this.lifecycleRegistry;
@@ -407,7 +408,7 @@ public final class FcmManager implements LifecycleHost, PushCallback {
         return registered;
     }
 
-    public static final void handleWorkerError(FcmManager manager, WorkData outputData) {
+    public static final void handleWorkerError(FcmManager manager, Data outputData) {
         try {
             int errorCode = ErrorType.UNKNOWN_ERROR.ordinal();
             Object codeValue = outputData.values.get("key_error");
@@ -523,7 +524,7 @@ public final class FcmManager implements LifecycleHost, PushCallback {
             this();
         }
 
-        static WorkData create(int errorCode, String errorMessage) {
+        static Data create(int errorCode, String errorMessage) {
             WorkData.Builder builder = new WorkData.Builder();
             builder.values.put("key_error", errorCode);
             Checks.checkExpression(builder, "Data.Builder().putInt(KEY_ERROR, errorCode)");
@@ -550,7 +551,7 @@ public final class FcmManager implements LifecycleHost, PushCallback {
         }
     }
 
-    public static final class FcmRegistrationWorker extends BaseWorker implements KoinAware {
+    public static final class FcmRegistrationWorker extends ListenableWorker implements KoinComponent {
         private static long seedLong;
         private static int sequenceC = 1;
         private static char seedChar;
@@ -573,7 +574,7 @@ public final class FcmManager implements LifecycleHost, PushCallback {
         }
 
         @Override
-        public final WorkerFuture<BaseWorker.Outcome> startWork() {
+        public final ListenableFuture<BaseWorker.Outcome> startWork() {
             Object actionValue = parameters.inputData.values.get("key_worker_action");
             String action;
             if (actionValue instanceof String) {
@@ -775,7 +776,7 @@ public final class FcmManager implements LifecycleHost, PushCallback {
         }
 
         @Override
-        public final KoinContainer getKoin() {
+        public final Koin getKoin() {
             int i = sequenceD + 119;
             sequenceC = i % 128;
             KoinInstance koinInstance = R.ConfigInitializer.koinInstance;

@@ -2,13 +2,13 @@ package com.telteno.ucf.services.push.fcm;
 
 import android.view.ViewConfiguration;
 
-import core.BaseWorker;
+import androidx.work.ListenableWorker;
 import core.Checks;
 import core.CompletionListener;
 import core.FutureAdapter;
 import app.core.LogWriter;
-import core.PendingTask;
-import core.WorkData;
+import com.google.android.gms.tasks.Task;
+import androidx.work.Data;
 
 final class TokenTaskListener<TResult> implements CompletionListener<String> {
     private static int sequenceC = 1;
@@ -20,7 +20,7 @@ final class TokenTaskListener<TResult> implements CompletionListener<String> {
     private FutureAdapter.Completer completer;
 
     @Override
-    public final void onComplete(PendingTask<String> task) {
+    public final void onComplete(Task<String> task) {
         Checks.checkExpression(task, "task");
         boolean successful = task.isSuccessful();
         int empty = 1;
