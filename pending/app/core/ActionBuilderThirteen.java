@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument factory; each call builds a new FinderStatusUseCase from the FinderController2

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Color;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityStateObserver extends BaseViewModel {
     private static int[] keyWords;

@@ -5,6 +5,7 @@ import android.widget.ExpandableListView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AntiVirusEnabledErrorHandler extends Lambda implements Function1 {
     public static final AntiVirusEnabledErrorHandler INSTANCE;

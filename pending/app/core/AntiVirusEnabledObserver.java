@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AntiVirusEnabledObserver implements ChangeObserver {
     final PermissionViewModel viewModel;
@@ -12,7 +13,7 @@ final class AntiVirusEnabledObserver implements ChangeObserver {
     @Override
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
-        Intrinsics.IconCompatParcelizer(result, "antiVirusEnabledResult");
+        Intrinsics.checkNotNullExpressionValue(result, "antiVirusEnabledResult");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
                 new AntiVirusEnabledHandler(this),
                 AntiVirusEnabledErrorHandler.INSTANCE,

@@ -2,6 +2,7 @@ package app.core;
 
 import com.telteno.vpn.sdk.FSVpn;
 import kotlin.Unit;
+import okhttp3.Headers;
 
 public final class AntivirusVersionUseCase extends UseCase {
     private static int flowCounter;

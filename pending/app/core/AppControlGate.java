@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppControlGate extends RequestProcessor {
    private final AppInstallStore appInstallStore;

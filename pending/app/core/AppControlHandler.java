@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import app.core.ecc;
+import kotlin.Unit;
 import kotlin.Unit;
 
 public final class AppControlHandler extends LiveTaskRunner {

@@ -2,10 +2,10 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.List;
-import app.core.apf;
-import app.core.ecc;
-import app.core.een;
-import app.core.efr;
+import org.koin.core.module.Module;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import java.util.List;
 
-import app.core.ecc;
-import app.core.efr;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,9 +5,9 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
 
-import app.core.ecc;
-import app.core.een;
-import app.core.eep;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -7,10 +7,10 @@ import android.view.ViewConfiguration;
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
 
-import app.core.ecc;
-import app.core.een;
-import app.core.eep;
-import app.core.iw;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;

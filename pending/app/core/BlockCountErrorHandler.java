@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.view.ViewConfiguration;
 
-import app.core.een;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

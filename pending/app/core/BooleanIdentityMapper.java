@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.een;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -3,7 +3,7 @@ package app.core;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import app.core.een;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.eep;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

@@ -14,12 +14,12 @@ import com.telteno.ucf.services.browser.connection.SafeBrowserVisibilityService;
 
 import kotlin.Unit;
 
-import app.core.dzx;
-import app.core.dzy;
-import app.core.ebh;
-import app.core.ebo;
-import app.core.efr;
-import app.core.ix;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.ecc;
-import app.core.ix;
+import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 

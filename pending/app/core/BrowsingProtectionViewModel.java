@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.ecc;
-import app.core.iw;
+import kotlin.Unit;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;

@@ -8,8 +8,8 @@ import com.google.android.play.core.splitinstall.SplitInstallException;
 
 import java.util.ArrayList;
 
-import app.core.dlt;
-import app.core.efr;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChromeBrowserCheck extends LiveTaskRunner {

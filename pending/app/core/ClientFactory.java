@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
 
 final class ClientFactory extends Lambda implements Function0 {
     final ApiHelper apiHelper;

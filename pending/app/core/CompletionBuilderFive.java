@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for LoginResponseProcessor, which takes fifteen dependencies resolved from the same

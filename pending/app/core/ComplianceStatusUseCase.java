@@ -2,7 +2,7 @@ package app.core;
 
 import com.telteno.ucf.utils.DeviceComplianceChecker;
 
-import app.core.efr;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplianceStatusUseCase extends LiveTaskRunner {

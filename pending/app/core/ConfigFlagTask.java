@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.ViewConfiguration;
 
-import app.core.ecc;
+import kotlin.Unit;
 import com.google.android.datatransport.runtime.TransportContext;
 import kotlin.Unit;
 

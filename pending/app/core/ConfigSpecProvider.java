@@ -9,6 +9,7 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument configuration block that registers fifteen Factory-kind bindings on the given

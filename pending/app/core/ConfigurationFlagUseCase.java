@@ -6,6 +6,7 @@ import com.google.android.datatransport.TransportFactory;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.TransportInternal;
 import kotlin.Unit;
+import okhttp3.Headers;
 
 public final class ConfigurationFlagUseCase extends UseCase {
     private static long key;

@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentSyncAction extends LiveTaskRunner {
    private final VpnSession upgradeInformation;

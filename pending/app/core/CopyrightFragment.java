@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import java.util.HashMap;
 
-import app.core.ebv;
-import app.core.ece;
-import app.core.eep;
-import app.core.efr;
-import app.core.efy;
-import app.core.egf;
-import app.core.egx;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import app.core.h;
 import kotlin.Lazy;
 import kotlin.SynchronizedLazyImpl;

@@ -9,6 +9,7 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module body that registers three bindings. It holds no state, so the one shared INSTANCE serves

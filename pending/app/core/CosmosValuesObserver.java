@@ -7,8 +7,8 @@ import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.core.ebh;
-import app.core.efr;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.observers.DisposableObserver;
 import kotlin.jvm.internal.Intrinsics;
 

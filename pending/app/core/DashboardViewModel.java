@@ -3,11 +3,11 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import app.core.azw;
-import app.core.ecc;
-import app.core.een;
-import app.core.iw;
-import app.core.ix;
-import app.core.iy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.ecc;
-import app.core.eep;
-import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

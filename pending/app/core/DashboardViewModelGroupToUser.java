@@ -4,8 +4,8 @@ import com.telteno.ucf.interfaces.frea.ChildDetails;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import com.telteno.ucf.interfaces.frea.MemberDetails;
 
-import app.core.een;
-import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.iy;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Observer;
 
 // Keeps the source attached without reacting to its values.

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.een;
-import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

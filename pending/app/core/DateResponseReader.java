@@ -9,6 +9,7 @@ import kotlin.Unit;
 import okio.Buffer;
 import okio.Segment;
 import okio.Timeout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateResponseReader extends LiveTaskRunner {
     private static int sequence = 0;

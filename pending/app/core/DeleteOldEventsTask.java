@@ -2,7 +2,7 @@ package app.core;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.core.ecc;
+import kotlin.Unit;
 import kotlin.Unit;
 
 public final class DeleteOldEventsTask extends LiveTaskRunner {

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DeviceAdminErrorHandler extends Lambda implements Function1 {
   private AppControlViewModel appControlViewModel;

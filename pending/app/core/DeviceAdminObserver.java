@@ -2,8 +2,8 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.efr;
-import app.core.iy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.een;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

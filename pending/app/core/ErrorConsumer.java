@@ -1,7 +1,7 @@
 package app.core;
 
-import app.core.ecc;
-import app.core.een;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -2,8 +2,8 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.ecc;
-import app.core.een;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 

@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ExceptionLogFunction extends Lambda implements Function1 {
     private static int counter;

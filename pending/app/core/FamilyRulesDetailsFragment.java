@@ -15,11 +15,11 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 
-import app.core.ebv;
-import app.core.eep;
-import app.core.efy;
-import app.core.egf;
-import app.core.egx;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import org.json.JSONObject;
 import androidx.lifecycle.Observer;

@@ -5,10 +5,10 @@ import android.os.SystemClock;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.core.ecc;
-import app.core.een;
-import app.core.efr;
-import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

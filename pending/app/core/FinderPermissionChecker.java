@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.finder.FinderStatus;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinderPermissionChecker extends UseCase {
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.core.ecc;
+import kotlin.Unit;
 import kotlin.Unit;
 
 public final class FinderRequestUseCase extends LiveTaskRunner {

@@ -17,8 +17,8 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import app.core.ecc;
-import app.core.iw;
+import kotlin.Unit;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;

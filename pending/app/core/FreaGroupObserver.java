@@ -2,8 +2,8 @@ package app.core;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
-import app.core.ecc;
-import app.core.iy;
+import kotlin.Unit;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Observer;
 
 final class FreaGroupObserver implements Observer {

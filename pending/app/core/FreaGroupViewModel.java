@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
-import app.core.efr;
-import app.core.iw;
-import app.core.iy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the battery-settings instruction screens. It holds the use cases and builds the

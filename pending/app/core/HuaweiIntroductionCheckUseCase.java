@@ -6,8 +6,8 @@ import android.view.ViewConfiguration;
 
 import java.util.Iterator;
 
-import app.core.ecc;
-import app.core.efr;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
     private final TransactionTask transactionTask;

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.een;
-import app.core.efr;
-import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

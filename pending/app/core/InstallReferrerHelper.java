@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.ebm;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.BehaviorSubject;
 
 final class InstallReferrerHelper {

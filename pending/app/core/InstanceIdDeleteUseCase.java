@@ -9,6 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.io.IOException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceIdDeleteUseCase extends UseCase {
     private final PrivacySettings privacySettings;

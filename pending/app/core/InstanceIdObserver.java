@@ -4,8 +4,8 @@ import android.graphics.ImageFormat;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import app.core.ebh;
-import app.core.efr;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.observers.DisposableObserver;
 import kotlin.jvm.internal.Intrinsics;
 

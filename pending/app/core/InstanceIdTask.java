@@ -6,12 +6,12 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.core.dfj;
-import app.core.dfo;
-import app.core.dzx;
-import app.core.ecc;
-import app.core.efr;
-import app.core.iw;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.Observer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

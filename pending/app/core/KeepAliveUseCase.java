@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeepAliveUseCase extends UseCase {
     private final PrivacySettings privacySettings;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegacyFlagUseCase extends UseCase<Unit, Boolean> {
 

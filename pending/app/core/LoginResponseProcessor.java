@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginResponseProcessor extends LiveTaskRunner {
     private final ServiceStateSource serviceStateSource;
@@ -96,20 +97,20 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
     }
 
     public LoginResponseProcessor(ServiceStateSource provisioning, SettingsController ccr, SettingsStore2 appSettings, TelemetryReporter tracking, PrivacyStore privacy, AppInstallStore appControl, FreaGroupController frea, CosmosSyncController cosmos, DeviceState postSwitchUserUseCase, TimedFeatureState contentBlocking, LegacyFlagUseCase isPrivacyEnforcedForUserUseCase, DeviceAdminPermissionAction resetPermissionsPreviouslyEnabledUseCase, ScheduleStatus fClock, PermissionListener inAppPurchase, ConfigSource buildConfiguration) {
-        Intrinsics.read(provisioning, "provisioning");
-        Intrinsics.read(ccr, "");
+        Intrinsics.checkNotNullParameter(provisioning, "provisioning");
+        Intrinsics.checkNotNullParameter(ccr, "");
         Intrinsics.read(appSettings, "appSettings");
-        Intrinsics.read(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         Intrinsics.read(privacy, "privacy");
-        Intrinsics.read(appControl, "appControl");
-        Intrinsics.read(frea, "frea");
-        Intrinsics.read(cosmos, "cosmos");
+        Intrinsics.checkNotNullParameter(appControl, "appControl");
+        Intrinsics.checkNotNullParameter(frea, "frea");
+        Intrinsics.checkNotNullParameter(cosmos, "cosmos");
         Intrinsics.read(postSwitchUserUseCase, "postSwitchUserUseCase");
-        Intrinsics.read(contentBlocking, "contentBlocking");
-        Intrinsics.read(isPrivacyEnforcedForUserUseCase, "isPrivacyEnforcedForUserUseCase");
+        Intrinsics.checkNotNullParameter(contentBlocking, "contentBlocking");
+        Intrinsics.checkNotNullParameter(isPrivacyEnforcedForUserUseCase, "isPrivacyEnforcedForUserUseCase");
         Intrinsics.read(resetPermissionsPreviouslyEnabledUseCase, "resetPermissionsPreviouslyEnabledUseCase");
-        Intrinsics.read(fClock, "fClock");
-        Intrinsics.read(inAppPurchase, "inAppPurchase");
+        Intrinsics.checkNotNullParameter(fClock, "fClock");
+        Intrinsics.checkNotNullParameter(inAppPurchase, "inAppPurchase");
         Intrinsics.read(buildConfiguration, "buildConfiguration");
         this.serviceStateSource = provisioning;
         this.settingsController = ccr;
@@ -129,9 +130,9 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
     }
 
     public final void login(LoginAction loginType, SafeLoginUrlResponse response, MutableLiveData<Result<Unit>> result) {
-        Intrinsics.read(loginType, "loginType");
-        Intrinsics.read(response, "response");
-        Intrinsics.read(result, "result");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(result, "result");
         execute(new FinishSafeLoginParams(loginType, FlowOutcome.SUCCESS, response, null, 8), result);
         int step = branchState + 39;
         branchCounter = step % 128;
@@ -141,7 +142,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
     @Override
     public final Object write(Object obj) {
         FinishSafeLoginParams finishSafeLoginParams = (FinishSafeLoginParams) obj;
-        Intrinsics.read(finishSafeLoginParams, "parameters");
+        Intrinsics.checkNotNullParameter(finishSafeLoginParams, "parameters");
         decrypt((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 22, true, Color.blue(0) + 4, 194 - TextUtils.lastIndexOf("", '0'), new char[]{}).intern();
         FlowOutcome outcome = finishSafeLoginParams.read;
         boolean abortedByUser;

@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.bfo;
-import app.core.efa;
-import app.core.efr;
-import app.core.efs;
-import app.core.esg;
+import bfo.If;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 

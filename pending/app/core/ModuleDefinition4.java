@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.bfo;
-import app.core.eep;
-import app.core.efa;
-import app.core.efr;
-import app.core.efs;
-import app.core.egf;
-import app.core.esg;
+import bfo.If;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 import app.core.h;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.view.MenuHost;
 
 /**
  * Drives the radial navigation menu. It refreshes button state in updateMenu and sends button

@@ -5,6 +5,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateProvider extends BaseViewModel {
     private static char keyA;

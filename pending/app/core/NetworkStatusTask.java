@@ -4,7 +4,7 @@ import android.os.Process;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import app.core.ecc;
+import kotlin.Unit;
 import kotlin.Unit;
 
 public final class NetworkStatusTask extends LiveTaskRunner {

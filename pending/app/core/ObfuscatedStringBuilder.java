@@ -4,9 +4,9 @@ import android.telephony.PhoneNumberUtils;
 import android.text.AndroidCharacter;
 import android.view.KeyEvent;
 
-import app.core.een;
-import app.core.efr;
-import app.core.efs;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -11,6 +11,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.gms.common.util.Clock;
 import kotlin.Unit;
+import okhttp3.Headers;
 
 public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
     private static int flowCounter;

@@ -3,6 +3,7 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
+import okhttp3.Headers;
 
 public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
     private final ScanStore antiVirus;

@@ -5,6 +5,8 @@ import java.util.List;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionViewModel extends PermissionViewModelBase {
     // Key parts for the string decoder, set in write().

@@ -3,6 +3,7 @@ package app.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyFlagUseCase extends UseCase<Unit, Boolean> {
 

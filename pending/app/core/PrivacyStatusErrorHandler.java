@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.Color;
 import android.view.ViewConfiguration;
 
-import app.core.een;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

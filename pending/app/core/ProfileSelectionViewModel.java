@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileSelectionViewModel extends BaseViewModel {
     private static char[] keyChars;

@@ -28,6 +28,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import com.android.volley.RequestQueue;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtectionController implements ContentBlockingSettings {
 

@@ -3,6 +3,7 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtectionDialogPresenter extends BaseViewModel<Unit> {
 

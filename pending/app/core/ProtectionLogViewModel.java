@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
+import androidx.lifecycle.Transformations;
 
 /**
  * Exposes protection-log state to the UI as LiveData, each value fed by a use case wired up in the

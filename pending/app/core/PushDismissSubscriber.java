@@ -2,11 +2,11 @@ package app.core;
 
 import androidx.appcompat.R;
 
-import app.core.dzx;
-import app.core.dzy;
-import app.core.ecc;
-import app.core.een;
-import app.core.eep;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

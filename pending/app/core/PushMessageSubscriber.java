@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.R;
 
-import app.core.ecc;
-import app.core.een;
-import app.core.eep;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 

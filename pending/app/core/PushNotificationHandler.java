@@ -10,10 +10,10 @@ import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-import app.core.dzx;
-import app.core.ecc;
-import app.core.een;
-import app.core.eep;
+import io.reactivex.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public final class PushNotificationHandler extends RequestProcessor {
     private final FeatureFlags isNotificationChannelsAvailableInDeviceUseCase;

@@ -12,6 +12,7 @@ import okio.BufferedSource;
 import okio.Segment;
 import okio.Source;
 import okio.Timeout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseBodyReader extends LiveTaskRunner {
     private static long xorKey = -6570882929164881185L;

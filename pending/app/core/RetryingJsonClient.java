@@ -15,8 +15,8 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.dvi;
-import app.core.dvq;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class RetryingJsonClient {
     // Counters that drive the opaque branches.

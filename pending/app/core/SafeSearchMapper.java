@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.core.efr;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SafeSearchMapper extends Lambda implements Function1 {
   public static final SafeSearchMapper INSTANCE = new SafeSearchMapper();

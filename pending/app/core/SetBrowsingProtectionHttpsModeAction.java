@@ -6,8 +6,8 @@ import android.view.ViewConfiguration;
 
 import java.util.concurrent.ScheduledFuture;
 
-import app.core.ecc;
-import app.core.efr;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.Unit;

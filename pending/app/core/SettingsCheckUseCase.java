@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsCheckUseCase extends UseCase<Unit, Boolean> {
 

@@ -21,10 +21,10 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.dvi;
-import app.core.dvj;
-import app.core.dvq;
-import app.core.dvu;
+import com.google.gson.Gson;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

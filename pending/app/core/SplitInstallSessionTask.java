@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.dln;
-import app.core.dlt;
-import app.core.dly;
-import app.core.ecc;
-import app.core.efr;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplitInstallSessionTask extends LiveTaskRunner {
     // Key used by decode(), assigned in init()

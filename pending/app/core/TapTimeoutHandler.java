@@ -4,8 +4,8 @@ import android.graphics.ImageFormat;
 import android.os.SystemClock;
 import android.view.ViewConfiguration;
 
-import app.core.ecc;
-import app.core.een;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -8,11 +8,11 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.bqu;
-import app.core.ecc;
-import app.core.ecm;
-import app.core.een;
-import app.core.eep;
-import app.core.efr;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;

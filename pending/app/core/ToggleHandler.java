@@ -3,9 +3,9 @@ package app.core;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
-import app.core.ecc;
-import app.core.een;
-import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.reflect.KProperty1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows traffic protection stats and the toggle to start/stop the 24-hour log, log view and

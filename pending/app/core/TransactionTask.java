@@ -5,7 +5,7 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import app.core.ecc;
+import kotlin.Unit;
 import kotlin.Unit;
 
 public final class TransactionTask extends LiveTaskRunner {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.eby;
+import kotlin.NotImplementedError;
 import androidx.lifecycle.MutableLiveData;
 
 public final class UpgradeViewModel implements StoreMarker {

@@ -2,10 +2,10 @@ package app.core;
 
 import android.graphics.Color;
 
-import app.core.ecc;
-import app.core.een;
-import app.core.efr;
-import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

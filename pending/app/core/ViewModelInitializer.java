@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.eep;
-import app.core.efs;
-import app.core.egf;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.core.h;
-import app.core.it;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -4,8 +4,8 @@ import android.media.AudioTrack;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 
-import app.core.ecc;
-import app.core.een;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

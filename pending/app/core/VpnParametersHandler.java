@@ -8,6 +8,7 @@ import android.os.Build;
 
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnParametersHandler extends UseCase {
     private final PrivacySettings privacySettings;

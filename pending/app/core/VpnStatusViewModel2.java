@@ -3,12 +3,12 @@ package app.core;
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
 
-import app.core.ecc;
-import app.core.een;
-import app.core.eep;
-import app.core.efr;
-import app.core.iw;
-import app.core.iy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 

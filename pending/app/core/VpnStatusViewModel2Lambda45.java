@@ -3,10 +3,10 @@ package app.core;
 import android.graphics.PointF;
 import android.text.TextUtils;
 
-import app.core.ecc;
-import app.core.een;
-import app.core.efr;
-import app.core.efs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -8,10 +8,10 @@ import android.widget.ExpandableListView;
 
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
-import app.core.ecc;
-import app.core.efr;
-import app.core.iw;
-import app.core.iy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import com.google.android.gms.tasks.OnCompleteListener;

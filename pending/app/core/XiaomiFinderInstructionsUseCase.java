@@ -4,7 +4,7 @@ import android.widget.ExpandableListView;
 
 import java.util.Set;
 
-import app.core.ecc;
+import kotlin.Unit;
 import kotlin.Unit;
 
 public final class XiaomiFinderInstructionsUseCase extends LiveTaskRunner {

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the antivirus dashboard. The constructor wires each use case's LiveData into a
@@ -71,23 +72,23 @@ public final class AntivirusDashboardViewModel extends BaseViewModel {
                                         TelemetryReporter tracking,
                                         IsCorporateBuildUseCase isCorporateBuildUseCase) {
         super();
-        Intrinsics.read(observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
-        Intrinsics.read(observeScanStatusUseCase, "observeScanStatusUseCase");
+        Intrinsics.checkNotNullParameter(observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
+        Intrinsics.checkNotNullParameter(observeScanStatusUseCase, "observeScanStatusUseCase");
         Intrinsics.read(observeAllInfectionsUseCase, "observeAllInfectionsUseCase");
-        Intrinsics.read(getLastFullScanDateUseCase, "getLastFullScanDateUseCase");
-        Intrinsics.read(getTotalFilesScannedUseCase, "getTotalFilesScannedUseCase");
-        Intrinsics.read(getTotalAppsScannedUseCase, "getTotalAppsScannedUseCase");
-        Intrinsics.read(scanNowUseCase, "scanNowUseCase");
-        Intrinsics.read(cancelScansUseCase, "cancelScansUseCase");
+        Intrinsics.checkNotNullParameter(getLastFullScanDateUseCase, "getLastFullScanDateUseCase");
+        Intrinsics.checkNotNullParameter(getTotalFilesScannedUseCase, "getTotalFilesScannedUseCase");
+        Intrinsics.checkNotNullParameter(getTotalAppsScannedUseCase, "getTotalAppsScannedUseCase");
+        Intrinsics.checkNotNullParameter(scanNowUseCase, "scanNowUseCase");
+        Intrinsics.checkNotNullParameter(cancelScansUseCase, "cancelScansUseCase");
         Intrinsics.read(navigateUseCase, "navigateUseCase");
-        Intrinsics.read(observeAVActiveUseCase, "observeAVActiveUseCase");
-        Intrinsics.read(setAVActiveUseCase, "setAVActiveUseCase");
-        Intrinsics.read(observeNetworkStateChangeUseCase, "observeNetworkStateChangeUseCase");
-        Intrinsics.read(getNetworkStateUseCase, "getNetworkStateUseCase");
-        Intrinsics.read(getAVDataUsageUseCase, "getAVDataUsageUseCase");
-        Intrinsics.read(observeAntiVirusDataUsageUseCase, "observeAntiVirusDataUsageUseCase");
+        Intrinsics.checkNotNullParameter(observeAVActiveUseCase, "observeAVActiveUseCase");
+        Intrinsics.checkNotNullParameter(setAVActiveUseCase, "setAVActiveUseCase");
+        Intrinsics.checkNotNullParameter(observeNetworkStateChangeUseCase, "observeNetworkStateChangeUseCase");
+        Intrinsics.checkNotNullParameter(getNetworkStateUseCase, "getNetworkStateUseCase");
+        Intrinsics.checkNotNullParameter(getAVDataUsageUseCase, "getAVDataUsageUseCase");
+        Intrinsics.checkNotNullParameter(observeAntiVirusDataUsageUseCase, "observeAntiVirusDataUsageUseCase");
         Intrinsics.read(observeAntivirusFeatureUIStateUseCase, "observeAntivirusFeatureUIStateUseCase");
-        Intrinsics.read(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         Intrinsics.read(isCorporateBuildUseCase, "isCorporateBuildUseCase");
         this._observeAntiVirusEnabledUseCase = observeAntiVirusEnabledUseCase;
         this._observeScanStatusUseCase = observeScanStatusUseCase;
@@ -327,7 +328,7 @@ public final class AntivirusDashboardViewModel extends BaseViewModel {
         public final AntivirusDashboardViewModel.ScanProgress.ScanState state;
 
         public ScanProgress(float progress, int filesScanned, int appsScanned, AntivirusDashboardViewModel.ScanProgress.ScanState state) {
-            Intrinsics.read(state, "state");
+            Intrinsics.checkNotNullParameter(state, "state");
             this.progress = progress;
             this.filesScanned = filesScanned;
             this.appsScanned = appsScanned;

@@ -4,7 +4,7 @@ import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;
 
 import java.util.ArrayList;
 
-import app.core.efr;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppPushMessageSettingItem{
     public InAppPushMessageSettingItem(ArrayList<PushNotificationMessage> recoverableMessages){

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
-import app.core.KoinInstance;
+import org.koin.core.KoinApplication;
 import kotlin.jvm.functions.Function0;
 import core.Qualifiers;
 import app.core.ScanStore;

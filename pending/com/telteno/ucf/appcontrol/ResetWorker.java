@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 
 import java.util.Date;
 
-import app.core.ListenableWorkerResult;
+import androidx.work.ListenableWorker;
 import app.core.Preconditions2;
 
 public final class ResetWorker extends Worker {

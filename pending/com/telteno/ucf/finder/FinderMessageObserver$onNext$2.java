@@ -1,7 +1,7 @@
 package com.telteno.ucf.finder;
 
 import kotlin.jvm.functions.Function1;
-import app.core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.core.Preconditions2;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;

@@ -1,7 +1,7 @@
 package com.telteno.ucf.finder;
 
 import kotlin.jvm.functions.Function0;
-import app.core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 

@@ -8,12 +8,12 @@ import java.util.Iterator;
 import core.ConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.core.LogWriter;
 import app.core.Observer2;
 import app.core.Preconditions2;
 import core.Result;
-import app.core.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SitesHistoryData implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();

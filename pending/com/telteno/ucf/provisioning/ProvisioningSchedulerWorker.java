@@ -6,13 +6,13 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.core.CharCipher;
-import app.core.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.core.DoormanServicesListener;
-import app.core.Injector;
+import org.koin.core.Koin;
 import app.core.InjectorApplication;
-import app.core.InjectorComponent;
-import app.core.NullChecks;
-import app.core.ParametersProvider;
+import org.koin.core.KoinComponent;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import app.core.Qualifiers;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;

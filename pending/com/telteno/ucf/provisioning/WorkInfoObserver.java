@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.core.CharCipher2;
-import app.core.Observer3;
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 import androidx.lifecycle.Observer;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.core.AppControlStatusViewModel;
-import app.core.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import app.core.Navigator;
 import app.core.Preconditions2;
 import app.core.ResourceHelper;

@@ -62,9 +62,9 @@ import app.core.ProtectionLogDataRequest;
 import app.core.ProtectionLogConfigRequest;
 import app.core.NetworkErrorResult;
 import app.core.Providers;
-import app.core.Cache2;
+import com.android.volley.Cache;
 import app.core.Response;
-import app.core.NetworkResponse;
+import com.android.volley.NetworkResponse;
 
 import json.JsonComparer;
 

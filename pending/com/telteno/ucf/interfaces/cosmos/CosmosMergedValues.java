@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Vector;
 
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.SerializedName;
 
 public class CosmosMergedValues

@@ -1,6 +1,6 @@
 package com.telteno.ucf.interfaces.cosmos;
 
-import app.core.JsonName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -19,7 +19,7 @@ import app.core.Hooks;
 import app.core.InfoRepository;
 import app.core.LicenseMonitor;
 import app.core.NotificationController;
-import app.core.ParameterSource;
+import kotlin.jvm.functions.Function0;
 import app.core.Preconditions2;
 import app.core.ProvisioningCoordinator;
 import app.core.Result;

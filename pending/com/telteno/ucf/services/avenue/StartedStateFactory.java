@@ -1,10 +1,10 @@
 package com.telteno.ucf.services.avenue;
 
-import app.core.Function0;
-import app.core.LambdaBase;
-import app.core.Lifecycle;
-import app.core.LifecycleOwner;
-import app.core.LifecycleRegistry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import kotlin.jvm.internal.Lambda;
 
 final class StartedStateFactory extends Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.Lifecycle> {

@@ -9,10 +9,10 @@ import java.util.List;
 
 import app.core.CharMixer;
 import app.core.Data;
-import app.core.Observer3;
+import androidx.lifecycle.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
-import app.core.WorkInfo;
+import androidx.work.WorkInfo;
 import androidx.lifecycle.Observer;
 
 final class WorkStatusObserver<T> implements Observer<List<? extends androidx.work.WorkInfo>> {

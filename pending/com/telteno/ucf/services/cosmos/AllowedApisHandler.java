@@ -6,9 +6,9 @@ import android.view.ViewConfiguration;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
-import app.core.Function1;
-import app.core.Lambda;
-import app.core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class AllowedApisHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 

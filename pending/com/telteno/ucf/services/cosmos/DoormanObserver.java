@@ -4,11 +4,11 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
 
-import app.core.Disposable;
-import app.core.Function0;
-import app.core.Function1;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.LogWriter;
-import app.core.Observer;
+import androidx.lifecycle.Observer;
 import app.core.Result;
 
 public final class DoormanObserver implements androidx.lifecycle.Observer {

@@ -1,8 +1,8 @@
 package com.telteno.ucf.services.cosmos;
 
-import app.core.Function1;
-import app.core.Lambda;
-import app.core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ExceptionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 

@@ -10,12 +10,12 @@ import java.util.Date;
 
 import app.core.CosmosSettings;
 import app.core.Data;
-import app.core.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import app.core.LogWriter;
-import app.core.Observer;
+import androidx.lifecycle.Observer;
 import app.core.Result;
 import app.core.SettingsStore;
-import app.core.WorkInfo;
+import androidx.work.WorkInfo;
 
 final class RetrieveSettingsObserver<T> implements androidx.lifecycle.Observer {
 

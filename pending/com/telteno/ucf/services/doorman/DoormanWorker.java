@@ -18,8 +18,8 @@ import androidx.work.WorkerParameters;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.FieldNamingPolicy;
-import app.core.Gson;
-import app.core.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -41,10 +41,10 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
 
-import app.core.erl;
-import app.core.erm;
-import app.core.ero;
-import app.core.esg;
+import org.koin.core.KoinApplication;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
+import org.koin.core.scope.Scope;
 import app.core.h;
 
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.core.esg;
+import org.koin.core.scope.Scope;
 import app.core.h;
 import org.koin.core.scope.Scope;
 

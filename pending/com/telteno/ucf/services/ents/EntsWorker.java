@@ -11,9 +11,9 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.core.ConnectionFactory;
-import app.core.InjectionApplication;
-import app.core.InjectionComponent;
-import app.core.InjectionContainer;
+import org.koin.core.KoinApplication;
+import org.koin.core.KoinComponent;
+import org.koin.core.Koin;
 import app.core.LiveDataExtensionsKt;
 import app.core.RegistrationClient;
 

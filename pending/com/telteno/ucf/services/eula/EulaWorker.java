@@ -15,12 +15,12 @@ import java.net.URL;
 
 import app.core.ConnectionFactory;
 import app.core.ErrorData;
-import app.core.Function0;
-import app.core.Koin;
-import app.core.KoinComponent;
-import app.core.KoinInstance;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.KoinApplication;
 import app.core.Qualifiers;
-import app.core.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.core.StreamUtils;
 import app.core.TelemetryReporter;
 

@@ -13,8 +13,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 import app.core.BlockCipher;
-import app.core.pc;
-import app.core.pg;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 
 public class SntpClient extends Worker {
 

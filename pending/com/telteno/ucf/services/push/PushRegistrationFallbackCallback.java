@@ -12,9 +12,9 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
 import app.core.Data;
-import app.core.Environment2;
+import kotlin.jvm.internal.StringCompanionObject;
 import app.core.Preconditions2;
-import app.core.Refs;
+import kotlin.jvm.internal.Ref;
 import app.core.ResultCallback;
 
 public final class PushRegistrationFallbackCallback implements ResultCallback {

@@ -12,8 +12,8 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
 import app.core.CharMixer;
-import app.core.Environment2;
-import app.core.Refs;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Ref;
 import app.core.ResultCallback;
 import app.core.StatusSource;
 

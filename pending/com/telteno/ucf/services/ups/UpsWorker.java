@@ -22,9 +22,9 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import app.core.HttpBackend;
-import app.core.Koin;
-import app.core.KoinComponent;
-import app.core.KoinInstance;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.KoinApplication;
 import app.core.LogWriter;
 import app.core.Reporter;
 import app.core.SettingsController;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.core.CharCipher;
-import app.core.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.core.EventTracker;
 import app.core.Preconditions2;
 import app.core.Result;

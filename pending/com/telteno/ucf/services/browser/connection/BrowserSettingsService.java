@@ -8,11 +8,11 @@ import android.view.KeyEvent;
 import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
 
 import app.core.BrowserSettings;
-import app.core.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import app.core.Preconditions2;
 import app.core.Result;
 import app.core.SettingsCallback;
-import app.core.Unit;
+import kotlin.Unit;
 import io.reactivex.subjects.PublishSubject;
 
 public class BrowserSettingsService extends Service {

@@ -6,13 +6,13 @@ import android.os.IBinder;
 
 import java.util.Arrays;
 
-import app.core.EventSubject;
-import app.core.Environment2;
-import app.core.Observer;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.jvm.internal.StringCompanionObject;
+import androidx.lifecycle.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
 import app.core.StringDecoder;
-import app.core.Unit;
+import kotlin.Unit;
 import io.reactivex.subjects.PublishSubject;
 
 /*

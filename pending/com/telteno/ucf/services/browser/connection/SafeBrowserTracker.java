@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.core.BlockCipher;
-import app.core.EventSubject;
-import app.core.Observer;
+import io.reactivex.subjects.PublishSubject;
+import androidx.lifecycle.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
 import app.core.SettingsStore2;

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import androidx.lifecycle.LiveData;
 
 import app.core.BlockCipher;
-import app.core.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 public class SafeBrowserVisibilityService extends Service {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.core.CharCipher;
 import app.core.PushCallback;
-import app.core.StringMap;
+import androidx.collection.ArrayMap;
 
 public class FcmService extends FirebaseMessagingService {
     public static String senderId = "";
