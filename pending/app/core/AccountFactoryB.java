@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 // Factory lambda that resolves its dependencies from the scope and creates a LegacyFlagUseCase.
 final class AccountFactoryB extends Lambda implements Function2 {
@@ -17,11 +19,11 @@ final class AccountFactoryB extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object params) {
       Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
-      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
+      Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
       Object value = ((Scope)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider);
-      qualifier = (Hooks.ActionAux)null;
+      qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
       value = new LegacyFlagUseCase((SettingsStore2)value, (ConfigSource)((Scope)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider));
       return value;

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 // Factory lambda that resolves its dependencies from the scope and creates a VpnErrorPresenter.
 final class AccountFactoryK extends Lambda implements Function2 {
@@ -16,22 +18,22 @@ final class AccountFactoryK extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object params) {
       Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
-      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
+      Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
       // The four lookups run in constructor order: AccountSource, NavigateManuallyUseCase,
       // NotificationController, then NavigationLauncher inline. Each is resolved by class alone,
       // with the qualifier and parameters reset to null before every lookup.
       Object value = ((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
-      qualifier = (Hooks.ActionAux)null;
+      qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
       Object navigateManuallyUseCase = ((Scope)scope).resolve(Reflection.kClassOf(NavigateManuallyUseCase.class), qualifier, parametersProvider);
-      qualifier = (Hooks.ActionAux)null;
+      qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      Object notificationController = ((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parametersProvider);
-      qualifier = (Hooks.ActionAux)null;
+      Object notificationController = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parametersProvider);
+      qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      value = new VpnErrorPresenter((AccountSource)value, (NavigateManuallyUseCase)navigateManuallyUseCase, (NotificationController)notificationController, (NavigationLauncher)((Scope)scope).resolve(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parametersProvider));
+      value = new VpnErrorPresenter((AccountSource)value, (NavigateManuallyUseCase)navigateManuallyUseCase, (NotificationController)notificationController, (NavigationLauncher)((Scope)scope).get(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 // Factory lambda that resolves its dependency from the scope and creates a SetBrowsingProtectionAction.
 final class AccountFactoryL extends Lambda implements Function2 {
@@ -17,8 +19,8 @@ final class AccountFactoryL extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object params) {
       Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
-      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
+      Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
       Object value = new SetBrowsingProtectionAction((AccountSource)((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider));
       return value;

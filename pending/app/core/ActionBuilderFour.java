@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * This factory needs two dependencies. Java evaluates constructor arguments left to right, so
@@ -17,11 +19,11 @@ final class ActionBuilderFour extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
       // If either resolve throws, no use case is created.
-      return new app.core.XiaomiFinderInstructionsUseCase((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null), (XiaomiInstructionsGuard)$receiver.resolve(Reflection.getOrCreateKotlinClass(XiaomiInstructionsGuard.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.XiaomiFinderInstructionsUseCase((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null), (XiaomiInstructionsGuard)$receiver.get(Reflection.getOrCreateKotlinClass(XiaomiInstructionsGuard.class), (Qualifier)null, (Function0)null));
    }
 
    ActionBuilderFour() {

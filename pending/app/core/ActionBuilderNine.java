@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for FinderStatusController. Its two dependencies resolve in argument order,
@@ -17,11 +19,11 @@ final class ActionBuilderNine extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
       // A failure resolving either dependency aborts construction.
-      return new app.core.FinderStatusController((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null), (ConfigSource)$receiver.resolve(Reflection.classOf(ConfigSource.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.FinderStatusController((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null), (ConfigSource)$receiver.resolve(Reflection.classOf(ConfigSource.class), (Qualifier)null, (Function0)null));
    }
 
    ActionBuilderNine() {

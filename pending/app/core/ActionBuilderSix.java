@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registered in ConfigSpecProvider under TokenRefresher. Each call constructs a new refresher
@@ -17,10 +19,10 @@ final class ActionBuilderSix extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.TokenRefresher((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.TokenRefresher((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null));
    }
 
    ActionBuilderSix() {

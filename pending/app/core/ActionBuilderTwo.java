@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for LocaleInfoFunction. ConfigSpecProvider binds it under that class with the Factory
@@ -18,10 +20,10 @@ final class ActionBuilderTwo extends Lambda implements Function2 {
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
       // A parameter of another type throws ClassCastException here.
-      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.LocaleInfoFunction((FinderController2)$receiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.LocaleInfoFunction((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null));
    }
 
    ActionBuilderTwo() {

@@ -31,28 +31,28 @@ final class ActionRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(syncPairProvider, "<set-?>");
         // Set the provider and kind before add, so the builder only ever receives a fully
         // populated binding.
-        actionBinding.provider = syncPairProvider;
+        actionBinding.definition = syncPairProvider;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding, new Options((byte) 0));
         SyncJoinProvider syncJoinProvider = SyncJoinProvider.INSTANCE;
         BeanDefinition actionBinding2 = new BeanDefinition(null, null, Reflection.kotlinClassOf(SyncJoinUseCase.class));
         Preconditions2.checkNotNullParameter(syncJoinProvider, "<set-?>");
-        actionBinding2.provider = syncJoinProvider;
+        actionBinding2.definition = syncJoinProvider;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding2.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding2, new Options((byte) 0));
         SubscriptionRefresherFactory subscriptionRefresherFactory = SubscriptionRefresherFactory.INSTANCE;
         BeanDefinition actionBinding3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SubscriptionRefresher.class));
         Preconditions2.checkNotNullParameter(subscriptionRefresherFactory, "<set-?>");
-        actionBinding3.provider = subscriptionRefresherFactory;
+        actionBinding3.definition = subscriptionRefresherFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding3.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding3, new Options((byte) 0));
         SubscriptionInfoCheckerFactory subscriptionInfoCheckerFactory = SubscriptionInfoCheckerFactory.INSTANCE;
         BeanDefinition actionBinding4 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SubscriptionInfoChecker.class));
         Preconditions2.checkNotNullParameter(subscriptionInfoCheckerFactory, "<set-?>");
-        actionBinding4.provider = subscriptionInfoCheckerFactory;
+        actionBinding4.definition = subscriptionInfoCheckerFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding4.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding4, new Options((byte) 0));

@@ -28,7 +28,7 @@ final class ActiveToggleHandler extends Lambda implements Function1 {
             wifiStatusObserver
                     .viewModel
                     .trackingProtectionHttpsMode
-                    .read(Boolean.valueOf(active));
+                    .setValue(Boolean.valueOf(active));
 
             Unit unit = Unit.INSTANCE;
 
@@ -41,7 +41,7 @@ final class ActiveToggleHandler extends Lambda implements Function1 {
         wifiStatusObserver
                 .viewModel
                 .trackingProtectionHttpsMode
-                .read(Boolean.valueOf(active));
+                .setValue(Boolean.valueOf(active));
 
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Creator for ActivityStateObserver. AppControlViewModel2Provider resolves its product.
@@ -15,13 +17,13 @@ final class ActivityStateProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
+        Qualifier qualifier;
         Scope scopeReceiver = (Scope) p1;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // The only dependency is AppContext, found by type with no qualifier or parameters.
         return new ActivityStateObserver((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters));

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Returns a new BatteryOptimizationChecker per call, wrapping the scope's
@@ -20,10 +22,10 @@ final class AfiProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        Qualifier actionAux = (Qualifier) null;
         return new BatteryOptimizationChecker((BackgroundRestrictionChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(BackgroundRestrictionChecker.class), actionAux, (Function0) null));
     }
 }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds AppInitViewModel from InitStatusSource plus AppResetTask, ConsentSyncAction and
@@ -21,10 +23,10 @@ final class AfrProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new AppInitViewModel((InitStatusSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, (Function0) null), (AppResetTask) scopeReceiver.resolve(Reflection.kotlinClassOf(AppResetTask.class), actionAux, (Function0) null), (ConsentSyncAction) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ConsentSyncAction.class), actionAux, (Function0) null), (BackgroundRestrictionNotifier) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(BackgroundRestrictionNotifier.class), actionAux, (Function0) null));
+        Qualifier actionAux = (Qualifier) null;
+        return new AppInitViewModel((InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, (Function0) null), (AppResetTask) scopeReceiver.resolve(Reflection.kotlinClassOf(AppResetTask.class), actionAux, (Function0) null), (ConsentSyncAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConsentSyncAction.class), actionAux, (Function0) null), (BackgroundRestrictionNotifier) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BackgroundRestrictionNotifier.class), actionAux, (Function0) null));
     }
 }

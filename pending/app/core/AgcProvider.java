@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Needs nothing from the scope. Each call returns a new device checker built with no constructor
@@ -18,7 +19,7 @@ final class AgcProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         return new XiaomiDeviceChecker();

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Stateless factory for AgeValue. It reads no fields, so the one shared INSTANCE serves every
@@ -18,7 +19,7 @@ final class AgeProviderDefault extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         return new AgeValue();

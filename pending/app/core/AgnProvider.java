@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a PrivacyController from eight resolved dependencies, with the constant false as its
@@ -20,15 +22,15 @@ final class AgnProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        Qualifier actionAux = (Qualifier) null;
         Function0 function = (Function0) null;
         // Resolved, but the result is not used
         scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function);
         // The four setters are passed browsing, then tracking, then their https-mode variants in
         // the same order. All arguments are positional, so each cast must match its resolve class.
-        return new PrivacyController((InitStatusSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (CosmosSyncController) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), false, (PrivacyStateChangeRecorder) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), actionAux, function), (SetBrowsingProtectionAction) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class), actionAux, function), (SetTrackingProtectionUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionUseCase.class), actionAux, function), (SetBrowsingProtectionHttpsModeAction) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class), actionAux, function), (SetTrackingProtectionHttpsModeUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function));
+        return new PrivacyController((InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (CosmosSyncController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), false, (PrivacyStateChangeRecorder) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), actionAux, function), (SetBrowsingProtectionAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class), actionAux, function), (SetTrackingProtectionUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionUseCase.class), actionAux, function), (SetBrowsingProtectionHttpsModeAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class), actionAux, function), (SetTrackingProtectionHttpsModeUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function));
     }
 }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a new TrackingUseCase on each call, around the TelemetryReporter resolved from the scope.
@@ -20,10 +22,10 @@ final class AgxProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new TrackingUseCase((TelemetryReporter) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, (Function0) null));
+        Qualifier actionAux = (Qualifier) null;
+        return new TrackingUseCase((TelemetryReporter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, (Function0) null));
     }
 }

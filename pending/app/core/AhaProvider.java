@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a ConfigToggleHandler from FeatureToggles and ConfigSource. Each cast must match the
@@ -20,10 +22,10 @@ final class AhaProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        Qualifier actionAux = (Qualifier) null;
         Function0 function = (Function0) null;
         return new ConfigToggleHandler((FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function));
     }

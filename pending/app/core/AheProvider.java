@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a StartupStateHolder from the InitStatusSource and StartupStateResolver in the scope.
@@ -20,11 +22,11 @@ final class AheProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
+        Qualifier actionAux = (Qualifier) null;
         Function0 function = (Function0) null;
-        return new StartupStateHolder((InitStatusSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (StartupStateResolver) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), actionAux, function));
+        return new StartupStateHolder((InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (StartupStateResolver) scopeReceiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), actionAux, function));
     }
 }

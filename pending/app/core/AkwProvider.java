@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds the instructions guard on each call from six resolved collaborators, including the device
@@ -21,10 +23,10 @@ final class AkwProvider extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         Scope scopeReceiver = (Scope) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        return new XiaomiInstructionsGuard((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(XiaomiDeviceChecker.class), actionAux, (Function0) null), (SettingsUserTypeTask) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, (Function0) null), (FinderController2) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FinderController2.class), actionAux, (Function0) null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigateManuallyUseCase.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ContextStateTask.class), actionAux, (Function0) null));
+        Qualifier actionAux = (Qualifier) null;
+        return new XiaomiInstructionsGuard((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(XiaomiDeviceChecker.class), actionAux, (Function0) null), (SettingsUserTypeTask) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, (Function0) null), (FinderController2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), actionAux, (Function0) null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(NavigateManuallyUseCase.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ContextStateTask.class), actionAux, (Function0) null));
     }
 }

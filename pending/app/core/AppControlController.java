@@ -287,7 +287,7 @@ public final class AppControlController implements AppInstallStore {
       MutableLiveData<Boolean> isActiveLive = new MutableLiveData<>();
       Boolean initialEnabled = this.enabled;
       Intrinsics.checkNotNullParameter(isActiveLive, "$this$default");
-      isActiveLive.setInitialValue(initialEnabled);
+      isActiveLive.setValue(initialEnabled);
       this.isActive = isActiveLive;
       this.timeStatsLive = new MutableLiveData<>();
       this.appStatsLive = new MutableLiveData<>();
@@ -295,34 +295,34 @@ public final class AppControlController implements AppInstallStore {
       MutableLiveData<Boolean> browserEnforcement = new MutableLiveData<>();
       Boolean defaultEnforcement = Boolean.TRUE;
       Intrinsics.checkNotNullParameter(browserEnforcement, "$this$default");
-      browserEnforcement.setInitialValue(defaultEnforcement);
+      browserEnforcement.setValue(defaultEnforcement);
       this.browserEnforcementLive = browserEnforcement;
 
       MutableLiveData<Boolean> timeLimitsEnabled = new MutableLiveData<>();
       Boolean timeLimitsValue = ((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.TIME_LIMITS_ENABLED).booleanValue();
       Intrinsics.checkNotNullParameter(timeLimitsEnabled, "$this$default");
-      timeLimitsEnabled.setInitialValue(timeLimitsValue);
+      timeLimitsEnabled.setValue(timeLimitsValue);
       this.timeLimitsEnabledLive = timeLimitsEnabled;
 
       MutableLiveData<Boolean> limitActive = new MutableLiveData<>();
       Boolean limitActiveValue = Boolean.FALSE;
       Intrinsics.checkNotNullParameter(limitActive, "$this$default");
-      limitActive.setInitialValue(limitActiveValue);
+      limitActive.setValue(limitActiveValue);
       this.timeLimitActive = limitActive;
 
       MutableLiveData<Boolean> blocking = new MutableLiveData<>();
       Boolean blockingValue = ((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.APP_CONTROL_BLOCKING_ENABLED).booleanValue();
       Intrinsics.checkNotNullParameter(blocking, "$this$default");
-      blocking.setInitialValue(blockingValue);
+      blocking.setValue(blockingValue);
       this.blockingEnabled = blocking;
 
       MutableLiveData<Boolean> consent = new MutableLiveData<>();
       Boolean consentValue = ((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue();
       Intrinsics.checkNotNullParameter(consent, "$this$default");
-      consent.setInitialValue(consentValue);
+      consent.setValue(consentValue);
       this.hasConsent = consent;
 
       Function0 serviceStateInitializer = (Function0) new ServiceStateInitializer(this);

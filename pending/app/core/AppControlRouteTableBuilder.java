@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Registers the nine app-control bindings on the module builder it receives. It returns Unit, as a
@@ -21,7 +22,7 @@ final class AppControlRouteTableBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        PromotionEligibilityUseCase.ModuleBuilder helloResultListener = (PromotionEligibilityUseCase.ModuleBuilder) object;
+        Module helloResultListener = (Module) object;
         // Every binding follows the same steps. It is keyed by class, then given its definition
         // and kind before bind, so the builder receives a complete binding.
         BeanDefinition appStateBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppStateController.class));

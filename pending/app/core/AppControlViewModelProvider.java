@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Creator for AppControlViewModel. MainModule registers it, and PermissionsViewModelProvider
@@ -16,12 +18,12 @@ final class AppControlViewModelProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
+        Qualifier qualifier;
         Scope scopeReceiver = (Scope) p1;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // DeviceAdminViewModel is looked up first yet passed second. The constructor takes
         // UserProfileViewModel, then DeviceAdminViewModel.

@@ -18,6 +18,6 @@ public final class AppInitStateHolder implements InitStatusSource {
     @Override
     public final void setState(InitStatusSource.InitState initState) {
         Preconditions2.checkNotNull(initState, "state");
-        this.stateHolder.updateValue(initState);
+        this.stateHolder.setValue(initState);
     }
 }

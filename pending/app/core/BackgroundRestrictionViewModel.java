@@ -93,7 +93,7 @@ public final class BackgroundRestrictionViewModel extends BaseViewModel {
                 -216122658 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (byte) (Drawable.resolveOpacity(0, 0) + 56), (ViewConfiguration.getWindowTouchSlop() >> 8) - 20,
                 Color.argb(0, 0, 0, 0) + 734257604).intern();
-        this.backgroundRestrictionState.write((LiveData) this.backgroundRestrictionStateResult, (Observer) new BackgroundRestrictionObserver(this));
+        this.backgroundRestrictionState.addSource((LiveData) this.backgroundRestrictionStateResult, (Observer) new BackgroundRestrictionObserver(this));
         isIgnoreBatteryOptimizationsRequestEnabledUseCase.execute(Unit.INSTANCE, this.ignoreRequestEnabled);
     }
 

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 public abstract class BaseScreenFragment extends HostFragment {
     private boolean isFlagged;
@@ -114,7 +115,7 @@ public abstract class BaseScreenFragment extends HostFragment {
             ((DialogListener )context).register(this);
         }
 
-        Hooks.ActionAux actionAux = (Hooks.ActionAux)null;
+        Qualifier actionAux = (Qualifier)null;
         Function0 parameters = (Function0)null;
         ((TelemetryReporter) RequestBridge.forFragment(this).registry
                 .getOrCreate(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, parameters)).report(

@@ -15,6 +15,8 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Holds one module whose bindings are all created once. The module object is assembled a single
@@ -66,8 +68,8 @@ public final class BrowserModule {
             // than AppControlController.
             PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder)obj;
             Preconditions2.checkNotNullParameter((Object)eligibilityBuilder, "$receiver");
-            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ScanStore> scanStoreDefinition = ScanStoreFactory.INSTANCE;
-            Hooks.ActionAux actionAux = null;
+            Function2<Scope, DefinitionParameters, ScanStore> scanStoreDefinition = ScanStoreFactory.INSTANCE;
+            Qualifier actionAux = null;
             Kind actionMode = ActionMode2.Default;
             Kind actionFactoryKind = ActionFactoryKind.Single;
             // Every binding here is made the same way: key class, factory, then kind Single. Only
@@ -75,58 +77,58 @@ public final class BrowserModule {
             // changes sharing.
             BeanDefinition singleInstanceFactory = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ScanStore.class));
             Preconditions2.checkNotNullParameter(scanStoreDefinition, "<set-?>");
-            singleInstanceFactory.factory = scanStoreDefinition;
+            singleInstanceFactory.definition = scanStoreDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind), "<set-?>");
             singleInstanceFactory.kind = actionFactoryKind;
             eligibilityBuilder.bind(singleInstanceFactory, new Options(false, false));
-            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, AppInstallStore> appInstallDefinition = AppInstallFactory.INSTANCE;
+            Function2<Scope, DefinitionParameters, AppInstallStore> appInstallDefinition = AppInstallFactory.INSTANCE;
             Kind actionMode2 = ActionMode2.Default;
             Kind actionFactoryKind2 = ActionFactoryKind.Single;
             // The key is AppInstallStore, while AppInstallFactory returns an AppControlController.
             BeanDefinition singleInstanceFactory2 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppInstallStore.class));
             Preconditions2.checkNotNullParameter(appInstallDefinition, "<set-?>");
-            singleInstanceFactory2.factory = appInstallDefinition;
+            singleInstanceFactory2.definition = appInstallDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind2), "<set-?>");
             singleInstanceFactory2.kind = actionFactoryKind2;
             eligibilityBuilder.bind(singleInstanceFactory2, new Options(false, false));
-            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, StoreMarker> storeMarkerDefinition = StoreMarkerFactory.INSTANCE;
+            Function2<Scope, DefinitionParameters, StoreMarker> storeMarkerDefinition = StoreMarkerFactory.INSTANCE;
             Kind actionMode3 = ActionMode2.Default;
             Kind actionFactoryKind3 = ActionFactoryKind.Single;
             // StoreMarker is itself resolved by TimedFeatureFactory, so this binding has to stay
             // in the module alongside it.
             BeanDefinition singleInstanceFactory3 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(StoreMarker.class));
             Preconditions2.checkNotNullParameter(storeMarkerDefinition, "<set-?>");
-            singleInstanceFactory3.factory = storeMarkerDefinition;
+            singleInstanceFactory3.definition = storeMarkerDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind3), "<set-?>");
             singleInstanceFactory3.kind = actionFactoryKind3;
             eligibilityBuilder.bind(singleInstanceFactory3, new Options(false, false));
-            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, TimedFeatureState> timedFeatureDefinition = TimedFeatureFactory.INSTANCE;
+            Function2<Scope, DefinitionParameters, TimedFeatureState> timedFeatureDefinition = TimedFeatureFactory.INSTANCE;
             Kind actionMode4 = ActionMode2.Default;
             Kind actionFactoryKind4 = ActionFactoryKind.Single;
             // The key is TimedFeatureState, while the factory builds a ProtectionController.
             BeanDefinition singleInstanceFactory4 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TimedFeatureState.class));
             Preconditions2.checkNotNullParameter(timedFeatureDefinition, "<set-?>");
-            singleInstanceFactory4.factory = timedFeatureDefinition;
+            singleInstanceFactory4.definition = timedFeatureDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind4), "<set-?>");
             singleInstanceFactory4.kind = actionFactoryKind4;
             eligibilityBuilder.bind(singleInstanceFactory4, new Options(false, false));
-            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, VpnController> vpnControllerDefinition = VpnControllerFactory.INSTANCE;
+            Function2<Scope, DefinitionParameters, VpnController> vpnControllerDefinition = VpnControllerFactory.INSTANCE;
             Kind actionMode5 = ActionMode2.Default;
             Kind actionFactoryKind5 = ActionFactoryKind.Single;
             // The key is VpnController, and the factory supplies a VpnManager.
             BeanDefinition singleInstanceFactory5 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnController.class));
             Preconditions2.checkNotNullParameter(vpnControllerDefinition, "<set-?>");
-            singleInstanceFactory5.factory = vpnControllerDefinition;
+            singleInstanceFactory5.definition = vpnControllerDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind5), "<set-?>");
             singleInstanceFactory5.kind = actionFactoryKind5;
             eligibilityBuilder.bind(singleInstanceFactory5, new Options(false, false));
-            Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, FinderController2> stateStoreDefinition = StateStoreFactory.INSTANCE;
+            Function2<Scope, DefinitionParameters, FinderController2> stateStoreDefinition = StateStoreFactory.INSTANCE;
             Kind actionMode6 = ActionMode2.Default;
             Kind actionFactoryKind6 = ActionFactoryKind.Single;
             // The key is FinderController2, and the factory supplies a PromotionViewModel.
             BeanDefinition singleInstanceFactory6 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(FinderController2.class));
             Preconditions2.checkNotNullParameter(stateStoreDefinition, "<set-?>");
-            singleInstanceFactory6.factory = stateStoreDefinition;
+            singleInstanceFactory6.definition = stateStoreDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind6), "<set-?>");
             singleInstanceFactory6.kind = actionFactoryKind6;
             eligibilityBuilder.bind(singleInstanceFactory6, new Options(false, false));
@@ -151,10 +153,10 @@ public final class BrowserModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             Scope scopeReceiver = (Scope)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
-            Hooks.ActionAux actionAux = null;
+            Qualifier actionAux = null;
             ParamsHolder paramsHolder = null;
             Context context2 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
@@ -212,10 +214,10 @@ public final class BrowserModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             Scope scopeReceiver = (Scope)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
-            Hooks.ActionAux actionAux = null;
+            Qualifier actionAux = null;
             ParamsHolder paramsHolder = null;
             Context context2 = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
@@ -261,10 +263,10 @@ public final class BrowserModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             Scope scopeReceiver = (Scope)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
-            Hooks.ActionAux actionAux = null;
+            Qualifier actionAux = null;
             ParamsHolder paramsHolder = null;
             NavigationLauncher navigationLauncher = (NavigationLauncher)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), actionAux, paramsHolder);
             // The intent is built before the connector because ScanConnector takes it as an
@@ -316,10 +318,10 @@ public final class BrowserModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             Scope scopeReceiver = (Scope)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
-            Hooks.ActionAux actionAux = null;
+            Qualifier actionAux = null;
             ParamsHolder paramsHolder = null;
             Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             ProtectionSettings protectionSettings = (ProtectionSettings)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ProtectionSettings.class), actionAux, paramsHolder);
@@ -350,7 +352,7 @@ public final class BrowserModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             Scope scopeReceiver = (Scope)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter(noOpRunnable, "it");
             // A fresh StoreMarkerImpl is made per invocation. Sharing comes only from the Single
@@ -376,10 +378,10 @@ public final class BrowserModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             Scope scopeReceiver = (Scope)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
-            Hooks.ActionAux actionAux = null;
+            Qualifier actionAux = null;
             ParamsHolder paramsHolder = null;
             ConfigSource configSource = (ConfigSource)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, paramsHolder);
             Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);

@@ -76,41 +76,41 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
         this.tracking = tracking;
 
         MediatorLiveData<Boolean> browsingActive = new MediatorLiveData<>();
-        browsingActive.read(Boolean.TRUE);
+        browsingActive.setValue(Boolean.TRUE);
         this.browsingProtectionActive = browsingActive;
 
         MediatorLiveData<Boolean> browsingMode = new MediatorLiveData<>();
-        browsingMode.read(Boolean.TRUE);
+        browsingMode.setValue(Boolean.TRUE);
         this.browsingProtectionHttpsMode = browsingMode;
 
         MediatorLiveData<Boolean> trackingActive = new MediatorLiveData<>();
-        trackingActive.read(Boolean.TRUE);
+        trackingActive.setValue(Boolean.TRUE);
         this.trackingProtectionActive = trackingActive;
 
         MediatorLiveData<Boolean> trackingMode = new MediatorLiveData<>();
-        trackingMode.read(Boolean.TRUE);
+        trackingMode.setValue(Boolean.TRUE);
         this.trackingProtectionHttpsMode = trackingMode;
 
         MediatorLiveData<Boolean> permGranted = new MediatorLiveData<>();
-        permGranted.read(Boolean.FALSE);
+        permGranted.setValue(Boolean.FALSE);
         this.permissionGranted = permGranted;
 
         MediatorLiveData<Boolean> siteSelection = new MediatorLiveData<>();
-        siteSelection.read(Boolean.FALSE);
+        siteSelection.setValue(Boolean.FALSE);
         this.siteSelectionAvailable = siteSelection;
 
         this.trustedWifiStatus = new MediatorLiveData<>();
 
         MediatorLiveData<Boolean> vpnSchema = new MediatorLiveData<>();
-        vpnSchema.read(Boolean.TRUE);
+        vpnSchema.setValue(Boolean.TRUE);
         this.vpnSettingsSchemaAvailable = vpnSchema;
 
         MediatorLiveData<Boolean> trustedWifi = new MediatorLiveData<>();
-        trustedWifi.read(Boolean.TRUE);
+        trustedWifi.setValue(Boolean.TRUE);
         this.trustedWifiEnabled = trustedWifi;
 
         MediatorLiveData<Boolean> wifiSetting = new MediatorLiveData<>();
-        wifiSetting.read(Boolean.TRUE);
+        wifiSetting.setValue(Boolean.TRUE);
         this.wifiSettingEnabled = wifiSetting;
 
         this.browsingProtectionActive.write(observeBrowsingProtectionActiveUseCase.liveData, new ToggleObserver(this));
@@ -128,7 +128,7 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
         this.trustedWifiStatus.write(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver2(this));
         observeTrustedWifiStatusUseCase.execute(Unit.INSTANCE);
 
-        this.permissionGranted.write(this.permissionState, new PermissionObserver(this));
+        this.permissionGranted.addSource(this.permissionState, new PermissionObserver(this));
         this.getTrustedWifiPermissionStateUseCase.loadPermissionState(Unit.INSTANCE, this.permissionState);
 
         this.siteSelectionAvailable.write(isSiteSelectionAvailableUseCase.observe(Unit.INSTANCE), new TrackingObserver(this));

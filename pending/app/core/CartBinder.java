@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Two-argument factory that builds a CartViewModel from the FreaStatusViewModel resolved by class
@@ -15,7 +18,7 @@ final class CartBinder extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
     Scope receiver = (Scope) scopeObject;
-        NoOpRunnable params = (NoOpRunnable) paramsObject;
+        DefinitionParameters params = (DefinitionParameters) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");
         }
@@ -24,9 +27,9 @@ final class CartBinder extends Lambda implements Function2 {
           Preconditions2.checkParam("it");
         }
 
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) receiver.resolve(LambdaScopeBuilder.kClass(FreaStatusViewModel.class), qualifier, defaultParameters);
+        FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) receiver.get(Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class), qualifier, defaultParameters);
         return new CartViewModel(freaStatusViewModel);
     }
 

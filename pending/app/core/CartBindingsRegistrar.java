@@ -10,6 +10,7 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Module body that adds two factory bindings, one for BuildConfigCheck and one for
@@ -21,7 +22,7 @@ final class CartBindingsRegistrar extends Lambda implements Function1 {
     // Registers a factory binding for each use case in the module.
     @Override
     public final Object invoke(Object obj) {
-        ModuleDsl.ModuleBuilder moduleBuilder = (ModuleDsl.ModuleBuilder) obj;
+        Module moduleBuilder = (Module) obj;
         // A null builder throws here, before any binding is added.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 asFactory = CartSingleMapperFour.INSTANCE;
@@ -30,7 +31,7 @@ final class CartBindingsRegistrar extends Lambda implements Function1 {
         Kind actionFactoryKind = Kind.Factory;
         // Both key slots are null, so this binding is identified by its class alone.
         BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(BuildConfigCheck.class));
-        actionBinding.mapper = asFactory;
+        actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind;
         // The options carry a zero flag byte, like the second binding's.
         Options actionOptions = new Options((byte) 0);
@@ -39,7 +40,7 @@ final class CartBindingsRegistrar extends Lambda implements Function1 {
         Definitions bindingFactory2 = Definitions.INSTANCE;
         Kind actionFactoryKind2 = Kind.Factory;
         BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(FeedbackSendFunction.class));
-        actionBinding2.mapper = asFactory;
+        actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind2;
         moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
         return Unit.INSTANCE;

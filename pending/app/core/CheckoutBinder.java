@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Two-argument factory that builds a PrivacyProtectionUnlockedViewModel from seven dependencies
@@ -20,7 +23,7 @@ final class CheckoutBinder extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeObject, Object paramsObject) {
         Scope receiver = (Scope) scopeObject;
-        NoOpRunnable params = (NoOpRunnable) paramsObject;
+        DefinitionParameters params = (DefinitionParameters) paramsObject;
         // The quoted names label the null argument. params is not used otherwise.
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");
@@ -30,15 +33,15 @@ final class CheckoutBinder extends Lambda implements Function2 {
           Preconditions2.checkParam("it");
         }
 
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(LambdaScopeBuilder.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
-        CartRepository cartRepository = (CartRepository) receiver.resolve(LambdaScopeBuilder.kClass(CartRepository.class), qualifier, defaultParameters);
-        AnalyticsConsentUpdater analyticsConsentUpdater = (AnalyticsConsentUpdater) receiver.resolve(LambdaScopeBuilder.kClass(AnalyticsConsentUpdater.class), qualifier, defaultParameters);
-        PrivacyController2 privacyController2 = (PrivacyController2) receiver.resolve(LambdaScopeBuilder.kClass(PrivacyController2.class), qualifier, defaultParameters);
-        ConnectionPresenter connectionPresenter = (ConnectionPresenter) receiver.resolve(LambdaScopeBuilder.kClass(ConnectionPresenter.class), qualifier, defaultParameters);
-        ConsentSettingUpdater consentSettingUpdater = (ConsentSettingUpdater) receiver.resolve(LambdaScopeBuilder.kClass(ConsentSettingUpdater.class), qualifier, defaultParameters);
-        TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.resolve(LambdaScopeBuilder.kClass(TelemetryReporter.class), qualifier, defaultParameters);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(Reflection.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        CartRepository cartRepository = (CartRepository) receiver.resolve(Reflection.kClass(CartRepository.class), qualifier, defaultParameters);
+        AnalyticsConsentUpdater analyticsConsentUpdater = (AnalyticsConsentUpdater) receiver.get(Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class), qualifier, defaultParameters);
+        PrivacyController2 privacyController2 = (PrivacyController2) receiver.get(Reflection.getOrCreateKotlinClass(PrivacyController2.class), qualifier, defaultParameters);
+        ConnectionPresenter connectionPresenter = (ConnectionPresenter) receiver.get(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), qualifier, defaultParameters);
+        ConsentSettingUpdater consentSettingUpdater = (ConsentSettingUpdater) receiver.get(Reflection.getOrCreateKotlinClass(ConsentSettingUpdater.class), qualifier, defaultParameters);
+        TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
         // Argument order follows the constructor. OrderBinder also resolves CartRepository and
         // TelemetryReporter.
         return new PrivacyProtectionUnlockedViewModel(navigateManuallyUseCase, cartRepository, analyticsConsentUpdater, privacyController2, connectionPresenter, consentSettingUpdater, telemetryReporter);

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Screen that shows four numbered Chrome Lite mode steps, a title driven by enabled, and a
@@ -46,7 +47,7 @@ public final class ChromeLiteModeInstructionsFragment extends BaseScreenFragment
      * and it uses no qualifier and no parameters.
      */
     public ChromeLiteModeInstructionsFragment() {
-        Hooks.ActionAux qualifier = null;
+        Qualifier qualifier = null;
         Function0 parameters = null;
         Function0 initializer = new ViewModelInitializer(this, qualifier, parameters);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");

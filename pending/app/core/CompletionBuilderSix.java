@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for ToggleAction; each call returns a new action built on the SettingsController
@@ -18,10 +20,10 @@ final class CompletionBuilderSix extends Lambda implements Function2 {
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
       // The parameter is ignored beyond the cast and null check.
-      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
-      return new app.core.ToggleAction((SettingsController)$receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsController.class), (Hooks.ActionAux)null, (Function0)null));
+      return new app.core.ToggleAction((SettingsController)$receiver.get(Reflection.getOrCreateKotlinClass(SettingsController.class), (Qualifier)null, (Function0)null));
    }
 
    CompletionBuilderSix() {

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for DeviceState. It returns a new instance per call, built from seven dependencies all
@@ -17,18 +19,18 @@ final class CompletionBuilderThree extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");
       // Dependencies are resolved in this order, then passed in constructor order
-      AppConfig appConfig = (AppConfig)$receiver.resolve(Reflection.classOf(AppConfig.class), (Hooks.ActionAux)null, (Function0)null);
-      DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask)$receiver.resolve(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), (Hooks.ActionAux)null, (Function0)null);
-      PrivacyStateChangeRecorder privacyStateChangeRecorder = (PrivacyStateChangeRecorder)$receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), (Hooks.ActionAux)null, (Function0)null);
-      SettingsStore2 settingsStore = (SettingsStore2)$receiver.resolve(Reflection.classOf(SettingsStore2.class), (Hooks.ActionAux)null, (Function0)null);
-      TimedFeatureState timedFeatureState = (TimedFeatureState)$receiver.resolve(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), (Hooks.ActionAux)null, (Function0)null);
-      AppFlagStore appFlagStore = (AppFlagStore)$receiver.resolve(Reflection.classOf(AppFlagStore.class), (Hooks.ActionAux)null, (Function0)null);
+      AppConfig appConfig = (AppConfig)$receiver.resolve(Reflection.classOf(AppConfig.class), (Qualifier)null, (Function0)null);
+      DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask)$receiver.get(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), (Qualifier)null, (Function0)null);
+      PrivacyStateChangeRecorder privacyStateChangeRecorder = (PrivacyStateChangeRecorder)$receiver.get(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), (Qualifier)null, (Function0)null);
+      SettingsStore2 settingsStore = (SettingsStore2)$receiver.resolve(Reflection.classOf(SettingsStore2.class), (Qualifier)null, (Function0)null);
+      TimedFeatureState timedFeatureState = (TimedFeatureState)$receiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), (Qualifier)null, (Function0)null);
+      AppFlagStore appFlagStore = (AppFlagStore)$receiver.resolve(Reflection.classOf(AppFlagStore.class), (Qualifier)null, (Function0)null);
       // An exception from any of these resolves aborts the call before construction.
-      BooleanFlagAction booleanFlagAction = (BooleanFlagAction)$receiver.resolve(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), (Hooks.ActionAux)null, (Function0)null);
+      BooleanFlagAction booleanFlagAction = (BooleanFlagAction)$receiver.get(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), (Qualifier)null, (Function0)null);
       // SettingsStore2 and TimedFeatureState lead the constructor although they are resolved
       // fourth and fifth. Check any argument reordering against the DeviceState signature.
       return new app.core.DeviceState(settingsStore, timedFeatureState, appConfig, deleteOldEventsTask, privacyStateChangeRecorder, appFlagStore, booleanFlagAction);

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 // Module lambda that registers a factory definition for each of its presenters and use cases.
 final class ComplianceScreenRegistry extends Lambda implements Function1 {
@@ -23,7 +24,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       Function2 definition = (Function2)CompletionBuilderFive.INSTANCE;
       // Stays null for every binding below, so the first two ActionBinding arguments are always
       // null and no binding is qualified.
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Qualifier qualifier = (Qualifier)null;
       Kind mode = Kind.DEFAULT;
       Kind kind = Kind.Factory;
       // Each binding is keyed by class alone, so each target class appears once in this registry.
@@ -31,7 +32,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       // "<set-?>" is the parameter name reported if the definition is null when it is stored on
       // the binding.
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
       ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
@@ -42,7 +43,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.kClassOf(GetCcrAccessTokenUseCase.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
       ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
@@ -51,7 +52,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.kClassOf(GetCcrUuidUseCase.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
       ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
@@ -60,7 +61,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ResponseBodyReader.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
       ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
@@ -69,7 +70,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.kClassOf(DeviceState.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
       ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
@@ -81,7 +82,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LoginPresenter.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
       ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
@@ -90,7 +91,7 @@ final class ComplianceScreenRegistry extends Lambda implements Function1 {
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ToggleAction.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
       ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Registers four configuration checks on the module builder. All four use kind Factory and
@@ -21,7 +22,7 @@ final class ConfigRouteTableBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        PromotionEligibilityUseCase.ModuleBuilder helloResultListener = (PromotionEligibilityUseCase.ModuleBuilder) object;
+        Module helloResultListener = (Module) object;
         // The definition and kind are set before bind, so the builder receives a finished binding.
         // Every binding below repeats this order.
         BeanDefinition corporateBuildBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class));

@@ -10,13 +10,14 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Module body that registers 22 bindings on the given ModuleBuilder, one per target class. Each
  * block builds a binding with both listeners null, sets its creator and kind, then registers it. A
  * block copied without changing the target class registers that class a second time.
  */
-final class ContentConfigBuilder extends Lambda implements Function1<PromotionEligibilityUseCase.ModuleBuilder, Unit> {
+final class ContentConfigBuilder extends Lambda implements Function1<Module, Unit> {
 
     /**
      * It holds no state, so this one shared instance serves every module build.
@@ -29,7 +30,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
     }
 
     @Override
-    public final Unit invoke(PromotionEligibilityUseCase.ModuleBuilder moduleBuilder) {
+    public final Unit invoke(Module moduleBuilder) {
         // A null builder fails here, before any binding has been registered, so this cause never
         // leaves the module half-filled.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
@@ -42,7 +43,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Intrinsics.checkNotNullParameter(creator, "<set-?>");
         // The creator is only stored on the binding. Nothing in this method calls it, so the
         // dependencies it asks for are looked up when it runs, not during registration.
-        binding.creator = creator;
+        binding.definition = creator;
         Intrinsics.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
         // Factory bindings are registered with the byte constructor of ActionOptions. Only the
@@ -53,7 +54,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind2 = Kind.Factory;
         BeanDefinition binding2 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ScanResultsDispatcher.class));
         Intrinsics.checkNotNullParameter(creator2, "<set-?>");
-        binding2.creator = creator2;
+        binding2.definition = creator2;
         Intrinsics.checkNotNullParameter(kind2, "<set-?>");
         binding2.kind = kind2;
         moduleBuilder.register(binding2, new Options((byte) 0));
@@ -62,7 +63,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind3 = Kind.Factory;
         BeanDefinition binding3 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(EventStore.class));
         Intrinsics.checkNotNullParameter(creator3, "<set-?>");
-        binding3.creator = creator3;
+        binding3.definition = creator3;
         Intrinsics.checkNotNullParameter(kind3, "<set-?>");
         binding3.kind = kind3;
         moduleBuilder.register(binding3, new Options((byte) 0));
@@ -71,7 +72,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind4 = Kind.Factory;
         BeanDefinition binding4 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(PrefsRegistry.class));
         Intrinsics.checkNotNullParameter(creator4, "<set-?>");
-        binding4.creator = creator4;
+        binding4.definition = creator4;
         Intrinsics.checkNotNullParameter(kind4, "<set-?>");
         binding4.kind = kind4;
         moduleBuilder.register(binding4, new Options((byte) 0));
@@ -80,7 +81,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind5 = Kind.Factory;
         BeanDefinition binding5 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ScanHistoryProvider.class));
         Intrinsics.checkNotNullParameter(creator5, "<set-?>");
-        binding5.creator = creator5;
+        binding5.definition = creator5;
         Intrinsics.checkNotNullParameter(kind5, "<set-?>");
         binding5.kind = kind5;
         moduleBuilder.register(binding5, new Options((byte) 0));
@@ -89,7 +90,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind6 = Kind.Factory;
         BeanDefinition binding6 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(AntivirusVersionUseCase.class));
         Intrinsics.checkNotNullParameter(creator6, "<set-?>");
-        binding6.creator = creator6;
+        binding6.definition = creator6;
         Intrinsics.checkNotNullParameter(kind6, "<set-?>");
         binding6.kind = kind6;
         moduleBuilder.register(binding6, new Options((byte) 0));
@@ -98,7 +99,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind7 = Kind.Factory;
         BeanDefinition binding7 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(AntiVirusVersionAction.class));
         Intrinsics.checkNotNullParameter(creator7, "<set-?>");
-        binding7.creator = creator7;
+        binding7.definition = creator7;
         Intrinsics.checkNotNullParameter(kind7, "<set-?>");
         binding7.kind = kind7;
         moduleBuilder.register(binding7, new Options((byte) 0));
@@ -107,7 +108,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind8 = Kind.Factory;
         BeanDefinition binding8 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ConfigurationFlagUseCase.class));
         Intrinsics.checkNotNullParameter(creator8, "<set-?>");
-        binding8.creator = creator8;
+        binding8.definition = creator8;
         Intrinsics.checkNotNullParameter(kind8, "<set-?>");
         binding8.kind = kind8;
         moduleBuilder.register(binding8, new Options((byte) 0));
@@ -116,7 +117,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind9 = Kind.Factory;
         BeanDefinition binding9 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ObserveAvActiveUseCase.class));
         Intrinsics.checkNotNullParameter(creator9, "<set-?>");
-        binding9.creator = creator9;
+        binding9.definition = creator9;
         Intrinsics.checkNotNullParameter(kind9, "<set-?>");
         binding9.kind = kind9;
         moduleBuilder.register(binding9, new Options((byte) 0));
@@ -125,7 +126,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind10 = Kind.Factory;
         BeanDefinition binding10 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ObserveAvFeatureUiStateUseCase.class));
         Intrinsics.checkNotNullParameter(creator10, "<set-?>");
-        binding10.creator = creator10;
+        binding10.definition = creator10;
         Intrinsics.checkNotNullParameter(kind10, "<set-?>");
         binding10.kind = kind10;
         moduleBuilder.register(binding10, new Options((byte) 0));
@@ -136,7 +137,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind11 = Kind.Single;
         BeanDefinition binding11 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ScanStatusPresenter.class));
         Intrinsics.checkNotNullParameter(creator11, "<set-?>");
-        binding11.creator = creator11;
+        binding11.definition = creator11;
         Intrinsics.checkNotNullParameter(kind11, "<set-?>");
         binding11.kind = kind11;
         // In the shown modules, Single is always paired with ActionOptions(false, false) and
@@ -148,7 +149,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind12 = Kind.Factory;
         BeanDefinition binding12 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ScanNotifier.class));
         Intrinsics.checkNotNullParameter(creator12, "<set-?>");
-        binding12.creator = creator12;
+        binding12.definition = creator12;
         Intrinsics.checkNotNullParameter(kind12, "<set-?>");
         binding12.kind = kind12;
         moduleBuilder.register(binding12, new Options((byte) 0));
@@ -157,7 +158,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind13 = Kind.Factory;
         BeanDefinition binding13 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ScanController.class));
         Intrinsics.checkNotNullParameter(creator13, "<set-?>");
-        binding13.creator = creator13;
+        binding13.definition = creator13;
         Intrinsics.checkNotNullParameter(kind13, "<set-?>");
         binding13.kind = kind13;
         moduleBuilder.register(binding13, new Options((byte) 0));
@@ -166,7 +167,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind14 = Kind.Factory;
         BeanDefinition binding14 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class));
         Intrinsics.checkNotNullParameter(creator14, "<set-?>");
-        binding14.creator = creator14;
+        binding14.definition = creator14;
         Intrinsics.checkNotNullParameter(kind14, "<set-?>");
         binding14.kind = kind14;
         moduleBuilder.register(binding14, new Options((byte) 0));
@@ -175,7 +176,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind15 = Kind.Factory;
         BeanDefinition binding15 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class));
         Intrinsics.checkNotNullParameter(creator15, "<set-?>");
-        binding15.creator = creator15;
+        binding15.definition = creator15;
         Intrinsics.checkNotNullParameter(kind15, "<set-?>");
         binding15.kind = kind15;
         moduleBuilder.register(binding15, new Options((byte) 0));
@@ -184,7 +185,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind16 = Kind.Factory;
         BeanDefinition binding16 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(NetworkScanTask.class));
         Intrinsics.checkNotNullParameter(creator16, "<set-?>");
-        binding16.creator = creator16;
+        binding16.definition = creator16;
         Intrinsics.checkNotNullParameter(kind16, "<set-?>");
         binding16.kind = kind16;
         moduleBuilder.register(binding16, new Options((byte) 0));
@@ -195,7 +196,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind17 = Kind.Factory;
         BeanDefinition binding17 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(SetAvDataUsageUseCase.class));
         Intrinsics.checkNotNullParameter(creator17, "<set-?>");
-        binding17.creator = creator17;
+        binding17.definition = creator17;
         Intrinsics.checkNotNullParameter(kind17, "<set-?>");
         binding17.kind = kind17;
         moduleBuilder.register(binding17, new Options((byte) 0));
@@ -204,7 +205,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind18 = Kind.Factory;
         BeanDefinition binding18 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(GetAvDataUsageUseCase.class));
         Intrinsics.checkNotNullParameter(creator18, "<set-?>");
-        binding18.creator = creator18;
+        binding18.definition = creator18;
         Intrinsics.checkNotNullParameter(kind18, "<set-?>");
         binding18.kind = kind18;
         moduleBuilder.register(binding18, new Options((byte) 0));
@@ -213,7 +214,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind19 = Kind.Factory;
         BeanDefinition binding19 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(AntiVirusScanner.class));
         Intrinsics.checkNotNullParameter(creator19, "<set-?>");
-        binding19.creator = creator19;
+        binding19.definition = creator19;
         Intrinsics.checkNotNullParameter(kind19, "<set-?>");
         binding19.kind = kind19;
         moduleBuilder.register(binding19, new Options((byte) 0));
@@ -222,7 +223,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind20 = Kind.Factory;
         BeanDefinition binding20 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ObserveAntiVirusEnabledUseCase.class));
         Intrinsics.checkNotNullParameter(creator20, "<set-?>");
-        binding20.creator = creator20;
+        binding20.definition = creator20;
         Intrinsics.checkNotNullParameter(kind20, "<set-?>");
         binding20.kind = kind20;
         moduleBuilder.register(binding20, new Options((byte) 0));
@@ -231,7 +232,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind21 = Kind.Factory;
         BeanDefinition binding21 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(SetAvActiveUseCase.class));
         Intrinsics.checkNotNullParameter(creator21, "<set-?>");
-        binding21.creator = creator21;
+        binding21.definition = creator21;
         Intrinsics.checkNotNullParameter(kind21, "<set-?>");
         binding21.kind = kind21;
         moduleBuilder.register(binding21, new Options((byte) 0));
@@ -240,7 +241,7 @@ final class ContentConfigBuilder extends Lambda implements Function1<PromotionEl
         Kind kind22 = Kind.Factory;
         BeanDefinition binding22 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ShouldAskScopedStoragePermissionUseCase.class));
         Intrinsics.checkNotNullParameter(creator22, "<set-?>");
-        binding22.creator = creator22;
+        binding22.definition = creator22;
         Intrinsics.checkNotNullParameter(kind22, "<set-?>");
         binding22.kind = kind22;
         moduleBuilder.register(binding22, new Options((byte) 0));

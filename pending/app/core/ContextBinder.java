@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds the Navigator bound in ServiceRegistrar: a SplashNavigator over the Context and
@@ -20,7 +23,7 @@ final class ContextBinder extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scopeObject, Object paramsObject) {
         Scope receiver = (Scope)scopeObject;
-        NoOpRunnable params = (NoOpRunnable)paramsObject;
+        DefinitionParameters params = (DefinitionParameters)paramsObject;
         if (receiver == null) {
             Preconditions2.checkParam("$receiver");
         }
@@ -29,10 +32,10 @@ final class ContextBinder extends Lambda implements Function2 {
             Preconditions2.checkParam("it");
         }
         
-        Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+        Qualifier qualifier = (Qualifier)null;
         Function0 defaultParameters = (Function0)null;
-        Context context = (Context)receiver.resolve(LambdaScopeBuilder.kClass(Context.class), qualifier, defaultParameters);
-        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)receiver.resolve(LambdaScopeBuilder.kClass(OpenLinkUseCase.class), qualifier, defaultParameters);
+        Context context = (Context)receiver.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, defaultParameters);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)receiver.resolve(Reflection.kClass(OpenLinkUseCase.class), qualifier, defaultParameters);
         // The upcast makes the result match the Navigator key the binding was registered under.
         return (Navigator)(new SplashNavigator(context, openLinkUseCase));
     }

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Creates a PromotionEligibilityUseCase from TenantIdFilter and EventPruner, both looked up with
@@ -20,16 +22,16 @@ final class ContextProjectionFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Scope scope = (Scope) object;
-        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        DefinitionParameters params = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter(scope, "$receiver");
         Preconditions2.checkNotNullParameter(params, "it");
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        TenantIdFilter tenantIdFilter = (TenantIdFilter) scope.resolve(Reflection.getOrCreateKotlinClass(TenantIdFilter.class), qualifier, parameters);
-        scope.resolve(Reflection.getOrCreateKotlinClass(Context.class), qualifier, parameters);
+        TenantIdFilter tenantIdFilter = (TenantIdFilter) scope.get(Reflection.getOrCreateKotlinClass(TenantIdFilter.class), qualifier, parameters);
+        scope.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, parameters);
         // A new live data starting at "0" is built on every call, so no two use cases share one.
         MutableLiveData liveData = new MutableLiveData("0");
-        EventPruner eventPruner = (EventPruner) scope.resolve(Reflection.getOrCreateKotlinClass(EventPruner.class), qualifier, parameters);
+        EventPruner eventPruner = (EventPruner) scope.get(Reflection.getOrCreateKotlinClass(EventPruner.class), qualifier, parameters);
         return new PromotionEligibilityUseCase(tenantIdFilter, liveData, eventPruner);
     }
 

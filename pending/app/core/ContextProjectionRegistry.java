@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body that registers one Factory-kind binding. The binding maps
@@ -23,12 +24,12 @@ final class ContextProjectionRegistry extends Lambda implements Function1 {
         PromotionEligibilityUseCase.EligibilityBuilder builder = (PromotionEligibilityUseCase.EligibilityBuilder) object;
         Preconditions2.checkNotNullParameter(builder, "$receiver");
         Function2 function2 = ContextProjectionFactory.INSTANCE;
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Kind mode2 = Kind.DEFAULT;
         Kind kind = Kind.Factory;
         BeanDefinition binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PromotionEligibilityUseCase.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
-        binding.creator = function2;
+        binding.definition = function2;
         Preconditions2.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
         builder.register(binding, new Options((byte) 0));

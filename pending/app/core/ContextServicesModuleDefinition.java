@@ -51,7 +51,7 @@ final class ContextServicesModuleDefinition extends Lambda implements Function1 
         // The kind is set to Factory after the factory function is attached, and only then is the
         // binding added to the module.
         Kind kindToUse = Kind.Factory;
-        binding.setFactory(activationFactory);
+        binding.setDefinition(activationFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
         module.add((BeanDefinition<?>) binding, new Options((byte) 0));

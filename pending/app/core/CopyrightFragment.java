@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import org.koin.core.qualifier.Qualifier;
 
 public final class CopyrightFragment extends BaseScreenFragment {
 
@@ -74,7 +75,7 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	public static final OpenLinkViewModel getViewModel(CopyrightFragment fragment)
 	{
 		Lazy lazyViewModel = fragment.viewModel;
-		return (OpenLinkViewModel)lazyViewModel.RemoteActionCompatParcelizer();
+		return (OpenLinkViewModel)lazyViewModel.getValue();
 	}
 
 	@Override
@@ -112,7 +113,7 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	 * No extras or factory are supplied, so the initializer passes nulls for both.
 	 */
 	public CopyrightFragment() {
-		h.aux extrasProducer = null;
+		Qualifier extrasProducer = null;
 		Function0 factoryProducer = null;
 		Function0 defaultViewModelProviderFactory = (Function0)(new ViewModelInitializer(this, extrasProducer, factoryProducer));
 		Intrinsics.throwUninitializedPropertyAccessException(defaultViewModelProviderFactory, "initializer");

@@ -10,6 +10,8 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body that registers three bindings. It holds no state, so the one shared INSTANCE serves
@@ -20,7 +22,7 @@ final class CoreModule extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        Hooks.ActionAux qualifier;
+        Qualifier qualifier;
         EligibilityBuilder builder = (EligibilityBuilder) o1;
 
         // A null builder throws here, before any binding is added.
@@ -28,11 +30,11 @@ final class CoreModule extends Lambda implements Function1 {
 
         // Raw cast: the mapper implements Function2 without type arguments, so these generic types
         // are not checked at runtime.
-        Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, LaunchController> definition = (Function2) InvoiceTripleMapper.INSTANCE;
+        Function2<Scope, DefinitionParameters, LaunchController> definition = (Function2) InvoiceTripleMapper.INSTANCE;
 
         // The same null qualifier fills both of the first two ActionBinding arguments for all
         // three bindings.
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
 
         Kind mode = Kind.Default;
         // LaunchController is the only Single binding here. It is also the only one given
@@ -41,33 +43,33 @@ final class CoreModule extends Lambda implements Function1 {
         BeanDefinition d = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LaunchController.class));
         Intrinsics.checkParameterIsNotNull(definition, "<set-?>");
 
-        d.creator = definition;
+        d.definition = definition;
         Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
         d.kind = kind;
         Options options = new Options(false, false);
         builder.add(d, options);
 
-        Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ParameterViewModel> definition2 = (Function2) InvoicePairMapper.INSTANCE;
+        Function2<Scope, DefinitionParameters, ParameterViewModel> definition2 = (Function2) InvoicePairMapper.INSTANCE;
 
         Kind mode2 = Kind.Default;
         Kind kind2 = Kind.Factory;
         BeanDefinition d2 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ParameterViewModel.class));
         Intrinsics.checkParameterIsNotNull(definition2, "<set-?>");
 
-        d2.creator = definition2;
+        d2.definition = definition2;
         Intrinsics.checkParameterIsNotNull(kind2, "<set-?>");
         d2.kind = kind2;
         Options options2 = new Options((byte) 0);
         builder.add(d2, options2);
 
-        Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ContentBlockingController> definition3 = (Function2) InvoiceSingleMapper.INSTANCE;
+        Function2<Scope, DefinitionParameters, ContentBlockingController> definition3 = (Function2) InvoiceSingleMapper.INSTANCE;
 
         Kind mode3 = Kind.Default;
         Kind kind3 = Kind.Factory;
         BeanDefinition d3 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ContentBlockingController.class));
         Intrinsics.checkParameterIsNotNull(definition3, "<set-?>");
 
-        d3.creator = definition3;
+        d3.definition = definition3;
         Intrinsics.checkParameterIsNotNull(kind3, "<set-?>");
         d3.kind = kind3;
         Options options3 = new Options((byte) 0);

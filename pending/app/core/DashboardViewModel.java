@@ -120,7 +120,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
         // Every flow below keeps the same order: attach the observer to the use case's result,
         // then start the use case. Keep the two steps together when adding a flow.
-        this.appBlockingEnabled.write(this.observeAppBlockingEnabledUseCase.result, new Observer() {
+        this.appBlockingEnabled.addSource(this.observeAppBlockingEnabledUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
@@ -134,7 +134,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 // Any one successful app-control value marks the dashboard loaded,
                                 // even while the other flows are still pending or have failed.
                                 loaded = true;
-                                appBlockingEnabled.IconCompatParcelizer(it);
+                                appBlockingEnabled.setValue(it);
                                 return ecc.IconCompatParcelizer;
                             }
                         },
@@ -146,7 +146,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         });
         observeAppBlockingEnabledUseCase.start(Unit.INSTANCE);
 
-        this.appStats.write(this.observeAppControlAppStatsUseCase.result, new Observer() {
+        this.appStats.addSource(this.observeAppControlAppStatsUseCase.result, new Observer() {
             // string resource formatted with the stats count
             private final int stringId = 2131886624;
 
@@ -162,15 +162,15 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 final app.core.AppControlAppStats it = (app.core.AppControlAppStats) o;
 
                                 loaded = true;
-                                appStats.IconCompatParcelizer(it);
+                                appStats.setValue(it);
                                 // A count of zero or below falls back to the fixed text. For
                                 // example, a count of 3 formats the string resource with "3".
                                 int count = it.count;
                                 if (count > 0) {
-                                    appStatsText.IconCompatParcelizer(context.getResources().getString(stringId, String.valueOf(count)));
+                                    appStatsText.setValue(context.getResources().getString(stringId, String.valueOf(count)));
                                 } else {
                                     String value = "Calling and texting";
-                                    appStatsText.IconCompatParcelizer(value);
+                                    appStatsText.setValue(value);
                                 }
                                 return ecc.IconCompatParcelizer;
                             }
@@ -196,7 +196,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 // Same rule as the other flows: a success marks the dashboard
                                 // loaded.
                                 loaded = true;
-                                timeStats.IconCompatParcelizer(stats);
+                                timeStats.setValue(stats);
                                 return ecc.IconCompatParcelizer;
                             }
                         },
@@ -220,7 +220,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 final boolean state = ((Boolean) it).booleanValue();
 
                                 loaded = true;
-                                dailyTimeLimitsEnabled.IconCompatParcelizer(state);
+                                dailyTimeLimitsEnabled.setValue(state);
                                 return ecc.IconCompatParcelizer;
                             }
                         },
@@ -231,7 +231,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         });
         this.dailyTimeLimitsEnabledUseCase.start(Unit.INSTANCE);
 
-        this.bedtimesEnabled.write(this.observeAppControlBedtimesEnabledUseCase.result, new Observer() {
+        this.bedtimesEnabled.addSource(this.observeAppControlBedtimesEnabledUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
@@ -244,7 +244,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 final boolean state = ((Boolean) it).booleanValue();
 
                                 loaded = true;
-                                bedtimesEnabled.IconCompatParcelizer(state);
+                                bedtimesEnabled.setValue(state);
                                 return ecc.IconCompatParcelizer;
                             }
                         },
@@ -255,7 +255,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         });
         this.observeAppControlBedtimesEnabledUseCase.start(Unit.INSTANCE);
 
-        this.contentBlockingActive.write(this.observeContentBlockingActiveUseCase.result, new Observer() {
+        this.contentBlockingActive.addSource(this.observeContentBlockingActiveUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
@@ -268,7 +268,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 final boolean state = ((Boolean) it).booleanValue();
 
                                 loaded = true;
-                                contentBlockingActive.IconCompatParcelizer(state);
+                                contentBlockingActive.setValue(state);
                                 return ecc.IconCompatParcelizer;
                             }
                         },
@@ -279,7 +279,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         });
         this.observeContentBlockingActiveUseCase.start(Unit.INSTANCE);
 
-        this.currentUser.write(this.observeGroupUseCase.result, new Observer() {
+        this.currentUser.addSource(this.observeGroupUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result groupResult = (Result) result;
@@ -293,13 +293,13 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                         DashboardViewModelGroupLoading.INSTANCE);
                 // A null keeps the last known user rather than clearing it.
                 if (user != null) {
-                    currentUser.read(user);
+                    currentUser.setValue(user);
                 }
             }
         });
         // The one-off group load is observed with a handler that drops every value. User data
         // reaches currentUser only through observeGroupUseCase.
-        this.currentUser.write(this.getGroupUseCase.result, DashboardViewModelIgnoreChange.INSTANCE);
+        this.currentUser.addSource(this.getGroupUseCase.result, DashboardViewModelIgnoreChange.INSTANCE);
         // Started only after both group observers are attached.
         this.getGroupUseCase.load(new GetGroupParams(false, false, null));
 

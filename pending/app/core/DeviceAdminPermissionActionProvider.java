@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Stateless creator for DeviceAdminPermissionAction. MainModule registers it as a Factory binding.
@@ -15,12 +17,12 @@ final class DeviceAdminPermissionActionProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
+        Qualifier qualifier;
         Scope scopeReceiver = (Scope) p1;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // The three lookups run left to right in argument order: AppContext, FeatureController,
         // SettingsStore2. If one throws, the later ones are skipped and nothing is built.

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for LaunchTargetViewModel, registered by PanelRegistrar. It wraps the
@@ -16,7 +19,7 @@ final class DownloadBinder extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
       Scope receiver = (Scope) scopeObject;
-      NoOpRunnable params = (NoOpRunnable) paramsObject;
+      DefinitionParameters params = (DefinitionParameters) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");
         }
@@ -25,9 +28,9 @@ final class DownloadBinder extends Lambda implements Function2 {
           Preconditions2.checkParam("it");
         }
 
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        StartupStateResolver startupStateResolver = (StartupStateResolver) receiver.resolve(LambdaScopeBuilder.kClass(StartupStateResolver.class), qualifier, defaultParameters);
+        StartupStateResolver startupStateResolver = (StartupStateResolver) receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), qualifier, defaultParameters);
         return new LaunchTargetViewModel(startupStateResolver);
     }
 

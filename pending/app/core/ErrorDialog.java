@@ -18,6 +18,7 @@ import java.util.Iterator;
 import kotlin.Lazy;
 import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Screen shown with title, description, optional numbered steps, icon and primary action, all read
@@ -39,7 +40,7 @@ public class ErrorDialog extends BaseScreenFragment {
     /**
      * Resolved on first getValue(), which here happens only at dismiss.
      */
-    private final Lazy viewModel = new SynchronizedLazyImpl<>((Function0) new ViewModelInitializer(this, (Hooks.ActionAux) null, (Function0) null));
+    private final Lazy viewModel = new SynchronizedLazyImpl<>((Function0) new ViewModelInitializer(this, (Qualifier) null, (Function0) null));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

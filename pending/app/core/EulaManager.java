@@ -39,7 +39,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 		this.eulaUrl = eulaUrl;
 		settings = new EulaSettings(context);
 		eulaChanged = new MutableLiveData<>();
-		eulaChanged.update(isEulaVersionChanged());
+		eulaChanged.setValue(isEulaVersionChanged());
 		lifecycleRegistry = new LifecycleRegistry(this);
 		lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
 		userAgent = userAgentBuilder.build(null, null);
@@ -115,7 +115,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 								}
 							}
 
-							eulaChanged.update(isEulaVersionChanged());
+							eulaChanged.setValue(isEulaVersionChanged());
 							return;
 						}
 
@@ -164,7 +164,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 	public final void acceptLatestEula() {
 		EulaSettings eulaSettings = settings;
 		eulaSettings.put(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION, eulaSettings.getLatestEulaVersion());
-		eulaChanged.update(isEulaVersionChanged());
+		eulaChanged.setValue(isEulaVersionChanged());
 	}
 
 	@Override

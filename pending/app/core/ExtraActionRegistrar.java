@@ -26,7 +26,7 @@ final class ExtraActionRegistrar extends Lambda implements Function1 {
         NotificationBadgeUpdaterFactory notificationBadgeUpdaterFactory = NotificationBadgeUpdaterFactory.INSTANCE;
         BeanDefinition actionBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class));
         Preconditions2.checkNotNullParameter(notificationBadgeUpdaterFactory, "<set-?>");
-        actionBinding.provider = notificationBadgeUpdaterFactory;
+        actionBinding.definition = notificationBadgeUpdaterFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding.kind = Kind.Factory;
         // Provider and kind are set above before add, so the builder receives a complete binding.

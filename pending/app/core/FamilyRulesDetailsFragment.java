@@ -71,13 +71,13 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
       mainDescriptionView.setText((CharSequence)this.getResources().getString(2131886639, new Object[]{"Acme Family Shield"}));
 
       TextView appControlStatusLabel = (TextView)view.findViewById(2131296381);
-      final LiveData appControlEnabled = (LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).appControlEnabled;
+      final LiveData appControlEnabled = (LiveData)((DashboardViewModel)this.viewModel.getValue()).appControlEnabled;
       Observer appControlObserver = (Observer)(new BooleanLabelObserver(this, appControlStatusLabel));
       appControlEnabled.write(this, appControlObserver);
       // Child mode always allows two system apps in addition to the counted ones.
       final TextView limitedAppsCountLabel = (TextView)view.findViewById(2131296380);
       final TextView appControlAlwaysAllowedAppsLabel = (TextView)view.findViewById(2131296376);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).appControlStats.write(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).appControlStats.write(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             AppControlAppStats stats = (AppControlAppStats)value;
@@ -88,16 +88,16 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
          }
       });
       TextView alwaysAllowedDescriptionView = (TextView)view.findViewById(2131296375);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).alwaysAllowedDescription.write(this, (Observer)(new DescriptionObserver(alwaysAllowedDescriptionView)));
+      ((DashboardViewModel)this.viewModel.getValue()).alwaysAllowedDescription.write(this, (Observer)(new DescriptionObserver(alwaysAllowedDescriptionView)));
       TextView dailyUseStatusLabel = (TextView)view.findViewById(2131296556);
-      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).dailyUseEnabled).write(this, (Observer)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).dailyUseEnabled).write(this, (Observer)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
       TextView bedtimeStatusLabel = (TextView)view.findViewById(2131296434);
-      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).bedtimeEnabled).write(this, (Observer)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).bedtimeEnabled).write(this, (Observer)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
       final TextView dailyWeekdaysLabel = (TextView)view.findViewById(2131296560);
       final TextView dailyWeekendLabel = (TextView)view.findViewById(2131296563);
       final TextView bedtimeSchoolNightsLabel = (TextView)view.findViewById(2131296439);
       final TextView bedtimeWeekendLabel = (TextView)view.findViewById(2131296442);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).timeStats.write(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).timeStats.addSource(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             TimeLimits limits = (TimeLimits)value;
@@ -108,9 +108,9 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
          }
       });
       TextView contentFilteringStatusLabel = (TextView)view.findViewById(2131296531);
-      ((LiveData)((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).contentFilteringEnabled).write(this, (Observer)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).contentFilteringEnabled).write(this, (Observer)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
       final TextView footerTextLabel = (TextView)view.findViewById(2131296699);
-      ((DashboardViewModel)this.viewModel.RemoteActionCompatParcelizer()).currentUser.write(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).currentUser.addSource(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             UserInfo user = (UserInfo)value;

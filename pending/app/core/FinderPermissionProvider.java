@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Creator for FinderPermissionChecker, which MainModule registers as a Factory binding.
@@ -17,7 +18,7 @@ final class FinderPermissionProvider extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Hooks.ActionAux qualifier;
         Scope scopeReceiver = (Scope) p1;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");

@@ -782,7 +782,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         buildString(length, offset,
                 (char) (53141 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))).intern();
-        viewModel.skipLocationLive.IconCompatParcelizer(Boolean.TRUE);
+        viewModel.skipLocationLive.setValue(Boolean.TRUE);
         int j = counterB + 37;
         counterA = j % 128;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for FinderAlarmController. Each call creates one new instance around the resolved
@@ -13,7 +14,7 @@ final class IconActionBuilder extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       ScopeReceiver $receiver = (ScopeReceiver)receiverArg;
-      app.core.HuaweiInstructionsProvider.NoOpRunnable it = (app.core.HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
       // Both arguments must be non-null, and these checks run before anything is resolved.
       Intrinsics.checkParameter($receiver, "$receiver");
       Intrinsics.checkParameter(it, "it");

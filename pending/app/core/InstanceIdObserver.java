@@ -31,7 +31,7 @@ public final class InstanceIdObserver extends DisposableObserver {
         counterOut = step % 128;
         Result result = (Result) status;
         Intrinsics.checkNotNullParameter(result, "status");
-        InstanceIdTask.getResultLiveData(task).IconCompatParcelizer(result);
+        InstanceIdTask.getResultLiveData(task).setValue(result);
         if (step % 2 != 0) {
             // deliberate division by zero
             int failure = 56 / 0;

@@ -1,4 +1,5 @@
 package app.core;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Stateless creator for ContentBlockingController. CoreModule registers this shared INSTANCE as a
@@ -11,7 +12,7 @@ final class InvoiceSingleMapper extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Hooks.ActionAux qualifier;
         ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");

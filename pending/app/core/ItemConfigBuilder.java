@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 /**
  * Registers six bindings on the given ModuleBuilder. Four are Factory; DataFinderController and
  * BrowserController are Single.
  */
-final class ItemConfigBuilder extends Lambda implements Function1<PromotionEligibilityUseCase.ModuleBuilder, Unit> {
+final class ItemConfigBuilder extends Lambda implements Function1<Module, Unit> {
 
     public static final ItemConfigBuilder INSTANCE = new ItemConfigBuilder();
 
@@ -20,7 +21,7 @@ final class ItemConfigBuilder extends Lambda implements Function1<PromotionEligi
     }
 
     @Override
-    public final Unit invoke(PromotionEligibilityUseCase.ModuleBuilder moduleBuilder) {
+    public final Unit invoke(Module moduleBuilder) {
         // A null builder fails here, before any binding is registered.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 creator = ItemEntryWriterOne.INSTANCE;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Registers fifteen bindings, each with a null qualifier. PermissionsViewModel is the only Single
@@ -21,7 +22,7 @@ final class MainModule extends Lambda implements Function1 {
         // Every definition below is a raw-cast stateless INSTANCE, so the generic types are not
         // checked at runtime. A creator returning the wrong type fails only where its result is
         // cast.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PermissionStateChecker> definition = (Function2) PermissionStateProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PermissionStateChecker> definition = (Function2) PermissionStateProvider.INSTANCE;
         // This one null qualifier is reused for every binding in this method.
         qualifier = (Hooks.ActionAux) null;
 
@@ -40,7 +41,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options = new ActionOptions((byte) 0);
         builder.add(d, options);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, FinderPermissionChecker> definition2 = (Function2) FinderPermissionProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, FinderPermissionChecker> definition2 = (Function2) FinderPermissionProvider.INSTANCE;
 
         ActionMode2 mode2 = ActionMode2.Default;
         ActionFactoryKind kind2 = ActionFactoryKind.Factory;
@@ -54,7 +55,7 @@ final class MainModule extends Lambda implements Function1 {
         builder.add(d2, options2);
 
         // SubUserChecker is also resolved by the PermissionStateChecker creator registered above.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SubUserChecker> definition3 = (Function2) SubUserProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SubUserChecker> definition3 = (Function2) SubUserProvider.INSTANCE;
 
         ActionMode2 mode3 = ActionMode2.Default;
         ActionFactoryKind kind3 = ActionFactoryKind.Factory;
@@ -69,7 +70,7 @@ final class MainModule extends Lambda implements Function1 {
 
         // ActivityStateObserver is resolved by the AppControlViewModel2 creator bound further
         // down.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ActivityStateObserver> definition4 = (Function2) ActivityStateProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ActivityStateObserver> definition4 = (Function2) ActivityStateProvider.INSTANCE;
 
         ActionMode2 mode4 = ActionMode2.Default;
         ActionFactoryKind kind4 = ActionFactoryKind.Factory;
@@ -83,7 +84,7 @@ final class MainModule extends Lambda implements Function1 {
         builder.add(d4, options4);
 
         // DeviceAdminViewModel is resolved by the AppControlViewModel creator bound further down.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, DeviceAdminViewModel> definition5 = (Function2) DeviceAdminViewModelProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, DeviceAdminViewModel> definition5 = (Function2) DeviceAdminViewModelProvider.INSTANCE;
 
         ActionMode2 mode5 = ActionMode2.Default;
         ActionFactoryKind kind5 = ActionFactoryKind.Factory;
@@ -96,7 +97,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options5 = new ActionOptions((byte) 0);
         builder.add(d5, options5);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PermissionsViewModel> definition6 = (Function2) PermissionsViewModelProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PermissionsViewModel> definition6 = (Function2) PermissionsViewModelProvider.INSTANCE;
 
         ActionMode2 mode6 = ActionMode2.Default;
         // This is the only Single kind in this module. Its creator resolves nine values, four of
@@ -114,7 +115,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options6 = new ActionOptions(false, false);
         builder.add(d6, options6);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AppControlViewModel2> definition7 = (Function2) AppControlViewModel2Provider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AppControlViewModel2> definition7 = (Function2) AppControlViewModel2Provider.INSTANCE;
 
         ActionMode2 mode7 = ActionMode2.Default;
         ActionFactoryKind kind7 = ActionFactoryKind.Factory;
@@ -127,7 +128,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options7 = new ActionOptions((byte) 0);
         builder.add(d7, options7);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AppControlViewModel> definition8 = (Function2) AppControlViewModelProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AppControlViewModel> definition8 = (Function2) AppControlViewModelProvider.INSTANCE;
 
         ActionMode2 mode8 = ActionMode2.Default;
         ActionFactoryKind kind8 = ActionFactoryKind.Factory;
@@ -142,7 +143,7 @@ final class MainModule extends Lambda implements Function1 {
 
         // UserProfileViewModel needs ProfileSelectionViewModel, which is bound next. Both
         // app-control view model creators resolve UserProfileViewModel.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, UserProfileViewModel> definition9 = (Function2) UserProfileViewModelProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, UserProfileViewModel> definition9 = (Function2) UserProfileViewModelProvider.INSTANCE;
 
         ActionMode2 mode9 = ActionMode2.Default;
         ActionFactoryKind kind9 = ActionFactoryKind.Factory;
@@ -156,7 +157,7 @@ final class MainModule extends Lambda implements Function1 {
         builder.add(d9, options9);
 
         // ProfileSelectionViewModel needs only SettingsStore2.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ProfileSelectionViewModel> definition10 = (Function2) ProfileSelectionViewModelProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ProfileSelectionViewModel> definition10 = (Function2) ProfileSelectionViewModelProvider.INSTANCE;
 
         ActionMode2 mode10 = ActionMode2.Default;
         ActionFactoryKind kind10 = ActionFactoryKind.Factory;
@@ -169,7 +170,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options10 = new ActionOptions((byte) 0);
         builder.add(d10, options10);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, FeatureControlViewModel> definition11 = (Function2) FeatureControlViewModelProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, FeatureControlViewModel> definition11 = (Function2) FeatureControlViewModelProvider.INSTANCE;
 
         ActionMode2 mode11 = ActionMode2.Default;
         ActionFactoryKind kind11 = ActionFactoryKind.Factory;
@@ -182,7 +183,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options11 = new ActionOptions((byte) 0);
         builder.add(d11, options11);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, OpenDeviceAdminPermissionAction> definition12 = (Function2) OpenDeviceAdminPermissionActionProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, OpenDeviceAdminPermissionAction> definition12 = (Function2) OpenDeviceAdminPermissionActionProvider.INSTANCE;
 
         ActionMode2 mode12 = ActionMode2.Default;
         ActionFactoryKind kind12 = ActionFactoryKind.Factory;
@@ -195,7 +196,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options12 = new ActionOptions((byte) 0);
         builder.add(d12, options12);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, DeviceAdminPermissionAction> definition13 = (Function2) DeviceAdminPermissionActionProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, DeviceAdminPermissionAction> definition13 = (Function2) DeviceAdminPermissionActionProvider.INSTANCE;
 
         ActionMode2 mode13 = ActionMode2.Default;
         ActionFactoryKind kind13 = ActionFactoryKind.Factory;
@@ -208,7 +209,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options13 = new ActionOptions((byte) 0);
         builder.add(d13, options13);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ActivityGuard> definition14 = (Function2) ActivityGuardProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ActivityGuard> definition14 = (Function2) ActivityGuardProvider.INSTANCE;
 
         ActionMode2 mode14 = ActionMode2.Default;
         ActionFactoryKind kind14 = ActionFactoryKind.Factory;
@@ -221,7 +222,7 @@ final class MainModule extends Lambda implements Function1 {
         ActionOptions options14 = new ActionOptions((byte) 0);
         builder.add(d14, options14);
 
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PermissionAction> definition15 = (Function2) PermissionActionProvider.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PermissionAction> definition15 = (Function2) PermissionActionProvider.INSTANCE;
 
         ActionMode2 mode15 = ActionMode2.Default;
         ActionFactoryKind kind15 = ActionFactoryKind.Factory;

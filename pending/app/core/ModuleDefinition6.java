@@ -1,6 +1,6 @@
 package app.core;
 
-import bfo.If;
+import org.koin.core.parameter.DefinitionParameters;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a ServiceBridge from seven resolved dependencies plus the constant false. Every call
@@ -17,7 +18,7 @@ final class ModuleProviderA extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object parameters) {
         ScopeReceiver scopeReceiver = (ScopeReceiver) receiver;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) parameters;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) parameters;
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         // Every lookup below passes only a class. These two extra arguments stay null throughout.

@@ -6,11 +6,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 /**
  * Registers one Factory binding, for AppGuardTask, with PairEntryWriterFive as its creator.
  */
-final class PairConfigBuilder extends Lambda implements Function1<PromotionEligibilityUseCase.ModuleBuilder, Unit> {
+final class PairConfigBuilder extends Lambda implements Function1<Module, Unit> {
 
     public static final PairConfigBuilder INSTANCE = new PairConfigBuilder();
 
@@ -19,7 +20,7 @@ final class PairConfigBuilder extends Lambda implements Function1<PromotionEligi
     }
 
     @Override
-    public final Unit invoke(PromotionEligibilityUseCase.ModuleBuilder moduleBuilder) {
+    public final Unit invoke(Module moduleBuilder) {
         // A null builder fails here, before the binding is registered.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 creator = PairEntryWriterFive.INSTANCE;

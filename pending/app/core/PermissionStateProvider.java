@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Creator for PermissionStateChecker, which MainModule registers as a Factory binding.
@@ -14,7 +15,7 @@ final class PermissionStateProvider extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Hooks.ActionAux qualifier;
         ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
-        HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable) p2;
+        DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");

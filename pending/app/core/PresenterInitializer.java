@@ -3,10 +3,11 @@ package app.core;
 import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 public final class PresenterInitializer extends Lambda implements Function0 {
    private ComponentCallbacks callbacks;
-   private Hooks.ActionAux actionAux;
+   private Qualifier actionAux;
    private Function0 initializer;
 
    @Override
@@ -17,7 +18,7 @@ public final class PresenterInitializer extends Lambda implements Function0 {
       return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(owner).IconCompatParcelizer.write(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
    }
 
-   public PresenterInitializer(ComponentCallbacks callbacks, Hooks.ActionAux actionAux, Function0 initializer) {
+   public PresenterInitializer(ComponentCallbacks callbacks, Qualifier actionAux, Function0 initializer) {
       super(0);
       this.callbacks = callbacks;
       this.actionAux = actionAux;

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for ScanHistoryViewModel2, a separate type from ScanHistoryViewModel with its own
  * binding and different dependencies.
  */
-final class PrimaryScreenBuilderFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel2> {
+final class PrimaryScreenBuilderFive extends Lambda implements Function2<Scope, DefinitionParameters, ScanHistoryViewModel2> {
     public static final PrimaryScreenBuilderFive INSTANCE = new PrimaryScreenBuilderFive();
 
 
@@ -19,7 +20,7 @@ final class PrimaryScreenBuilderFive extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final ScanHistoryViewModel2 invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final ScanHistoryViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Each resolve is keyed by the class literal beside it. Changing a constructor parameter

@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for InfectedFileViewModel, registered by PrimaryScreenRegistrar with the Factory kind.
  */
-final class PrimaryScreenBuilderFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, InfectedFileViewModel> {
+final class PrimaryScreenBuilderFour extends Lambda implements Function2<Scope, DefinitionParameters, InfectedFileViewModel> {
     public static final PrimaryScreenBuilderFour INSTANCE = new PrimaryScreenBuilderFour();
 
 
@@ -18,7 +19,7 @@ final class PrimaryScreenBuilderFour extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final InfectedFileViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final InfectedFileViewModel invoke(Scope $receiver, DefinitionParameters it) {
         // Both checks throw before any dependency is resolved if the caller passes null.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a ScanHistoryViewModel from dependencies looked up in the given scope. It holds no state,
  * so one shared instance serves every call.
  */
-final class PrimaryScreenBuilderThree extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel> {
+final class PrimaryScreenBuilderThree extends Lambda implements Function2<Scope, DefinitionParameters, ScanHistoryViewModel> {
     public static final PrimaryScreenBuilderThree INSTANCE = new PrimaryScreenBuilderThree();
 
 
@@ -20,7 +21,7 @@ final class PrimaryScreenBuilderThree extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final ScanHistoryViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final ScanHistoryViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Java evaluates arguments left to right, so dependencies are resolved in constructor

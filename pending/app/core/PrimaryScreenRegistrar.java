@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Registers four view model bindings, each pairing a class with the builder that constructs it.
@@ -27,7 +28,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         // them paired when editing, or the binding's key would name a different type than the one
         // built.
         ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(InfectedFileViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InfectedFileViewModel> function = PrimaryScreenBuilderFour.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, InfectedFileViewModel> function = PrimaryScreenBuilderFour.INSTANCE;
         // Guards the field assignment below, so a null builder fails here rather than later.
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
         mapping.function = function;
@@ -40,7 +41,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         // A new ActionBinding is created instead of reusing the old one, so the binding registered
         // above is not altered.
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AntivirusDashboardViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AntivirusDashboardViewModel> function2 = ConnectionBindingsFactory.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AntivirusDashboardViewModel> function2 = ConnectionBindingsFactory.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function2, "<set-?>");
         mapping.function = function2;
         ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
@@ -50,7 +51,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         R.If.write(mapping);
 
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel> function3 = PrimaryScreenBuilderThree.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ScanHistoryViewModel> function3 = PrimaryScreenBuilderThree.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function3, "<set-?>");
         mapping.function = function3;
         ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;
@@ -60,7 +61,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         R.If.write(mapping);
 
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel2.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ScanHistoryViewModel2> function4 = PrimaryScreenBuilderFive.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ScanHistoryViewModel2> function4 = PrimaryScreenBuilderFive.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function4, "<set-?>");
         mapping.function = function4;
         ActionFactoryKind factoryKind4 = ActionFactoryKind.Factory;

@@ -284,7 +284,7 @@ public final class PrivacyViewModel2 extends ViewModel {
     public final void showChromeLiteModeInstructions() {
         decodeString(true, new int[]{0, 22, 0, 0},
                 new byte[]{0, 1, 1, 1, 0, 0, 0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 0, 0, 1, 1, 1, 0}).intern();
-        this.privacyEnabledResult.IconCompatParcelizer(new Result.SuccessResult(Boolean.FALSE));
+        this.privacyEnabledResult.setValue(new Result.SuccessResult(Boolean.FALSE));
         this.navigateManuallyUseCase.navigate(new NavigationParams(ScreenView.CHROME_LITE_MODE_INSTRUCTIONS_DIALOG));
         int next = counterB + 123;
         counterA = next % 128;
@@ -327,7 +327,7 @@ public final class PrivacyViewModel2 extends ViewModel {
 
         decodeString(true, new int[]{0, 22, 0, 0},
                 new byte[]{0, 1, 1, 1, 0, 0, 0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 0, 0, 1, 1, 1, 0}).intern();
-        $this.shouldShowPromo.IconCompatParcelizer(Boolean.valueOf(showPromo));
+        $this.shouldShowPromo.setValue(Boolean.valueOf(showPromo));
         int last = counterA + 21;
         counterB = last % 128;
         int lastParity = last % 2;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Creator that builds a SyncBundle from four objects looked up in the receiver scope. The second
@@ -14,7 +15,7 @@ final class ProjectionSelectorOne extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         ScopeReceiver scope = (ScopeReceiver) object;
-        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        DefinitionParameters params = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter(scope, "$receiver");
         Preconditions2.checkNotNullParameter(params, "it");
         // Every lookup here passes a null qualifier and null parameters. Lookup order matches the

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Creates a new ProtectionDialogPresenter around the AppDependency looked up with no qualifier.
@@ -14,7 +15,7 @@ final class ProjectionSelectorTen extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         ScopeReceiver scope = (ScopeReceiver) object;
-        HuaweiInstructionsProvider.NoOpRunnable params = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        DefinitionParameters params = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter(scope, "$receiver");
         Preconditions2.checkNotNullParameter(params, "it");
         Hooks.ActionAux qualifier = (Hooks.ActionAux) null;

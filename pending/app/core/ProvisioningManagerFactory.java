@@ -5,6 +5,7 @@ import android.content.Context;
 import com.telteno.ucf.provisioning.ProvisioningManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 final class ProvisioningManagerFactory extends Lambda implements Function2 {
     public static final ProvisioningManagerFactory INSTANCE = new ProvisioningManagerFactory();
@@ -18,7 +19,7 @@ final class ProvisioningManagerFactory extends Lambda implements Function2 {
         // Called with the resolving scope and a parameter holder; the holder is only checked for
         // null.
         InjectionScope $receiver = (InjectionScope) object;
-        HuaweiInstructionsProvider.NoOpRunnable it = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        DefinitionParameters it = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         ActionAux action = (ActionAux)null;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 // Registers OpenLinkUseCase and ImageLoadAction as factory bindings.
 final class ProvisioningModuleInit extends Lambda implements Function1 {
@@ -17,7 +18,7 @@ final class ProvisioningModuleInit extends Lambda implements Function1 {
         // receiver before any binding is added to it.
         PromotionEligibilityUseCase.EligibilityBuilder $receiver = (PromotionEligibilityUseCase.EligibilityBuilder) object;
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
-        Function2<InjectionScope, HuaweiInstructionsProvider.NoOpRunnable, OpenLinkUseCase> anonymousClass1 = (Function2) ProjectionFactoryThree.INSTANCE;
+        Function2<InjectionScope, DefinitionParameters, OpenLinkUseCase> anonymousClass1 = (Function2) ProjectionFactoryThree.INSTANCE;
         ActionAux actionAux = (ActionAux)null;
         ActionMode actionMode = ActionMode.DEFAULT;
         ActionFactoryKind actionFactoryKind = ActionFactoryKind.Factory;
@@ -32,7 +33,7 @@ final class ProvisioningModuleInit extends Lambda implements Function1 {
         $receiver.declareDefinition(actionBinding,new ActionOptions((byte) 0));
         // ImageLoadAction follows the same steps and reuses the null qualifier from the first
         // binding.
-        Function2<InjectionScope, HuaweiInstructionsProvider.NoOpRunnable, ImageLoadAction> anonymousClass2 = (Function2) ProjectionFactoryTwo.INSTANCE;
+        Function2<InjectionScope, DefinitionParameters, ImageLoadAction> anonymousClass2 = (Function2) ProjectionFactoryTwo.INSTANCE;
         ActionMode actionMode2 = ActionMode.DEFAULT;
         ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Factory;
         ActionBinding actionBinding2 = new ActionBinding(actionAux, actionAux, Reflection.classOf(ImageLoadAction.class));

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 final class ProvisioningServiceFactory extends Lambda implements Function2 {
     public static final ProvisioningServiceFactory INSTANCE = new ProvisioningServiceFactory();
@@ -13,7 +14,7 @@ final class ProvisioningServiceFactory extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         InjectionScope $receiver = (InjectionScope) object;
-        HuaweiInstructionsProvider.NoOpRunnable it = (HuaweiInstructionsProvider.NoOpRunnable) object2;
+        DefinitionParameters it = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         ActionAux action = (ActionAux)null;

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for ChromeLiteModeInstructionsViewModel. It resolves into locals first and then passes
  * them in a different order.
  */
-final class QuaternaryScreenBuilderFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ChromeLiteModeInstructionsViewModel> {
+final class QuaternaryScreenBuilderFour extends Lambda implements Function2<Scope, DefinitionParameters, ChromeLiteModeInstructionsViewModel> {
     public static final QuaternaryScreenBuilderFour INSTANCE = new QuaternaryScreenBuilderFour();
 
 
@@ -19,7 +20,7 @@ final class QuaternaryScreenBuilderFour extends Lambda implements Function2<Scop
     }
 
     @Override
-    public final ChromeLiteModeInstructionsViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final ChromeLiteModeInstructionsViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for ProtectedModeViewModel from two scope dependencies, ComplianceStatusUseCase and
  * DismissAndAdvanceLaunch.
  */
-final class QuaternaryScreenBuilderOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ProtectedModeViewModel> {
+final class QuaternaryScreenBuilderOne extends Lambda implements Function2<Scope, DefinitionParameters, ProtectedModeViewModel> {
     public static final QuaternaryScreenBuilderOne INSTANCE = new QuaternaryScreenBuilderOne();
 
 
@@ -19,7 +20,7 @@ final class QuaternaryScreenBuilderOne extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final ProtectedModeViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final ProtectedModeViewModel invoke(Scope $receiver, DefinitionParameters it) {
         // A null receiver or argument throws here, before any dependency is resolved.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

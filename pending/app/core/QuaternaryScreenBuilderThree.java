@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for XiaomiInstructionsViewModel, registered in QuaternaryScreenRegistrar alongside the
  * Huawei and Chrome instruction builders.
  */
-final class QuaternaryScreenBuilderThree extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, XiaomiInstructionsViewModel> {
+final class QuaternaryScreenBuilderThree extends Lambda implements Function2<Scope, DefinitionParameters, XiaomiInstructionsViewModel> {
     public static final QuaternaryScreenBuilderThree INSTANCE = new QuaternaryScreenBuilderThree();
 
 
@@ -19,7 +20,7 @@ final class QuaternaryScreenBuilderThree extends Lambda implements Function2<Sco
     }
 
     @Override
-    public final XiaomiInstructionsViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final XiaomiInstructionsViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Each of the seven casts is paired with the class literal passed to resolve. If resolve

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds HuaweiInstructionsProvider itself, the class whose nested NoOpRunnable types the second
  * parameter of every builder here.
  */
-final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, HuaweiInstructionsProvider> {
+final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<Scope, DefinitionParameters, HuaweiInstructionsProvider> {
     public static final QuaternaryScreenBuilderTwo INSTANCE = new QuaternaryScreenBuilderTwo();
 
 
@@ -19,7 +20,7 @@ final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final HuaweiInstructionsProvider invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final HuaweiInstructionsProvider invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Six dependencies are resolved left to right. StartupStateResolver and TelemetryReporter

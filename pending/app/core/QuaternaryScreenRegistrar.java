@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Registers four instruction and mode bindings. The order here does not follow the builder class
@@ -26,7 +27,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         // Each block creates a new binding keyed by the class, then sets its builder and kind
         // before registering.
         ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ChromeLiteModeInstructionsViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ChromeLiteModeInstructionsViewModel> function = QuaternaryScreenBuilderFour.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ChromeLiteModeInstructionsViewModel> function = QuaternaryScreenBuilderFour.INSTANCE;
         // Fails fast if the builder reference is null, before the binding field is set.
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
         mapping.function = function;
@@ -39,7 +40,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         // mapping now points at a new binding, and the one registered above keeps its own builder
         // and kind.
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ProtectedModeViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ProtectedModeViewModel> function2 = QuaternaryScreenBuilderOne.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ProtectedModeViewModel> function2 = QuaternaryScreenBuilderOne.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function2, "<set-?>");
         mapping.function = function2;
         ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
@@ -49,7 +50,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         R.If.write(mapping);
 
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(XiaomiInstructionsViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, XiaomiInstructionsViewModel> function3 = QuaternaryScreenBuilderThree.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, XiaomiInstructionsViewModel> function3 = QuaternaryScreenBuilderThree.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function3, "<set-?>");
         mapping.function = function3;
         ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;
@@ -63,7 +64,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(HuaweiInstructionsProvider.class));
         // The declared Function2 result type is checked against the builder by the compiler. Keep
         // the class literal above in step with it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, HuaweiInstructionsProvider> function4 = QuaternaryScreenBuilderTwo.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, HuaweiInstructionsProvider> function4 = QuaternaryScreenBuilderTwo.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function4, "<set-?>");
         mapping.function = function4;
         ActionFactoryKind factoryKind4 = ActionFactoryKind.Factory;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 // Factory lambda that resolves its dependencies from the scope and creates a PushNotificationHandler.
 final class ScanStateFactoryA extends Lambda implements Function2 {
@@ -14,7 +15,7 @@ final class ScanStateFactoryA extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object params) {
       Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
-      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
+      Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
       Function0 parametersProvider = (Function0)null;
       // Lookup order differs from constructor order. settingsStore is fetched second but passed

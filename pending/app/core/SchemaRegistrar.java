@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 // Registers one factory binding per dependency type with the given builder.
 final class SchemaRegistrar extends Lambda implements Function1 {
@@ -28,7 +29,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         // The cast to Function2 is unchecked, and generic type arguments are erased at run time.
         // Nothing here proves that ModelMapper3 builds a CrashReportSender. A mismatch shows up
         // only when this factory's result is used as that type.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, CrashReportSender> crashReportSenderFunction = (Function2) ModelMapper3.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, CrashReportSender> crashReportSenderFunction = (Function2) ModelMapper3.INSTANCE;
         // This one null reference fills the first two constructor slots of every binding in the
         // method. Every binding below therefore carries null in both.
         Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
@@ -55,7 +56,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(crashReportSenderBinding, new RegistrationOptions((byte) 0));
         // Second of 61. The pairing of PrivacyAction with AccountFactoryG rests only on this
         // unchecked cast.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyAction> privacyActionFunction = (Function2) AccountFactoryG.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyAction> privacyActionFunction = (Function2) AccountFactoryG.INSTANCE;
         ActionMode2 privacyActionMode = ActionMode2.Shared;
         ActionFactoryKind privacyActionKind = ActionFactoryKind.Factory;
         ActionBinding privacyActionBinding = new ActionBinding<PrivacyAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyAction.class));
@@ -66,7 +67,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyActionBinding, new RegistrationOptions((byte) 0));
         // If anything in this block throws, TrackerListAction and the 58 bindings after it are
         // never registered.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TrackerListAction> trackerListActionFunction = (Function2) AccountFactoryN.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, TrackerListAction> trackerListActionFunction = (Function2) AccountFactoryN.INSTANCE;
         ActionMode2 trackerListActionMode = ActionMode2.Shared;
         ActionFactoryKind trackerListActionKind = ActionFactoryKind.Factory;
         ActionBinding trackerListActionBinding = new ActionBinding<TrackerListAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrackerListAction.class));
@@ -77,7 +78,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(trackerListActionBinding, new RegistrationOptions((byte) 0));
         // PrivacyValue reuses the null actionAux from the first block, so both of its leading
         // constructor slots are null as well.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyValue> privacyValueFunction = (Function2) ModelMapper31.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyValue> privacyValueFunction = (Function2) ModelMapper31.INSTANCE;
         ActionMode2 privacyValueMode = ActionMode2.Shared;
         ActionFactoryKind privacyValueKind = ActionFactoryKind.Factory;
         ActionBinding privacyValueBinding = new ActionBinding<PrivacyValue>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyValue.class));
@@ -88,7 +89,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyValueBinding, new RegistrationOptions((byte) 0));
         // The Function2 type argument PrivacyCheck and the class literal below must name the same
         // type. Only the literal survives erasure.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyCheck> privacyCheckFunction = (Function2) ModelMapper41.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyCheck> privacyCheckFunction = (Function2) ModelMapper41.INSTANCE;
         ActionMode2 privacyCheckMode = ActionMode2.Shared;
         ActionFactoryKind privacyCheckKind = ActionFactoryKind.Factory;
         ActionBinding privacyCheckBinding = new ActionBinding<PrivacyCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyCheck.class));
@@ -99,7 +100,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyCheckBinding, new RegistrationOptions((byte) 0));
         // ProtectionCheck is sixth. ProjectionSelector suffixes do not follow registration order,
         // so a block's position cannot be read from its suffix.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ProtectionCheck> protectionCheckFunction = (Function2) ProjectionSelectorFour.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ProtectionCheck> protectionCheckFunction = (Function2) ProjectionSelectorFour.INSTANCE;
         ActionMode2 protectionCheckMode = ActionMode2.Shared;
         ActionFactoryKind protectionCheckKind = ActionFactoryKind.Factory;
         ActionBinding protectionCheckBinding = new ActionBinding<ProtectionCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionCheck.class));
@@ -110,7 +111,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(protectionCheckBinding, new RegistrationOptions((byte) 0));
         // GetTrackingDataUseCase is seventh of 61. A throw from this block leaves six registered,
         // with this one and the 54 after it absent.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, GetTrackingDataUseCase> getTrackingDataUseCaseFunction = (Function2) ProjectionSelectorTwo.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, GetTrackingDataUseCase> getTrackingDataUseCaseFunction = (Function2) ProjectionSelectorTwo.INSTANCE;
         ActionMode2 getTrackingDataUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind getTrackingDataUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding getTrackingDataUseCaseBinding = new ActionBinding<GetTrackingDataUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(GetTrackingDataUseCase.class));
@@ -121,7 +122,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(getTrackingDataUseCaseBinding, new RegistrationOptions((byte) 0));
         // CrashReportDir gets a binding separate from CrashReportSender's. No two types here share
         // a binding or a factory.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, CrashReportDir> crashReportDirFunction = (Function2) ProjectionSelectorSeven.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, CrashReportDir> crashReportDirFunction = (Function2) ProjectionSelectorSeven.INSTANCE;
         ActionMode2 crashReportDirMode = ActionMode2.Shared;
         ActionFactoryKind crashReportDirKind = ActionFactoryKind.Factory;
         ActionBinding crashReportDirBinding = new ActionBinding<CrashReportDir>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CrashReportDir.class));
@@ -132,7 +133,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(crashReportDirBinding, new RegistrationOptions((byte) 0));
         // PrivacyFlagUseCase gets a fresh RegistrationOptions, like every other block. No options
         // object carries over from the previous registration.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyFlagUseCase> privacyFlagUseCaseFunction = (Function2) ProjectionSelectorEight.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyFlagUseCase> privacyFlagUseCaseFunction = (Function2) ProjectionSelectorEight.INSTANCE;
         ActionMode2 privacyFlagUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind privacyFlagUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding privacyFlagUseCaseBinding = new ActionBinding<PrivacyFlagUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyFlagUseCase.class));
@@ -143,7 +144,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyFlagUseCaseBinding, new RegistrationOptions((byte) 0));
         // AppConfig is built by ModelMapper4. The generic result type in this cast is not checked,
         // so a wrong singleton here goes unnoticed until resolution.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AppConfig> appConfigFunction = (Function2) ModelMapper4.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AppConfig> appConfigFunction = (Function2) ModelMapper4.INSTANCE;
         ActionMode2 appConfigMode = ActionMode2.Shared;
         ActionFactoryKind appConfigKind = ActionFactoryKind.Factory;
         ActionBinding appConfigBinding = new ActionBinding<AppConfig>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppConfig.class));
@@ -154,7 +155,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(appConfigBinding, new RegistrationOptions((byte) 0));
         // Eleventh binding. A throw here leaves ten registered, with PrivacyStateChecker and the
         // 50 after it missing.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyStateChecker> privacyStateCheckerFunction = (Function2) AccountFactoryA.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyStateChecker> privacyStateCheckerFunction = (Function2) AccountFactoryA.INSTANCE;
         ActionMode2 privacyStateCheckerMode = ActionMode2.Shared;
         ActionFactoryKind privacyStateCheckerKind = ActionFactoryKind.Factory;
         ActionBinding privacyStateCheckerBinding = new ActionBinding<PrivacyStateChecker>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateChecker.class));
@@ -165,7 +166,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyStateCheckerBinding, new RegistrationOptions((byte) 0));
         // SettingsCheckUseCase follows the same five steps as every block: factory check, factory
         // store, kind check, kind store, register.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SettingsCheckUseCase> settingsCheckUseCaseFunction = (Function2) ModelMapper5.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SettingsCheckUseCase> settingsCheckUseCaseFunction = (Function2) ModelMapper5.INSTANCE;
         ActionMode2 settingsCheckUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind settingsCheckUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding settingsCheckUseCaseBinding = new ActionBinding<SettingsCheckUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SettingsCheckUseCase.class));
@@ -176,7 +177,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(settingsCheckUseCaseBinding, new RegistrationOptions((byte) 0));
         // For LegacyFlagUseCase, both stores must come before register. Otherwise the builder
         // would receive an incomplete binding.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, LegacyFlagUseCase> legacyFlagUseCaseFunction = (Function2) AccountFactoryB.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, LegacyFlagUseCase> legacyFlagUseCaseFunction = (Function2) AccountFactoryB.INSTANCE;
         ActionMode2 legacyFlagUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind legacyFlagUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding legacyFlagUseCaseBinding = new ActionBinding<LegacyFlagUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(LegacyFlagUseCase.class));
@@ -187,7 +188,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(legacyFlagUseCaseBinding, new RegistrationOptions((byte) 0));
         // Fourteenth of 61. The PrivacyResultBuilder class literal is the only run-time record of
         // this binding's type.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyResultBuilder> privacyResultBuilderFunction = (Function2) ProjectionSelectorNine.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyResultBuilder> privacyResultBuilderFunction = (Function2) ProjectionSelectorNine.INSTANCE;
         ActionMode2 privacyResultBuilderMode = ActionMode2.Shared;
         ActionFactoryKind privacyResultBuilderKind = ActionFactoryKind.Factory;
         ActionBinding privacyResultBuilderBinding = new ActionBinding<PrivacyResultBuilder>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyResultBuilder.class));
@@ -198,7 +199,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyResultBuilderBinding, new RegistrationOptions((byte) 0));
         // ObservedStateController comes from ProjectionSelectorSix yet is registered after
         // ProjectionSelectorNine's binding, so the suffixes are not an order.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ObservedStateController> observedStateControllerFunction = (Function2) ProjectionSelectorSix.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ObservedStateController> observedStateControllerFunction = (Function2) ProjectionSelectorSix.INSTANCE;
         ActionMode2 observedStateControllerMode = ActionMode2.Shared;
         ActionFactoryKind observedStateControllerKind = ActionFactoryKind.Factory;
         ActionBinding observedStateControllerBinding = new ActionBinding<ObservedStateController>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ObservedStateController.class));
@@ -209,7 +210,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(observedStateControllerBinding, new RegistrationOptions((byte) 0));
         // The ProtectionDialogPresenter result type is erased, so the class literal is what
         // records the type of this binding.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ProtectionDialogPresenter> protectionDialogPresenterFunction = (Function2) ProjectionSelectorTen.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ProtectionDialogPresenter> protectionDialogPresenterFunction = (Function2) ProjectionSelectorTen.INSTANCE;
         ActionMode2 protectionDialogPresenterMode = ActionMode2.Shared;
         ActionFactoryKind protectionDialogPresenterKind = ActionFactoryKind.Factory;
         ActionBinding protectionDialogPresenterBinding = new ActionBinding<ProtectionDialogPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionDialogPresenter.class));
@@ -220,7 +221,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(protectionDialogPresenterBinding, new RegistrationOptions((byte) 0));
         // Seventeenth binding. A throw here leaves AppControlViewModel3 and the 44 after it
         // unregistered.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AppControlViewModel3> appControlViewModel3Function = (Function2) ProjectionSelectorEleven.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AppControlViewModel3> appControlViewModel3Function = (Function2) ProjectionSelectorEleven.INSTANCE;
         ActionMode2 appControlViewModel3Mode = ActionMode2.Shared;
         ActionFactoryKind appControlViewModel3Kind = ActionFactoryKind.Factory;
         ActionBinding appControlViewModel3Binding = new ActionBinding<AppControlViewModel3>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppControlViewModel3.class));
@@ -231,7 +232,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(appControlViewModel3Binding, new RegistrationOptions((byte) 0));
         // The AccountFactory singletons from here on are not in letter order: C, D, F, H, E, J, I,
         // K, M, L.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyViewModel> privacyViewModelFunction = (Function2) AccountFactoryC.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyViewModel> privacyViewModelFunction = (Function2) AccountFactoryC.INSTANCE;
         ActionMode2 privacyViewModelMode = ActionMode2.Shared;
         ActionFactoryKind privacyViewModelKind = ActionFactoryKind.Factory;
         ActionBinding privacyViewModelBinding = new ActionBinding<PrivacyViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyViewModel.class));
@@ -241,7 +242,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         privacyViewModelBinding.kind = privacyViewModelKind;
         builder.register(privacyViewModelBinding, new RegistrationOptions((byte) 0));
         // VpnTrackingViewModel uses the same null actionAux as every other block.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnTrackingViewModel> vpnTrackingViewModelFunction = (Function2) AccountFactoryD.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, VpnTrackingViewModel> vpnTrackingViewModelFunction = (Function2) AccountFactoryD.INSTANCE;
         ActionMode2 vpnTrackingViewModelMode = ActionMode2.Shared;
         ActionFactoryKind vpnTrackingViewModelKind = ActionFactoryKind.Factory;
         ActionBinding vpnTrackingViewModelBinding = new ActionBinding<VpnTrackingViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class));
@@ -251,7 +252,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         vpnTrackingViewModelBinding.kind = vpnTrackingViewModelKind;
         builder.register(vpnTrackingViewModelBinding, new RegistrationOptions((byte) 0));
         // SessionController is the twentieth registration, and forty-one follow it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SessionController> sessionControllerFunction = (Function2) AccountFactoryF.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SessionController> sessionControllerFunction = (Function2) AccountFactoryF.INSTANCE;
         ActionMode2 sessionControllerMode = ActionMode2.Shared;
         ActionFactoryKind sessionControllerKind = ActionFactoryKind.Factory;
         ActionBinding sessionControllerBinding = new ActionBinding<SessionController>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SessionController.class));
@@ -262,7 +263,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(sessionControllerBinding, new RegistrationOptions((byte) 0));
         // ConnectionPresenter comes from AccountFactoryH. Because the cast is unchecked, a wrong
         // result type appears only when this factory's output is used.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ConnectionPresenter> connectionPresenterFunction = (Function2) AccountFactoryH.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ConnectionPresenter> connectionPresenterFunction = (Function2) AccountFactoryH.INSTANCE;
         ActionMode2 connectionPresenterMode = ActionMode2.Shared;
         ActionFactoryKind connectionPresenterKind = ActionFactoryKind.Factory;
         ActionBinding connectionPresenterBinding = new ActionBinding<ConnectionPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConnectionPresenter.class));
@@ -273,7 +274,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(connectionPresenterBinding, new RegistrationOptions((byte) 0));
         // TokenSource is bound before TokenRefresher2 further down. The two are separate bindings
         // with separate factories.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TokenSource> tokenSourceFunction = (Function2) AccountFactoryE.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, TokenSource> tokenSourceFunction = (Function2) AccountFactoryE.INSTANCE;
         ActionMode2 tokenSourceMode = ActionMode2.Shared;
         ActionFactoryKind tokenSourceKind = ActionFactoryKind.Factory;
         ActionBinding tokenSourceBinding = new ActionBinding<TokenSource>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TokenSource.class));
@@ -284,7 +285,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(tokenSourceBinding, new RegistrationOptions((byte) 0));
         // InstanceIdTask and InstanceIdDeleteUseCase further down are separate types, each with
         // its own factory singleton.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InstanceIdTask> instanceIdTaskFunction = (Function2) AccountFactoryJ.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, InstanceIdTask> instanceIdTaskFunction = (Function2) AccountFactoryJ.INSTANCE;
         ActionMode2 instanceIdTaskMode = ActionMode2.Shared;
         ActionFactoryKind instanceIdTaskKind = ActionFactoryKind.Factory;
         ActionBinding instanceIdTaskBinding = new ActionBinding<InstanceIdTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(InstanceIdTask.class));
@@ -295,7 +296,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(instanceIdTaskBinding, new RegistrationOptions((byte) 0));
         // The PrivacyController2 class literal, type argument and Function2 result type must
         // agree. Only the class literal is still present at run time.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyController2> privacyController2Function = (Function2) AccountFactoryI.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyController2> privacyController2Function = (Function2) AccountFactoryI.INSTANCE;
         ActionMode2 privacyController2Mode = ActionMode2.Shared;
         ActionFactoryKind privacyController2Kind = ActionFactoryKind.Factory;
         ActionBinding privacyController2Binding = new ActionBinding<PrivacyController2>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyController2.class));
@@ -305,7 +306,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         privacyController2Binding.kind = privacyController2Kind;
         builder.register(privacyController2Binding, new RegistrationOptions((byte) 0));
         // Twenty-fifth of 61. A throw here leaves 24 registered and 37 missing, counting this one.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnErrorPresenter> vpnErrorPresenterFunction = (Function2) AccountFactoryK.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, VpnErrorPresenter> vpnErrorPresenterFunction = (Function2) AccountFactoryK.INSTANCE;
         ActionMode2 vpnErrorPresenterMode = ActionMode2.Shared;
         ActionFactoryKind vpnErrorPresenterKind = ActionFactoryKind.Factory;
         ActionBinding vpnErrorPresenterBinding = new ActionBinding<VpnErrorPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnErrorPresenter.class));
@@ -316,7 +317,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(vpnErrorPresenterBinding, new RegistrationOptions((byte) 0));
         // TokenRefresher2 is taken from AccountFactoryM, which is registered before
         // AccountFactoryL's binding.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TokenRefresher2> tokenRefresher2Function = (Function2) AccountFactoryM.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, TokenRefresher2> tokenRefresher2Function = (Function2) AccountFactoryM.INSTANCE;
         ActionMode2 tokenRefresher2Mode = ActionMode2.Shared;
         ActionFactoryKind tokenRefresher2Kind = ActionFactoryKind.Factory;
         ActionBinding tokenRefresher2Binding = new ActionBinding<TokenRefresher2>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TokenRefresher2.class));
@@ -327,7 +328,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(tokenRefresher2Binding, new RegistrationOptions((byte) 0));
         // SetBrowsingProtectionAction is the last AccountFactory binding. After it come
         // ModelMapper singletons, then ProjectionSelector singletons.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SetBrowsingProtectionAction> setBrowsingProtectionActionFunction = (Function2) AccountFactoryL.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SetBrowsingProtectionAction> setBrowsingProtectionActionFunction = (Function2) AccountFactoryL.INSTANCE;
         ActionMode2 setBrowsingProtectionActionMode = ActionMode2.Shared;
         ActionFactoryKind setBrowsingProtectionActionKind = ActionFactoryKind.Factory;
         ActionBinding setBrowsingProtectionActionBinding = new ActionBinding<SetBrowsingProtectionAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class));
@@ -338,7 +339,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(setBrowsingProtectionActionBinding, new RegistrationOptions((byte) 0));
         // SetBrowsingProtectionHttpsModeAction is bound apart from SetBrowsingProtectionAction,
         // with its own factory and its own options object.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SetBrowsingProtectionHttpsModeAction> setBrowsingProtectionHttpsModeActionFunction = (Function2) ModelMapper23.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SetBrowsingProtectionHttpsModeAction> setBrowsingProtectionHttpsModeActionFunction = (Function2) ModelMapper23.INSTANCE;
         ActionMode2 setBrowsingProtectionHttpsModeActionMode = ActionMode2.Shared;
         ActionFactoryKind setBrowsingProtectionHttpsModeActionKind = ActionFactoryKind.Factory;
         ActionBinding setBrowsingProtectionHttpsModeActionBinding = new ActionBinding<SetBrowsingProtectionHttpsModeAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class));
@@ -349,7 +350,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(setBrowsingProtectionHttpsModeActionBinding, new RegistrationOptions((byte) 0));
         // ModelMapper suffixes from here on are not sequential (24, 25, 22, 30, 28, 26, 29, 27),
         // so they give no order.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyKeyValidator> privacyKeyValidatorFunction = (Function2) ModelMapper24.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyKeyValidator> privacyKeyValidatorFunction = (Function2) ModelMapper24.INSTANCE;
         ActionMode2 privacyKeyValidatorMode = ActionMode2.Shared;
         ActionFactoryKind privacyKeyValidatorKind = ActionFactoryKind.Factory;
         ActionBinding privacyKeyValidatorBinding = new ActionBinding<PrivacyKeyValidator>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyKeyValidator.class));
@@ -359,7 +360,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         privacyKeyValidatorBinding.kind = privacyKeyValidatorKind;
         builder.register(privacyKeyValidatorBinding, new RegistrationOptions((byte) 0));
         // PrivacyStateFormatter is thirtieth, and 31 bindings follow it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyStateFormatter> privacyStateFormatterFunction = (Function2) ModelMapper25.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyStateFormatter> privacyStateFormatterFunction = (Function2) ModelMapper25.INSTANCE;
         ActionMode2 privacyStateFormatterMode = ActionMode2.Shared;
         ActionFactoryKind privacyStateFormatterKind = ActionFactoryKind.Factory;
         ActionBinding privacyStateFormatterBinding = new ActionBinding<PrivacyStateFormatter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateFormatter.class));
@@ -370,7 +371,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyStateFormatterBinding, new RegistrationOptions((byte) 0));
         // PrivacyStateChangeRecorder reuses the shared null actionAux and the Factory kind, like
         // all the others.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyStateChangeRecorder> privacyStateChangeRecorderFunction = (Function2) ModelMapper22.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyStateChangeRecorder> privacyStateChangeRecorderFunction = (Function2) ModelMapper22.INSTANCE;
         ActionMode2 privacyStateChangeRecorderMode = ActionMode2.Shared;
         ActionFactoryKind privacyStateChangeRecorderKind = ActionFactoryKind.Factory;
         ActionBinding privacyStateChangeRecorderBinding = new ActionBinding<PrivacyStateChangeRecorder>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class));
@@ -381,7 +382,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyStateChangeRecorderBinding, new RegistrationOptions((byte) 0));
         // SetTrackingProtectionUseCase and its HttpsMode counterpart below are two bindings with
         // two factories.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SetTrackingProtectionUseCase> setTrackingProtectionUseCaseFunction = (Function2) ModelMapper30.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SetTrackingProtectionUseCase> setTrackingProtectionUseCaseFunction = (Function2) ModelMapper30.INSTANCE;
         ActionMode2 setTrackingProtectionUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind setTrackingProtectionUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding setTrackingProtectionUseCaseBinding = new ActionBinding<SetTrackingProtectionUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetTrackingProtectionUseCase.class));
@@ -391,7 +392,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         setTrackingProtectionUseCaseBinding.kind = setTrackingProtectionUseCaseKind;
         builder.register(setTrackingProtectionUseCaseBinding, new RegistrationOptions((byte) 0));
         // Thirty-third of 61. A throw here leaves 32 registered.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SetTrackingProtectionHttpsModeUseCase> setTrackingProtectionHttpsModeUseCaseFunction = (Function2) ModelMapper28.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SetTrackingProtectionHttpsModeUseCase> setTrackingProtectionHttpsModeUseCaseFunction = (Function2) ModelMapper28.INSTANCE;
         ActionMode2 setTrackingProtectionHttpsModeUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind setTrackingProtectionHttpsModeUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding setTrackingProtectionHttpsModeUseCaseBinding = new ActionBinding<SetTrackingProtectionHttpsModeUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetTrackingProtectionHttpsModeUseCase.class));
@@ -402,7 +403,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(setTrackingProtectionHttpsModeUseCaseBinding, new RegistrationOptions((byte) 0));
         // The TrackingProtectionStateUseCase type argument is erased, so the class literal records
         // the type.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TrackingProtectionStateUseCase> trackingProtectionStateUseCaseFunction = (Function2) ModelMapper26.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, TrackingProtectionStateUseCase> trackingProtectionStateUseCaseFunction = (Function2) ModelMapper26.INSTANCE;
         ActionMode2 trackingProtectionStateUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind trackingProtectionStateUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding trackingProtectionStateUseCaseBinding = new ActionBinding<TrackingProtectionStateUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrackingProtectionStateUseCase.class));
@@ -412,7 +413,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         trackingProtectionStateUseCaseBinding.kind = trackingProtectionStateUseCaseKind;
         builder.register(trackingProtectionStateUseCaseBinding, new RegistrationOptions((byte) 0));
         // KeepAliveUseCase is tied to ModelMapper29 only through this unchecked cast.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, KeepAliveUseCase> keepAliveUseCaseFunction = (Function2) ModelMapper29.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, KeepAliveUseCase> keepAliveUseCaseFunction = (Function2) ModelMapper29.INSTANCE;
         ActionMode2 keepAliveUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind keepAliveUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding keepAliveUseCaseBinding = new ActionBinding<KeepAliveUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(KeepAliveUseCase.class));
@@ -422,7 +423,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         keepAliveUseCaseBinding.kind = keepAliveUseCaseKind;
         builder.register(keepAliveUseCaseBinding, new RegistrationOptions((byte) 0));
         // InstanceIdDeleteUseCase is 36th of 61, and 25 follow it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, InstanceIdDeleteUseCase> instanceIdDeleteUseCaseFunction = (Function2) ModelMapper27.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, InstanceIdDeleteUseCase> instanceIdDeleteUseCaseFunction = (Function2) ModelMapper27.INSTANCE;
         ActionMode2 instanceIdDeleteUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind instanceIdDeleteUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding instanceIdDeleteUseCaseBinding = new ActionBinding<InstanceIdDeleteUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(InstanceIdDeleteUseCase.class));
@@ -433,7 +434,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(instanceIdDeleteUseCaseBinding, new RegistrationOptions((byte) 0));
         // StopProtectionLogUseCase is registered only once both field stores above register have
         // completed.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, StopProtectionLogUseCase> stopProtectionLogUseCaseFunction = (Function2) ModelMapper35.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, StopProtectionLogUseCase> stopProtectionLogUseCaseFunction = (Function2) ModelMapper35.INSTANCE;
         ActionMode2 stopProtectionLogUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind stopProtectionLogUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding stopProtectionLogUseCaseBinding = new ActionBinding<StopProtectionLogUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(StopProtectionLogUseCase.class));
@@ -444,7 +445,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(stopProtectionLogUseCaseBinding, new RegistrationOptions((byte) 0));
         // The factory check comes before the store, so a rejected value never reaches the
         // VpnParametersHandler binding.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnParametersHandler> vpnParametersHandlerFunction = (Function2) ModelMapper33.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, VpnParametersHandler> vpnParametersHandlerFunction = (Function2) ModelMapper33.INSTANCE;
         ActionMode2 vpnParametersHandlerMode = ActionMode2.Shared;
         ActionFactoryKind vpnParametersHandlerKind = ActionFactoryKind.Factory;
         ActionBinding vpnParametersHandlerBinding = new ActionBinding<VpnParametersHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnParametersHandler.class));
@@ -454,7 +455,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         vpnParametersHandlerBinding.kind = vpnParametersHandlerKind;
         builder.register(vpnParametersHandlerBinding, new RegistrationOptions((byte) 0));
         // CartRepository is thirty-ninth, and twenty-two follow.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, CartRepository> cartRepositoryFunction = (Function2) ModelMapper34.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, CartRepository> cartRepositoryFunction = (Function2) ModelMapper34.INSTANCE;
         ActionMode2 cartRepositoryMode = ActionMode2.Shared;
         ActionFactoryKind cartRepositoryKind = ActionFactoryKind.Factory;
         ActionBinding cartRepositoryBinding = new ActionBinding<CartRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CartRepository.class));
@@ -464,7 +465,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         cartRepositoryBinding.kind = cartRepositoryKind;
         builder.register(cartRepositoryBinding, new RegistrationOptions((byte) 0));
         // VpnStatusViewModel gets its own options object. None is reused between register calls.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnStatusViewModel> vpnStatusViewModelFunction = (Function2) ModelMapper32.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, VpnStatusViewModel> vpnStatusViewModelFunction = (Function2) ModelMapper32.INSTANCE;
         ActionMode2 vpnStatusViewModelMode = ActionMode2.Shared;
         ActionFactoryKind vpnStatusViewModelKind = ActionFactoryKind.Factory;
         ActionBinding vpnStatusViewModelBinding = new ActionBinding<VpnStatusViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnStatusViewModel.class));
@@ -475,7 +476,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(vpnStatusViewModelBinding, new RegistrationOptions((byte) 0));
         // PrivacyStatePresenter comes from ModelMapper37 and is registered before ModelMapper36's
         // binding just below.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyStatePresenter> privacyStatePresenterFunction = (Function2) ModelMapper37.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyStatePresenter> privacyStatePresenterFunction = (Function2) ModelMapper37.INSTANCE;
         ActionMode2 privacyStatePresenterMode = ActionMode2.Shared;
         ActionFactoryKind privacyStatePresenterKind = ActionFactoryKind.Factory;
         ActionBinding privacyStatePresenterBinding = new ActionBinding<PrivacyStatePresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class));
@@ -486,7 +487,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(privacyStatePresenterBinding, new RegistrationOptions((byte) 0));
         // The PrivacyStatusViewModel class literal is the run-time record of the type, so keep it
         // aligned with the type argument.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyStatusViewModel> privacyStatusViewModelFunction = (Function2) ModelMapper36.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyStatusViewModel> privacyStatusViewModelFunction = (Function2) ModelMapper36.INSTANCE;
         ActionMode2 privacyStatusViewModelMode = ActionMode2.Shared;
         ActionFactoryKind privacyStatusViewModelKind = ActionFactoryKind.Factory;
         ActionBinding privacyStatusViewModelBinding = new ActionBinding<PrivacyStatusViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStatusViewModel.class));
@@ -496,7 +497,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         privacyStatusViewModelBinding.kind = privacyStatusViewModelKind;
         builder.register(privacyStatusViewModelBinding, new RegistrationOptions((byte) 0));
         // VpnProtectionTask is forty-third. A throw here leaves 42 registered.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnProtectionTask> vpnProtectionTaskFunction = (Function2) ModelMapper38.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, VpnProtectionTask> vpnProtectionTaskFunction = (Function2) ModelMapper38.INSTANCE;
         ActionMode2 vpnProtectionTaskMode = ActionMode2.Shared;
         ActionFactoryKind vpnProtectionTaskKind = ActionFactoryKind.Factory;
         ActionBinding vpnProtectionTaskBinding = new ActionBinding<VpnProtectionTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnProtectionTask.class));
@@ -507,7 +508,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(vpnProtectionTaskBinding, new RegistrationOptions((byte) 0));
         // VpnUpsellAction comes from ModelMapper40 and is registered before ModelMapper39's
         // binding, so the suffixes are not an order.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnUpsellAction> vpnUpsellActionFunction = (Function2) ModelMapper40.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, VpnUpsellAction> vpnUpsellActionFunction = (Function2) ModelMapper40.INSTANCE;
         ActionMode2 vpnUpsellActionMode = ActionMode2.Shared;
         ActionFactoryKind vpnUpsellActionKind = ActionFactoryKind.Factory;
         ActionBinding vpnUpsellActionBinding = new ActionBinding<VpnUpsellAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnUpsellAction.class));
@@ -517,7 +518,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         vpnUpsellActionBinding.kind = vpnUpsellActionKind;
         builder.register(vpnUpsellActionBinding, new RegistrationOptions((byte) 0));
         // PrivacyTextLoader shares the same null actionAux in both slots.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyTextLoader> privacyTextLoaderFunction = (Function2) ModelMapper39.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyTextLoader> privacyTextLoaderFunction = (Function2) ModelMapper39.INSTANCE;
         ActionMode2 privacyTextLoaderMode = ActionMode2.Shared;
         ActionFactoryKind privacyTextLoaderKind = ActionFactoryKind.Factory;
         ActionBinding privacyTextLoaderBinding = new ActionBinding<PrivacyTextLoader>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyTextLoader.class));
@@ -527,7 +528,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         privacyTextLoaderBinding.kind = privacyTextLoaderKind;
         builder.register(privacyTextLoaderBinding, new RegistrationOptions((byte) 0));
         // AuthTokenRequest is forty-sixth, and fifteen follow it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AuthTokenRequest> authTokenRequestFunction = (Function2) ModelMapper45.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AuthTokenRequest> authTokenRequestFunction = (Function2) ModelMapper45.INSTANCE;
         ActionMode2 authTokenRequestMode = ActionMode2.Shared;
         ActionFactoryKind authTokenRequestKind = ActionFactoryKind.Factory;
         ActionBinding authTokenRequestBinding = new ActionBinding<AuthTokenRequest>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AuthTokenRequest.class));
@@ -538,7 +539,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(authTokenRequestBinding, new RegistrationOptions((byte) 0));
         // Registration is a bound type here. It is unrelated to the RegistrationOptions passed to
         // register.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, Registration> registrationFunction = (Function2) ModelMapper42.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, Registration> registrationFunction = (Function2) ModelMapper42.INSTANCE;
         ActionMode2 registrationMode = ActionMode2.Shared;
         ActionFactoryKind registrationKind = ActionFactoryKind.Factory;
         ActionBinding registrationBinding = new ActionBinding<Registration>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(Registration.class));
@@ -549,7 +550,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(registrationBinding, new RegistrationOptions((byte) 0));
         // TrustedWifiViewModel and TrustedWifiPolicy below are separate bindings with separate
         // factories.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TrustedWifiViewModel> trustedWifiViewModelFunction = (Function2) ModelMapper44.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, TrustedWifiViewModel> trustedWifiViewModelFunction = (Function2) ModelMapper44.INSTANCE;
         ActionMode2 trustedWifiViewModelMode = ActionMode2.Shared;
         ActionFactoryKind trustedWifiViewModelKind = ActionFactoryKind.Factory;
         ActionBinding trustedWifiViewModelBinding = new ActionBinding<TrustedWifiViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class));
@@ -559,7 +560,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         trustedWifiViewModelBinding.kind = trustedWifiViewModelKind;
         builder.register(trustedWifiViewModelBinding, new RegistrationOptions((byte) 0));
         // BannerRepository is tied to ModelMapper43 only through this unchecked cast.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, BannerRepository> bannerRepositoryFunction = (Function2) ModelMapper43.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, BannerRepository> bannerRepositoryFunction = (Function2) ModelMapper43.INSTANCE;
         ActionMode2 bannerRepositoryMode = ActionMode2.Shared;
         ActionFactoryKind bannerRepositoryKind = ActionFactoryKind.Factory;
         ActionBinding bannerRepositoryBinding = new ActionBinding<BannerRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(BannerRepository.class));
@@ -569,7 +570,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         bannerRepositoryBinding.kind = bannerRepositoryKind;
         builder.register(bannerRepositoryBinding, new RegistrationOptions((byte) 0));
         // ApiLevelCheck is fiftieth, and eleven follow it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ApiLevelCheck> apiLevelCheckFunction = (Function2) ModelMapper48.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ApiLevelCheck> apiLevelCheckFunction = (Function2) ModelMapper48.INSTANCE;
         ActionMode2 apiLevelCheckMode = ActionMode2.Shared;
         ActionFactoryKind apiLevelCheckKind = ActionFactoryKind.Factory;
         ActionBinding apiLevelCheckBinding = new ActionBinding<ApiLevelCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ApiLevelCheck.class));
@@ -579,7 +580,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         apiLevelCheckBinding.kind = apiLevelCheckKind;
         builder.register(apiLevelCheckBinding, new RegistrationOptions((byte) 0));
         // TrustedWifiPolicy's type is recorded at run time only by its class literal.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, TrustedWifiPolicy> trustedWifiPolicyFunction = (Function2) ModelMapper46.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, TrustedWifiPolicy> trustedWifiPolicyFunction = (Function2) ModelMapper46.INSTANCE;
         ActionMode2 trustedWifiPolicyMode = ActionMode2.Shared;
         ActionFactoryKind trustedWifiPolicyKind = ActionFactoryKind.Factory;
         ActionBinding trustedWifiPolicyBinding = new ActionBinding<TrustedWifiPolicy>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiPolicy.class));
@@ -589,7 +590,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         trustedWifiPolicyBinding.kind = trustedWifiPolicyKind;
         builder.register(trustedWifiPolicyBinding, new RegistrationOptions((byte) 0));
         // AnalyticsConsentUpdater and ConsentSettingUpdater below are separate bindings.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AnalyticsConsentUpdater> analyticsConsentUpdaterFunction = (Function2) ModelMapper49.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AnalyticsConsentUpdater> analyticsConsentUpdaterFunction = (Function2) ModelMapper49.INSTANCE;
         ActionMode2 analyticsConsentUpdaterMode = ActionMode2.Shared;
         ActionFactoryKind analyticsConsentUpdaterKind = ActionFactoryKind.Factory;
         ActionBinding analyticsConsentUpdaterBinding = new ActionBinding<AnalyticsConsentUpdater>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class));
@@ -599,7 +600,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         analyticsConsentUpdaterBinding.kind = analyticsConsentUpdaterKind;
         builder.register(analyticsConsentUpdaterBinding, new RegistrationOptions((byte) 0));
         // For ContextCheckAction, the kind check comes before the kind store, as in every block.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ContextCheckAction> contextCheckActionFunction = (Function2) ModelMapper47.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ContextCheckAction> contextCheckActionFunction = (Function2) ModelMapper47.INSTANCE;
         ActionMode2 contextCheckActionMode = ActionMode2.Shared;
         ActionFactoryKind contextCheckActionKind = ActionFactoryKind.Factory;
         ActionBinding contextCheckActionBinding = new ActionBinding<ContextCheckAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ContextCheckAction.class));
@@ -609,7 +610,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         contextCheckActionBinding.kind = contextCheckActionKind;
         builder.register(contextCheckActionBinding, new RegistrationOptions((byte) 0));
         // ProtectionStatus is fifty-fourth, and seven follow it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ProtectionStatus> protectionStatusFunction = (Function2) ModelMapper50.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ProtectionStatus> protectionStatusFunction = (Function2) ModelMapper50.INSTANCE;
         ActionMode2 protectionStatusMode = ActionMode2.Shared;
         ActionFactoryKind protectionStatusKind = ActionFactoryKind.Factory;
         ActionBinding protectionStatusBinding = new ActionBinding<ProtectionStatus>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionStatus.class));
@@ -619,7 +620,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         protectionStatusBinding.kind = protectionStatusKind;
         builder.register(protectionStatusBinding, new RegistrationOptions((byte) 0));
         // ModelMapper54 down to ModelMapper51 run in descending order across these four blocks.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, SubLicenseReceivedUseCase> subLicenseReceivedUseCaseFunction = (Function2) ModelMapper54.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, SubLicenseReceivedUseCase> subLicenseReceivedUseCaseFunction = (Function2) ModelMapper54.INSTANCE;
         ActionMode2 subLicenseReceivedUseCaseMode = ActionMode2.Shared;
         ActionFactoryKind subLicenseReceivedUseCaseKind = ActionFactoryKind.Factory;
         ActionBinding subLicenseReceivedUseCaseBinding = new ActionBinding<SubLicenseReceivedUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SubLicenseReceivedUseCase.class));
@@ -630,7 +631,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(subLicenseReceivedUseCaseBinding, new RegistrationOptions((byte) 0));
         // PrivacyUnlockedDialogHandler gets a fresh RegistrationOptions from the same (byte) 0
         // argument.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PrivacyUnlockedDialogHandler> privacyUnlockedDialogHandlerFunction = (Function2) ModelMapper53.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PrivacyUnlockedDialogHandler> privacyUnlockedDialogHandlerFunction = (Function2) ModelMapper53.INSTANCE;
         ActionMode2 privacyUnlockedDialogHandlerMode = ActionMode2.Shared;
         ActionFactoryKind privacyUnlockedDialogHandlerKind = ActionFactoryKind.Factory;
         ActionBinding privacyUnlockedDialogHandlerBinding = new ActionBinding<PrivacyUnlockedDialogHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyUnlockedDialogHandler.class));
@@ -640,7 +641,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         privacyUnlockedDialogHandlerBinding.kind = privacyUnlockedDialogHandlerKind;
         builder.register(privacyUnlockedDialogHandlerBinding, new RegistrationOptions((byte) 0));
         // ConsentSettingUpdater is fifty-seventh, and four follow it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ConsentSettingUpdater> consentSettingUpdaterFunction = (Function2) ModelMapper52.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ConsentSettingUpdater> consentSettingUpdaterFunction = (Function2) ModelMapper52.INSTANCE;
         ActionMode2 consentSettingUpdaterMode = ActionMode2.Shared;
         ActionFactoryKind consentSettingUpdaterKind = ActionFactoryKind.Factory;
         ActionBinding consentSettingUpdaterBinding = new ActionBinding<ConsentSettingUpdater>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConsentSettingUpdater.class));
@@ -650,7 +651,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         consentSettingUpdaterBinding.kind = consentSettingUpdaterKind;
         builder.register(consentSettingUpdaterBinding, new RegistrationOptions((byte) 0));
         // AppSettingsCheck is the last ModelMapper binding.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AppSettingsCheck> appSettingsCheckFunction = (Function2) ModelMapper51.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AppSettingsCheck> appSettingsCheckFunction = (Function2) ModelMapper51.INSTANCE;
         ActionMode2 appSettingsCheckMode = ActionMode2.Shared;
         ActionFactoryKind appSettingsCheckKind = ActionFactoryKind.Factory;
         ActionBinding appSettingsCheckBinding = new ActionBinding<AppSettingsCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppSettingsCheck.class));
@@ -660,7 +661,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         appSettingsCheckBinding.kind = appSettingsCheckKind;
         builder.register(appSettingsCheckBinding, new RegistrationOptions((byte) 0));
         // The last three blocks use ProjectionSelectorOne, Three and Five, in that order.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, VpnConfigRepository> vpnConfigRepositoryFunction = (Function2) ProjectionSelectorOne.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, VpnConfigRepository> vpnConfigRepositoryFunction = (Function2) ProjectionSelectorOne.INSTANCE;
         ActionMode2 vpnConfigRepositoryMode = ActionMode2.Shared;
         ActionFactoryKind vpnConfigRepositoryKind = ActionFactoryKind.Factory;
         ActionBinding vpnConfigRepositoryBinding = new ActionBinding<VpnConfigRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnConfigRepository.class));
@@ -670,7 +671,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         vpnConfigRepositoryBinding.kind = vpnConfigRepositoryKind;
         builder.register(vpnConfigRepositoryBinding, new RegistrationOptions((byte) 0));
         // PermissionChecker is sixtieth, and only ConfigFlagTask follows it.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PermissionChecker> permissionCheckerFunction = (Function2) ProjectionSelectorThree.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, PermissionChecker> permissionCheckerFunction = (Function2) ProjectionSelectorThree.INSTANCE;
         ActionMode2 permissionCheckerMode = ActionMode2.Shared;
         ActionFactoryKind permissionCheckerKind = ActionFactoryKind.Factory;
         ActionBinding permissionCheckerBinding = new ActionBinding<PermissionChecker>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PermissionChecker.class));
@@ -681,7 +682,7 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.register(permissionCheckerBinding, new RegistrationOptions((byte) 0));
         // Last registration. The method returns right after its register call, so a block added
         // after this one would be the 62nd binding.
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ConfigFlagTask> configFlagTaskFunction = (Function2) ProjectionSelectorFive.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ConfigFlagTask> configFlagTaskFunction = (Function2) ProjectionSelectorFive.INSTANCE;
         ActionMode2 configFlagTaskMode = ActionMode2.Shared;
         ActionFactoryKind configFlagTaskKind = ActionFactoryKind.Factory;
         ActionBinding configFlagTaskBinding = new ActionBinding<ConfigFlagTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConfigFlagTask.class));

@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for PrivacyViewModel2. Sixteen dependencies, one per line, are resolved top to bottom,
  * from CartRepository to ConsentSettingUpdater.
  */
-final class ScreenConfigFourItemsOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, PrivacyViewModel2> {
+final class ScreenConfigFourItemsOne extends Lambda implements Function2<Scope, DefinitionParameters, PrivacyViewModel2> {
     public static final ScreenConfigFourItemsOne INSTANCE = new ScreenConfigFourItemsOne();
 
     ScreenConfigFourItemsOne() {
@@ -16,7 +17,7 @@ final class ScreenConfigFourItemsOne extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final PrivacyViewModel2 invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final PrivacyViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

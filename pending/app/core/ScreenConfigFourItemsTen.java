@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for VpnStatusViewModel2. Five dependencies are resolved left to right, with
  * NavigateManuallyUseCase first and DeviceInfo last.
  */
-final class ScreenConfigFourItemsTen extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, VpnStatusViewModel2> {
+final class ScreenConfigFourItemsTen extends Lambda implements Function2<Scope, DefinitionParameters, VpnStatusViewModel2> {
     public static final ScreenConfigFourItemsTen INSTANCE = new ScreenConfigFourItemsTen();
 
     ScreenConfigFourItemsTen() {
@@ -16,7 +17,7 @@ final class ScreenConfigFourItemsTen extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final VpnStatusViewModel2 invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final VpnStatusViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for BrowsingProtectionViewModel. Fourteen dependencies, one per line, are resolved top
  * to bottom because Java evaluates constructor arguments left to right.
  */
-final class ScreenConfigThreeItemsFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, BrowsingProtectionViewModel> {
+final class ScreenConfigThreeItemsFive extends Lambda implements Function2<Scope, DefinitionParameters, BrowsingProtectionViewModel> {
     public static final ScreenConfigThreeItemsFive INSTANCE = new ScreenConfigThreeItemsFive();
 
     ScreenConfigThreeItemsFive() {
@@ -16,7 +17,7 @@ final class ScreenConfigThreeItemsFive extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final BrowsingProtectionViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final BrowsingProtectionViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for AntiVirusViewModel. Nine dependencies are resolved inline, left to right, with
  * ScanStartTask first and IsCorporateBuildUseCase last.
  */
-final class ScreenConfigThreeItemsFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, AntiVirusViewModel> {
+final class ScreenConfigThreeItemsFour extends Lambda implements Function2<Scope, DefinitionParameters, AntiVirusViewModel> {
     public static final ScreenConfigThreeItemsFour INSTANCE = new ScreenConfigThreeItemsFour();
 
     ScreenConfigThreeItemsFour() {
@@ -16,7 +17,7 @@ final class ScreenConfigThreeItemsFour extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final AntiVirusViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final AntiVirusViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

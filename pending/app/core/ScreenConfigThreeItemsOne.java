@@ -3,13 +3,14 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for TrustedWifiViewModel2. TrustedWifiViewModel is its first dependency, looked up by
  * its own class token, followed by SetTrustedWifisUseCase and TelemetryReporter, resolved left to
  * right.
  */
-final class ScreenConfigThreeItemsOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, TrustedWifiViewModel2> {
+final class ScreenConfigThreeItemsOne extends Lambda implements Function2<Scope, DefinitionParameters, TrustedWifiViewModel2> {
     public static final ScreenConfigThreeItemsOne INSTANCE = new ScreenConfigThreeItemsOne();
 
     ScreenConfigThreeItemsOne() {
@@ -17,7 +18,7 @@ final class ScreenConfigThreeItemsOne extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final TrustedWifiViewModel2 invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final TrustedWifiViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for PrivacyDashboardViewModel. Fourteen dependencies are resolved into locals and then
  * passed to the constructor.
  */
-final class ScreenConfigThreeItemsThree extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, PrivacyDashboardViewModel> {
+final class ScreenConfigThreeItemsThree extends Lambda implements Function2<Scope, DefinitionParameters, PrivacyDashboardViewModel> {
     public static final ScreenConfigThreeItemsThree INSTANCE = new ScreenConfigThreeItemsThree();
 
     ScreenConfigThreeItemsThree() {
@@ -16,7 +17,7 @@ final class ScreenConfigThreeItemsThree extends Lambda implements Function2<Scop
     }
 
     @Override
-    public final PrivacyDashboardViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final PrivacyDashboardViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         // Every lookup passes these same nulls, so the class token is the only non-null argument

@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for FinderViewModel. Eleven dependencies are resolved inline in constructor order, from
  * GetFinderLocatePermissionUseCase first to XiaomiInstructionsGuard last.
  */
-final class ScreenConfigThreeItemsTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, FinderViewModel> {
+final class ScreenConfigThreeItemsTwo extends Lambda implements Function2<Scope, DefinitionParameters, FinderViewModel> {
     public static final ScreenConfigThreeItemsTwo INSTANCE = new ScreenConfigThreeItemsTwo();
 
     ScreenConfigThreeItemsTwo() {
@@ -16,7 +17,7 @@ final class ScreenConfigThreeItemsTwo extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final FinderViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final FinderViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

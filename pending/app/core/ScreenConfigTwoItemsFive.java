@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for SubscriptionViewModel. ProvisioningController is resolved before ProvisioningAction
  * because arguments are evaluated left to right.
  */
-final class ScreenConfigTwoItemsFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, SubscriptionViewModel> {
+final class ScreenConfigTwoItemsFive extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
     public static final ScreenConfigTwoItemsFive INSTANCE = new ScreenConfigTwoItemsFive();
 
     ScreenConfigTwoItemsFive() {
@@ -16,7 +17,7 @@ final class ScreenConfigTwoItemsFive extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final SubscriptionViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final SubscriptionViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

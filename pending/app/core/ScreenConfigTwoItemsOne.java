@@ -3,12 +3,13 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for GroupViewModel. It resolves twelve dependencies from the receiver and passes them to
  * the constructor. It has no state, so one shared INSTANCE serves every call.
  */
-final class ScreenConfigTwoItemsOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, GroupViewModel> {
+final class ScreenConfigTwoItemsOne extends Lambda implements Function2<Scope, DefinitionParameters, GroupViewModel> {
     public static final ScreenConfigTwoItemsOne INSTANCE = new ScreenConfigTwoItemsOne();
 
     ScreenConfigTwoItemsOne() {
@@ -17,7 +18,7 @@ final class ScreenConfigTwoItemsOne extends Lambda implements Function2<Scope, H
     }
 
     @Override
-    public final GroupViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final GroupViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         // Every lookup below passes these same nulls, so the class token is the only non-null

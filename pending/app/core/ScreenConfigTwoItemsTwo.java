@@ -3,13 +3,14 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory for InAppPurchaseViewModel with ten dependencies resolved inline. Java evaluates
  * constructor arguments left to right, so lookups run from SplitConfigLoader first to
  * TelemetryReporter last.
  */
-final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, InAppPurchaseViewModel> {
+final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<Scope, DefinitionParameters, InAppPurchaseViewModel> {
     public static final ScreenConfigTwoItemsTwo INSTANCE = new ScreenConfigTwoItemsTwo();
 
     ScreenConfigTwoItemsTwo() {
@@ -17,7 +18,7 @@ final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<Scope, H
     }
 
     @Override
-    public final InAppPurchaseViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final InAppPurchaseViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         Hooks.ActionAux actionAux = null;

@@ -5,12 +5,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for AlarmOngoingViewModel, which needs Configuration2 and FinderRequestUseCase from the
  * scope.
  */
-final class SecondaryScreenBuilderFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, AlarmOngoingViewModel> {
+final class SecondaryScreenBuilderFive extends Lambda implements Function2<Scope, DefinitionParameters, AlarmOngoingViewModel> {
     public static final SecondaryScreenBuilderFive INSTANCE = new SecondaryScreenBuilderFive();
 
 
@@ -19,7 +20,7 @@ final class SecondaryScreenBuilderFive extends Lambda implements Function2<Scope
     }
 
     @Override
-    public final AlarmOngoingViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final AlarmOngoingViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Resolution runs left to right, so Configuration2 is looked up before

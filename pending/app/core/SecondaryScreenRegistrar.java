@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Registers a single binding: AlarmOngoingViewModel, built by SecondaryScreenBuilderFive.
@@ -25,7 +26,7 @@ final class SecondaryScreenRegistrar extends Lambda implements Function1<Eligibi
         // The class key must match the builder's return type below. The two are kept in step by
         // hand.
         ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AlarmOngoingViewModel> function = SecondaryScreenBuilderFive.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AlarmOngoingViewModel> function = SecondaryScreenBuilderFive.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
         mapping.function = function;
         // Every binding in these registrars uses the Factory kind.

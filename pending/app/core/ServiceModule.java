@@ -6,6 +6,7 @@ import com.telteno.browser.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Holds a module with one per-request binding (PreInitUseCase) and one shared binding
@@ -48,7 +49,7 @@ public final class ServiceModule {
         public final Object invoke(Object obj) {
             PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder)obj;
             Preconditions2.checkNotNullParameter((Object)eligibilityBuilder, "$receiver");
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, PreInitUseCase> preInitDefinition = PreInitFactory.INSTANCE;
+            Function2<ScopeReceiver, DefinitionParameters, PreInitUseCase> preInitDefinition = PreInitFactory.INSTANCE;
             Hooks.ActionAux actionAux = null;
             ActionMode2 actionMode = ActionMode2.Default;
             // The kind is Factory, unlike the rest of these bindings. Each resolve runs
@@ -62,7 +63,7 @@ public final class ServiceModule {
             // This binding uses the single-byte ActionOptions constructor, while the Single
             // binding below uses the two-boolean one.
             eligibilityBuilder.bind(singleInstanceFactory, new ActionOptions((byte)0));
-            Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ConfigSource> configSourceDefinition = ConfigSourceFactory.INSTANCE;
+            Function2<ScopeReceiver, DefinitionParameters, ConfigSource> configSourceDefinition = ConfigSourceFactory.INSTANCE;
             ActionMode2 actionMode2 = ActionMode2.Default;
             // The kind is Single, so one AppConfig2 serves every ConfigSource resolve, including
             // the ones in BrowserModule.
@@ -92,7 +93,7 @@ public final class ServiceModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
             Hooks.ActionAux actionAux = null;
@@ -118,7 +119,7 @@ public final class ServiceModule {
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
             ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
-            HuaweiInstructionsProvider.NoOpRunnable noOpRunnable = (HuaweiInstructionsProvider.NoOpRunnable)paramsArg;
+            DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
             Hooks.ActionAux actionAux = null;

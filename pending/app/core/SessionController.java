@@ -41,7 +41,7 @@ public final class SessionController extends RequestProcessor {
             public final void onChanged(Object value) {
                 PrivacyStatistics statistics = (PrivacyStatistics) value;
                 if (statistics != null) {
-                    SessionController.getLiveData(SessionController.this).update(new Result.SuccessResult(statistics));
+                    SessionController.getLiveData(SessionController.this).setValue(new Result.SuccessResult(statistics));
                 }
             }
         });

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import org.koin.core.qualifier.Qualifier;
 
 public abstract class SettingsFragment extends BaseScreenFragment {
    
@@ -31,7 +32,7 @@ public abstract class SettingsFragment extends BaseScreenFragment {
     final Lazy tracking;
 
     public SettingsFragment() {
-        Function0 initializer = (Function0) new PresenterInitializer(this, (Hooks.ActionAux) null, (Function0) null);
+        Function0 initializer = (Function0) new PresenterInitializer(this, (Qualifier) null, (Function0) null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
         tracking = (Lazy) new SynchronizedLazyImpl<>(initializer);
     }

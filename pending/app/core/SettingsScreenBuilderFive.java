@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for OpenLinkViewModel. Like ContentLoader, it depends only on OpenLinkUseCase.
  */
-final class SettingsScreenBuilderFive extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, OpenLinkViewModel> {
+final class SettingsScreenBuilderFive extends Lambda implements Function2<Scope, DefinitionParameters, OpenLinkViewModel> {
     public static final SettingsScreenBuilderFive INSTANCE = new SettingsScreenBuilderFive();
 
 
@@ -18,7 +19,7 @@ final class SettingsScreenBuilderFive extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final OpenLinkViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final OpenLinkViewModel invoke(Scope $receiver, DefinitionParameters it) {
         // Throws on a null receiver or argument before OpenLinkUseCase is resolved.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");

@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for AboutViewModel with twelve dependencies, resolved in constructor order because Java
  * evaluates arguments left to right.
  */
-final class SettingsScreenBuilderFour extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, AboutViewModel> {
+final class SettingsScreenBuilderFour extends Lambda implements Function2<Scope, DefinitionParameters, AboutViewModel> {
     public static final SettingsScreenBuilderFour INSTANCE = new SettingsScreenBuilderFour();
 
 
@@ -20,7 +21,7 @@ final class SettingsScreenBuilderFour extends Lambda implements Function2<Scope,
     }
 
     @Override
-    public final AboutViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final AboutViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Context comes from the scope like the other dependencies, not from the builder's

@@ -5,11 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for ContentLoader, which needs only OpenLinkUseCase from the scope.
  */
-final class SettingsScreenBuilderOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, ContentLoader> {
+final class SettingsScreenBuilderOne extends Lambda implements Function2<Scope, DefinitionParameters, ContentLoader> {
     public static final SettingsScreenBuilderOne INSTANCE = new SettingsScreenBuilderOne();
 
 
@@ -18,7 +19,7 @@ final class SettingsScreenBuilderOne extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final ContentLoader invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final ContentLoader invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // OpenLinkViewModel is built from the same single dependency by SettingsScreenBuilderFive.

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Registers three bindings, AboutViewModel, OpenLinkViewModel and ContentLoader, each with the
@@ -26,7 +27,7 @@ final class SettingsScreenRegistrar extends Lambda implements Function1<Eligibil
         // The class key and the builder's result type must name the same class. They are paired by
         // hand in each block.
         ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AboutViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, AboutViewModel> function = SettingsScreenBuilderFour.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, AboutViewModel> function = SettingsScreenBuilderFour.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
         mapping.function = function;
         ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
@@ -39,7 +40,7 @@ final class SettingsScreenRegistrar extends Lambda implements Function1<Eligibil
         // A new ActionBinding replaces the reference, so the binding registered above is left
         // unchanged.
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(OpenLinkViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, OpenLinkViewModel> function2 = SettingsScreenBuilderFive.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, OpenLinkViewModel> function2 = SettingsScreenBuilderFive.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function2, "<set-?>");
         mapping.function = function2;
         ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
@@ -51,7 +52,7 @@ final class SettingsScreenRegistrar extends Lambda implements Function1<Eligibil
         // ContentLoader is built by SettingsScreenBuilderOne. The builder numbering does not
         // follow registration order.
         mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ContentLoader.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, ContentLoader> function3 = SettingsScreenBuilderOne.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, ContentLoader> function3 = SettingsScreenBuilderOne.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function3, "<set-?>");
         mapping.function = function3;
         ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;

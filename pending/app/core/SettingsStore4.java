@@ -259,7 +259,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             String val = this.lookup(key);
             if (val != null) {
                 res = ((Integer) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(Integer.TYPE)
-                        .cast(this.gson.IconCompatParcelizer(new StringReader(val), Integer.TYPE))).intValue();
+                        .cast(this.gson.fromJson(new StringReader(val), Integer.TYPE))).intValue();
             }
         } catch (Exception e) {
             restoreString(7 - ExpandableListView.getPackedPositionChild(0L), new int[]{}).intern();
@@ -275,7 +275,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             String val = this.lookup(key);
             if (val != null) {
                 res = ((Long) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(Long.TYPE)
-                        .cast(this.gson.IconCompatParcelizer(new StringReader(val), Long.TYPE))).longValue();
+                        .cast(this.gson.fromJson(new StringReader(val), Long.TYPE))).longValue();
             }
         } catch (Exception e) {
             float minVolume = AudioTrack.getMinVolume();
@@ -291,7 +291,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             String val = this.lookup(key);
             return val == null ? Boolean.FALSE
                     : (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(Boolean.class)
-                            .cast(this.gson.IconCompatParcelizer(new StringReader(val), Boolean.class));
+                            .cast(this.gson.fromJson(new StringReader(val), Boolean.class));
         } catch (Exception e) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             restoreString(8 - (packedPositionForGroup < 0L ? -1 : (packedPositionForGroup == 0L ? 0 : 1)), new int[]{}).intern();
@@ -317,7 +317,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             String val = this.lookup(key);
             if (val != null) {
                 return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(type)
-                        .cast(this.gson.IconCompatParcelizer(new StringReader(val), type));
+                        .cast(this.gson.fromJson(new StringReader(val), type));
             } else {
                 return defaultValue;
             }
@@ -332,7 +332,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
         try {
             String val = this.lookup(key);
             if (val != null) {
-                return (R) this.gson.IconCompatParcelizer(new StringReader(val), type);
+                return (R) this.gson.fromJson(new StringReader(val), type);
             } else {
                 return null;
             }
@@ -417,7 +417,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             restoreString(length, new int[]{}).intern();
             StringMapTypeToken mapType = new StringMapTypeToken();
             Type type = mapType.MediaBrowserCompat$CustomActionResultReceiver;
-            Map map = (Map) this.gson.IconCompatParcelizer(new StringReader(jsonVal), type);
+            Map map = (Map) this.gson.fromJson(new StringReader(jsonVal), type);
             return map != null ? map : new HashMap<>();
         } catch (Exception e) {
             int length = 8 - (ViewConfiguration.getTapTimeout() >> 16);

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
 
 // Factory lambda that resolves its dependencies from the scope and creates a LoginPresenter.
 final class SummaryStateFactory extends Lambda implements Function2 {
@@ -15,7 +16,7 @@ final class SummaryStateFactory extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object params) {
       Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
-      Preconditions2.requireNonNullParameter((HuaweiInstructionsProvider.NoOpRunnable)params, "it");
+      Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       // A null qualifier and a null parameters provider mean each dependency below is looked up by
       // its class alone.
       Hooks.ActionAux qualifier = (Hooks.ActionAux)null;

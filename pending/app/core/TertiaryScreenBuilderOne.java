@@ -6,12 +6,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builder for DashboardViewModel, the largest here with fifteen dependencies, including other view
  * models taken from the same scope.
  */
-final class TertiaryScreenBuilderOne extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.NoOpRunnable, DashboardViewModel> {
+final class TertiaryScreenBuilderOne extends Lambda implements Function2<Scope, DefinitionParameters, DashboardViewModel> {
     public static final TertiaryScreenBuilderOne INSTANCE = new TertiaryScreenBuilderOne();
 
 
@@ -20,7 +21,7 @@ final class TertiaryScreenBuilderOne extends Lambda implements Function2<Scope, 
     }
 
     @Override
-    public final DashboardViewModel invoke(Scope $receiver, HuaweiInstructionsProvider.NoOpRunnable it) {
+    public final DashboardViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.

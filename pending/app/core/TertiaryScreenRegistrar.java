@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Registers DashboardViewModel with TertiaryScreenBuilderOne as its builder.
@@ -23,7 +24,7 @@ final class TertiaryScreenRegistrar extends Lambda implements Function1<Eligibil
     public final Unit invoke(EligibilityBuilder $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(DashboardViewModel.class));
-        Function2<ScopeReceiver, HuaweiInstructionsProvider.NoOpRunnable, DashboardViewModel> function = TertiaryScreenBuilderOne.INSTANCE;
+        Function2<ScopeReceiver, DefinitionParameters, DashboardViewModel> function = TertiaryScreenBuilderOne.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
         mapping.function = function;
         // Factory is the only kind used across these registrars.

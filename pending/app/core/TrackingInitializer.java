@@ -3,6 +3,7 @@ package app.core;
 import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazy factory that gets the LoggerHolder from the root scope reached through callbacks. The
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TrackingInitializer extends Lambda implements Function0 {
    private ComponentCallbacks callbacks;
-   private Hooks.ActionAux actionAux;
+   private Qualifier actionAux;
    private Function0 initializer;
 
    @Override
@@ -22,7 +23,7 @@ public final class TrackingInitializer extends Lambda implements Function0 {
       return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(callbacks).rootScope.get(Reflection.getOrCreateKotlinClass(LoggerHolder.class), actionAux, initializer);
    }
 
-   public TrackingInitializer(ComponentCallbacks callbacks, Hooks.ActionAux actionAux, Function0 initializer) {
+   public TrackingInitializer(ComponentCallbacks callbacks, Qualifier actionAux, Function0 initializer) {
       super(0);
       this.callbacks = callbacks;
       this.actionAux = actionAux;

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.reflect.KProperty1;
 import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Shows traffic protection stats and the toggle to start/stop the 24-hour log, log view and
@@ -72,7 +73,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
     }
 
     public TrafficProtectionFragment() {
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // The initializer captures this fragment as the ComponentCallbacks it resolves through,
         // with null qualifier and parameters.
@@ -112,7 +113,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(2131492988, container, false);
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         this.viewModel = (ProtectionLogViewModel) R.If.RemoteActionCompatParcelizer(this, Reflection.getOrCreateKotlinClass(ProtectionLogViewModel.class), qualifier, parameters);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");

@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies an OpenLinkViewModel scoped to owner.
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelInitializer extends Lambda implements Function0 {
 
 	private LifecycleOwner owner;
-	private h.aux extras;
+	private Qualifier extras;
 	private Function0 factory;
 
 	@Override
@@ -28,7 +29,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 		return androidx.appcompat.R.If.RemoteActionCompatParcelizer(currentOwner, egf.read(OpenLinkViewModel.class), currentExtras, currentFactory);
 	}
 
-	public ViewModelInitializer(LifecycleOwner owner, h.aux extras, Function0 factory) {
+	public ViewModelInitializer(LifecycleOwner owner, Qualifier extras, Function0 factory) {
 		super(0);
 		this.owner = owner;
 		this.extras = extras;

@@ -3,6 +3,7 @@ package app.core;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazy factory for a HuaweiInstructionsProvider view model. It is resolved for the given
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelLazyInitializer extends Lambda implements Function0 {
    private LifecycleOwner owner;
-   private Hooks.ActionAux actionAux;
+   private Qualifier actionAux;
    private Function0 initializer;
 
    @Override
@@ -21,7 +22,7 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
       return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(HuaweiInstructionsProvider.class), actionAux, initializer);
    }
 
-   public ViewModelLazyInitializer(LifecycleOwner owner, Hooks.ActionAux actionAux, Function0 initializer) {
+   public ViewModelLazyInitializer(LifecycleOwner owner, Qualifier actionAux, Function0 initializer) {
       super(0);
       this.owner = owner;
       this.actionAux = actionAux;

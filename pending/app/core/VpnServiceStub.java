@@ -4,9 +4,10 @@ import android.os.Binder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import org.koin.core.qualifier.Qualifier;
 
 public abstract class VpnServiceStub extends Binder implements IInterface {
-    private static Hooks.ActionAux listener;
+    private static Qualifier listener;
 
     public VpnServiceStub(String descriptor) {
         this.attachInterface(this, descriptor);

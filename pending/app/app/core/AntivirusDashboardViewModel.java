@@ -222,7 +222,7 @@ public final class AntivirusDashboardViewModel extends BaseViewModel {
         // synchronously are the ones passed in.
         this.observeScanEvents();
 
-        this._scanSummary.IconCompatParcelizer(
+        this._scanSummary.setValue(
                 new AntivirusDashboardViewModel.ScanSummary(
                         this._sessionId,
                         this._keepValue,

@@ -9,10 +9,11 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import app.core.h;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 public final class Initializer extends Lambda implements Function0 {
     private Scope scopeReceiver;
-    private h.aux actionAux;
+    private Qualifier actionAux;
     private Function0 function0;
 
     @Override
@@ -20,7 +21,7 @@ public final class Initializer extends Lambda implements Function0 {
         return this.scopeReceiver.write(Reflection.getOrCreateKotlinClass(Ccr.class), this.actionAux, this.function0);
     }
 
-    public Initializer(Scope scopeReceiver, h.aux actionAux, Function0 function0) {
+    public Initializer(Scope scopeReceiver, Qualifier actionAux, Function0 function0) {
         super(0);
         this.scopeReceiver = scopeReceiver;
         this.actionAux = actionAux;
