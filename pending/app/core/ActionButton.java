@@ -29,7 +29,7 @@ public final class ActionButton {
                 ActionButton otherButton = (ActionButton) other;
                 // Equal only when both state and url match.
                 if (Intrinsics.areEqual(this.state, otherButton.state)) {
-                    if (Intrinsics.write((Object) this.url, (Object) otherButton.url)) {
+                    if (Intrinsics.areEqual((Object) this.url, (Object) otherButton.url)) {
                         return true;
                     }
                     return false;

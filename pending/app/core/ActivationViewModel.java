@@ -38,7 +38,7 @@ public final class ActivationViewModel extends BaseViewModel {
       stepIndex.setValue(0);
       this.stepIndex = stepIndex;
       this.state = new MediatorLiveData<>();
-      LogWriter.write("I", "ActivationViewModel", "init", true);
+      Logger2.log("I", "ActivationViewModel", "init", true);
       // All four sources are attached before the start, finish and fetch calls at the end of the
       // constructor. A MediatorLiveData only forwards source values while it has active observers,
       // and each LiveData keeps its latest value, so earlier results reach state once it is

@@ -15,7 +15,7 @@ public final class ActivityLaunchTask extends LiveTaskRunner<Unit, Unit> {
   @Override public final Unit compute(Unit parameters) {
     Intrinsics.checkNotNull(parameters, "parameters");
     decodeText(true, new int[]{}, new byte[]{}).intern();
-    activityLauncher.launchActivity();
+    activityLauncher.openHuaweiPowerManager();
     return Unit.INSTANCE;
   }
 

@@ -46,7 +46,7 @@ final class ActivityObserver extends Observer2 {
         int intIndex = counter + 27;
         index = intIndex % 128;
         int parity = intIndex % 2;
-        LogWriter.log("",
+        Logger2.log("",
                 decodeString(26 - ExpandableListView.getPackedPositionChild(0L), new int[]{}).intern(),
                 "onError() from activity monitor", true);
         int nextIndex = counter + 77;

@@ -1,8 +1,11 @@
 package app.core
 
 import android.content.Context
+import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
 import android.os.PowerManager
 
 /**
@@ -18,8 +21,7 @@ class AlarmPlayer(
 ) {
 
     /**
-     * Restored in stopAlarm; left at these defaults, stopping turns the speaker off and applies
-     * mode 0.
+     * Saved in start and restored in stopAlarm.
      */
     private var speakerOn = false
     private var audioMode = 0
@@ -38,6 +40,42 @@ class AlarmPlayer(
         }
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Plays the asset [alarmFileName] in a loop at full alarm volume through the speaker until
+     * [stop] is called or [ALARM_DURATION_MS] has passed.
+     */
+    fun start() {
+        try {
+            (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).apply {
+                audioMode = mode
+                speakerOn = isSpeakerphoneOn
+                isSpeakerphoneOn = true
+                setStreamVolume(AudioManager.STREAM_ALARM, getStreamMaxVolume(AudioManager.STREAM_ALARM), 0)
+            }
+            wakeLock?.acquire(ALARM_DURATION_MS)
+            context.assets.openFd(alarmFileName).use { fd ->
+                mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+            }
+            mediaPlayer.setAudioAttributes(
+                AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build()
+            )
+            mediaPlayer.isLooping = true
+            mediaPlayer.prepare()
+            mediaPlayer.start()
+            handler.postDelayed({ stopAlarm(false) }, ALARM_DURATION_MS)
+        } catch (exc: Exception) {
+            wakeLock?.release()
+            callback.invoke(false)
+        }
+    }
+
+    /** Stops the alarm at the user's request. */
+    fun stop() {
+        handler.removeCallbacksAndMessages(null)
+        stopAlarm(true)
+    }
 
     fun stopAlarm(manuallyStopped: Boolean) {
         if (mediaPlayer.isPlaying) {
@@ -54,7 +92,12 @@ class AlarmPlayer(
         } catch (exc: NullPointerException) {
             // The audio state could not be restored; the callback is still notified.
         }
+        wakeLock?.release()
         callback.invoke(manuallyStopped)
+    }
+
+    companion object {
+        private const val ALARM_DURATION_MS = 5 * 60 * 1000L
     }
 
 }

@@ -9,7 +9,7 @@ final class AlarmStateObserver implements Observer<Boolean> {
     public final void onChanged(Boolean alarmOngoing) {
         Preconditions2.checkValue(alarmOngoing, "alarmOngoing");
         if (alarmOngoing) {
-            AlarmStateController.getLauncher(owner).launch();
+            AlarmStateController.getLauncher(owner).showAlarmSilencer();
         }
     }
 

@@ -477,7 +477,7 @@ public final class AppControlController implements AppInstallStore {
          Boolean current = (Boolean) ((MutableLiveData) this.flagProvider.getValue()).getValue();
          if (!Intrinsics.areEqual(requested, current)) {
             if (active && Intrinsics.areEqual(this.isActive.getValue(), Boolean.FALSE)) {
-               LogWriter.log("", tag, "We are not enabled, but trying to set active. Ignoring", true);
+               Logger2.log("", tag, "We are not enabled, but trying to set active. Ignoring", true);
                return;
             }
 

@@ -86,7 +86,7 @@ public final class AuthTokenClient implements StatusSource {
 
     @Override public int refreshToken() {
         synchronized (this) {
-            Retry.Backoff backoff = new Retry.Backoff();
+            Navigator.Backoff backoff = new Navigator.Backoff();
             int code;
 
             do {
@@ -96,7 +96,7 @@ public final class AuthTokenClient implements StatusSource {
                     decodeString(0, (char) 37487, 13).intern();
                     return HttpURLConnection.HTTP_BAD_REQUEST;
                 }
-            } while (!isFinalStatus(code) && (shouldRetry(code) || backoff.waitForNextAttempt()));
+            } while (!isFinalStatus(code) && (shouldRetry(code) || backoff.retry()));
 
             if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                 decodeString(0, (char) 37487, 13).intern();

@@ -51,7 +51,7 @@ final class BlockCountErrorHandler extends Lambda implements Function1 {
       short step = (short)(android.os.Process.getGidForName("") - 55);
       int start = 583818259 - Color.red(0);
       float scrollFriction = ViewConfiguration.getScrollFriction();
-      LogWriter.log("", decodeString(step, start,
+      Logger2.log("", decodeString(step, start,
             (byte)((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1),
             -107 - ImageFormat.getBitsPerPixel(0), Color.red(0) - 93035360).intern(), message.toString(), true);
       int next = offset + 1;

@@ -26,7 +26,7 @@ final class BrowserAvailableErrorHandler extends Lambda implements Function1 {
       Exception error = (Exception)input;
       Preconditions2.checkNotNullParameter(error, "");
       StringBuilder message = new StringBuilder().append("browserAvailableResultLiveData error ").append(error);
-      LogWriter.log("",
+      Logger2.log("",
             decodeString((byte)(105 - Gravity.getAbsoluteGravity(0, 0)), new char[]{},
                   TextUtils.getCapsMode("", 0, 0) + 29).intern(),
             message.toString(), true);

@@ -20,7 +20,7 @@ final class CharPairDecoder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Exception error = (Exception)value;
-        Intrinsics.read((Object)error, "");
+        Intrinsics.checkNotNullParameter((Object)error, "");
         String decoded = decodePairs((byte)(142 - PhoneNumberUtils.toaFromString("")), new char[0], 23 - TextUtils.indexOf("", '0', 0));
         decoded.intern();
         return null;

@@ -15,7 +15,7 @@ final class ChromeLiteModeLogger extends Lambda implements Function1 {
         Exception exc = (Exception) o1;
         Intrinsics.checkNotNull(exc, "");
         StringBuilder sb = new StringBuilder().append("needToShowChromeLiteModeInstructions ").append(exc);
-        LogWriter.log("",
+        Logger2.log("",
                 decode(true, new int[]{},
                 new byte[]{}).intern(),
                 sb.toString(), true);

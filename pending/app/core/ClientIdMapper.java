@@ -22,7 +22,7 @@ final class ClientIdMapper extends Lambda implements Function1{
             s = (String)((Result.SuccessResult)result).value;
         } else {
             if (result instanceof Result.ErrorResult) {
-                LogWriter.log("E", "AboutViewModel", "Client id " + result, true);
+                Logger2.log("E", "AboutViewModel", "Client id " + result, true);
             }
             s = null;
         }

@@ -11,7 +11,7 @@ public final class ComplianceStatusUseCase extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object parameters) {
-        Intrinsics.read(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.appInstallStore.setActive(false);
         return this.complianceChecker.complianceState;
     }

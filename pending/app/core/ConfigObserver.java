@@ -36,7 +36,7 @@ public final class ConfigObserver extends Observer2 {
         StringBuilder sb = new StringBuilder("App config observer onError: ");
         sb.append(error);
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        LogWriter.write("", decrypt((short) ((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) - 83), PhoneNumberUtils.toaFromString("") - 360505156, (byte) Color.alpha(0), View.resolveSizeAndState(0, 0, 0) - 107, -1101312156 - KeyEvent.normalizeMetaState(0)).intern(), sb.toString(), true);
+        Logger2.log("", decrypt((short) ((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) - 83), PhoneNumberUtils.toaFromString("") - 360505156, (byte) Color.alpha(0), View.resolveSizeAndState(0, 0, 0) - 107, -1101312156 - KeyEvent.normalizeMetaState(0)).intern(), sb.toString(), true);
         // Счётчик состояния; при чётном значении деление на ноль бросает ArithmeticException
         int counter = stateCounter + 115;
         stateIndex = counter % 128;

@@ -92,7 +92,7 @@ public final class CosmosSessionManager
     StatusSource result;
     synchronized (this)
     {
-      if ((this.statusSource == null) || (!this.statusSource.getUuid().equals(this.credentials.get(ClientCredentials.CredentialKey.CLIENT_UUID))))
+      if ((this.statusSource == null) || (!this.statusSource.getClientUuid().equals(this.credentials.get(ClientCredentials.CredentialKey.CLIENT_UUID))))
       {
         String url;
         if (this.fixedBaseUrl)
@@ -112,7 +112,7 @@ public final class CosmosSessionManager
             this.dataExtensions, new StatusSource.Sink()
         {
           @Override
-          public final void onStatusChanged(int status)
+          public final void onAuthError(int status)
           {
             Observer observer = CosmosSessionManager.access$2000(manager);
             Integer value = status;
@@ -126,7 +126,7 @@ public final class CosmosSessionManager
           decodeString(new char[] {}).intern();
           StatusSource current = this.statusSource;
           if (current != null) {
-            current.setRefresh(refresh);
+            current.setPaused(refresh);
           }
         }
       }
@@ -207,7 +207,7 @@ public final class CosmosSessionManager
     StatusSource current = this.statusSource;
     if (current != null)
     {
-      current.setRefresh(refresh);
+      current.setPaused(refresh);
       int j = flowCounter + 7;
       flowRemainder = j % 128;
     }

@@ -29,7 +29,7 @@ final class DefaultBrowserErrorHandler extends Lambda implements Function1 {
       Preconditions2.checkNotNullParameter(error, "");
       StringBuilder message = new StringBuilder().append("defaultBrowserResultLiveData error ").append(error);
       float scrollFriction = ViewConfiguration.getScrollFriction();
-      LogWriter.log("",
+      Logger2.log("",
             decodeString(30 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), true,
                   56 - AndroidCharacter.getMirror('0'), (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 290,
                   new char[]{}).intern(),

@@ -97,13 +97,13 @@ public final class DeviceAdminManager {
             if (keyguardManager != null) {
                 isSecure = keyguardManager.isDeviceSecure();
             } else {
-                LogWriter.write("",
+                Logger2.log("",
                         decode(TextUtils.lastIndexOf("", '0', 0, 0) + 128, null,
                         new byte[]{}, null).intern(),
                         "Password couldn't be checked due to null keyguardmanager", true);
             }
         } else {
-            LogWriter.write("",
+            Logger2.log("",
                     decode(127 - View.resolveSizeAndState(0, 0, 0), null,
                     new byte[]{}, null).intern(), "Password couldn't be checked due to null context", true);
         }

@@ -69,14 +69,14 @@ public final class DeviceAnalyticsRegistrar {
    */
   public int register(String id, RegistrationListener listener) {
     // Do not register if we've done it for this UUID before.
-    if (statusSource.getUuid().equalsIgnoreCase(settings.getString(ConfigKey.CCR_UUID))) {
+    if (statusSource.getClientUuid().equalsIgnoreCase(settings.getString(ConfigKey.CCR_UUID))) {
       return 304;
     }
 
     // Without an access token, the status source is asked for a status first.
     int responseCode;
     if (TextUtils.isEmpty(statusSource.getAccessToken())) {
-      responseCode = statusSource.getStatusCode();
+      responseCode = statusSource.refreshToken();
       predicateState = predicateSeed + 77;
       predicateState %= 128;
     } else {
@@ -100,10 +100,10 @@ public final class DeviceAnalyticsRegistrar {
           predicateState = predicateSeed + 79;
           predicateState %= 128;
           if (predicateState % 2 != 0) {
-            if (16228 != statusSource.getStatusCode()) {
+            if (16228 != statusSource.refreshToken()) {
               return responseCode;
             }
-          } else if (200 != statusSource.getStatusCode()) {
+          } else if (200 != statusSource.refreshToken()) {
             return responseCode;
           }
 
@@ -174,7 +174,7 @@ public final class DeviceAnalyticsRegistrar {
             }
           }
 
-          settings.putString(ConfigKey.CCR_UUID, statusSource.getUuid());
+          settings.putString(ConfigKey.CCR_UUID, statusSource.getClientUuid());
         }
       } catch (Exception e) {
         decode((ViewConfiguration.getJumpTapTimeout() >> 16) + 3, View.resolveSizeAndState(0, 0, 0), (char) (View.MeasureSpec.getSize(0) + 8293)).intern();

@@ -12,7 +12,7 @@ class DoormanServiceClient(private val doormanUrl: String,
                            private val statusSource: StatusSource?,
                            connectionFactory: ConnectionFactory,
                            private val userAgent: String,
-                           retryFactory: RetryFactory,
+                           retryFactory: LiveDataExtensionsKt,
                            private val simpleUsername: String,
                            private val simplePassword: String,
                            private val apiKeyId: String?,
@@ -51,11 +51,11 @@ class DoormanServiceClient(private val doormanUrl: String,
         var serviceInformationResult = ServiceInformationResult(200)
 
         if (statusSource != null) {
-            val token = statusSource.token()
+            val token = statusSource.accessToken
             if (token.isNullOrBlank()) {
                 // Token is not available
                 decode(charArrayOf()).intern()
-                serviceInformationResult = ServiceInformationResult(statusSource.status())
+                serviceInformationResult = ServiceInformationResult(statusSource.refreshToken())
             }
         }
         if (serviceInformationResult.httpResult == 200) {
@@ -70,7 +70,7 @@ class DoormanServiceClient(private val doormanUrl: String,
                         if (statusSource == null) {
                             continue
                         }
-                        val statusCode = statusSource.status()
+                        val statusCode = statusSource.refreshToken()
                         if (statusCode == 200) {
                             serviceInformationResult = postServices(requestApisObjectContainer)
                             continue
@@ -82,7 +82,7 @@ class DoormanServiceClient(private val doormanUrl: String,
                     decode(charArrayOf()).intern()
                     return ServiceInformationResult(400)
                 }
-            } while (serviceInformationResult.httpResult != 200 && (waitForRetry(serviceInformationResult.httpResult) || backoff.shouldRetry()))
+            } while (serviceInformationResult.httpResult != 200 && (waitForRetry(serviceInformationResult.httpResult) || backoff.retry()))
         }
 
         return serviceInformationResult
@@ -106,7 +106,7 @@ class DoormanServiceClient(private val doormanUrl: String,
             connection = ConnectionFactory.open(url, userAgent)
 
             if (statusSource != null) {
-                connection.setRequestProperty("Authorization", "Bearer " + statusSource.token())
+                connection.setRequestProperty("Authorization", "Bearer " + statusSource.accessToken)
             } else {
                 if (apiKeyId.isNullOrEmpty() || apiKeySecret.isNullOrEmpty()) {
                     data.put("auth_type", "simple")
@@ -192,15 +192,17 @@ class DoormanServiceClient(private val doormanUrl: String,
         private const val CIPHER_KEY_3 = '\ufbd0'
         private const val CIPHER_KEY_4 = '\u02dc'
 
-        // Decodes an embedded string two characters at a time; the first decoded character holds the length
+        // Decodes an embedded string two characters at a time; the first decoded character holds the length.
+        // The tables were blanked: an empty one gives "".
         private fun decode(encoded: CharArray): String {
+            if (encoded.isEmpty()) return ""
             val decoded = CharArray(encoded.size)
             val pair = CharArray(2)
             var i = 0
             while (i < encoded.size) {
                 pair[0] = encoded[i]
                 pair[1] = encoded[i + 1]
-                CharPairCipher.decode(pair, CIPHER_KEY_1, CIPHER_KEY_2, CIPHER_KEY_3, CIPHER_KEY_4)
+                CharCipher.decode(pair, CIPHER_KEY_1, CIPHER_KEY_2, CIPHER_KEY_3, CIPHER_KEY_4)
                 decoded[i] = pair[0]
                 decoded[i + 1] = pair[1]
                 i += 2

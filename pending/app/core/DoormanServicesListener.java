@@ -1,14 +1,23 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
-import androidx.lifecycle.Observer;
+
+import io.reactivex.Observer;
 
 /**
- * Services load either from an auth token or with an observer that receives the result.
+ * Doorman service discovery: the service URLs, headers and params of the backends (DIS, cosmos,
+ * push...) and the licence state. Subscribers get the latest answer and every later one.
  */
 public interface DoormanServicesListener {
-     void loadServices(String authToken);
+     void subscribe(Observer<Result<DoormanServicesJSON>> observer);
 
-     void loadServices(Observer<Result<DoormanServicesJSON>> future);
-     void clear();
+     /**
+      * Starts the periodic licence-information check and asks for the services once.
+      */
+     void startServices();
+
+     /**
+      * Asks doorman for the services again (new tokens, e.g. after a JWT expired).
+      */
+     void refresh();
 }

@@ -1,7 +1,8 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 final class DoormanSubscriber implements Observer {
     private static long cipherSalt = 5166589836762779128L;
@@ -45,8 +46,9 @@ final class DoormanSubscriber implements Observer {
         }
     }
 
-    // Decodes a string whose first character is the key.
+    // Decodes a string whose first character is the key (blanked: empty gives "").
     private static final String decode(char[] encoded) {
+        if (encoded.length == 0) return "";
         int i2 = counterBase + 85;
         counter = i2 % 128;
         int i3 = i2 % 2;
@@ -74,8 +76,6 @@ final class DoormanSubscriber implements Observer {
         if (!(i2 % 2 == 0)) {
             return;
         }
-        Object obj = null;
-        obj.hashCode();
     }
 
     @Override
@@ -85,16 +85,14 @@ final class DoormanSubscriber implements Observer {
         if (i3 % 2 == 0) {
             return;
         }
-        int i4 = 6 / 0;
     }
 
     @Override
-    public final void onSubscribe(Subscription subscription) {
+    public final void onSubscribe(Disposable subscription) {
         int i3 = counter + 37;
         counterBase = i3 % 128;
         if (!(i3 % 2 == 0)) {
             return;
         }
-        int i4 = 91 / 0;
     }
 }

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Stateless creator for FeatureControlViewModel. MainModule registers this shared INSTANCE as a
@@ -16,12 +18,12 @@ final class FeatureControlViewModelProvider extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
+        Qualifier qualifier;
         Scope scopeReceiver = (Scope) p1;
         DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // Resolves a FeatureController with a null qualifier and null parameters. A result of
         // another type fails the cast.

@@ -68,6 +68,7 @@ public final class FinderController extends SettingsStore4<FinderController.Find
     }
 
     public static String decrypt(char[] encoded) {
+        if (encoded.length == 0) return "";
         int state;
         int i = cipherIndex + 77;
         cipherCounter = i % 128;

@@ -2,24 +2,27 @@ package app.core;
 
 import android.content.Intent;
 
+/**
+ * Starts the app's screens and other apps; implemented by {@link BrowserLauncher}.
+ */
 public interface FinderSetupView {
-    void finish();
+    void launch(NavigationLauncher.NavigationTarget target);
 
-    void openScreen(String screenType);
+    void showBlock(BlockReason type, boolean startPending);
 
-    void openScreen(NavigationLauncher.NavigationTarget target);
+    void showAlarmSilencer();
 
-    void setProgressVisible(boolean visible);
+    void openUrl(String url);
 
-    void setTitle(String title);
+    void openUrlPreferChrome(String url);
 
-    void showBlocked(Navigator.BlockReason reason, boolean showActions);
+    void openIntent(Intent intent);
 
-    void showMessage(String message);
+    void openChrome();
 
-    void showNextStep();
+    void openBatterySettings(boolean preferRequest);
 
-    void showPermissions();
+    void openHuaweiPowerManager();
 
-    void startActivity(Intent intent);
+    void launchPackage(String packageId);
 }

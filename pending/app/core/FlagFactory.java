@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FlagFactory extends Lambda implements Function0 {
     public static final FlagFactory INSTANCE = new FlagFactory();

@@ -10,6 +10,7 @@ import androidx.appcompat.R;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
+import org.koin.core.qualifier.Qualifier;
 
 @Deprecated
 public final class FormUtils {
@@ -37,7 +38,7 @@ public final class FormUtils {
     }
 
     public static CharSequence[] getOptions(Resources resources) {
-        Tracker.register(ServiceStateSource.class, (Hooks.ActionAux) null, (Listener) null);
+        Tracker.register(ServiceStateSource.class, (Qualifier) null, (Listener) null);
         new ArrayList<>();
         resources.getStringArray(2130903045);
         AbstractCollection arrayList = new ArrayList<>();

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the BlockController that the app-control table registers with kind Single. Its four
@@ -17,7 +18,7 @@ final class FourPartBundleFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        Scope scopeReceiver = (Scope) object;
         AppInstallStore appInstallStore = (AppInstallStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null);
         FinderSetupView finderSetupView = (FinderSetupView) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FinderSetupView.class), null, null);
         NotificationController notificationController = (NotificationController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), null, null);

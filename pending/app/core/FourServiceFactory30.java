@@ -27,7 +27,7 @@ final class FourServiceFactory30 extends Lambda implements Function2<Scope, Defi
         // Java evaluates arguments left to right, so the dependencies are resolved in constructor
         // order, AppSettings first.
         return new MiuiPromptGate(
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
                 (IsXiaomiDeviceUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsXiaomiDeviceUseCase.class), null, null),
                 (IsMiuiDeviceUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsMiuiDeviceUseCase.class), null, null),
                 (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null));

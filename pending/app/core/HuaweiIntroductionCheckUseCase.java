@@ -29,13 +29,13 @@ public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object parameters) {
-        efr.read(parameters, "parameters");
+        Intrinsics.read(parameters, "parameters");
         char key = (char) (56447 - (ViewConfiguration.getFadingEdgeLength() >> 16));
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         // The decoded string is not used further.
         decode(key, new char[]{}, degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1, new char[]{}, new char[]{}).intern();
         boolean isHuaweiDevice = ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
-                transactionTask.invoke(ecc.IconCompatParcelizer),
+                transactionTask.invoke(Unit.INSTANCE),
                 BooleanUnboxer.INSTANCE, ExceptionThrower.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
         if (isHuaweiDevice) {
             int next = index + 61;
@@ -52,14 +52,14 @@ public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
             counter = after % 128;
             int afterParity = after % 2;
         }
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     public HuaweiIntroductionCheckUseCase(TransactionTask isHuaweiDeviceUseCase, SetHuaweiUltraPowerIntroductionShownUseCase setHuaweiUltraPowerIntroductionShownUseCase, FlagSetter setHuaweiUltraPowerFollowUpShownUseCase, SetTimeForHuaweiIntroductionShownUseCase setTimeForHuaweiIntroductionShownUseCase) {
-        efr.read(isHuaweiDeviceUseCase, "isHuaweiDeviceUseCase");
-        efr.read(setHuaweiUltraPowerIntroductionShownUseCase, "setHuaweiUltraPowerIntroductionShownUseCase");
-        efr.read(setHuaweiUltraPowerFollowUpShownUseCase, "setHuaweiUltraPowerFollowUpShownUseCase");
-        efr.read(setTimeForHuaweiIntroductionShownUseCase, "setTimeForHuaweiIntroductionShownUseCase");
+        Intrinsics.checkNotNullParameter(isHuaweiDeviceUseCase, "isHuaweiDeviceUseCase");
+        Intrinsics.read(setHuaweiUltraPowerIntroductionShownUseCase, "setHuaweiUltraPowerIntroductionShownUseCase");
+        Intrinsics.checkNotNullParameter(setHuaweiUltraPowerFollowUpShownUseCase, "setHuaweiUltraPowerFollowUpShownUseCase");
+        Intrinsics.read(setTimeForHuaweiIntroductionShownUseCase, "setTimeForHuaweiIntroductionShownUseCase");
         this.transactionTask = isHuaweiDeviceUseCase;
         this.setHuaweiUltraPowerIntroductionShownUseCase = setHuaweiUltraPowerIntroductionShownUseCase;
         this.setHuaweiUltraPowerFollowUpShownUseCase = setHuaweiUltraPowerFollowUpShownUseCase;

@@ -14,13 +14,20 @@ import androidx.appcompat.widget.AppCompatButton;
 import java.util.AbstractMap;
 import java.util.HashMap;
 import kotlin.Lazy;
+import androidx.lifecycle.Observer;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 final public class IdpDeeplinkFragment extends BaseScreenFragment {
     private HashMap cache;
     private ProgressBar progressBar;
     private AppCompatButton actionButton;
 
-    private final Lazy viewModel = new LazyImpl(new IdpViewModelInitializer(this, (ActionAux)null, (Function0)null));
+    private final Lazy viewModel = new SynchronizedLazyImpl(new IdpViewModelInitializer(this, (Qualifier)null, (Function0)null));
 
     @Override
     public final CharSequence getTitle() {
@@ -60,7 +67,7 @@ final public class IdpDeeplinkFragment extends BaseScreenFragment {
         View progressView = view.findViewById(2131297396);
         Preconditions2.checkNotNullExpressionValue(progressView, "view.findViewById(R.id.w…g_storeUrl_progress_view)");
         progressBar = (ProgressBar)progressView;
-        ((IdpLaunchViewModel)viewModel.getValue()).installedState.observe(this.getViewLifecycleOwner(), (Observer3)(new Observer3() {
+        ((IdpLaunchViewModel)viewModel.getValue()).installedState.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object dt) {
                 Boolean installed = (Boolean)dt;
@@ -75,7 +82,7 @@ final public class IdpDeeplinkFragment extends BaseScreenFragment {
 
             }
         }));
-        ((IdpLaunchViewModel)viewModel.getValue()).storeUrlState.observe(this.getViewLifecycleOwner(), (Observer3)(new Observer3() {
+        ((IdpLaunchViewModel)viewModel.getValue()).storeUrlState.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object dt) {
                 showActionButton(fragment);
@@ -88,7 +95,7 @@ final public class IdpDeeplinkFragment extends BaseScreenFragment {
     public final void onResume() {
         super.onResume();
         IdpLaunchViewModel launchViewModel = (IdpLaunchViewModel)viewModel.getValue();
-        launchViewModel.installedState.addSource(launchViewModel.checkInstalledUseCase.invoke(Unit.INSTANCE), (Observer3)new IdpLaunchViewModel.InstalledStateObserver(launchViewModel));
+        launchViewModel.installedState.addSource(launchViewModel.checkInstalledUseCase.invoke(Unit.INSTANCE), (Observer)new IdpLaunchViewModel.InstalledStateObserver(launchViewModel));
     }
 
     @Override
@@ -158,6 +165,6 @@ final public class IdpDeeplinkFragment extends BaseScreenFragment {
     }
 
     static {
-        Reflection.property0(new PropertyReference(Reflection.getOrCreateKotlinClass(IdpDeeplinkFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/idpdeeplinking/IdpDeeplinkingViewModel;"));
+        Reflection.property0(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IdpDeeplinkFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/idpdeeplinking/IdpDeeplinkingViewModel;"));
     }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the store URL and the installed flag of the Idp app as observable values for the launch
@@ -24,10 +26,10 @@ public final class IdpLaunchViewModel extends BaseViewModel {
       this.isIdpAppInstalledUseCase = isIdpAppInstalledUseCase;
       this.tracking = tracking;
       this.launchIdpAppUseCase = launchIdpAppUseCase;
-      this.storeUrl = new LiveDataHolder<>();
+      this.storeUrl = new MediatorLiveData<>();
       // The observer is created here because addSource below registers it.
       this.storeUrlObserver = (Observer2)(new StoreUrlObserver(this));
-      this.isInstalled = new LiveDataHolder<>();
+      this.isInstalled = new MediatorLiveData<>();
       // The source is attached before invoke starts the lookup, so a result it emits already has a
       // listener.
       this.storeUrl.addSource((LiveData)observeIdpStoreUrlUseCase.storeUrlLiveData, this.storeUrlObserver);

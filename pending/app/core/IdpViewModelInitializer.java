@@ -4,13 +4,14 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 final public class IdpViewModelInitializer extends Lambda implements Function0 {
 
 
     public final Object invoke() {
-        LifecycleOwner1 owner = this.owner;
-        ActionAux actionAux = this.actionAux;
+        LifecycleOwner owner = this.owner;
+        Qualifier actionAux = this.actionAux;
         Function0 fallback = this.fallback;
         return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class), actionAux, fallback);
     }

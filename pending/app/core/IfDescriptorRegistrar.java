@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Module body as a Kotlin one-argument lambda. Invoking it with a ModuleBuilder registers every
@@ -27,7 +31,7 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
    public final Object invoke(Object receiver) {
       // The cast fails with ClassCastException if this lambda is invoked with anything but a
       // ModuleBuilder.
-      ModuleBuilder $this$module = (ModuleBuilder)receiver;
+      Module $this$module = (Module)receiver;
       // One null value fills both leading ActionBinding arguments in every block below. No binding
       // here gets a distinct value in those positions, so the bound class is the only thing that
       // tells them apart.
@@ -36,11 +40,11 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
       // Definitions are shared singleton Function2 instances taken from each provider's static
       // field, so registering does not allocate a new definition per binding.
       Function2 block1 = ServiceGraphFactory.instance;
-      ActionMode2 mode1 = ActionMode2.Factory;
+      Kind mode1 = Kind.Factory;
       // Reflection.getOrCreateKotlinClass turns the Java class literal into the Kotlin class
       // object that the binding is keyed by. The class named here is the type consumers ask for;
       // the provider in block1 must produce a value of that type.
-      ActionBinding binding1 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(StartupStateResolver.class));
+      BeanDefinition binding1 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(StartupStateResolver.class));
       // Definition and mode are both set before register, so the binding handed to the module is
       // already complete. Keep that order when adding a block.
       binding1.definition = block1;
@@ -48,393 +52,393 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
       // Factory-mode bindings are always registered with ActionOptions((byte)0). The three
       // Single-mode bindings use ActionOptions(false, false) instead, so match the options
       // constructor to the mode when adding or changing a block.
-      $this$module.register(binding1, new ActionOptions((byte)0));
+      $this$module.register(binding1, new Options((byte)0));
 
       Function2 block2 = BackgroundRestrictionNotifierProvider.instance;
-      ActionMode2 mode2 = ActionMode2.Factory;
-      ActionBinding binding2 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BackgroundRestrictionNotifier.class));
+      Kind mode2 = Kind.Factory;
+      BeanDefinition binding2 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BackgroundRestrictionNotifier.class));
       binding2.definition = block2;
       binding2.kind = mode2;
-      $this$module.register(binding2, new ActionOptions((byte)0));
+      $this$module.register(binding2, new Options((byte)0));
 
       Function2 block3 = BatteryOptimizationCheckerProvider.instance;
-      ActionMode2 mode3 = ActionMode2.Factory;
-      ActionBinding binding3 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BatteryOptimizationChecker.class));
+      Kind mode3 = Kind.Factory;
+      BeanDefinition binding3 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BatteryOptimizationChecker.class));
       binding3.definition = block3;
       binding3.kind = mode3;
-      $this$module.register(binding3, new ActionOptions((byte)0));
+      $this$module.register(binding3, new Options((byte)0));
 
       // The provider name and the bound type differ here and in the blocks that follow. What a
       // binding resolves to is set only by the class passed to ActionBinding; the definition's
       // name plays no part.
       Function2 block4 = SingleRequestFactory32.instance;
-      ActionMode2 mode4 = ActionMode2.Factory;
-      ActionBinding binding4 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(EventStoreWriter.class));
+      Kind mode4 = Kind.Factory;
+      BeanDefinition binding4 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(EventStoreWriter.class));
       binding4.definition = block4;
       binding4.kind = mode4;
-      $this$module.register(binding4, new ActionOptions((byte)0));
+      $this$module.register(binding4, new Options((byte)0));
 
       Function2 block5 = SingleFactory44.instance;
-      ActionMode2 mode5 = ActionMode2.Factory;
-      ActionBinding binding5 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class));
+      Kind mode5 = Kind.Factory;
+      BeanDefinition binding5 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class));
       binding5.definition = block5;
       binding5.kind = mode5;
-      $this$module.register(binding5, new ActionOptions((byte)0));
+      $this$module.register(binding5, new Options((byte)0));
 
       Function2 block6 = SingleFactory47.instance;
-      ActionMode2 mode6 = ActionMode2.Factory;
-      ActionBinding binding6 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(NetworkStatusTask.class));
+      Kind mode6 = Kind.Factory;
+      BeanDefinition binding6 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(NetworkStatusTask.class));
       binding6.definition = block6;
       binding6.kind = mode6;
-      $this$module.register(binding6, new ActionOptions((byte)0));
+      $this$module.register(binding6, new Options((byte)0));
 
       Function2 block7 = SingleFactory53.instance;
-      ActionMode2 mode7 = ActionMode2.Factory;
-      ActionBinding binding7 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(GetVersionUseCase.class));
+      Kind mode7 = Kind.Factory;
+      BeanDefinition binding7 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(GetVersionUseCase.class));
       binding7.definition = block7;
       binding7.kind = mode7;
-      $this$module.register(binding7, new ActionOptions((byte)0));
+      $this$module.register(binding7, new Options((byte)0));
 
       Function2 block8 = SingleFactory54.instance;
-      ActionMode2 mode8 = ActionMode2.Factory;
-      ActionBinding binding8 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class));
+      Kind mode8 = Kind.Factory;
+      BeanDefinition binding8 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class));
       binding8.definition = block8;
       binding8.kind = mode8;
-      $this$module.register(binding8, new ActionOptions((byte)0));
+      $this$module.register(binding8, new Options((byte)0));
 
       Function2 block9 = SingleFactory51.instance;
-      ActionMode2 mode9 = ActionMode2.Factory;
-      ActionBinding binding9 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ChromeBrowserCheck.class));
+      Kind mode9 = Kind.Factory;
+      BeanDefinition binding9 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ChromeBrowserCheck.class));
       binding9.definition = block9;
       binding9.kind = mode9;
-      $this$module.register(binding9, new ActionOptions((byte)0));
+      $this$module.register(binding9, new Options((byte)0));
 
       Function2 block10 = AppInitViewModelProvider.instance;
-      ActionMode2 mode10 = ActionMode2.Factory;
-      ActionBinding binding10 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppInitViewModel.class));
+      Kind mode10 = Kind.Factory;
+      BeanDefinition binding10 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppInitViewModel.class));
       binding10.definition = block10;
       binding10.kind = mode10;
-      $this$module.register(binding10, new ActionOptions((byte)0));
+      $this$module.register(binding10, new Options((byte)0));
 
       Function2 block11 = TrackingProviderFactory.instance;
-      ActionMode2 mode11 = ActionMode2.Factory;
-      ActionBinding binding11 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TrackingProvider.class));
+      Kind mode11 = Kind.Factory;
+      BeanDefinition binding11 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TrackingProvider.class));
       binding11.definition = block11;
       binding11.kind = mode11;
-      $this$module.register(binding11, new ActionOptions((byte)0));
+      $this$module.register(binding11, new Options((byte)0));
 
       Function2 block12 = ActionWrapperFactory4.instance;
-      ActionMode2 mode12 = ActionMode2.Factory;
-      ActionBinding binding12 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class));
+      Kind mode12 = Kind.Factory;
+      BeanDefinition binding12 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class));
       binding12.definition = block12;
       binding12.kind = mode12;
-      $this$module.register(binding12, new ActionOptions((byte)0));
+      $this$module.register(binding12, new Options((byte)0));
 
       // First of the three bindings in Single mode; AgeProvider, FeatureCoordinator and
       // ProvisioningStateObserver are the only ones. All other bindings use Factory.
       Function2 block13 = AgeProviderDefault.instance;
       // Switching this to Factory requires switching the options below to the (byte)0 form to keep
       // the pairing used everywhere else.
-      ActionMode2 mode13 = ActionMode2.Single;
-      ActionBinding binding13 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AgeProvider.class));
+      Kind mode13 = Kind.Single;
+      BeanDefinition binding13 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AgeProvider.class));
       binding13.definition = block13;
       binding13.kind = mode13;
       // Two-boolean options go only with Single-mode bindings in this module; both flags are false
       // for all three.
-      $this$module.register(binding13, new ActionOptions(false, false));
+      $this$module.register(binding13, new Options(false, false));
 
       // Single mode paired with two-boolean options, as for AgeProvider above.
       Function2 block14 = ListGraphFactory.instance;
-      ActionMode2 mode14 = ActionMode2.Single;
-      ActionBinding binding14 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(FeatureCoordinator.class));
+      Kind mode14 = Kind.Single;
+      BeanDefinition binding14 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(FeatureCoordinator.class));
       binding14.definition = block14;
       binding14.kind = mode14;
-      $this$module.register(binding14, new ActionOptions(false, false));
+      $this$module.register(binding14, new Options(false, false));
 
       // Back to Factory mode with (byte)0 options after the two Single bindings.
       Function2 block15 = TwoPartBundleFactory.instance;
-      ActionMode2 mode15 = ActionMode2.Factory;
-      ActionBinding binding15 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(NetworkStateProvider.class));
+      Kind mode15 = Kind.Factory;
+      BeanDefinition binding15 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(NetworkStateProvider.class));
       binding15.definition = block15;
       binding15.kind = mode15;
-      $this$module.register(binding15, new ActionOptions((byte)0));
+      $this$module.register(binding15, new Options((byte)0));
 
       Function2 block16 = ReceiverGraphFactory.instance;
-      ActionMode2 mode16 = ActionMode2.Factory;
-      ActionBinding binding16 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ProtectionController2.class));
+      Kind mode16 = Kind.Factory;
+      BeanDefinition binding16 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ProtectionController2.class));
       binding16.definition = block16;
       binding16.kind = mode16;
-      $this$module.register(binding16, new ActionOptions((byte)0));
+      $this$module.register(binding16, new Options((byte)0));
 
       Function2 block17 = SevenPartBundleFactory.instance;
       // Third and last Single-mode binding, again registered with ActionOptions(false, false).
-      ActionMode2 mode17 = ActionMode2.Single;
-      ActionBinding binding17 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ProvisioningStateObserver.class));
+      Kind mode17 = Kind.Single;
+      BeanDefinition binding17 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ProvisioningStateObserver.class));
       binding17.definition = block17;
       binding17.kind = mode17;
-      $this$module.register(binding17, new ActionOptions(false, false));
+      $this$module.register(binding17, new Options(false, false));
 
       Function2 block18 = ServiceBridgeProvider.instance;
-      ActionMode2 mode18 = ActionMode2.Factory;
-      ActionBinding binding18 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ServiceBridge.class));
+      Kind mode18 = Kind.Factory;
+      BeanDefinition binding18 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ServiceBridge.class));
       binding18.definition = block18;
       binding18.kind = mode18;
-      $this$module.register(binding18, new ActionOptions((byte)0));
+      $this$module.register(binding18, new Options((byte)0));
 
       Function2 block19 = ModuleHandlerProvider.instance;
-      ActionMode2 mode19 = ActionMode2.Factory;
-      ActionBinding binding19 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ModuleHandler.class));
+      Kind mode19 = Kind.Factory;
+      BeanDefinition binding19 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ModuleHandler.class));
       binding19.definition = block19;
       binding19.kind = mode19;
-      $this$module.register(binding19, new ActionOptions((byte)0));
+      $this$module.register(binding19, new Options((byte)0));
 
       Function2 block20 = ToolbarBrowserProvider.instance;
-      ActionMode2 mode20 = ActionMode2.Factory;
-      ActionBinding binding20 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ToolbarHandler.class));
+      Kind mode20 = Kind.Factory;
+      BeanDefinition binding20 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ToolbarHandler.class));
       binding20.definition = block20;
       binding20.kind = mode20;
-      $this$module.register(binding20, new ActionOptions((byte)0));
+      $this$module.register(binding20, new Options((byte)0));
 
       Function2 block21 = AppResetTaskProvider.instance;
-      ActionMode2 mode21 = ActionMode2.Factory;
-      ActionBinding binding21 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppResetTask.class));
+      Kind mode21 = Kind.Factory;
+      BeanDefinition binding21 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppResetTask.class));
       binding21.definition = block21;
       binding21.kind = mode21;
-      $this$module.register(binding21, new ActionOptions((byte)0));
+      $this$module.register(binding21, new Options((byte)0));
 
       Function2 block22 = TrackingUseCaseProvider.instance;
-      ActionMode2 mode22 = ActionMode2.Factory;
-      ActionBinding binding22 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TrackingUseCase.class));
+      Kind mode22 = Kind.Factory;
+      BeanDefinition binding22 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TrackingUseCase.class));
       binding22.definition = block22;
       binding22.kind = mode22;
-      $this$module.register(binding22, new ActionOptions((byte)0));
+      $this$module.register(binding22, new Options((byte)0));
 
       Function2 block23 = SetVpnTutorialShownUseCaseProvider.instance;
-      ActionMode2 mode23 = ActionMode2.Factory;
-      ActionBinding binding23 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SetVpnTutorialShownUseCase.class));
+      Kind mode23 = Kind.Factory;
+      BeanDefinition binding23 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SetVpnTutorialShownUseCase.class));
       binding23.definition = block23;
       binding23.kind = mode23;
-      $this$module.register(binding23, new ActionOptions((byte)0));
+      $this$module.register(binding23, new Options((byte)0));
 
       Function2 block24 = PrivacyControllerProvider.instance;
-      ActionMode2 mode24 = ActionMode2.Factory;
-      ActionBinding binding24 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(PrivacyController.class));
+      Kind mode24 = Kind.Factory;
+      BeanDefinition binding24 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(PrivacyController.class));
       binding24.definition = block24;
       binding24.kind = mode24;
-      $this$module.register(binding24, new ActionOptions((byte)0));
+      $this$module.register(binding24, new Options((byte)0));
 
       Function2 block25 = ComponentHandlerProvider.instance;
-      ActionMode2 mode25 = ActionMode2.Factory;
-      ActionBinding binding25 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ComponentHandler.class));
+      Kind mode25 = Kind.Factory;
+      BeanDefinition binding25 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ComponentHandler.class));
       binding25.definition = block25;
       binding25.kind = mode25;
-      $this$module.register(binding25, new ActionOptions((byte)0));
+      $this$module.register(binding25, new Options((byte)0));
 
       Function2 block26 = AppSettingsUpdateUseCaseProvider.instance;
-      ActionMode2 mode26 = ActionMode2.Factory;
-      ActionBinding binding26 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppSettingsUpdateUseCase.class));
+      Kind mode26 = Kind.Factory;
+      BeanDefinition binding26 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppSettingsUpdateUseCase.class));
       binding26.definition = block26;
       binding26.kind = mode26;
-      $this$module.register(binding26, new ActionOptions((byte)0));
+      $this$module.register(binding26, new Options((byte)0));
 
       Function2 block27 = DependencyHandlerProvider.instance;
-      ActionMode2 mode27 = ActionMode2.Factory;
-      ActionBinding binding27 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(DependencyHandler.class));
+      Kind mode27 = Kind.Factory;
+      BeanDefinition binding27 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(DependencyHandler.class));
       binding27.definition = block27;
       binding27.kind = mode27;
-      $this$module.register(binding27, new ActionOptions((byte)0));
+      $this$module.register(binding27, new Options((byte)0));
 
       Function2 block28 = AppProvisionerProvider.instance;
-      ActionMode2 mode28 = ActionMode2.Factory;
-      ActionBinding binding28 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppProvisioner.class));
+      Kind mode28 = Kind.Factory;
+      BeanDefinition binding28 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppProvisioner.class));
       binding28.definition = block28;
       binding28.kind = mode28;
-      $this$module.register(binding28, new ActionOptions((byte)0));
+      $this$module.register(binding28, new Options((byte)0));
 
       Function2 block29 = ConsentSyncActionProvider.instance;
-      ActionMode2 mode29 = ActionMode2.Factory;
-      ActionBinding binding29 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ConsentSyncAction.class));
+      Kind mode29 = Kind.Factory;
+      BeanDefinition binding29 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ConsentSyncAction.class));
       binding29.definition = block29;
       binding29.kind = mode29;
-      $this$module.register(binding29, new ActionOptions((byte)0));
+      $this$module.register(binding29, new Options((byte)0));
 
       Function2 block30 = UninstallControllerProvider.instance;
-      ActionMode2 mode30 = ActionMode2.Factory;
-      ActionBinding binding30 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(UninstallController.class));
+      Kind mode30 = Kind.Factory;
+      BeanDefinition binding30 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(UninstallController.class));
       binding30.definition = block30;
       binding30.kind = mode30;
-      $this$module.register(binding30, new ActionOptions((byte)0));
+      $this$module.register(binding30, new Options((byte)0));
 
       Function2 block31 = SettingsCheckTaskProvider.instance;
-      ActionMode2 mode31 = ActionMode2.Factory;
-      ActionBinding binding31 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SettingsCheckTask.class));
+      Kind mode31 = Kind.Factory;
+      BeanDefinition binding31 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SettingsCheckTask.class));
       binding31.definition = block31;
       binding31.kind = mode31;
-      $this$module.register(binding31, new ActionOptions((byte)0));
+      $this$module.register(binding31, new Options((byte)0));
 
       Function2 block32 = DeviceInfoProvider.instance;
-      ActionMode2 mode32 = ActionMode2.Factory;
-      ActionBinding binding32 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(DeviceInfo.class));
+      Kind mode32 = Kind.Factory;
+      BeanDefinition binding32 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(DeviceInfo.class));
       binding32.definition = block32;
       binding32.kind = mode32;
-      $this$module.register(binding32, new ActionOptions((byte)0));
+      $this$module.register(binding32, new Options((byte)0));
 
       Function2 block33 = UpdateNoticeGateProvider.instance;
-      ActionMode2 mode33 = ActionMode2.Factory;
-      ActionBinding binding33 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(UpdateNoticeGate.class));
+      Kind mode33 = Kind.Factory;
+      BeanDefinition binding33 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(UpdateNoticeGate.class));
       binding33.definition = block33;
       binding33.kind = mode33;
-      $this$module.register(binding33, new ActionOptions((byte)0));
+      $this$module.register(binding33, new Options((byte)0));
 
       // Two separate Xiaomi-related types are bound in consecutive blocks, each with its own
       // provider. Neither replaces the other, because their bound classes differ.
       Function2 block34 = XiaomiInstructionsGuardProvider.instance;
-      ActionMode2 mode34 = ActionMode2.Factory;
-      ActionBinding binding34 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(XiaomiInstructionsGuard.class));
+      Kind mode34 = Kind.Factory;
+      BeanDefinition binding34 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(XiaomiInstructionsGuard.class));
       binding34.definition = block34;
       binding34.kind = mode34;
-      $this$module.register(binding34, new ActionOptions((byte)0));
+      $this$module.register(binding34, new Options((byte)0));
 
       // Provider and bound class again share no name. MiuiPromptGate is resolved through
       // FourServiceFactory30 alone.
       Function2 block35 = FourServiceFactory30.instance;
-      ActionMode2 mode35 = ActionMode2.Factory;
-      ActionBinding binding35 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(MiuiPromptGate.class));
+      Kind mode35 = Kind.Factory;
+      BeanDefinition binding35 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(MiuiPromptGate.class));
       binding35.definition = block35;
       binding35.kind = mode35;
-      $this$module.register(binding35, new ActionOptions((byte)0));
+      $this$module.register(binding35, new Options((byte)0));
 
       Function2 block36 = XiaomiDeviceCheckerProvider.instance;
-      ActionMode2 mode36 = ActionMode2.Factory;
-      ActionBinding binding36 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(XiaomiDeviceChecker.class));
+      Kind mode36 = Kind.Factory;
+      BeanDefinition binding36 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(XiaomiDeviceChecker.class));
       binding36.definition = block36;
       binding36.kind = mode36;
-      $this$module.register(binding36, new ActionOptions((byte)0));
+      $this$module.register(binding36, new Options((byte)0));
 
       Function2 block37 = ContextServiceFactory35.instance;
-      ActionMode2 mode37 = ActionMode2.Factory;
-      ActionBinding binding37 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ContextStateTask.class));
+      Kind mode37 = Kind.Factory;
+      BeanDefinition binding37 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ContextStateTask.class));
       binding37.definition = block37;
       binding37.kind = mode37;
-      $this$module.register(binding37, new ActionOptions((byte)0));
+      $this$module.register(binding37, new Options((byte)0));
 
       Function2 block38 = EmptyFactory33.instance;
-      ActionMode2 mode38 = ActionMode2.Factory;
-      ActionBinding binding38 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TransactionTask.class));
+      Kind mode38 = Kind.Factory;
+      BeanDefinition binding38 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TransactionTask.class));
       binding38.definition = block38;
       binding38.kind = mode38;
-      $this$module.register(binding38, new ActionOptions((byte)0));
+      $this$module.register(binding38, new Options((byte)0));
 
       Function2 block39 = SingleServiceFactory31.instance;
-      ActionMode2 mode39 = ActionMode2.Factory;
-      ActionBinding binding39 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BooleanFlagAction.class));
+      Kind mode39 = Kind.Factory;
+      BeanDefinition binding39 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BooleanFlagAction.class));
       binding39.definition = block39;
       binding39.kind = mode39;
-      $this$module.register(binding39, new ActionOptions((byte)0));
+      $this$module.register(binding39, new Options((byte)0));
 
       Function2 block40 = SingleServiceFactory34.instance;
-      ActionMode2 mode40 = ActionMode2.Factory;
-      ActionBinding binding40 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(InjectableHandler.class));
+      Kind mode40 = Kind.Factory;
+      BeanDefinition binding40 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(InjectableHandler.class));
       binding40.definition = block40;
       binding40.kind = mode40;
-      $this$module.register(binding40, new ActionOptions((byte)0));
+      $this$module.register(binding40, new Options((byte)0));
 
       Function2 block41 = ResultFactory40.instance;
-      ActionMode2 mode41 = ActionMode2.Factory;
-      ActionBinding binding41 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AssetPackFiles.class));
+      Kind mode41 = Kind.Factory;
+      BeanDefinition binding41 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AssetPackFiles.class));
       binding41.definition = block41;
       binding41.kind = mode41;
-      $this$module.register(binding41, new ActionOptions((byte)0));
+      $this$module.register(binding41, new Options((byte)0));
 
       Function2 block42 = EmptyFactory38.instance;
-      ActionMode2 mode42 = ActionMode2.Factory;
-      ActionBinding binding42 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(FeatureFlags.class));
+      Kind mode42 = Kind.Factory;
+      BeanDefinition binding42 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(FeatureFlags.class));
       binding42.definition = block42;
       binding42.kind = mode42;
-      $this$module.register(binding42, new ActionOptions((byte)0));
+      $this$module.register(binding42, new Options((byte)0));
 
       Function2 block43 = ServiceFactory37.instance;
-      ActionMode2 mode43 = ActionMode2.Factory;
-      ActionBinding binding43 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppSettingsCursorProvider.class));
+      Kind mode43 = Kind.Factory;
+      BeanDefinition binding43 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppSettingsCursorProvider.class));
       binding43.definition = block43;
       binding43.kind = mode43;
-      $this$module.register(binding43, new ActionOptions((byte)0));
+      $this$module.register(binding43, new Options((byte)0));
 
       Function2 block44 = RequestFactory36.instance;
-      ActionMode2 mode44 = ActionMode2.Factory;
-      ActionBinding binding44 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BoundHandler.class));
+      Kind mode44 = Kind.Factory;
+      BeanDefinition binding44 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(BoundHandler.class));
       binding44.definition = block44;
       binding44.kind = mode44;
-      $this$module.register(binding44, new ActionOptions((byte)0));
+      $this$module.register(binding44, new Options((byte)0));
 
       Function2 block45 = PairFactory39.instance;
-      ActionMode2 mode45 = ActionMode2.Factory;
-      ActionBinding binding45 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TenantIdFilter.class));
+      Kind mode45 = Kind.Factory;
+      BeanDefinition binding45 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(TenantIdFilter.class));
       binding45.definition = block45;
       binding45.kind = mode45;
-      $this$module.register(binding45, new ActionOptions((byte)0));
+      $this$module.register(binding45, new Options((byte)0));
 
       Function2 block46 = PairFactory42.instance;
-      ActionMode2 mode46 = ActionMode2.Factory;
+      Kind mode46 = Kind.Factory;
       // Huawei-related use cases are bound individually here and below, each keyed by its own
       // class with a Factory definition.
-      ActionBinding binding46 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SetHuaweiUltraPowerIntroductionShownUseCase.class));
+      BeanDefinition binding46 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SetHuaweiUltraPowerIntroductionShownUseCase.class));
       binding46.definition = block46;
       binding46.kind = mode46;
-      $this$module.register(binding46, new ActionOptions((byte)0));
+      $this$module.register(binding46, new Options((byte)0));
 
       Function2 block47 = SingleFactory45.instance;
-      ActionMode2 mode47 = ActionMode2.Factory;
-      ActionBinding binding47 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(FlagSetter.class));
+      Kind mode47 = Kind.Factory;
+      BeanDefinition binding47 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(FlagSetter.class));
       binding47.definition = block47;
       binding47.kind = mode47;
-      $this$module.register(binding47, new ActionOptions((byte)0));
+      $this$module.register(binding47, new Options((byte)0));
 
       Function2 block48 = PairFactory43.instance;
-      ActionMode2 mode48 = ActionMode2.Factory;
-      ActionBinding binding48 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SetTimeForHuaweiIntroductionShownUseCase.class));
+      Kind mode48 = Kind.Factory;
+      BeanDefinition binding48 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(SetTimeForHuaweiIntroductionShownUseCase.class));
       binding48.definition = block48;
       binding48.kind = mode48;
-      $this$module.register(binding48, new ActionOptions((byte)0));
+      $this$module.register(binding48, new Options((byte)0));
 
       Function2 block49 = QuadFactory41.instance;
-      ActionMode2 mode49 = ActionMode2.Factory;
-      ActionBinding binding49 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(PermissionGate.class));
+      Kind mode49 = Kind.Factory;
+      BeanDefinition binding49 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(PermissionGate.class));
       binding49.definition = block49;
       binding49.kind = mode49;
-      $this$module.register(binding49, new ActionOptions((byte)0));
+      $this$module.register(binding49, new Options((byte)0));
 
       // A definition is picked only by the bound class and the shared null arguments. Registering
       // a second block for UltraPowerIntroGate would give two bindings with identical keys.
       Function2 block50 = QuintFactory49.instance;
-      ActionMode2 mode50 = ActionMode2.Factory;
-      ActionBinding binding50 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(UltraPowerIntroGate.class));
+      Kind mode50 = Kind.Factory;
+      BeanDefinition binding50 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(UltraPowerIntroGate.class));
       binding50.definition = block50;
       binding50.kind = mode50;
-      $this$module.register(binding50, new ActionOptions((byte)0));
+      $this$module.register(binding50, new Options((byte)0));
 
       Function2 block51 = PairFactory46.instance;
-      ActionMode2 mode51 = ActionMode2.Factory;
-      ActionBinding binding51 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(RecentActivityCheck.class));
+      Kind mode51 = Kind.Factory;
+      BeanDefinition binding51 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(RecentActivityCheck.class));
       binding51.definition = block51;
       binding51.kind = mode51;
-      $this$module.register(binding51, new ActionOptions((byte)0));
+      $this$module.register(binding51, new Options((byte)0));
 
       Function2 block52 = SingleFactory50.instance;
-      ActionMode2 mode52 = ActionMode2.Factory;
-      ActionBinding binding52 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(HuaweiIntroductionCheckUseCase.class));
+      Kind mode52 = Kind.Factory;
+      BeanDefinition binding52 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(HuaweiIntroductionCheckUseCase.class));
       binding52.definition = block52;
       binding52.kind = mode52;
-      $this$module.register(binding52, new ActionOptions((byte)0));
+      $this$module.register(binding52, new Options((byte)0));
 
       Function2 block53 = PairFactory51.instance;
-      ActionMode2 mode53 = ActionMode2.Factory;
+      Kind mode53 = Kind.Factory;
       // Last binding; EventPruner is bound in Factory mode like every block except the three
       // Single ones.
-      ActionBinding binding53 = new ActionBinding(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(EventPruner.class));
+      BeanDefinition binding53 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(EventPruner.class));
       binding53.definition = block53;
       binding53.kind = mode53;
-      $this$module.register(binding53, new ActionOptions((byte)0));
+      $this$module.register(binding53, new Options((byte)0));
 
       // A Function1 body standing in for a Kotlin Unit-returning lambda must return Unit.INSTANCE
       // rather than null.

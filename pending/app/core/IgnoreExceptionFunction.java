@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final class IgnoreExceptionFunction extends Lambda implements Function1 {
     public static final IgnoreExceptionFunction INSTANCE = new IgnoreExceptionFunction();
@@ -12,7 +14,7 @@ final class IgnoreExceptionFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.read((Exception) obj, "");
+        Intrinsics.checkNotNullParameter((Exception) obj, "");
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 final class InitResultObserver implements Observer {
     final AppInitViewModel viewModel;

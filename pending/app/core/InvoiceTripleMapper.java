@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory body for ServiceDefinitionA, built from three unqualified scope lookups.
@@ -13,12 +14,12 @@ final class InvoiceTripleMapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
         // Lookups run in argument order: NotificationSettings, then BankingProtection, then
         // AboutSafeBankingService. The first one that throws stops the rest.
-        return new ServiceDefinitionA((NotificationSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null), (BankingProtection) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(BankingProtection.class), null, null), (AboutSafeBankingService) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(AboutSafeBankingService.class), null, null));
+        return new ServiceDefinitionA((NotificationSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null), (BankingProtection) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BankingProtection.class), null, null), (AboutSafeBankingService) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AboutSafeBankingService.class), null, null));
     }
 
     InvoiceTripleMapper() {

@@ -3,6 +3,7 @@ package app.core;
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class JobSelectedAction
         extends Lambda implements Function1 {

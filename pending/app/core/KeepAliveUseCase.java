@@ -10,7 +10,7 @@ public final class KeepAliveUseCase extends UseCase {
     private final PrivacySettings privacySettings;
 
     public KeepAliveUseCase(PrivacySettings privacy) {
-        Intrinsics.read((Object) privacy, "privacy");
+        Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }
 
@@ -19,7 +19,7 @@ public final class KeepAliveUseCase extends UseCase {
         int i = counterA + 63;
         counterB = i % 128;
         int parity = i % 2;
-        Intrinsics.read((Object) (Unit) parameters, "parameters");
+        Intrinsics.checkNotNullParameter((Object) (Unit) parameters, "parameters");
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         decode((byte) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 29), new char[0], TextUtils.lastIndexOf("", '0', 0, 0) + 26).intern();
         this.privacySettings.keepAlive();

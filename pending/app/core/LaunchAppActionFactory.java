@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a LaunchAppAction. MoreActionRegistrar binds this INSTANCE, and it needs a
@@ -16,11 +19,11 @@ final class LaunchAppActionFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
-        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Scope scopeReceiver = (Scope) obj;
+        DefinitionParameters definitionArguments = (DefinitionParameters) obj2;
         Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
         Preconditions2.checkNotNullParameter(definitionArguments, "it");
-        FinderSetupView finderSetupView = (FinderSetupView) scopeReceiver.resolve(Reflection.kotlinClassOf(FinderSetupView.class), null, null);
+        FinderSetupView finderSetupView = (FinderSetupView) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FinderSetupView.class), null, null);
         // The resolve order matches the constructor order: FinderSetupView first, then
         // ConfigSource, resolved inline.
         return new LaunchAppAction(finderSetupView, (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null));

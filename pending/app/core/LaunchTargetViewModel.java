@@ -16,6 +16,6 @@ public final class LaunchTargetViewModel extends BaseViewModel {
     public LaunchTargetViewModel(StartupStateResolver advanceToNextLaunchTargetUseCase) {
         Preconditions2.checkNotNullParameter(advanceToNextLaunchTargetUseCase, "advanceToNextLaunchTargetUseCase");
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
-        this.isReady = new MutableLiveData2<>();
+        this.isReady = new MutableLiveData<>();
     }
 }

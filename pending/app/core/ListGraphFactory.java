@@ -30,7 +30,7 @@ final class ListGraphFactory extends Lambda implements Function2<Scope, Definiti
         // Arrays.asList returns a fixed-size list backed by the array, so adding or removing
         // throws. Each resolved store is cast to Settings2, and the cast throws ClassCastException
         // if a store is not one.
-        List settings = Arrays.asList(new Settings2[]{(Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateStore.class), null, null)});
+        List settings = Arrays.asList(new Settings2[]{(Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateStore.class), null, null)});
         return new FeatureCoordinator(settings,
                 (NotificationSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null));
     }

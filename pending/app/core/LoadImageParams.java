@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadImageParams {
    final String url;

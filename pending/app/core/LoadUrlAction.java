@@ -3,6 +3,7 @@ package app.core;
 import android.webkit.WebView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class LoadUrlAction extends Lambda implements Function0 {
     private WebPageFragment fragment;

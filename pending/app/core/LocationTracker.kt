@@ -6,18 +6,37 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @SuppressLint("MissingPermission")
 class LocationTracker(context: Context, private val callback: (Location?) -> Unit): LocationListener {
 
-    private val locationManager by lazy { LocationManagerWrapper(context) }
+    private val locationManager by lazy { LocationManagerImpl(context) }
     private val providerLocations by lazy { mutableMapOf<String, Location?>().apply {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) put(LocationManager.GPS_PROVIDER, null)
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) put(LocationManager.NETWORK_PROVIDER, null)
     }}
     var job: Job? = null
+
+    /**
+     * Asks every enabled provider for a fix; the callback gets the better one, or after five
+     * minutes the best fix known so far.
+     */
+    fun requestUpdates() {
+        if (providerLocations.isEmpty()) {
+            write()
+            return
+        }
+        for (provider in providerLocations.keys) {
+            locationManager.requestLocationUpdates(provider, this, Looper.getMainLooper())
+        }
+        job = GlobalScope.launch(Dispatchers.Main) { writeAfterDelay() }
+    }
 
     override fun onLocationChanged(receivedLocation: Location) {
         providerLocations[receivedLocation.provider!!] = receivedLocation

@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 import app.core.SetupFlow.SetupStep;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class LoginErrorHandler extends Lambda implements Function1 {
     private static int counter = 1;

@@ -5,6 +5,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.internal.connection.Exchange;
 import okhttp3.internal.connection.RealCall;
+import androidx.lifecycle.Observer;
 
 public final class LoginPresenter extends RequestProcessor {
     private final ConfigSource config;

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class LoginResultHandler extends Lambda implements Function1 {
     private ResultObserver observer;

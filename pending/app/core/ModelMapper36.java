@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class ModelMapper36 extends Lambda implements Function2 {
 
@@ -9,15 +12,15 @@ final class ModelMapper36 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
-        ScopeParams scopeParams = (ScopeParams) object2;
+        Scope scopeReceiver = (Scope) object;
+        DefinitionParameters scopeParams = (DefinitionParameters) object2;
         // Both arguments are checked before anything resolves, and ScopeParams is never read after
         // that.
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Dependency resolves before ConnectionPresenter, because arguments evaluate left to
         // right.
-        return new PrivacyStatusViewModel((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (ConnectionPresenter) scopeReceiver.resolve(Reflection.classOf(ConnectionPresenter.class), null, null));
+        return new PrivacyStatusViewModel((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (ConnectionPresenter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), null, null));
     }
 
     ModelMapper36() {

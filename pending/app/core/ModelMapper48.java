@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class ModelMapper48 extends Lambda implements Function2 {
 
@@ -9,8 +11,8 @@ final class ModelMapper48 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
-        ScopeParams scopeParams = (ScopeParams) object2;
+        Scope scopeReceiver = (Scope) object;
+        DefinitionParameters scopeParams = (DefinitionParameters) object2;
         // Both arguments are checked, yet neither is used afterwards.
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");

@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class ModelMapper50 extends Lambda implements Function2 {
 
@@ -9,15 +12,15 @@ final class ModelMapper50 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
-        ScopeParams scopeParams = (ScopeParams) object2;
+        Scope scopeReceiver = (Scope) object;
+        DefinitionParameters scopeParams = (DefinitionParameters) object2;
         // Both arguments are checked before anything resolves, and ScopeParams is never read after
         // that.
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Lookups run left to right: SubscriptionRefresher, SublicenseProvisioner,
         // VpnTrackingViewModel, then FreaGroupController; a wrong type fails its cast.
-        return new VpnProtectionStateCombiner((SubscriptionRefresher) scopeReceiver.resolve(Reflection.classOf(SubscriptionRefresher.class), null, null), (SublicenseProvisioner) scopeReceiver.resolve(Reflection.classOf(SublicenseProvisioner.class), null, null), (VpnTrackingViewModel) scopeReceiver.resolve(Reflection.classOf(VpnTrackingViewModel.class), null, null), (FreaGroupController) scopeReceiver.resolve(Reflection.classOf(FreaGroupController.class), null, null));
+        return new VpnProtectionStateCombiner((SubscriptionRefresher) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRefresher.class), null, null), (SublicenseProvisioner) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SublicenseProvisioner.class), null, null), (VpnTrackingViewModel) scopeReceiver.get(Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class), null, null), (FreaGroupController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), null, null));
     }
 
     ModelMapper50() {

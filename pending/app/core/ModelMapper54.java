@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 final class ModelMapper54 extends Lambda implements Function2 {
 
@@ -9,8 +12,8 @@ final class ModelMapper54 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
-        ScopeParams scopeParams = (ScopeParams) object2;
+        Scope scopeReceiver = (Scope) object;
+        DefinitionParameters scopeParams = (DefinitionParameters) object2;
         // Both arguments are checked before anything resolves, and ScopeParams is never read after
         // that.
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
@@ -18,7 +21,7 @@ final class ModelMapper54 extends Lambda implements Function2 {
         // Lookups run left to right: AnalyticsConsentUpdater, NavigateManuallyUseCase,
         // SetVpnTutorialShownUseCase, then TelemetryReporter; each is looked up by class alone,
         // and a wrong type fails its cast.
-        return new SubLicenseReceivedUseCase((AnalyticsConsentUpdater) scopeReceiver.resolve(Reflection.classOf(AnalyticsConsentUpdater.class), null, null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.classOf(NavigateManuallyUseCase.class), null, null), (SetVpnTutorialShownUseCase) scopeReceiver.resolve(Reflection.classOf(SetVpnTutorialShownUseCase.class), null, null), (TelemetryReporter) scopeReceiver.resolve(Reflection.classOf(TelemetryReporter.class), null, null));
+        return new SubLicenseReceivedUseCase((AnalyticsConsentUpdater) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class), null, null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.classOf(NavigateManuallyUseCase.class), null, null), (SetVpnTutorialShownUseCase) scopeReceiver.resolve(Reflection.classOf(SetVpnTutorialShownUseCase.class), null, null), (TelemetryReporter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 
     ModelMapper54() {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Unlike the other definitions, this one requests nothing from the receiver. Each call wraps a new
@@ -17,11 +18,11 @@ final class ModuleDefinition12 extends Lambda implements Function2 {
 
    @Override
    public final Object write(Object receiver, Object params) {
-      esg $receiver = (esg) receiver;
-      bfo.If it = (bfo.If) params;
-      efr.read($receiver, "$receiver");
-      efr.read(it, "it");
-      ContextHolder contextHolder = new ContextHolder<>(ContextHolderDefaults.initialValue());
+      Scope $receiver = (Scope) receiver;
+      DefinitionParameters it = (DefinitionParameters) params;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      MutableLiveData contextHolder = new MutableLiveData<>(ContextHolderDefaults.initialValue());
       return new ShouldAskScopedStoragePermissionUseCase(contextHolder);
    }
 

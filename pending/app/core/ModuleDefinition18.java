@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope;
 import app.core.h;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds an AntivirusVersionUseCase from one ScanStore. The ScanStore is requested by class with a
@@ -20,13 +21,13 @@ final class ModuleDefinition18 extends Lambda implements Function2 {
 
    @Override
    public final Object write(Object receiver, Object params) {
-      esg $receiver = (esg) receiver;
-      bfo.If it = (bfo.If) params;
-      efr.read($receiver, "$receiver");
-      efr.read(it, "it");
-      h.aux qualifier = (h.aux)null;
-      eep parameters = (eep)null;
-      return new AntivirusVersionUseCase((ScanStore)$receiver.write(egf.read(ScanStore.class), qualifier, parameters));
+      Scope $receiver = (Scope) receiver;
+      DefinitionParameters it = (DefinitionParameters) params;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      return new AntivirusVersionUseCase((ScanStore)$receiver.write(Reflection.read(ScanStore.class), qualifier, parameters));
    }
 
    ModuleDefinition18() {

@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope;
 import app.core.h;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a ScanStatusPresenter from four dependencies. All four requests share the same null
@@ -21,16 +22,16 @@ final class ModuleDefinition2 extends Lambda implements Function2 {
 
    @Override
    public final Object write(Object receiver, Object params) {
-      esg $receiver = (esg) receiver;
-      bfo.If it = (bfo.If) params;
-      efr.read($receiver, "$receiver");
-      efr.read(it, "it");
-      h.aux qualifier = (h.aux)null;
-      eep parameters = (eep)null;
-      ScanStore scanStore = (ScanStore)$receiver.write(egf.read(ScanStore.class), qualifier, parameters);
-      NotificationSettings notificationSettings = (NotificationSettings)$receiver.write(egf.read(NotificationSettings.class), qualifier, parameters);
-      CacheStore cacheStore = (CacheStore)$receiver.write(egf.read(CacheStore.class), qualifier, parameters);
-      ContextProvider contextProvider = (ContextProvider)$receiver.write(egf.read(ContextProvider.class), qualifier, parameters);
+      Scope $receiver = (Scope) receiver;
+      DefinitionParameters it = (DefinitionParameters) params;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      ScanStore scanStore = (ScanStore)$receiver.write(Reflection.read(ScanStore.class), qualifier, parameters);
+      NotificationSettings notificationSettings = (NotificationSettings)$receiver.write(Reflection.read(NotificationSettings.class), qualifier, parameters);
+      CacheStore cacheStore = (CacheStore)$receiver.write(Reflection.read(CacheStore.class), qualifier, parameters);
+      ContextProvider contextProvider = (ContextProvider)$receiver.write(Reflection.read(ContextProvider.class), qualifier, parameters);
       return new ScanStatusPresenter(scanStore, notificationSettings, cacheStore, contextProvider);
    }
 

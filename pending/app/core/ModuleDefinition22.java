@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope;
 import app.core.h;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Builds a ConfigurationFlagUseCase from BuildConfiguration alone, without any ScanStore.
@@ -20,13 +21,13 @@ final class ModuleDefinition22 extends Lambda implements Function2 {
 
    @Override
    public final Object write(Object receiver, Object params) {
-      esg $receiver = (esg) receiver;
-      bfo.If it = (bfo.If) params;
-      efr.read($receiver, "$receiver");
-      efr.read(it, "it");
-      h.aux qualifier = (h.aux)null;
-      eep parameters = (eep)null;
-      return new ConfigurationFlagUseCase((BuildConfiguration)$receiver.write(egf.read(BuildConfiguration.class), qualifier, parameters));
+      Scope $receiver = (Scope) receiver;
+      DefinitionParameters it = (DefinitionParameters) params;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
+      Qualifier qualifier = (Qualifier)null;
+      Function0 parameters = (Function0)null;
+      return new ConfigurationFlagUseCase((BuildConfiguration)$receiver.write(Reflection.read(BuildConfiguration.class), qualifier, parameters));
    }
 
    ModuleDefinition22() {

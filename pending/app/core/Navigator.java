@@ -82,7 +82,7 @@ public interface Navigator {
      * Blocking retry helper that allows up to 15 attempts. Each delay is random, with an
      * exponential ceiling from a 1000 ms base capped at 7,200,000 ms.
      */
-    final class Backoff {
+    static final class Backoff {
 
         private long baseDelay;
         private long maxDelay;

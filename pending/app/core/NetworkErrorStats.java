@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.gson.JsonElement;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.JsonNull;
 
 /**
  * Holds counts of the various IcapClient.Outcome enum values. Items are also added to this collection
@@ -42,7 +43,7 @@ public final class NetworkErrorStats {
             if (!isEmpty) {
                 throw new JsonSyntaxException(e);
             }
-            return JsonNullSentinel.INSTANCE;
+            return JsonNull.INSTANCE;
         } catch (MalformedJsonException e2) {
             throw new JsonSyntaxException(e2);
         } catch (IOException e3) {

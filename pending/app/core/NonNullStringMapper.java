@@ -16,7 +16,7 @@ final class NonNullStringMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         String text = (String)value;
-        efr.read(text, "");
+        Intrinsics.checkNotNullParameter(text, "");
         return text;
     }
 }

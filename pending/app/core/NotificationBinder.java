@@ -2,6 +2,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for PermissionStepsViewModel, registered by PanelRegistrar. Each call resolves seven
@@ -12,9 +17,9 @@ final class NotificationBinder extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-      ScopeReceiver receiver = (ScopeReceiver) scopeObject;
+      Scope receiver = (Scope) scopeObject;
       // params is null-checked but never read. Only the receiver scope feeds the lookups.
-      NoOpRunnable params = (NoOpRunnable) paramsObject;
+      DefinitionParameters params = (DefinitionParameters) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");
         }
@@ -23,17 +28,17 @@ final class NotificationBinder extends Lambda implements Function2 {
           Preconditions2.checkParam("it");
         }
 
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        ActivityStateObserver activityStateObserver = (ActivityStateObserver) receiver.resolve(LambdaScopeBuilder.kClass(ActivityStateObserver.class), qualifier, defaultParameters);
+        ActivityStateObserver activityStateObserver = (ActivityStateObserver) receiver.get(Reflection.getOrCreateKotlinClass(ActivityStateObserver.class), qualifier, defaultParameters);
         // DeviceAdminViewModel and DeviceAdminCheck are resolved through the same class keys
         // ProfileBinder uses.
-        DeviceAdminViewModel deviceAdminViewModel = (DeviceAdminViewModel) receiver.resolve(LambdaScopeBuilder.kClass(DeviceAdminViewModel.class), qualifier, defaultParameters);
-        SubUserChecker subUserChecker = (SubUserChecker) receiver.resolve(LambdaScopeBuilder.kClass(SubUserChecker.class), qualifier, defaultParameters);
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(LambdaScopeBuilder.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
-        DeviceAdminCheck deviceAdminCheck = (DeviceAdminCheck) receiver.resolve(LambdaScopeBuilder.kClass(DeviceAdminCheck.class), qualifier, defaultParameters);
-        ActivityGuard activityGuard = (ActivityGuard) receiver.resolve(LambdaScopeBuilder.kClass(ActivityGuard.class), qualifier, defaultParameters);
-        HuaweiIntroductionCheckUseCase huaweiIntroductionCheckUseCase = (HuaweiIntroductionCheckUseCase) receiver.resolve(LambdaScopeBuilder.kClass(HuaweiIntroductionCheckUseCase.class), qualifier, defaultParameters);
+        DeviceAdminViewModel deviceAdminViewModel = (DeviceAdminViewModel) receiver.get(Reflection.getOrCreateKotlinClass(DeviceAdminViewModel.class), qualifier, defaultParameters);
+        SubUserChecker subUserChecker = (SubUserChecker) receiver.get(Reflection.getOrCreateKotlinClass(SubUserChecker.class), qualifier, defaultParameters);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(Reflection.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        DeviceAdminCheck deviceAdminCheck = (DeviceAdminCheck) receiver.resolve(Reflection.kClass(DeviceAdminCheck.class), qualifier, defaultParameters);
+        ActivityGuard activityGuard = (ActivityGuard) receiver.get(Reflection.getOrCreateKotlinClass(ActivityGuard.class), qualifier, defaultParameters);
+        HuaweiIntroductionCheckUseCase huaweiIntroductionCheckUseCase = (HuaweiIntroductionCheckUseCase) receiver.get(Reflection.getOrCreateKotlinClass(HuaweiIntroductionCheckUseCase.class), qualifier, defaultParameters);
         // Argument order must follow the PermissionStepsViewModel constructor.
         return new PermissionStepsViewModel(activityStateObserver, deviceAdminViewModel, subUserChecker, navigateManuallyUseCase, deviceAdminCheck, activityGuard, huaweiIntroductionCheckUseCase);
     }

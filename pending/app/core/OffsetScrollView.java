@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A scroll view that declines touches landing on one chosen view, so that view's area does not
@@ -17,8 +18,8 @@ public final class OffsetScrollView extends NestedScrollView {
 
     public OffsetScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     public final void setIgnoreView(View view) {

@@ -2,6 +2,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument factory that builds an OrderBundle from CartRepository and TelemetryReporter. Both
@@ -12,8 +17,8 @@ final class OrderBinder extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    ScopeReceiver receiver = (ScopeReceiver) scopeObject;
-        NoOpRunnable params = (NoOpRunnable) paramsObject;
+    Scope receiver = (Scope) scopeObject;
+        DefinitionParameters params = (DefinitionParameters) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");
         }
@@ -22,10 +27,10 @@ final class OrderBinder extends Lambda implements Function2 {
           Preconditions2.checkParam("it");
         }
 
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        CartRepository cartRepository = (CartRepository) receiver.resolve(LambdaScopeBuilder.kClass(CartRepository.class), qualifier, defaultParameters);
-        TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.resolve(LambdaScopeBuilder.kClass(TelemetryReporter.class), qualifier, defaultParameters);
+        CartRepository cartRepository = (CartRepository) receiver.resolve(Reflection.kClass(CartRepository.class), qualifier, defaultParameters);
+        TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
         return new OrderBundle(cartRepository, telemetryReporter);
     }
 

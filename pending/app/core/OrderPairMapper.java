@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory body for EulaAcceptAndAdvanceUseCase. Each call builds a new instance from unqualified
@@ -14,7 +15,7 @@ final class OrderPairMapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
         // Arguments resolve left to right, so EulaRepository is looked up first. If that lookup

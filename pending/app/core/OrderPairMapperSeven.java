@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory body for RefreshEulaUseCase, built from two unqualified scope lookups.
@@ -13,7 +14,7 @@ final class OrderPairMapperSeven extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
         // LoggerHolder is resolved before EulaRepository, because Java evaluates arguments left to

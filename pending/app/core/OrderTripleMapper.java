@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory body for NotificationToggle, built from three unqualified scope lookups.
@@ -13,12 +14,12 @@ final class OrderTripleMapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
         // Lookups run in argument order: EulaRepository, then NotificationSettings, then
         // CacheStore. The first one that throws stops the rest.
-        return new NotificationToggle((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null), (NotificationSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null), (CacheStore) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
+        return new NotificationToggle((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null), (NotificationSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null), (CacheStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
     }
 
     OrderTripleMapper() {

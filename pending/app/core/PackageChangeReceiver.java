@@ -26,16 +26,16 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 		String tag = decode(26 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
 				TextUtils.getTrimmedLength(""), (char) Drawable.resolveOpacity(0, 0)).intern();
 		if (intent.getAction() == null) {
-			LogWriter.log("", tag, "intent.getAction() == NULL!!!", true);
+			Logger2.log("", tag, "intent.getAction() == NULL!!!", true);
 			return;
 		}
 		if (intent.getData() == null) {
-			LogWriter.log("", tag, "intent.getData() == NULL!!!", true);
+			Logger2.log("", tag, "intent.getData() == NULL!!!", true);
 			return;
 		}
 		String packageName = intent.getData().getSchemeSpecificPart();
 		if (packageName == null) {
-			LogWriter.log("", tag, "intent.getData().getSchemeSpecificPart() == NULL!!!", true);
+			Logger2.log("", tag, "intent.getData().getSchemeSpecificPart() == NULL!!!", true);
 			return;
 		}
 		if (packageName.equals(context.getPackageName())) {
@@ -86,7 +86,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 				}
 				break;
 			default:
-				LogWriter.log("", tag, "Unhandled intent action " + intent.getAction(), true);
+				Logger2.log("", tag, "Unhandled intent action " + intent.getAction(), true);
 				intent.getAction();
 				break;
 		}

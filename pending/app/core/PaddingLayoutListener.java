@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.telteno.ui.main.MainNavigationActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 // Pads the contents below the header and above the bottom navigation once laid out
 public final class PaddingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -27,7 +28,7 @@ public final class PaddingLayoutListener implements ViewTreeObserver.OnGlobalLay
             if (context instanceof MainNavigationActivity) {
                 View navigation = ((MainNavigationActivity)context).bottomNavigationView;
                 if (navigation == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bottomNavigationView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bottomNavigationView");
                 }
 
                 bottom = navigation.getHeight();

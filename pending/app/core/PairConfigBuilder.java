@@ -7,6 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.module.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
 
 /**
  * Registers one Factory binding, for AppGuardTask, with PairEntryWriterFive as its creator.
@@ -24,16 +28,16 @@ final class PairConfigBuilder extends Lambda implements Function1<Module, Unit> 
         // A null builder fails here, before the binding is registered.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 creator = PairEntryWriterFive.INSTANCE;
-        ActionMode mode = ActionMode.Default;
-        ActionFactoryKind kind = ActionFactoryKind.Factory;
-        ActionBinding binding = new ActionBinding((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(AppGuardTask.class));
+        DefinitionFactory mode = DefinitionFactory.Default;
+        Kind kind = Kind.Factory;
+        BeanDefinition binding = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(AppGuardTask.class));
         Intrinsics.checkNotNullParameter(creator, "<set-?>");
-        binding.creator = creator;
+        binding.definition = creator;
         Intrinsics.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
         // The byte constructor matches the options used for every Factory binding in the other
         // modules.
-        moduleBuilder.register(binding, new ActionOptions((byte) 0));
+        moduleBuilder.register(binding, new Options((byte) 0));
         return Unit.INSTANCE;
     }
 }

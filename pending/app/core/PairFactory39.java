@@ -27,7 +27,7 @@ final class PairFactory39 extends Lambda implements Function2<Scope, DefinitionP
         // Resolution follows argument order: the cursor provider first, then the build info
         // provider.
         return new TenantIdFilter(
-                (AppSettingsCursorProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettingsCursorProvider.class), null, null),
+                (AppSettingsCursorProvider) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettingsCursorProvider.class), null, null),
                 (BuildInfoProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildInfoProvider.class), null, null));
     }
 }

@@ -26,7 +26,7 @@ final class PairFactory43 extends Lambda implements Function2<Scope, DefinitionP
         Intrinsics.checkParameterIsNotNull(it, "it");
         // AppSettings is resolved before ContextProvider, matching the argument order.
         return new SetTimeForHuaweiIntroductionShownUseCase(
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
                 (ContextProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
     }
 }

@@ -26,7 +26,7 @@ final class PairFactory46 extends Lambda implements Function2<Scope, DefinitionP
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The lookup order is AppSettings, then ContextProvider, following the argument order.
         return new RecentActivityCheck(
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
                 (ContextProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
     }
 }

@@ -28,7 +28,7 @@ final class PairFactory51 extends Lambda implements Function2<Scope, DefinitionP
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new Callback(
-                (Context) $receiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
     }
 }

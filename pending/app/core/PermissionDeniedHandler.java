@@ -3,6 +3,9 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class PermissionDeniedHandler extends FunctionReference
         implements Function1 {

@@ -46,9 +46,9 @@ final class PermissionErrorHandler extends Lambda implements Function1<Exception
         int i = counterB + 111;
         counterA = i % 128;
 
-        efr.read(e, "");
+        Intrinsics.checkNotNullParameter(e, "");
         PermissionErrorHandler.buildString(new char[]{}).intern();
-        ecc result = ecc.IconCompatParcelizer;
+        Unit result = Unit.INSTANCE;
 
         if (i % 2 == 0) {
             int j = 10 / 0;

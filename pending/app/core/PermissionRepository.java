@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.EmptyList;
 
 public final class PermissionRepository implements PermissionRepository2 {
     // Keys for the string cipher used by decode()
@@ -32,7 +33,7 @@ public final class PermissionRepository implements PermissionRepository2 {
         Preconditions2.checkNotNull(context, "context");
         this.context = context;
         store = new PermissionCursorProvider(this.context);
-        MutableLiveData2<List<PermissionState>> states = new MutableLiveData2<>();
+        MutableLiveData<List<PermissionState>> states = new MutableLiveData<>();
         List listOf = (List) EmptyList.INSTANCE;
         Preconditions2.checkNotNull(states, "$this$default");
         states.setValue(listOf);
@@ -133,7 +134,7 @@ public final class PermissionRepository implements PermissionRepository2 {
         }
         Object current = this.permissionStates.mData;
         if (!Preconditions2.areEqual((List) (current == LiveData.NOT_SET ? null : current), arrayList)) {
-            this.permissionStates.IconCompatParcelizer(arrayList);
+            this.permissionStates.setValue(arrayList);
         }
     }
 

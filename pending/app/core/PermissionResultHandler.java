@@ -25,7 +25,7 @@ final class PermissionResultHandler extends Lambda implements Function1<Permissi
     @Override
     public final Unit invoke(PermissionState result) {
 
-        efr.read(result, "");
+        Intrinsics.checkNotNullParameter(result, "");
 
         FinderPermissionViewModel.setDeviceAdminPermission(
                 observer.viewModel,
@@ -39,6 +39,6 @@ final class PermissionResultHandler extends Lambda implements Function1<Permissi
                 result.status == PermissionStatus.GRANTED
         );
 
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PermissionStateObserver implements ChangeObserver {
     final PermissionViewModel viewModel;
@@ -12,7 +13,7 @@ final class PermissionStateObserver implements ChangeObserver {
     @Override
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
-        Intrinsics.IconCompatParcelizer(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
                 new PermissionStateHandler(this),
                 PermissionStateErrorHandler.write,

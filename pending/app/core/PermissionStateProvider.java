@@ -3,6 +3,11 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for PermissionStateChecker, which MainModule registers as a Factory binding.
@@ -13,13 +18,13 @@ final class PermissionStateProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
-        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        Qualifier qualifier;
+        Scope scopeReceiver = (Scope) p1;
         DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // Six lookups run left to right in argument order. SubUserChecker is itself bound in
         // MainModule. Each type is found by class alone, with no qualifier or parameters.

@@ -10,6 +10,12 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Builds the ordered list of permission steps for family rules (device admin, then accessibility)
@@ -68,7 +74,7 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
         this.resetHuaweiInstructionFlagsIfNeededUseCase = resetHuaweiInstructionFlagsIfNeededUseCase;
         // The mapped LiveData are created before the use cases run, so refreshTrigger and the
         // source streams exist before the first result arrives.
-        this.refreshTrigger = new MutableLiveData2<>();
+        this.refreshTrigger = new MutableLiveData<>();
         // Maps through AccessibilityStateMapper, which does not negate; the other two sources are
         // negated.
         this.appControlRequired = LiveDataExtensionsKt.map((LiveData<Result<Boolean>>) this.refreshTrigger, AccessibilityStateMapper.INSTANCE);
@@ -81,21 +87,21 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
         final PermissionStepsViewModel permissionStepsViewModel = PermissionStepsViewModel.this;
         // All three sources share one handler, so it does not matter which state changes first;
         // every change rebuilds from the latest values of all three.
-        permissionItems.addSource(this.appControlRequired, new Observer3() {
+        permissionItems.addSource(this.appControlRequired, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 PermissionStepsViewModel.refresh(permissionStepsViewModel);
             }
         });
         final PermissionStepsViewModel permissionStepsViewModel2 = PermissionStepsViewModel.this;
-        permissionItems.addSource(this.deviceAdminEnabled, new Observer3() {
+        permissionItems.addSource(this.deviceAdminEnabled, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 PermissionStepsViewModel.refresh(permissionStepsViewModel2);
             }
         });
         final PermissionStepsViewModel permissionStepsViewModel3 = PermissionStepsViewModel.this;
-        permissionItems.addSource(this.accessibilityEnabled, new Observer3() {
+        permissionItems.addSource(this.accessibilityEnabled, new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 PermissionStepsViewModel.refresh(permissionStepsViewModel3);

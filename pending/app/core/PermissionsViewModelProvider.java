@@ -3,6 +3,11 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for the one Single binding in MainModule. It resolves more dependencies than any other
@@ -13,13 +18,13 @@ final class PermissionsViewModelProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
-        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        Qualifier qualifier;
+        Scope scopeReceiver = (Scope) p1;
         DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // Nine lookups run left to right in argument order. If one throws, the later ones are
         // skipped and no PermissionsViewModel is built. AppControlViewModel2, AppControlViewModel,

@@ -8,6 +8,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers TrackingSettingsViewModel and then EulaViewModel on one builder. Both factories need
@@ -23,16 +30,16 @@ final class PlayerModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ModuleBuilder module = (ModuleBuilder) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         // The factory receives the scope first and ScopeParams second. Both must be non-null, or
         // it throws before any look-up.
-        Function2<ScopeReceiver, ScopeParams, TrackingSettingsViewModel> trackingSettingsFactory = new Function2<ScopeReceiver, ScopeParams, TrackingSettingsViewModel>() {
+        Function2<Scope, DefinitionParameters, TrackingSettingsViewModel> trackingSettingsFactory = new Function2<Scope, DefinitionParameters, TrackingSettingsViewModel>() {
             @Override
-            public final TrackingSettingsViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+            public final TrackingSettingsViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
                 Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ScopeReceiver scope = scopeReceiver;
+                Scope scope = scopeReceiver;
                 Function0 parameters = null;
                 // Ten look-ups, evaluated left to right. Each cast ties a result to the parameter
                 // type in that position, so a reorder of the constructor's parameters must be
@@ -43,20 +50,20 @@ final class PlayerModuleDefinition extends Lambda implements Function1 {
         // The second binding below gets its own null and kind variables, so the two bindings share
         // only the builder.
         ActionListener qualifier = null;
-        ActionBinder<TrackingSettingsViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TrackingSettingsViewModel.class));
-        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
-        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        BeanDefinition<TrackingSettingsViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TrackingSettingsViewModel.class));
+        Definitions bindingKind = Definitions.DEFAULT;
+        Kind kindToUse = Kind.Factory;
         binding.setFactory(trackingSettingsFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding);
-        Function2<ScopeReceiver, ScopeParams, EulaViewModel> eulaFactory = new Function2<ScopeReceiver, ScopeParams, EulaViewModel>() {
+        Function2<Scope, DefinitionParameters, EulaViewModel> eulaFactory = new Function2<Scope, DefinitionParameters, EulaViewModel>() {
             @Override
-            public final EulaViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+            public final EulaViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
                 Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ScopeReceiver scope = scopeReceiver;
+                Scope scope = scopeReceiver;
                 Function0 parameters = null;
                 // Six look-ups in constructor order, made afresh each time this factory runs.
                 // ScopeParams is checked for null and otherwise unused.
@@ -64,15 +71,15 @@ final class PlayerModuleDefinition extends Lambda implements Function1 {
             }
         };
         ActionListener qualifier2 = null;
-        ActionBinder<EulaViewModel> binding2 = new ActionBinder<>(qualifier2, qualifier2, Reflection.getOrCreateKotlinClass(EulaViewModel.class));
-        ActionBindingKind bindingKind2 = ActionBindingKind.DEFAULT;
-        ActionFactoryKind kindToUse2 = ActionFactoryKind.Factory;
+        BeanDefinition<EulaViewModel> binding2 = new BeanDefinition<>(qualifier2, qualifier2, Reflection.getOrCreateKotlinClass(EulaViewModel.class));
+        Definitions bindingKind2 = Definitions.DEFAULT;
+        Kind kindToUse2 = Kind.Factory;
         // As with the first binding, factory and kind are set before the add, so the module only
         // receives this binding fully configured.
         binding2.setFactory(eulaFactory);
         Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
         binding2.setKind(kindToUse2);
-        module.add((ActionBinder<?>) binding2, new ActionOptions((byte) 0));
+        module.add((BeanDefinition<?>) binding2, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;
     }

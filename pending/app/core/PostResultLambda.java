@@ -19,8 +19,8 @@ final class PostResultLambda extends Lambda implements Function1 {
         BackgroundRestrictionState backgroundRestrictionState = (BackgroundRestrictionState) state;
         Preconditions2.checkNotNullParameter(backgroundRestrictionState, "");
         (!even ? decryptText(false, new int[]{}, new byte[]{}) : decryptText(true, new int[]{}, new byte[]{})).intern();
-        this.observer.viewModel.backgroundRestrictionState.IconCompatParcelizer(backgroundRestrictionState);
-        return ecc.IconCompatParcelizer;
+        this.observer.viewModel.backgroundRestrictionState.setValue(backgroundRestrictionState);
+        return Unit.INSTANCE;
     }
 
     // Decodes an obfuscated string from the encoded char table.

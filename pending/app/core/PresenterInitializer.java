@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 public final class PresenterInitializer extends Lambda implements Function0 {
    private ComponentCallbacks callbacks;
@@ -13,7 +14,7 @@ public final class PresenterInitializer extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       ComponentCallbacks owner = this.callbacks;
-      Hooks.ActionAux qualifier = this.actionAux;
+      Qualifier qualifier = this.actionAux;
       Function0 parameters = this.initializer;
       return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(owner).IconCompatParcelizer.write(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
    }

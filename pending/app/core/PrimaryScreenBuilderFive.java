@@ -26,6 +26,6 @@ final class PrimaryScreenBuilderFive extends Lambda implements Function2<Scope, 
         // Each resolve is keyed by the class literal beside it. Changing a constructor parameter
         // type means changing both the cast and that class.
         return new ScanHistoryViewModel2((ScanHistoryProvider)
-                $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanHistoryProvider.class), null, null), (ScanController) $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanController.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+                $receiver.get(Reflection.getOrCreateKotlinClass(ScanHistoryProvider.class), null, null), (ScanController) $receiver.get(Reflection.getOrCreateKotlinClass(ScanController.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 }

@@ -26,6 +26,6 @@ final class PrimaryScreenBuilderFour extends Lambda implements Function2<Scope, 
         // Four dependencies are resolved in parameter order. RemoveInfectedFilesUseCase and
         // RequestDeletePermissionUseCase are also resolved for ScanHistoryViewModel.
         return new InfectedFileViewModel((RemoveInfectedFilesUseCase)
-                $receiver.resolve(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (AntiVirusToggleAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+                $receiver.resolve(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (AntiVirusToggleAction) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 }

@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers four view model bindings, each pairing a class with the builder that constructs it.
@@ -27,47 +31,47 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         // The class given here and the builder's return type must name the same view model. Keep
         // them paired when editing, or the binding's key would name a different type than the one
         // built.
-        ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(InfectedFileViewModel.class));
-        Function2<ScopeReceiver, DefinitionParameters, InfectedFileViewModel> function = PrimaryScreenBuilderFour.INSTANCE;
+        BeanDefinition mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(InfectedFileViewModel.class));
+        Function2<Scope, DefinitionParameters, InfectedFileViewModel> function = PrimaryScreenBuilderFour.INSTANCE;
         // Guards the field assignment below, so a null builder fails here rather than later.
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
-        mapping.function = function;
-        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
+        mapping.definition = function;
+        Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
-        mapping.factoryKind = factoryKind;
-        $receiver.register(mapping, new ActionOptions((byte) 0));
+        mapping.kind = factoryKind;
+        $receiver.register(mapping, new Options((byte) 0));
         R.If.write(mapping);
 
         // A new ActionBinding is created instead of reusing the old one, so the binding registered
         // above is not altered.
-        mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AntivirusDashboardViewModel.class));
-        Function2<ScopeReceiver, DefinitionParameters, AntivirusDashboardViewModel> function2 = ConnectionBindingsFactory.INSTANCE;
+        mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AntivirusDashboardViewModel.class));
+        Function2<Scope, DefinitionParameters, AntivirusDashboardViewModel> function2 = ConnectionBindingsFactory.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function2, "<set-?>");
-        mapping.function = function2;
-        ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
+        mapping.definition = function2;
+        Kind factoryKind2 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind2, "<set-?>");
-        mapping.factoryKind = factoryKind2;
-        $receiver.register(mapping, new ActionOptions((byte) 0));
+        mapping.kind = factoryKind2;
+        $receiver.register(mapping, new Options((byte) 0));
         R.If.write(mapping);
 
-        mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel.class));
-        Function2<ScopeReceiver, DefinitionParameters, ScanHistoryViewModel> function3 = PrimaryScreenBuilderThree.INSTANCE;
+        mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel.class));
+        Function2<Scope, DefinitionParameters, ScanHistoryViewModel> function3 = PrimaryScreenBuilderThree.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function3, "<set-?>");
-        mapping.function = function3;
-        ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;
+        mapping.definition = function3;
+        Kind factoryKind3 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind3, "<set-?>");
-        mapping.factoryKind = factoryKind3;
-        $receiver.register(mapping, new ActionOptions((byte) 0));
+        mapping.kind = factoryKind3;
+        $receiver.register(mapping, new Options((byte) 0));
         R.If.write(mapping);
 
-        mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel2.class));
-        Function2<ScopeReceiver, DefinitionParameters, ScanHistoryViewModel2> function4 = PrimaryScreenBuilderFive.INSTANCE;
+        mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel2.class));
+        Function2<Scope, DefinitionParameters, ScanHistoryViewModel2> function4 = PrimaryScreenBuilderFive.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function4, "<set-?>");
-        mapping.function = function4;
-        ActionFactoryKind factoryKind4 = ActionFactoryKind.Factory;
+        mapping.definition = function4;
+        Kind factoryKind4 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind4, "<set-?>");
-        mapping.factoryKind = factoryKind4;
-        $receiver.register(mapping, new ActionOptions((byte) 0));
+        mapping.kind = factoryKind4;
+        $receiver.register(mapping, new Options((byte) 0));
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Module body that adds three factory bindings. All three mappers resolve FinderSetupView from the
@@ -17,36 +22,36 @@ final class ProfileBindingsRegistrar extends Lambda implements Function1 {
     // Registers a factory binding for each use case in the module.
     @Override
     public final Object invoke(Object obj) {
-        ModuleDsl.ModuleBuilder moduleBuilder = (ModuleDsl.ModuleBuilder) obj;
+        Module moduleBuilder = (Module) obj;
         // A null builder throws here, before any binding is added.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 asFactory = ProfileSingleMapper.INSTANCE;
         BindingKeys.BindingKey bindingKey = null;
-        BindingFactory bindingFactory = BindingFactory.INSTANCE;
-        ActionFactoryKind actionFactoryKind = ActionFactoryKind.Factory;
+        Definitions bindingFactory = Definitions.INSTANCE;
+        Kind actionFactoryKind = Kind.Factory;
         // Both key slots are null, so this binding is identified by its class alone.
-        ActionBinding actionBinding = new ActionBinding(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(LauncherHelper.class));
-        actionBinding.mapper = asFactory;
+        BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(LauncherHelper.class));
+        actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind;
         // The options carry a zero flag byte, as the two later bindings do.
-        ActionOptions actionOptions = new ActionOptions((byte) 0);
+        Options actionOptions = new Options((byte) 0);
         moduleBuilder.addBinding(actionBinding, actionOptions);
         asFactory = ProfileSingleMapperFive.INSTANCE;
-        BindingFactory bindingFactory2 = BindingFactory.INSTANCE;
-        ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Factory;
-        ActionBinding actionBinding2 = new ActionBinding(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(TrackingProtectionTask.class));
-        actionBinding2.mapper = asFactory;
+        Definitions bindingFactory2 = Definitions.INSTANCE;
+        Kind actionFactoryKind2 = Kind.Factory;
+        BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(TrackingProtectionTask.class));
+        actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind2;
-        moduleBuilder.addBinding(actionBinding2, new ActionOptions((byte) 0));
+        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
         asFactory = ProfileSingleMapperThree.INSTANCE;
-        BindingFactory bindingFactory3 = BindingFactory.INSTANCE;
-        ActionFactoryKind actionFactoryKind3 = ActionFactoryKind.Factory;
+        Definitions bindingFactory3 = Definitions.INSTANCE;
+        Kind actionFactoryKind3 = Kind.Factory;
         // Reassigning the local points it at a new binding; the one already added is left as it
         // was.
-        actionBinding2 = new ActionBinding(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ActivityLaunchTask.class));
-        actionBinding2.mapper = asFactory;
+        actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ActivityLaunchTask.class));
+        actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind3;
-        moduleBuilder.addBinding(actionBinding2, new ActionOptions((byte) 0));
+        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory body for LauncherHelper, built around the scope's FinderSetupView.
@@ -13,11 +14,11 @@ final class ProfileSingleMapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null; a null throws before the view is resolved.
         Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
-        return new LauncherHelper((FinderSetupView) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FinderSetupView.class), null, null));
+        return new LauncherHelper((FinderSetupView) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FinderSetupView.class), null, null));
     }
 
     ProfileSingleMapper() {

@@ -3,6 +3,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creator for SubscriptionController, the one Single-kind binding in ProjectionRegistry. It looks
@@ -15,16 +19,16 @@ final class ProjectionRegistrarEight extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scope = (ScopeReceiver) object;
+        Scope scope = (Scope) object;
         DefinitionParameters params = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter(scope, "$receiver");
         Preconditions2.checkNotNullParameter(params, "it");
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        FreaGroupController freaGroupController = (FreaGroupController) scope.resolve(Reflection.getOrCreateKotlinClass(FreaGroupController.class), qualifier, parameters);
+        FreaGroupController freaGroupController = (FreaGroupController) scope.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), qualifier, parameters);
         SublicenseSource sublicenseSource = (SublicenseSource) scope.resolve(Reflection.getOrCreateKotlinClass(SublicenseSource.class), qualifier, parameters);
         AppDependency appDependency = (AppDependency) scope.resolve(Reflection.getOrCreateKotlinClass(AppDependency.class), qualifier, parameters);
-        SubLicenseReceivedUseCase subLicenseReceivedUseCase = (SubLicenseReceivedUseCase) scope.resolve(Reflection.getOrCreateKotlinClass(SubLicenseReceivedUseCase.class), qualifier, parameters);
+        SubLicenseReceivedUseCase subLicenseReceivedUseCase = (SubLicenseReceivedUseCase) scope.get(Reflection.getOrCreateKotlinClass(SubLicenseReceivedUseCase.class), qualifier, parameters);
         return new SubscriptionController(freaGroupController, sublicenseSource, appDependency, subLicenseReceivedUseCase);
     }
 

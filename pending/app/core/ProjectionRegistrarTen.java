@@ -3,6 +3,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a new ProvisioningController around the ServiceStateSource looked up with no qualifier.
@@ -14,13 +18,13 @@ final class ProjectionRegistrarTen extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scope = (ScopeReceiver) object;
+        Scope scope = (Scope) object;
         DefinitionParameters params = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter(scope, "$receiver");
         Preconditions2.checkNotNullParameter(params, "it");
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        ServiceStateSource serviceStateSource = (ServiceStateSource) scope.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parameters);
+        ServiceStateSource serviceStateSource = (ServiceStateSource) scope.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parameters);
         return new ProvisioningController(serviceStateSource);
     }
 

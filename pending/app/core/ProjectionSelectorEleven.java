@@ -3,6 +3,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a new AppControlViewModel3 from AppDependency and AppInstallStore. Both are looked up
@@ -15,14 +19,14 @@ final class ProjectionSelectorEleven extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scope = (ScopeReceiver) object;
+        Scope scope = (Scope) object;
         DefinitionParameters params = (DefinitionParameters) object2;
         Preconditions2.checkNotNullParameter(scope, "$receiver");
         Preconditions2.checkNotNullParameter(params, "it");
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         AppDependency appDependency = (AppDependency) scope.resolve(Reflection.getOrCreateKotlinClass(AppDependency.class), qualifier, parameters);
-        AppInstallStore appInstallStore = (AppInstallStore) scope.resolve(Reflection.getOrCreateKotlinClass(AppInstallStore.class), qualifier, parameters);
+        AppInstallStore appInstallStore = (AppInstallStore) scope.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), qualifier, parameters);
         return new AppControlViewModel3(appDependency, appInstallStore);
     }
 

@@ -14,6 +14,15 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lists the steps for allowing the app in protected mode. The list shown depends on whether the
@@ -36,14 +45,14 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
     * All three dependencies are lazy, so none is resolved until its first getValue.
     */
    public ProtectedModeInstructionsFragment() {
-      Function0 trackingInitializer = (Function0)(new TrackingInitializer(this, (Hooks.ActionAux)null, (Function0)null));
+      Function0 trackingInitializer = (Function0)(new TrackingInitializer(this, (Qualifier)null, (Function0)null));
       Intrinsics.checkNotNull(trackingInitializer, "initializer");
-      LazyImpl trackingLazy = new LazyImpl(trackingInitializer);
-      Function0 viewModelInitializer = (Function0)(new ViewModelInitializer((LifecycleOwner)this, (Hooks.ActionAux)null, (Function0)null));
+      SynchronizedLazyImpl trackingLazy = new SynchronizedLazyImpl(trackingInitializer);
+      Function0 viewModelInitializer = (Function0)(new ViewModelInitializer((LifecycleOwner)this, (Qualifier)null, (Function0)null));
       Intrinsics.checkNotNull(viewModelInitializer, "initializer");
-      this.viewModel = (Lazy)(new LazyImpl(viewModelInitializer));
+      this.viewModel = (Lazy)(new SynchronizedLazyImpl(viewModelInitializer));
 
-      final class AppNameInitializer extends LambdaBase implements Function0 {
+      final class AppNameInitializer extends Lambda implements Function0 {
          private ProtectedModeInstructionsFragment fragment;
 
          @Override
@@ -61,7 +70,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
 
       Function0 appNameInitializer = (Function0)(new AppNameInitializer(this));
       Intrinsics.checkNotNull(appNameInitializer, "initializer");
-      this.appName = (Lazy)(new LazyImpl(appNameInitializer));
+      this.appName = (Lazy)(new SynchronizedLazyImpl(appNameInitializer));
    }
 
    @Override

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class ProtectedModeViewModel extends BaseViewModel {
     final DismissAndAdvanceLaunch finishProtectedModeInstructionsUseCase;

@@ -317,8 +317,9 @@ public final class ProtectionController2 extends RequestProcessor {
         controller.applyProtection(level, map, offering);
     }
 
-    // Decodes character pairs through the lookup table keyed by keyChar
+    // Decodes character pairs through the lookup table keyed by keyChar (blanked: empty gives "")
     private static String decrypt(byte initVal, char[] chars, int length) {
+        if (chars.length == 0) return "";
         int i = index + 57;
         lastIndex = i % 128;
         char[] lookup = lookupChars;

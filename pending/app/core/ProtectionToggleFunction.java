@@ -3,6 +3,8 @@ package app.core;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ProtectionToggleFunction extends Lambda implements Function1 {
     private VolumeObserver observer;

@@ -143,11 +143,11 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
         int decodeLength = 9 - MotionEvent.axisFromString("");
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         String decode = decode(decodeLength, 1 + (packedPosition > 0 ? 1 : (packedPosition == 0 ? 0 : -1)), (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 40528)).intern();
-        LogWriter.write("", decode, "notifyPsbStatus()", true);
+        Logger2.log("", decode, "notifyPsbStatus()", true);
         this.statusList = list;
         if (!(!TextUtils.isEmpty(this.disUrl))) {
             String decode2 = decode(10 - (ViewConfiguration.getDoubleTapTimeout() >> 16), -1 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (40657 - PhoneNumberUtils.toaFromString(""))).intern();
-            LogWriter.write("", decode2, "notifyPsbStatus(), Dis URL, not set, need to wait.", true);
+            Logger2.log("", decode2, "notifyPsbStatus(), Dis URL, not set, need to wait.", true);
             this.finished = Boolean.TRUE;
         } else {
             Gson gson = new GsonBuilder().read();

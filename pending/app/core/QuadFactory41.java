@@ -28,8 +28,8 @@ final class QuadFactory41 extends Lambda implements Function2<Scope, DefinitionP
         // TransactionTask last. Reordering them changes the lookup order.
         return new PermissionGate(
                 (GateEnvironment) $receiver.resolve(Reflection.getOrCreateKotlinClass(GateEnvironment.class), null, null),
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
                 (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null),
-                (TransactionTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null));
+                (TransactionTask) $receiver.get(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null));
     }
 }

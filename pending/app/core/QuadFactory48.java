@@ -27,9 +27,9 @@ final class QuadFactory48 extends Lambda implements Function2<Scope, DefinitionP
         // Resolution runs left to right in argument order. Each cast throws ClassCastException if
         // the resolved object has a different type.
         return new HuaweiIntroductionGroup(
-                (TransactionTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null),
+                (TransactionTask) $receiver.get(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null),
                 (SetHuaweiUltraPowerIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetHuaweiUltraPowerIntroductionShownUseCase.class), null, null),
-                (FlagSetter) $receiver.resolve(Reflection.getOrCreateKotlinClass(FlagSetter.class), null, null),
+                (FlagSetter) $receiver.get(Reflection.getOrCreateKotlinClass(FlagSetter.class), null, null),
                 (SetTimeForHuaweiIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTimeForHuaweiIntroductionShownUseCase.class), null, null));
     }
 }

@@ -24,10 +24,10 @@ final class QuaternaryScreenBuilderFour extends Lambda implements Function2<Scop
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Dependencies are resolved in this order, which differs from the constructor's parameter order.
-        LauncherHelper launcherHelper = (LauncherHelper) $receiver.resolve(Reflection.getOrCreateKotlinClass(LauncherHelper.class), null, null);
-        AppSettingsUpdateUseCase appSettingsUpdateUseCase = (AppSettingsUpdateUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettingsUpdateUseCase.class), null, null);
-        StartupStateResolver startupStateResolver = (StartupStateResolver) $receiver.resolve(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null);
-        SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null);
+        LauncherHelper launcherHelper = (LauncherHelper) $receiver.get(Reflection.getOrCreateKotlinClass(LauncherHelper.class), null, null);
+        AppSettingsUpdateUseCase appSettingsUpdateUseCase = (AppSettingsUpdateUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettingsUpdateUseCase.class), null, null);
+        StartupStateResolver startupStateResolver = (StartupStateResolver) $receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null);
+        SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null);
         // Resolved last, although it is the constructor's second argument.
         IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null);
         // Constructor order is AppSettingsUpdateUseCase, IsCorporateBuildUseCase, LauncherHelper,

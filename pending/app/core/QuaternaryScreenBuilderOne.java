@@ -24,6 +24,6 @@ final class QuaternaryScreenBuilderOne extends Lambda implements Function2<Scope
         // A null receiver or argument throws here, before any dependency is resolved.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new ProtectedModeViewModel((ComplianceStatusUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(ComplianceStatusUseCase.class), null, null), (DismissAndAdvanceLaunch) $receiver.resolve(Reflection.getOrCreateKotlinClass(DismissAndAdvanceLaunch.class), null, null));
+        return new ProtectedModeViewModel((ComplianceStatusUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(ComplianceStatusUseCase.class), null, null), (DismissAndAdvanceLaunch) $receiver.get(Reflection.getOrCreateKotlinClass(DismissAndAdvanceLaunch.class), null, null));
     }
 }

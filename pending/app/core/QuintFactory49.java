@@ -28,9 +28,9 @@ final class QuintFactory49 extends Lambda implements Function2<Scope, Definition
         // Each cast throws if resolve returns a different type.
         return new UltraPowerIntroGate(
                 (GateEnvironment) $receiver.resolve(Reflection.getOrCreateKotlinClass(GateEnvironment.class), null, null),
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
                 (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null),
-                (TransactionTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null),
-                (RecentActivityCheck) $receiver.resolve(Reflection.getOrCreateKotlinClass(RecentActivityCheck.class), null, null));
+                (TransactionTask) $receiver.get(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null),
+                (RecentActivityCheck) $receiver.get(Reflection.getOrCreateKotlinClass(RecentActivityCheck.class), null, null));
     }
 }

@@ -5,6 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Maps QuotaDay to a JSON object holding duration and enabled, with keys encoded as codes.
@@ -56,7 +57,7 @@ public final class QuotaDayTypeAdapter extends TypeAdapter implements GeneratedA
         switch (code) {
         case 38: {
           if (isNotNull) {
-            final TypeKey<Boolean> typeToken = new TypeKey(Boolean.class);
+            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }

@@ -4,6 +4,7 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Maps Quota to a JSON object with an enabled flag and a QuotaDay object per weekday, keys encoded
@@ -104,7 +105,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         case 4: {
           if (isNotNull) {
             // The registry is asked for the QuotaDay adapter each time a weekday key is read.
-            final TypeKey<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.wednesday = gson.getAdapter(typeToken).read(jsonReader);
             // Continue skips the trailing skipValue, since the QuotaDay adapter consumed the
             // value.
@@ -116,7 +117,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 9: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.saturday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -125,7 +126,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 38: {
           if (isNotNull) {
-            final TypeKey<Boolean> typeToken = new TypeKey(Boolean.class);
+            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -134,7 +135,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 58: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.tuesday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -143,7 +144,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 66: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.sunday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -152,7 +153,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 67: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.friday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -161,7 +162,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 77: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.thursday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -170,7 +171,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 106: {
           if (isNotNull) {
-            final TypeKey<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeKey(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.monday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }

@@ -76,7 +76,7 @@ public final class RegistrationClient {
 
           if (result.httpCode == 429) {
             if (retryAfter > 0) {
-              shouldRetry  = retryPolicy.shouldRetry(retryAfter);
+              shouldRetry  = retryPolicy.waitFor(retryAfter);
             }
           }
           retryAfter = 0;

@@ -3,6 +3,8 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 final class RemoveSourceTask extends Lambda implements Function0 {
     private InitResultObserver observer;
@@ -10,7 +12,7 @@ final class RemoveSourceTask extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ResultMediator.Subscription subscription;
-        ResultMediator resultData = AppInitViewModel.getResultData(observer.viewModel);
+        MediatorLiveData resultData = AppInitViewModel.getResultData(observer.viewModel);
         LiveData data = observer.liveData;
         subscription = (ResultMediator.Subscription) resultData.sources.remove(data);
         if (subscription != null) {

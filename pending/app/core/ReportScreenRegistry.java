@@ -2,6 +2,13 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 // Module lambda that registers the factory definitions for the compliance checks and DismissAndAdvanceLaunch.
 final class ReportScreenRegistry extends Lambda implements Function1 {
@@ -18,35 +25,35 @@ final class ReportScreenRegistry extends Lambda implements Function1 {
       // ComplianceStatusUseCase. Swapping the two definitions would break the casts those
       // factories return.
       Function2 definition = (Function2)CheckerStateFactoryB.INSTANCE;
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
-      ActionMode2 mode = ActionMode2.DEFAULT;
-      ActionFactoryKind kind = ActionFactoryKind.Factory;
-      ActionBinding binding = new ActionBinding(qualifier, qualifier, Reflection.kClassOf(ComplianceCondition.class));
+      Qualifier qualifier = (Qualifier)null;
+      Kind mode = Kind.DEFAULT;
+      Kind kind = Kind.Factory;
+      BeanDefinition binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ComplianceCondition.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new ActionOptions((byte)0));
+      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
       definition = (Function2)CheckerStateFactoryA.INSTANCE;
-      mode = ActionMode2.DEFAULT;
-      kind = ActionFactoryKind.Factory;
-      binding = new ActionBinding(qualifier, qualifier, Reflection.kClassOf(ComplianceStatusUseCase.class));
+      mode = Kind.DEFAULT;
+      kind = Kind.Factory;
+      binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ComplianceStatusUseCase.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new ActionOptions((byte)0));
+      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
       // The factory for this last binding resolves SettingsStore2, AppInstallStore and
       // StartupStateResolver only when it is invoked, not while it is being registered.
       definition = (Function2)ReportStateFactory.INSTANCE;
-      mode = ActionMode2.DEFAULT;
-      kind = ActionFactoryKind.Factory;
-      binding = new ActionBinding(qualifier, qualifier, Reflection.kClassOf(DismissAndAdvanceLaunch.class));
+      mode = Kind.DEFAULT;
+      kind = Kind.Factory;
+      binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(DismissAndAdvanceLaunch.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new ActionOptions((byte)0));
+      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
       return Unit.INSTANCE;
    }
 

@@ -8,6 +8,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Adds one binding for AppControlStatusViewModel to the builder it is given. invoke always returns
@@ -22,14 +29,14 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ModuleBuilder module = (ModuleBuilder) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$receiver");
-        Function2<ScopeReceiver, ScopeParams, AppControlStatusViewModel> appControlStatusFactory = new Function2<ScopeReceiver, ScopeParams, AppControlStatusViewModel>() {
+        Function2<Scope, DefinitionParameters, AppControlStatusViewModel> appControlStatusFactory = new Function2<Scope, DefinitionParameters, AppControlStatusViewModel>() {
             @Override
-            public final AppControlStatusViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+            public final AppControlStatusViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
                 Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ScopeReceiver scope = scopeReceiver;
+                Scope scope = scopeReceiver;
                 Function0 parameters = null;
                 // Only two dependencies, Context and ObserveAppControlTimeStatsUseCase, each
                 // looked up by class with null for the other two arguments. The ScopeParams value
@@ -40,13 +47,13 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
         ActionListener qualifier = null;
         // The class passed here names the type this binding produces and matches the factory's
         // declared return type.
-        ActionBinder<AppControlStatusViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AppControlStatusViewModel.class));
-        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
-        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
+        BeanDefinition<AppControlStatusViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AppControlStatusViewModel.class));
+        Definitions bindingKind = Definitions.DEFAULT;
+        Kind kindToUse = Kind.Factory;
         binding.setFactory(appControlStatusFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding);
         return Unit.INSTANCE;
     }

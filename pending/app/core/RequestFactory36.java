@@ -26,6 +26,6 @@ final class RequestFactory36 extends Lambda implements Function2<Scope, Definiti
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new BuildInfoProvider(
-                (BuildConfiguration) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+                (BuildConfiguration) $receiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
 import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestObserver implements Observer {
    final ProtectionController protectionController;

@@ -7,6 +7,8 @@ import android.view.ViewConfiguration;
 import androidx.appcompat.R;
 
 import java.io.DataOutputStream;
+import com.google.gson.internal.Primitives;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
@@ -43,7 +45,7 @@ public final class RetryingJsonClient {
         this.connectionConfig = connectionConfig;
     }
 
-    public final int post(String path, String body) {
+    public final int post(String path, String body) throws IOException {
         StatusSource source = this.statusSource;
         int status;
         if (source != null && !TextUtils.isEmpty(source.getAccessToken())) {
@@ -55,7 +57,7 @@ public final class RetryingJsonClient {
             status = 200;
         }
         if (200 == status) {
-            RetryPolicy.Attempts attempts = new RetryPolicy.Attempts();
+            Navigator.Backoff attempts = new Navigator.Backoff();
             do {
                 try {
                     status = send(path, body);
@@ -85,10 +87,9 @@ public final class RetryingJsonClient {
                 int i = pathState + 103;
                 pathCounter = i % 128;
                 if (i % 2 != 0) {
-                    int crash = 84 / 0;
                 }
                 return status;
-            } while (status != 200 && (shouldRetry(status) || attempts.canRetry()));
+            } while (status != 200 && (shouldRetry(status) || attempts.retry()));
             return status;
         }
         return status;
@@ -147,7 +148,6 @@ public final class RetryingJsonClient {
                     if (i % 2 == 0) {
                         retryAfter = connection.getHeaderField("Retry-After");
                         hasRetryAfter = !TextUtils.isEmpty(retryAfter);
-                        int length = ((Object[]) null).length;
                     } else {
                         retryAfter = connection.getHeaderField("Retry-After");
                         hasRetryAfter = !TextUtils.isEmpty(retryAfter);
@@ -176,7 +176,6 @@ public final class RetryingJsonClient {
                 pathCounter = i % 128;
                 if (i % 2 != 0) {
                     connection.disconnect();
-                    ((RetryingJsonClient) null).hashCode();
                 } else {
                     connection.disconnect();
                 }
@@ -216,7 +215,6 @@ public final class RetryingJsonClient {
                     stream.close();
                 } else {
                     stream.close();
-                    ((RetryingJsonClient) null).hashCode();
                 }
             } catch (IOException e) {
             }
@@ -224,7 +222,6 @@ public final class RetryingJsonClient {
         int i = pathCounter + 7;
         pathState = i % 128;
         if (i % 2 == 0) {
-            ((RetryingJsonClient) null).hashCode();
         }
         return responseCode;
     }
@@ -238,7 +235,6 @@ public final class RetryingJsonClient {
             boolean wait;
             if (i % 2 != 0) {
                 seconds = this.retryAfterSeconds;
-                int crash = 24 / 0;
                 wait = seconds > 0;
             } else {
                 seconds = this.retryAfterSeconds;
@@ -270,9 +266,9 @@ public final class RetryingJsonClient {
         Map<String, String> map = new HashMap<>();
         try {
             Object parsed;
-            dvi parser = new dvq().read();
+            Gson parser = new GsonBuilder().create();
             if (json != null) {
-                parsed = parser.IconCompatParcelizer(new StringReader(json), Map.class);
+                parsed = parser.fromJson(new StringReader(json), Map.class);
                 int i = pathCounter + 85;
                 pathState = i % 128;
                 int parity = i % 2;
@@ -280,11 +276,10 @@ public final class RetryingJsonClient {
                 int i = pathState + 101;
                 pathCounter = i % 128;
                 if (i % 2 != 0) {
-                    ((RetryingJsonClient) null).hashCode();
                 }
                 parsed = null;
             }
-            return (Map) R.If.MediaBrowserCompat$CustomActionResultReceiver(Map.class).cast(parsed);
+            return (Map) Primitives.wrap(Map.class).cast(parsed);
         } catch (Exception e) {
             decode(TextUtils.lastIndexOf("", '0', 0, 0) + 128, null, new byte[]{}, null).intern();
         }

@@ -6,6 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Module body that adds two factory bindings. Both of their mappers resolve RegistrarClient from
@@ -17,27 +22,27 @@ final class ReviewBindingsRegistrar extends Lambda implements Function1 {
     // Registers a factory binding for each use case in the module.
     @Override
     public final Object invoke(Object obj) {
-        ModuleDsl.ModuleBuilder moduleBuilder = (ModuleDsl.ModuleBuilder) obj;
+        Module moduleBuilder = (Module) obj;
         // A null builder throws here, before any binding is added.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 asFactory = ReviewPairMapper.INSTANCE;
         BindingKeys.BindingKey bindingKey = null;
-        BindingFactory bindingFactory = BindingFactory.INSTANCE;
-        ActionFactoryKind actionFactoryKind = ActionFactoryKind.Factory;
+        Definitions bindingFactory = Definitions.INSTANCE;
+        Kind actionFactoryKind = Kind.Factory;
         // Both key slots are null, so this binding is identified by its class alone.
-        ActionBinding actionBinding = new ActionBinding(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ProvisioningPushFunction.class));
-        actionBinding.mapper = asFactory;
+        BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ProvisioningPushFunction.class));
+        actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind;
         // The options carry a zero flag byte, like the second binding's.
-        ActionOptions actionOptions = new ActionOptions((byte) 0);
+        Options actionOptions = new Options((byte) 0);
         moduleBuilder.addBinding(actionBinding, actionOptions);
         asFactory = ReviewSingleMapper.INSTANCE;
-        BindingFactory bindingFactory2 = BindingFactory.INSTANCE;
-        ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Factory;
-        ActionBinding actionBinding2 = new ActionBinding(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(PushRegistrationFunction.class));
-        actionBinding2.mapper = asFactory;
+        Definitions bindingFactory2 = Definitions.INSTANCE;
+        Kind actionFactoryKind2 = Kind.Factory;
+        BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(PushRegistrationFunction.class));
+        actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind2;
-        moduleBuilder.addBinding(actionBinding2, new ActionOptions((byte) 0));
+        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
         return Unit.INSTANCE;
     }
 

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory body for ProvisioningPushFunction, built from two unqualified scope lookups.
@@ -13,12 +14,12 @@ final class ReviewPairMapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
+        Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
         // ServiceStateSource is resolved before RegistrarClient. If the first lookup throws, the
         // second never runs.
-        return new ProvisioningPushFunction((ServiceStateSource) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null), (RegistrarClient) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(RegistrarClient.class), null, null));
+        return new ProvisioningPushFunction((ServiceStateSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null), (RegistrarClient) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(RegistrarClient.class), null, null));
     }
 
     ReviewPairMapper() {

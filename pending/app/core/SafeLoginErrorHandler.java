@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.core.SetupFlow.SetupStep;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SafeLoginErrorHandler extends Lambda implements Function1 {
     private static int counter = 1;

@@ -3,6 +3,7 @@ package app.core;
 import app.core.SetupFlow.SetupStep;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SafeLoginLoadingStarter extends Lambda implements Function0 {
     private SafeLoginObserver observer;

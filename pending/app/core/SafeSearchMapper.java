@@ -20,7 +20,7 @@ final class SafeSearchMapper extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     CosmosMergedValues cosmosMergedValues = (CosmosMergedValues) obj;
-    efr.read(cosmosMergedValues, "data");
+    Intrinsics.checkNotNullParameter(cosmosMergedValues, "data");
     CosmosMergedValues.Android.SafeBrowsingSettings safeBrowsingSettings;
     SafeSearchSetting[] safeSearchSettingArray = null;
     CosmosMergedValues.Android android = cosmosMergedValues.android;

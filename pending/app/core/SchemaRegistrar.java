@@ -3,6 +3,14 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Registers one factory binding per dependency type with the given builder.
 final class SchemaRegistrar extends Lambda implements Function1 {
@@ -29,23 +37,23 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         // The cast to Function2 is unchecked, and generic type arguments are erased at run time.
         // Nothing here proves that ModelMapper3 builds a CrashReportSender. A mismatch shows up
         // only when this factory's result is used as that type.
-        Function2<ScopeReceiver, DefinitionParameters, CrashReportSender> crashReportSenderFunction = (Function2) ModelMapper3.INSTANCE;
+        Function2<Scope, DefinitionParameters, CrashReportSender> crashReportSenderFunction = (Function2) ModelMapper3.INSTANCE;
         // This one null reference fills the first two constructor slots of every binding in the
         // method. Every binding below therefore carries null in both.
-        Hooks.ActionAux actionAux = (Hooks.ActionAux) null;
-        ActionMode2 crashReportSenderMode = ActionMode2.Shared;
+        Qualifier actionAux = (Qualifier) null;
+        Kind crashReportSenderMode = Kind.Shared;
         // Every block assigns ActionFactoryKind.Factory as its kind, and none differs.
-        ActionFactoryKind crashReportSenderKind = ActionFactoryKind.Factory;
+        Kind crashReportSenderKind = Kind.Factory;
         // Because the <CrashReportSender> argument is erased, the class literal is the only
         // run-time record of the bound type. When copying a block, change the class literal, the
         // type argument and the Function2 result type together.
-        ActionBinding crashReportSenderBinding = new ActionBinding<CrashReportSender>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CrashReportSender.class));
+        BeanDefinition crashReportSenderBinding = new BeanDefinition<CrashReportSender>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CrashReportSender.class));
         // The check comes before the store, so the factory field is never written with a value
         // this check rejects. "<set-?>" is the name passed along with the value.
         Preconditions2.checkNotNullParameter(crashReportSenderFunction, "<set-?>");
         // The factory has to be in place before the register call below, because register receives
         // the binding object as it stands at that moment.
-        crashReportSenderBinding.factory = crashReportSenderFunction;
+        crashReportSenderBinding.definition = crashReportSenderFunction;
         // Same ordering as the factory: the kind field is written only after its own check has
         // returned.
         Preconditions2.checkNotNullParameter(crashReportSenderKind, "<set-?>");
@@ -53,644 +61,644 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         // Register is called only after both factory and kind are set, so the builder never
         // receives a binding with those fields unfilled. Each call gets its own
         // RegistrationOptions object, and all of them are built from the same (byte) 0 argument.
-        builder.register(crashReportSenderBinding, new RegistrationOptions((byte) 0));
+        builder.register(crashReportSenderBinding, new Options((byte) 0));
         // Second of 61. The pairing of PrivacyAction with AccountFactoryG rests only on this
         // unchecked cast.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyAction> privacyActionFunction = (Function2) AccountFactoryG.INSTANCE;
-        ActionMode2 privacyActionMode = ActionMode2.Shared;
-        ActionFactoryKind privacyActionKind = ActionFactoryKind.Factory;
-        ActionBinding privacyActionBinding = new ActionBinding<PrivacyAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyAction.class));
+        Function2<Scope, DefinitionParameters, PrivacyAction> privacyActionFunction = (Function2) AccountFactoryG.INSTANCE;
+        Kind privacyActionMode = Kind.Shared;
+        Kind privacyActionKind = Kind.Factory;
+        BeanDefinition privacyActionBinding = new BeanDefinition<PrivacyAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyAction.class));
         Preconditions2.checkNotNullParameter(privacyActionFunction, "<set-?>");
-        privacyActionBinding.factory = privacyActionFunction;
+        privacyActionBinding.definition = privacyActionFunction;
         Preconditions2.checkNotNullParameter(privacyActionKind, "<set-?>");
         privacyActionBinding.kind = privacyActionKind;
-        builder.register(privacyActionBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyActionBinding, new Options((byte) 0));
         // If anything in this block throws, TrackerListAction and the 58 bindings after it are
         // never registered.
-        Function2<ScopeReceiver, DefinitionParameters, TrackerListAction> trackerListActionFunction = (Function2) AccountFactoryN.INSTANCE;
-        ActionMode2 trackerListActionMode = ActionMode2.Shared;
-        ActionFactoryKind trackerListActionKind = ActionFactoryKind.Factory;
-        ActionBinding trackerListActionBinding = new ActionBinding<TrackerListAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrackerListAction.class));
+        Function2<Scope, DefinitionParameters, TrackerListAction> trackerListActionFunction = (Function2) AccountFactoryN.INSTANCE;
+        Kind trackerListActionMode = Kind.Shared;
+        Kind trackerListActionKind = Kind.Factory;
+        BeanDefinition trackerListActionBinding = new BeanDefinition<TrackerListAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrackerListAction.class));
         Preconditions2.checkNotNullParameter(trackerListActionFunction, "<set-?>");
-        trackerListActionBinding.factory = trackerListActionFunction;
+        trackerListActionBinding.definition = trackerListActionFunction;
         Preconditions2.checkNotNullParameter(trackerListActionKind, "<set-?>");
         trackerListActionBinding.kind = trackerListActionKind;
-        builder.register(trackerListActionBinding, new RegistrationOptions((byte) 0));
+        builder.register(trackerListActionBinding, new Options((byte) 0));
         // PrivacyValue reuses the null actionAux from the first block, so both of its leading
         // constructor slots are null as well.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyValue> privacyValueFunction = (Function2) ModelMapper31.INSTANCE;
-        ActionMode2 privacyValueMode = ActionMode2.Shared;
-        ActionFactoryKind privacyValueKind = ActionFactoryKind.Factory;
-        ActionBinding privacyValueBinding = new ActionBinding<PrivacyValue>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyValue.class));
+        Function2<Scope, DefinitionParameters, PrivacyValue> privacyValueFunction = (Function2) ModelMapper31.INSTANCE;
+        Kind privacyValueMode = Kind.Shared;
+        Kind privacyValueKind = Kind.Factory;
+        BeanDefinition privacyValueBinding = new BeanDefinition<PrivacyValue>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyValue.class));
         Preconditions2.checkNotNullParameter(privacyValueFunction, "<set-?>");
-        privacyValueBinding.factory = privacyValueFunction;
+        privacyValueBinding.definition = privacyValueFunction;
         Preconditions2.checkNotNullParameter(privacyValueKind, "<set-?>");
         privacyValueBinding.kind = privacyValueKind;
-        builder.register(privacyValueBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyValueBinding, new Options((byte) 0));
         // The Function2 type argument PrivacyCheck and the class literal below must name the same
         // type. Only the literal survives erasure.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyCheck> privacyCheckFunction = (Function2) ModelMapper41.INSTANCE;
-        ActionMode2 privacyCheckMode = ActionMode2.Shared;
-        ActionFactoryKind privacyCheckKind = ActionFactoryKind.Factory;
-        ActionBinding privacyCheckBinding = new ActionBinding<PrivacyCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyCheck.class));
+        Function2<Scope, DefinitionParameters, PrivacyCheck> privacyCheckFunction = (Function2) ModelMapper41.INSTANCE;
+        Kind privacyCheckMode = Kind.Shared;
+        Kind privacyCheckKind = Kind.Factory;
+        BeanDefinition privacyCheckBinding = new BeanDefinition<PrivacyCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyCheck.class));
         Preconditions2.checkNotNullParameter(privacyCheckFunction, "<set-?>");
-        privacyCheckBinding.factory = privacyCheckFunction;
+        privacyCheckBinding.definition = privacyCheckFunction;
         Preconditions2.checkNotNullParameter(privacyCheckKind, "<set-?>");
         privacyCheckBinding.kind = privacyCheckKind;
-        builder.register(privacyCheckBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyCheckBinding, new Options((byte) 0));
         // ProtectionCheck is sixth. ProjectionSelector suffixes do not follow registration order,
         // so a block's position cannot be read from its suffix.
-        Function2<ScopeReceiver, DefinitionParameters, ProtectionCheck> protectionCheckFunction = (Function2) ProjectionSelectorFour.INSTANCE;
-        ActionMode2 protectionCheckMode = ActionMode2.Shared;
-        ActionFactoryKind protectionCheckKind = ActionFactoryKind.Factory;
-        ActionBinding protectionCheckBinding = new ActionBinding<ProtectionCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionCheck.class));
+        Function2<Scope, DefinitionParameters, ProtectionCheck> protectionCheckFunction = (Function2) ProjectionSelectorFour.INSTANCE;
+        Kind protectionCheckMode = Kind.Shared;
+        Kind protectionCheckKind = Kind.Factory;
+        BeanDefinition protectionCheckBinding = new BeanDefinition<ProtectionCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionCheck.class));
         Preconditions2.checkNotNullParameter(protectionCheckFunction, "<set-?>");
-        protectionCheckBinding.factory = protectionCheckFunction;
+        protectionCheckBinding.definition = protectionCheckFunction;
         Preconditions2.checkNotNullParameter(protectionCheckKind, "<set-?>");
         protectionCheckBinding.kind = protectionCheckKind;
-        builder.register(protectionCheckBinding, new RegistrationOptions((byte) 0));
+        builder.register(protectionCheckBinding, new Options((byte) 0));
         // GetTrackingDataUseCase is seventh of 61. A throw from this block leaves six registered,
         // with this one and the 54 after it absent.
-        Function2<ScopeReceiver, DefinitionParameters, GetTrackingDataUseCase> getTrackingDataUseCaseFunction = (Function2) ProjectionSelectorTwo.INSTANCE;
-        ActionMode2 getTrackingDataUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind getTrackingDataUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding getTrackingDataUseCaseBinding = new ActionBinding<GetTrackingDataUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(GetTrackingDataUseCase.class));
+        Function2<Scope, DefinitionParameters, GetTrackingDataUseCase> getTrackingDataUseCaseFunction = (Function2) ProjectionSelectorTwo.INSTANCE;
+        Kind getTrackingDataUseCaseMode = Kind.Shared;
+        Kind getTrackingDataUseCaseKind = Kind.Factory;
+        BeanDefinition getTrackingDataUseCaseBinding = new BeanDefinition<GetTrackingDataUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(GetTrackingDataUseCase.class));
         Preconditions2.checkNotNullParameter(getTrackingDataUseCaseFunction, "<set-?>");
-        getTrackingDataUseCaseBinding.factory = getTrackingDataUseCaseFunction;
+        getTrackingDataUseCaseBinding.definition = getTrackingDataUseCaseFunction;
         Preconditions2.checkNotNullParameter(getTrackingDataUseCaseKind, "<set-?>");
         getTrackingDataUseCaseBinding.kind = getTrackingDataUseCaseKind;
-        builder.register(getTrackingDataUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(getTrackingDataUseCaseBinding, new Options((byte) 0));
         // CrashReportDir gets a binding separate from CrashReportSender's. No two types here share
         // a binding or a factory.
-        Function2<ScopeReceiver, DefinitionParameters, CrashReportDir> crashReportDirFunction = (Function2) ProjectionSelectorSeven.INSTANCE;
-        ActionMode2 crashReportDirMode = ActionMode2.Shared;
-        ActionFactoryKind crashReportDirKind = ActionFactoryKind.Factory;
-        ActionBinding crashReportDirBinding = new ActionBinding<CrashReportDir>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CrashReportDir.class));
+        Function2<Scope, DefinitionParameters, CrashReportDir> crashReportDirFunction = (Function2) ProjectionSelectorSeven.INSTANCE;
+        Kind crashReportDirMode = Kind.Shared;
+        Kind crashReportDirKind = Kind.Factory;
+        BeanDefinition crashReportDirBinding = new BeanDefinition<CrashReportDir>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CrashReportDir.class));
         Preconditions2.checkNotNullParameter(crashReportDirFunction, "<set-?>");
-        crashReportDirBinding.factory = crashReportDirFunction;
+        crashReportDirBinding.definition = crashReportDirFunction;
         Preconditions2.checkNotNullParameter(crashReportDirKind, "<set-?>");
         crashReportDirBinding.kind = crashReportDirKind;
-        builder.register(crashReportDirBinding, new RegistrationOptions((byte) 0));
+        builder.register(crashReportDirBinding, new Options((byte) 0));
         // PrivacyFlagUseCase gets a fresh RegistrationOptions, like every other block. No options
         // object carries over from the previous registration.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyFlagUseCase> privacyFlagUseCaseFunction = (Function2) ProjectionSelectorEight.INSTANCE;
-        ActionMode2 privacyFlagUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind privacyFlagUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding privacyFlagUseCaseBinding = new ActionBinding<PrivacyFlagUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyFlagUseCase.class));
+        Function2<Scope, DefinitionParameters, PrivacyFlagUseCase> privacyFlagUseCaseFunction = (Function2) ProjectionSelectorEight.INSTANCE;
+        Kind privacyFlagUseCaseMode = Kind.Shared;
+        Kind privacyFlagUseCaseKind = Kind.Factory;
+        BeanDefinition privacyFlagUseCaseBinding = new BeanDefinition<PrivacyFlagUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyFlagUseCase.class));
         Preconditions2.checkNotNullParameter(privacyFlagUseCaseFunction, "<set-?>");
-        privacyFlagUseCaseBinding.factory = privacyFlagUseCaseFunction;
+        privacyFlagUseCaseBinding.definition = privacyFlagUseCaseFunction;
         Preconditions2.checkNotNullParameter(privacyFlagUseCaseKind, "<set-?>");
         privacyFlagUseCaseBinding.kind = privacyFlagUseCaseKind;
-        builder.register(privacyFlagUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyFlagUseCaseBinding, new Options((byte) 0));
         // AppConfig is built by ModelMapper4. The generic result type in this cast is not checked,
         // so a wrong singleton here goes unnoticed until resolution.
-        Function2<ScopeReceiver, DefinitionParameters, AppConfig> appConfigFunction = (Function2) ModelMapper4.INSTANCE;
-        ActionMode2 appConfigMode = ActionMode2.Shared;
-        ActionFactoryKind appConfigKind = ActionFactoryKind.Factory;
-        ActionBinding appConfigBinding = new ActionBinding<AppConfig>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppConfig.class));
+        Function2<Scope, DefinitionParameters, AppConfig> appConfigFunction = (Function2) ModelMapper4.INSTANCE;
+        Kind appConfigMode = Kind.Shared;
+        Kind appConfigKind = Kind.Factory;
+        BeanDefinition appConfigBinding = new BeanDefinition<AppConfig>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppConfig.class));
         Preconditions2.checkNotNullParameter(appConfigFunction, "<set-?>");
-        appConfigBinding.factory = appConfigFunction;
+        appConfigBinding.definition = appConfigFunction;
         Preconditions2.checkNotNullParameter(appConfigKind, "<set-?>");
         appConfigBinding.kind = appConfigKind;
-        builder.register(appConfigBinding, new RegistrationOptions((byte) 0));
+        builder.register(appConfigBinding, new Options((byte) 0));
         // Eleventh binding. A throw here leaves ten registered, with PrivacyStateChecker and the
         // 50 after it missing.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyStateChecker> privacyStateCheckerFunction = (Function2) AccountFactoryA.INSTANCE;
-        ActionMode2 privacyStateCheckerMode = ActionMode2.Shared;
-        ActionFactoryKind privacyStateCheckerKind = ActionFactoryKind.Factory;
-        ActionBinding privacyStateCheckerBinding = new ActionBinding<PrivacyStateChecker>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateChecker.class));
+        Function2<Scope, DefinitionParameters, PrivacyStateChecker> privacyStateCheckerFunction = (Function2) AccountFactoryA.INSTANCE;
+        Kind privacyStateCheckerMode = Kind.Shared;
+        Kind privacyStateCheckerKind = Kind.Factory;
+        BeanDefinition privacyStateCheckerBinding = new BeanDefinition<PrivacyStateChecker>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateChecker.class));
         Preconditions2.checkNotNullParameter(privacyStateCheckerFunction, "<set-?>");
-        privacyStateCheckerBinding.factory = privacyStateCheckerFunction;
+        privacyStateCheckerBinding.definition = privacyStateCheckerFunction;
         Preconditions2.checkNotNullParameter(privacyStateCheckerKind, "<set-?>");
         privacyStateCheckerBinding.kind = privacyStateCheckerKind;
-        builder.register(privacyStateCheckerBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyStateCheckerBinding, new Options((byte) 0));
         // SettingsCheckUseCase follows the same five steps as every block: factory check, factory
         // store, kind check, kind store, register.
-        Function2<ScopeReceiver, DefinitionParameters, SettingsCheckUseCase> settingsCheckUseCaseFunction = (Function2) ModelMapper5.INSTANCE;
-        ActionMode2 settingsCheckUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind settingsCheckUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding settingsCheckUseCaseBinding = new ActionBinding<SettingsCheckUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SettingsCheckUseCase.class));
+        Function2<Scope, DefinitionParameters, SettingsCheckUseCase> settingsCheckUseCaseFunction = (Function2) ModelMapper5.INSTANCE;
+        Kind settingsCheckUseCaseMode = Kind.Shared;
+        Kind settingsCheckUseCaseKind = Kind.Factory;
+        BeanDefinition settingsCheckUseCaseBinding = new BeanDefinition<SettingsCheckUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SettingsCheckUseCase.class));
         Preconditions2.checkNotNullParameter(settingsCheckUseCaseFunction, "<set-?>");
-        settingsCheckUseCaseBinding.factory = settingsCheckUseCaseFunction;
+        settingsCheckUseCaseBinding.definition = settingsCheckUseCaseFunction;
         Preconditions2.checkNotNullParameter(settingsCheckUseCaseKind, "<set-?>");
         settingsCheckUseCaseBinding.kind = settingsCheckUseCaseKind;
-        builder.register(settingsCheckUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(settingsCheckUseCaseBinding, new Options((byte) 0));
         // For LegacyFlagUseCase, both stores must come before register. Otherwise the builder
         // would receive an incomplete binding.
-        Function2<ScopeReceiver, DefinitionParameters, LegacyFlagUseCase> legacyFlagUseCaseFunction = (Function2) AccountFactoryB.INSTANCE;
-        ActionMode2 legacyFlagUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind legacyFlagUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding legacyFlagUseCaseBinding = new ActionBinding<LegacyFlagUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(LegacyFlagUseCase.class));
+        Function2<Scope, DefinitionParameters, LegacyFlagUseCase> legacyFlagUseCaseFunction = (Function2) AccountFactoryB.INSTANCE;
+        Kind legacyFlagUseCaseMode = Kind.Shared;
+        Kind legacyFlagUseCaseKind = Kind.Factory;
+        BeanDefinition legacyFlagUseCaseBinding = new BeanDefinition<LegacyFlagUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(LegacyFlagUseCase.class));
         Preconditions2.checkNotNullParameter(legacyFlagUseCaseFunction, "<set-?>");
-        legacyFlagUseCaseBinding.factory = legacyFlagUseCaseFunction;
+        legacyFlagUseCaseBinding.definition = legacyFlagUseCaseFunction;
         Preconditions2.checkNotNullParameter(legacyFlagUseCaseKind, "<set-?>");
         legacyFlagUseCaseBinding.kind = legacyFlagUseCaseKind;
-        builder.register(legacyFlagUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(legacyFlagUseCaseBinding, new Options((byte) 0));
         // Fourteenth of 61. The PrivacyResultBuilder class literal is the only run-time record of
         // this binding's type.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyResultBuilder> privacyResultBuilderFunction = (Function2) ProjectionSelectorNine.INSTANCE;
-        ActionMode2 privacyResultBuilderMode = ActionMode2.Shared;
-        ActionFactoryKind privacyResultBuilderKind = ActionFactoryKind.Factory;
-        ActionBinding privacyResultBuilderBinding = new ActionBinding<PrivacyResultBuilder>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyResultBuilder.class));
+        Function2<Scope, DefinitionParameters, PrivacyResultBuilder> privacyResultBuilderFunction = (Function2) ProjectionSelectorNine.INSTANCE;
+        Kind privacyResultBuilderMode = Kind.Shared;
+        Kind privacyResultBuilderKind = Kind.Factory;
+        BeanDefinition privacyResultBuilderBinding = new BeanDefinition<PrivacyResultBuilder>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyResultBuilder.class));
         Preconditions2.checkNotNullParameter(privacyResultBuilderFunction, "<set-?>");
-        privacyResultBuilderBinding.factory = privacyResultBuilderFunction;
+        privacyResultBuilderBinding.definition = privacyResultBuilderFunction;
         Preconditions2.checkNotNullParameter(privacyResultBuilderKind, "<set-?>");
         privacyResultBuilderBinding.kind = privacyResultBuilderKind;
-        builder.register(privacyResultBuilderBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyResultBuilderBinding, new Options((byte) 0));
         // ObservedStateController comes from ProjectionSelectorSix yet is registered after
         // ProjectionSelectorNine's binding, so the suffixes are not an order.
-        Function2<ScopeReceiver, DefinitionParameters, ObservedStateController> observedStateControllerFunction = (Function2) ProjectionSelectorSix.INSTANCE;
-        ActionMode2 observedStateControllerMode = ActionMode2.Shared;
-        ActionFactoryKind observedStateControllerKind = ActionFactoryKind.Factory;
-        ActionBinding observedStateControllerBinding = new ActionBinding<ObservedStateController>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ObservedStateController.class));
+        Function2<Scope, DefinitionParameters, ObservedStateController> observedStateControllerFunction = (Function2) ProjectionSelectorSix.INSTANCE;
+        Kind observedStateControllerMode = Kind.Shared;
+        Kind observedStateControllerKind = Kind.Factory;
+        BeanDefinition observedStateControllerBinding = new BeanDefinition<ObservedStateController>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ObservedStateController.class));
         Preconditions2.checkNotNullParameter(observedStateControllerFunction, "<set-?>");
-        observedStateControllerBinding.factory = observedStateControllerFunction;
+        observedStateControllerBinding.definition = observedStateControllerFunction;
         Preconditions2.checkNotNullParameter(observedStateControllerKind, "<set-?>");
         observedStateControllerBinding.kind = observedStateControllerKind;
-        builder.register(observedStateControllerBinding, new RegistrationOptions((byte) 0));
+        builder.register(observedStateControllerBinding, new Options((byte) 0));
         // The ProtectionDialogPresenter result type is erased, so the class literal is what
         // records the type of this binding.
-        Function2<ScopeReceiver, DefinitionParameters, ProtectionDialogPresenter> protectionDialogPresenterFunction = (Function2) ProjectionSelectorTen.INSTANCE;
-        ActionMode2 protectionDialogPresenterMode = ActionMode2.Shared;
-        ActionFactoryKind protectionDialogPresenterKind = ActionFactoryKind.Factory;
-        ActionBinding protectionDialogPresenterBinding = new ActionBinding<ProtectionDialogPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionDialogPresenter.class));
+        Function2<Scope, DefinitionParameters, ProtectionDialogPresenter> protectionDialogPresenterFunction = (Function2) ProjectionSelectorTen.INSTANCE;
+        Kind protectionDialogPresenterMode = Kind.Shared;
+        Kind protectionDialogPresenterKind = Kind.Factory;
+        BeanDefinition protectionDialogPresenterBinding = new BeanDefinition<ProtectionDialogPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionDialogPresenter.class));
         Preconditions2.checkNotNullParameter(protectionDialogPresenterFunction, "<set-?>");
-        protectionDialogPresenterBinding.factory = protectionDialogPresenterFunction;
+        protectionDialogPresenterBinding.definition = protectionDialogPresenterFunction;
         Preconditions2.checkNotNullParameter(protectionDialogPresenterKind, "<set-?>");
         protectionDialogPresenterBinding.kind = protectionDialogPresenterKind;
-        builder.register(protectionDialogPresenterBinding, new RegistrationOptions((byte) 0));
+        builder.register(protectionDialogPresenterBinding, new Options((byte) 0));
         // Seventeenth binding. A throw here leaves AppControlViewModel3 and the 44 after it
         // unregistered.
-        Function2<ScopeReceiver, DefinitionParameters, AppControlViewModel3> appControlViewModel3Function = (Function2) ProjectionSelectorEleven.INSTANCE;
-        ActionMode2 appControlViewModel3Mode = ActionMode2.Shared;
-        ActionFactoryKind appControlViewModel3Kind = ActionFactoryKind.Factory;
-        ActionBinding appControlViewModel3Binding = new ActionBinding<AppControlViewModel3>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppControlViewModel3.class));
+        Function2<Scope, DefinitionParameters, AppControlViewModel3> appControlViewModel3Function = (Function2) ProjectionSelectorEleven.INSTANCE;
+        Kind appControlViewModel3Mode = Kind.Shared;
+        Kind appControlViewModel3Kind = Kind.Factory;
+        BeanDefinition appControlViewModel3Binding = new BeanDefinition<AppControlViewModel3>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppControlViewModel3.class));
         Preconditions2.checkNotNullParameter(appControlViewModel3Function, "<set-?>");
-        appControlViewModel3Binding.factory = appControlViewModel3Function;
+        appControlViewModel3Binding.definition = appControlViewModel3Function;
         Preconditions2.checkNotNullParameter(appControlViewModel3Kind, "<set-?>");
         appControlViewModel3Binding.kind = appControlViewModel3Kind;
-        builder.register(appControlViewModel3Binding, new RegistrationOptions((byte) 0));
+        builder.register(appControlViewModel3Binding, new Options((byte) 0));
         // The AccountFactory singletons from here on are not in letter order: C, D, F, H, E, J, I,
         // K, M, L.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyViewModel> privacyViewModelFunction = (Function2) AccountFactoryC.INSTANCE;
-        ActionMode2 privacyViewModelMode = ActionMode2.Shared;
-        ActionFactoryKind privacyViewModelKind = ActionFactoryKind.Factory;
-        ActionBinding privacyViewModelBinding = new ActionBinding<PrivacyViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyViewModel.class));
+        Function2<Scope, DefinitionParameters, PrivacyViewModel> privacyViewModelFunction = (Function2) AccountFactoryC.INSTANCE;
+        Kind privacyViewModelMode = Kind.Shared;
+        Kind privacyViewModelKind = Kind.Factory;
+        BeanDefinition privacyViewModelBinding = new BeanDefinition<PrivacyViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyViewModel.class));
         Preconditions2.checkNotNullParameter(privacyViewModelFunction, "<set-?>");
-        privacyViewModelBinding.factory = privacyViewModelFunction;
+        privacyViewModelBinding.definition = privacyViewModelFunction;
         Preconditions2.checkNotNullParameter(privacyViewModelKind, "<set-?>");
         privacyViewModelBinding.kind = privacyViewModelKind;
-        builder.register(privacyViewModelBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyViewModelBinding, new Options((byte) 0));
         // VpnTrackingViewModel uses the same null actionAux as every other block.
-        Function2<ScopeReceiver, DefinitionParameters, VpnTrackingViewModel> vpnTrackingViewModelFunction = (Function2) AccountFactoryD.INSTANCE;
-        ActionMode2 vpnTrackingViewModelMode = ActionMode2.Shared;
-        ActionFactoryKind vpnTrackingViewModelKind = ActionFactoryKind.Factory;
-        ActionBinding vpnTrackingViewModelBinding = new ActionBinding<VpnTrackingViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class));
+        Function2<Scope, DefinitionParameters, VpnTrackingViewModel> vpnTrackingViewModelFunction = (Function2) AccountFactoryD.INSTANCE;
+        Kind vpnTrackingViewModelMode = Kind.Shared;
+        Kind vpnTrackingViewModelKind = Kind.Factory;
+        BeanDefinition vpnTrackingViewModelBinding = new BeanDefinition<VpnTrackingViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class));
         Preconditions2.checkNotNullParameter(vpnTrackingViewModelFunction, "<set-?>");
-        vpnTrackingViewModelBinding.factory = vpnTrackingViewModelFunction;
+        vpnTrackingViewModelBinding.definition = vpnTrackingViewModelFunction;
         Preconditions2.checkNotNullParameter(vpnTrackingViewModelKind, "<set-?>");
         vpnTrackingViewModelBinding.kind = vpnTrackingViewModelKind;
-        builder.register(vpnTrackingViewModelBinding, new RegistrationOptions((byte) 0));
+        builder.register(vpnTrackingViewModelBinding, new Options((byte) 0));
         // SessionController is the twentieth registration, and forty-one follow it.
-        Function2<ScopeReceiver, DefinitionParameters, SessionController> sessionControllerFunction = (Function2) AccountFactoryF.INSTANCE;
-        ActionMode2 sessionControllerMode = ActionMode2.Shared;
-        ActionFactoryKind sessionControllerKind = ActionFactoryKind.Factory;
-        ActionBinding sessionControllerBinding = new ActionBinding<SessionController>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SessionController.class));
+        Function2<Scope, DefinitionParameters, SessionController> sessionControllerFunction = (Function2) AccountFactoryF.INSTANCE;
+        Kind sessionControllerMode = Kind.Shared;
+        Kind sessionControllerKind = Kind.Factory;
+        BeanDefinition sessionControllerBinding = new BeanDefinition<SessionController>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SessionController.class));
         Preconditions2.checkNotNullParameter(sessionControllerFunction, "<set-?>");
-        sessionControllerBinding.factory = sessionControllerFunction;
+        sessionControllerBinding.definition = sessionControllerFunction;
         Preconditions2.checkNotNullParameter(sessionControllerKind, "<set-?>");
         sessionControllerBinding.kind = sessionControllerKind;
-        builder.register(sessionControllerBinding, new RegistrationOptions((byte) 0));
+        builder.register(sessionControllerBinding, new Options((byte) 0));
         // ConnectionPresenter comes from AccountFactoryH. Because the cast is unchecked, a wrong
         // result type appears only when this factory's output is used.
-        Function2<ScopeReceiver, DefinitionParameters, ConnectionPresenter> connectionPresenterFunction = (Function2) AccountFactoryH.INSTANCE;
-        ActionMode2 connectionPresenterMode = ActionMode2.Shared;
-        ActionFactoryKind connectionPresenterKind = ActionFactoryKind.Factory;
-        ActionBinding connectionPresenterBinding = new ActionBinding<ConnectionPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConnectionPresenter.class));
+        Function2<Scope, DefinitionParameters, ConnectionPresenter> connectionPresenterFunction = (Function2) AccountFactoryH.INSTANCE;
+        Kind connectionPresenterMode = Kind.Shared;
+        Kind connectionPresenterKind = Kind.Factory;
+        BeanDefinition connectionPresenterBinding = new BeanDefinition<ConnectionPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConnectionPresenter.class));
         Preconditions2.checkNotNullParameter(connectionPresenterFunction, "<set-?>");
-        connectionPresenterBinding.factory = connectionPresenterFunction;
+        connectionPresenterBinding.definition = connectionPresenterFunction;
         Preconditions2.checkNotNullParameter(connectionPresenterKind, "<set-?>");
         connectionPresenterBinding.kind = connectionPresenterKind;
-        builder.register(connectionPresenterBinding, new RegistrationOptions((byte) 0));
+        builder.register(connectionPresenterBinding, new Options((byte) 0));
         // TokenSource is bound before TokenRefresher2 further down. The two are separate bindings
         // with separate factories.
-        Function2<ScopeReceiver, DefinitionParameters, TokenSource> tokenSourceFunction = (Function2) AccountFactoryE.INSTANCE;
-        ActionMode2 tokenSourceMode = ActionMode2.Shared;
-        ActionFactoryKind tokenSourceKind = ActionFactoryKind.Factory;
-        ActionBinding tokenSourceBinding = new ActionBinding<TokenSource>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TokenSource.class));
+        Function2<Scope, DefinitionParameters, TokenSource> tokenSourceFunction = (Function2) AccountFactoryE.INSTANCE;
+        Kind tokenSourceMode = Kind.Shared;
+        Kind tokenSourceKind = Kind.Factory;
+        BeanDefinition tokenSourceBinding = new BeanDefinition<TokenSource>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TokenSource.class));
         Preconditions2.checkNotNullParameter(tokenSourceFunction, "<set-?>");
-        tokenSourceBinding.factory = tokenSourceFunction;
+        tokenSourceBinding.definition = tokenSourceFunction;
         Preconditions2.checkNotNullParameter(tokenSourceKind, "<set-?>");
         tokenSourceBinding.kind = tokenSourceKind;
-        builder.register(tokenSourceBinding, new RegistrationOptions((byte) 0));
+        builder.register(tokenSourceBinding, new Options((byte) 0));
         // InstanceIdTask and InstanceIdDeleteUseCase further down are separate types, each with
         // its own factory singleton.
-        Function2<ScopeReceiver, DefinitionParameters, InstanceIdTask> instanceIdTaskFunction = (Function2) AccountFactoryJ.INSTANCE;
-        ActionMode2 instanceIdTaskMode = ActionMode2.Shared;
-        ActionFactoryKind instanceIdTaskKind = ActionFactoryKind.Factory;
-        ActionBinding instanceIdTaskBinding = new ActionBinding<InstanceIdTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(InstanceIdTask.class));
+        Function2<Scope, DefinitionParameters, InstanceIdTask> instanceIdTaskFunction = (Function2) AccountFactoryJ.INSTANCE;
+        Kind instanceIdTaskMode = Kind.Shared;
+        Kind instanceIdTaskKind = Kind.Factory;
+        BeanDefinition instanceIdTaskBinding = new BeanDefinition<InstanceIdTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(InstanceIdTask.class));
         Preconditions2.checkNotNullParameter(instanceIdTaskFunction, "<set-?>");
-        instanceIdTaskBinding.factory = instanceIdTaskFunction;
+        instanceIdTaskBinding.definition = instanceIdTaskFunction;
         Preconditions2.checkNotNullParameter(instanceIdTaskKind, "<set-?>");
         instanceIdTaskBinding.kind = instanceIdTaskKind;
-        builder.register(instanceIdTaskBinding, new RegistrationOptions((byte) 0));
+        builder.register(instanceIdTaskBinding, new Options((byte) 0));
         // The PrivacyController2 class literal, type argument and Function2 result type must
         // agree. Only the class literal is still present at run time.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyController2> privacyController2Function = (Function2) AccountFactoryI.INSTANCE;
-        ActionMode2 privacyController2Mode = ActionMode2.Shared;
-        ActionFactoryKind privacyController2Kind = ActionFactoryKind.Factory;
-        ActionBinding privacyController2Binding = new ActionBinding<PrivacyController2>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyController2.class));
+        Function2<Scope, DefinitionParameters, PrivacyController2> privacyController2Function = (Function2) AccountFactoryI.INSTANCE;
+        Kind privacyController2Mode = Kind.Shared;
+        Kind privacyController2Kind = Kind.Factory;
+        BeanDefinition privacyController2Binding = new BeanDefinition<PrivacyController2>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyController2.class));
         Preconditions2.checkNotNullParameter(privacyController2Function, "<set-?>");
-        privacyController2Binding.factory = privacyController2Function;
+        privacyController2Binding.definition = privacyController2Function;
         Preconditions2.checkNotNullParameter(privacyController2Kind, "<set-?>");
         privacyController2Binding.kind = privacyController2Kind;
-        builder.register(privacyController2Binding, new RegistrationOptions((byte) 0));
+        builder.register(privacyController2Binding, new Options((byte) 0));
         // Twenty-fifth of 61. A throw here leaves 24 registered and 37 missing, counting this one.
-        Function2<ScopeReceiver, DefinitionParameters, VpnErrorPresenter> vpnErrorPresenterFunction = (Function2) AccountFactoryK.INSTANCE;
-        ActionMode2 vpnErrorPresenterMode = ActionMode2.Shared;
-        ActionFactoryKind vpnErrorPresenterKind = ActionFactoryKind.Factory;
-        ActionBinding vpnErrorPresenterBinding = new ActionBinding<VpnErrorPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnErrorPresenter.class));
+        Function2<Scope, DefinitionParameters, VpnErrorPresenter> vpnErrorPresenterFunction = (Function2) AccountFactoryK.INSTANCE;
+        Kind vpnErrorPresenterMode = Kind.Shared;
+        Kind vpnErrorPresenterKind = Kind.Factory;
+        BeanDefinition vpnErrorPresenterBinding = new BeanDefinition<VpnErrorPresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnErrorPresenter.class));
         Preconditions2.checkNotNullParameter(vpnErrorPresenterFunction, "<set-?>");
-        vpnErrorPresenterBinding.factory = vpnErrorPresenterFunction;
+        vpnErrorPresenterBinding.definition = vpnErrorPresenterFunction;
         Preconditions2.checkNotNullParameter(vpnErrorPresenterKind, "<set-?>");
         vpnErrorPresenterBinding.kind = vpnErrorPresenterKind;
-        builder.register(vpnErrorPresenterBinding, new RegistrationOptions((byte) 0));
+        builder.register(vpnErrorPresenterBinding, new Options((byte) 0));
         // TokenRefresher2 is taken from AccountFactoryM, which is registered before
         // AccountFactoryL's binding.
-        Function2<ScopeReceiver, DefinitionParameters, TokenRefresher2> tokenRefresher2Function = (Function2) AccountFactoryM.INSTANCE;
-        ActionMode2 tokenRefresher2Mode = ActionMode2.Shared;
-        ActionFactoryKind tokenRefresher2Kind = ActionFactoryKind.Factory;
-        ActionBinding tokenRefresher2Binding = new ActionBinding<TokenRefresher2>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TokenRefresher2.class));
+        Function2<Scope, DefinitionParameters, TokenRefresher2> tokenRefresher2Function = (Function2) AccountFactoryM.INSTANCE;
+        Kind tokenRefresher2Mode = Kind.Shared;
+        Kind tokenRefresher2Kind = Kind.Factory;
+        BeanDefinition tokenRefresher2Binding = new BeanDefinition<TokenRefresher2>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TokenRefresher2.class));
         Preconditions2.checkNotNullParameter(tokenRefresher2Function, "<set-?>");
-        tokenRefresher2Binding.factory = tokenRefresher2Function;
+        tokenRefresher2Binding.definition = tokenRefresher2Function;
         Preconditions2.checkNotNullParameter(tokenRefresher2Kind, "<set-?>");
         tokenRefresher2Binding.kind = tokenRefresher2Kind;
-        builder.register(tokenRefresher2Binding, new RegistrationOptions((byte) 0));
+        builder.register(tokenRefresher2Binding, new Options((byte) 0));
         // SetBrowsingProtectionAction is the last AccountFactory binding. After it come
         // ModelMapper singletons, then ProjectionSelector singletons.
-        Function2<ScopeReceiver, DefinitionParameters, SetBrowsingProtectionAction> setBrowsingProtectionActionFunction = (Function2) AccountFactoryL.INSTANCE;
-        ActionMode2 setBrowsingProtectionActionMode = ActionMode2.Shared;
-        ActionFactoryKind setBrowsingProtectionActionKind = ActionFactoryKind.Factory;
-        ActionBinding setBrowsingProtectionActionBinding = new ActionBinding<SetBrowsingProtectionAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class));
+        Function2<Scope, DefinitionParameters, SetBrowsingProtectionAction> setBrowsingProtectionActionFunction = (Function2) AccountFactoryL.INSTANCE;
+        Kind setBrowsingProtectionActionMode = Kind.Shared;
+        Kind setBrowsingProtectionActionKind = Kind.Factory;
+        BeanDefinition setBrowsingProtectionActionBinding = new BeanDefinition<SetBrowsingProtectionAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class));
         Preconditions2.checkNotNullParameter(setBrowsingProtectionActionFunction, "<set-?>");
-        setBrowsingProtectionActionBinding.factory = setBrowsingProtectionActionFunction;
+        setBrowsingProtectionActionBinding.definition = setBrowsingProtectionActionFunction;
         Preconditions2.checkNotNullParameter(setBrowsingProtectionActionKind, "<set-?>");
         setBrowsingProtectionActionBinding.kind = setBrowsingProtectionActionKind;
-        builder.register(setBrowsingProtectionActionBinding, new RegistrationOptions((byte) 0));
+        builder.register(setBrowsingProtectionActionBinding, new Options((byte) 0));
         // SetBrowsingProtectionHttpsModeAction is bound apart from SetBrowsingProtectionAction,
         // with its own factory and its own options object.
-        Function2<ScopeReceiver, DefinitionParameters, SetBrowsingProtectionHttpsModeAction> setBrowsingProtectionHttpsModeActionFunction = (Function2) ModelMapper23.INSTANCE;
-        ActionMode2 setBrowsingProtectionHttpsModeActionMode = ActionMode2.Shared;
-        ActionFactoryKind setBrowsingProtectionHttpsModeActionKind = ActionFactoryKind.Factory;
-        ActionBinding setBrowsingProtectionHttpsModeActionBinding = new ActionBinding<SetBrowsingProtectionHttpsModeAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class));
+        Function2<Scope, DefinitionParameters, SetBrowsingProtectionHttpsModeAction> setBrowsingProtectionHttpsModeActionFunction = (Function2) ModelMapper23.INSTANCE;
+        Kind setBrowsingProtectionHttpsModeActionMode = Kind.Shared;
+        Kind setBrowsingProtectionHttpsModeActionKind = Kind.Factory;
+        BeanDefinition setBrowsingProtectionHttpsModeActionBinding = new BeanDefinition<SetBrowsingProtectionHttpsModeAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class));
         Preconditions2.checkNotNullParameter(setBrowsingProtectionHttpsModeActionFunction, "<set-?>");
-        setBrowsingProtectionHttpsModeActionBinding.factory = setBrowsingProtectionHttpsModeActionFunction;
+        setBrowsingProtectionHttpsModeActionBinding.definition = setBrowsingProtectionHttpsModeActionFunction;
         Preconditions2.checkNotNullParameter(setBrowsingProtectionHttpsModeActionKind, "<set-?>");
         setBrowsingProtectionHttpsModeActionBinding.kind = setBrowsingProtectionHttpsModeActionKind;
-        builder.register(setBrowsingProtectionHttpsModeActionBinding, new RegistrationOptions((byte) 0));
+        builder.register(setBrowsingProtectionHttpsModeActionBinding, new Options((byte) 0));
         // ModelMapper suffixes from here on are not sequential (24, 25, 22, 30, 28, 26, 29, 27),
         // so they give no order.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyKeyValidator> privacyKeyValidatorFunction = (Function2) ModelMapper24.INSTANCE;
-        ActionMode2 privacyKeyValidatorMode = ActionMode2.Shared;
-        ActionFactoryKind privacyKeyValidatorKind = ActionFactoryKind.Factory;
-        ActionBinding privacyKeyValidatorBinding = new ActionBinding<PrivacyKeyValidator>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyKeyValidator.class));
+        Function2<Scope, DefinitionParameters, PrivacyKeyValidator> privacyKeyValidatorFunction = (Function2) ModelMapper24.INSTANCE;
+        Kind privacyKeyValidatorMode = Kind.Shared;
+        Kind privacyKeyValidatorKind = Kind.Factory;
+        BeanDefinition privacyKeyValidatorBinding = new BeanDefinition<PrivacyKeyValidator>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyKeyValidator.class));
         Preconditions2.checkNotNullParameter(privacyKeyValidatorFunction, "<set-?>");
-        privacyKeyValidatorBinding.factory = privacyKeyValidatorFunction;
+        privacyKeyValidatorBinding.definition = privacyKeyValidatorFunction;
         Preconditions2.checkNotNullParameter(privacyKeyValidatorKind, "<set-?>");
         privacyKeyValidatorBinding.kind = privacyKeyValidatorKind;
-        builder.register(privacyKeyValidatorBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyKeyValidatorBinding, new Options((byte) 0));
         // PrivacyStateFormatter is thirtieth, and 31 bindings follow it.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyStateFormatter> privacyStateFormatterFunction = (Function2) ModelMapper25.INSTANCE;
-        ActionMode2 privacyStateFormatterMode = ActionMode2.Shared;
-        ActionFactoryKind privacyStateFormatterKind = ActionFactoryKind.Factory;
-        ActionBinding privacyStateFormatterBinding = new ActionBinding<PrivacyStateFormatter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateFormatter.class));
+        Function2<Scope, DefinitionParameters, PrivacyStateFormatter> privacyStateFormatterFunction = (Function2) ModelMapper25.INSTANCE;
+        Kind privacyStateFormatterMode = Kind.Shared;
+        Kind privacyStateFormatterKind = Kind.Factory;
+        BeanDefinition privacyStateFormatterBinding = new BeanDefinition<PrivacyStateFormatter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateFormatter.class));
         Preconditions2.checkNotNullParameter(privacyStateFormatterFunction, "<set-?>");
-        privacyStateFormatterBinding.factory = privacyStateFormatterFunction;
+        privacyStateFormatterBinding.definition = privacyStateFormatterFunction;
         Preconditions2.checkNotNullParameter(privacyStateFormatterKind, "<set-?>");
         privacyStateFormatterBinding.kind = privacyStateFormatterKind;
-        builder.register(privacyStateFormatterBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyStateFormatterBinding, new Options((byte) 0));
         // PrivacyStateChangeRecorder reuses the shared null actionAux and the Factory kind, like
         // all the others.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyStateChangeRecorder> privacyStateChangeRecorderFunction = (Function2) ModelMapper22.INSTANCE;
-        ActionMode2 privacyStateChangeRecorderMode = ActionMode2.Shared;
-        ActionFactoryKind privacyStateChangeRecorderKind = ActionFactoryKind.Factory;
-        ActionBinding privacyStateChangeRecorderBinding = new ActionBinding<PrivacyStateChangeRecorder>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class));
+        Function2<Scope, DefinitionParameters, PrivacyStateChangeRecorder> privacyStateChangeRecorderFunction = (Function2) ModelMapper22.INSTANCE;
+        Kind privacyStateChangeRecorderMode = Kind.Shared;
+        Kind privacyStateChangeRecorderKind = Kind.Factory;
+        BeanDefinition privacyStateChangeRecorderBinding = new BeanDefinition<PrivacyStateChangeRecorder>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class));
         Preconditions2.checkNotNullParameter(privacyStateChangeRecorderFunction, "<set-?>");
-        privacyStateChangeRecorderBinding.factory = privacyStateChangeRecorderFunction;
+        privacyStateChangeRecorderBinding.definition = privacyStateChangeRecorderFunction;
         Preconditions2.checkNotNullParameter(privacyStateChangeRecorderKind, "<set-?>");
         privacyStateChangeRecorderBinding.kind = privacyStateChangeRecorderKind;
-        builder.register(privacyStateChangeRecorderBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyStateChangeRecorderBinding, new Options((byte) 0));
         // SetTrackingProtectionUseCase and its HttpsMode counterpart below are two bindings with
         // two factories.
-        Function2<ScopeReceiver, DefinitionParameters, SetTrackingProtectionUseCase> setTrackingProtectionUseCaseFunction = (Function2) ModelMapper30.INSTANCE;
-        ActionMode2 setTrackingProtectionUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind setTrackingProtectionUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding setTrackingProtectionUseCaseBinding = new ActionBinding<SetTrackingProtectionUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetTrackingProtectionUseCase.class));
+        Function2<Scope, DefinitionParameters, SetTrackingProtectionUseCase> setTrackingProtectionUseCaseFunction = (Function2) ModelMapper30.INSTANCE;
+        Kind setTrackingProtectionUseCaseMode = Kind.Shared;
+        Kind setTrackingProtectionUseCaseKind = Kind.Factory;
+        BeanDefinition setTrackingProtectionUseCaseBinding = new BeanDefinition<SetTrackingProtectionUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetTrackingProtectionUseCase.class));
         Preconditions2.checkNotNullParameter(setTrackingProtectionUseCaseFunction, "<set-?>");
-        setTrackingProtectionUseCaseBinding.factory = setTrackingProtectionUseCaseFunction;
+        setTrackingProtectionUseCaseBinding.definition = setTrackingProtectionUseCaseFunction;
         Preconditions2.checkNotNullParameter(setTrackingProtectionUseCaseKind, "<set-?>");
         setTrackingProtectionUseCaseBinding.kind = setTrackingProtectionUseCaseKind;
-        builder.register(setTrackingProtectionUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(setTrackingProtectionUseCaseBinding, new Options((byte) 0));
         // Thirty-third of 61. A throw here leaves 32 registered.
-        Function2<ScopeReceiver, DefinitionParameters, SetTrackingProtectionHttpsModeUseCase> setTrackingProtectionHttpsModeUseCaseFunction = (Function2) ModelMapper28.INSTANCE;
-        ActionMode2 setTrackingProtectionHttpsModeUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind setTrackingProtectionHttpsModeUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding setTrackingProtectionHttpsModeUseCaseBinding = new ActionBinding<SetTrackingProtectionHttpsModeUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetTrackingProtectionHttpsModeUseCase.class));
+        Function2<Scope, DefinitionParameters, SetTrackingProtectionHttpsModeUseCase> setTrackingProtectionHttpsModeUseCaseFunction = (Function2) ModelMapper28.INSTANCE;
+        Kind setTrackingProtectionHttpsModeUseCaseMode = Kind.Shared;
+        Kind setTrackingProtectionHttpsModeUseCaseKind = Kind.Factory;
+        BeanDefinition setTrackingProtectionHttpsModeUseCaseBinding = new BeanDefinition<SetTrackingProtectionHttpsModeUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetTrackingProtectionHttpsModeUseCase.class));
         Preconditions2.checkNotNullParameter(setTrackingProtectionHttpsModeUseCaseFunction, "<set-?>");
-        setTrackingProtectionHttpsModeUseCaseBinding.factory = setTrackingProtectionHttpsModeUseCaseFunction;
+        setTrackingProtectionHttpsModeUseCaseBinding.definition = setTrackingProtectionHttpsModeUseCaseFunction;
         Preconditions2.checkNotNullParameter(setTrackingProtectionHttpsModeUseCaseKind, "<set-?>");
         setTrackingProtectionHttpsModeUseCaseBinding.kind = setTrackingProtectionHttpsModeUseCaseKind;
-        builder.register(setTrackingProtectionHttpsModeUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(setTrackingProtectionHttpsModeUseCaseBinding, new Options((byte) 0));
         // The TrackingProtectionStateUseCase type argument is erased, so the class literal records
         // the type.
-        Function2<ScopeReceiver, DefinitionParameters, TrackingProtectionStateUseCase> trackingProtectionStateUseCaseFunction = (Function2) ModelMapper26.INSTANCE;
-        ActionMode2 trackingProtectionStateUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind trackingProtectionStateUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding trackingProtectionStateUseCaseBinding = new ActionBinding<TrackingProtectionStateUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrackingProtectionStateUseCase.class));
+        Function2<Scope, DefinitionParameters, TrackingProtectionStateUseCase> trackingProtectionStateUseCaseFunction = (Function2) ModelMapper26.INSTANCE;
+        Kind trackingProtectionStateUseCaseMode = Kind.Shared;
+        Kind trackingProtectionStateUseCaseKind = Kind.Factory;
+        BeanDefinition trackingProtectionStateUseCaseBinding = new BeanDefinition<TrackingProtectionStateUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrackingProtectionStateUseCase.class));
         Preconditions2.checkNotNullParameter(trackingProtectionStateUseCaseFunction, "<set-?>");
-        trackingProtectionStateUseCaseBinding.factory = trackingProtectionStateUseCaseFunction;
+        trackingProtectionStateUseCaseBinding.definition = trackingProtectionStateUseCaseFunction;
         Preconditions2.checkNotNullParameter(trackingProtectionStateUseCaseKind, "<set-?>");
         trackingProtectionStateUseCaseBinding.kind = trackingProtectionStateUseCaseKind;
-        builder.register(trackingProtectionStateUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(trackingProtectionStateUseCaseBinding, new Options((byte) 0));
         // KeepAliveUseCase is tied to ModelMapper29 only through this unchecked cast.
-        Function2<ScopeReceiver, DefinitionParameters, KeepAliveUseCase> keepAliveUseCaseFunction = (Function2) ModelMapper29.INSTANCE;
-        ActionMode2 keepAliveUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind keepAliveUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding keepAliveUseCaseBinding = new ActionBinding<KeepAliveUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(KeepAliveUseCase.class));
+        Function2<Scope, DefinitionParameters, KeepAliveUseCase> keepAliveUseCaseFunction = (Function2) ModelMapper29.INSTANCE;
+        Kind keepAliveUseCaseMode = Kind.Shared;
+        Kind keepAliveUseCaseKind = Kind.Factory;
+        BeanDefinition keepAliveUseCaseBinding = new BeanDefinition<KeepAliveUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(KeepAliveUseCase.class));
         Preconditions2.checkNotNullParameter(keepAliveUseCaseFunction, "<set-?>");
-        keepAliveUseCaseBinding.factory = keepAliveUseCaseFunction;
+        keepAliveUseCaseBinding.definition = keepAliveUseCaseFunction;
         Preconditions2.checkNotNullParameter(keepAliveUseCaseKind, "<set-?>");
         keepAliveUseCaseBinding.kind = keepAliveUseCaseKind;
-        builder.register(keepAliveUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(keepAliveUseCaseBinding, new Options((byte) 0));
         // InstanceIdDeleteUseCase is 36th of 61, and 25 follow it.
-        Function2<ScopeReceiver, DefinitionParameters, InstanceIdDeleteUseCase> instanceIdDeleteUseCaseFunction = (Function2) ModelMapper27.INSTANCE;
-        ActionMode2 instanceIdDeleteUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind instanceIdDeleteUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding instanceIdDeleteUseCaseBinding = new ActionBinding<InstanceIdDeleteUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(InstanceIdDeleteUseCase.class));
+        Function2<Scope, DefinitionParameters, InstanceIdDeleteUseCase> instanceIdDeleteUseCaseFunction = (Function2) ModelMapper27.INSTANCE;
+        Kind instanceIdDeleteUseCaseMode = Kind.Shared;
+        Kind instanceIdDeleteUseCaseKind = Kind.Factory;
+        BeanDefinition instanceIdDeleteUseCaseBinding = new BeanDefinition<InstanceIdDeleteUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(InstanceIdDeleteUseCase.class));
         Preconditions2.checkNotNullParameter(instanceIdDeleteUseCaseFunction, "<set-?>");
-        instanceIdDeleteUseCaseBinding.factory = instanceIdDeleteUseCaseFunction;
+        instanceIdDeleteUseCaseBinding.definition = instanceIdDeleteUseCaseFunction;
         Preconditions2.checkNotNullParameter(instanceIdDeleteUseCaseKind, "<set-?>");
         instanceIdDeleteUseCaseBinding.kind = instanceIdDeleteUseCaseKind;
-        builder.register(instanceIdDeleteUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(instanceIdDeleteUseCaseBinding, new Options((byte) 0));
         // StopProtectionLogUseCase is registered only once both field stores above register have
         // completed.
-        Function2<ScopeReceiver, DefinitionParameters, StopProtectionLogUseCase> stopProtectionLogUseCaseFunction = (Function2) ModelMapper35.INSTANCE;
-        ActionMode2 stopProtectionLogUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind stopProtectionLogUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding stopProtectionLogUseCaseBinding = new ActionBinding<StopProtectionLogUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(StopProtectionLogUseCase.class));
+        Function2<Scope, DefinitionParameters, StopProtectionLogUseCase> stopProtectionLogUseCaseFunction = (Function2) ModelMapper35.INSTANCE;
+        Kind stopProtectionLogUseCaseMode = Kind.Shared;
+        Kind stopProtectionLogUseCaseKind = Kind.Factory;
+        BeanDefinition stopProtectionLogUseCaseBinding = new BeanDefinition<StopProtectionLogUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(StopProtectionLogUseCase.class));
         Preconditions2.checkNotNullParameter(stopProtectionLogUseCaseFunction, "<set-?>");
-        stopProtectionLogUseCaseBinding.factory = stopProtectionLogUseCaseFunction;
+        stopProtectionLogUseCaseBinding.definition = stopProtectionLogUseCaseFunction;
         Preconditions2.checkNotNullParameter(stopProtectionLogUseCaseKind, "<set-?>");
         stopProtectionLogUseCaseBinding.kind = stopProtectionLogUseCaseKind;
-        builder.register(stopProtectionLogUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(stopProtectionLogUseCaseBinding, new Options((byte) 0));
         // The factory check comes before the store, so a rejected value never reaches the
         // VpnParametersHandler binding.
-        Function2<ScopeReceiver, DefinitionParameters, VpnParametersHandler> vpnParametersHandlerFunction = (Function2) ModelMapper33.INSTANCE;
-        ActionMode2 vpnParametersHandlerMode = ActionMode2.Shared;
-        ActionFactoryKind vpnParametersHandlerKind = ActionFactoryKind.Factory;
-        ActionBinding vpnParametersHandlerBinding = new ActionBinding<VpnParametersHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnParametersHandler.class));
+        Function2<Scope, DefinitionParameters, VpnParametersHandler> vpnParametersHandlerFunction = (Function2) ModelMapper33.INSTANCE;
+        Kind vpnParametersHandlerMode = Kind.Shared;
+        Kind vpnParametersHandlerKind = Kind.Factory;
+        BeanDefinition vpnParametersHandlerBinding = new BeanDefinition<VpnParametersHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnParametersHandler.class));
         Preconditions2.checkNotNullParameter(vpnParametersHandlerFunction, "<set-?>");
-        vpnParametersHandlerBinding.factory = vpnParametersHandlerFunction;
+        vpnParametersHandlerBinding.definition = vpnParametersHandlerFunction;
         Preconditions2.checkNotNullParameter(vpnParametersHandlerKind, "<set-?>");
         vpnParametersHandlerBinding.kind = vpnParametersHandlerKind;
-        builder.register(vpnParametersHandlerBinding, new RegistrationOptions((byte) 0));
+        builder.register(vpnParametersHandlerBinding, new Options((byte) 0));
         // CartRepository is thirty-ninth, and twenty-two follow.
-        Function2<ScopeReceiver, DefinitionParameters, CartRepository> cartRepositoryFunction = (Function2) ModelMapper34.INSTANCE;
-        ActionMode2 cartRepositoryMode = ActionMode2.Shared;
-        ActionFactoryKind cartRepositoryKind = ActionFactoryKind.Factory;
-        ActionBinding cartRepositoryBinding = new ActionBinding<CartRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CartRepository.class));
+        Function2<Scope, DefinitionParameters, CartRepository> cartRepositoryFunction = (Function2) ModelMapper34.INSTANCE;
+        Kind cartRepositoryMode = Kind.Shared;
+        Kind cartRepositoryKind = Kind.Factory;
+        BeanDefinition cartRepositoryBinding = new BeanDefinition<CartRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CartRepository.class));
         Preconditions2.checkNotNullParameter(cartRepositoryFunction, "<set-?>");
-        cartRepositoryBinding.factory = cartRepositoryFunction;
+        cartRepositoryBinding.definition = cartRepositoryFunction;
         Preconditions2.checkNotNullParameter(cartRepositoryKind, "<set-?>");
         cartRepositoryBinding.kind = cartRepositoryKind;
-        builder.register(cartRepositoryBinding, new RegistrationOptions((byte) 0));
+        builder.register(cartRepositoryBinding, new Options((byte) 0));
         // VpnStatusViewModel gets its own options object. None is reused between register calls.
-        Function2<ScopeReceiver, DefinitionParameters, VpnStatusViewModel> vpnStatusViewModelFunction = (Function2) ModelMapper32.INSTANCE;
-        ActionMode2 vpnStatusViewModelMode = ActionMode2.Shared;
-        ActionFactoryKind vpnStatusViewModelKind = ActionFactoryKind.Factory;
-        ActionBinding vpnStatusViewModelBinding = new ActionBinding<VpnStatusViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnStatusViewModel.class));
+        Function2<Scope, DefinitionParameters, VpnStatusViewModel> vpnStatusViewModelFunction = (Function2) ModelMapper32.INSTANCE;
+        Kind vpnStatusViewModelMode = Kind.Shared;
+        Kind vpnStatusViewModelKind = Kind.Factory;
+        BeanDefinition vpnStatusViewModelBinding = new BeanDefinition<VpnStatusViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnStatusViewModel.class));
         Preconditions2.checkNotNullParameter(vpnStatusViewModelFunction, "<set-?>");
-        vpnStatusViewModelBinding.factory = vpnStatusViewModelFunction;
+        vpnStatusViewModelBinding.definition = vpnStatusViewModelFunction;
         Preconditions2.checkNotNullParameter(vpnStatusViewModelKind, "<set-?>");
         vpnStatusViewModelBinding.kind = vpnStatusViewModelKind;
-        builder.register(vpnStatusViewModelBinding, new RegistrationOptions((byte) 0));
+        builder.register(vpnStatusViewModelBinding, new Options((byte) 0));
         // PrivacyStatePresenter comes from ModelMapper37 and is registered before ModelMapper36's
         // binding just below.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyStatePresenter> privacyStatePresenterFunction = (Function2) ModelMapper37.INSTANCE;
-        ActionMode2 privacyStatePresenterMode = ActionMode2.Shared;
-        ActionFactoryKind privacyStatePresenterKind = ActionFactoryKind.Factory;
-        ActionBinding privacyStatePresenterBinding = new ActionBinding<PrivacyStatePresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class));
+        Function2<Scope, DefinitionParameters, PrivacyStatePresenter> privacyStatePresenterFunction = (Function2) ModelMapper37.INSTANCE;
+        Kind privacyStatePresenterMode = Kind.Shared;
+        Kind privacyStatePresenterKind = Kind.Factory;
+        BeanDefinition privacyStatePresenterBinding = new BeanDefinition<PrivacyStatePresenter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class));
         Preconditions2.checkNotNullParameter(privacyStatePresenterFunction, "<set-?>");
-        privacyStatePresenterBinding.factory = privacyStatePresenterFunction;
+        privacyStatePresenterBinding.definition = privacyStatePresenterFunction;
         Preconditions2.checkNotNullParameter(privacyStatePresenterKind, "<set-?>");
         privacyStatePresenterBinding.kind = privacyStatePresenterKind;
-        builder.register(privacyStatePresenterBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyStatePresenterBinding, new Options((byte) 0));
         // The PrivacyStatusViewModel class literal is the run-time record of the type, so keep it
         // aligned with the type argument.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyStatusViewModel> privacyStatusViewModelFunction = (Function2) ModelMapper36.INSTANCE;
-        ActionMode2 privacyStatusViewModelMode = ActionMode2.Shared;
-        ActionFactoryKind privacyStatusViewModelKind = ActionFactoryKind.Factory;
-        ActionBinding privacyStatusViewModelBinding = new ActionBinding<PrivacyStatusViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStatusViewModel.class));
+        Function2<Scope, DefinitionParameters, PrivacyStatusViewModel> privacyStatusViewModelFunction = (Function2) ModelMapper36.INSTANCE;
+        Kind privacyStatusViewModelMode = Kind.Shared;
+        Kind privacyStatusViewModelKind = Kind.Factory;
+        BeanDefinition privacyStatusViewModelBinding = new BeanDefinition<PrivacyStatusViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStatusViewModel.class));
         Preconditions2.checkNotNullParameter(privacyStatusViewModelFunction, "<set-?>");
-        privacyStatusViewModelBinding.factory = privacyStatusViewModelFunction;
+        privacyStatusViewModelBinding.definition = privacyStatusViewModelFunction;
         Preconditions2.checkNotNullParameter(privacyStatusViewModelKind, "<set-?>");
         privacyStatusViewModelBinding.kind = privacyStatusViewModelKind;
-        builder.register(privacyStatusViewModelBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyStatusViewModelBinding, new Options((byte) 0));
         // VpnProtectionTask is forty-third. A throw here leaves 42 registered.
-        Function2<ScopeReceiver, DefinitionParameters, VpnProtectionTask> vpnProtectionTaskFunction = (Function2) ModelMapper38.INSTANCE;
-        ActionMode2 vpnProtectionTaskMode = ActionMode2.Shared;
-        ActionFactoryKind vpnProtectionTaskKind = ActionFactoryKind.Factory;
-        ActionBinding vpnProtectionTaskBinding = new ActionBinding<VpnProtectionTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnProtectionTask.class));
+        Function2<Scope, DefinitionParameters, VpnProtectionTask> vpnProtectionTaskFunction = (Function2) ModelMapper38.INSTANCE;
+        Kind vpnProtectionTaskMode = Kind.Shared;
+        Kind vpnProtectionTaskKind = Kind.Factory;
+        BeanDefinition vpnProtectionTaskBinding = new BeanDefinition<VpnProtectionTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnProtectionTask.class));
         Preconditions2.checkNotNullParameter(vpnProtectionTaskFunction, "<set-?>");
-        vpnProtectionTaskBinding.factory = vpnProtectionTaskFunction;
+        vpnProtectionTaskBinding.definition = vpnProtectionTaskFunction;
         Preconditions2.checkNotNullParameter(vpnProtectionTaskKind, "<set-?>");
         vpnProtectionTaskBinding.kind = vpnProtectionTaskKind;
-        builder.register(vpnProtectionTaskBinding, new RegistrationOptions((byte) 0));
+        builder.register(vpnProtectionTaskBinding, new Options((byte) 0));
         // VpnUpsellAction comes from ModelMapper40 and is registered before ModelMapper39's
         // binding, so the suffixes are not an order.
-        Function2<ScopeReceiver, DefinitionParameters, VpnUpsellAction> vpnUpsellActionFunction = (Function2) ModelMapper40.INSTANCE;
-        ActionMode2 vpnUpsellActionMode = ActionMode2.Shared;
-        ActionFactoryKind vpnUpsellActionKind = ActionFactoryKind.Factory;
-        ActionBinding vpnUpsellActionBinding = new ActionBinding<VpnUpsellAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnUpsellAction.class));
+        Function2<Scope, DefinitionParameters, VpnUpsellAction> vpnUpsellActionFunction = (Function2) ModelMapper40.INSTANCE;
+        Kind vpnUpsellActionMode = Kind.Shared;
+        Kind vpnUpsellActionKind = Kind.Factory;
+        BeanDefinition vpnUpsellActionBinding = new BeanDefinition<VpnUpsellAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnUpsellAction.class));
         Preconditions2.checkNotNullParameter(vpnUpsellActionFunction, "<set-?>");
-        vpnUpsellActionBinding.factory = vpnUpsellActionFunction;
+        vpnUpsellActionBinding.definition = vpnUpsellActionFunction;
         Preconditions2.checkNotNullParameter(vpnUpsellActionKind, "<set-?>");
         vpnUpsellActionBinding.kind = vpnUpsellActionKind;
-        builder.register(vpnUpsellActionBinding, new RegistrationOptions((byte) 0));
+        builder.register(vpnUpsellActionBinding, new Options((byte) 0));
         // PrivacyTextLoader shares the same null actionAux in both slots.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyTextLoader> privacyTextLoaderFunction = (Function2) ModelMapper39.INSTANCE;
-        ActionMode2 privacyTextLoaderMode = ActionMode2.Shared;
-        ActionFactoryKind privacyTextLoaderKind = ActionFactoryKind.Factory;
-        ActionBinding privacyTextLoaderBinding = new ActionBinding<PrivacyTextLoader>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyTextLoader.class));
+        Function2<Scope, DefinitionParameters, PrivacyTextLoader> privacyTextLoaderFunction = (Function2) ModelMapper39.INSTANCE;
+        Kind privacyTextLoaderMode = Kind.Shared;
+        Kind privacyTextLoaderKind = Kind.Factory;
+        BeanDefinition privacyTextLoaderBinding = new BeanDefinition<PrivacyTextLoader>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyTextLoader.class));
         Preconditions2.checkNotNullParameter(privacyTextLoaderFunction, "<set-?>");
-        privacyTextLoaderBinding.factory = privacyTextLoaderFunction;
+        privacyTextLoaderBinding.definition = privacyTextLoaderFunction;
         Preconditions2.checkNotNullParameter(privacyTextLoaderKind, "<set-?>");
         privacyTextLoaderBinding.kind = privacyTextLoaderKind;
-        builder.register(privacyTextLoaderBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyTextLoaderBinding, new Options((byte) 0));
         // AuthTokenRequest is forty-sixth, and fifteen follow it.
-        Function2<ScopeReceiver, DefinitionParameters, AuthTokenRequest> authTokenRequestFunction = (Function2) ModelMapper45.INSTANCE;
-        ActionMode2 authTokenRequestMode = ActionMode2.Shared;
-        ActionFactoryKind authTokenRequestKind = ActionFactoryKind.Factory;
-        ActionBinding authTokenRequestBinding = new ActionBinding<AuthTokenRequest>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AuthTokenRequest.class));
+        Function2<Scope, DefinitionParameters, AuthTokenRequest> authTokenRequestFunction = (Function2) ModelMapper45.INSTANCE;
+        Kind authTokenRequestMode = Kind.Shared;
+        Kind authTokenRequestKind = Kind.Factory;
+        BeanDefinition authTokenRequestBinding = new BeanDefinition<AuthTokenRequest>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AuthTokenRequest.class));
         Preconditions2.checkNotNullParameter(authTokenRequestFunction, "<set-?>");
-        authTokenRequestBinding.factory = authTokenRequestFunction;
+        authTokenRequestBinding.definition = authTokenRequestFunction;
         Preconditions2.checkNotNullParameter(authTokenRequestKind, "<set-?>");
         authTokenRequestBinding.kind = authTokenRequestKind;
-        builder.register(authTokenRequestBinding, new RegistrationOptions((byte) 0));
+        builder.register(authTokenRequestBinding, new Options((byte) 0));
         // Registration is a bound type here. It is unrelated to the RegistrationOptions passed to
         // register.
-        Function2<ScopeReceiver, DefinitionParameters, Registration> registrationFunction = (Function2) ModelMapper42.INSTANCE;
-        ActionMode2 registrationMode = ActionMode2.Shared;
-        ActionFactoryKind registrationKind = ActionFactoryKind.Factory;
-        ActionBinding registrationBinding = new ActionBinding<Registration>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(Registration.class));
+        Function2<Scope, DefinitionParameters, Registration> registrationFunction = (Function2) ModelMapper42.INSTANCE;
+        Kind registrationMode = Kind.Shared;
+        Kind registrationKind = Kind.Factory;
+        BeanDefinition registrationBinding = new BeanDefinition<Registration>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(Registration.class));
         Preconditions2.checkNotNullParameter(registrationFunction, "<set-?>");
-        registrationBinding.factory = registrationFunction;
+        registrationBinding.definition = registrationFunction;
         Preconditions2.checkNotNullParameter(registrationKind, "<set-?>");
         registrationBinding.kind = registrationKind;
-        builder.register(registrationBinding, new RegistrationOptions((byte) 0));
+        builder.register(registrationBinding, new Options((byte) 0));
         // TrustedWifiViewModel and TrustedWifiPolicy below are separate bindings with separate
         // factories.
-        Function2<ScopeReceiver, DefinitionParameters, TrustedWifiViewModel> trustedWifiViewModelFunction = (Function2) ModelMapper44.INSTANCE;
-        ActionMode2 trustedWifiViewModelMode = ActionMode2.Shared;
-        ActionFactoryKind trustedWifiViewModelKind = ActionFactoryKind.Factory;
-        ActionBinding trustedWifiViewModelBinding = new ActionBinding<TrustedWifiViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class));
+        Function2<Scope, DefinitionParameters, TrustedWifiViewModel> trustedWifiViewModelFunction = (Function2) ModelMapper44.INSTANCE;
+        Kind trustedWifiViewModelMode = Kind.Shared;
+        Kind trustedWifiViewModelKind = Kind.Factory;
+        BeanDefinition trustedWifiViewModelBinding = new BeanDefinition<TrustedWifiViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class));
         Preconditions2.checkNotNullParameter(trustedWifiViewModelFunction, "<set-?>");
-        trustedWifiViewModelBinding.factory = trustedWifiViewModelFunction;
+        trustedWifiViewModelBinding.definition = trustedWifiViewModelFunction;
         Preconditions2.checkNotNullParameter(trustedWifiViewModelKind, "<set-?>");
         trustedWifiViewModelBinding.kind = trustedWifiViewModelKind;
-        builder.register(trustedWifiViewModelBinding, new RegistrationOptions((byte) 0));
+        builder.register(trustedWifiViewModelBinding, new Options((byte) 0));
         // BannerRepository is tied to ModelMapper43 only through this unchecked cast.
-        Function2<ScopeReceiver, DefinitionParameters, BannerRepository> bannerRepositoryFunction = (Function2) ModelMapper43.INSTANCE;
-        ActionMode2 bannerRepositoryMode = ActionMode2.Shared;
-        ActionFactoryKind bannerRepositoryKind = ActionFactoryKind.Factory;
-        ActionBinding bannerRepositoryBinding = new ActionBinding<BannerRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(BannerRepository.class));
+        Function2<Scope, DefinitionParameters, BannerRepository> bannerRepositoryFunction = (Function2) ModelMapper43.INSTANCE;
+        Kind bannerRepositoryMode = Kind.Shared;
+        Kind bannerRepositoryKind = Kind.Factory;
+        BeanDefinition bannerRepositoryBinding = new BeanDefinition<BannerRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(BannerRepository.class));
         Preconditions2.checkNotNullParameter(bannerRepositoryFunction, "<set-?>");
-        bannerRepositoryBinding.factory = bannerRepositoryFunction;
+        bannerRepositoryBinding.definition = bannerRepositoryFunction;
         Preconditions2.checkNotNullParameter(bannerRepositoryKind, "<set-?>");
         bannerRepositoryBinding.kind = bannerRepositoryKind;
-        builder.register(bannerRepositoryBinding, new RegistrationOptions((byte) 0));
+        builder.register(bannerRepositoryBinding, new Options((byte) 0));
         // ApiLevelCheck is fiftieth, and eleven follow it.
-        Function2<ScopeReceiver, DefinitionParameters, ApiLevelCheck> apiLevelCheckFunction = (Function2) ModelMapper48.INSTANCE;
-        ActionMode2 apiLevelCheckMode = ActionMode2.Shared;
-        ActionFactoryKind apiLevelCheckKind = ActionFactoryKind.Factory;
-        ActionBinding apiLevelCheckBinding = new ActionBinding<ApiLevelCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ApiLevelCheck.class));
+        Function2<Scope, DefinitionParameters, ApiLevelCheck> apiLevelCheckFunction = (Function2) ModelMapper48.INSTANCE;
+        Kind apiLevelCheckMode = Kind.Shared;
+        Kind apiLevelCheckKind = Kind.Factory;
+        BeanDefinition apiLevelCheckBinding = new BeanDefinition<ApiLevelCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ApiLevelCheck.class));
         Preconditions2.checkNotNullParameter(apiLevelCheckFunction, "<set-?>");
-        apiLevelCheckBinding.factory = apiLevelCheckFunction;
+        apiLevelCheckBinding.definition = apiLevelCheckFunction;
         Preconditions2.checkNotNullParameter(apiLevelCheckKind, "<set-?>");
         apiLevelCheckBinding.kind = apiLevelCheckKind;
-        builder.register(apiLevelCheckBinding, new RegistrationOptions((byte) 0));
+        builder.register(apiLevelCheckBinding, new Options((byte) 0));
         // TrustedWifiPolicy's type is recorded at run time only by its class literal.
-        Function2<ScopeReceiver, DefinitionParameters, TrustedWifiPolicy> trustedWifiPolicyFunction = (Function2) ModelMapper46.INSTANCE;
-        ActionMode2 trustedWifiPolicyMode = ActionMode2.Shared;
-        ActionFactoryKind trustedWifiPolicyKind = ActionFactoryKind.Factory;
-        ActionBinding trustedWifiPolicyBinding = new ActionBinding<TrustedWifiPolicy>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiPolicy.class));
+        Function2<Scope, DefinitionParameters, TrustedWifiPolicy> trustedWifiPolicyFunction = (Function2) ModelMapper46.INSTANCE;
+        Kind trustedWifiPolicyMode = Kind.Shared;
+        Kind trustedWifiPolicyKind = Kind.Factory;
+        BeanDefinition trustedWifiPolicyBinding = new BeanDefinition<TrustedWifiPolicy>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiPolicy.class));
         Preconditions2.checkNotNullParameter(trustedWifiPolicyFunction, "<set-?>");
-        trustedWifiPolicyBinding.factory = trustedWifiPolicyFunction;
+        trustedWifiPolicyBinding.definition = trustedWifiPolicyFunction;
         Preconditions2.checkNotNullParameter(trustedWifiPolicyKind, "<set-?>");
         trustedWifiPolicyBinding.kind = trustedWifiPolicyKind;
-        builder.register(trustedWifiPolicyBinding, new RegistrationOptions((byte) 0));
+        builder.register(trustedWifiPolicyBinding, new Options((byte) 0));
         // AnalyticsConsentUpdater and ConsentSettingUpdater below are separate bindings.
-        Function2<ScopeReceiver, DefinitionParameters, AnalyticsConsentUpdater> analyticsConsentUpdaterFunction = (Function2) ModelMapper49.INSTANCE;
-        ActionMode2 analyticsConsentUpdaterMode = ActionMode2.Shared;
-        ActionFactoryKind analyticsConsentUpdaterKind = ActionFactoryKind.Factory;
-        ActionBinding analyticsConsentUpdaterBinding = new ActionBinding<AnalyticsConsentUpdater>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class));
+        Function2<Scope, DefinitionParameters, AnalyticsConsentUpdater> analyticsConsentUpdaterFunction = (Function2) ModelMapper49.INSTANCE;
+        Kind analyticsConsentUpdaterMode = Kind.Shared;
+        Kind analyticsConsentUpdaterKind = Kind.Factory;
+        BeanDefinition analyticsConsentUpdaterBinding = new BeanDefinition<AnalyticsConsentUpdater>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class));
         Preconditions2.checkNotNullParameter(analyticsConsentUpdaterFunction, "<set-?>");
-        analyticsConsentUpdaterBinding.factory = analyticsConsentUpdaterFunction;
+        analyticsConsentUpdaterBinding.definition = analyticsConsentUpdaterFunction;
         Preconditions2.checkNotNullParameter(analyticsConsentUpdaterKind, "<set-?>");
         analyticsConsentUpdaterBinding.kind = analyticsConsentUpdaterKind;
-        builder.register(analyticsConsentUpdaterBinding, new RegistrationOptions((byte) 0));
+        builder.register(analyticsConsentUpdaterBinding, new Options((byte) 0));
         // For ContextCheckAction, the kind check comes before the kind store, as in every block.
-        Function2<ScopeReceiver, DefinitionParameters, ContextCheckAction> contextCheckActionFunction = (Function2) ModelMapper47.INSTANCE;
-        ActionMode2 contextCheckActionMode = ActionMode2.Shared;
-        ActionFactoryKind contextCheckActionKind = ActionFactoryKind.Factory;
-        ActionBinding contextCheckActionBinding = new ActionBinding<ContextCheckAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ContextCheckAction.class));
+        Function2<Scope, DefinitionParameters, ContextCheckAction> contextCheckActionFunction = (Function2) ModelMapper47.INSTANCE;
+        Kind contextCheckActionMode = Kind.Shared;
+        Kind contextCheckActionKind = Kind.Factory;
+        BeanDefinition contextCheckActionBinding = new BeanDefinition<ContextCheckAction>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ContextCheckAction.class));
         Preconditions2.checkNotNullParameter(contextCheckActionFunction, "<set-?>");
-        contextCheckActionBinding.factory = contextCheckActionFunction;
+        contextCheckActionBinding.definition = contextCheckActionFunction;
         Preconditions2.checkNotNullParameter(contextCheckActionKind, "<set-?>");
         contextCheckActionBinding.kind = contextCheckActionKind;
-        builder.register(contextCheckActionBinding, new RegistrationOptions((byte) 0));
+        builder.register(contextCheckActionBinding, new Options((byte) 0));
         // ProtectionStatus is fifty-fourth, and seven follow it.
-        Function2<ScopeReceiver, DefinitionParameters, ProtectionStatus> protectionStatusFunction = (Function2) ModelMapper50.INSTANCE;
-        ActionMode2 protectionStatusMode = ActionMode2.Shared;
-        ActionFactoryKind protectionStatusKind = ActionFactoryKind.Factory;
-        ActionBinding protectionStatusBinding = new ActionBinding<ProtectionStatus>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionStatus.class));
+        Function2<Scope, DefinitionParameters, ProtectionStatus> protectionStatusFunction = (Function2) ModelMapper50.INSTANCE;
+        Kind protectionStatusMode = Kind.Shared;
+        Kind protectionStatusKind = Kind.Factory;
+        BeanDefinition protectionStatusBinding = new BeanDefinition<ProtectionStatus>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionStatus.class));
         Preconditions2.checkNotNullParameter(protectionStatusFunction, "<set-?>");
-        protectionStatusBinding.factory = protectionStatusFunction;
+        protectionStatusBinding.definition = protectionStatusFunction;
         Preconditions2.checkNotNullParameter(protectionStatusKind, "<set-?>");
         protectionStatusBinding.kind = protectionStatusKind;
-        builder.register(protectionStatusBinding, new RegistrationOptions((byte) 0));
+        builder.register(protectionStatusBinding, new Options((byte) 0));
         // ModelMapper54 down to ModelMapper51 run in descending order across these four blocks.
-        Function2<ScopeReceiver, DefinitionParameters, SubLicenseReceivedUseCase> subLicenseReceivedUseCaseFunction = (Function2) ModelMapper54.INSTANCE;
-        ActionMode2 subLicenseReceivedUseCaseMode = ActionMode2.Shared;
-        ActionFactoryKind subLicenseReceivedUseCaseKind = ActionFactoryKind.Factory;
-        ActionBinding subLicenseReceivedUseCaseBinding = new ActionBinding<SubLicenseReceivedUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SubLicenseReceivedUseCase.class));
+        Function2<Scope, DefinitionParameters, SubLicenseReceivedUseCase> subLicenseReceivedUseCaseFunction = (Function2) ModelMapper54.INSTANCE;
+        Kind subLicenseReceivedUseCaseMode = Kind.Shared;
+        Kind subLicenseReceivedUseCaseKind = Kind.Factory;
+        BeanDefinition subLicenseReceivedUseCaseBinding = new BeanDefinition<SubLicenseReceivedUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SubLicenseReceivedUseCase.class));
         Preconditions2.checkNotNullParameter(subLicenseReceivedUseCaseFunction, "<set-?>");
-        subLicenseReceivedUseCaseBinding.factory = subLicenseReceivedUseCaseFunction;
+        subLicenseReceivedUseCaseBinding.definition = subLicenseReceivedUseCaseFunction;
         Preconditions2.checkNotNullParameter(subLicenseReceivedUseCaseKind, "<set-?>");
         subLicenseReceivedUseCaseBinding.kind = subLicenseReceivedUseCaseKind;
-        builder.register(subLicenseReceivedUseCaseBinding, new RegistrationOptions((byte) 0));
+        builder.register(subLicenseReceivedUseCaseBinding, new Options((byte) 0));
         // PrivacyUnlockedDialogHandler gets a fresh RegistrationOptions from the same (byte) 0
         // argument.
-        Function2<ScopeReceiver, DefinitionParameters, PrivacyUnlockedDialogHandler> privacyUnlockedDialogHandlerFunction = (Function2) ModelMapper53.INSTANCE;
-        ActionMode2 privacyUnlockedDialogHandlerMode = ActionMode2.Shared;
-        ActionFactoryKind privacyUnlockedDialogHandlerKind = ActionFactoryKind.Factory;
-        ActionBinding privacyUnlockedDialogHandlerBinding = new ActionBinding<PrivacyUnlockedDialogHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyUnlockedDialogHandler.class));
+        Function2<Scope, DefinitionParameters, PrivacyUnlockedDialogHandler> privacyUnlockedDialogHandlerFunction = (Function2) ModelMapper53.INSTANCE;
+        Kind privacyUnlockedDialogHandlerMode = Kind.Shared;
+        Kind privacyUnlockedDialogHandlerKind = Kind.Factory;
+        BeanDefinition privacyUnlockedDialogHandlerBinding = new BeanDefinition<PrivacyUnlockedDialogHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyUnlockedDialogHandler.class));
         Preconditions2.checkNotNullParameter(privacyUnlockedDialogHandlerFunction, "<set-?>");
-        privacyUnlockedDialogHandlerBinding.factory = privacyUnlockedDialogHandlerFunction;
+        privacyUnlockedDialogHandlerBinding.definition = privacyUnlockedDialogHandlerFunction;
         Preconditions2.checkNotNullParameter(privacyUnlockedDialogHandlerKind, "<set-?>");
         privacyUnlockedDialogHandlerBinding.kind = privacyUnlockedDialogHandlerKind;
-        builder.register(privacyUnlockedDialogHandlerBinding, new RegistrationOptions((byte) 0));
+        builder.register(privacyUnlockedDialogHandlerBinding, new Options((byte) 0));
         // ConsentSettingUpdater is fifty-seventh, and four follow it.
-        Function2<ScopeReceiver, DefinitionParameters, ConsentSettingUpdater> consentSettingUpdaterFunction = (Function2) ModelMapper52.INSTANCE;
-        ActionMode2 consentSettingUpdaterMode = ActionMode2.Shared;
-        ActionFactoryKind consentSettingUpdaterKind = ActionFactoryKind.Factory;
-        ActionBinding consentSettingUpdaterBinding = new ActionBinding<ConsentSettingUpdater>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConsentSettingUpdater.class));
+        Function2<Scope, DefinitionParameters, ConsentSettingUpdater> consentSettingUpdaterFunction = (Function2) ModelMapper52.INSTANCE;
+        Kind consentSettingUpdaterMode = Kind.Shared;
+        Kind consentSettingUpdaterKind = Kind.Factory;
+        BeanDefinition consentSettingUpdaterBinding = new BeanDefinition<ConsentSettingUpdater>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConsentSettingUpdater.class));
         Preconditions2.checkNotNullParameter(consentSettingUpdaterFunction, "<set-?>");
-        consentSettingUpdaterBinding.factory = consentSettingUpdaterFunction;
+        consentSettingUpdaterBinding.definition = consentSettingUpdaterFunction;
         Preconditions2.checkNotNullParameter(consentSettingUpdaterKind, "<set-?>");
         consentSettingUpdaterBinding.kind = consentSettingUpdaterKind;
-        builder.register(consentSettingUpdaterBinding, new RegistrationOptions((byte) 0));
+        builder.register(consentSettingUpdaterBinding, new Options((byte) 0));
         // AppSettingsCheck is the last ModelMapper binding.
-        Function2<ScopeReceiver, DefinitionParameters, AppSettingsCheck> appSettingsCheckFunction = (Function2) ModelMapper51.INSTANCE;
-        ActionMode2 appSettingsCheckMode = ActionMode2.Shared;
-        ActionFactoryKind appSettingsCheckKind = ActionFactoryKind.Factory;
-        ActionBinding appSettingsCheckBinding = new ActionBinding<AppSettingsCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppSettingsCheck.class));
+        Function2<Scope, DefinitionParameters, AppSettingsCheck> appSettingsCheckFunction = (Function2) ModelMapper51.INSTANCE;
+        Kind appSettingsCheckMode = Kind.Shared;
+        Kind appSettingsCheckKind = Kind.Factory;
+        BeanDefinition appSettingsCheckBinding = new BeanDefinition<AppSettingsCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppSettingsCheck.class));
         Preconditions2.checkNotNullParameter(appSettingsCheckFunction, "<set-?>");
-        appSettingsCheckBinding.factory = appSettingsCheckFunction;
+        appSettingsCheckBinding.definition = appSettingsCheckFunction;
         Preconditions2.checkNotNullParameter(appSettingsCheckKind, "<set-?>");
         appSettingsCheckBinding.kind = appSettingsCheckKind;
-        builder.register(appSettingsCheckBinding, new RegistrationOptions((byte) 0));
+        builder.register(appSettingsCheckBinding, new Options((byte) 0));
         // The last three blocks use ProjectionSelectorOne, Three and Five, in that order.
-        Function2<ScopeReceiver, DefinitionParameters, VpnConfigRepository> vpnConfigRepositoryFunction = (Function2) ProjectionSelectorOne.INSTANCE;
-        ActionMode2 vpnConfigRepositoryMode = ActionMode2.Shared;
-        ActionFactoryKind vpnConfigRepositoryKind = ActionFactoryKind.Factory;
-        ActionBinding vpnConfigRepositoryBinding = new ActionBinding<VpnConfigRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnConfigRepository.class));
+        Function2<Scope, DefinitionParameters, VpnConfigRepository> vpnConfigRepositoryFunction = (Function2) ProjectionSelectorOne.INSTANCE;
+        Kind vpnConfigRepositoryMode = Kind.Shared;
+        Kind vpnConfigRepositoryKind = Kind.Factory;
+        BeanDefinition vpnConfigRepositoryBinding = new BeanDefinition<VpnConfigRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnConfigRepository.class));
         Preconditions2.checkNotNullParameter(vpnConfigRepositoryFunction, "<set-?>");
-        vpnConfigRepositoryBinding.factory = vpnConfigRepositoryFunction;
+        vpnConfigRepositoryBinding.definition = vpnConfigRepositoryFunction;
         Preconditions2.checkNotNullParameter(vpnConfigRepositoryKind, "<set-?>");
         vpnConfigRepositoryBinding.kind = vpnConfigRepositoryKind;
-        builder.register(vpnConfigRepositoryBinding, new RegistrationOptions((byte) 0));
+        builder.register(vpnConfigRepositoryBinding, new Options((byte) 0));
         // PermissionChecker is sixtieth, and only ConfigFlagTask follows it.
-        Function2<ScopeReceiver, DefinitionParameters, PermissionChecker> permissionCheckerFunction = (Function2) ProjectionSelectorThree.INSTANCE;
-        ActionMode2 permissionCheckerMode = ActionMode2.Shared;
-        ActionFactoryKind permissionCheckerKind = ActionFactoryKind.Factory;
-        ActionBinding permissionCheckerBinding = new ActionBinding<PermissionChecker>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PermissionChecker.class));
+        Function2<Scope, DefinitionParameters, PermissionChecker> permissionCheckerFunction = (Function2) ProjectionSelectorThree.INSTANCE;
+        Kind permissionCheckerMode = Kind.Shared;
+        Kind permissionCheckerKind = Kind.Factory;
+        BeanDefinition permissionCheckerBinding = new BeanDefinition<PermissionChecker>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PermissionChecker.class));
         Preconditions2.checkNotNullParameter(permissionCheckerFunction, "<set-?>");
-        permissionCheckerBinding.factory = permissionCheckerFunction;
+        permissionCheckerBinding.definition = permissionCheckerFunction;
         Preconditions2.checkNotNullParameter(permissionCheckerKind, "<set-?>");
         permissionCheckerBinding.kind = permissionCheckerKind;
-        builder.register(permissionCheckerBinding, new RegistrationOptions((byte) 0));
+        builder.register(permissionCheckerBinding, new Options((byte) 0));
         // Last registration. The method returns right after its register call, so a block added
         // after this one would be the 62nd binding.
-        Function2<ScopeReceiver, DefinitionParameters, ConfigFlagTask> configFlagTaskFunction = (Function2) ProjectionSelectorFive.INSTANCE;
-        ActionMode2 configFlagTaskMode = ActionMode2.Shared;
-        ActionFactoryKind configFlagTaskKind = ActionFactoryKind.Factory;
-        ActionBinding configFlagTaskBinding = new ActionBinding<ConfigFlagTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConfigFlagTask.class));
+        Function2<Scope, DefinitionParameters, ConfigFlagTask> configFlagTaskFunction = (Function2) ProjectionSelectorFive.INSTANCE;
+        Kind configFlagTaskMode = Kind.Shared;
+        Kind configFlagTaskKind = Kind.Factory;
+        BeanDefinition configFlagTaskBinding = new BeanDefinition<ConfigFlagTask>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConfigFlagTask.class));
         Preconditions2.checkNotNullParameter(configFlagTaskFunction, "<set-?>");
-        configFlagTaskBinding.factory = configFlagTaskFunction;
+        configFlagTaskBinding.definition = configFlagTaskFunction;
         Preconditions2.checkNotNullParameter(configFlagTaskKind, "<set-?>");
         configFlagTaskBinding.kind = configFlagTaskKind;
-        builder.register(configFlagTaskBinding, new RegistrationOptions((byte) 0));
+        builder.register(configFlagTaskBinding, new Options((byte) 0));
         // invoke must return an Object, so Unit.INSTANCE stands for "no result". All of the work
         // is done on the builder that was passed in.
         return Unit.INSTANCE;

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for PrivacyViewModel2. Sixteen dependencies, one per line, are resolved top to bottom,
@@ -20,26 +23,26 @@ final class ScreenConfigFourItemsOne extends Lambda implements Function2<Scope, 
     public final PrivacyViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
-        Hooks.ActionAux actionAux = null;
-        Function0<ParametersHolder> function0 = null;
+        Qualifier actionAux = null;
+        Function0<DefinitionParameters> function0 = null;
         // Line position is constructor parameter position, since no locals are used. Each cast
         // must name the same class as its token, because a mismatch compiles and surfaces only at
         // run time.
         return new PrivacyViewModel2((CartRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(CartRepository.class), actionAux, function0),
-                (ConnectionPresenter) $receiver.resolve(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), actionAux, function0),
-                (SessionController) $receiver.resolve(Reflection.getOrCreateKotlinClass(SessionController.class), actionAux, function0),
-                (SettingsUserTypeTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, function0),
-                (CrashReportSender) $receiver.resolve(Reflection.getOrCreateKotlinClass(CrashReportSender.class), actionAux, function0),
+                (ConnectionPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), actionAux, function0),
+                (SessionController) $receiver.get(Reflection.getOrCreateKotlinClass(SessionController.class), actionAux, function0),
+                (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, function0),
+                (CrashReportSender) $receiver.get(Reflection.getOrCreateKotlinClass(CrashReportSender.class), actionAux, function0),
                 (NetworkStatusProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(NetworkStatusProvider.class), actionAux, function0),
-                (PrivacyKeyValidator) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyKeyValidator.class), actionAux, function0),
+                (PrivacyKeyValidator) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyKeyValidator.class), actionAux, function0),
                 (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0),
-                (VpnTrackingViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class), actionAux, function0),
-                (PrivacyController2) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyController2.class), actionAux, function0),
-                (ChromeBrowserCheck) $receiver.resolve(Reflection.getOrCreateKotlinClass(ChromeBrowserCheck.class), actionAux, function0),
+                (VpnTrackingViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(VpnTrackingViewModel.class), actionAux, function0),
+                (PrivacyController2) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyController2.class), actionAux, function0),
+                (ChromeBrowserCheck) $receiver.get(Reflection.getOrCreateKotlinClass(ChromeBrowserCheck.class), actionAux, function0),
                 (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0),
-                (PrivacyStatePresenter) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class), actionAux, function0),
+                (PrivacyStatePresenter) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class), actionAux, function0),
                 (ReportRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(ReportRepository.class), actionAux, function0),
-                (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0),
-                (ConsentSettingUpdater) $receiver.resolve(Reflection.getOrCreateKotlinClass(ConsentSettingUpdater.class), actionAux, function0));
+                (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0),
+                (ConsentSettingUpdater) $receiver.get(Reflection.getOrCreateKotlinClass(ConsentSettingUpdater.class), actionAux, function0));
     }
 }

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for VpnStatusViewModel2. Five dependencies are resolved left to right, with
@@ -20,9 +23,9 @@ final class ScreenConfigFourItemsTen extends Lambda implements Function2<Scope, 
     public final VpnStatusViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
-        Hooks.ActionAux actionAux = null;
-        Function0<ParametersHolder> function0 = null;
+        Qualifier actionAux = null;
+        Function0<DefinitionParameters> function0 = null;
         // Each cast must match its class token, or the failure appears only at run time.
-        return new VpnStatusViewModel2((NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0), (IsSiteSelectionAvailableUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class), actionAux, function0), (VpnUpsellAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(VpnUpsellAction.class), actionAux, function0), (DeviceInfo) $receiver.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), actionAux, function0));
+        return new VpnStatusViewModel2((NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0), (IsSiteSelectionAvailableUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class), actionAux, function0), (VpnUpsellAction) $receiver.get(Reflection.getOrCreateKotlinClass(VpnUpsellAction.class), actionAux, function0), (DeviceInfo) $receiver.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), actionAux, function0));
     }
 }

@@ -3,6 +3,12 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers four bindings on the builder it receives. Each binding pairs one class token with the
@@ -21,58 +27,58 @@ final class ScreenConfigOne extends Lambda implements Function1<PromotionEligibi
     public final Unit invoke(PromotionEligibilityUseCase.EligibilityBuilder $receiver) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Function2 function2 = OrderBinder.INSTANCE;
-        Hooks.ActionAux actionAux = null;
-        ActionMode2 featureFlag = ActionMode2.Default;
-        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
+        Qualifier actionAux = null;
+        Kind featureFlag = Kind.Default;
+        Kind factoryKind = Kind.Factory;
         // ActionBinding and Function2 are raw here, so the compiler does not check that
         // OrderBinder yields an OrderBundle. A mismatch shows up only when an instance is
         // produced, so keep the token and the binder paired by hand.
-        ActionBinding<OrderBundle> bind = new ActionBinding(actionAux, actionAux, Reflection.getOrCreateKotlinClass(OrderBundle.class));
+        BeanDefinition<OrderBundle> bind = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(OrderBundle.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
         bind.block = function2;
         Preconditions2.checkNotNullParameter(factoryKind, "<set-?>");
         // This runs after construction, so Factory replaces whatever kind the constructor set.
         bind.factoryKind = factoryKind;
         // Each binding gets its own ActionOptions built from byte 0.
-        $receiver.register(bind, new ActionOptions((byte) 0));
+        $receiver.register(bind, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind);
 
         // The next three bindings repeat this sequence; only the class token and the binder
         // change.
-        Hooks.ActionAux actionAux2 = null;
+        Qualifier actionAux2 = null;
         Function2 function22 = CartBinder.INSTANCE;
-        ActionMode2 featureFlag2 = ActionMode2.Default;
-        ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
-        ActionBinding<PurchaseViewModel2> bind2 = new ActionBinding(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(PurchaseViewModel2.class));
+        Kind featureFlag2 = Kind.Default;
+        Kind factoryKind2 = Kind.Factory;
+        BeanDefinition<PurchaseViewModel2> bind2 = new BeanDefinition(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(PurchaseViewModel2.class));
         Preconditions2.checkNotNullParameter(function22, "<set-?>");
-        bind2.block = function22;
+        bind2.definition = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
-        bind2.factoryKind = factoryKind2;
-        $receiver.register(bind2, new ActionOptions((byte) 0));
+        bind2.kind = factoryKind2;
+        $receiver.register(bind2, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind2);
 
-        Hooks.ActionAux actionAux3 = null;
+        Qualifier actionAux3 = null;
         Function2 function23 = WishlistBinder.INSTANCE;
-        ActionMode2 featureFlag3 = ActionMode2.Default;
-        ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;
-        ActionBinding<VpnPurchasedViewModel> bind3 = new ActionBinding(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(VpnPurchasedViewModel.class));
+        Kind featureFlag3 = Kind.Default;
+        Kind factoryKind3 = Kind.Factory;
+        BeanDefinition<VpnPurchasedViewModel> bind3 = new BeanDefinition(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(VpnPurchasedViewModel.class));
         Preconditions2.checkNotNullParameter(function23, "<set-?>");
-        bind3.block = function23;
+        bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
-        bind3.factoryKind = factoryKind3;
-        $receiver.register(bind3, new ActionOptions((byte) 0));
+        bind3.kind = factoryKind3;
+        $receiver.register(bind3, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind3);
 
-        Hooks.ActionAux actionAux4 = null;
+        Qualifier actionAux4 = null;
         Function2 function24 = CheckoutBinder.INSTANCE;
-        ActionMode2 featureFlag4 = ActionMode2.Default;
-        ActionFactoryKind factoryKind4 = ActionFactoryKind.Factory;
-        ActionBinding<PrivacyProtectionUnlockedViewModel> bind4 = new ActionBinding(actionAux4, actionAux4, Reflection.getOrCreateKotlinClass(PrivacyProtectionUnlockedViewModel.class));
+        Kind featureFlag4 = Kind.Default;
+        Kind factoryKind4 = Kind.Factory;
+        BeanDefinition<PrivacyProtectionUnlockedViewModel> bind4 = new BeanDefinition(actionAux4, actionAux4, Reflection.getOrCreateKotlinClass(PrivacyProtectionUnlockedViewModel.class));
         Preconditions2.checkNotNullParameter(function24, "<set-?>");
-        bind4.block = function24;
+        bind4.definition = function24;
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");
-        bind4.factoryKind = factoryKind4;
-        $receiver.register(bind4, new ActionOptions((byte) 0));
+        bind4.kind = factoryKind4;
+        $receiver.register(bind4, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind4);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,12 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers five factory bindings, in this order: AntiVirusViewModel, FinderViewModel,
@@ -24,66 +30,66 @@ final class ScreenConfigThree extends Lambda implements Function1<PromotionEligi
         // ScreenConfigThreeItemsFour's output to AntiVirusViewModel. Keep each class token matched
         // to its factory by hand.
         Function2 function2 = ScreenConfigThreeItemsFour.INSTANCE;
-        Hooks.ActionAux actionAux = null;
-        ActionMode2 featureFlag = ActionMode2.Default;
-        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
-        ActionBinding<AntiVirusViewModel> bind = new ActionBinding(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AntiVirusViewModel.class));
+        Qualifier actionAux = null;
+        Kind featureFlag = Kind.Default;
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition<AntiVirusViewModel> bind = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AntiVirusViewModel.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
-        bind.block = function2;
+        bind.definition = function2;
         Preconditions2.checkNotNullParameter(factoryKind, "<set-?>");
         // This runs after construction, so Factory replaces whatever kind the constructor set.
-        bind.factoryKind = factoryKind;
+        bind.kind = factoryKind;
         // Each binding receives a fresh ActionOptions built from byte 0.
-        $receiver.register(bind, new ActionOptions((byte) 0));
+        $receiver.register(bind, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind);
 
-        Hooks.ActionAux actionAux2 = null;
+        Qualifier actionAux2 = null;
         Function2 function22 = ScreenConfigThreeItemsTwo.INSTANCE;
-        ActionMode2 featureFlag2 = ActionMode2.Default;
-        ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
-        ActionBinding<FinderViewModel> bind2 = new ActionBinding(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(FinderViewModel.class));
+        Kind featureFlag2 = Kind.Default;
+        Kind factoryKind2 = Kind.Factory;
+        BeanDefinition<FinderViewModel> bind2 = new BeanDefinition(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(FinderViewModel.class));
         Preconditions2.checkNotNullParameter(function22, "<set-?>");
         bind2.block = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.factoryKind = factoryKind2;
-        $receiver.register(bind2, new ActionOptions((byte) 0));
+        $receiver.register(bind2, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind2);
 
-        Hooks.ActionAux actionAux3 = null;
+        Qualifier actionAux3 = null;
         Function2 function23 = ScreenConfigThreeItemsFive.INSTANCE;
-        ActionMode2 featureFlag3 = ActionMode2.Default;
-        ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;
-        ActionBinding<BrowsingProtectionViewModel> bind3 = new ActionBinding(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(BrowsingProtectionViewModel.class));
+        Kind featureFlag3 = Kind.Default;
+        Kind factoryKind3 = Kind.Factory;
+        BeanDefinition<BrowsingProtectionViewModel> bind3 = new BeanDefinition(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(BrowsingProtectionViewModel.class));
         Preconditions2.checkNotNullParameter(function23, "<set-?>");
-        bind3.block = function23;
+        bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
-        bind3.factoryKind = factoryKind3;
-        $receiver.register(bind3, new ActionOptions((byte) 0));
+        bind3.kind = factoryKind3;
+        $receiver.register(bind3, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind3);
 
-        Hooks.ActionAux actionAux4 = null;
+        Qualifier actionAux4 = null;
         Function2 function24 = ScreenConfigThreeItemsThree.INSTANCE;
-        ActionMode2 featureFlag4 = ActionMode2.Default;
-        ActionFactoryKind factoryKind4 = ActionFactoryKind.Factory;
-        ActionBinding<PrivacyDashboardViewModel> bind4 = new ActionBinding(actionAux4, actionAux4, Reflection.getOrCreateKotlinClass(PrivacyDashboardViewModel.class));
+        Kind featureFlag4 = Kind.Default;
+        Kind factoryKind4 = Kind.Factory;
+        BeanDefinition<PrivacyDashboardViewModel> bind4 = new BeanDefinition(actionAux4, actionAux4, Reflection.getOrCreateKotlinClass(PrivacyDashboardViewModel.class));
         Preconditions2.checkNotNullParameter(function24, "<set-?>");
-        bind4.block = function24;
+        bind4.definition = function24;
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");
-        bind4.factoryKind = factoryKind4;
-        $receiver.register(bind4, new ActionOptions((byte) 0));
+        bind4.kind = factoryKind4;
+        $receiver.register(bind4, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind4);
 
-        Hooks.ActionAux actionAux5 = null;
+        Qualifier actionAux5 = null;
         // ScreenConfigThreeItemsOne is registered last, after the other four.
         Function2 function25 = ScreenConfigThreeItemsOne.INSTANCE;
-        ActionMode2 featureFlag5 = ActionMode2.Default;
-        ActionFactoryKind factoryKind5 = ActionFactoryKind.Factory;
-        ActionBinding<TrustedWifiViewModel2> bind5 = new ActionBinding(actionAux5, actionAux5, Reflection.getOrCreateKotlinClass(TrustedWifiViewModel2.class));
+        Kind featureFlag5 = Kind.Default;
+        Kind factoryKind5 = Kind.Factory;
+        BeanDefinition<TrustedWifiViewModel2> bind5 = new BeanDefinition(actionAux5, actionAux5, Reflection.getOrCreateKotlinClass(TrustedWifiViewModel2.class));
         Preconditions2.checkNotNullParameter(function25, "<set-?>");
-        bind5.block = function25;
+        bind5.definition = function25;
         Preconditions2.checkNotNullParameter(factoryKind5, "<set-?>");
-        bind5.factoryKind = factoryKind5;
-        $receiver.register(bind5, new ActionOptions((byte) 0));
+        bind5.kind = factoryKind5;
+        $receiver.register(bind5, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind5);
         return Unit.INSTANCE;
     }

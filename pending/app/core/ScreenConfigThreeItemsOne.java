@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for TrustedWifiViewModel2. TrustedWifiViewModel is its first dependency, looked up by
@@ -21,8 +24,8 @@ final class ScreenConfigThreeItemsOne extends Lambda implements Function2<Scope,
     public final TrustedWifiViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
-        Hooks.ActionAux actionAux = null;
-        Function0<ParametersHolder> function0 = null;
-        return new TrustedWifiViewModel2((TrustedWifiViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class), actionAux, function0), (SetTrustedWifisUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTrustedWifisUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
+        Qualifier actionAux = null;
+        Function0<DefinitionParameters> function0 = null;
+        return new TrustedWifiViewModel2((TrustedWifiViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class), actionAux, function0), (SetTrustedWifisUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTrustedWifisUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
     }
 }

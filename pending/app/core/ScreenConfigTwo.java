@@ -3,6 +3,12 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers GroupViewModel, SubscriptionViewModel and InAppPurchaseViewModel, in that order. Each
@@ -21,42 +27,42 @@ final class ScreenConfigTwo extends Lambda implements Function1<PromotionEligibi
         // Because Function2 is raw, nothing checks that ScreenConfigTwoItemsOne returns a
         // GroupViewModel. The class token on this binding has to be kept matching by hand.
         Function2 function2 = ScreenConfigTwoItemsOne.INSTANCE;
-        Hooks.ActionAux actionAux = null;
-        ActionMode2 featureFlag = ActionMode2.Default;
-        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
-        ActionBinding<GroupViewModel> bind = new ActionBinding(actionAux, actionAux, Reflection.getOrCreateKotlinClass(GroupViewModel.class));
+        Qualifier actionAux = null;
+        Kind featureFlag = Kind.Default;
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition<GroupViewModel> bind = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(GroupViewModel.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
         bind.block = function2;
         Preconditions2.checkNotNullParameter(factoryKind, "<set-?>");
         // Factory overwrites whatever kind the constructor set.
         bind.factoryKind = factoryKind;
-        $receiver.register(bind, new ActionOptions((byte) 0));
+        $receiver.register(bind, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind);
 
-        Hooks.ActionAux actionAux2 = null;
+        Qualifier actionAux2 = null;
         // ScreenConfigTwoItemsFive is registered second and ScreenConfigTwoItemsTwo third, so
         // registration order does not follow the class names.
         Function2 function22 = ScreenConfigTwoItemsFive.INSTANCE;
-        ActionMode2 featureFlag2 = ActionMode2.Default;
-        ActionFactoryKind factoryKind2 = ActionFactoryKind.Factory;
-        ActionBinding<SubscriptionViewModel> bind2 = new ActionBinding(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class));
+        Kind featureFlag2 = Kind.Default;
+        Kind factoryKind2 = Kind.Factory;
+        BeanDefinition<SubscriptionViewModel> bind2 = new BeanDefinition(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class));
         Preconditions2.checkNotNullParameter(function22, "<set-?>");
         bind2.block = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.factoryKind = factoryKind2;
-        $receiver.register(bind2, new ActionOptions((byte) 0));
+        $receiver.register(bind2, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind2);
 
-        Hooks.ActionAux actionAux3 = null;
+        Qualifier actionAux3 = null;
         Function2 function23 = ScreenConfigTwoItemsTwo.INSTANCE;
-        ActionMode2 featureFlag3 = ActionMode2.Default;
-        ActionFactoryKind factoryKind3 = ActionFactoryKind.Factory;
-        ActionBinding<InAppPurchaseViewModel> bind3 = new ActionBinding(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(InAppPurchaseViewModel.class));
+        Kind featureFlag3 = Kind.Default;
+        Kind factoryKind3 = Kind.Factory;
+        BeanDefinition<InAppPurchaseViewModel> bind3 = new BeanDefinition(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(InAppPurchaseViewModel.class));
         Preconditions2.checkNotNullParameter(function23, "<set-?>");
-        bind3.block = function23;
+        bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
-        bind3.factoryKind = factoryKind3;
-        $receiver.register(bind3, new ActionOptions((byte) 0));
+        bind3.kind = factoryKind3;
+        $receiver.register(bind3, new Options((byte) 0));
         androidx.appcompat.R.If.write(bind3);
         return Unit.INSTANCE;
     }

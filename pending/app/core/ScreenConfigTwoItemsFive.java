@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for SubscriptionViewModel. ProvisioningController is resolved before ProvisioningAction
@@ -20,8 +23,8 @@ final class ScreenConfigTwoItemsFive extends Lambda implements Function2<Scope, 
     public final SubscriptionViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
-        Hooks.ActionAux actionAux = null;
-        Function0<ParametersHolder> function0 = null;
-        return new SubscriptionViewModel((ProvisioningController) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProvisioningController.class), actionAux, function0), (ProvisioningAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProvisioningAction.class), actionAux, function0));
+        Qualifier actionAux = null;
+        Function0<DefinitionParameters> function0 = null;
+        return new SubscriptionViewModel((ProvisioningController) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningController.class), actionAux, function0), (ProvisioningAction) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningAction.class), actionAux, function0));
     }
 }

@@ -4,6 +4,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Factory for InAppPurchaseViewModel with ten dependencies resolved inline. Java evaluates
@@ -21,10 +24,10 @@ final class ScreenConfigTwoItemsTwo extends Lambda implements Function2<Scope, D
     public final InAppPurchaseViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
-        Hooks.ActionAux actionAux = null;
-        Function0<ParametersHolder> function0 = null;
+        Qualifier actionAux = null;
+        Function0<DefinitionParameters> function0 = null;
         // Each cast and its class token must name the same type; a mismatch compiles and fails
         // only at run time.
-        return new InAppPurchaseViewModel((SplitConfigLoader) $receiver.resolve(Reflection.getOrCreateKotlinClass(SplitConfigLoader.class), actionAux, function0), (PurchaseActionBundle) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseActionBundle.class), actionAux, function0), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (PurchaseController) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseController.class), actionAux, function0), (PurchaseStatusController) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseStatusController.class), actionAux, function0), (InAppPurchaseAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(InAppPurchaseAction.class), actionAux, function0), (FreaGroupViewModel) $receiver.resolve(Reflection.getOrCreateKotlinClass(FreaGroupViewModel.class), actionAux, function0), (PurchaseSubscriber) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseSubscriber.class), actionAux, function0), (InAppPurchaseUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(InAppPurchaseUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
+        return new InAppPurchaseViewModel((SplitConfigLoader) $receiver.get(Reflection.getOrCreateKotlinClass(SplitConfigLoader.class), actionAux, function0), (PurchaseActionBundle) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseActionBundle.class), actionAux, function0), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (PurchaseController) $receiver.resolve(Reflection.getOrCreateKotlinClass(PurchaseController.class), actionAux, function0), (PurchaseStatusController) $receiver.get(Reflection.getOrCreateKotlinClass(PurchaseStatusController.class), actionAux, function0), (InAppPurchaseAction) $receiver.resolve(Reflection.getOrCreateKotlinClass(InAppPurchaseAction.class), actionAux, function0), (FreaGroupViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(FreaGroupViewModel.class), actionAux, function0), (PurchaseSubscriber) $receiver.get(Reflection.getOrCreateKotlinClass(PurchaseSubscriber.class), actionAux, function0), (InAppPurchaseUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(InAppPurchaseUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
     }
 }

@@ -2,6 +2,15 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers two Factory bindings, each keyed by class with no qualifier: AvenueHomeViewModel
@@ -19,39 +28,39 @@ final class ScreenRegistrar extends Lambda implements Function1 {
 
         // The raw cast skips generic checks. FormattedTitleBinder must return an
         // AvenueHomeViewModel to match the class bound below.
-        Function2<ScopeReceiver, NoOpRunnable, AvenueHomeViewModel> formattedFactory = (Function2) FormattedTitleBinder.INSTANCE;
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
-        ActionMode2 mode1 = ActionMode2.DEFAULT;
-        ActionFactoryKind kind1 = ActionFactoryKind.Factory;
-        ActionBinding binding1 = new ActionBinding<>(qualifier, qualifier, LambdaScopeBuilder.kClass(AvenueHomeViewModel.class));
+        Function2<Scope, DefinitionParameters, AvenueHomeViewModel> formattedFactory = (Function2) FormattedTitleBinder.INSTANCE;
+        Qualifier qualifier = (Qualifier) null;
+        Kind mode1 = Kind.DEFAULT;
+        Kind kind1 = Kind.Factory;
+        BeanDefinition binding1 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AvenueHomeViewModel.class));
         if (formattedFactory == null) {
             Preconditions2.checkParam("<set-?>");
         }
 
-        binding1.function = formattedFactory;
+        binding1.definition = formattedFactory;
         if (kind1 == null) {
             Preconditions2.checkParam("<set-?>");
         }
 
         binding1.kind = kind1;
-        builder1.bind(binding1, new ActionConfig((byte) 0));
+        builder1.bind(binding1, new Options((byte) 0));
         // This runs on each binding only after bind has received it.
         androidx.appcompat.R.If.write(binding1);
-        Function2<ScopeReceiver, NoOpRunnable, ModuleList> moduleFactory = (Function2) ModuleListBinder.INSTANCE;
-        ActionMode2 mode2 = ActionMode2.DEFAULT;
-        ActionFactoryKind kind2 = ActionFactoryKind.Factory;
-        ActionBinding binding2 = new ActionBinding<>(qualifier, qualifier, LambdaScopeBuilder.kClass(ModuleList.class));
+        Function2<Scope, DefinitionParameters, ModuleList> moduleFactory = (Function2) ModuleListBinder.INSTANCE;
+        Kind mode2 = Kind.DEFAULT;
+        Kind kind2 = Kind.Factory;
+        BeanDefinition binding2 = new BeanDefinition<>(qualifier, qualifier, Reflection.kClass(ModuleList.class));
         if (moduleFactory == null) {
             Preconditions2.checkParam("<set-?>");
         }
 
-        binding2.function = moduleFactory;
+        binding2.definition = moduleFactory;
         if (kind2 == null) {
             Preconditions2.checkParam("<set-?>");
         }
 
         binding2.kind = kind2;
-        builder1.bind(binding2, new ActionConfig((byte) 0));
+        builder1.bind(binding2, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;
     }

@@ -25,6 +25,6 @@ final class SecondaryScreenBuilderFive extends Lambda implements Function2<Scope
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Resolution runs left to right, so Configuration2 is looked up before
         // FinderRequestUseCase.
-        return new AlarmOngoingViewModel((Configuration2) $receiver.resolve(Reflection.getOrCreateKotlinClass(Configuration2.class), null, null), (FinderRequestUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class), null, null));
+        return new AlarmOngoingViewModel((Configuration2) $receiver.resolve(Reflection.getOrCreateKotlinClass(Configuration2.class), null, null), (FinderRequestUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class), null, null));
     }
 }

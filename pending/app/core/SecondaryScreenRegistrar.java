@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers a single binding: AlarmOngoingViewModel, built by SecondaryScreenBuilderFive.
@@ -25,15 +29,15 @@ final class SecondaryScreenRegistrar extends Lambda implements Function1<Eligibi
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The class key must match the builder's return type below. The two are kept in step by
         // hand.
-        ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class));
-        Function2<ScopeReceiver, DefinitionParameters, AlarmOngoingViewModel> function = SecondaryScreenBuilderFive.INSTANCE;
+        BeanDefinition mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class));
+        Function2<Scope, DefinitionParameters, AlarmOngoingViewModel> function = SecondaryScreenBuilderFive.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
-        mapping.function = function;
+        mapping.definition = function;
         // Every binding in these registrars uses the Factory kind.
-        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
+        Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
-        mapping.factoryKind = factoryKind;
-        $receiver.register(mapping, new ActionOptions((byte) 0));
+        mapping.kind = factoryKind;
+        $receiver.register(mapping, new Options((byte) 0));
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

@@ -19,6 +19,11 @@ import com.telteno.ms.hawaiian_telcom2.R;
 
 import java.util.HashMap;
 import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Status detail screen for secure browsing. It shows the secured state, a set-as-default card, the
@@ -36,15 +41,15 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
    * concurrent first reads resolve it only once.
    */
   public SecureBrowsingFragment() {
-    ActionAux qualifier = null;
+    Qualifier qualifier = null;
     Function0 parameters = null;
     // The tracking dependency is set up lazily but its holder is never kept
     Function0 trackingInitializer = new ComponentInitializer(this, qualifier, parameters);
     Intrinsics.checkNotNullParameter(trackingInitializer, "initializer");
-    new SynchronizedLazy<>(trackingInitializer);
+    new SynchronizedLazyImpl<>(trackingInitializer);
     Function0 viewModelInitializer = new ViewModelInitializer(this, qualifier, parameters);
     Intrinsics.checkNotNullParameter(viewModelInitializer, "initializer");
-    this.viewModel = (Lazy) new SynchronizedLazy<>(viewModelInitializer);
+    this.viewModel = (Lazy) new SynchronizedLazyImpl<>(viewModelInitializer);
   }
 
   @Override

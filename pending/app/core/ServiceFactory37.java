@@ -26,6 +26,6 @@ final class ServiceFactory37 extends Lambda implements Function2<Scope, Definiti
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new AppSettingsCursorProvider(
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
     }
 }

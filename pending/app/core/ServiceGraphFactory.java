@@ -30,11 +30,11 @@ final class ServiceGraphFactory extends Lambda implements Function2<Scope, Defin
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // these are looked up before ProvisioningRatingSource, the rest in argument order
-        Navigator navigator = (Navigator) $receiver.resolve(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
+        Navigator navigator = (Navigator) $receiver.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
         EulaRepository eulaRepository = (EulaRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null);
-        PermissionStateChecker permissionStateChecker = (PermissionStateChecker) $receiver.resolve(Reflection.getOrCreateKotlinClass(PermissionStateChecker.class), null, null);
+        PermissionStateChecker permissionStateChecker = (PermissionStateChecker) $receiver.get(Reflection.getOrCreateKotlinClass(PermissionStateChecker.class), null, null);
         StateBundle stateBundle = (StateBundle) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateBundle.class), null, null);
-        DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), null, null);
+        DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask) $receiver.get(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), null, null);
         FeatureSettings featureSettings = (FeatureSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null);
         // This use case is resolved once here and passed straight through. The gate factories
         // resolved below each look it up again themselves.
@@ -45,24 +45,24 @@ final class ServiceGraphFactory extends Lambda implements Function2<Scope, Defin
         return new StartupStateResolver(
                 navigator,
                 eulaRepository,
-                (ProvisioningRatingSource) $receiver.resolve(Reflection.getOrCreateKotlinClass(ProvisioningRatingSource.class), null, null),
+                (ProvisioningRatingSource) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningRatingSource.class), null, null),
                 permissionStateChecker,
                 stateBundle,
                 deleteOldEventsTask,
                 featureSettings,
                 getCurrentUserProfileUseCase,
-                (PrivacyFlagUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(PrivacyFlagUseCase.class), null, null),
-                (ComplianceCondition) $receiver.resolve(Reflection.getOrCreateKotlinClass(ComplianceCondition.class), null, null),
-                (AppGuardTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppGuardTask.class), null, null),
-                (EulaAcceptedCheck) $receiver.resolve(Reflection.getOrCreateKotlinClass(EulaAcceptedCheck.class), null, null),
+                (PrivacyFlagUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyFlagUseCase.class), null, null),
+                (ComplianceCondition) $receiver.get(Reflection.getOrCreateKotlinClass(ComplianceCondition.class), null, null),
+                (AppGuardTask) $receiver.get(Reflection.getOrCreateKotlinClass(AppGuardTask.class), null, null),
+                (EulaAcceptedCheck) $receiver.get(Reflection.getOrCreateKotlinClass(EulaAcceptedCheck.class), null, null),
                 (Callback) $receiver.resolve(Reflection.getOrCreateKotlinClass(Callback.class), null, null),
                 (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null),
-                (InitStatusSource) $receiver.resolve(Reflection.getOrCreateKotlinClass(InitStatusSource.class), null, null),
-                (SettingsCheckTask) $receiver.resolve(Reflection.getOrCreateKotlinClass(SettingsCheckTask.class), null, null),
-                (UpdateNoticeGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(UpdateNoticeGate.class), null, null),
-                (MiuiPromptGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(MiuiPromptGate.class), null, null),
-                (PermissionGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(PermissionGate.class), null, null),
-                (UltraPowerIntroGate) $receiver.resolve(Reflection.getOrCreateKotlinClass(UltraPowerIntroGate.class), null, null),
-                (PromotionEligibilityUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(PromotionEligibilityUseCase.class), null, null));
+                (InitStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), null, null),
+                (SettingsCheckTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsCheckTask.class), null, null),
+                (UpdateNoticeGate) $receiver.get(Reflection.getOrCreateKotlinClass(UpdateNoticeGate.class), null, null),
+                (MiuiPromptGate) $receiver.get(Reflection.getOrCreateKotlinClass(MiuiPromptGate.class), null, null),
+                (PermissionGate) $receiver.get(Reflection.getOrCreateKotlinClass(PermissionGate.class), null, null),
+                (UltraPowerIntroGate) $receiver.get(Reflection.getOrCreateKotlinClass(UltraPowerIntroGate.class), null, null),
+                (PromotionEligibilityUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(PromotionEligibilityUseCase.class), null, null));
     }
 }

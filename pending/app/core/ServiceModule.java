@@ -7,6 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.Unit;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds a module with one per-request binding (PreInitUseCase) and one shared binding
@@ -49,31 +55,31 @@ public final class ServiceModule {
         public final Object invoke(Object obj) {
             PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder)obj;
             Preconditions2.checkNotNullParameter((Object)eligibilityBuilder, "$receiver");
-            Function2<ScopeReceiver, DefinitionParameters, PreInitUseCase> preInitDefinition = PreInitFactory.INSTANCE;
-            Hooks.ActionAux actionAux = null;
-            ActionMode2 actionMode = ActionMode2.Default;
+            Function2<Scope, DefinitionParameters, PreInitUseCase> preInitDefinition = PreInitFactory.INSTANCE;
+            Qualifier actionAux = null;
+            Kind actionMode = ActionMode2.Default;
             // The kind is Factory, unlike the rest of these bindings. Each resolve runs
             // PreInitFactory again and yields a new PreInitUseCase.
-            ActionFactoryKind actionFactoryKind = ActionFactoryKind.Factory;
-            ActionBinding singleInstanceFactory = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PreInitUseCase.class));
+            Kind actionFactoryKind = ActionFactoryKind.Factory;
+            BeanDefinition singleInstanceFactory = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PreInitUseCase.class));
             Preconditions2.checkNotNullParameter(preInitDefinition, "<set-?>");
-            singleInstanceFactory.factory = preInitDefinition;
+            singleInstanceFactory.definition = preInitDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind), "<set-?>");
             singleInstanceFactory.kind = actionFactoryKind;
             // This binding uses the single-byte ActionOptions constructor, while the Single
             // binding below uses the two-boolean one.
-            eligibilityBuilder.bind(singleInstanceFactory, new ActionOptions((byte)0));
-            Function2<ScopeReceiver, DefinitionParameters, ConfigSource> configSourceDefinition = ConfigSourceFactory.INSTANCE;
-            ActionMode2 actionMode2 = ActionMode2.Default;
+            eligibilityBuilder.bind(singleInstanceFactory, new Options((byte)0));
+            Function2<Scope, DefinitionParameters, ConfigSource> configSourceDefinition = ConfigSourceFactory.INSTANCE;
+            Kind actionMode2 = ActionMode2.Default;
             // The kind is Single, so one AppConfig2 serves every ConfigSource resolve, including
             // the ones in BrowserModule.
-            ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Single;
-            ActionBinding singleInstanceFactory2 = new ActionBinding<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConfigSource.class));
+            Kind actionFactoryKind2 = ActionFactoryKind.Single;
+            BeanDefinition singleInstanceFactory2 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConfigSource.class));
             Preconditions2.checkNotNullParameter(configSourceDefinition, "<set-?>");
-            singleInstanceFactory2.factory = configSourceDefinition;
+            singleInstanceFactory2.definition = configSourceDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind2), "<set-?>");
             singleInstanceFactory2.kind = actionFactoryKind2;
-            eligibilityBuilder.bind(singleInstanceFactory2, new ActionOptions(false, false));
+            eligibilityBuilder.bind(singleInstanceFactory2, new Options(false, false));
             return Unit.INSTANCE;
         }
     }
@@ -92,11 +98,11 @@ public final class ServiceModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
-            Hooks.ActionAux actionAux = null;
+            Qualifier actionAux = null;
             ParamsHolder paramsHolder = null;
             Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             AppConfig2 appConfig = new AppConfig2(context);
@@ -118,11 +124,11 @@ public final class ServiceModule {
 
         @Override
         public final Object invoke(Object scopeArg, Object paramsArg) {
-            ScopeReceiver scopeReceiver = (ScopeReceiver)scopeArg;
+            Scope scopeReceiver = (Scope)scopeArg;
             DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
-            Hooks.ActionAux actionAux = null;
+            Qualifier actionAux = null;
             ParamsHolder paramsHolder = null;
             Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             // The helper is created per call and handed only to this use case, so it is never

@@ -7,6 +7,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Fills a ModuleBuilder with a single binding for IdpLaunchViewModel. The arity of 1 matches the
@@ -23,14 +30,14 @@ final class ServiceModuleDefinition extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A non-ModuleBuilder argument fails this cast with ClassCastException. A null one is
         // rejected by the next check before anything is registered.
-        ModuleBuilder module = (ModuleBuilder) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$receiver");
-        Function2<ScopeReceiver, ScopeParams, IdpLaunchViewModel> idpLaunchFactory = new Function2<ScopeReceiver, ScopeParams, IdpLaunchViewModel>() {
+        Function2<Scope, DefinitionParameters, IdpLaunchViewModel> idpLaunchFactory = new Function2<Scope, DefinitionParameters, IdpLaunchViewModel>() {
             @Override
-            public final IdpLaunchViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+            public final IdpLaunchViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
                 Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ScopeReceiver scope = scopeReceiver;
+                Scope scope = scopeReceiver;
                 Function0 parameters = null;
                 // Four dependencies are looked up by class in constructor order on every call,
                 // each with null for the other two arguments. The ScopeParams value is only
@@ -39,13 +46,13 @@ final class ServiceModuleDefinition extends Lambda implements Function1 {
             }
         };
         ActionListener qualifier = null;
-        ActionBinder<IdpLaunchViewModel> binding = new ActionBinder<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class));
-        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
-        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
-        binding.setFactory(idpLaunchFactory);
+        BeanDefinition<IdpLaunchViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class));
+        Definitions bindingKind = Definitions.DEFAULT;
+        Kind kindToUse = Kind.Factory;
+        binding.setDefinition(idpLaunchFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding);
         return Unit.INSTANCE;
     }

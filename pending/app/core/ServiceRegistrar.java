@@ -2,6 +2,15 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers the Navigator and DashboardViewModel2 bindings on the builder it is invoked with. The
@@ -23,34 +32,34 @@ final class ServiceRegistrar extends Lambda implements Function1 {
         }
         // The raw cast skips generic checks. ContextBinder must keep returning a Navigator to
         // match the class bound below.
-        Function2<ScopeReceiver, NoOpRunnable, Navigator> action = (Function2) ContextBinder.INSTANCE;
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
-        ActionMode2 mode1 = ActionMode2.DEFAULT;
+        Function2<Scope, DefinitionParameters, Navigator> action = (Function2) ContextBinder.INSTANCE;
+        Qualifier qualifier = (Qualifier) null;
+        Kind mode1 = Kind.DEFAULT;
         // Navigator is bound as Single, while the dashboard binding below uses Factory.
-        ActionFactoryKind kind1 = ActionFactoryKind.Single;
-        ActionBinding binding1 = new ActionBinding<>(qualifier, qualifier, LambdaScopeBuilder.kClass(Navigator.class));
+        Kind kind1 = Kind.Single;
+        BeanDefinition binding1 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(Navigator.class));
         if (action == null) {
             Preconditions2.checkParam("<set-?>");
         }
-        binding1.function = action;
+        binding1.definition = action;
         if (kind1 == null) {
             Preconditions2.checkParam("<set-?>");
         }
         binding1.kind = kind1;
-        builder1.bind(binding1, new ActionConfig(false, false));
-        Function2<ScopeReceiver, NoOpRunnable, DashboardViewModel2> dashboardFactory = (Function2) ServicesBinder.INSTANCE;
-        ActionMode2 mode2 = ActionMode2.DEFAULT;
-        ActionFactoryKind kind2 = ActionFactoryKind.Factory;
-        ActionBinding binding2 = new ActionBinding<>(qualifier, qualifier, LambdaScopeBuilder.kClass(DashboardViewModel2.class));
+        builder1.bind(binding1, new Options(false, false));
+        Function2<Scope, DefinitionParameters, DashboardViewModel2> dashboardFactory = (Function2) ServicesBinder.INSTANCE;
+        Kind mode2 = Kind.DEFAULT;
+        Kind kind2 = Kind.Factory;
+        BeanDefinition binding2 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(DashboardViewModel2.class));
         if (dashboardFactory == null) {
             Preconditions2.checkParam("<set-?>");
         }
-        binding2.function = dashboardFactory;
+        binding2.definition = dashboardFactory;
         if (kind2 == null) {
             Preconditions2.checkParam("<set-?>");
         }
         binding2.kind = kind2;
-        builder1.bind(binding2, new ActionConfig((byte) 0));
+        builder1.bind(binding2, new Options((byte) 0));
         // This runs on the binding only after bind has received it.
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;

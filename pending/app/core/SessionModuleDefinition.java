@@ -7,6 +7,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers two independent bindings on the same builder, ErrorDialogViewModel first, then
@@ -21,38 +28,38 @@ final class SessionModuleDefinition extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ModuleBuilder module = (ModuleBuilder) obj;
+        Module module = (Module) obj;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         // This one null is passed as both leading arguments of each ActionBinder below, so neither
         // binding gets anything but null there.
         ActionListener actionListener = null;
-        Function2<ScopeReceiver, ScopeParams, ErrorDialogViewModel> errorDialogFactory = new Function2<ScopeReceiver, ScopeParams, ErrorDialogViewModel>() {
+        Function2<Scope, DefinitionParameters, ErrorDialogViewModel> errorDialogFactory = new Function2<Scope, DefinitionParameters, ErrorDialogViewModel>() {
             @Override
-            public final ErrorDialogViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+            public final ErrorDialogViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
                 Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ScopeReceiver scope = scopeReceiver;
+                Scope scope = scopeReceiver;
                 // Resolves NotificationBadgeUpdater from the scope each time the factory runs. The
                 // ScopeParams value is checked for null and otherwise ignored.
                 return new ErrorDialogViewModel((NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (ActionListener) null, (Function0) null));
             }
         };
-        ActionBinder<ErrorDialogViewModel> binding = new ActionBinder<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(ErrorDialogViewModel.class));
-        ActionBindingKind bindingKind = ActionBindingKind.DEFAULT;
-        ActionFactoryKind kindToUse = ActionFactoryKind.Factory;
-        binding.setFactory(errorDialogFactory);
+        BeanDefinition<ErrorDialogViewModel> binding = new BeanDefinition<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(ErrorDialogViewModel.class));
+        Definitions bindingKind = Definitions.DEFAULT;
+        Kind kindToUse = Kind.Factory;
+        binding.setDefinition(errorDialogFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
         // The first binding is complete, with factory and kind set, before it is added. The second
         // binding below shares the builder and the null above, nothing else.
-        module.add((ActionBinder<?>) binding, new ActionOptions((byte) 0));
+        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding);
-        Function2<ScopeReceiver, ScopeParams, BackgroundRestrictionViewModel> backgroundRestrictionFactory = new Function2<ScopeReceiver, ScopeParams, BackgroundRestrictionViewModel>() {
+        Function2<Scope, DefinitionParameters, BackgroundRestrictionViewModel> backgroundRestrictionFactory = new Function2<Scope, DefinitionParameters, BackgroundRestrictionViewModel>() {
             @Override
-            public final BackgroundRestrictionViewModel invoke(ScopeReceiver scopeReceiver, ScopeParams it) {
+            public final BackgroundRestrictionViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
                 Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ScopeReceiver scope = scopeReceiver;
+                Scope scope = scopeReceiver;
                 Function0 parameters = null;
                 // Five look-ups run left to right in constructor order. NotificationBadgeUpdater
                 // is the one dependency shared with the error dialog binding, and it is fetched
@@ -60,13 +67,13 @@ final class SessionModuleDefinition extends Lambda implements Function1 {
                 return new BackgroundRestrictionViewModel((BatteryOptimizationChecker) scope.get(Reflection.getOrCreateKotlinClass(BatteryOptimizationChecker.class), (ActionListener) null, parameters), (EventStoreWriter) scope.get(Reflection.getOrCreateKotlinClass(EventStoreWriter.class), (ActionListener) null, parameters), (TrackingProtectionTask) scope.get(Reflection.getOrCreateKotlinClass(TrackingProtectionTask.class), (ActionListener) null, parameters), (NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters));
             }
         };
-        ActionBinder<BackgroundRestrictionViewModel> binding2 = new ActionBinder<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(BackgroundRestrictionViewModel.class));
-        ActionBindingKind bindingKind2 = ActionBindingKind.DEFAULT;
-        ActionFactoryKind kindToUse2 = ActionFactoryKind.Factory;
-        binding2.setFactory(backgroundRestrictionFactory);
+        BeanDefinition<BackgroundRestrictionViewModel> binding2 = new BeanDefinition<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(BackgroundRestrictionViewModel.class));
+        Definitions bindingKind2 = Definitions.DEFAULT;
+        Kind kindToUse2 = Kind.Factory;
+        binding2.setDefinition(backgroundRestrictionFactory);
         Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
         binding2.setKind(kindToUse2);
-        module.add((ActionBinder<?>) binding2, new ActionOptions((byte) 0));
+        module.add((BeanDefinition<?>) binding2, new Options((byte) 0));
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;
     }

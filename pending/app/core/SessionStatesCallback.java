@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.assetpacks.AssetPackState;
 
 /**
  * Turns each session-state bundle into a pack name, keeping only pack types 1, 2, 3 and 7.
@@ -28,12 +29,12 @@ final class SessionStatesCallback extends ResultCallback3<List<String>> {
 		for(int index = 0, count = bundles.size(); index < count; ++index) {
 			Bundle bundle = bundles.get(index);
 			// Each bundle is parsed with a fresh list, and ids pass through unchanged.
-			Map<String, PackState> packs = BundleParser.parse(bundle, sessionContext.packStore, new ArrayList<>(),
+			Map<String, AssetPackState> packs = BundleParser.parse(bundle, sessionContext.packStore, new ArrayList<>(),
 					IdentityIntMapper.INSTANCE).packs;
 
 			// Only the first pack of each bundle is used. An empty map makes next() throw
 			// NoSuchElementException.
-			PackState state = packs.values().iterator().next();
+			AssetPackState state = packs.values().iterator().next();
 			if (state == null) {
 				Logging.LogTag logTag = ServiceBridge.SessionContext.logTag;
 				Object[] args = new Object[0];

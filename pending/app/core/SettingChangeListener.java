@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SettingChangeListener<T> implements Callback2<Object> {
     private static int context;
@@ -28,7 +30,7 @@ final class SettingChangeListener<T> implements Callback2<Object> {
                 ruleEngine.enabled = engineEnabled;
                 ruleEngine.apply();
                 ProtectionController.applyBlocking(this.controller, true);
-                ContextHolder pendingData = this.controller.pendingHolder;
+                MutableLiveData pendingData = this.controller.pendingHolder;
                 Object enabledValue = this.controller.enabledHolder.mData;
                 if (enabledValue != LiveData.NOT_SET) {
                     int step = context + 39;

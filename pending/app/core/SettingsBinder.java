@@ -2,6 +2,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for TrustedWifiPermissionViewModel, registered by PanelRegistrar. It resolves three
@@ -12,8 +17,8 @@ final class SettingsBinder extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    ScopeReceiver receiver = (ScopeReceiver) scopeObject;
-    NoOpRunnable params = (NoOpRunnable) paramsObject;
+    Scope receiver = (Scope) scopeObject;
+    DefinitionParameters params = (DefinitionParameters) paramsObject;
       if (receiver == null) {
         Preconditions2.checkParam("$receiver");
       }
@@ -22,12 +27,12 @@ final class SettingsBinder extends Lambda implements Function2 {
         Preconditions2.checkParam("it");
       }
 
-      Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+      Qualifier qualifier = (Qualifier) null;
       Function0 defaultParameters = (Function0) null;
-      BannerRepository bannerRepository = (BannerRepository) receiver.resolve(LambdaScopeBuilder.kClass(BannerRepository.class), qualifier, defaultParameters);
-      TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.resolve(LambdaScopeBuilder.kClass(TelemetryReporter.class), qualifier, defaultParameters);
+      BannerRepository bannerRepository = (BannerRepository) receiver.resolve(Reflection.kClass(BannerRepository.class), qualifier, defaultParameters);
+      TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
       // This uses the same PermissionAction class key as ProfileBinder and SyncBinder.
-      PermissionAction permissionAction = (PermissionAction) receiver.resolve(LambdaScopeBuilder.kClass(PermissionAction.class), qualifier, defaultParameters);
+      PermissionAction permissionAction = (PermissionAction) receiver.get(Reflection.getOrCreateKotlinClass(PermissionAction.class), qualifier, defaultParameters);
       return new TrustedWifiPermissionViewModel(bannerRepository, telemetryReporter, permissionAction);
     }
 

@@ -4,6 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 final class SettingsPressedHandler extends FunctionReference
         implements Function2 {

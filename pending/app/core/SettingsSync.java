@@ -17,6 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class SettingsSync {
     // Branch counters, updated on most calls
@@ -34,7 +36,7 @@ public final class SettingsSync {
 
     public SettingsSync(String baseUrl, String path, AuthSession authSession, String headers, String extraHeaders,
             boolean encodeMergedView, BasePreferences<PreferenceKey> preferences, ConnectionFactory connectionFactory,
-            String connectionTag, WorkLiveDataObserver observer) {
+            String connectionTag, LiveDataExtensionsKt observer) {
         this.baseUrl = baseUrl;
         this.path = path;
         this.authSession = authSession;
@@ -82,7 +84,7 @@ public final class SettingsSync {
             statusCode = 200;
         }
         if (200 == statusCode) {
-            Retry.Backoff backoff = new Retry.Backoff();
+            Navigator.Backoff backoff = new Navigator.Backoff();
             while (true) {
                 attempt: {
                     try {
@@ -117,7 +119,7 @@ public final class SettingsSync {
                 if (statusCode != 200 && statusCode != 304) {
                     int backoffStep = branchState + 105;
                     branchStep = backoffStep % 128;
-                    boolean retry = backoff.shouldRetry();
+                    boolean retry = backoff.retry();
                     if (backoffStep % 2 == 0) {
                         Object nothing = null;
                         nothing.hashCode();
@@ -157,7 +159,7 @@ public final class SettingsSync {
             statusCode = 200;
         }
         if (200 == statusCode) {
-            Retry.Backoff backoff = new Retry.Backoff();
+            Navigator.Backoff backoff = new Navigator.Backoff();
             int backoffStep = branchStep + 121;
             branchState = backoffStep % 128;
             boolean failed = false;
@@ -200,7 +202,7 @@ public final class SettingsSync {
                     failed = true;
                 }
             } while (failed && statusCode != 204 && statusCode != 412 && statusCode != 422
-                    && backoff.shouldRetry());
+                    && backoff.retry());
             int endStep = branchState + 83;
             branchStep = endStep % 128;
             return statusCode;
@@ -339,7 +341,7 @@ public final class SettingsSync {
                         preferences.putString(PreferenceKey.ETAG, etagHeader);
                     } else if (responseCode >= 400) {
                         String error = StreamUtils.readFully(connection.getErrorStream());
-                        LogWriter.write("", decodeString(new char[]{}).intern(),
+                        Logger2.log("", decodeString(new char[]{}).intern(),
                                 "doRetrieveSettings received error:" + error, true);
                     }
                 } catch (Exception e) {
@@ -357,7 +359,7 @@ public final class SettingsSync {
                 break done;
             }
             try {
-                LogWriter.write("", decodeString(new char[]{}).intern(),
+                Logger2.log("", decodeString(new char[]{}).intern(),
                         "do retrieve settings exception:" + failure.toString(), true);
                 try {
                     responseCode = connection.getResponseCode();
@@ -488,7 +490,7 @@ public final class SettingsSync {
         Map<String, String> map = new HashMap<>();
         Object parsed;
         try {
-            JsonConverter converter = new JsonConverterBuilder().build();
+            Gson converter = new GsonBuilder().build();
             if (json != null) {
                 parsed = converter.parse(new StringReader(json), Map.class);
                 int step = branchStep + 11;

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ProvisioningStateObserver from seven dependencies looked up in the scope passed as the
@@ -17,7 +18,7 @@ final class SevenPartBundleFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        Scope scopeReceiver = (Scope) object;
         // Each lookup result is cast to the requested type, so a value of another type fails here
         // with ClassCastException.
         ScanStore scanStore = (ScanStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null);

@@ -26,6 +26,6 @@ final class SingleFactory53 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new GetVersionUseCase(
-                (BuildConfiguration) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+                (BuildConfiguration) $receiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
     }
 }

@@ -26,6 +26,6 @@ final class SingleRequestFactory32 extends Lambda implements Function2<Scope, De
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new EventStoreWriter(
-                (BuildConfiguration) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+                (BuildConfiguration) $receiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
     }
 }

@@ -26,6 +26,6 @@ final class SingleServiceFactory34 extends Lambda implements Function2<Scope, De
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The cast throws ClassCastException if resolve returns something that is not AppSettings.
         return new AppSettingsHolder(
-                (AppSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
     }
 }

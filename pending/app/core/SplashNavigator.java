@@ -26,7 +26,7 @@ public final class SplashNavigator implements Navigator {
         this.context = context;
         R.d.MediaSessionCompat$Token = true;
         this.handler = new Handler(this.context.getMainLooper());
-        this.events = new MutableLiveData2<>();
+        this.events = new MutableLiveData<>();
         this.events.setValue(new Navigator.NavigationEvent(ScreenView.SPLASH_VIEW, Navigator.NavigationType.LAUNCH_FLOW, (Bundle) null));
     }
 
@@ -34,7 +34,7 @@ public final class SplashNavigator implements Navigator {
     public final MutableLiveData<Navigator.NavigationEvent> events() {
         int counter = branchState + 43;
         branchCounter = counter % 128;
-        MutableLiveData2<Navigator.NavigationEvent> result = this.events;
+        MutableLiveData<Navigator.NavigationEvent> result = this.events;
         if (counter % 2 == 0) {
             int length = ((Object[]) null).length;
         }

@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class StateChangeListener$1 extends Lambda implements Function1 {
     private static int charShift = 284;

@@ -4,6 +4,7 @@ import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class StateChangeListener$2 extends Lambda implements Function1 {
     private static char valueChar;

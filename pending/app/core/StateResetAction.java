@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewConfiguration;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class StateResetAction extends Lambda implements Function0 {
     private static int stateA;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class StateRetryAction extends Lambda implements Function0 {
    // Rolling counters updated on every call.

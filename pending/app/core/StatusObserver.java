@@ -4,6 +4,8 @@ import android.view.ViewConfiguration;
 
 import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 final class StatusObserver<T> implements Observer {
     private static int stateA;
@@ -17,7 +19,7 @@ final class StatusObserver<T> implements Observer {
         StringBuilder builder = new StringBuilder().append("IAB status changed to ").append(status);
         String decoded = decodeString((ViewConfiguration.getTapTimeout() >> 16) + 20, new int[]{}).intern();
         String message = builder.toString();
-        LogWriter.log("", decoded, message, true);
+        Logger2.log("", decoded, message, true);
         BehaviorSubject subject = PurchaseViewModel.getPurchaseState(this.viewModel);
         PurchaseStatus purchaseStatus;
         if (Intrinsics.areEqual(status, BillingStatus.Inactive.INSTANCE)) {

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class StatusSuccessHandler extends Lambda implements Function1 {
     private StatusObserver observer;
@@ -11,7 +12,7 @@ final class StatusSuccessHandler extends Lambda implements Function1 {
         PurchaseState it = (PurchaseState)value;
         Preconditions2.checkNotNullParameter(it, "");
         this.observer.viewModel.purchaseState.setValue(it);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     StatusSuccessHandler(StatusObserver observer) {

@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for the store URL result. It copies the URL into the view model's storeUrl.

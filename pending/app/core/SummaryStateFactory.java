@@ -4,6 +4,10 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Factory lambda that resolves its dependencies from the scope and creates a LoginPresenter.
 final class SummaryStateFactory extends Lambda implements Function2 {
@@ -15,19 +19,19 @@ final class SummaryStateFactory extends Lambda implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       // A null qualifier and a null parameters provider mean each dependency below is looked up by
       // its class alone.
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider);
-      qualifier = (Hooks.ActionAux)null;
+      Object value = ((Scope)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider);
+      qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      Object serviceStateSource = ((ScopeReceiver)scope).resolve(Reflection.kClassOf(ServiceStateSource.class), qualifier, parametersProvider);
+      Object serviceStateSource = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parametersProvider);
       // StringCodec and DeviceInfo are created here rather than resolved, so each presenter gets
       // its own. The StringCodec wraps the scope's Context.
-      value = new LoginPresenter((ConfigSource)value, (ServiceStateSource)serviceStateSource, new StringCodec((Context)((ScopeReceiver)scope).resolve(Reflection.kClassOf(Context.class), qualifier, parametersProvider)), (AccountController)((ScopeReceiver)scope).resolve(Reflection.kClassOf(AccountController.class), qualifier, parametersProvider), new DeviceInfo(), (SettingsController)((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsController.class), qualifier, parametersProvider), (AppInstallStore)((ScopeReceiver)scope).resolve(Reflection.kClassOf(AppInstallStore.class), qualifier, parametersProvider), (TelemetryReporter)((ScopeReceiver)scope).resolve(Reflection.kClassOf(TelemetryReporter.class), qualifier, parametersProvider));
+      value = new LoginPresenter((ConfigSource)value, (ServiceStateSource)serviceStateSource, new StringCodec((Context)((Scope)scope).get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, parametersProvider)), (AccountController)((Scope)scope).get(Reflection.getOrCreateKotlinClass(AccountController.class), qualifier, parametersProvider), new DeviceInfo(), (SettingsController)((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parametersProvider), (AppInstallStore)((Scope)scope).get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), qualifier, parametersProvider), (TelemetryReporter)((Scope)scope).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -3,6 +3,8 @@ package app.core;
 import android.widget.CompoundButton;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns switch changes into start or stop requests on the view model.

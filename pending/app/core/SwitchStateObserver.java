@@ -2,6 +2,7 @@ package app.core;
 
 import android.widget.Switch;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SwitchStateObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;

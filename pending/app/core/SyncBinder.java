@@ -2,6 +2,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory for PermissionViewModel, registered by PanelRegistrar. Each call resolves four
@@ -12,8 +17,8 @@ final class SyncBinder extends Lambda implements Function2 {
 
   @Override
   public final Object invoke(Object scopeObject, Object paramsObject) {
-    ScopeReceiver receiver = (ScopeReceiver) scopeObject;
-    NoOpRunnable params = (NoOpRunnable) paramsObject;
+    Scope receiver = (Scope) scopeObject;
+    DefinitionParameters params = (DefinitionParameters) paramsObject;
     if (receiver == null) {
       Preconditions2.checkParam("$receiver");
     }
@@ -22,12 +27,12 @@ final class SyncBinder extends Lambda implements Function2 {
       Preconditions2.checkParam("it");
     }
 
-    Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+    Qualifier qualifier = (Qualifier) null;
     Function0 defaultParameters = (Function0) null;
-    ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase = (ObserveAntiVirusEnabledUseCase) receiver.resolve(LambdaScopeBuilder.kClass(ObserveAntiVirusEnabledUseCase.class), qualifier, defaultParameters);
-    EventStore eventStore = (EventStore) receiver.resolve(LambdaScopeBuilder.kClass(EventStore.class), qualifier, defaultParameters);
-    PermissionAction permissionAction = (PermissionAction) receiver.resolve(LambdaScopeBuilder.kClass(PermissionAction.class), qualifier, defaultParameters);
-    CrashCollectionGate crashCollectionGate = (CrashCollectionGate) receiver.resolve(LambdaScopeBuilder.kClass(CrashCollectionGate.class), qualifier, defaultParameters);
+    ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase = (ObserveAntiVirusEnabledUseCase) receiver.get(Reflection.getOrCreateKotlinClass(ObserveAntiVirusEnabledUseCase.class), qualifier, defaultParameters);
+    EventStore eventStore = (EventStore) receiver.resolve(Reflection.kClass(EventStore.class), qualifier, defaultParameters);
+    PermissionAction permissionAction = (PermissionAction) receiver.get(Reflection.getOrCreateKotlinClass(PermissionAction.class), qualifier, defaultParameters);
+    CrashCollectionGate crashCollectionGate = (CrashCollectionGate) receiver.get(Reflection.getOrCreateKotlinClass(CrashCollectionGate.class), qualifier, defaultParameters);
     // Argument order follows the PermissionViewModel constructor. PermissionAction is looked up by
     // the same unqualified key that ProfileBinder and SettingsBinder use.
     return new PermissionViewModel(observeAntiVirusEnabledUseCase, eventStore, permissionAction, crashCollectionGate);

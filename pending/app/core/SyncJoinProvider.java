@@ -3,6 +3,11 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Stateless creator that builds a FreaGroupViewModel. It shares the FreaGroupController dependency
@@ -13,12 +18,12 @@ final class SyncJoinProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
-        ScopeReceiver scopeReceiver = (ScopeReceiver) p1;
+        Qualifier qualifier;
+        Scope scopeReceiver = (Scope) p1;
         DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // Resolves FreaGroupController, then SubscriptionInfoChecker, by type alone. A resolved
         // object of the wrong type fails the cast.

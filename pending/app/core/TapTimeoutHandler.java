@@ -47,7 +47,7 @@ final class TapTimeoutHandler extends Lambda implements Function1 {
 
 		owner.viewModel.provisioning.handle(state);
 
-		ecc result = ecc.IconCompatParcelizer;
+		Unit result = Unit.INSTANCE;
 
 		int xi2 = stateA + 79;
 		stateB = xi2 % 128;

@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.scope.Scope;
 
 /**
  * Registers DashboardViewModel with TertiaryScreenBuilderOne as its builder.
@@ -23,17 +27,17 @@ final class TertiaryScreenRegistrar extends Lambda implements Function1<Eligibil
     @Override
     public final Unit invoke(EligibilityBuilder $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        ActionBinding mapping = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(DashboardViewModel.class));
-        Function2<ScopeReceiver, DefinitionParameters, DashboardViewModel> function = TertiaryScreenBuilderOne.INSTANCE;
+        BeanDefinition mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DashboardViewModel.class));
+        Function2<Scope, DefinitionParameters, DashboardViewModel> function = TertiaryScreenBuilderOne.INSTANCE;
         Intrinsics.checkParameterIsNotNull(function, "<set-?>");
-        mapping.function = function;
+        mapping.definition = function;
         // Factory is the only kind used across these registrars.
-        ActionFactoryKind factoryKind = ActionFactoryKind.Factory;
+        Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
-        mapping.factoryKind = factoryKind;
+        mapping.kind = factoryKind;
         // The builder and kind are set before register, so the binding is complete when it is
         // handed over.
-        $receiver.register(mapping, new ActionOptions((byte) 0));
+        $receiver.register(mapping, new Options((byte) 0));
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

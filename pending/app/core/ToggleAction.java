@@ -5,6 +5,8 @@ import java.io.InputStream;
 import okio.Buffer;
 import okio.Source;
 import okio.Timeout;
+import kotlin.Unit;
+import okio.Segment;
 
 /**
  * トグルのアクション
@@ -22,7 +24,7 @@ public final class ToggleAction extends UseCase {
         boolean enabled = (Boolean) parameters;
         decode(new char[]{}).intern();
         settings.setEnabled(enabled);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         if (state % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -126,7 +128,7 @@ public final class ToggleAction extends UseCase {
             }
             try {
                 this.timeout.checkDeadline();
-                BufferSegment tail = sink.read(1);
+                Segment tail = sink.read(1);
                 int maxToCopy = (int) Math.min(byteCount,
                         (long) (8192 - tail.limit));
                 int bytesRead = this.input.read(tail.write, tail.limit, maxToCopy);

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
 public final class TrackerListAction extends UseCase {
   private static int countOffset;
@@ -39,7 +40,7 @@ public final class TrackerListAction extends UseCase {
   public final Object execute(Object params) {
     int step = flowIndex + 81;
     flowCounter = step % 128;
-    VoidResult data = (VoidResult) params;
+    Unit data = (Unit) params;
     Preconditions2.checkNotNull(data, "parameters");
     short size = (short) View.getDefaultSize(0, 0);
     float scrollFriction = ViewConfiguration.getScrollFriction();

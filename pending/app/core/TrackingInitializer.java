@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy factory that gets the LoggerHolder from the root scope reached through callbacks. The
@@ -17,7 +18,7 @@ public final class TrackingInitializer extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       ComponentCallbacks callbacks = this.callbacks;
-      Hooks.ActionAux actionAux = this.actionAux;
+      Qualifier actionAux = this.actionAux;
       Function0 initializer = this.initializer;
       // The lookup is repeated on every invoke. Only the wrapping Lazy limits how often it runs.
       return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(callbacks).rootScope.get(Reflection.getOrCreateKotlinClass(LoggerHolder.class), actionAux, initializer);

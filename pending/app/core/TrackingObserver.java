@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TrackingObserver implements Observer {
     final BrowsingProtectionViewModel viewModel;

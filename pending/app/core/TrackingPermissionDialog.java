@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
+import kotlin.SynchronizedLazyImpl;
 
 /**
  * Dialog that is shown when unlocking the VPN fails.
@@ -157,7 +158,7 @@ public final class TrackingPermissionDialog extends BaseFragment {
   Function0 parameters = (Function0) null;
   Function0 initializer = (Function0) (new TrackingLoader(this, qualifier, parameters));
   Intrinsics.checkParameterIsNotNull(initializer, "initializer");
-      this.tracking = (Lazy) (new LazyImpl(initializer));
+      this.tracking = (Lazy) (new SynchronizedLazyImpl(initializer));
    }
 
  /** Resolves the Tracking instance for the lazy tracking property. */

@@ -34,7 +34,7 @@ public final class TrackingProtectionTask extends LiveTaskRunner {
         long uptimeMillis = SystemClock.uptimeMillis();
         decode(length, offset,
                 (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1)).intern();
-        activityLauncher.setEnabled(enabled);
+        activityLauncher.openBatterySettings(enabled);
         Unit result = Unit.INSTANCE;
         int next = sequenceIndex + 17;
         sequence = next % 128;

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a NetworkStateProvider from the Scheduler and TimeLimitControl found in the scope given
@@ -18,7 +19,7 @@ final class TwoPartBundleFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        Scope scopeReceiver = (Scope) object;
         Scheduler scheduler = (Scheduler) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Scheduler.class), null, null);
         TimeLimitControl timeLimitControl = (TimeLimitControl) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TimeLimitControl.class), null, null);
         return new NetworkStateProvider(scheduler, timeLimitControl);

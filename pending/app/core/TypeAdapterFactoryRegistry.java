@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.FieldNamingPolicy;
 
 /**
  * Gson factory that maps each listed model class to its own dedicated adapter. Any type not listed

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reads and writes UISettings as a JSON object holding one nested object field.
@@ -26,7 +27,7 @@ public final class UISettingsAdapter extends TypeAdapter implements GeneratedAda
             return;
         }
         final com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings uISettingsVar = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings) value;
-        final JsonContext gsonVar = this.gson;
+        final Gson gsonVar = this.gson;
         final Callback callbackVar = this.callback;
 
         out.beginObject();
@@ -48,7 +49,7 @@ public final class UISettingsAdapter extends TypeAdapter implements GeneratedAda
         }
 
         final com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings uISettingsVar = new com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings();
-        final JsonContext gsonVar = this.gson;
+        final Gson gsonVar = this.gson;
         final CodeResolver codeResolverVar = this.codeResolver;
 
         in.beginObject();
@@ -63,7 +64,7 @@ public final class UISettingsAdapter extends TypeAdapter implements GeneratedAda
                     if (hasValue) {
                         // Hands the whole nested value to the adapter that the shared context
                         // returns for its class.
-                        uISettingsVar.xiaomi = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi) gsonVar.getAdapter(new TypeKey(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi.class)).read(in);
+                        uISettingsVar.xiaomi = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi) gsonVar.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi.class)).read(in);
                     } else {
                         uISettingsVar.xiaomi = null;
                         // An explicit null clears the field, and its token is consumed so the loop

@@ -175,6 +175,38 @@ public class UltralightSettings {
 	}
 
 	/**
+	 * Callers reach the shared instance as from(context) before the scanner has started and as
+	 * get() once it runs.
+	 */
+	public static UltralightSettings from(final Context context) {
+		return getInstance(context);
+	}
+
+	public static UltralightSettings get() {
+		return getInstance();
+	}
+
+	public final boolean putLong(final String setting, final long value) {
+		return setLong(setting, value);
+	}
+
+	public final boolean putString(final String setting, final String value) {
+		return setString(setting, value);
+	}
+
+	public final boolean putBoolean(final String setting, final boolean value) {
+		return setBoolean(setting, value);
+	}
+
+	public final boolean isEnabled(final String setting) {
+		return getBoolean(setting);
+	}
+
+	public final void registerListener(final String key, final SettingListener listener) {
+		addListener(key, listener);
+	}
+
+	/**
 	 * Reads current setting of <tt>setting</tt> and if this doesn't match
 	 * <tt>value</tt> a setting is done.
 	 */

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import androidx.lifecycle.Observer;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Adapts {@link PackageUninstallUtility} callbacks to per-package observers and LiveData.
@@ -22,7 +23,7 @@ public final class UninstallObserverManager implements PurchaseController2, Pack
     public UninstallObserverManager(final Context context) {
         Preconditions2.checkParameterNotNull(context, "context");
         this.context = context;
-        this.subjects = new HashMap<String, EventSubject<Result<Integer>>>();
+        this.subjects = new HashMap<String, PublishSubject<Result<Integer>>>();
     }
     
     @Override
@@ -35,9 +36,9 @@ public final class UninstallObserverManager implements PurchaseController2, Pack
         synchronized (this) {
             Preconditions2.checkParameterNotNull(s, "packageName");
             Preconditions2.checkParameterNotNull(o, "observer");
-            EventSubject<Result<Integer>> subject = this.subjects.get(s);
+            PublishSubject<Result<Integer>> subject = this.subjects.get(s);
             if (subject == null) {
-                subject = EventSubject.create();
+                subject = PublishSubject.create();
                 this.subjects.put(s, subject);
             }
             if (subject == null) {
@@ -51,7 +52,7 @@ public final class UninstallObserverManager implements PurchaseController2, Pack
     @Override
     public final void onUninstallResult(final String str, final int nextValue) {
         Preconditions2.checkParameterNotNull(str, "packageName");
-        final EventSubject<Result<Integer>> eventSubject = this.subjects.get(str);
+        final PublishSubject<Result<Integer>> eventSubject = this.subjects.get(str);
         if (eventSubject != null) {
             final Observer observer = (Observer) eventSubject;
             final Integer n = nextValue;
@@ -67,7 +68,7 @@ public final class UninstallObserverManager implements PurchaseController2, Pack
     
     @Override
     public final LiveData<Result<Unit>> requestDeactivation() {
-        final MutableLiveData2<Result<Unit>> mutableLiveData2 = new MutableLiveData2<>();
+        final MutableLiveData<Result<Unit>> mutableLiveData2 = new MutableLiveData<>();
         PackageUninstallUtility.requestDeactivation(this.context, mutableLiveData2);
         return (LiveData) mutableLiveData2;
     }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import kotlin.NotImplementedError;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 public final class UpgradeViewModel implements StoreMarker {
     private static long decodeKey;
@@ -94,13 +95,13 @@ public final class UpgradeViewModel implements StoreMarker {
     }
 
     public UpgradeViewModel() {
-        this.upgradeNeeded = new MutableLiveData2();
-        this.upgradeNeeded.set(false);
-        this.forceUpgrade = new MutableLiveData2();
-        this.forceUpgrade.set(false);
-        this.enabledState = (LiveData) new MutableLiveData2();
-        ((MutableLiveData2) this.enabledState).set(false);
-        this.upgradeNeeded.observe((Observer3<? super Boolean>) new Observer3<Boolean>() {
+        this.upgradeNeeded = new MutableLiveData();
+        this.upgradeNeeded.setValue(false);
+        this.forceUpgrade = new MutableLiveData();
+        this.forceUpgrade.setValue(false);
+        this.enabledState = (LiveData) new MutableLiveData();
+        ((MutableLiveData) this.enabledState).setValue(false);
+        this.upgradeNeeded.observe((Observer<? super Boolean>) new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 UpgradeViewModel.this.setForceUpgrade(it);
@@ -164,7 +165,7 @@ public final class UpgradeViewModel implements StoreMarker {
             return;
         }
         this.enabled = value;
-        this.upgradeNeeded.post(Boolean.valueOf(value));
+        this.upgradeNeeded.postValue(Boolean.valueOf(value));
         int next = counterA + 89;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -180,18 +181,18 @@ public final class UpgradeViewModel implements StoreMarker {
             decode(24 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                     ExpandableListView.getPackedPositionType(0L),
                     (char) (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern();
-            this.forceUpgrade.post(Boolean.valueOf(value));
+            this.forceUpgrade.postValue(Boolean.valueOf(value));
         } else {
             decode((ViewConfiguration.getMinimumFlingVelocity() >> 20) + 32,
                     ExpandableListView.getPackedPositionType(1L),
                     (char) (android.os.Process.getThreadPriority(0) * 85 >>> 91)).intern();
-            this.forceUpgrade.post(Boolean.valueOf(value));
+            this.forceUpgrade.postValue(Boolean.valueOf(value));
         }
     }
 
     @Override
     public final void throwNotImplemented() {
-        throw new eby("An operation is not implemented: " + "not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core;
 import android.widget.ExpandableListView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UserTypeReader extends Lambda implements Function1 {
     private static boolean decodeFromBytes;
@@ -100,7 +101,7 @@ final class UserTypeReader extends Lambda implements Function1 {
     private static UserType readUserType(Exception exc) {
         Intrinsics.checkNotNull(exc, "");
         StringBuilder sb = new StringBuilder().append("currentUserType ").append(exc);
-        LogWriter.log("",
+        Logger2.log("",
                 decode(127 - ExpandableListView.getPackedPositionType(0L), null,
                 new byte[]{}, null).intern(), sb.toString(), true);
         UserType userType = UserType.UNKNOWN;

@@ -22,7 +22,7 @@ final class VersionNumberMapper extends Lambda implements Function1{
             s = (String)((Result.SuccessResult)result).value;
         } else {
             if (result instanceof Result.ErrorResult) {
-                LogWriter.log("E", "AboutViewModel", "version number " + result, true);
+                Logger2.log("E", "AboutViewModel", "version number " + result, true);
             }
             s = null;
         }

@@ -21,12 +21,12 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		final it currentOwner = this.owner;
-		final h.aux currentExtras = this.extras;
-		final eep currentFactory = this.factory;
+		final LifecycleOwner currentOwner = this.owner;
+		final Qualifier currentExtras = this.extras;
+		final Function0 currentFactory = this.factory;
 		// Each invoke repeats the lookup, passing extras and factory through unchanged, including
 		// null.
-		return androidx.appcompat.R.If.RemoteActionCompatParcelizer(currentOwner, egf.read(OpenLinkViewModel.class), currentExtras, currentFactory);
+		return androidx.appcompat.R.If.RemoteActionCompatParcelizer(currentOwner, Reflection.read(OpenLinkViewModel.class), currentExtras, currentFactory);
 	}
 
 	public ViewModelInitializer(LifecycleOwner owner, Qualifier extras, Function0 factory) {

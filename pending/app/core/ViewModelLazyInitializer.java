@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy factory for a HuaweiInstructionsProvider view model. It is resolved for the given
@@ -17,7 +18,7 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
    @Override
    public final Object invoke() {
       LifecycleOwner owner = this.owner;
-      Hooks.ActionAux actionAux = this.actionAux;
+      Qualifier actionAux = this.actionAux;
       Function0 initializer = this.initializer;
       return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(HuaweiInstructionsProvider.class), actionAux, initializer);
    }

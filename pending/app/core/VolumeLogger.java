@@ -39,7 +39,7 @@ final class VolumeLogger extends Lambda implements Function1 {
 		).intern();
 		owner.viewModel.provisioning.handle(ProvisioningState.NOT_AVAILABLE);
 
-		ecc unit = ecc.IconCompatParcelizer;
+		Unit unit = Unit.INSTANCE;
 		int xi = stateA + 91;
 		stateB = xi % 128;
 		int yi = xi % 2;

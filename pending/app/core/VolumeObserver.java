@@ -6,6 +6,7 @@ import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class VolumeObserver implements Observer {
     private static int shift = 116;

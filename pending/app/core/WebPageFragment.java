@@ -18,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /*
     Arguments: url_key, title_key & tracking_id_key

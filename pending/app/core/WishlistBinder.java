@@ -2,6 +2,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Two-argument factory that builds a VpnPurchasedViewModel around the VpnPurchaseSource resolved
@@ -16,8 +21,8 @@ final class WishlistBinder extends Lambda implements Function2 {
     
     @Override
     public final Object invoke(Object scopeObject, Object paramsObject) {
-        ScopeReceiver receiver = (ScopeReceiver) scopeObject;
-        NoOpRunnable params = (NoOpRunnable) paramsObject;
+        Scope receiver = (Scope) scopeObject;
+        DefinitionParameters params = (DefinitionParameters) paramsObject;
         if (receiver == null) {
           Preconditions2.checkParam("$receiver");
         }
@@ -26,9 +31,9 @@ final class WishlistBinder extends Lambda implements Function2 {
           Preconditions2.checkParam("it");
         }
 
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        VpnPurchaseSource vpnPurchaseSource = (VpnPurchaseSource) receiver.resolve(LambdaScopeBuilder.kClass(VpnPurchaseSource.class), qualifier, defaultParameters);
+        VpnPurchaseSource vpnPurchaseSource = (VpnPurchaseSource) receiver.resolve(Reflection.kClass(VpnPurchaseSource.class), qualifier, defaultParameters);
         return new VpnPurchasedViewModel(vpnPurchaseSource);
     }
 }

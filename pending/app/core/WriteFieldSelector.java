@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class WriteFieldSelector extends Lambda implements Function1 {
     public static final WriteFieldSelector INSTANCE = new WriteFieldSelector();

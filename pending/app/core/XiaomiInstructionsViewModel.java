@@ -13,6 +13,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class XiaomiInstructionsViewModel extends BaseViewModel {
     final MutableLiveData<String> urlLiveData;

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function0;
 import core.Qualifiers;
 import core.ServiceLocator;
 import app.core.TelemetryReporter;
+import org.koin.core.qualifier.Qualifier;
 
 @Deprecated
 public abstract class TrackableActivity extends FragmentActivity {
@@ -22,7 +23,7 @@ public abstract class TrackableActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ServiceLocator.get(TelemetryReporter.class, (Qualifiers.Key) null, (ParametersProvider) null).report();
+        ServiceLocator.get(TelemetryReporter.class, (Qualifier) null, (Function0) null).report();
     }
 
     @Override

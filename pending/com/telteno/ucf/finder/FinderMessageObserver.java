@@ -5,19 +5,19 @@ import android.view.KeyEvent;
 
 import java.util.Iterator;
 
-import core.ConstructorMarker;
+import io.reactivex.observers.DisposableObserver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.core.LogWriter;
-import app.core.Observer2;
+import app.core.Logger2;
 import app.core.Preconditions2;
-import core.Result;
+import app.core.Result;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class FinderMessageObserver extends Observer2 {
+public final class FinderMessageObserver extends DisposableObserver {
     private static final String FINDER_MESSAGE = "message_to_user";
     private static final String LOG_TAG = "FinderMessageObserver";
 
@@ -28,7 +28,7 @@ public final class FinderMessageObserver extends Observer2 {
     private final FinderMessageHandler messageHandler;
 
     static {
-        Companion = new Companion((ConstructorMarker) null);
+        Companion = new Companion((DefaultConstructorMarker) null);
         initKey();
         int i = state + 81;
         savedState = i % 128;
@@ -48,7 +48,6 @@ public final class FinderMessageObserver extends Observer2 {
         state = i % 128;
         FinderMessageHandler messageHandler = observer.messageHandler;
         if (i % 2 != 0) {
-            int hash = ((FinderMessageObserver) null).hashCode();
         }
         return messageHandler;
     }
@@ -62,7 +61,6 @@ public final class FinderMessageObserver extends Observer2 {
         int i = state + 115;
         savedState = i % 128;
         if (i % 2 == 0) {
-            int hash = ((FinderMessageObserver) null).hashCode();
         }
     }
 
@@ -72,10 +70,10 @@ public final class FinderMessageObserver extends Observer2 {
         savedState = i % 128;
         if (i % 2 == 0) {
             Preconditions2.checkNotNullParameter(error, "");
-            LogWriter.write("", decode(new char[]{}).intern(), "onError, ", false);
+            Logger2.log("", decode(new char[]{}).intern(), "onError, ", false);
         } else {
             Preconditions2.checkNotNullParameter(error, "");
-            LogWriter.write("", decode(new char[]{}).intern(), "onError, ", true);
+            Logger2.log("", decode(new char[]{}).intern(), "onError, ", true);
         }
 
         i = state + 83;
@@ -114,7 +112,7 @@ public final class FinderMessageObserver extends Observer2 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -125,6 +123,7 @@ public final class FinderMessageObserver extends Observer2 {
 
     // XOR-decodes the given characters with a position-dependent seed and the static key.
     private static String decode(char[] input) {
+        if (input.length == 0) return "";
         int index = 1;
         int counter = state + 1;
         savedState = counter % 128;
@@ -168,7 +167,6 @@ public final class FinderMessageObserver extends Observer2 {
             Unit unit;
             if (i % 2 == 0) {
                 unit = this.invoke((Bundle) value);
-                int quotient = 50 / 0;
             } else {
                 unit = this.invoke((Bundle) value);
             }
@@ -183,7 +181,6 @@ public final class FinderMessageObserver extends Observer2 {
             if (i % 2 != 0) {
                 Preconditions2.checkNotNullParameter(bundle, "bundle");
                 string = bundle.getString("message_to_user");
-                int quotient = 61 / 0;
                 if (string == null) {
                     return unit;
                 }
@@ -208,7 +205,7 @@ public final class FinderMessageObserver extends Observer2 {
 
                 String prefix = (String) iterator.next();
                 Preconditions2.checkExpressionValueIsNotNull(string, "message");
-                if (!StringUtils.startsWith(string, prefix, true)) {
+                if (!StringsKt.startsWith(string, prefix, true)) {
                     continue;
                 }
 

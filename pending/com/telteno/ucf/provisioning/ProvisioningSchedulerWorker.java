@@ -9,11 +9,12 @@ import app.core.CharCipher;
 import kotlin.jvm.internal.Reflection;
 import app.core.DoormanServicesListener;
 import org.koin.core.Koin;
-import app.core.InjectorApplication;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.KoinComponent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
-import app.core.Qualifiers;
+import org.koin.core.qualifier.Qualifier;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
@@ -28,8 +29,8 @@ public final class ProvisioningSchedulerWorker extends Worker implements KoinCom
      */
     public ProvisioningSchedulerWorker(Context context, final WorkerParameters workerParams) {
         super(context, workerParams);
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(workerParams, "workerParameters");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParameters");
     }
 
     /**
@@ -43,8 +44,6 @@ public final class ProvisioningSchedulerWorker extends Worker implements KoinCom
         Object object;
         String stringObject = ((object = getInputData().getKeyValueMap().get("key_action")) instanceof String ? (String) object : null);
         if (sum % 2 == 0) {
-            // opaque branch: always throws
-            int crash = 42 / 0;
         }
         Result result;
         if (stringObject != null) {
@@ -52,17 +51,15 @@ public final class ProvisioningSchedulerWorker extends Worker implements KoinCom
             stateCounter = check % 128;
             int hashCode = stringObject.hashCode();
             if (check % 2 != 0) {
-                // opaque branch: always throws
-                int length = ((Object[]) null).length;
             }
             switch (hashCode) {
                 case -1564420932:
                     if (stringObject.equals("action_get_license_information")) {
                         decodeString(new char[]{}).intern();
-                        DoormanServicesListener provisioningHandler = (DoormanServicesListener) getInjector().rootScope.get(ClassReferences.forClass(DoormanServicesListener.class), (Qualifiers.Qualifier) null, (ParametersProvider) null);
-                        provisioningHandler.execute();
+                        DoormanServicesListener provisioningHandler = (DoormanServicesListener) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(DoormanServicesListener.class), (Qualifier) null, (Function0) null);
+                        provisioningHandler.refresh();
                         result = new Result.Success();
-                        NullChecks.checkValueNotNull(result, "Result.success()");
+                        Intrinsics.checkNotNullExpressionValue(result, "Result.success()");
                         return result;
                     }
                     break;
@@ -72,7 +69,7 @@ public final class ProvisioningSchedulerWorker extends Worker implements KoinCom
         decodeString(new char[]{}).intern();
         result = new Result.Failure();
         // Failed
-        NullChecks.checkValueNotNull(result, "Result.failure()");
+        Intrinsics.checkNotNullExpressionValue(result, "Result.failure()");
         return result;
     }
 
@@ -89,19 +86,17 @@ public final class ProvisioningSchedulerWorker extends Worker implements KoinCom
      * 返回已启动应用的注入器实例。
      */
     @Override
-    public final Koin getInjector() {
+    public final Koin getKoin() {
         stateCounter = (stateIndex + 59) % 128;
-        InjectorApplication application = com.telteno.browser.R.InjectorContext.application;
+        KoinApplication application = GlobalContext.getOrNull();
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
         stateCounter = (stateIndex + 109) % 128;
-        Injector injector = application.injector;
+        Koin injector = application.getKoin();
         int check = stateIndex + 37;
         stateCounter = check % 128;
         if (check % 2 != 0) {
-            // opaque branch: always throws
-            int crash = 89 / 0;
         }
         return injector;
     }
@@ -110,6 +105,7 @@ public final class ProvisioningSchedulerWorker extends Worker implements KoinCom
     private static String decodeString(char[] encoded) {
         int sum = stateIndex + 111;
         stateCounter = sum % 128;
+        if (encoded.length == 0) return "";
         char[] decoded = new char[encoded.length];
         char[] pair;
         int index;

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.core.LogWriter;
+import app.core.Logger2;
 
 public abstract class BaseForegroundService extends Service {
     private final static int ACTION_START_FOREGROUND_SERVICE = 2;
@@ -83,7 +83,7 @@ public abstract class BaseForegroundService extends Service {
                             -1985919468 - View.MeasureSpec.getSize(0)).intern();
                     startForeground(ACTION_START_FOREGROUND_SERVICE, mNotification);
                 } else {
-                    LogWriter.write("",
+                    Logger2.log("",
                             decodeString((short) ("Clear location access".codePointAt(1) - 132),
                                     1192467006 - TextUtils.lastIndexOf("", '0', 0, 0),
                                     (byte) ("Error".codePointAt(4) - 114),
@@ -124,7 +124,7 @@ public abstract class BaseForegroundService extends Service {
                     return super.onStartCommand(intent, flags, startId);
                 }
             }
-            LogWriter.write("",
+            Logger2.log("",
                     decodeString((short) -24, getPackageName().length() + 1192466976,
                             (byte) (getApplicationInfo().targetSdkVersion - 30),
                             (ViewConfiguration.getPressedStateDuration() >> 16) - 51,
@@ -132,7 +132,7 @@ public abstract class BaseForegroundService extends Service {
                     "Unknown action " + intent.getAction(), true);
             intent.getAction();
         } else {
-            LogWriter.write("",
+            Logger2.log("",
                     decodeString((short) (-25 - TextUtils.indexOf("", '0', 0)),
                             "Turn ON".codePointAt(4) + 1192466975, (byte) ("Scanning".codePointAt(3) - 110),
                             getPackageName().codePointAt(10) - 152,

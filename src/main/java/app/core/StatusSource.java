@@ -1,18 +1,18 @@
 package app.core;
 
 public interface StatusSource {
-    String getStatus();
+    String getAccessToken();
 
     /**
-     * Takes a flag only; the status is read back as a string.
+     * While paused, getAccessToken and refreshToken throw CcrPausedException.
      */
-    void setStatus(final boolean enabled);
+    void setPaused(final boolean paused);
 
-    String getDetail();
+    String getClientUuid();
 
-    int readCount();
+    int refreshToken();
 
     interface Sink {
-        void write(final int count);
+        void onAuthError(final int code);
     }
 }

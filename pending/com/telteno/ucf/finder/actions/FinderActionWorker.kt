@@ -14,9 +14,9 @@ import app.core.LocationTracker
 import app.core.ScreenLockPolicy
 import app.core.WifiNetworkResetter
 import com.google.common.util.concurrent.ListenableFuture
-import app.core.ejn
-import app.core.Koin
-import app.core.KoinComponent
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
 import org.koin.core.context.GlobalContext
 
 class FinderActionWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params), KoinComponent {
@@ -44,7 +44,7 @@ class FinderActionWorker(context: Context, params: WorkerParameters) : Listenabl
                 val device_controller = getKoin().get<FeatureController>()
                 val passcode = inputData.getString("key_lock_password")
                 DeviceLockCommand(ScreenLockPolicy(applicationContext, device_controller),
-                        passcode, ejn.read()) {
+                        passcode, Dispatchers.Main) {
                             resultFuture.set(if (it == true) Result.success() else Result.failure()) }
                         .launch()
 

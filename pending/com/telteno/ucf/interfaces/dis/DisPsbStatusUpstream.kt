@@ -1,19 +1,19 @@
 package com.telteno.ucf.interfaces.dis
 
-import app.core.dvz
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two profile fields are var and can be reassigned after construction. platform defaults
  * to 8 and full_status to true unless a caller passes other values.
  */
 data class DisPsbStatusUpstream(
-    @field:dvz(`MediaBrowserCompat$CustomActionResultReceiver` = "common.profile_management.current_profile")
+    @field:SerializedName("common.profile_management.current_profile")
     var current_profile: String?,
-    @field:dvz(`MediaBrowserCompat$CustomActionResultReceiver` = "common.profile_management.profile_version")
+    @field:SerializedName("common.profile_management.profile_version")
     var profile_version: String?,
-    @field:dvz(`MediaBrowserCompat$CustomActionResultReceiver` = "platform.platform")
+    @field:SerializedName("platform.platform")
     val platform: Int = 8,
-    @field:dvz(`MediaBrowserCompat$CustomActionResultReceiver` = "status.full_status")
+    @field:SerializedName("status.full_status")
     val full_status: Boolean = true,
     val mobile: Mobile,
     val mobile_activation: MobileActivation?,

@@ -467,7 +467,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
                 decodeStr(new char[]{}).intern();
                 DoormanServicesListener doormanServicesListener = cosmosManager.credentialsProvider;
                 if (doormanServicesListener != null) {
-                    doormanServicesListener.refreshCredentials();
+                    doormanServicesListener.refresh();
                 }
                 cosmosManager.pendingRetry = true;
                 return;

@@ -25,11 +25,11 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.HashMap;
 
-import app.core.Ccr;
+import app.core.SettingsController;
 import app.core.CharCipher2;
 import app.core.DoormanServiceClient;
 import app.core.DoormanServiceManager;
-import app.core.HttpsUrlConnectionFactory;
+import app.core.ConnectionFactory;
 import app.core.LiveDataExtensionsKt;
 import app.core.LogWriter;
 import app.core.StatusSource;
@@ -45,7 +45,8 @@ import org.koin.core.KoinApplication;
 import org.koin.core.KoinComponent;
 import org.koin.core.Koin;
 import org.koin.core.scope.Scope;
-import app.core.h;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
 
 import org.json.JSONObject;
 import org.koin.core.Koin;
@@ -78,9 +79,9 @@ public final class DoormanWorker extends Worker implements KoinComponent {
 
     public DoormanWorker(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        h.aux qualifier = null;
+        Qualifier qualifier = null;
         Function0 parameters = null;
-        esg scope = write().IconCompatParcelizer;
+        Scope scope = getKoin().getRootScope();
         Function0 initializer = new Initializer(scope, qualifier, parameters);
         this.ccr$delegate = LazyKt.lazy(initializer);
     }
@@ -112,7 +113,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                             hashCode = actionName.hashCode();
                             int hashIsZero;
                             try {
-                                ((DoormanWorker) null).superHashCode();
+                                superHashCode();
                                 hashIsZero = hashCode != 0 ? 0 : zeroHashFlag;
                             } catch (Throwable e) {
                                 throw e;
@@ -273,7 +274,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                             stepCounter = namesStep % 128;
                             if (namesStep % 2 == 0) {
                                 try {
-                                    ((DoormanWorker) null).superHashCode();
+                                    superHashCode();
                                 } catch (Throwable e) {
                                     throw e;
                                 }
@@ -301,15 +302,15 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                                         versionsByName.put(serviceName, serviceVersions[index]);
                                     }
                                     StatusSource statusSource;
-                                    if (((Ccr) ccr$delegate.getValue()).isEnabled()) {
+                                    if (((SettingsController) ccr$delegate.getValue()).hasCredentials()) {
                                         int sourceStep = stepCounter + 27;
                                         stepState = sourceStep % 128;
                                         int sourceParity = sourceStep % 2;
-                                        statusSource = ((Ccr) ccr$delegate.getValue()).getStatusSource();
+                                        statusSource = ((SettingsController) ccr$delegate.getValue()).getStatusSource();
                                     } else {
                                         statusSource = null;
                                     }
-                                    HttpsUrlConnectionFactory connectionFactory = HttpsUrlConnectionFactory.getDefault();
+                                    ConnectionFactory connectionFactory = ConnectionFactory.getDefault();
                                     LiveDataExtensionsKt liveDataExtensions = new LiveDataExtensionsKt();
                                     DoormanServiceClient doormanServiceClient = new DoormanServiceClient(doormanUrl,
                                             statusSource, connectionFactory, userAgent, liveDataExtensions, username,
@@ -322,10 +323,10 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        DoormanServiceClient.ServiceInfoResult serviceInfo =
-                                                doormanServiceClient.getServiceInformation(versionsByName);
-                                        int httpResult = serviceInfo.statusCode;
-                                        JSONObject body = serviceInfo.body;
+                                        DoormanServiceClient.ServiceInformationResult serviceInfo =
+                                                doormanServiceClient.requestServices(versionsByName);
+                                        int httpResult = serviceInfo.getHttpResult();
+                                        JSONObject body = serviceInfo.getJsonObject();
                                         String bodyText;
                                         if ((body != null ? 1 : 0) != 1) {
                                             bodyText = null;
@@ -335,7 +336,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                                         GsonBuilder gsonBuilder = new GsonBuilder();
                                         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
                                         Gson gson = gsonBuilder.create();
-                                        DoormanServiceManager.NoArgs noArgs = DoormanServiceManager.INSTANCE;
+                                        DoormanServiceManager noArgs = DoormanServiceManager.INSTANCE;
                                         DoormanServicesJSON doormanServicesJSON = bodyText == null ? null
                                                 : gson.fromJson(new StringReader(bodyText), DoormanServicesJSON.class);
                                         DoormanServiceManager.updateServices(doormanServicesJSON);
@@ -376,11 +377,11 @@ public final class DoormanWorker extends Worker implements KoinComponent {
     }
 
     @Override
-    public final Koin write() {
-        erl koinApplication;
+    public final Koin getKoin() {
+        KoinApplication koinApplication;
         int started;
         try {
-            koinApplication = com.telteno.browser.R.f.MediaBrowserCompat$CustomActionResultReceiver;
+            koinApplication = GlobalContext.getOrNull();
             started = koinApplication != null ? 1 : 0;
         } catch (Exception e) {
             throw e;
@@ -391,15 +392,17 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         int readStep = stepState + 61;
         stepCounter = readStep % 128;
         int readParity = readStep % 2;
-        ero koin = koinApplication.IconCompatParcelizer;
+        Koin koin = koinApplication.getKoin();
         int returnStep = stepState + 5;
         stepCounter = returnStep % 128;
         int returnParity = returnStep % 2;
         return koin;
     }
 
-    // Decodes an obfuscated string by pairwise substitution through cipherTable.
+    // Decodes an obfuscated string by pairwise substitution through cipherTable. The tables were
+    // blanked: an empty one gives "".
     private static String decryptString(byte offset, char[] encoded, int length) {
+        if (encoded.length == 0) return "";
         try {
             char[] table = cipherTable;
             char size = cipherSize;
@@ -474,7 +477,6 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                 throw error;
             }
             try {
-                ((DoormanWorker) null).superHashCode();
                 return text;
             } catch (Throwable caught) {
                 throw caught;

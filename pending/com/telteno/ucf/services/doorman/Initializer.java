@@ -1,13 +1,12 @@
 package com.telteno.ucf.services.doorman;
 
-import app.core.Ccr;
+import app.core.SettingsController;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
-import app.core.h;
 import org.koin.core.scope.Scope;
 import org.koin.core.qualifier.Qualifier;
 
@@ -18,7 +17,7 @@ public final class Initializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.scopeReceiver.write(Reflection.getOrCreateKotlinClass(Ccr.class), this.actionAux, this.function0);
+        return this.scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsController.class), this.actionAux, this.function0);
     }
 
     public Initializer(Scope scopeReceiver, Qualifier actionAux, Function0 function0) {

@@ -269,7 +269,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                 LogWriter.log("", decode(new char[]{}).intern(), "JWT credentials expired.", true);
                 DoormanServicesListener doormanServicesListener = helper.doormanServicesListener;
                 if (doormanServicesListener != null) {
-                    doormanServicesListener.clearCredentials();
+                    doormanServicesListener.refresh();
                 }
                 helper.jwtCredentialsExpired = true;
                 return;

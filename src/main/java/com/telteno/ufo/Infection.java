@@ -17,9 +17,11 @@ public class Infection implements Parcelable {
 		this.path = path;
 		this.active = active;
 		}
-	public final String name;
+	public String name;
 	public final String path;
 	public String description;
+	public String packageName;
+	public boolean isApplication = false;
 	public int severity;
 	public long id = -1;
 	public boolean active = false;
@@ -38,6 +40,8 @@ public class Infection implements Parcelable {
 		p.writeLong(id);
 		// The boolean travels as an int, and the reader treats only 1 as true.
 		p.writeInt(active ? 1 : 0);
+		p.writeString(packageName);
+		p.writeInt(isApplication ? 1 : 0);
 		}
 	
 	public static final Creator<Infection> CREATOR = new Creator<Infection>() {
@@ -65,6 +69,8 @@ public class Infection implements Parcelable {
 		severity = p.readInt();
 		id = p.readLong();
 		active = p.readInt() == 1;
+		packageName = p.readString();
+		isApplication = p.readInt() == 1;
 		}
 				
 	}

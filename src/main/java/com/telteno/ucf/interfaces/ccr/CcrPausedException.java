@@ -1,9 +1,10 @@
 package com.telteno.ucf.interfaces.ccr;
 
 /**
- * A checked exception with a fixed message and no cause or extra state.
+ * Thrown while the CCR account is paused; a fixed message and no cause or extra state.
+ * Unchecked, as thrown from Kotlin: token sources throw it without declaring it.
  */
-public class CcrPausedException extends Exception
+public class CcrPausedException extends RuntimeException
 {
     public CcrPausedException()
     {
