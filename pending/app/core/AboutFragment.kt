@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
+import com.telteno.ms.hawaiian_telcom2.R
 
 class AboutFragment : BaseScreenFragment() {
     /**
@@ -187,5 +188,5 @@ class AboutFragment : BaseScreenFragment() {
 
     override fun getScreenName() = "about_view"
 
-    override fun isCacheable() = true
+    override fun shouldRetainState() = true
 }

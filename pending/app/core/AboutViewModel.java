@@ -97,7 +97,7 @@ public final class AboutViewModel extends BaseViewModel {
          @Override
          public final Object invoke(final Object o) {
             final Result result = (Result) o;
-            return result instanceof Result.SuccessResult && ((Boolean) ((Result.SuccessResult) result).value).booleanValue()
+            return result instanceof Result.SuccessResult && ((Boolean) ((Result.SuccessResult) result).data).booleanValue()
                   ? AboutViewModel.getVersion(viewModel) : null;
          }
       }
@@ -118,7 +118,7 @@ public final class AboutViewModel extends BaseViewModel {
          @Override
          public final Object invoke(final Object o) {
             final Result result = (Result) o;
-            return result instanceof Result.SuccessResult && ((Boolean) ((Result.SuccessResult) result).value).booleanValue()
+            return result instanceof Result.SuccessResult && ((Boolean) ((Result.SuccessResult) result).data).booleanValue()
                   ? AboutViewModel.getVersionName(viewModel) : null;
          }
       }

@@ -3,11 +3,12 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 final class AccessibilityAdminCallback extends Lambda implements Function1 {
    private  PermissionStateChecker permissionStateChecker;
-   private  Refs.BooleanRef accessibilityDisabled;
-  private  Refs.BooleanRef deviceAdminDisabled;
+   private  Ref.BooleanRef accessibilityDisabled;
+  private  Ref.BooleanRef deviceAdminDisabled;
 
    @Override
    public final Object invoke(Object input) {
@@ -24,14 +25,14 @@ final class AccessibilityAdminCallback extends Lambda implements Function1 {
          }
 
          boolean deviceAdminEnabled = var5;
-         AccessibilityAdminCallback.this.accessibilityDisabled.value = !accessibilityEnabled;
-         AccessibilityAdminCallback.this.deviceAdminDisabled.value = !deviceAdminEnabled;
+         AccessibilityAdminCallback.this.accessibilityDisabled.element = !accessibilityEnabled;
+         AccessibilityAdminCallback.this.deviceAdminDisabled.element = !deviceAdminEnabled;
       }
 
       return Unit.INSTANCE;
    }
 
-   AccessibilityAdminCallback(PermissionStateChecker permissionStateChecker, Refs.BooleanRef accessibilityDisabled, Refs.BooleanRef deviceAdminDisabled) {
+   AccessibilityAdminCallback(PermissionStateChecker permissionStateChecker, Ref.BooleanRef accessibilityDisabled, Ref.BooleanRef deviceAdminDisabled) {
       super(1);
       this.permissionStateChecker = permissionStateChecker;
       this.accessibilityDisabled = accessibilityDisabled;

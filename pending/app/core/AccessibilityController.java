@@ -49,7 +49,7 @@ public final class AccessibilityController implements AccessibilityApi {
                 Preconditions2.checkNotNullExpressionValue(t, "enabled");
                 if (t) {
                     SettingsStore4 stores = AccessibilityController.prefs(controller);
-                    stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.converter.convert(true, boolean.class));
+                    stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(true, boolean.class));
                 }
             }
         };
@@ -211,12 +211,12 @@ public final class AccessibilityController implements AccessibilityApi {
         if ((stateA + 43) % 2 != 0) {
             boolean enabled = AccessibilityHelper.isAccessibilityEnabled(this.eventHandler.context);
             SettingsStore4 stores = this.prefs;
-            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.converter.convert(enabled, boolean.class));
+            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(enabled, boolean.class));
             int length = ((Object[]) null).length;
         } else {
             boolean enabled = AccessibilityHelper.isAccessibilityEnabled(this.eventHandler.context);
             SettingsStore4 stores = this.prefs;
-            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.converter.convert(enabled, boolean.class));
+            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(enabled, boolean.class));
         }
         stateB = (stateA + 79) % 128;
         if ((stateA + 79) % 2 == 0) {
@@ -323,7 +323,7 @@ public final class AccessibilityController implements AccessibilityApi {
                 Preconditions2.checkNotNullParameter(settings, "");
                 SettingsStore4 stores = AccessibilityController.prefs(this.controller);
                 boolean wasPreviouslyEnabled = settings.accessibilityEnabled;
-                stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.converter.convert(wasPreviouslyEnabled, boolean.class));
+                stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(wasPreviouslyEnabled, boolean.class));
                 return Unit.INSTANCE;
             }
 

@@ -224,7 +224,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
         ScanResult fallbackResult = ScanResult.UNKNOWN;
         scanContext.level = Verdict.VerdictLevel.NORMAL;
         Verdict classification = new Verdict(fallbackResult, scanContext.level);
-        List<PinningStateMonitor.WindowInfo> windows = ThreatClassifier.collectWindows(scannedFile);
+        List<WindowInfo> windows = ThreatClassifier.collectWindows(scannedFile);
         // With no windows the scan returns UNKNOWN without any network call; level stays NORMAL.
         if(windows.size() == 0) {
             return fallbackResult;
@@ -255,7 +255,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
 
         boolean shouldRetry = !this.isCancelled();
         AuthManager.AuthResult authResult = new AuthManager.AuthResult();
-        Iterator<PinningStateMonitor.WindowInfo> windowIterator = windows.iterator();
+        Iterator<WindowInfo> windowIterator = windows.iterator();
         String debugLog = new StringBuilder().append("kfr1: ").append(classification.result.displayName).append(" ").append(classification.level.label).append(" (").append(scannedFile.getPath()).append(")").toString();
         if(debugLog != null) {
             LogUtil.log("Ultralight", debugLog);
@@ -269,7 +269,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
                 if(!windowIterator.hasNext()) {
                     return ScanResult.UNKNOWN;
                 }
-                PinningStateMonitor.WindowInfo windowInfo = windowIterator.next();
+                WindowInfo windowInfo = windowIterator.next();
                 boolean inPackage = false;
                 if(scannedFile.getKind() == ScannedFile.FileKind.APK) {
                     inPackage = ((ApkInfo)scannedFile).containsPackage(windowInfo.className);
@@ -284,7 +284,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
                     scanContext.blockStats.record(token, time);
                 }
 
-                List<PinningStateMonitor.WindowInfo> window = new ArrayList<>();
+                List<WindowInfo> window = new ArrayList<>();
                 window.add(windowInfo);
                 classification = ThreatClassifier.classify(scannedFile, window, infection);
                 if(ThreatClassifier.isDecisive(classification.result)) {

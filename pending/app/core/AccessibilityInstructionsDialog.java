@@ -33,12 +33,11 @@ public final class AccessibilityInstructionsDialog extends BaseScreenFragment {
     public AccessibilityInstructionsDialog() {
         Qualifier qualifier = null;
         Function0 parameters = null;
-        Function0 initializer = new ViewModelInitializer(this, qualifier, parameters);
+        Function0 initializer = new AccessibilityViewModelInitializer(this, qualifier, parameters);
         Preconditions2.requireArgument(initializer, "initializer");
         viewModelLazy = new SynchronizedLazyImpl<>(initializer);
     }
 
-    @Override
     public final void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

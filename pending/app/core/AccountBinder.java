@@ -30,7 +30,7 @@ final class AccountBinder extends Lambda implements Function2 {
 
         Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        OpenDeviceAdminPermissionAction openDeviceAdminPermissionAction = (OpenDeviceAdminPermissionAction) receiver.resolve(Reflection.kClass(OpenDeviceAdminPermissionAction.class), qualifier, defaultParameters);
+        OpenDeviceAdminPermissionAction openDeviceAdminPermissionAction = (OpenDeviceAdminPermissionAction) receiver.get(Reflection.getOrCreateKotlinClass(OpenDeviceAdminPermissionAction.class), qualifier, defaultParameters);
         return new AccessibilityViewModel(openDeviceAdminPermissionAction);
     }
 

@@ -3,14 +3,15 @@ package app.core;
 import androidx.lifecycle.Observer;
 
 /**
- * isSignedIn answers immediately, while checkSignedIn reports through its observer callback.
+ * The install campaign (InstallReferrerPresenter): the referrer and attribution id it found, the
+ * campaign and the promotion code it requests.
  */
 public interface AccountController extends VpnStateListener{
-     boolean isSignedIn();
-     String getToken();
-     String getUserId();
-     String getEmail();
-     void refresh();
-     void setRememberMe(boolean value);
-     void checkSignedIn(Observer<Result<Boolean>> callback);
+     String getReferrer();
+     String getAttributionId();
+     void setAttributionIdEnabled(boolean enable);
+     String getCampaignId();
+     boolean isLoginlessEnabled();
+     void requestPromotionCode();
+     void observeCodeGenerated(Observer<Result<Boolean>> observer);
 }

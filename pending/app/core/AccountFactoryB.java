@@ -22,10 +22,10 @@ final class AccountFactoryB extends Lambda implements Function2 {
       Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((Scope)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      value = new LegacyFlagUseCase((SettingsStore2)value, (ConfigSource)((Scope)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider));
+      value = new LegacyFlagUseCase((SettingsStore2)value, (ConfigSource)((Scope)scope).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -23,7 +23,7 @@ final class AccountFactoryD extends Lambda implements Function2 {
       Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(AccountSource.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
       Object telemetryReporter = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parametersProvider);

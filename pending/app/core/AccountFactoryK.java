@@ -24,10 +24,10 @@ final class AccountFactoryK extends Lambda implements Function2 {
       // The four lookups run in constructor order: AccountSource, NavigateManuallyUseCase,
       // NotificationController, then NavigationLauncher inline. Each is resolved by class alone,
       // with the qualifier and parameters reset to null before every lookup.
-      Object value = ((Scope)scope).resolve(Reflection.kClassOf(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(AccountSource.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      Object navigateManuallyUseCase = ((Scope)scope).resolve(Reflection.kClassOf(NavigateManuallyUseCase.class), qualifier, parametersProvider);
+      Object navigateManuallyUseCase = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
       Object notificationController = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parametersProvider);

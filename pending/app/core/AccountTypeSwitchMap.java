@@ -2,7 +2,7 @@ package app.core;
 
 // Ordinal lookup table for switching over AccountType values
 public final class AccountTypeSwitchMap {
-    public static final int[] $SwitchMap$app$core$AccountType = new int[AccountType.values().length];
+    public static final int[] $SwitchMap$app$core$AccountType = new int[UserType.values().length];
 
     static {
         $SwitchMap$app$core$AccountType[AccountType.USER.ordinal()] = 1;

@@ -20,9 +20,9 @@ final class ActionBuilderEight extends Lambda implements Function2 {
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
       // Non-null checks on both arguments run before resolution.
-      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
-      Intrinsics.checkParameter($receiver, "$receiver");
-      Intrinsics.checkParameter(it, "it");
+      DefinitionParameters it = (DefinitionParameters)paramsArg;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       return new app.core.HasFinderEverBeenTurnedOnUseCase((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null));
    }
 

@@ -19,9 +19,9 @@ final class ActionBuilderFour extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
-      Intrinsics.checkParameter($receiver, "$receiver");
-      Intrinsics.checkParameter(it, "it");
+      DefinitionParameters it = (DefinitionParameters)paramsArg;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       // If either resolve throws, no use case is created.
       return new app.core.XiaomiFinderInstructionsUseCase((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null), (XiaomiInstructionsGuard)$receiver.get(Reflection.getOrCreateKotlinClass(XiaomiInstructionsGuard.class), (Qualifier)null, (Function0)null));
    }

@@ -19,11 +19,11 @@ final class ActionBuilderNine extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
-      Intrinsics.checkParameter($receiver, "$receiver");
-      Intrinsics.checkParameter(it, "it");
+      DefinitionParameters it = (DefinitionParameters)paramsArg;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       // A failure resolving either dependency aborts construction.
-      return new app.core.FinderStatusController((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null), (ConfigSource)$receiver.resolve(Reflection.classOf(ConfigSource.class), (Qualifier)null, (Function0)null));
+      return new app.core.FinderStatusController((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null), (ConfigSource)$receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), (Qualifier)null, (Function0)null));
    }
 
    ActionBuilderNine() {

@@ -19,9 +19,9 @@ final class ActionBuilderThirteen extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
-      Intrinsics.checkParameter($receiver, "$receiver");
-      Intrinsics.checkParameter(it, "it");
+      DefinitionParameters it = (DefinitionParameters)paramsArg;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Any exception from resolve propagates here, and no use case is built.
       return new app.core.FinderStatusUseCase((FinderController2)$receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), (Qualifier)null, (Function0)null));
    }

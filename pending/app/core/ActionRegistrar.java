@@ -34,28 +34,28 @@ final class ActionRegistrar extends Lambda implements Function1 {
         actionBinding.definition = syncPairProvider;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding, new Options());
         SyncJoinProvider syncJoinProvider = SyncJoinProvider.INSTANCE;
         BeanDefinition actionBinding2 = new BeanDefinition(null, null, Reflection.kotlinClassOf(SyncJoinUseCase.class));
         Preconditions2.checkNotNullParameter(syncJoinProvider, "<set-?>");
         actionBinding2.definition = syncJoinProvider;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding2.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding2, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding2, new Options());
         SubscriptionRefresherFactory subscriptionRefresherFactory = SubscriptionRefresherFactory.INSTANCE;
         BeanDefinition actionBinding3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SubscriptionRefresher.class));
         Preconditions2.checkNotNullParameter(subscriptionRefresherFactory, "<set-?>");
         actionBinding3.definition = subscriptionRefresherFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding3.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding3, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding3, new Options());
         SubscriptionInfoCheckerFactory subscriptionInfoCheckerFactory = SubscriptionInfoCheckerFactory.INSTANCE;
         BeanDefinition actionBinding4 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SubscriptionInfoChecker.class));
         Preconditions2.checkNotNullParameter(subscriptionInfoCheckerFactory, "<set-?>");
         actionBinding4.definition = subscriptionInfoCheckerFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding4.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding4, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding4, new Options());
         // Returns Unit to meet the Function1 contract. Callers get no result.
         return Unit.INSTANCE;
     }

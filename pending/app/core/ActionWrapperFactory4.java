@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Wraps the resolved Navigator in a new NavigateManually on every call. The params argument is
  * checked but unused.
  */
-final class ActionWrapperFactory4 extends Lambda implements Function2<Scope, DefinitionParameters, NavigateManually> {
+final class ActionWrapperFactory4 extends Lambda<NavigateManuallyUseCase> implements Function2<Scope, DefinitionParameters, NavigateManuallyUseCase> {
     public static final ActionWrapperFactory4 INSTANCE = new ActionWrapperFactory4();
 
     ActionWrapperFactory4() {
@@ -21,11 +21,11 @@ final class ActionWrapperFactory4 extends Lambda implements Function2<Scope, Def
 
     @Override
     @NotNull
-    public final NavigateManually invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
+    public final NavigateManuallyUseCase invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The cast throws if the receiver resolves something other than a Navigator.
-        return new NavigateManually(
+        return new NavigateManuallyUseCase(
                 (Navigator) $receiver.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null));
     }
 }

@@ -10,7 +10,7 @@ final class ActivationResultObserver implements Observer {
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
         Preconditions2.checkNotNullExpressionValue(result, "result");
-        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new FinishHandler(this), new ActivationErrorHandler(this), new ActivationStarter(this));
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new FinishHandler(this), new ProvisioningErrorHandler(this), new ActivationStarter(this));
     }
 
     ActivationResultObserver(LoginCoordinator loginCoordinator) {

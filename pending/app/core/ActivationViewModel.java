@@ -77,7 +77,7 @@ public final class ActivationViewModel extends BaseViewModel {
                @Override
                public LiveData<Result<ScreenView>> invoke(Unit it) {
                   LogWriter.write("I", "ActivationViewModel", "Advance to next launch target", true);
-                  return ActivationViewModel.this.advanceToNextLaunchTargetUseCase.advance(Boolean.TRUE);
+                  return ActivationViewModel.this.advanceToNextLaunchTargetUseCase.invoke(Boolean.TRUE);
                }
             }, new Function1<Exception, Unit>() {
                @Override

@@ -26,7 +26,7 @@ final class ActivityGuardProvider extends Lambda implements Function2 {
         Function0 parameters = (Function0) null;
         // Resolves AppContext with a null qualifier and null parameters. A result of another type
         // fails the cast.
-        return new ActivityGuard((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters));
+        return new ActivityGuard((ActivityMonitor) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ActivityMonitor.class), qualifier, parameters));
     }
 
     ActivityGuardProvider() {

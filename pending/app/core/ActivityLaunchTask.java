@@ -12,7 +12,7 @@ public final class ActivityLaunchTask extends LiveTaskRunner<Unit, Unit> {
 
   private final FinderSetupView activityLauncher;
 
-  @Override public final Unit compute(Unit parameters) {
+  @Override public final Unit execute(Unit parameters) {
     Intrinsics.checkNotNull(parameters, "parameters");
     decodeText(true, new int[]{}, new byte[]{}).intern();
     activityLauncher.openHuaweiPowerManager();

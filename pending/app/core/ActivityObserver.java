@@ -26,14 +26,14 @@ final class ActivityObserver extends Observer2 {
             int intIndex = counter + 21;
             index = intIndex % 128;
             if ((intIndex % 2 != 0 ? 37 : 7) != 7) {
-                AccessMonitor.handleTask(this.accessMonitor, (TaskInfo) ((Result.SuccessResult) result).value);
+                AccessMonitor.handleTask(this.accessMonitor, (TaskInfo) ((Result.SuccessResult) result).data);
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable th) {
                     throw th;
                 }
             } else {
-                AccessMonitor.handleTask(this.accessMonitor, (TaskInfo) ((Result.SuccessResult) result).value);
+                AccessMonitor.handleTask(this.accessMonitor, (TaskInfo) ((Result.SuccessResult) result).data);
             }
             int nextIndex = index + 123;
             counter = nextIndex % 128;

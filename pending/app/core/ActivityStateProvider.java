@@ -26,7 +26,7 @@ final class ActivityStateProvider extends Lambda implements Function2 {
         qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // The only dependency is AppContext, found by type with no qualifier or parameters.
-        return new ActivityStateObserver((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters));
+        return new ActivityStateObserver((ActivityMonitor) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ActivityMonitor.class), qualifier, parameters));
     }
 
     ActivityStateProvider() {

@@ -8,9 +8,9 @@ import java.util.Map;
 /**
  * Handles application settings related to Android device administration
  */
-public final class AdminSettings extends BasePreferences<AdminSettings.SettingKey> {
+public final class AdminSettings extends SettingsStore4<AdminSettings.SettingKey> {
 
-    public enum SettingKey implements PreferenceKey {
+    public enum SettingKey implements ApiVersionSource {
         DEVICE_ADMIN_PREVIOUSLY_ENABLED;
 
         private final int id;

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 import androidx.appcompat.R;
 import kotlin.jvm.internal.Intrinsics;
 
-final class AllowAccessObserver implements ChangeObserver {
+final class AllowAccessObserver implements Observer {
     final PermissionViewModel viewModel;
 
     AllowAccessObserver(PermissionViewModel permissionViewModel) {

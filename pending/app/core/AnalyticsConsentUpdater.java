@@ -27,7 +27,7 @@ public final class AnalyticsConsentUpdater extends LiveTaskRunner {
         boolean enabled = (Boolean) parameters;
         (parity != 1 ? decode(false, new int[]{}, new byte[]{})
                 : decode(false, new int[]{}, new byte[]{})).intern();
-        this.appSettings.setAnalyticsConsent(enabled);
+        this.appSettings.setShouldShowPrivacyProtectionUnlockedDialog(enabled);
         return Unit.INSTANCE;
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 
 @Deprecated
-public final class AntiTheftConfig extends BasePreferences<AntiTheftConfig.Setting> {
-	public enum Setting implements PreferenceKey {
+public final class AntiTheftConfig extends SettingsStore4<AntiTheftConfig.Setting> {
+	public enum Setting implements ApiVersionSource {
 		SMS_ALERT_NUMBER,
 		ENABLE_REMOTE_ANTITHEFT,
 		PREVIOUS_IMSI,

@@ -26,16 +26,16 @@ public final class AntiVirusCheck extends LiveTaskRunner {
      * Wrapper around {@link ScanStore#getAntiVirusState()} that has no parameters.
      *
      * @param parameters No parameters required.
-     * @return {@link AntiVirusStateData} that has anti-virus details.
+     * @return {@link ConnectionType}, the networks scans may use.
      */
     @Override
-    public final Object write(Object parameters) {
+    public final Object execute(Object parameters) {
         int next = sequenceA + 43;
         sequenceB = next % 128;
         int parity = next % 2;
         Preconditions2.read((Unit) parameters, "parameters");
         decode(false, new int[]{}, new byte[]{}).intern();
-        AntiVirusStateData state = this.antiVirus.getAntiVirusState();
+        ConnectionType state = this.antiVirus.getAntiVirusState();
         int nextStep = sequenceA + 3;
         sequenceB = nextStep % 128;
         int stepParity = nextStep % 2;
@@ -52,7 +52,6 @@ public final class AntiVirusCheck extends LiveTaskRunner {
             int next = sequenceA + 73;
             sequenceB = next % 128;
             if ((next % 2 != 0 ? '\f' : '\'') != '\'') {
-                int unused = ((Object[]) null).length;
             }
         } catch (Exception e) {
             throw e;
@@ -187,6 +186,10 @@ public final class AntiVirusCheck extends LiveTaskRunner {
     }
 
     private static String decode(boolean reverse, int[] params, byte[] lowBits) {
+        // The text is blank in this build.
+        if ((params == null || params.length == 0) && (lowBits == null || lowBits.length == 0)) {
+            return "";
+        }
         try {
             int index = 0;
             int offset = params[0];

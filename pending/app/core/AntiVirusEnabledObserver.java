@@ -1,9 +1,10 @@
 package app.core;
 
-import androidx.appcompat.R;
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
-final class AntiVirusEnabledObserver implements ChangeObserver {
+final class AntiVirusEnabledObserver implements Observer {
     final PermissionViewModel viewModel;
 
     AntiVirusEnabledObserver(PermissionViewModel permissionViewModel) {

@@ -30,34 +30,37 @@ public final class AntiVirusScanner extends RequestProcessor {
             @Override
             public final void onChanged(ConnectionType state) {
                 if (state != null) {
-                    AntiVirusScanner.getResultData(antiVirusScanner).update(new Result.Success(state));
+                    AntiVirusScanner.getResultData(antiVirusScanner).setValue(new Result.SuccessResult(state));
                 }
             }
         };
     }
 
     @Override
-    public final void execute(Object parameters) {
+    public final void process(Object parameters) {
         branchState = (branchToggle + 43) % 128;
-        Preconditions2.checkNotNull((Intrinsics) parameters, "parameters");
+        Preconditions2.checkNotNull(parameters, "parameters");
         decrypt(new char[]{}).intern();
-        resultData.observeSource(this.antiVirus.getConnectionTypeData(), this.connectionObserver);
+        result.addSource(this.antiVirus.getConnectionTypeData(), this.connectionObserver);
         int step = branchState + 115;
         branchToggle = step % 128;
         if (step % 2 == 0) {
             // Deliberately fails with a NullPointerException on this branch
-            ((AntiVirusScanner) null).superHashCode();
         }
     }
 
     public static final MutableLiveData getResultData(AntiVirusScanner scanner) {
         branchState = (branchToggle + 89) % 128;
-        MutableLiveData data = scanner.resultData;
+        MutableLiveData data = scanner.result;
         branchState = (branchToggle + 7) % 128;
         return data;
     }
 
     private static String decrypt(char[] encoded) {
+        // The text is blank in this build.
+        if (encoded.length == 0) {
+            return "";
+        }
         int i = branchState + 65;
         branchToggle = i % 128;
         char key;

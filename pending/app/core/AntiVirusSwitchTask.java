@@ -51,6 +51,10 @@ public final class AntiVirusSwitchTask extends LiveTaskRunner {
 
    // Decodes an obfuscated string from the lookup table, reading the input in reverse order.
    private static String decrypt(int offset, char[] chars, byte[] bytes, int[] ints) {
+       // The text is blank in this build.
+       if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (ints == null || ints.length == 0)) {
+           return "";
+       }
       int step = counter + 121;
       indexCounter = step % 128;
       int parity = step % 2;

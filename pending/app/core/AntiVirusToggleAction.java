@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import javax.inject.Inject;
 import kotlin.Unit;
 
-public final class AntiVirusToggleAction extends RequestProcessor<Unit> {
+public final class AntiVirusToggleAction extends RequestProcessor<Unit, Boolean> {
     static void initKey() {
         decodeKey = 50;
     }
@@ -31,7 +31,7 @@ public final class AntiVirusToggleAction extends RequestProcessor<Unit> {
     }
     
     @Override
-    public final void run(final Unit unit) {
+    public final void process(final Unit unit) {
         int counterB = AntiVirusToggleAction.counterB + 37;
         AntiVirusToggleAction.counterA = counterB % 128;
         final int n = counterB % 2;
@@ -63,6 +63,10 @@ public final class AntiVirusToggleAction extends RequestProcessor<Unit> {
 
     // Shifts, rotates and optionally reverses the encoded characters.
     private static String decode(int length, final boolean reverse, int rotation, int offset, char[] encoded) {
+        // The text is blank in this build.
+        if (encoded.length == 0) {
+            return "";
+        }
         int counter = counterA + 57;
         counterB = counter % 128;
         int parity = counter % 2;

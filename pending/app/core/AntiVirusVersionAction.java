@@ -37,7 +37,7 @@ public final class AntiVirusVersionAction extends LiveTaskRunner<Unit, Integer> 
     }
 
     @Override
-    public final Integer run(final Unit unit) {
+    public final Integer execute(final Unit unit) {
         int counter = counterA + 17;
         counterB = counter % 128;
         String string;
@@ -55,7 +55,6 @@ public final class AntiVirusVersionAction extends LiveTaskRunner<Unit, Integer> 
         int next = counterA + 69;
         counterB = next % 128;
         if (next % 2 != 0) {
-            int unused = 73 / 0;
             return queueItem;
         }
         return queueItem;
@@ -63,6 +62,10 @@ public final class AntiVirusVersionAction extends LiveTaskRunner<Unit, Integer> 
     
     // Looks up each encoded value, read from the end, in the character table.
     private static String decode(final int keyDiff, char[] chars, final byte[] bytes, final int[] ints) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (ints == null || ints.length == 0)) {
+            return "";
+        }
         int counter = counterA + 51;
         counterB = counter % 128;
         int parity = counter % 2;
@@ -74,7 +77,6 @@ public final class AntiVirusVersionAction extends LiveTaskRunner<Unit, Integer> 
             alphabet = table;
             key = offsetKey;
             byteMode = useBytes;
-            int length = ((Object[]) null).length;
         } else {
             alphabet = table;
             key = offsetKey;

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.appcompat.R;
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,21 +10,23 @@ import androidx.lifecycle.Observer;
 
 public final class AntiVirusViewModel
 extends BaseViewModel {
-    private final ApplicationHolder observeCurrentUserProfileUseCase;
+    private final ProfileSelectionViewModel observeCurrentUserProfileUseCase;
     private boolean corporate;
-    final LiveData<DataUsage> dataUsage;
-    MutableLiveData<Result<DataUsage>> dataUsageResult;
-    final SetAvDataUsageUseCase setAvDataUsageUseCase;
+    final LiveData<ConnectionType> dataUsage;
+    MutableLiveData<Result<ConnectionType>> dataUsageResult;
+    final ScanStartTask setAvDataUsageUseCase;
     private final ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase;
     final MediatorLiveData<Boolean> corporateMode;
-    AvScanState scanState;
-    final GetAvDataUsageUseCase getAvDataUsageUseCase;
+    ProvisioningState scanState;
+    final AntiVirusCheck getAvDataUsageUseCase;
     final LiveData<Boolean> avActive;
-    private final ObserveAvActiveUseCase observeAvActiveUseCase;
-    final NavigateManually navigateManually;
-    final SetAvActiveUseCase setAvActiveUseCase;
+    private final AntiVirusToggleAction observeAvActiveUseCase;
+    final NavigateManuallyUseCase navigateManually;
+    final AntiVirusSwitchTask setAvActiveUseCase;
+    /** The switch can be used while the licence enables the anti-virus. */
+    final LiveData<Boolean> avEnabled;
 
-    public AntiVirusViewModel(SetAvDataUsageUseCase setAVDataUsageUseCase, ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase, GetAvDataUsageUseCase getAVDataUsageUseCase, ObserveAvActiveUseCase observeAVActiveUseCase, SetAvActiveUseCase setAVActiveUseCase, ApplicationHolder observeCurrentUserProfileUseCase, NavigateManually navigateManually, ObserveAvFeatureUiStateUseCase observeAntivirusFeatureUIStateUseCase, IsCorporateBuildUseCase isCorporateBuildUseCase) {
+    public AntiVirusViewModel(ScanStartTask setAVDataUsageUseCase, ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase, AntiVirusCheck getAVDataUsageUseCase, AntiVirusToggleAction observeAVActiveUseCase, AntiVirusSwitchTask setAVActiveUseCase, ProfileSelectionViewModel observeCurrentUserProfileUseCase, NavigateManuallyUseCase navigateManually, ObserveAvFeatureUiStateUseCase observeAntivirusFeatureUIStateUseCase, IsCorporateBuildUseCase isCorporateBuildUseCase) {
         super();
         Intrinsics.checkNotNullParameter(setAVDataUsageUseCase, "setAVDataUsageUseCase");
         Intrinsics.checkNotNullParameter(observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
@@ -43,37 +44,37 @@ extends BaseViewModel {
         this.setAvActiveUseCase = setAVActiveUseCase;
         this.observeCurrentUserProfileUseCase = observeCurrentUserProfileUseCase;
         this.navigateManually = navigateManually;
-        MutableLiveData<Result<DataUsage>> resultLiveData = new MutableLiveData<>();
+        MutableLiveData<Result<ConnectionType>> resultLiveData = new MutableLiveData<>();
         this.dataUsageResult = resultLiveData;
-        this.dataUsage = ResultExtKt.mapResult((LiveData) resultLiveData, AvStateDataUsageMapper.INSTANCE);
-        ResultExtKt.mapResult((LiveData) this.observeAntiVirusEnabledUseCase.liveData, AvStateActiveMapper.INSTANCE);
+        this.dataUsage = LiveDataExtensionsKt.map((LiveData) resultLiveData, (Function1) AvStateDataUsageMapper.INSTANCE);
+        this.avEnabled = LiveDataExtensionsKt.map((LiveData) this.observeAntiVirusEnabledUseCase.state, (Function1) AvStateActiveMapper.INSTANCE);
         this.corporateMode = new MediatorLiveData<>();
-        this.scanState = AvScanState.NOT_AVAILABLE;
-        this.avActive = ResultExtKt.mapResult((LiveData) this.observeAvActiveUseCase.liveData, AvActiveChecker.INSTANCE);
+        this.scanState = ProvisioningState.NOT_AVAILABLE;
+        this.avActive = LiveDataExtensionsKt.map((LiveData) this.observeAvActiveUseCase.result, (Function1) AvActiveChecker.INSTANCE);
         // A corporate build never offers the subscription screen.
-        this.corporateMode.observe(isCorporateBuildUseCase.execute(Unit.INSTANCE), (Observer<Result<Boolean>>) result ->
+        this.corporateMode.addSource(isCorporateBuildUseCase.execute(Unit.INSTANCE), (Observer<Result<Boolean>>) result ->
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<Boolean, Unit>) corporateBuild -> {
                     setCorporate(this, corporateBuild);
                     this.corporateMode.setValue(!corporateBuild);
                     return Unit.INSTANCE;
                 }, ScanTitleProvider.INSTANCE, CorporateNoOpAction.INSTANCE));
-        this.getAvDataUsageUseCase.observe(Unit.INSTANCE, this.dataUsageResult);
-        this.observeAntiVirusEnabledUseCase.start(Unit.INSTANCE);
-        this.observeAvActiveUseCase.start(Unit.INSTANCE);
-        this.corporateMode.observe((LiveData) this.observeCurrentUserProfileUseCase.liveData, (Observer<Result<ProfileInfo>>) result ->
-                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<ProfileInfo, Unit>) profileInfo -> {
+        this.getAvDataUsageUseCase.execute(Unit.INSTANCE, this.dataUsageResult);
+        this.observeAntiVirusEnabledUseCase.execute(Unit.INSTANCE);
+        this.observeAvActiveUseCase.process(Unit.INSTANCE);
+        this.corporateMode.addSource((LiveData) ProfileSelectionViewModel.getProfileLiveData(this.observeCurrentUserProfileUseCase), (Observer<Result<UserProfileInfo>>) result ->
+                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<UserProfileInfo, Unit>) profileInfo -> {
                     Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
                     this.corporateMode.setValue(profileInfo.type == ProfileType.USER && !isCorporate(this));
                     return Unit.INSTANCE;
                 }, ProfileErrorHandler.INSTANCE, ProfileNoOpAction.INSTANCE));
-        this.corporateMode.observe((LiveData) observeAntivirusFeatureUIStateUseCase.liveData, (Observer<Result<AvScanState>>) result ->
-                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<AvScanState, Unit>) featureState -> {
+        this.corporateMode.addSource((LiveData) observeAntivirusFeatureUIStateUseCase.state, (Observer<Result<ProvisioningState>>) result ->
+                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<ProvisioningState, Unit>) featureState -> {
                     Intrinsics.checkNotNullParameter(featureState, "featureState");
                     this.scanState = featureState;
                     return Unit.INSTANCE;
                 }, CrashReporter.INSTANCE, NoOpAction.INSTANCE));
-        this.observeCurrentUserProfileUseCase.start(Unit.INSTANCE);
-        observeAntivirusFeatureUIStateUseCase.start(Unit.INSTANCE);
+        this.observeCurrentUserProfileUseCase.execute(Unit.INSTANCE);
+        observeAntivirusFeatureUIStateUseCase.execute(Unit.INSTANCE);
     }
 
 
@@ -87,10 +88,47 @@ extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        observeAvActiveUseCase.dispose();
-        observeAntiVirusEnabledUseCase.dispose();
-        observeCurrentUserProfileUseCase.dispose();
+        observeAvActiveUseCase.onCleared();
+        observeAntiVirusEnabledUseCase.unsubscribe();
+        observeCurrentUserProfileUseCase.onCleared();
         super.onCleared();
+    }
+
+    // Members the settings screen (AntivirusSettingsFragment) reads.
+
+    public final LiveData<Boolean> getToggleState() {
+        return this.avActive;
+    }
+
+    public final LiveData<Boolean> getToggleEnabled() {
+        return this.avEnabled;
+    }
+
+    public final LiveData<ConnectionType> getConnectionType() {
+        return this.dataUsage;
+    }
+
+    public final ProvisioningState getProvisioningState() {
+        return this.scanState;
+    }
+
+    /**
+     * Switches the anti-virus on or off.
+     */
+    public final void setActive(boolean active) {
+        this.setAvActiveUseCase.launch(active);
+    }
+
+    /**
+     * Turns an available but inactive anti-virus on.
+     */
+    public final void activate() {
+        setActive(true);
+    }
+
+    public final void updateConnectionType(ConnectionType connectionType) {
+        this.setAvDataUsageUseCase.launch(connectionType);
+        this.getAvDataUsageUseCase.execute(Unit.INSTANCE, this.dataUsageResult);
     }
 
     public static final boolean isCorporate(AntiVirusViewModel viewModel) {

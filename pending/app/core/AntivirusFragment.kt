@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.core.AntivirusDashboardViewModel.ScanProgress.ScanState
 import com.telteno.ms.hawaiian_telcom2.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.DateFormat
@@ -17,11 +18,11 @@ import java.text.NumberFormat
 
 class AntivirusFragment : StatusDetailFragment() {
 
-    override val showsToolbar: Boolean get() = true
-    override val keepsState: Boolean get() = true
-    override val screenName: String get() = "av_feature_view"
+    override fun showsToolbar(): Boolean = true
+    override fun shouldRetainState(): Boolean = true
+    override fun getScreenName(): String = "av_feature_view"
 
-    override fun title(): CharSequence {
+    override fun getTitle(): CharSequence {
         val context = context
         // The title is empty while the fragment is not attached to a context.
         return if (context == null) "" else "Virus & Threat protection"
@@ -45,7 +46,7 @@ class AntivirusFragment : StatusDetailFragment() {
 
     // Data and control
     // The view model is shared with the hosting activity
-    private val viewModel by sharedViewModel<AVViewModel>()
+    private val viewModel by sharedViewModel<AntivirusDashboardViewModel>()
     /**
      * The formats use the default locale at construction. For example, 12345 becomes "12,345" in
      * US English.
@@ -53,7 +54,7 @@ class AntivirusFragment : StatusDetailFragment() {
     private val numberFormat = NumberFormat.getNumberInstance()
     private val dateFormat = DateFormat.getDateInstance()
 
-    override fun settingsView(): View? = settingsButton
+    override fun getActionView(): View? = settingsButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_antivirus, container, false)
@@ -82,7 +83,7 @@ class AntivirusFragment : StatusDetailFragment() {
         // User interface events
         cancelScanButton.setOnClickListener {
             viewModel.analytics.trackEvent("av_feature_view", "av_cancel_action", null, null, false)
-            viewModel.cancelScan.call(Unit)
+            viewModel.cancelScan.launch(Unit)
         }
 
         // The card and its background both open details, so a tap anywhere on the area works.

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class AntivirusSettingsFragment : SettingsFragment() {
 
-    override val title: CharSequence
-        get() = getString(R.string.av_feature_view_title)
+    override fun getTitle(): CharSequence =
+        getString(R.string.av_feature_view_title)
 
     internal lateinit var antivirusSettingsViewModel: AntiVirusViewModel
     internal lateinit var virusToggleTitle: TextView
@@ -26,8 +26,8 @@ class AntivirusSettingsFragment : SettingsFragment() {
     internal lateinit var virusMeteredScanSwitch: Switch
     private lateinit var virusMeteredLearnMore: Button
 
-    override val topLevel = true
-    override val screenName = "settings_av_view"
+    override fun isTopLevel() = true
+    override fun getScreenName() = "settings_av_view"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -2,9 +2,9 @@ package app.core;
 
 import com.telteno.vpn.sdk.FSVpn;
 import kotlin.Unit;
-import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AntivirusVersionUseCase extends UseCase {
+public final class AntivirusVersionUseCase extends LiveTaskRunner {
     private static int flowCounter;
     private static long key;
     private static int flowSeed = 1;
@@ -52,7 +52,7 @@ public final class AntivirusVersionUseCase extends UseCase {
         int i = flowSeed + 111;
         flowCounter = i % 128;
         int i2 = i % 2;
-        Headers.checkNotNullParameter((Unit) obj, "parameters");
+        Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
         decode(new char[]{}).intern();
         Integer version = this.antiVirus.getVersion();
         int i3 = flowCounter + 95;
@@ -62,7 +62,7 @@ public final class AntivirusVersionUseCase extends UseCase {
     }
 
     public AntivirusVersionUseCase(ScanStore scanStore) {
-        Headers.checkNotNullParameter(scanStore, "antiVirus");
+        Intrinsics.checkNotNullParameter(scanStore, "antiVirus");
         this.antiVirus = scanStore;
     }
 
@@ -72,6 +72,10 @@ public final class AntivirusVersionUseCase extends UseCase {
 
     // Decodes an obfuscated character array into a string.
     private static String decode(char[] cArr) {
+        // The text is blank in this build.
+        if (cArr.length == 0) {
+            return "";
+        }
         char[] chars = StringCipher.expand(key, cArr);
         int i = 4;
         while (i < chars.length) {

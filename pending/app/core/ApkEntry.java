@@ -9,6 +9,10 @@ public final class ApkEntry extends ApkInfo {
     public String packageName;
     public String label;
     public long lastUpdateTime;
+    /** Size and hashes of the APK this skeleton was made from. */
+    public long origSize;
+    public String origSha1;
+    public String origSha256;
 
     public ApkEntry(File file, String packageName, String label, long lastUpdateTime) {
         super(file);
@@ -17,5 +21,10 @@ public final class ApkEntry extends ApkInfo {
         this.packageName = packageName;
         this.label = label;
         this.lastUpdateTime = lastUpdateTime;
+    }
+
+    @Override
+    public final boolean isSkeleton() {
+        return true;
     }
 }

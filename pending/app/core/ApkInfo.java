@@ -157,6 +157,47 @@ public class ApkInfo extends ScannedFile {
      * Signatures are loaded before any digest. If none can be read, the method returns early and
      * both digest sets stay null.
      */
+    /**
+     * Set when the APK's entries do not match its signature (an entry was changed after
+     * signing).
+     */
+    public boolean tampered = false;
+
+    /**
+     * Reads every entry with JAR verification on; a digest or signature mismatch marks the APK as
+     * tampered.
+     */
+    private void validate() {
+        JarFile jar = null;
+        try {
+            jar = new JarFile(this.file, true);
+            byte[] buffer = new byte[8192];
+            java.util.Enumeration<JarEntry> entries = jar.entries();
+            while (entries.hasMoreElements()) {
+                JarEntry entry = entries.nextElement();
+                java.io.InputStream in = jar.getInputStream(entry);
+                try {
+                    while (in.read(buffer) > 0) {
+                        // reading the entry runs the verification
+                    }
+                } finally {
+                    in.close();
+                }
+            }
+        } catch (SecurityException e) {
+            this.tampered = true;
+        } catch (java.io.IOException e) {
+            // unreadable: not a verdict on the signature
+        } finally {
+            if (jar != null) {
+                try {
+                    jar.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
+        }
+    }
+
     private void parse() {
         if(this.parsed) {
             return;
@@ -240,6 +281,39 @@ public class ApkInfo extends ScannedFile {
      * without line breaks. There is no equals or hashCode, so sets of these drop duplicates only
      * for the same instance.
      */
+    /**
+     * True when key is one of this APK's hashes: the file's sha1, a manifest digest or a signer
+     * certificate hash.
+     */
+    public final boolean containsPath(String key) {
+        if (key == null) {
+            return false;
+        }
+        if (isPrimaryPath(key)) {
+            return true;
+        }
+        Set<String> sha1s = getSha1Digests();
+        Set<String> sha256s = getSha256Digests();
+        if ((sha1s != null && sha1s.contains(key)) || (sha256s != null && sha256s.contains(key))) {
+            return true;
+        }
+        return hasSignature(key);
+    }
+
+    /**
+     * True when key is the sha1 of the APK file itself.
+     */
+    public final boolean isPrimaryPath(String key) {
+        return matchesSha1(key);
+    }
+
+    /**
+     * The permissions the APK asks for, against which a verdict's permission list is checked.
+     */
+    public final Set<String> getAllowList() {
+        return getPermissions();
+    }
+
     public final class SignatureHash {
         public SignatureHash(String sha256, String base64) {
             this.sha256 = sha256;
@@ -252,7 +326,7 @@ public class ApkInfo extends ScannedFile {
         if(this.signatures != null){
             return this.signatures;
         }
-        Context ctx = AppInfo.context;
+        Context ctx = ScannerController.context;
         PackageManager pm = ctx.getPackageManager();
         // A null result is not cached, so the next call asks PackageManager again.
         if(pm == null) {
@@ -284,7 +358,7 @@ public class ApkInfo extends ScannedFile {
         if(this.signatures != null) {
             return this.signatures;
         }
-        Context ctx = AppInfo.context;
+        Context ctx = ScannerController.context;
         PackageManager pm = ctx.getPackageManager();
         if(pm == null) {
             return this.signatures;
@@ -306,7 +380,7 @@ public class ApkInfo extends ScannedFile {
 
     private void loadPackageInfo() {
         String archivePath = this.file.getAbsolutePath();
-        Context ctx = AppInfo.context;
+        Context ctx = ScannerController.context;
         PackageManager pm = ctx.getPackageManager();
         boolean success = false;
         if(pm != null) {

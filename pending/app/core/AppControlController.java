@@ -409,18 +409,18 @@ public final class AppControlController implements AppInstallStore {
             new char[]{}).intern();
 
       ApplicationControlStore listenerStore = (ApplicationControlStore) this.store.getValue();
-      StoreListener storeListener = (StoreListener) new StoreListener() {
+      ChangeListener storeListener = (ChangeListener) new ChangeListener() {
          @Override
-         public final void onStoreChanged(boolean changed) {
+         public final void onChanged(boolean changed) {
             AppControlController.updateTimeLimits(controller, changed);
          }
       };
       if (!listenerStore.listeners.contains(storeListener)) {
          listenerStore.listeners.add(storeListener);
       }
-      ((AppControlSettings) this.settings.getValue()).addListener((SettingsListener) new SettingsListener<Object>() {
+      ((AppControlSettings) this.settings.getValue()).addListener((Callback2) new Callback2<Object>() {
          @Override
-         public final void onSettingChanged(Object key) {
+         public final void onResult(Object key) {
             if (key == AppControlKey.HAS_APP_CONTROL_CONSENT) {
                controller.hasConsent.setValue(Boolean.valueOf(AppControlController.getSettings(controller)
                      .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue()));
@@ -746,7 +746,7 @@ public final class AppControlController implements AppInstallStore {
       this.updateActiveState(enabled);
       SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
       settingsStore.putString(AppControlKey.APPLICATION_CONTROL_ENABLED,
-            settingsStore.converter.serialize(Boolean.valueOf(enabled), boolean.class));
+            settingsStore.gson.toJson(Boolean.valueOf(enabled), boolean.class));
       int nextTick = sTick + 15;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
@@ -763,7 +763,7 @@ public final class AppControlController implements AppInstallStore {
       this.browserEnforcementLive.setValue(Boolean.valueOf(enabled));
       SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
       settingsStore.putString((SettingsKey) AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED,
-            settingsStore.converter.serialize(Boolean.valueOf(enabled), boolean.class));
+            settingsStore.gson.toJson(Boolean.valueOf(enabled), boolean.class));
       int nextTick = sTick + 17;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
@@ -777,7 +777,7 @@ public final class AppControlController implements AppInstallStore {
       sIndex = tick % 128;
       SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
       settingsStore.putString(AppControlKey.HAS_APP_CONTROL_CONSENT,
-            settingsStore.converter.serialize(Boolean.valueOf(hasConsent), boolean.class));
+            settingsStore.gson.toJson(Boolean.valueOf(hasConsent), boolean.class));
       this.hasConsent.setValue(Boolean.valueOf(((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue()));
       int nextTick = sTick + 33;
@@ -886,14 +886,14 @@ public final class AppControlController implements AppInstallStore {
          key = (SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE;
          ((AppControlController) null).superHashCode();
          if (value != null) {
-            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+            formatted = SettingsStore.dateFormat.get().format(value);
          }
       } else {
          Intrinsics.checkNotNullParameter(value, "value");
          settingsStore = (AppControlSettings) this.settings.getValue();
          key = (SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE;
          if (value != null) {
-            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+            formatted = SettingsStore.dateFormat.get().format(value);
          }
       }
       settingsStore.putString(key, formatted);
@@ -936,10 +936,10 @@ public final class AppControlController implements AppInstallStore {
          int formatTick = sIndex + 55;
          sTick = formatTick % 128;
          if (formatTick % 2 == 0) {
-            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+            formatted = SettingsStore.dateFormat.get().format(value);
             int ignored = 88 / 0;
          } else {
-            formatted = SettingsStore.DATE_FORMAT.get().format(value);
+            formatted = SettingsStore.dateFormat.get().format(value);
          }
          int nextTick = sIndex + 75;
          sTick = nextTick % 128;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 final class AppControlError extends Lambda implements Function1 {
-  private AppControlHandler handler;
+  private AppControlDeviceAdminHandler handler;
 
   @Override
   public final Object invoke(Object obj) {
@@ -16,7 +16,7 @@ final class AppControlError extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  AppControlError(AppControlHandler appControlHandler) {
+  AppControlError(AppControlDeviceAdminHandler appControlHandler) {
     super(1);
     this.handler = appControlHandler;
   }

@@ -92,7 +92,7 @@ public final class AppControlGate extends RequestProcessor {
                   -126449240 - (ViewConfiguration.getTapTimeout() >> 16)
                )
                .intern();
-            AppControlGate.access$getConsentLiveData$p(this.owner).setValue(new Result.Success(consent));
+            AppControlGate.access$getConsentLiveData$p(this.owner).setValue(new Result.SuccessResult(consent));
             int step = counter + 103;
             shift = step % 128;
          }

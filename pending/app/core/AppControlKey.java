@@ -3,7 +3,7 @@ package app.core;
 /**
  * App Control related settings
  */
-public enum AppControlKey implements PreferenceKey {
+public enum AppControlKey implements ApiVersionSource {
 
     SETTINGS_VERSION(0x0),
     APPLICATION_CONTROL_ENABLED(0x1),

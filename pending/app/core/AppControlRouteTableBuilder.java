@@ -28,15 +28,15 @@ final class AppControlRouteTableBuilder extends Lambda implements Function1 {
         BeanDefinition appStateBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppStateController.class));
         appStateBinding.definition = AppStateControllerFactory.INSTANCE;
         appStateBinding.kind = Kind.Factory;
-        helloResultListener.bind(appStateBinding, new Options((byte) 0));
+        helloResultListener.bind(appStateBinding, new Options());
         BeanDefinition appLockBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppLockController.class));
         appLockBinding.definition = AppLockControllerFactory.INSTANCE;
         appLockBinding.kind = Kind.Factory;
-        helloResultListener.bind(appLockBinding, new Options((byte) 0));
+        helloResultListener.bind(appLockBinding, new Options());
         BeanDefinition appControlGateBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppControlGate.class));
         appControlGateBinding.definition = AppControlGateFactory.INSTANCE;
         appControlGateBinding.kind = Kind.Factory;
-        helloResultListener.bind(appControlGateBinding, new Options((byte) 0));
+        helloResultListener.bind(appControlGateBinding, new Options());
         // BlockController and SessionStore are the only bindings here with kind Single, and they
         // use ActionOptions(false, false). All the others are Factory with ActionOptions((byte)
         // 0).
@@ -51,21 +51,21 @@ final class AppControlRouteTableBuilder extends Lambda implements Function1 {
         BeanDefinition timeStatsBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class));
         timeStatsBinding.definition = AppControlTimeStatsFactory.INSTANCE;
         timeStatsBinding.kind = Kind.Factory;
-        helloResultListener.bind(timeStatsBinding, new Options((byte) 0));
+        helloResultListener.bind(timeStatsBinding, new Options());
         BeanDefinition appControlHandlerBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppControlHandler.class));
         appControlHandlerBinding.definition = AppControlHandlerFactory.INSTANCE;
         appControlHandlerBinding.kind = Kind.Factory;
-        helloResultListener.bind(appControlHandlerBinding, new Options((byte) 0));
+        helloResultListener.bind(appControlHandlerBinding, new Options());
         BeanDefinition dailyTimeLimitsBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveDailyTimeLimitsEnabledUseCase.class));
         // The kind field sets this binding to Factory, whatever the definition class is called.
         // Keep the kind and options consistent with the other Factory bindings.
         dailyTimeLimitsBinding.definition = SingleRouteWrapperFactory.INSTANCE;
         dailyTimeLimitsBinding.kind = Kind.Factory;
-        helloResultListener.bind(dailyTimeLimitsBinding, new Options((byte) 0));
+        helloResultListener.bind(dailyTimeLimitsBinding, new Options());
         BeanDefinition appInstallStoreReaderBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppInstallStoreReader.class));
         appInstallStoreReaderBinding.definition = AppInstallStoreReaderFactory.INSTANCE;
         appInstallStoreReaderBinding.kind = Kind.Factory;
-        helloResultListener.bind(appInstallStoreReaderBinding, new Options((byte) 0));
+        helloResultListener.bind(appInstallStoreReaderBinding, new Options());
         return Unit.INSTANCE;
     }
 }

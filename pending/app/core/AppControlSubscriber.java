@@ -280,14 +280,14 @@ public final class AppControlSubscriber extends Observer2 {
         }
         SettingsStore settings = subscriber.applicationControlSettings;
         settings.put(AppControlKey.BLOCK_NEW_APPS,
-                settings.serializer.serialize(Boolean.valueOf(!allowUnknown), boolean.class));
+                settings.gson.toJson(Boolean.valueOf(!allowUnknown), boolean.class));
         SettingsStore consentSettings = subscriber.applicationControlSettings;
         AppControlSettings.decode(new char[]{}).intern();
         if (controlEnabled) {
             consentSettings.getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT);
         }
         consentSettings.put(AppControlKey.APP_CONTROL_BLOCKING_ENABLED,
-                consentSettings.serializer.serialize(Boolean.valueOf(controlEnabled), boolean.class));
+                consentSettings.gson.toJson(Boolean.valueOf(controlEnabled), boolean.class));
         if (liteModeSwitchResourceId != null && liteModeSwitchResourceId.length() != 0) {
             subscriber.applicationControlSettings.put(AppControlKey.CHROME_LITE_MODE_SWITCH_RESOURCE_ID,
                     liteModeSwitchResourceId);
@@ -303,7 +303,7 @@ public final class AppControlSubscriber extends Observer2 {
         try {
             SettingsStore settings = subscriber.applicationControlSettings;
             settings.put(AppControlKey.TIME_LIMITS_ENABLED,
-                    settings.serializer.serialize(Boolean.valueOf(enabled), boolean.class));
+                    settings.gson.toJson(Boolean.valueOf(enabled), boolean.class));
             Iterator iterator = pUpdatedLimits.entrySet().iterator();
             while (iterator.hasNext()) {
                 int i1 = flowCounter + 51;
@@ -350,7 +350,7 @@ public final class AppControlSubscriber extends Observer2 {
                 flowState = i5 % 128;
                 SettingsStore repoSettings = repo.settings;
                 repoSettings.put(AppControlKey.AD_HOC_TIME,
-                        repoSettings.serializer.serialize(Integer.valueOf(0), int.class));
+                        repoSettings.gson.toJson(Integer.valueOf(0), int.class));
             }
             return true;
         } catch (Throwable t) {

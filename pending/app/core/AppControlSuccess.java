@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class AppControlSuccess extends Lambda implements Function1 {
-  private AppControlHandler handler;
+  private AppControlDeviceAdminHandler handler;
 
   @Override
   public final Object invoke(Object obj) {
@@ -14,7 +14,7 @@ final class AppControlSuccess extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  AppControlSuccess(AppControlHandler appControlHandler) {
+  AppControlSuccess(AppControlDeviceAdminHandler appControlHandler) {
     super(1);
     this.handler = appControlHandler;
   }

@@ -57,7 +57,7 @@ public final class AppControlViewModel extends RequestProcessor {
     final Result<Boolean> deviceAdminResult = viewModel.observeIsDeviceAdminEnabled.liveData.getValue();
     if (deviceAdminResult != null) {
       androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminResult,
-          new AppControlHandler(viewModel), new DeviceAdminErrorHandler(viewModel), DeviceAdminNoop.INSTANCE);
+          new AppControlDeviceAdminHandler(viewModel), new DeviceAdminErrorHandler(viewModel), DeviceAdminNoop.INSTANCE);
     }
   }
 

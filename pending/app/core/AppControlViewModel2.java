@@ -22,7 +22,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
     private final UserProfileViewModel observeIsAppControlRequiredUseCase;
     private final ActivityStateObserver observeIsAccessibilityEnabledUseCase;
 
-    private final Observer<ResultState<Boolean>> observer;
+    private final Observer<Result<Boolean>> observer;
 
     static {
         initShift();
@@ -92,7 +92,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
         int i = opaqueState + 83;
         opaqueSeed = i % 128;
         int i2 = i % 2;
-        MediatorLiveData<ResultState<Boolean>> mutableLiveData = appControlViewModel.result;
+        MediatorLiveData<Result<Boolean>> mutableLiveData = appControlViewModel.result;
         int i3 = 2;
         int i4 = opaqueState + 11;
         opaqueSeed = i4 % 128;
@@ -115,7 +115,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
             opaqueSeed = i3 % 128;
             int i4 = i3 % 2;
         }
-        ResultState accessibilityResult = (ResultState) value;
+        Result accessibilityResult = (Result) value;
         if (accessibilityResult != null) {
             Preconditions2.checkNotNullExpressionValue(accessibilityResult, "accessibilityResult");
             androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(accessibilityResult, new Function1() {
@@ -125,7 +125,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
                     Unit unit = null;
                     if (!enabled) {
                         Object appControlValue = AppControlViewModel2.appControlRequired(appControlViewModel).result.mData;
-                        ResultState appControlResult = (ResultState) (appControlValue == LiveData.NOT_SET ? null : appControlValue);
+                        Result appControlResult = (Result) (appControlValue == LiveData.NOT_SET ? null : appControlValue);
                         if (appControlResult != null) {
                             Preconditions2.checkNotNullExpressionValue(appControlResult, "appControlResult");
                             androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult, new Function1() {

@@ -13,7 +13,7 @@ public final class AppGuardTask extends LiveTaskRunner<Unit, Unit> {
   private final ActivityMonitor activityMonitor;
   private final ScanStore scanStore;
 
-  @Override public final Unit compute(Unit parameters) {
+  @Override public final Unit execute(Unit parameters) {
     Intrinsics.checkNotNull(parameters, "parameters");
     decodeText(new char[]{}).intern();
     activityMonitor.checkActivities();

@@ -115,6 +115,10 @@ public final class AppInfoHelper {
 
     // Deciphers the input two chars at a time; the first result char holds the string length.
     private static String decrypt(char[] cArr) {
+        // The text is blank in this build.
+        if ((cArr == null || cArr.length == 0)) {
+            return "";
+        }
         int i = lastState + 21;
         seed = i % 128;
         int i2 = i % 2;

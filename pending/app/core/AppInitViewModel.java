@@ -54,8 +54,8 @@ public final class AppInitViewModel extends RequestProcessor {
         Preconditions2.checkParameterNotNull(params, "params");
         // The decoded value is not used
         decode(new char[]{}).intern();
-        this.backgroundRestrictionNotifier.run(Unit.INSTANCE);
-        LiveData data = !params.reset ? this.consentSyncAction.run(Unit.INSTANCE) : this.appResetTask.run(Unit.INSTANCE);
+        this.backgroundRestrictionNotifier.invoke(Unit.INSTANCE);
+        LiveData data = !params.reset ? this.consentSyncAction.launch(Unit.INSTANCE) : this.appResetTask.launch(Unit.INSTANCE);
         resultData.addSource(data, (Observer) new InitResultObserver(this, data));
     }
 

@@ -92,7 +92,7 @@ public final class AppNotificationsProvider {
         }
     }
 
-    public AppNotificationsProvider(Context context, NotificationManager notificationManager, AppSettings settings) {
+    public AppNotificationsProvider(Context context, NotificationManager notificationManager, SettingsStore2 settings) {
         Preconditions2.checkNotNullParameter(context, "context");
         Preconditions2.checkNotNullParameter(notificationManager, "notificationManager");
         Preconditions2.checkNotNullParameter(settings, "settings");

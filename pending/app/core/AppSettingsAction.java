@@ -20,7 +20,7 @@ public final class AppSettingsAction extends LiveTaskRunner {
         int intValue = ((Number) value).intValue();
         unscramble(52 + (KeyEvent.getMaxKeyCode() >> 16), 129 - PhoneNumberUtils.toaFromString(""),
                 (char) (52681 + TextUtils.lastIndexOf("", '0', 0, 0))).intern();
-        appSettings.apply(intValue);
+        appSettings.removeInAppPushMessage(intValue);
         Unit result = Unit.INSTANCE;
         int step2 = stepB + 59;
         stepA = step2 % 128;

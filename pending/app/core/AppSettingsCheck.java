@@ -17,7 +17,7 @@ public final class AppSettingsCheck extends LiveTaskRunner {
     @Override
     public final Object run(Object unit){
         Preconditions2.check(unit,"parameters");
-        boolean enabled = this.settings.isEnabled();
+        boolean enabled = this.settings.isShouldPromotePrivacyProtectionInMainView();
         decode((char) (ImageFormat.getBitsPerPixel(0) + 1), new char[]{},
                 TextUtils.lastIndexOf("", '0', 0, 0) + 1, new char[]{},
                 new char[]{}).intern();

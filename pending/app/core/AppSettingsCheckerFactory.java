@@ -30,6 +30,6 @@ final class AppSettingsCheckerFactory extends Lambda implements Function2 {
         // The arguments follow this constructor order: FinderController2, service state,
         // notifications, navigation, then SettingsStore2 and ScheduleStatus, both resolved inline.
         // A cast fails if resolve returns another type.
-        return new AppSettingsChecker(finderController2, serviceStateSource, notificationController, navigationLauncher, (SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), null, null), (ScheduleStatus) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), null, null));
+        return new AppSettingsChecker(finderController2, serviceStateSource, notificationController, navigationLauncher, (SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null), (ScheduleStatus) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), null, null));
     }
 }

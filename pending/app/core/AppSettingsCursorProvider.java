@@ -51,7 +51,7 @@ public final class AppSettingsCursorProvider extends LiveTaskRunner {
 
         String dummy = decodeString(len, shiftA, (char) flagConst).intern();
 
-        String result = settings.readSetting();
+        String result = settings.getTenantId();
         int flow = (result == null) ? 0x35 : 0x4B;
         if (flow == 0x35) {
             int u = sequenceA + 39;

@@ -13,13 +13,13 @@ public final class AppSettingsUpdateUseCase extends LiveTaskRunner {
     private final SettingsStore2 settings;
 
     public AppSettingsUpdateUseCase(SettingsStore2 appSettings) {
-        Intrinsics.read(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.settings = appSettings;
     }
 
     @Override
     public final Object execute(Object parameters) {
-        this.settings.updateSetting(((Boolean) parameters).booleanValue());
+        this.settings.setChromeLiteModeInstructionsSeen(((Boolean) parameters).booleanValue());
         return Unit.INSTANCE;
     }
 

@@ -32,10 +32,10 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
     private val registry: LifecycleRegistry = LifecycleRegistry(this)
 
     init {
-        registry.setCurrentState(Lifecycle.State.STARTED)
+        registry.currentState = Lifecycle.State.STARTED
     }
 
-    override fun getLifecycle(): Lifecycle = registry
+    override val lifecycle: Lifecycle get() = registry
 
     /** How many milliseconds does user have left from the daily allowance. */
     fun remainingMillis(): Int {
@@ -54,11 +54,11 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
             // On a new day, reset usage
             val now = fClock.now()
             val lastDate = obtainLastUsageDate()
-            return if (lastDate == null || !DateTimeUtils.isSameDay(now.time, lastDate)) {
+            return if (lastDate == null || !DateTimeUtils.isSameMonthOtherDay(now.time, lastDate)) {
                 synchronized(this) {
                     appRepo.delete("app_usage", null, null)
                     // Also wipe out spare time
-                    mApplicationControlSettings.put(AppControlKey.AD_HOC_TIME, mApplicationControlSettings.converter.convert(0, Int::class.java))
+                    mApplicationControlSettings.putInt(AppControlKey.AD_HOC_TIME, 0)
                     true
                 }
             } else false
@@ -268,7 +268,7 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
             .enqueue()
 
         val workInfo: LiveData<WorkInfo> = WorkManager.getInstance().getWorkInfoByIdLiveData(workRequest.id)
-        LiveDataUtils.observe(workInfo, this, Observer<WorkInfo> {
+        LiveDataExtensionsKt.observeOnMainThread(workInfo, this, Observer<WorkInfo> {
             if (it?.state == WorkInfo.State.SUCCEEDED) {
                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                 decodeStatusString(
@@ -313,7 +313,35 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
             return false
     }
 
+    /** Read by [AppControlController] as the limiter's clock. */
+    val clockSource: ScheduleStatus get() = fClock
+
+    /** App control on or off: schedules the daily reset of the used time, or cancels it. */
+    fun setActive(active: Boolean) = scheduleReset(active)
+
+    /** Seconds until the next bed time starts; -1 while it is bed time. */
+    fun getRemainingSeconds(time: Calendar): Int = timeUntilNextBlock(time)
+
+    /** Today's bed time range in milliseconds of the day, null if none applies for the rest of the day. */
+    fun getCurrentSchedule(): TimeRange? = currentLimitRange()
+
+    /** Milliseconds left of today's allowance. */
+    fun getUsedTime(): Int = remainingMillis()
+
+    fun getUsageRatio(): Float = remainingFraction()
+
+    fun isBedtime(time: Calendar): Boolean = isBlockedAt(time)
+
+    /** Bed time now, and it ends today. */
+    fun isLimitReached(time: Calendar): Boolean = isBlockedWithinDay(time)
+
     companion object Limits {
+        @JvmStatic
+        fun getDuration(range: TimeRange?): Int = limitMillisOf(range)
+
+        @JvmStatic
+        fun getSchedule(policy: TimeLimitPolicy): TimeRange? = blockedRangeOf(policy)
+
         private val cipherTable = charArrayOf()
         private const val CIPHER_KEY = '\u0004'
 
@@ -438,3 +466,13 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
         }
     }
 }
+
+// The names this file reads, on the Java classes that hold them.
+private fun ScheduleStatus.now(): Calendar = calendar
+private fun ApplicationControlStore.policyFor(day: Int): TimeLimitPolicy? = getTimeLimitPolicy(day)
+private fun ApplicationControlStore.usedMillis(): Int = totalUsage
+private val TimeLimitPolicy.limitMillis: Int get() = dailyLimit
+private val TimeLimitPolicy.extraMillis: Int get() = adHocTime
+private val TimeLimitPolicy.blockedTimes: List<TimeRange2>? get() = timeRanges
+private val TimeRange.start: Int get() = startTime
+private val TimeRange.end: Int get() = endTime

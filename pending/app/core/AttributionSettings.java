@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AttributionSettings extends BasePreferences<AttributionSettings.Key> {
-    public enum Key implements PreferenceKey {
+public final class AttributionSettings extends SettingsStore4<AttributionSettings.Key> {
+    public enum Key implements ApiVersionSource {
         REFERRER(0),
         CODE_GENERATED_ONCE(1),
         IS_ATTRIBUTION_ID_ENABLED(2);

@@ -19,11 +19,11 @@ public final class AuthManager implements SettingsStore.SettingListener {
         this.client = client;
 
         SettingsStore settings = SettingsStore.getInstance();
-        settings.registerListener("ULSETT_z37", this);
-        settings.registerListener("ULSETT_z13", this);
-        settings.registerListener("ULSETT_z14", this);
-        settings.registerListener("ULSETT_z36", this);
-        settings.registerListener("ULSETT_z27", this);
+        settings.addListener("ULSETT_z37", this);
+        settings.addListener("ULSETT_z13", this);
+        settings.addListener("ULSETT_z14", this);
+        settings.addListener("ULSETT_z36", this);
+        settings.addListener("ULSETT_z27", this);
 
         cache = ResponseCacheDb.getInstance(ScannerController.context);
     }
@@ -41,7 +41,7 @@ public final class AuthManager implements SettingsStore.SettingListener {
      * Runs entirely under the instance lock, so only one authentication proceeds at a time per
      * manager. Cancellation is checked before any network work starts.
      */
-    public final AuthResult authenticate(PinningStateMonitor.WindowInfo request, boolean includeCertificate) {
+    public final AuthResult authenticate(WindowInfo request, boolean includeCertificate) {
         synchronized (this) {
             if (!TextUtils.isEmpty(request.fileHash)) {
                 String certInclusion = includeCertificate ? "cert" : "bin";
@@ -59,7 +59,7 @@ public final class AuthManager implements SettingsStore.SettingListener {
                 String apiKey;
 
                 try {
-                    adminId = this.client.getAdminId("karma", "default");
+                    adminId = this.client.getServiceUrl("karma", "default");
                     apiKey = (String) this.client.getHeaders("karma", "default").get("x-apikey");
                 } catch (UltralightAuthenticationException | UltralightAuthNetworkException e) {
                     e.printStackTrace();

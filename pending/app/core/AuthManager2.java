@@ -42,7 +42,7 @@ public class AuthManager2 {
     String obusUrl = null;
 
     try {
-      obusUrl = client.getUrl("obus", clientName);
+      obusUrl = client.getServiceUrl("obus", clientName);
     } catch(UltralightAuthNetworkException e) {
 
     }
@@ -63,7 +63,7 @@ public class AuthManager2 {
       }
 
       DoormanClientBase.appendParams(stringBuilder, obusParams, true);
-      if (Settings.getInstance().isEnabled("ULSETT_a4")) {
+      if (UltralightSettings.getInstance().isEnabled("ULSETT_a4")) {
         stringBuilder.append("&").append("test_call=1");
       }
 

@@ -30,14 +30,14 @@ public final class AuthTokenClient implements StatusSource {
     private final String clientPassword;
     private final String url;
     private final String userAgent;
-    private final BasePreferences<TokenKey> preferences;
+    private final SettingsStore4<TokenKey> preferences;
     private int retryAfterSeconds;
     private boolean paused;
 
     public AuthTokenClient(Context context, String url,
             String clientUuid, String clientPassword,
             ConnectionFactory connFactory, String userAgent,
-            WorkLiveDataObserver lastVisitDao, StatusSource.Sink sink) {
+            LiveDataExtensionsKt lastVisitDao, StatusSource.Sink sink) {
         if (context == null) {
             throw new NullPointerException("context");
         }
@@ -56,7 +56,7 @@ public final class AuthTokenClient implements StatusSource {
         this.clientPassword = clientPassword;
         this.userAgent = userAgent;
         this.sink = sink;
-        this.preferences = new BasePreferences<>(context, "");
+        this.preferences = new SettingsStore4<>(context, "");
 
         String storedHash = preferences.getString(TokenKey.CCR_CREDENTIAL_HASH);
         String currentHash = HashUtil.hash(HashUtil.Algorithm.SHA256, clientUuid + clientPassword);
@@ -234,7 +234,7 @@ public final class AuthTokenClient implements StatusSource {
     /**
      * Keys of the values stored by this client.
      */
-    enum TokenKey implements PreferenceKey {
+    enum TokenKey implements ApiVersionSource {
         /** Authorization token received from CCR server. */
         ACCESS_TOKEN(0),
         /** Stored credentials hash. */

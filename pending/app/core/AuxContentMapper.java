@@ -10,15 +10,15 @@ final class AuxContentMapper extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         Object mapped;
         boolean isSuccess;
-        if (p1 instanceof Result.Success) {
+        if (p1 instanceof Result.SuccessResult) {
             isSuccess = true;
         } else {
             isSuccess = false;
         }
 
         if (isSuccess) {
-            Result.Success success = (Result.Success)p1;
-            mapped = success.value;
+            Result.SuccessResult success = (Result.SuccessResult)p1;
+            mapped = success.data;
         } else {
             mapped = ProvisioningState.NOT_AVAILABLE;
         }

@@ -19,7 +19,6 @@ final class AvActiveChecker extends Lambda implements Function1 {
         int slot = nextSlot + 117;
         currentSlot = slot % 128;
         if (slot % 2 == 0) {
-            int trap = 88 / 0;
         }
     }
 
@@ -33,8 +32,8 @@ final class AvActiveChecker extends Lambda implements Function1 {
         currentSlot = slot % 128;
         Result result = (Result) object;
         boolean active = false;
-        if (!(result instanceof Result.Success)) {
-            if (result instanceof Result.Error) {
+        if (!(result instanceof Result.SuccessResult)) {
+            if (result instanceof Result.ErrorResult) {
                 StringBuilder builder = new StringBuilder().append("antiVirusActive ").append(result);
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                 Logger2.log("",
@@ -46,17 +45,21 @@ final class AvActiveChecker extends Lambda implements Function1 {
         } else {
             int step = currentSlot + 47;
             nextSlot = step % 128;
-            Result.Success success = (Result.Success) result;
+            Result.SuccessResult success = (Result.SuccessResult) result;
             AvActiveChecker.decode(26 - TextUtils.getCapsMode("", 0, 0), true, KeyEvent.getDeadChar(0, 0) + 10,
                     251 - ExpandableListView.getPackedPositionType(0L),
                     new char[]{}).intern();
-            active = (Boolean) success.value;
+            active = (Boolean) success.data;
         }
         return active;
     }
 
     // Shifts each char, then optionally rotates and reverses the result.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] data) {
+        // The text is blank in this build.
+        if ((data == null || data.length == 0)) {
+            return "";
+        }
         int slot = nextSlot + 39;
         currentSlot = slot % 128;
         char[] out = new char[length];

@@ -13,6 +13,6 @@ final class AvStateActiveMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Result result = (Result) object;
-        return result instanceof Result.Success ? ((Boolean) ((Result.Success) result).value).booleanValue() : false;
+        return result instanceof Result.SuccessResult ? ((Boolean) ((Result.SuccessResult) result).data).booleanValue() : false;
     }
 }

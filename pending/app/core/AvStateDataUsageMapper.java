@@ -13,6 +13,6 @@ final class AvStateDataUsageMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Result result = (Result) object;
-        return result instanceof Result.Success ? (DataUsage) ((Result.Success) result).value : DataUsage.UNMETERED;
+        return result instanceof Result.SuccessResult ? (DataUsage) ((Result.SuccessResult) result).data : DataUsage.UNMETERED;
     }
 }

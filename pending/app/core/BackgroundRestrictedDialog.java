@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 import android.content.DialogInterface;
 import android.media.AudioTrack;
 import android.os.Bundle;
@@ -54,7 +56,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
     public BackgroundRestrictedDialog() {
         Qualifier actionAux = null;
         Function0 parameters = null;
-        Function0 initializer = new ViewModelInitializer(this, actionAux, parameters);
+        Function0 initializer = new TelemetryReporterInitializer(this, actionAux, parameters);
         Checks.checkArgument(initializer, "initializer");
         this.tracking$delegate = new SynchronizedLazyImpl<>(initializer);
     }
@@ -131,7 +133,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         final BackgroundRestrictedDialog dialog = this;
         // Keeps the pending flag current. updateContent reads it, and the first variant is shown
         // only when it is true.
-        backgroundRestrictionViewModel.ignoreBatteryOptimizations.write(owner, new ChangeObserver() {
+        backgroundRestrictionViewModel.ignoreBatteryOptimizations.write(owner, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Boolean ignore = (Boolean) value;
@@ -144,7 +146,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
             Checks.requireInitialized("viewModel");
         }
         // Every state change redraws the whole dialog, so the variant follows the latest state.
-        backgroundRestrictionViewModel2.backgroundRestrictionState.write(owner, new ChangeObserver() {
+        backgroundRestrictionViewModel2.backgroundRestrictionState.addSource(owner, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 BackgroundRestrictedDialog.updateContent(dialog);

@@ -5,18 +5,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class BannerDismissalHandler extends Lambda implements Function1 {
-    private SubscriptionObserver observer;
+    private BannerDismissalObserver observer;
 
     @Override
     public final Object invoke(Object event) {
         boolean dismissed = ((Boolean) event) != false;
-        SubscriptionObserver subscriptionObserver = this.observer;
+        BannerDismissalObserver subscriptionObserver = this.observer;
         GroupExpiryViewModel.setBannerDismissed(subscriptionObserver.viewModel, dismissed);
         GroupExpiryViewModel.updateBannerVisibility(subscriptionObserver.viewModel);
         return Unit.INSTANCE;
     }
 
-    BannerDismissalHandler(SubscriptionObserver subscriptionObserver) {
+    BannerDismissalHandler(BannerDismissalObserver subscriptionObserver) {
         super(1);
         this.observer = subscriptionObserver;
     }

@@ -2,8 +2,7 @@ package app.core
 
 import android.os.Bundle
 import com.telteno.billing.IAPsException
-import com.telteno.browser.ExponentialBackoff
-import app.core.Gson
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,13 +11,13 @@ import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
 
 internal class BillingClient private constructor(
-    private val retryPolicyFactory: () -> RetryPolicy
+    private val retryPolicyFactory: () -> Navigator.Backoff
 ) : BillingApi {
     /**
-     * The default retry policy is ExponentialBackoff.
+     * The default retry policy is an exponential backoff.
      */
     constructor() : this({
-        ExponentialBackoff()
+        Navigator.Backoff()
     })
 
     override var baseUrl: String = ""
@@ -30,7 +29,7 @@ internal class BillingClient private constructor(
         val uuidString = uuid?.let { "?uuid=${URLEncoder.encode(it, "UTF-8")}" } ?: ""
         try {
             val response = request("product", query = uuidString)
-            return Gson().fromJson(response, ProductResponse::class.java).products
+            return Gson().fromJson(response, ProductResponse::class.java).productJsonList
         } catch (e: JsonSyntaxException) {
             throw IAPsException(
                 ErrorCode.INVALID_JSON,
@@ -41,14 +40,14 @@ internal class BillingClient private constructor(
 
     override suspend fun purchase(
         productId: String,
-        appId: String,
-        purchaseToken: String,
-        orderId: String
+        licenseKey: String,
+        receipt: String,
+        signature: String
     ): PurchaseResponse {
         val request = PurchaseRequest(
-            productId = productId,
-            id = PurchaseRequestIdentification(appId = appId, uuid = uuid),
-            data = PurchaseRequestData(purchaseToken = purchaseToken, orderId = orderId)
+            productId,
+            PurchaseRequestIdentification(licenseKey, uuid),
+            PurchaseRequestData(receipt, signature)
         )
         try {
             val response = request("purchase", argument = request)
@@ -96,7 +95,7 @@ internal class BillingClient private constructor(
                     (c === ErrorCode.APP_STORE_UNREACHABLE || c === ErrorCode.PROVISIONING_SERVICE_UNREACHABLE)
                 if (!errorServiceUnavailable) break
             }
-        } while (retry.shouldRetry())
+        } while (retry.retry())
 
         if (responseCode == 200) {
             // An absent body yields an empty string rather than null.

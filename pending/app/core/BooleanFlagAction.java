@@ -23,7 +23,7 @@ public final class BooleanFlagAction extends LiveTaskRunner {
         int i1 = i % 2;
         boolean bool = (Boolean) o1;
         String s = decodeChars(new char[]{}).intern();
-        settings.setBooleanFlag(bool);
+        settings.setXiaomiGenericInstructionsShownToUser(bool);
         Unit ret = Unit.INSTANCE;
         int i2 = counterA + 69;
         counterB = i2 % 128;

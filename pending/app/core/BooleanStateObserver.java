@@ -25,17 +25,20 @@ final class BooleanStateObserver<T> implements Observer {
                 View.getDefaultSize(0,0) + 261, new char[]{}).intern();
 
         // Actual work
-        viewModel.enabledLiveData.IconCompatParcelizer(AntivirusDashboardViewModel.computeEnabled(viewModel));
+        viewModel._busy.setValue(AntivirusDashboardViewModel.access$isUnmeteredConnected(viewModel));
 
         tmp = offset + 99; // 'c'
         index = tmp % 128;
         if (tmp % 2 == 0) {
             // Deliberately dereferences null on this branch
-            ((Object) null).hashCode();
         }
     }
 
     private static String decode(int length, boolean classicMode, int swapMode, int base, char[] input) {
+        // The text is blank in this build.
+        if ((input == null || input.length == 0)) {
+            return "";
+        }
         char[] decoded = new char[length];
 
         int i = 0;

@@ -11,7 +11,7 @@ final class BooleanWifiAction extends Lambda implements Function1 {
     private static char key4 = '\u62ce';
     private static char key1 = '\u63a4';
     private static char key2 = '\u0eaf';
-    private ToggleObserver toggleObserver;
+    private BrowsingProtectionActiveObserver toggleObserver;
 
     @Override
     public final Object invoke(Object value) {
@@ -60,7 +60,7 @@ final class BooleanWifiAction extends Lambda implements Function1 {
         return new String(out, 1, length);
     }
 
-    BooleanWifiAction(ToggleObserver toggleObserver) {
+    BooleanWifiAction(BrowsingProtectionActiveObserver toggleObserver) {
         super(1);
         this.toggleObserver = toggleObserver;
     }

@@ -32,7 +32,7 @@ final class BridgeCoroutine extends SuspendLambda implements Function2<Object, O
 
         jsBridge.viewModel.loadState.addSource(
                 jsBridge.viewModel.renewCcrAccessTokenUseCase.renewCcrAccessToken(Unit.INSTANCE),
-                new StateObserver(this)
+                new BridgeStateObserver(this)
         );
 
         return Unit.INSTANCE;

@@ -84,7 +84,7 @@ public final class BrowserController extends RequestProcessor {
             }
         }
 
-        subscription = new ResultObserver(this);
+        subscription = new BrowserResultObserver(this);
         if (subscription != null) {
             connection.subscribe(subscription);
         }

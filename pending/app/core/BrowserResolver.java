@@ -103,7 +103,7 @@ public final class BrowserResolver implements TaskInterceptor {
 	@Override
 	public final void onBlocked(TaskInfo info) {
 		AppBlockInfo blockInfo = new AppBlockInfo(BlockReason.BROWSER_ENFORCEMENT, info.packageName);
-		this.subject.onNext(new Result.Success<>(blockInfo));
+		this.subject.onNext(new Result.SuccessResult<>(blockInfo));
 	}
 
 	private boolean isGoogleSearchApp(String packageName, String className) {

@@ -235,7 +235,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      httpsModel.permissionNeeded.observe(this.getViewLifecycleOwner(), (Observer)(new PermissionStateObserver(currentWifiLayout, permissionWarning, permissionLayout)));
+      httpsModel.permissionNeeded.observe(this.getViewLifecycleOwner(), (Observer)(new PermissionLayoutObserver(currentWifiLayout, permissionWarning, permissionLayout)));
       ((Button)view.findViewById(2131296371)).setOnClickListener((View.OnClickListener)(new AllowPermissionsClickListener(this)));
       return view;
    }
@@ -258,12 +258,12 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
    }
 
    @Override
-   public final String getScreenId() {
+   public final String getScreenName() {
       return "settings_privacy_view";
    }
 
    @Override
-   public final boolean keepAlive() {
+   public final boolean shouldRetainState() {
       return true;
    }
 

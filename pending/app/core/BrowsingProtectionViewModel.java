@@ -113,7 +113,7 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
         wifiSetting.setValue(Boolean.TRUE);
         this.wifiSettingEnabled = wifiSetting;
 
-        this.browsingProtectionActive.write(observeBrowsingProtectionActiveUseCase.liveData, new ToggleObserver(this));
+        this.browsingProtectionActive.write(observeBrowsingProtectionActiveUseCase.liveData, new BrowsingProtectionActiveObserver(this));
         observeBrowsingProtectionActiveUseCase.execute(Unit.INSTANCE);
 
         this.browsingProtectionHttpsMode.write(observeBrowsingProtectionHttpsModeUseCase.liveData, new ProtectionStateObserver(this));

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class CacheStore2 extends SettingsStore4<CacheStore2.CacheKey> {
 
-	public enum CacheKey implements PreferenceKey {
+	public enum CacheKey implements ApiVersionSource {
 		CACHED_GROUP(1),
 		LAST_FREA_SERVICE_VERSION(2),
 		CACHED_INSTALLER_URL(3);

@@ -10,10 +10,10 @@ final class CachedResultComparator implements Comparator {
 
 	@Override
 	public final int compare(Object obj0, Object obj1) {
-		ScanHistory.ScanResult cached0 = (ScanHistory.ScanResult)obj0;
-		ScanHistory.ScanResult cached1 = (ScanHistory.ScanResult)obj1;
-		long time0 = cached0.timestamp;
-		long time1 = cached1.timestamp;
+		CachedScanResult cached0 = (CachedScanResult)obj0;
+		CachedScanResult cached1 = (CachedScanResult)obj1;
+		long time0 = cached0.expires;
+		long time1 = cached1.expires;
 		Long longstamp0 = time0;
 		return longstamp0.compareTo(time1);
 	}

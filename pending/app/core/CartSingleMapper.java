@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for FeedbackSendFunction, built around the scope's ActionListener.
@@ -17,7 +18,7 @@ final class CartSingleMapper extends Lambda implements Function2 {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null; a null throws before the listener is resolved.
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
         return new FeedbackSendFunction((ActionListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ActionListener.class), null, null));
     }
 

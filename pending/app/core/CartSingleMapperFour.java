@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for BuildConfigCheck, built around the scope's BuildConfiguration.
@@ -17,8 +18,8 @@ final class CartSingleMapperFour extends Lambda implements Function2 {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null; a null throws before the configuration is resolved.
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
-        return new BuildConfigCheck((BuildConfiguration) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
+        return new BuildConfigCheck((ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
     }
 
     CartSingleMapperFour() {

@@ -50,7 +50,7 @@ final class CertificateManager$1 extends JsonRequestBase {
     }
 
     @Override
-    public final void onError(RequestError errorResult) {
+    public final void onError(NetworkErrorResult errorResult) {
         index = (lastIndex + 107) % 128;
         persist(errorResult.getMessage());
         index = (lastIndex + 101) % 128;

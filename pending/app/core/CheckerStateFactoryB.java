@@ -26,7 +26,7 @@ final class CheckerStateFactoryB extends Lambda implements Function2 {
       Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(DeviceComplianceChecker.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      value = new ComplianceCondition((DeviceComplianceChecker)value, (SettingsStore2)((Scope)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider));
+      value = new ComplianceCondition((DeviceComplianceChecker)value, (SettingsStore2)((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parametersProvider));
       return value;
    }
 

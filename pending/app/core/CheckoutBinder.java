@@ -35,8 +35,8 @@ final class CheckoutBinder extends Lambda implements Function2 {
 
         Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(Reflection.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
-        CartRepository cartRepository = (CartRepository) receiver.resolve(Reflection.kClass(CartRepository.class), qualifier, defaultParameters);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        TogglePrivacyUseCase cartRepository = (TogglePrivacyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(TogglePrivacyUseCase.class), qualifier, defaultParameters);
         AnalyticsConsentUpdater analyticsConsentUpdater = (AnalyticsConsentUpdater) receiver.get(Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class), qualifier, defaultParameters);
         PrivacyController2 privacyController2 = (PrivacyController2) receiver.get(Reflection.getOrCreateKotlinClass(PrivacyController2.class), qualifier, defaultParameters);
         ConnectionPresenter connectionPresenter = (ConnectionPresenter) receiver.get(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), qualifier, defaultParameters);

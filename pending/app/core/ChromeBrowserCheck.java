@@ -41,7 +41,7 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
         // The decoded string is not used further.
         decode(offset, new char[]{}, 43 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1)).intern();
         if (DeviceInfo2.isPackageInstalled(this.context, "com.android.chrome")
-                && !this.appSettings.isChromeCheckDismissed()) {
+                && !this.appSettings.isChromeLiteModeInstructionsSeen()) {
             int step = counter2 + 23;
             counter = step % 128;
             if (step % 2 != 0) {

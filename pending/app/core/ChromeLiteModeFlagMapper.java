@@ -13,7 +13,7 @@ final class ChromeLiteModeFlagMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        ProfileResult result = (ProfileResult) o1;
+        Result result = (Result) o1;
         Intrinsics.checkNotNullParameter(result, "profile");
         return ((Boolean) androidx.appcompat.R.Outcomes.fold(result, BooleanIdentity.INSTANCE, ChromeLiteModeLogger.INSTANCE, FalseProvider.INSTANCE)).booleanValue();
     }

@@ -49,7 +49,7 @@ public final class ChromeLiteModeInstructionsFragment extends BaseScreenFragment
     public ChromeLiteModeInstructionsFragment() {
         Qualifier qualifier = null;
         Function0 parameters = null;
-        Function0 initializer = new ViewModelInitializer(this, qualifier, parameters);
+        Function0 initializer = new ChromeLiteModeViewModelInitializer(this, qualifier, parameters);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
         this.viewModel$delegate = new SynchronizedLazyImpl<>(initializer);
     }
@@ -284,7 +284,6 @@ public final class ChromeLiteModeInstructionsFragment extends BaseScreenFragment
         return "chrome_lite_mode_instructions_view";
     }
 
-    @Override
     public final void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

@@ -4,9 +4,9 @@ package app.core;
  * Flushes every queue including the progress queue, unlike DisconnectTask, which skips it.
  */
 public final class CleanupTask extends Thread {
-    private AppInfo owner;
+    private ScannerController owner;
 
-    public CleanupTask(AppInfo appInfo) {
+    public CleanupTask(ScannerController appInfo) {
         this.owner = appInfo;
     }
 

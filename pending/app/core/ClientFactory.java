@@ -73,15 +73,15 @@ final class ClientFactory extends Lambda implements Function0 {
         }
         ConfigHolder config = new ConfigHolder(builder2.config);
         Transport transport = builder2.transport;
-        Maybe<NormalizedCacheFactory> signerSource = builder2.signerSource;
-        Maybe<Credentials> credentialsSource = builder2.credentialsSource;
+        Optional<NormalizedCacheFactory> signerSource = builder2.signerSource;
+        Optional<Credentials> credentialsSource = builder2.credentialsSource;
         if (signerSource.isPresent()) {
             if (credentialsSource.isPresent()) {
                 Signer signer = signerSource.get().create(new com.telteno.browser.R.SignerOptions());
                 transport = new HttpTransport(signer, credentialsSource.get(), config, executor, aux);
             }
         }
-        Maybe<Subscription.Listener> listenerSource = builder2.listenerSource;
+        Optional<Subscription.Listener> listenerSource = builder2.listenerSource;
         if (listenerSource.isPresent()) {
             new Pusher(config, listenerSource.get(), builder2.token, executor, new PusherCallback());
         }

@@ -19,7 +19,7 @@ final class ClientIdMapper extends Lambda implements Function1{
         final Result result = (Result) o;
         String s;
         if (result instanceof Result.SuccessResult) {
-            s = (String)((Result.SuccessResult)result).value;
+            s = (String)((Result.SuccessResult)result).data;
         } else {
             if (result instanceof Result.ErrorResult) {
                 Logger2.log("E", "AboutViewModel", "Client id " + result, true);

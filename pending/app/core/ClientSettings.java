@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Handles application settings related to the client's operation
  */
-public final class ClientSettings extends BasePreferences<ClientSettings.ClientKey> {
+public final class ClientSettings extends SettingsStore4<ClientSettings.ClientKey> {
 
-    public enum ClientKey implements PreferenceKey {
+    public enum ClientKey implements ApiVersionSource {
         CLIENT_UUID(0),
         CLIENT_PASSWORD(1),
         CLIENT_REGION(2);

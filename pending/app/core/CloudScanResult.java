@@ -40,7 +40,7 @@ public final class CloudScanResult extends UsageStats {
      */
     public final void accumulate(Outcome outcome, long encodingMillis, long transportMillis, List<Long> sampleMillis, Karma
             .ScanErrorKind errorKind, List<Integer> statusCodes, boolean sampleSuccess, Karma.ReplyErrorKind replyErrorKind) {
-        super.accumulate(outcome, encodingMillis, transportMillis, sampleMillis);
+        super.record(outcome, encodingMillis, transportMillis, sampleMillis);
         errorKinds.add(errorKind);
         this.statusCodes.addAll(statusCodes);
         if (sampleSuccess && outcome == Outcome.SUCCESS) {

@@ -19,9 +19,9 @@ final class CompletionBuilderFour extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
-      Intrinsics.checkParameter($receiver, "$receiver");
-      Intrinsics.checkParameter(it, "it");
+      DefinitionParameters it = (DefinitionParameters)paramsArg;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       return new app.core.GetCcrUuidUseCase((SettingsController)$receiver.get(Reflection.getOrCreateKotlinClass(SettingsController.class), (Qualifier)null, (Function0)null));
    }
 

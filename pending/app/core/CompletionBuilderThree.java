@@ -19,16 +19,16 @@ final class CompletionBuilderThree extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
-      Intrinsics.checkParameter($receiver, "$receiver");
-      Intrinsics.checkParameter(it, "it");
+      DefinitionParameters it = (DefinitionParameters)paramsArg;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Dependencies are resolved in this order, then passed in constructor order
-      AppConfig appConfig = (AppConfig)$receiver.resolve(Reflection.classOf(AppConfig.class), (Qualifier)null, (Function0)null);
+      AppConfig appConfig = (AppConfig)$receiver.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier)null, (Function0)null);
       DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask)$receiver.get(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), (Qualifier)null, (Function0)null);
       PrivacyStateChangeRecorder privacyStateChangeRecorder = (PrivacyStateChangeRecorder)$receiver.get(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), (Qualifier)null, (Function0)null);
-      SettingsStore2 settingsStore = (SettingsStore2)$receiver.resolve(Reflection.classOf(SettingsStore2.class), (Qualifier)null, (Function0)null);
+      SettingsStore2 settingsStore = (SettingsStore2)$receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), (Qualifier)null, (Function0)null);
       TimedFeatureState timedFeatureState = (TimedFeatureState)$receiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), (Qualifier)null, (Function0)null);
-      AppFlagStore appFlagStore = (AppFlagStore)$receiver.resolve(Reflection.classOf(AppFlagStore.class), (Qualifier)null, (Function0)null);
+      AppFlagStore appFlagStore = (AppFlagStore)$receiver.get(Reflection.getOrCreateKotlinClass(AppFlagStore.class), (Qualifier)null, (Function0)null);
       // An exception from any of these resolves aborts the call before construction.
       BooleanFlagAction booleanFlagAction = (BooleanFlagAction)$receiver.get(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), (Qualifier)null, (Function0)null);
       // SettingsStore2 and TimedFeatureState lead the constructor although they are resolved

@@ -15,8 +15,8 @@ public final class ComplianceCondition extends LiveTaskRunner {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object execute(Object obj) {
         Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
-        return Boolean.valueOf(!this.complianceChecker.write && !this.appSettings.isEnabled());
+        return Boolean.valueOf(!this.complianceChecker.write && !this.appSettings.isDeviceComplianceNoteShown());
     }
 }

@@ -67,7 +67,7 @@ public class CompositeScanTask extends FileTask
 		this.storageTask  = storageTask;
 	}
 
-	@Override public int getTypeId()        { return 0x00000005; }
+	@Override public int getType()        { return 0x00000005; }
 
 	@Override
 	public final boolean run()

@@ -54,7 +54,7 @@ public final class ConfigFlagTask extends LiveTaskRunner {
         stepSeed = entryStep % 128;
         int entryParity = entryStep % 2;
         Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
-        boolean isEnabled = this.settings.isEnabled();
+        boolean isShouldShowInAppPushMessages = this.settings.isShouldShowInAppPushMessages();
         decode(127 - (ViewConfiguration.getWindowTouchSlop() >> 8), null, new byte[] {}, null).intern();
         Boolean valueOf = isEnabled;
         int exitStep = stepSeed + 65;

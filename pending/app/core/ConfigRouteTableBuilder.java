@@ -28,19 +28,19 @@ final class ConfigRouteTableBuilder extends Lambda implements Function1 {
         BeanDefinition corporateBuildBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class));
         corporateBuildBinding.definition = CorporateBuildCheckFactory.INSTANCE;
         corporateBuildBinding.kind = Kind.Factory;
-        helloResultListener.bind(corporateBuildBinding, new Options((byte) 0));
+        helloResultListener.declareDefinition(corporateBuildBinding, new Options());
         BeanDefinition siteSelectionBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class));
         siteSelectionBinding.definition = SiteSelectionCheckFactory.INSTANCE;
         siteSelectionBinding.kind = Kind.Factory;
-        helloResultListener.bind(siteSelectionBinding, new Options((byte) 0));
+        helloResultListener.declareDefinition(siteSelectionBinding, new Options());
         BeanDefinition trackingAllowedBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class));
         trackingAllowedBinding.definition = TrackingAllowedCheckFactory.INSTANCE;
         trackingAllowedBinding.kind = Kind.Factory;
-        helloResultListener.bind(trackingAllowedBinding, new Options((byte) 0));
+        helloResultListener.declareDefinition(trackingAllowedBinding, new Options());
         BeanDefinition safeHomeUrlBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(GetSafeHomeUrlUseCase.class));
         safeHomeUrlBinding.definition = SafeHomeUrlFactory.INSTANCE;
         safeHomeUrlBinding.kind = Kind.Factory;
-        helloResultListener.bind(safeHomeUrlBinding, new Options((byte) 0));
+        helloResultListener.declareDefinition(safeHomeUrlBinding, new Options());
         // Returning Unit.INSTANCE gives this Kotlin Unit lambda the Object result that Function1
         // requires.
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class ConfigSubscriber extends Observer2 {
   public void onNext(Object value) {
     Result result = (Result) value;
     if (result instanceof Result.SuccessResult) {
-      CosmosMergedValues cosmosMergedValues = ((Result.SuccessResult<CosmosMergedValues>) result).value;
+      CosmosMergedValues cosmosMergedValues = ((Result.SuccessResult<CosmosMergedValues>) result).data;
       if (cosmosMergedValues == null) return;
 
       CosmosMergedValues.Common.Content content = cosmosMergedValues.common.content;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ConnectionStatusSuccessHandler extends Lambda implements Function1 {
-    private ConnectionStatusObserver observer;
+    private UnlockedConnectionStatusObserver observer;
 
     @Override
     public final Object invoke(Object value) {
@@ -17,7 +17,7 @@ final class ConnectionStatusSuccessHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    ConnectionStatusSuccessHandler(ConnectionStatusObserver connectionStatusObserver) {
+    ConnectionStatusSuccessHandler(UnlockedConnectionStatusObserver connectionStatusObserver) {
         super(1);
         this.observer = connectionStatusObserver;
     }

@@ -17,7 +17,7 @@ public final class ConsentSettingUpdater extends LiveTaskRunner {
         int parity = next % 2;
         boolean enabled = (Boolean) parameters;
         decode(49 - TextUtils.indexOf("", '0', 0, 0), new int[]{}).intern();
-        this.appSettings.setConsent(enabled);
+        this.appSettings.setShouldPromotePrivacyProtectionInMainView(enabled);
         Unit result = Unit.INSTANCE;
         int after = counter + 113;
         state = after % 128;

@@ -158,7 +158,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
 
          if (this.upgradeInformation.isMigrated()) {
             ResultSubscriber.subscribe(
-               this.isPrivacyEnforcedForUserUseCase.run(Unit.INSTANCE), new ConsentResultHandler(this), ErrorHandler.INSTANCE, UnitAction.INSTANCE
+               this.isPrivacyEnforcedForUserUseCase.run(Unit.INSTANCE), new ConsentResultHandler(this), SilentErrorHandler.INSTANCE, UnitAction.INSTANCE
             );
          }
 

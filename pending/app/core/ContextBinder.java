@@ -35,7 +35,7 @@ final class ContextBinder extends Lambda implements Function2 {
         Qualifier qualifier = (Qualifier)null;
         Function0 defaultParameters = (Function0)null;
         Context context = (Context)receiver.get(Reflection.getOrCreateKotlinClass(Context.class), qualifier, defaultParameters);
-        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)receiver.resolve(Reflection.kClass(OpenLinkUseCase.class), qualifier, defaultParameters);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase)receiver.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), qualifier, defaultParameters);
         // The upcast makes the result match the Navigator key the binding was registered under.
         return (Navigator)(new SplashNavigator(context, openLinkUseCase));
     }

@@ -36,7 +36,7 @@ public final class ContextCheckAction extends UseCase {
     flowIndex = step % 128;
     Unit data = (Unit) params;
     Preconditions2.checkNotNull(data, "parameters");
-    boolean toggle = this.appSettings.getContext();
+    boolean toggle = this.appSettings.isShouldShowPrivacyProtectionUnlockedDialog();
     char seed = (char) (ViewConfiguration.getScrollBarSize() >> 8);
     char[] state = {};
     long uptime = SystemClock.elapsedRealtimeNanos();

@@ -9,6 +9,8 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Module body that registers one Factory-kind binding. The binding maps
@@ -21,18 +23,18 @@ final class ContextProjectionRegistry extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        PromotionEligibilityUseCase.EligibilityBuilder builder = (PromotionEligibilityUseCase.EligibilityBuilder) object;
+        Module builder = (Module) object;
         Preconditions2.checkNotNullParameter(builder, "$receiver");
         Function2 function2 = ContextProjectionFactory.INSTANCE;
         Qualifier qualifier = (Qualifier) null;
-        Kind mode2 = Kind.DEFAULT;
+        DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
         Kind kind = Kind.Factory;
         BeanDefinition binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PromotionEligibilityUseCase.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
         binding.definition = function2;
         Preconditions2.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
-        builder.register(binding, new Options((byte) 0));
+        builder.declareDefinition(binding, new Options());
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds an IsMiuiDeviceUseCase from the Android Context resolved from the receiver, so a Context
  * must be resolvable there.
  */
-final class ContextServiceFactory35 extends Lambda implements Function2<Scope, DefinitionParameters, IsMiuiDeviceUseCase> {
+final class ContextServiceFactory35 extends Lambda<ContextStateTask> implements Function2<Scope, DefinitionParameters, ContextStateTask> {
     public static final ContextServiceFactory35 INSTANCE = new ContextServiceFactory35();
 
     ContextServiceFactory35() {
@@ -23,11 +23,11 @@ final class ContextServiceFactory35 extends Lambda implements Function2<Scope, D
 
     @Override
     @NotNull
-    public final IsMiuiDeviceUseCase invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
+    public final ContextStateTask invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Null arguments throw here. The params value is not used after this.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new IsMiuiDeviceUseCase(
+        return new ContextStateTask(
                 (Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Adds one binding for ActivationViewModel, built from eight scope look-ups.
@@ -42,19 +43,19 @@ final class ContextServicesModuleDefinition extends Lambda implements Function1 
                 // Every class looked up here, Context included, has to be obtainable from the
                 // scope that runs this factory. Arguments are resolved left to right in
                 // constructor order, once per factory call.
-                return new ActivationViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (ActionListener) null, parameters), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), (ActionListener) null, parameters), (ActivationController) scope.get(Reflection.getOrCreateKotlinClass(ActivationController.class), (ActionListener) null, parameters), (VpnServiceController) scope.get(Reflection.getOrCreateKotlinClass(VpnServiceController.class), (ActionListener) null, parameters), (TokenRefresher2) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher2.class), (ActionListener) null, parameters), (VpnParametersHandler) scope.get(Reflection.getOrCreateKotlinClass(VpnParametersHandler.class), (ActionListener) null, parameters), (StartupStateResolver) scope.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), (ActionListener) null, parameters), (NavigateManuallyUseCase) scope.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), (ActionListener) null, parameters));
+                return new ActivationViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, parameters), (ActivationUseCase) scope.get(Reflection.getOrCreateKotlinClass(ActivationUseCase.class), (Qualifier) null, parameters), (ActivationController) scope.get(Reflection.getOrCreateKotlinClass(ActivationController.class), (Qualifier) null, parameters), (VpnServiceController) scope.get(Reflection.getOrCreateKotlinClass(VpnServiceController.class), (Qualifier) null, parameters), (TokenRefresher2) scope.get(Reflection.getOrCreateKotlinClass(TokenRefresher2.class), (Qualifier) null, parameters), (VpnParametersHandler) scope.get(Reflection.getOrCreateKotlinClass(VpnParametersHandler.class), (Qualifier) null, parameters), (StartupStateResolver) scope.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), (Qualifier) null, parameters), (NavigateManuallyUseCase) scope.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), (Qualifier) null, parameters));
             }
         };
-        ActionListener qualifier = null;
+        Qualifier qualifier = null;
         BeanDefinition<ActivationViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ActivationViewModel.class));
-        Definitions bindingKind = Definitions.DEFAULT;
+        DefinitionFactory bindingKind = DefinitionFactory.INSTANCE;
         // The kind is set to Factory after the factory function is attached, and only then is the
         // binding added to the module.
         Kind kindToUse = Kind.Factory;
         binding.setDefinition(activationFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
+        module.declareDefinition((BeanDefinition<?>) binding, new Options());
         androidx.appcompat.R.If.write(binding);
         return Unit.INSTANCE;
     }

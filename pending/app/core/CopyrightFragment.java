@@ -36,7 +36,7 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	private final Lazy viewModel;
 
 	static {
-		KProperty localKProperty = (KProperty) Reflection.read(new PropertyReference1Impl(Reflection.read(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
+		KProperty localKProperty = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	}
 
 	@Override
-	public final boolean showsBackButton() {
+	public final boolean isBackEnabled() {
 		return true;
 	}
 

@@ -12,6 +12,8 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Module body that registers three bindings. It holds no state, so the one shared INSTANCE serves
@@ -23,7 +25,7 @@ final class CoreModule extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o1) {
         Qualifier qualifier;
-        EligibilityBuilder builder = (EligibilityBuilder) o1;
+        Module builder = (Module) o1;
 
         // A null builder throws here, before any binding is added.
         Intrinsics.checkParameterIsNotNull(builder, "$receiver");
@@ -36,7 +38,7 @@ final class CoreModule extends Lambda implements Function1 {
         // three bindings.
         qualifier = (Qualifier) null;
 
-        Kind mode = Kind.Default;
+        DefinitionFactory mode = DefinitionFactory.INSTANCE;
         // LaunchController is the only Single binding here. It is also the only one given
         // ActionOptions(false, false) instead of the byte form.
         Kind kind = Kind.Single;
@@ -47,11 +49,11 @@ final class CoreModule extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(kind, "<set-?>");
         d.kind = kind;
         Options options = new Options(false, false);
-        builder.add(d, options);
+        builder.declareDefinition(d, options);
 
         Function2<Scope, DefinitionParameters, ParameterViewModel> definition2 = (Function2) InvoicePairMapper.INSTANCE;
 
-        Kind mode2 = Kind.Default;
+        DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
         Kind kind2 = Kind.Factory;
         BeanDefinition d2 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ParameterViewModel.class));
         Intrinsics.checkParameterIsNotNull(definition2, "<set-?>");
@@ -59,12 +61,12 @@ final class CoreModule extends Lambda implements Function1 {
         d2.definition = definition2;
         Intrinsics.checkParameterIsNotNull(kind2, "<set-?>");
         d2.kind = kind2;
-        Options options2 = new Options((byte) 0);
-        builder.add(d2, options2);
+        Options options2 = new Options();
+        builder.declareDefinition(d2, options2);
 
         Function2<Scope, DefinitionParameters, ContentBlockingController> definition3 = (Function2) InvoiceSingleMapper.INSTANCE;
 
-        Kind mode3 = Kind.Default;
+        DefinitionFactory mode3 = DefinitionFactory.INSTANCE;
         Kind kind3 = Kind.Factory;
         BeanDefinition d3 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ContentBlockingController.class));
         Intrinsics.checkParameterIsNotNull(definition3, "<set-?>");
@@ -72,8 +74,8 @@ final class CoreModule extends Lambda implements Function1 {
         d3.definition = definition3;
         Intrinsics.checkParameterIsNotNull(kind3, "<set-?>");
         d3.kind = kind3;
-        Options options3 = new Options((byte) 0);
-        builder.add(d3, options3);
+        Options options3 = new Options();
+        builder.declareDefinition(d3, options3);
         return Unit.INSTANCE;
     }
 

@@ -38,8 +38,8 @@ class CorporateActivationFragment2 : BaseScreenFragment() {
         return "corporate_activation_view"
     }
 
-    override fun isFullScreen(): Boolean {
-        return true
+    override fun showsToolbar(): Boolean {
+        return false
     }
 
     override fun onCreateView(

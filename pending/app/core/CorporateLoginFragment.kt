@@ -13,16 +13,17 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.google.android.material.textfield.TextInputEditText
+import com.telteno.ms.hawaiian_telcom2.R
 
 internal class CorporateLoginFragment : BaseFragment() {
     internal lateinit var imm:InputMethodManager
-    private val viewModel:ActivationViewModel by lazy(ViewModelInitializer(this, null, ActivityProvider(this), null))
+    private val viewModel:ActivationViewModel by lazy(ActivationViewModelInitializer(this, null, ActivityProvider(this), null))
     private lateinit var progressView: View
     private lateinit var loginButton:Button
     private lateinit var passwordText:TextInputEditText
     private lateinit var emailText: TextInputEditText
 
-    override fun getScreenTag(): String {
+    override fun getScreenName(): String {
         return "corporate_login_view"
     }
 
@@ -109,8 +110,8 @@ internal class CorporateLoginFragment : BaseFragment() {
         return view
     }
 
-    override val isBackNavigable: Boolean
-        get() {
+    override fun isBackEnabled(): Boolean
+        {
             return true
         }
 
@@ -141,7 +142,7 @@ internal class CorporateLoginFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    public override fun shouldRetainInstance(): Boolean {
+    public override fun shouldRetainState(): Boolean {
         return true
     }
 }

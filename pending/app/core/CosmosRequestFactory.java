@@ -16,7 +16,11 @@ public final class CosmosRequestFactory
     this.enabled = false;
   }
   
-  public final ApiClient.ApiClientBuilder createBuilder(Context context, SettingsController settingsController, String appId, String appVersion, String cosmosBaseUrl, String deviceId, String tenantId)
+  /**
+   * A cosmos client for the given tenant; headers and params are the JSON maps doorman gives
+   * (null with CCR authentication).
+   */
+  public final Client create(Context context, SettingsController settingsController, String headers, String params, String cosmosBaseUrl, String cosmosPath, String tenantId)
   {
     Preconditions2.checkNotNullParameter(context, "context");
     Preconditions2.checkNotNullParameter(cosmosBaseUrl, "cosmosBaseUrl");
@@ -25,7 +29,22 @@ public final class CosmosRequestFactory
     Preconditions2.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
     StatusSource statusSource = settingsController != null ? settingsController.getStatusSource() : null;
     boolean enabled = this.enabled;
-    String userAgent = UserAgentBuilder.buildWithDefaults(this.userAgentBuilder, "COSMOS/na", null, 2);
-    return new ApiClient.ApiClientBuilder(context, url, deviceId, statusSource, appId, appVersion, enabled, userAgent);
+    String userAgent = this.userAgentBuilder.userAgent("COSMOS/na", null);
+    return new Client(new SettingsSync(url, cosmosPath, statusSource, headers, params, enabled,
+        new SettingsStore4<SettingsSync.PreferenceKey>(context, "cosmos_sync"), ConnectionFactory.getDefault(), userAgent,
+        new LiveDataExtensionsKt()));
+  }
+
+  /**
+   * What CosmosWorker uses of a cosmos client: the settings up- and download.
+   */
+  public static final class Client
+  {
+    public final SettingsSync uploader;
+
+    Client(SettingsSync uploader)
+    {
+      this.uploader = uploader;
+    }
   }
 }

@@ -257,7 +257,7 @@ public final class CosmosSessionManager
   }
   
   @Override
-  public final void applySession(VpnSession session)
+  public final void onStateChanged(VpnSession session)
   {
     decodeString(new char[] {}).intern();
     SessionCredentials sessionCredentials = session.getCredentials();

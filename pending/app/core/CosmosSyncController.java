@@ -4,17 +4,19 @@ import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 
 import java.util.Date;
-import androidx.lifecycle.Observer;
+
+import io.reactivex.Observer;
 
 /**
- * Fetched values and schema arrive through the observer callback rather than as return values.
+ * Remote settings (cosmos): fetched and written by CosmosWorker; values and schema arrive through
+ * the observers.
  */
 public interface CosmosSyncController extends VpnStateListener {
-     void fetchValues(Observer<Result<CosmosMergedValues>> callback);
-     void fetchSchema(Observer<Result<CosmosSchema>> callback);
-     void putValue(String key, String value);
-     void deleteValue(String key);
-     Date lastSyncDate();
-     void sync();
-     void sync(boolean upload);
+     void retrieveSettings(boolean forced);
+     void writeSettings(String settingValues, String action);
+     void setTenantId(String tenantId);
+     void subscribeMergedValues(Observer<Result<CosmosMergedValues>> observer);
+     void subscribeSchema(Observer<Result<CosmosSchema>> observer);
+     void invalidate();
+     Date getLastCheckDate();
 }

@@ -29,7 +29,7 @@ public final class CosmosValuesObserver extends DisposableObserver {
     Intrinsics.checkNotNullParameter(cosmosMergedValuesResult, "cosmosMergedValues");
     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
     decode((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 25, new int[]{}).intern();
-    R.If.MediaBrowserCompat$CustomActionResultReceiver(cosmosMergedValuesResult, (Function1) SafeSearchMapper.INSTANCE, (Function1) ErrorHandler.INSTANCE, (Function0) NoOpAction.INSTANCE);
+    R.If.MediaBrowserCompat$CustomActionResultReceiver(cosmosMergedValuesResult, (Function1) SafeSearchMapper.INSTANCE, (Function1) SilentErrorHandler.INSTANCE, (Function0) NoOpAction.INSTANCE);
     int after = counter + 53;
     state = after % 128;
     int afterParity = after % 2;

@@ -22,8 +22,8 @@ final class CounterUpdater extends Lambda implements Function1 {
         long total = (number == null ? Long.valueOf(0L) : number).longValue() + added;
         ProtectionController.getUnsafeSitesCounter(blockedCounter.protectionController).postValue(Long.valueOf(total));
         SettingsStore store = ProtectionController.getTelemetrySettings(blockedCounter.protectionController);
-        store.putValue(TelemetrySettings.SettingKey.UNSAFE_SITES_BLOCKED,
-                store.serializer.serialize(Long.valueOf(total), long.class));
+        store.store(TelemetrySettings.SettingKey.UNSAFE_SITES_BLOCKED,
+                store.gson.toJson(Long.valueOf(total), long.class));
         return Unit.INSTANCE;
     }
 }

@@ -55,9 +55,9 @@ final class CurrentSiteMapper extends Lambda implements Function1 {
             next = counter + 63;
             state = next % 128;
             if (next % 2 == 0) {
-                site = (PrivacySite) ((Result.SuccessResult) result).value;
+                site = (PrivacySite) ((Result.SuccessResult) result).data;
             } else {
-                site = (PrivacySite) ((Result.SuccessResult) result).value;
+                site = (PrivacySite) ((Result.SuccessResult) result).data;
                 int quotient = 74 / 0;
             }
         }

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.azw;
+import app.core.LiveDataExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MediatorLiveData;
@@ -98,9 +98,9 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
         // These three are derived from the use-case results through mappers. Loading and error
         // both map to false, so each reads false until a success arrives.
-        privacyActive = azw.read(observePrivacyActiveUseCase.result, DashboardViewModelPrivacyActiveMapper.INSTANCE);
-        privacyEnabled = azw.read(observePrivacyEnabledUseCase.result, DashboardViewModelPrivacyEnabledMapper.INSTANCE);
-        vpnEnabled = azw.read(observeVPNEnabledUseCase.result, DashboardViewModelVpnEnabledMapper.INSTANCE);
+        privacyActive = LiveDataExtensionsKt.map(observePrivacyActiveUseCase.result, DashboardViewModelPrivacyActiveMapper.INSTANCE);
+        privacyEnabled = LiveDataExtensionsKt.map(observePrivacyEnabledUseCase.result, DashboardViewModelPrivacyEnabledMapper.INSTANCE);
+        vpnEnabled = LiveDataExtensionsKt.map(observeVPNEnabledUseCase.result, DashboardViewModelVpnEnabledMapper.INSTANCE);
 
         // The profile is requested once, at construction. Only a successful profile updates
         // userName; the error and loading handlers leave it as it is.

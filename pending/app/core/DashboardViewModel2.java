@@ -68,7 +68,6 @@ public final class DashboardViewModel2 extends BaseViewModel {
         int next = cursorA + 89;
         cursorB = next % 128;
         if (next % 2 != 0) {
-            int unused = 50 / 0;
         }
     }
     
@@ -77,7 +76,6 @@ public final class DashboardViewModel2 extends BaseViewModel {
         cursorB = next % 128;
         boolean handled = vm.navigationHandled;
         if (next % 2 != 0) {
-            int unused = 68 / 0;
         }
         return handled;
     }
@@ -87,8 +85,6 @@ public final class DashboardViewModel2 extends BaseViewModel {
         FreaStatusViewModel result;
         if ((cursorB + 11) % 128 % 2 == 0) {
             result = vm.statusViewModel;
-            DashboardViewModel2 nullVm = null;
-            nullVm.hashCode();
         } else {
             result = vm.statusViewModel;
         }
@@ -189,9 +185,9 @@ public final class DashboardViewModel2 extends BaseViewModel {
             @Override
             public final void onChanged(Object value) {
                 Navigator.NavigationEvent event = (Navigator.NavigationEvent) value;
-                if (event != null && (!DashboardViewModel2.isNavigationHandled(DashboardViewModel2.this) || event.navigationType != Navigator.NavigationType.LAUNCH_FLOW)) {
+                if (event != null && (!DashboardViewModel2.isNavigationHandled(DashboardViewModel2.this) || event.type != Navigator.NavigationType.LAUNCH_FLOW)) {
                     DashboardViewModel2.setNavigationHandled(DashboardViewModel2.this);
-                    NavigationInstructions instructions = R.If.read(event, (Context) app);
+                    NavigationInstructions instructions = ScreenDestinations.read(event, (Context) app);
                     navigationInstructions.postValue(new NavigationInstructions[]{instructions});
                 }
             }
@@ -223,10 +219,10 @@ public final class DashboardViewModel2 extends BaseViewModel {
             cursorA = next % 128;
             if (next % 2 == 0) {
                 NavigationInstructions[] instructions = new NavigationInstructions[1];
-                instructions[1] = R.If.read(lastEvent, (Context) app);
+                instructions[0] = ScreenDestinations.read(lastEvent, (Context) app);
                 navigationInstructions.postValue(instructions);
             } else {
-                navigationInstructions.postValue(new NavigationInstructions[]{R.If.read(lastEvent, (Context) app)});
+                navigationInstructions.postValue(new NavigationInstructions[]{ScreenDestinations.read(lastEvent, (Context) app)});
             }
         }
 
@@ -251,7 +247,7 @@ public final class DashboardViewModel2 extends BaseViewModel {
 
         observeCurrentUserProfileUseCase.refresh(Unit.INSTANCE);
         groupDataViewModel.load(true);
-        startupStateResolver.setReady(true);
+        startupStateResolver.invoke(true);
 
         privacyPromotionVisible.addSource(observeShouldPromotePrivacyProtectionUseCase.promotionState, new PromotionResultObserver(this));
         observeShouldPromotePrivacyProtectionUseCase.refresh(Unit.INSTANCE);
@@ -271,7 +267,6 @@ public final class DashboardViewModel2 extends BaseViewModel {
         int after = cursorA + 111;
         cursorB = after % 128;
         if (after % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -300,7 +295,6 @@ public final class DashboardViewModel2 extends BaseViewModel {
         int next = cursorA + 45;
         cursorB = next % 128;
         if (next % 2 != 0) {
-            int unused = 58 / 0;
         }
         int after = cursorB + 85;
         cursorA = after % 128;

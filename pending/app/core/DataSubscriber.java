@@ -46,7 +46,7 @@ public final class DataSubscriber implements Observer {
         Preconditions2.checkNotNullParameter(result, "");
         decrypt(new char[]{ }).intern();
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) new StatusHandler(this),
-                (Function1) ErrorHandler.INSTANCE, (Function0) UnitSupplier.INSTANCE);
+                (Function1) SilentErrorHandler.INSTANCE, (Function0) UnitSupplier.INSTANCE);
         int i = index + 97;
         lastIndex = i % 128;
     }

@@ -1,13 +1,16 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 import android.view.KeyEvent;
 
-import androidx.appcompat.R.RequestBridge;
+import app.core.R.RequestBridge;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
 
-final class DeleteObserver implements ChangeObserver {
+final class DeleteObserver implements Observer {
     private static int[] keys = {};
 
     final RemoveFilesViewModel viewModel;
@@ -37,7 +40,7 @@ final class DeleteObserver implements ChangeObserver {
                     }
                     if (!permissionErrors.isEmpty()) {
                         viewModel.state.setValue(RemoveFilesViewModel.RemoveState.PERMISSION_NEEDED);
-                        return NoValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     Map<String, DeleteOperationData.FileDeleteStatus> errors = new LinkedHashMap<>();
@@ -51,18 +54,22 @@ final class DeleteObserver implements ChangeObserver {
                     } else {
                         viewModel.state.setValue(RemoveFilesViewModel.RemoveState.ERROR);
                     }
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 default:
                     break;
             }
-            return NoValue.INSTANCE;
-        }, exception -> NoValue.INSTANCE, () -> NoValue.INSTANCE);
+            return Unit.INSTANCE;
+        }, exception -> Unit.INSTANCE, () -> Unit.INSTANCE);
     }
 
     // Decodes packed pairs of chars block by block with the key table and keeps the first length chars.
     private static String decodeInts(int length, int[] ints) {
+        // The text is blank in this build.
+        if (ints.length == 0) {
+            return "";
+        }
         char[] block = new char[4];
         char[] out = new char[ints.length << 1];
         int[] key = keys.clone();

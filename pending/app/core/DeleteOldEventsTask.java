@@ -53,7 +53,7 @@ public final class DeleteOldEventsTask extends LiveTaskRunner {
         int entryParity = entryStep % 2;
         Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         decode(new char[] {}).intern();
-        Boolean flag = this.settings.getFlag();
+        Boolean flag = this.settings.isVpnTutorialSeen();
         int exitStep = stepCounter + 45;
         stepSeed = exitStep % 128;
         if (exitStep % 2 != 0) {

@@ -61,7 +61,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
         int i = opaqueSeed + 59;
         opaqueState = i % 128;
         int i2 = i % 2 != 0 ? 73 : 15;
-        MediatorLiveData<ResultState<Boolean>> liveData = deviceAdminViewModel.result;
+        MediatorLiveData<Result<Boolean>> liveData = deviceAdminViewModel.result;
         if (i2 != 15) {
             int length = ((Object[]) null).length;
         }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /** Registers the device's analytics id with the server. */
 public final class DeviceAnalyticsRegistrar {
-  enum ConfigKey implements PreferenceKey {
+  enum ConfigKey implements ApiVersionSource {
     CCR_UUID;
 
     private final int value = 0x00000000;

@@ -5,9 +5,9 @@ package app.core;
  */
 public final class DisconnectTask extends Thread {
     private long id;
-    private AppInfo owner;
+    private ScannerController owner;
 
-    public DisconnectTask(AppInfo appInfo, long j) {
+    public DisconnectTask(ScannerController appInfo, long j) {
         this.owner = appInfo;
         this.id = j;
     }

@@ -25,9 +25,9 @@ public final class DismissAndAdvanceLaunch extends LiveTaskRunner {
         Preconditions2.checkNotNullParameter(unit, "parameters");
         // Both dismissal flags are written before advance is called. The introduction branch of
         // UltraPowerIntroGate requires isIntroductionDismissed to be false.
-        this.settings.markIntroductionDismissed();
+        this.settings.setDeviceComplianceNoteShown();
         this.appInstallStore.setLaunchDismissed(true);
-        this.advanceToNextLaunchTargetUseCase.advance(Boolean.TRUE);
+        this.advanceToNextLaunchTargetUseCase.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

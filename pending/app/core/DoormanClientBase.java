@@ -1,5 +1,6 @@
 package app.core;
 
+import com.telteno.ufo.doorman.UltralightAuthNetworkException;
 import com.telteno.ufo.doorman.UltralightAuthenticationException;
 
 import java.util.Map;
@@ -9,12 +10,12 @@ import java.util.Map;
  */
 public abstract class DoormanClientBase {
 
-    protected Settings settings;
+    protected UltralightSettings settings;
 
     /**
      * Subclasses read every option and token value through this Settings instance.
      */
-    protected DoormanClientBase(Settings appSettings) {
+    protected DoormanClientBase(UltralightSettings appSettings) {
         this.settings = appSettings;
     }
 
@@ -108,7 +109,7 @@ public abstract class DoormanClientBase {
      * Returns the service url for given <code>client_name</code> and
      * <code>api</code> combination.
      */
-    public abstract String getServiceUrl(String client, String api);
+    public abstract String getServiceUrl(String client, String api) throws UltralightAuthenticationException, UltralightAuthNetworkException;
 
     /**
      * Used to flush the locally stored token cache.

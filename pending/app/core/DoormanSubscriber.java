@@ -30,7 +30,7 @@ final class DoormanSubscriber implements Observer {
         int i4 = counterBase + 71;
         counter = i4 % 128;
         int i5 = i4 % 2;
-        DoormanServicesJSON doormanServicesJSON = (DoormanServicesJSON) ((Result.SuccessResult) result).write;
+        DoormanServicesJSON doormanServicesJSON = (DoormanServicesJSON) ((Result.SuccessResult) result).data;
         if (doormanServicesJSON != null) {
             DoormanServicesJSON.AllowedApis.Dis2 dis2 = doormanServicesJSON.getAllowed_apis().getDis2();
             if (dis2 != null) {

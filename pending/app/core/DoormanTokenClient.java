@@ -71,7 +71,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
      * making the request. This member variable is maintained in order
      * to be able to cancel the request if required.
      */
-    private Network.HttpUploader uploader;
+    private HttpUploader uploader;
 
     /**
      * List of all response codes received during the operation.
@@ -109,10 +109,10 @@ public final class DoormanTokenClient extends DoormanClientBase {
      */
     public DoormanTokenClient(ArrayList<DoormanApis.TextCount> apis) {
         // Public entry point; it always uses the shared Settings instance.
-        this(Settings.getInstance(), apis);
+        this(UltralightSettings.getInstance(), apis);
     }
 
-    private DoormanTokenClient(Settings settings, ArrayList<DoormanApis.TextCount> apis) {
+    private DoormanTokenClient(UltralightSettings settings, ArrayList<DoormanApis.TextCount> apis) {
         // Starts with no retry timer; refreshIfExpired creates one on the first refresh.
         this(settings, null, new EventsAuthorityProvider.Holder(), apis);
     }
@@ -121,7 +121,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
      * Private constructor restricting users to use this through default
      * constructor. The only reason for this is reducing complexity.
      */
-    private DoormanTokenClient(Settings settings, RetryTimer retryTimer, EventsAuthorityProvider.Holder holder, ArrayList<DoormanApis.TextCount> apis) {
+    private DoormanTokenClient(UltralightSettings settings, RetryTimer retryTimer, EventsAuthorityProvider.Holder holder, ArrayList<DoormanApis.TextCount> apis) {
         super(settings);
         this.retryTimer = retryTimer;
         // Loads the stored tokens first, so tokens saved earlier can be served without a new
@@ -157,7 +157,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
      * <code>UltralightAuthenticationException</code> otherwise.
      */
     @Override
-    public final String getServiceUrl(String client, String api) {
+    public final String getServiceUrl(String client, String api) throws UltralightAuthenticationException, UltralightAuthNetworkException {
         try {
             // Clears a cancel() left over from an earlier call, so this call can send again. A
             // cancel() made while the call runs still stops further attempts.
@@ -183,8 +183,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
             }
             return s.toString();
         } catch (Throwable t) {
-            // Lets the checked authentication exceptions leave this method, even though it
-            // declares none.
+            // Lets the checked authentication exceptions leave this method.
             throw sneakyThrow(t);
         }
     }
@@ -355,7 +354,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
             final Map<String,String> authHeaders = buildAuthHeaders();
 
             // Kept in a field so cancel() can abort this upload from another thread.
-            uploader = new Network.HttpUploader(tokenRequestURL, 10000, "application/json", authHeaders , userAgent, false);
+            uploader = new HttpUploader(tokenRequestURL, 10000, "application/json", authHeaders , userAgent, false);
             final String tokenRequestJson = buildRequestJson(userAgent).toString();
 
             final int ret = uploader.handleResponse(tokenRequestJson, 0);

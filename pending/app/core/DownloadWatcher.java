@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 public final class DownloadWatcher {
-    final AppInfo appInfo;
+    final ScannerController appInfo;
     private WeakReference<Context> contextRef;
     HashMap<String, Long> lastEventTimes = new HashMap<>();
     private final FileEventListener callback;
@@ -23,7 +23,7 @@ public final class DownloadWatcher {
     boolean watching = false;
     private final ContentObserver contentObserver;
 
-    public DownloadWatcher(AppInfo appInfo, Context context) {
+    public DownloadWatcher(ScannerController appInfo, Context context) {
         class WatcherContentObserver extends ContentObserver {
             final DownloadWatcher watcher;
 
@@ -69,6 +69,17 @@ public final class DownloadWatcher {
         watching = false;
     }
 
+    /**
+     * The service starts and stops the watcher under these names.
+     */
+    public final void start() {
+        startWatching();
+    }
+
+    public final void stop() {
+        stopWatching();
+    }
+
     public final void startWatching() {
         Iterator it;
 
@@ -76,11 +87,11 @@ public final class DownloadWatcher {
         if (ctx != null) {
             ScanRecordStore store = ScanRecordStore.getInstance(ctx);
 
-            for (String path : store.getWatchedPaths()) {
+            for (String path : store.getWatchedDirs()) {
                 watchers.add(new FileEventObserver(path, callback));
             }
 
-            Uri contentUri = ScanContentProvider.getContentUri(ctx);
+            Uri contentUri = ScanContentProvider.getDirectoryWatchUri(ctx);
             ContentResolver resolver = ctx.getContentResolver();
             resolver.registerContentObserver(contentUri, true, contentObserver);
         }

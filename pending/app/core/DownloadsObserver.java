@@ -94,6 +94,10 @@ public final class DownloadsObserver extends ContentObserver {
     }
     // Decodes a string stored as two chars per int
     private static String decode(int n,int[] packed) {
+        // The text is blank in this build.
+        if ((packed == null || packed.length == 0)) {
+            return "";
+        }
         char[] buf = new char[4];
         char[] out = new char[packed.length<<1];
         int[] key = keys.clone();

@@ -3,21 +3,23 @@ package app.core;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
 
 public final class EligibilityBuilders {
-    private static final List<Eligibility.EligibilityBuilder> builders = CollectionUtils.plus((Collection<? extends Eligibility.EligibilityBuilder>) CollectionUtils.plus((Collection<? extends Eligibility.EligibilityBuilder>) CollectionUtils.plusAll((Collection<? extends Eligibility.EligibilityBuilder>) CollectionUtils.plus((Collection<? extends Eligibility.EligibilityBuilder>) CollectionUtils.plus((Collection<? extends Eligibility.EligibilityBuilder>) AppModules.builders(), AppModule.builder()), BrowserModule.builder()), (Iterable<? extends Eligibility.EligibilityBuilder>) AppModules2.builders()), ProvisioningModule.builder()), ServiceModule2.builder());
-    private static final List<Eligibility.EligibilityBuilder> singleton;
+    private static final List<Module> builders = CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) AppModules.getModules(), LicenceModuleKt.getLicenceModule()), BrowserModule.getModule()), (Iterable<? extends Module>) AppModules2.getModules()), ProvisioningModule.getModule()), ServiceModule2.getModuleDeclaration());
+    private static final List<Module> singleton;
 
-    public static final List<Eligibility.EligibilityBuilder> getBuilders() {
+    public static final List<Module> getBuilders() {
         return builders;
     }
 
-    public static final List<Eligibility.EligibilityBuilder> getSingletonBuilders() {
+    public static final List<Module> getSingletonBuilders() {
         return singleton;
     }
 
     static {
-        List<Eligibility.EligibilityBuilder> list = Collections.singletonList(ServiceModule.builder());
+        List<Module> list = Collections.singletonList(ServiceModule.getModule());
         Preconditions2.checkNotNull(list, "java.util.Collections.singletonList(element)");
         singleton = list;
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Produces a new TransactionTask per call. Nothing is resolved, so the receiver is only
  * null-checked.
  */
-final class EmptyFactory33 extends Lambda implements Function2<Scope, DefinitionParameters, TransactionTask> {
+final class EmptyFactory33 extends Lambda<TransactionTask> implements Function2<Scope, DefinitionParameters, TransactionTask> {
     public static final EmptyFactory33 INSTANCE = new EmptyFactory33();
 
     EmptyFactory33() {

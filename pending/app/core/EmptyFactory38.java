@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
  * Returns a new FeatureFlags with no dependencies. The receiver and params are only checked for
  * null.
  */
-final class EmptyFactory38 extends Lambda implements Function2<Scope, DefinitionParameters, FeatureFlags> {
+final class EmptyFactory38 extends Lambda<FeatureFlags> implements Function2<Scope, DefinitionParameters, FeatureFlags> {
     public static final EmptyFactory38 INSTANCE = new EmptyFactory38();
 
     EmptyFactory38() {

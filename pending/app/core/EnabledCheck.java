@@ -17,6 +17,6 @@ final class EnabledCheck extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		Result enabled = (Result)obj;
 		Preconditions2.checkNotNullExpressionValue(enabled, "enabled");
-		return ((Boolean)R.If.MediaBrowserCompat$CustomActionResultReceiver(enabled, TextDecoder.INSTANCE, ErrorLogger.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
+		return ((Boolean)R.If.MediaBrowserCompat$CustomActionResultReceiver(enabled, TextDecoder.INSTANCE, EnabledErrorLogger.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
 	}
 }

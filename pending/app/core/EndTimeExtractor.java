@@ -17,6 +17,6 @@ final class EndTimeExtractor extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Result result = (Result) value;
         // Anything but a successful result maps to 0
-        return result instanceof Result.SuccessResult ? ((Number) ((Result.SuccessResult) result).value).longValue() : 0L;
+        return result instanceof Result.SuccessResult ? ((Number) ((Result.SuccessResult) result).data).longValue() : 0L;
     }
 }

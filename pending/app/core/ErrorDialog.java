@@ -40,7 +40,7 @@ public class ErrorDialog extends BaseScreenFragment {
     /**
      * Resolved on first getValue(), which here happens only at dismiss.
      */
-    private final Lazy viewModel = new SynchronizedLazyImpl<>((Function0) new ViewModelInitializer(this, (Qualifier) null, (Function0) null));
+    private final Lazy viewModel = new SynchronizedLazyImpl<>((Function0) new ErrorDialogViewModelInitializer(this, (Qualifier) null, (Function0) null));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -208,7 +208,6 @@ public class ErrorDialog extends BaseScreenFragment {
 
     }
 
-    @Override
     public final void clearViewCache() {
         AbstractMap cache = this.viewCache;
         if (cache != null) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ErrorHandler extends Lambda implements Function1 {
-    private StateObserver observer;
+    private ScanControllerStateObserver observer;
 
     @Override
     public final Object invoke(Object value) {
@@ -15,7 +15,7 @@ final class ErrorHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    ErrorHandler(StateObserver stateObserver) {
+    ErrorHandler(ScanControllerStateObserver stateObserver) {
         super(1);
         this.observer = stateObserver;
     }

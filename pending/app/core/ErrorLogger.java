@@ -32,7 +32,7 @@ final class ErrorLogger extends Lambda implements Function1 {
         int length = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 45;
         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        LogWriter.write("",
+        Logger2.log("",
                 decodeMessage(length, true,
                         (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 22,
                         253 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),

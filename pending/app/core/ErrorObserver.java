@@ -49,7 +49,7 @@ public final class ErrorObserver extends app.core.Observer2 {
         }
         Result.SuccessResult successResult = (Result.SuccessResult) success;
         if (successResult != null) {
-            VpnError value = (VpnError) successResult.value;
+            VpnError value = (VpnError) successResult.data;
             if (value != null) {
                 code = value.ratingCode;
                 int step = nextIndex + 13;
@@ -60,11 +60,11 @@ public final class ErrorObserver extends app.core.Observer2 {
         String message = error.append(code).toString();
         short s = (short) (View.resolveSizeAndState(0, 0, 0) - 13);
         long uptimeMillis = SystemClock.uptimeMillis();
-        LogWriter.write("",
+        Logger2.log("",
                 decodeMessage(s, -719160292 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                         (byte) Color.argb(0, 0, 0, 0), TextUtils.indexOf("", '0', 0, 0) - 65,
                         -367991596 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), message, true);
-        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) new ErrorResultHandler(this), (Function1) ErrorLogger.INSTANCE,
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) new VpnErrorResultHandler(this), (Function1) ErrorLogger.INSTANCE,
                 (Function0) ErrorObserverCompletion.INSTANCE);
     }
 
@@ -76,7 +76,7 @@ public final class ErrorObserver extends app.core.Observer2 {
         Preconditions2.checkNotNullParameter(throwable, "");
         short s = (short) (TextUtils.lastIndexOf("", '0') - 12);
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        LogWriter.write("",
+        Logger2.log("",
                 decodeMessage(s, -719160292 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                         (byte) KeyEvent.keyCodeFromString(""), (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 66,
                         -367991596 - Gravity.getAbsoluteGravity(0, 0)).intern(), "error observer:", true);

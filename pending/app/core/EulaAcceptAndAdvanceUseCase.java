@@ -10,8 +10,8 @@ public final class EulaAcceptAndAdvanceUseCase extends LiveTaskRunner {
     public final Object execute(Object arg) {
         Unit parameters = (Unit) arg;
         Preconditions2.checkNotNullParameter(parameters, "parameters");
-        protectionStatus.markAccepted();
-        startupStateResolver.setAdvance(Boolean.TRUE);
+        protectionStatus.initEulaWorker();
+        startupStateResolver.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

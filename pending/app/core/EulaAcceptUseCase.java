@@ -9,7 +9,7 @@ public final class EulaAcceptUseCase extends LiveTaskRunner {
     public final Object execute(Object arg) {
         Unit parameters = (Unit) arg;
         Preconditions2.checkNotNullParameter(parameters, "parameters");
-        protectionStatus.acceptEula();
+        protectionStatus.acceptLatestEula();
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class EulaAcceptedCheck
         // 데이터를 읽을 수 없으면 사용권, 동의를 하지 않은 것으로 판단
         final Boolean result =
                 (Boolean) this.protectionStatus
-                        .eulaAcceptedLiveData()
+                        .getCustomTermAcceptance()
                         .getValue();
 
         return result != null ? result : false;

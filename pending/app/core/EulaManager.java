@@ -17,6 +17,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.work.Data;
+import androidx.work.NetworkType;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
@@ -29,6 +31,7 @@ import io.reactivex.observers.DisposableObserver;
 public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
 	private static final String TAG = EulaManager.class.getSimpleName();
+	private final Context context;
 	private final String eulaUrl;
 	private final String userAgent;
 	final EulaSettings settings;
@@ -36,52 +39,51 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 	private LifecycleRegistry lifecycleRegistry;
 
 	public EulaManager(Context context, String eulaUrl, UserAgentBuilder userAgentBuilder) {
+		this.context = context;
 		this.eulaUrl = eulaUrl;
 		settings = new EulaSettings(context);
 		eulaChanged = new MutableLiveData<>();
 		eulaChanged.setValue(isEulaVersionChanged());
 		lifecycleRegistry = new LifecycleRegistry(this);
 		lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
-		userAgent = userAgentBuilder.build(null, null);
+		userAgent = userAgentBuilder.userAgent(null, null);
 	}
 
 	@Override
-	public final void refreshLatestEulaVersion(Observer<Result<String>> emitter) {
+	public final void refreshLatestEulaVersion(io.reactivex.Observer<Result<String>> emitter) {
 		Constraints.Builder constraintsBuilder = new Constraints.Builder();
-		constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
-		Constraints var2 = new Constraints(constraintsBuilder);
+		constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+		Constraints var2 = constraintsBuilder.build();
 
 		Data.Builder dataBuilder = new Data.Builder();
-		dataBuilder.mValues.put("key_action_name", "get_latest_eula_version");
-		dataBuilder.mValues.put("key_eula_url", eulaUrl);
-		dataBuilder.mValues.put("key_user_agent", userAgent);
-		Data var3 = new Data(dataBuilder.mValues);
+		dataBuilder.putString("key_action_name", "get_latest_eula_version");
+		dataBuilder.putString("key_eula_url", eulaUrl);
+		dataBuilder.putString("key_user_agent", userAgent);
+		Data var3 = dataBuilder.build();
 
-		Data.toByteArrayInternal(var3);
+		OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(EulaWorker.class);
+		requestBuilder.setConstraints(var2);
+		OneTimeWorkRequest.Builder backoffBuilder = requestBuilder
+				.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+		backoffBuilder.setInputData(var3);
+		OneTimeWorkRequest var4 = backoffBuilder.build();
 
-		WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(EulaWorker.class);
-		requestBuilder.mWorkSpec.constraints = var2;
-		WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) requestBuilder.getThis())
-				.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-		backoffBuilder.mWorkSpec.input = var3;
-		WorkRequest var4 = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) backoffBuilder.getThis()).build();
-
-		WorkManager workManager = WorkManagerImpl.getInstance();
+		WorkManager workManager = WorkManager.getInstance(context);
 		if (workManager == null) {
 			throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
 		}
 		workManager
-				.beginUniqueWork("key_action_name", ExistingWorkPolicy.KEEP, Collections.singletonList((OneTimeWorkRequest) var4))
+				.beginUniqueWork("key_action_name", ExistingWorkPolicy.KEEP, Collections.singletonList(var4))
 				.enqueue();
 
-		WorkManager statusWorkManager = WorkManagerImpl.getInstance();
+		WorkManager statusWorkManager = WorkManager.getInstance(context);
 		if (statusWorkManager == null) {
 			throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
 		}
-		LiveData var5 = statusWorkManager.getWorkInfoByIdLiveData(var4.mId);
+		LiveData var5 = statusWorkManager.getWorkInfoByIdLiveData(var4.getId());
 
 		LifecycleOwner var6 = this;
-		LiveDataExtensionsKt.observe(var5, var6, new Observer() {
+		var5.observe(var6, new Observer() {
 
 			@Override
 			public final void onChanged(Object t) {
@@ -89,22 +91,22 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
 				if (info != null) {
 
-					if (info.mState == WorkInfo.State.SUCCEEDED) {
+					if (info.getState() == WorkInfo.State.SUCCEEDED) {
 
-						Object value = info.mOutputData.mValues.get("key_eula_version");
+						Object value = info.getOutputData().getKeyValueMap().get("key_eula_version");
 						String version = value instanceof String ? (String) value : null;
 
 						if (version != null && !version.isEmpty()) {
 
-							SettingsStore4 store = settings;
+							EulaSettings store = settings;
 							Preconditions2.checkParameterNotNull(version, "latestEula");
 							store.put(EulaSettings.EulaKey.LATEST_EULA_VERSION, version);
-							Observer successEmitter = emitter;
+							io.reactivex.Observer successEmitter = emitter;
 							Preconditions2.checkParameterNotNull(successEmitter, "$this$onNextSuccess");
 
 							successEmitter.onNext(new Result.SuccessResult(version));
 							if (!TextUtils.isEmpty(settings.getLatestEulaVersion()) && TextUtils.isEmpty(getAcceptedEulaVersion())) {
-								Boolean initialAccepted = settings.getBooleanValue(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
+								Boolean initialAccepted = settings.getBoolean(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
 
 								if (initialAccepted == null) {
 									Preconditions2.throwNpe();
@@ -120,7 +122,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 						}
 
 						EulaManager.getTag();
-						Observer missingEmitter = emitter;
+						io.reactivex.Observer missingEmitter = emitter;
 						Exception missingError = new Exception("Worked Successful, but version missing");
 						Preconditions2.checkParameterNotNull(missingEmitter, "$this$onNextError");
 						Preconditions2.checkParameterNotNull(missingError, "");
@@ -129,9 +131,9 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 						return;
 					}
 
-					if (info.mState == WorkInfo.State.FAILED) {
+					if (info.getState() == WorkInfo.State.FAILED) {
 						EulaManager.getTag();
-						Observer failedEmitter = emitter;
+						io.reactivex.Observer failedEmitter = emitter;
 						Exception failedError = new Exception("refreshLatestEulaVersion() worker failed");
 						Preconditions2.checkParameterNotNull(failedEmitter, "$this$onNextError");
 						Preconditions2.checkParameterNotNull(failedError, "");
@@ -146,11 +148,11 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
 	public final String getAcceptedEulaVersion() {
 
-		if (this.settings.getStringValue(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION) == null) {
+		if (this.settings.getString(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION) == null) {
 			return "";
 		}
 
-		String accepted = this.settings.getStringValue(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION);
+		String accepted = this.settings.getString(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION);
 		Preconditions2.checkExpressionNotNull(accepted, "getStringValue(Key.ACCEPTED_EULA_VERSION)");
 		return accepted;
 	}
@@ -169,7 +171,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
 	@Override
 	public final boolean isInitialEulaAccepted() {
-		Boolean isInitialEulaAccepted = settings.getBooleanValue(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
+		Boolean isInitialEulaAccepted = settings.getBoolean(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED);
 
 		if (isInitialEulaAccepted == null) {
 			Preconditions2.throwNpe();
@@ -182,7 +184,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 	public final void initEulaWorker() {
 		EulaSettings eulaSettings = settings;
 		eulaSettings.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED,
-				eulaSettings.serializer.serialize(Boolean.TRUE, boolean.class));
+				eulaSettings.gson.toJson(Boolean.TRUE, boolean.class));
 
 		EulaManager var1 = this;
 		var1.refreshLatestEulaVersion(new DisposableObserver() {
@@ -231,7 +233,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 	public final void setCustomTermAcceptance(final boolean isAccepted) {
 		EulaSettings eulaSettings = settings;
 		eulaSettings.put(EulaSettings.EulaKey.CUSTOM_TERM_ACCEPTANCE,
-				eulaSettings.serializer.serialize(Boolean.valueOf(isAccepted), boolean.class));
+				eulaSettings.gson.toJson(Boolean.valueOf(isAccepted), boolean.class));
 	}
 
 	@Override
@@ -245,7 +247,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 	}
 
 	@Override
-	public final void restore(VpnSession previousState) {
+	public final void onStateChanged(VpnSession previousState) {
 		LegacySettingsData var2 = previousState.getLegacySettings();
 
 		if (previousState.hasLegacySettings() && var2 != null) {

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 import androidx.lifecycle.MutableLiveData;
 
-public final class EulaSettings extends BasePreferences<EulaSettings.EulaKey> implements Callback2 {
+public final class EulaSettings extends SettingsStore4<EulaSettings.EulaKey> implements Callback2 {
 
-  public enum EulaKey implements PreferenceKey {
+  public enum EulaKey implements ApiVersionSource {
     ACCEPTED_EULA_VERSION(0),
     LATEST_EULA_VERSION(1),
     IS_INITIAL_EULA_ACCEPTED(2),
@@ -31,17 +31,17 @@ public final class EulaSettings extends BasePreferences<EulaSettings.EulaKey> im
   final MutableLiveData<Boolean> acceptanceLiveData;
 
   public final String getLatestEulaVersion() {
-    if (getStringValue(EulaKey.LATEST_EULA_VERSION) == null) {
+    if (getString(EulaKey.LATEST_EULA_VERSION) == null) {
       return "";
     } else {
-      return getStringValue(EulaKey.LATEST_EULA_VERSION);
+      return getString(EulaKey.LATEST_EULA_VERSION);
     }
   }
 
   public EulaSettings(Context context) {
     super(context, "", createDefaults(context));
     MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-    Boolean value =  getBooleanValue(EulaKey.CUSTOM_TERM_ACCEPTANCE);
+    Boolean value =  getBoolean(EulaKey.CUSTOM_TERM_ACCEPTANCE);
     Preconditions2.checkNotNullExpressionValue(value, "getBooleanValue(Key.CUSTOM_TERM_ACCEPTANCE)");
     boolean acceptance = value;
     liveData.setValue(acceptance);
@@ -71,7 +71,7 @@ public final class EulaSettings extends BasePreferences<EulaSettings.EulaKey> im
         return;
       case CUSTOM_TERM_ACCEPTANCE:
         LiveData liveData = acceptanceLiveData;
-        Boolean bool =  getBooleanValue(EulaKey.CUSTOM_TERM_ACCEPTANCE);
+        Boolean bool =  getBoolean(EulaKey.CUSTOM_TERM_ACCEPTANCE);
         Preconditions2.checkNotNullExpressionValue(bool, "getBooleanValue(Key.CUSTOM_TERM_ACCEPTANCE)");
         boolean acceptance = bool;
         liveData.IconCompatParcelizer(acceptance);

@@ -9,7 +9,7 @@ public final class EulaStatusUseCase extends LiveTaskRunner {
     public final Object execute(Object arg) {
         Unit parameters = (Unit) arg;
         Preconditions2.checkNotNullParameter(parameters, "parameters");
-        return protectionStatus.getStatus();
+        return protectionStatus.getEulaVersionLiveData();
     }
 
     public EulaStatusUseCase(ProtectionStatus eula) {

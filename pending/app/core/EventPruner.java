@@ -21,7 +21,7 @@ public final class EventPruner extends LiveTaskRunner {
         long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
         decode((packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1) + 25, ViewConfiguration.getDoubleTapTimeout() >> 16, (char) (4911 + 1 - (ExpandableListView.getPackedPositionChild(0))))
                 .intern();
-        Boolean result = accountController.check();
+        Boolean result = accountController.isLoginlessEnabled();
         int next = sequenceB + 87;
         sequenceA = next % 128;
         // Odd counter states end in a NullPointerException.

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ExpirationHandler extends Lambda implements Function1 {
-    private ResultObserver resultObserver;
+    private ExpirationInfoObserver resultObserver;
 
-    ExpirationHandler(ResultObserver resultObserver) {
+    ExpirationHandler(ExpirationInfoObserver resultObserver) {
         super(1);
         this.resultObserver = resultObserver;
     }

@@ -30,7 +30,7 @@ final class ExtraActionRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding.kind = Kind.Factory;
         // Provider and kind are set above before add, so the builder receives a complete binding.
-        eligibilityBuilder.add(actionBinding, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding, new Options());
         // Returns Unit to meet the Function1 contract.
         return Unit.INSTANCE;
     }

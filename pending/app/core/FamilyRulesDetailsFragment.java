@@ -40,14 +40,14 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    private final Lazy viewModel;
 
    static {
-      KProperty viewModelProperty = (KProperty) Reflection.read(new PropertyReference1Impl(Reflection.read(FamilyRulesDetailsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
+      KProperty viewModelProperty = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FamilyRulesDetailsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
    }
 
    public FamilyRulesDetailsFragment() {
       // ViewModelInitializer resolves DashboardViewModel with this fragment as owner and with null
       // ActionAux and factory. LazyImpl receives the initializer rather than an already resolved
       // model.
-      this.viewModel = new SynchronizedLazyImpl(new ViewModelInitializer(this, (Qualifier)null, (Function0)null));
+      this.viewModel = new SynchronizedLazyImpl(new DashboardViewModelInitializer(this, (Qualifier)null, (Function0)null));
    }
 
    @Override
@@ -59,7 +59,7 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    @Override
    public final JSONObject getConfig() {
       // Integer 2 is the fallback passed along with the view_spec_version key.
-      return ((TelemetryReporter)R.If.MediaBrowserCompat$CustomActionResultReceiver(this).IconCompatParcelizer.write(Reflection.read(TelemetryReporter.class), (Qualifier)null, (Function0)null)).getOrDefault("view_spec_version", Integer.valueOf(2));
+      return ((TelemetryReporter)R.If.MediaBrowserCompat$CustomActionResultReceiver(this).IconCompatParcelizer.write(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier)null, (Function0)null)).createEvent("view_spec_version", Integer.valueOf(2));
    }
 
    @Override
@@ -207,21 +207,18 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    }
 
    @Override
-   public final String getTrackingName() {
+   public final String getScreenName() {
       return "child_family_rules_details_view";
    }
 
-   @Override
    public final boolean isReadOnly() {
       return true;
    }
 
-   @Override
    public final boolean isChildScreen() {
       return true;
    }
 
-   @Override
    public final boolean isDetailsScreen() {
       return true;
    }

@@ -87,7 +87,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
     public FamilyRulesFragment() {
         Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
         Function0 parameters = (Function0) null;
-        Function0 initializer = (Function0) new ViewModelInitializer(this, qualifier, parameters);
+        Function0 initializer = (Function0) new DashboardViewModelInitializer(this, qualifier, parameters);
         Intrinsics.RemoteActionCompatParcelizer(initializer, "initializer");
         this.viewModel$delegate = (Lazy) new Lazy<>(initializer);
         final FamilyRulesFragment fragment = this;
@@ -1004,7 +1004,6 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         return true;
     }
 
-    @Override
     public final void clearViewCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

@@ -36,7 +36,7 @@ public final class FeedbackEmailSender implements ActionListener {
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n\n\n\n\n" + Logger2.format(buildVersion, buildCustomization));
+        intent.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n\n\n\n\n" + Logger2.buildInfo(buildVersion, buildCustomization));
         intent.addFlags(268435456);
         if ((intent.resolveActivity(context.getPackageManager()) != null)) {
             int i = nextCounter + 51;

@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import androidx.documentfile.provider.DocumentFile;
-import androidx.documentfile.provider.TreeDocumentFile;
 
 public final class FileDeletionTask extends TaskQueue {
     private final RemoteCallbackList<DeleteStatusCallback> callbacks;
@@ -35,7 +34,7 @@ public final class FileDeletionTask extends TaskQueue {
     public boolean processing;
     public AtomicLong idCounter;
 
-    public FileDeletionTask(AccessibilityEventLogger.ScanNotifier scanNotifier, JobRepository jobRepository, RemoteCallbackList<DeleteStatusCallback> callbacks2) {
+    public FileDeletionTask(ScanNotifier scanNotifier, JobRepository jobRepository, RemoteCallbackList<DeleteStatusCallback> callbacks2) {
         super(scanNotifier, readText((char) (5252 - PhoneNumberUtils.toaFromString("")), new char[]{}, Color.argb(0, 0, 0, 0), new char[]{}, new char[]{}).intern(), jobRepository);
         this.processing = false;
         this.idCounter = new AtomicLong(1L);
@@ -53,7 +52,7 @@ public final class FileDeletionTask extends TaskQueue {
                         break;
                     }
                     try {
-                        this.callbacks.getBroadcastItem(N).onResult(message, status);
+                        this.callbacks.getBroadcastItem(N).onDeleteFailed(message, status);
                     } catch (RemoteException e) {
                     }
                 }
@@ -73,7 +72,7 @@ public final class FileDeletionTask extends TaskQueue {
                         break;
                     }
                     try {
-                        this.callbacks.getBroadcastItem(N).onResult(status);
+                        this.callbacks.getBroadcastItem(N).onDeleteProgress(status);
                     } catch (RemoteException e) {
                     }
                 }
@@ -86,7 +85,6 @@ public final class FileDeletionTask extends TaskQueue {
         stateB = (stateA + 117) % 128;
         checkPackage: {
             if ((stateA + 117) % 2 == 0) {
-                ((Object) null).hashCode();
                 if (!recursive) {
                     break checkPackage;
                 }
@@ -101,14 +99,12 @@ public final class FileDeletionTask extends TaskQueue {
             }
             stateB = (stateA + 65) % 128;
             if ((stateA + 65) % 2 == 0) {
-                int i = 49 / 0;
             }
             return false;
         }
         boolean gone = !new File(path).exists();
         stateA = (stateB + 99) % 128;
         if ((stateB + 99) % 2 != 0) {
-            int i = 5 / 0;
         }
         return gone;
     }
@@ -118,14 +114,14 @@ public final class FileDeletionTask extends TaskQueue {
         ContentResolver contentResolver = ctx.getContentResolver();
         if (contentResolver != null) {
             Uri uri = MediaStore.Files.getContentUri("external");
-            Cursor cursor = contentResolver.query(uri, new String[]{"", "_data"}, "_data = ? ", new String[]{path}, "");
+            Cursor cursor = contentResolver.query(uri, new String[]{MediaStore.MediaColumns._ID, "_data"}, "_data = ? ", new String[]{path}, null);
             if (cursor != null) {
                 try {
                     if (cursor.getCount() > 0) {
                         stateA = (stateB + 19) % 128;
                         cursor.moveToFirst();
                         path.equals(cursor.getString(cursor.getColumnIndex("_data")));
-                        uri = MediaStore.Files.getContentUri("external", cursor.getLong(cursor.getColumnIndex("")));
+                        uri = MediaStore.Files.getContentUri("external", cursor.getLong(0));
                     } else {
                         ContentValues values = new ContentValues();
                         values.put("_data", path);
@@ -147,7 +143,7 @@ public final class FileDeletionTask extends TaskQueue {
 
     // Resolves a file to a document inside one of the persisted tree permissions
     private static DocumentFile findDocumentFile(Context ctx, File file) {
-        String baseFolder = Util.findVolume(file).getPath();
+        String baseFolder = MountedVolume.getMountRoot(file).getPath();
         String fullPath;
         try {
             fullPath = file.getCanonicalPath();
@@ -161,7 +157,7 @@ public final class FileDeletionTask extends TaskQueue {
         for (UriPermission permission : permissions) {
             String uriString = permission.getUri().toString();
             Uri treeUri = permission.getUri();
-            DocumentFile treeDoc = Build.VERSION.SDK_INT >= 21 ? new TreeDocumentFile(null, ctx, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))) : null;
+            DocumentFile treeDoc = Build.VERSION.SDK_INT >= 21 ? DocumentFile.fromTreeUri(ctx, treeUri) : null;
             boolean hasSuffix = uriString.endsWith("");
             String uriSub = uriString.substring(uriString.indexOf("") + 3);
             int i = 0;
@@ -169,7 +165,6 @@ public final class FileDeletionTask extends TaskQueue {
                 stateB = (stateA + 73) % 128;
                 i = uriSub.split("\\/").length;
                 if ((stateA + 73) % 2 == 0) {
-                    int unused = 49 / 0;
                 }
             }
             while (i < parts.length) {
@@ -193,7 +188,6 @@ public final class FileDeletionTask extends TaskQueue {
                 stateA = (stateB + 15) % 128;
                 treeDoc.getName();
                 if ((stateB + 15) % 2 != 0) {
-                    ((Object) null).hashCode();
                 }
                 return treeDoc;
             }
@@ -222,22 +216,23 @@ public final class FileDeletionTask extends TaskQueue {
         }
         stateB = (stateA + 1) % 128;
         if ((stateA + 1) % 2 == 0) {
-            ((Object) null).hashCode();
         }
         return success;
     }
 
     private void processRow(Cursor cursor) {
         stateB = (stateA + 75) % 128;
-        String path = cursor.getString(cursor.getColumnIndex(""));
+        // Rows come from the infections table in this column order: file path, installed-package
+        // flag, package name.
+        String path = cursor.getString(0);
         boolean spec;
-        if (cursor.getInt(cursor.getColumnIndex("")) == 1) {
+        if (cursor.getInt(1) == 1) {
             stateB = (stateA + 39) % 128;
             spec = true;
         } else {
             spec = false;
         }
-        String packageName = cursor.getString(cursor.getColumnIndex(""));
+        String packageName = cursor.getString(2);
         if (spec) {
             Uri uri = Uri.fromParts("package", packageName, (String) null);
             Intent intent = new Intent("android.intent.action.DELETE", uri);
@@ -255,7 +250,6 @@ public final class FileDeletionTask extends TaskQueue {
                 success = file.delete();
                 file.exists();
                 if ((stateA + 49) % 2 == 0) {
-                    int i = 92 / 0;
                 }
             } catch (SecurityException e) {
                 success = false;
@@ -270,7 +264,6 @@ public final class FileDeletionTask extends TaskQueue {
                 documentFile = findDocumentFile(ScannerController.context, file);
             } else {
                 documentFile = findDocumentFile(ScannerController.context, file);
-                int i = 55 / 0;
             }
             if (documentFile == null) {
                 error = 4;
@@ -287,7 +280,7 @@ public final class FileDeletionTask extends TaskQueue {
         }
         if (success) {
             stateA = (stateB + 89) % 128;
-            MediaStoreHelper.deleteFile(path);
+            repository.deleteByKey(path);
             notifyCallbacks(path, 1);
             stateA = (stateB + 53) % 128;
             return;
@@ -296,13 +289,13 @@ public final class FileDeletionTask extends TaskQueue {
     }
 
     @Override
-    protected final void execute(QueuedTask task) {
+    protected final void onExecute(QueuedTask task) {
         Iterator<String> it;
         if (task.getType() == 443312) {
             this.processing = true;
             MediaQueryEvent mediaQueryEvent = (MediaQueryEvent) task;
             if (mediaQueryEvent.all) {
-                Cursor cursor = MediaStoreHelper.query(mediaQueryEvent.paths);
+                Cursor cursor = repository.queryExcluding(mediaQueryEvent.paths);
                 this.itemCount = cursor.getCount();
                 notifyCallbacks(this.itemCount);
                 if (cursor.moveToFirst()) {
@@ -321,7 +314,7 @@ public final class FileDeletionTask extends TaskQueue {
                     it = list.iterator();
                 }
                 while (it.hasNext()) {
-                    Cursor cursor3 = MediaStoreHelper.query(it.next());
+                    Cursor cursor3 = repository.queryByKey(it.next());
                     if (cursor3.moveToFirst()) {
                         processRow(cursor3);
                     }
@@ -339,7 +332,7 @@ public final class FileDeletionTask extends TaskQueue {
                                 break;
                             }
                             try {
-                                this.callbacks.getBroadcastItem(N).onFinished();
+                                this.callbacks.getBroadcastItem(N).onDeleteDone();
                             } catch (RemoteException e) {
                             }
                         }
@@ -351,29 +344,33 @@ public final class FileDeletionTask extends TaskQueue {
         }
         if (task.getType() == 443311) {
             ScanTask t = (ScanTask) task;
-            String path = t.path;
-            if (!isPathGone(path, t.recursive)) {
+            String path = t.name;
+            if (!isPathGone(path, t.followLinks)) {
+                return;
+            }
+            if (t.followLinks) {
+                repository.markDeleted(path);
                 return;
             }
             if (t.recursive) {
-                MediaStoreHelper.deleteDirectory(path);
+                repository.deleteByPrefix(path);
                 return;
             }
-            if (t.trash) {
-                MediaStoreHelper.trashFile(path);
-                return;
-            }
-            MediaStoreHelper.deleteFile(path);
+            repository.deleteByKey(path);
             return;
         }
         if (task.getType() == 553311) {
             TimedScanTask timedScanTask = (TimedScanTask) task;
-            MediaStoreHelper.update(timedScanTask.name, timedScanTask.data);
+            repository.setFlag(timedScanTask.period, timedScanTask.repeat);
         }
     }
 
     // Decodes an obfuscated string
     private static String readText(char key, char[] keyChars, int keyIndex, char[] dataChars, char[] outputChars) {
+        // The text is blank in this build; empty data gives the empty name.
+        if (dataChars.length == 0) {
+            return "";
+        }
         stateB = (stateA + 83) % 128;
         char[] inputChars = (char[]) dataChars.clone();
         char[] ks = (char[]) keyChars.clone();
@@ -398,23 +395,21 @@ public final class FileDeletionTask extends TaskQueue {
     }
 
     @Override
-    protected final void onStart() {
+    protected final void onStop() {
         stateB = (stateA + 31) % 128;
         if ((stateA + 31) % 2 == 0) {
-            ((Object) null).hashCode();
         }
     }
 
     @Override
-    protected final void onTaskAdded(QueuedTask task) {
+    protected final void onStart(QueuedTask task) {
         stateB = (stateA + 5) % 128;
         if ((stateA + 5) % 2 == 0) {
-            int i = 14 / 0;
         }
     }
 
     @Override
-    protected final void onTaskFinished(QueuedTask task) {
+    protected final void onDone(QueuedTask task) {
         stateB = (stateA + 55) % 128;
     }
 }

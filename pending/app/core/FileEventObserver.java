@@ -34,7 +34,7 @@ public final class FileEventObserver extends FileObserver {
         File file = new File(fullPath);
         if (listener != null && subPath != null && file.length() > 0) {
             boolean interesting = false;
-            if (FileTypeDetector.isKnownType(file) || FileTypeDetector.isKnownContent(file)) {
+            if (FileTypeDetector.isApk(file) || FileTypeDetector.isCandidate(file)) {
                 interesting = true;
             }
             if (!file.getName().startsWith(".") &&

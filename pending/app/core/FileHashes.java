@@ -74,6 +74,17 @@ public final class FileHashes {
         }
     }
 
+    public static String sha256(byte[] data) {
+        return digest(data, "SHA-256");
+    }
+
+    /**
+     * A JAR manifest digest (Base64) as the hex string the look-ups use.
+     */
+    protected static String decodeDigest(String base64) {
+        return base64ToHex(base64);
+    }
+
     protected static String sha256(File file) {
         if (file == null) {
             return null;

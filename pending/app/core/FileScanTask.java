@@ -10,7 +10,7 @@ public final class FileScanTask extends CompositeScanTask {
         super(sizeLimit, silentMode, whitelist, (byte) 0);
     }
     @Override
-    public final int type() {
+    public final int getType() {
         return 7;
     }
 }

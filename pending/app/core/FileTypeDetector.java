@@ -124,7 +124,7 @@ public final class FileTypeDetector {
     }
 
     if (found_sig != null) {
-      return new DetectedFile(file, found_sig.packageName, found_sig.description, found_sig.active);
+      return new DetectedFile(file, found_sig.packageName, found_sig.system, found_sig.enabled);
     }
 
     // No signature matched
@@ -157,7 +157,7 @@ public final class FileTypeDetector {
         }
 
         if (length == 184 || length == 308) {
-          String s = ByteStrings.fromBytes(buffer);
+          String s = new String(buffer, java.nio.charset.StandardCharsets.ISO_8859_1);
           if ((length == 184 && "".equals(s)) ||
             (length == 308 && "".equals(s))) {
             return true;

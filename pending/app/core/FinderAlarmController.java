@@ -24,8 +24,8 @@ public final class FinderAlarmController extends RequestProcessor<Unit, Boolean>
         Preconditions2.checkParameter(parameters, "parameters");
         // the alarm source is only attached once
         if (observed == null) {
-            liveData.observe(finder.alarmLiveData(), new AlarmValueObserver(this));
-            this.observed = finder.alarmLiveData();
+            liveData.observe(finder.alarmState(), new AlarmValueObserver(this));
+            this.observed = finder.alarmState();
         }
     }
 

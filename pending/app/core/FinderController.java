@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class FinderController extends SettingsStore4<FinderController.FinderStateKey> {
     private static char cipherKey1;
@@ -57,7 +58,7 @@ public final class FinderController extends SettingsStore4<FinderController.Find
         Function1 predicate = new MessageIdMatcher(message);
         Preconditions2.checkNotNullParameter(messages, "$this$removeAll");
         Preconditions2.checkNotNullParameter(predicate, "predicate");
-        CollectionUtils.removeAll(messages, predicate);
+        CollectionsKt.removeAll(messages, predicate);
         decrypt(new char[]{}).intern();
         Preconditions2.checkNotNull(messages, "value");
         this.put(FinderStateKey.MESSAGES, new FinderMessageContainer(messages), FinderMessageContainer.class);

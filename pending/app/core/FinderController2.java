@@ -22,6 +22,8 @@ public interface FinderController2 extends FeatureStatusSource {
 
     LiveData<Boolean> finderEnabledState();
     LiveData<FinderStatus> statusLive();
+    /** true while the finder alarm plays. */
+    LiveData<Boolean> alarmState();
     void setLocationSharing(boolean enabled);
     void requestLocation();
     void refresh();

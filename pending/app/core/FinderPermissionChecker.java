@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ucf.interfaces.finder.FinderStatus;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class FinderPermissionChecker extends UseCase {
 
@@ -32,12 +33,12 @@ public final class FinderPermissionChecker extends UseCase {
     public final Object run(Object obj) {
         boolean shouldRequestPermission = ((Boolean) obj).booleanValue();
         stateStore.reset();
-        Refs.BooleanRef isSubUser = new Refs.BooleanRef();
-        isSubUser.value = false;
+        Ref.BooleanRef isSubUser = new Ref.BooleanRef();
+        isSubUser.element = false;
         androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.userProfileUseCase.execute(Unit.INSTANCE), new SubUserFlagSetter(isSubUser), ExceptionHandler.INSTANCE, ConstantUnitAction.INSTANCE);
         boolean hasLocatePermission = this.stateStore.isLocated();
-        Refs.BooleanRef needsPermission = new Refs.BooleanRef();
-        needsPermission.value = !hasLocatePermission;
+        Ref.BooleanRef needsPermission = new Ref.BooleanRef();
+        needsPermission.element = !hasLocatePermission;
         if (!hasLocatePermission) {
             androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.taskStore.execute(Unit.INSTANCE), new PermissionGrantedSetter(needsPermission), ErrorMessageProvider.INSTANCE, EmptyAction.INSTANCE);
         }
@@ -59,7 +60,7 @@ public final class FinderPermissionChecker extends UseCase {
             permissionsNotEnabled = 1;
         }
         boolean hasLossPermission = this.stateStore.isGranted();
-        if ((!isSubUser.value ? 3 : 26) != 26) {
+        if ((!isSubUser.element ? 3 : 26) != 26) {
             if ((shouldRequestPermission ? 1 : 0) == 1) {
                 int step = flowCounter + 43;
                 flowState = step % 128;
@@ -76,12 +77,12 @@ public final class FinderPermissionChecker extends UseCase {
             permissionsNotEnabled = 0;
         }
         if ((hasLocatePermission ? 0 : 1) == 0) {
-            needsPermission.value = false;
+            needsPermission.element = false;
             statusIncomplete = 0;
         }
         boolean result;
         if (isEnabled) {
-            if (!needsPermission.value && statusIncomplete == 0) {
+            if (!needsPermission.element && statusIncomplete == 0) {
                 int step = flowState + 1;
                 flowCounter = step % 128;
                 if ((permissionsNotEnabled != 0 ? 0 : 1) != 0) {

@@ -207,10 +207,10 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         this.skipLocationLive = new MutableLiveData<>();
 
         LiveDataHelper.addSource((LiveData) observeFinderActive.liveData, new FinderActiveObserver(this));
-        LiveDataHelper.addSource((LiveData) permissionStateLive, new PermissionStateObserver(this));
+        LiveDataHelper.addSource((LiveData) permissionStateLive, new FinderPermissionStateObserver(this));
         LiveDataHelper.addSource((LiveData) observeFinderUseLocationEnabled.liveData, new UseLocationObserver(this));
         LiveDataHelper.addSource(getCurrentUserProfileUseCase.invoke(Unit.INSTANCE),
-                new UserProfileObserver(this));
+                new FinderUserProfileObserver(this));
         LiveDataHelper.addSource((LiveData) observeIsDeviceAdminEnabled.liveData, new DeviceAdminObserver(this));
         observeIsDeviceAdminEnabled.execute(Unit.INSTANCE);
         observeFinderActive.execute(Unit.INSTANCE);

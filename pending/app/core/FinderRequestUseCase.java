@@ -47,7 +47,7 @@ public final class FinderRequestUseCase extends LiveTaskRunner {
 
         string.intern();
 
-        this.finder.request();
+        this.finder.requestLocation();
         Unit unit = Unit.INSTANCE;
         int endSequence = currentSequence + 37;
         lastSequence = endSequence % 128;

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
 public final class FinderSettingsFragment extends SettingsFragment {
    private HashMap viewCache;
@@ -43,34 +44,34 @@ public final class FinderSettingsFragment extends SettingsFragment {
    @Override
    public final CharSequence getTitle() {
       String title = this.getString(2131886770);
-      Intrinsics.IconCompatParcelizer(title, "getString(R.string.feature_title_finder)");
+      Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.feature_title_finder)");
       return (CharSequence)title;
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.read(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       this.viewModel = (FinderViewModel)R.If.RemoteActionCompatParcelizer(this, Reflection.read(FinderViewModel.class), null, (Function0)null);
       final View view = inflater.inflate(2131492976, container, false);
       final NestedScrollView scrollView = (NestedScrollView)view.findViewById(2131297093);
       final View mainSwitchView = view.findViewById(2131296679);
       View found = mainSwitchView.findViewById(2131297135);
-      Intrinsics.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_switch)");
+      Intrinsics.checkNotNullExpressionValue(found, "mainSwitchView.findViewById(R.id.setting_switch)");
       this.finderMainSwitch = (Switch)found;
       found = mainSwitchView.findViewById(2131297136);
-      Intrinsics.IconCompatParcelizer(found, "mainSwitchView.findViewById(R.id.setting_title)");
+      Intrinsics.checkNotNullExpressionValue(found, "mainSwitchView.findViewById(R.id.setting_title)");
       this.finderMainTitleLabel = (TextView)found;
       TextView finderMainDescriptionLabel = (TextView)mainSwitchView.findViewById(2131297125);
-      Intrinsics.IconCompatParcelizer(finderMainDescriptionLabel, "finderMainDescriptionLabel");
+      Intrinsics.checkNotNullExpressionValue(finderMainDescriptionLabel, "finderMainDescriptionLabel");
       finderMainDescriptionLabel.setVisibility(8);
       Switch mainSwitch = this.finderMainSwitch;
       if (mainSwitch == null) {
-         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.throwUninitializedPropertyAccessException("finderMainSwitch");
       }
 
       FinderViewModel model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -79,11 +80,11 @@ public final class FinderSettingsFragment extends SettingsFragment {
          enabledValue = null;
       }
 
-      checked = Intrinsics.write((Boolean)enabledValue, Boolean.TRUE);
+      checked = Intrinsics.areEqual((Boolean)enabledValue, Boolean.TRUE);
       mainSwitch.setChecked(checked);
       model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       LiveData liveData = model.finderEnabled;
@@ -103,7 +104,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       liveData = model.switchEnabled;
@@ -121,10 +122,10 @@ public final class FinderSettingsFragment extends SettingsFragment {
       });
       liveData.observe(owner, observer);
       this.updateFinderTitle();
-      Intrinsics.IconCompatParcelizer(mainSwitchView, "mainSwitchView");
+      Intrinsics.checkNotNullExpressionValue(mainSwitchView, "mainSwitchView");
       Switch toggledSwitch = this.finderMainSwitch;
       if (toggledSwitch == null) {
-         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.throwUninitializedPropertyAccessException("finderMainSwitch");
       }
 
       this.bindSwitch(mainSwitchView, toggledSwitch, (CompoundButton.OnCheckedChangeListener)(new CompoundButton.OnCheckedChangeListener() {
@@ -146,14 +147,14 @@ public final class FinderSettingsFragment extends SettingsFragment {
                   FinderViewModel.fromChars(new char[]{}).intern();
                   finderModel.finderEnabled.IconCompatParcelizer(Boolean.valueOf(isChecked));
                   finderModel.locateRequest.fire(Unit.INSTANCE, finderModel.locateToken);
-                  Refs.BooleanRef notify = new Refs.BooleanRef();
+                  Ref.BooleanRef notify = new Ref.BooleanRef();
                   notify.element = true;
                   Object resultValue = finderModel.result.MediaBrowserCompat$CustomActionResultReceiver;
                   if (resultValue == LiveData.NOT_SET) {
                      resultValue = null;
                   }
 
-                  ActionResult lastResult = (ActionResult)resultValue;
+                  Result lastResult = (Result)resultValue;
                   if (lastResult != null) {
                      Function1 handler = (Function1)(new NotifierToggle(notify));
                      Function0 fallback = (Function0)AuxEmptyProvider.empty;
@@ -175,31 +176,31 @@ public final class FinderSettingsFragment extends SettingsFragment {
          }
       }));
       TextView instructionsLabel = (TextView)view.findViewById(2131296677);
-      Intrinsics.IconCompatParcelizer(instructionsLabel, "instructionsLabel");
+      Intrinsics.checkNotNullExpressionValue(instructionsLabel, "instructionsLabel");
       Resources resources = this.getResources();
       this.getResources();
       instructionsLabel.setText((CharSequence)resources.getString(2131886797, new Object[]{"Acme Shield"}));
       found = view.findViewById(2131296681);
-      Intrinsics.IconCompatParcelizer(found, "locateView");
+      Intrinsics.checkNotNullExpressionValue(found, "locateView");
       Pair<TextView, AccountGroupLayout> row = this.bindRow(found, 2131886791, (Integer)null);
       this.locateStatusLabel = row.label;
       this.locatePermissionsMissingGroup = row.button;
       found = view.findViewById(2131296680);
-      Intrinsics.IconCompatParcelizer(found, "alarmView");
+      Intrinsics.checkNotNullExpressionValue(found, "alarmView");
       row = this.bindRow(found, 2131886790, (Integer)null);
       this.alarmStatusLabel = row.label;
       this.alarmPermissionsMissingGroup = row.button;
       found = view.findViewById(2131296682);
-      Intrinsics.IconCompatParcelizer(found, "lockView");
+      Intrinsics.checkNotNullExpressionValue(found, "lockView");
       row = this.bindRow(found, 2131886793, Integer.valueOf(2131886792));
       this.lockStatusLabel = row.label;
       this.lockPermissionsMissingGroup = row.button;
       found = view.findViewById(2131296371);
-      Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.allow_permissions_button)");
+      Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.allow_permissions_button)");
       this.permissionsButton = (Button)found;
       Button button = this.permissionsButton;
       if (button == null) {
-         Intrinsics.RemoteActionCompatParcelizer("permissionsButton");
+         Intrinsics.throwUninitializedPropertyAccessException("permissionsButton");
       }
 
       button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -213,7 +214,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       }));
       model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       liveData = model.finderEnabled;
@@ -231,7 +232,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       liveData = model.locateEnabled;
@@ -249,7 +250,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       liveData = model.alarmEnabled;
@@ -267,7 +268,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       liveData = model.lockEnabled;
@@ -285,7 +286,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       liveData.observe(owner, observer);
       model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       liveData = model.permissionsGranted;
@@ -297,13 +298,13 @@ public final class FinderSettingsFragment extends SettingsFragment {
    private final void updateFinderTitle() {
       Switch mainSwitch = this.finderMainSwitch;
       if (mainSwitch == null) {
-         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.throwUninitializedPropertyAccessException("finderMainSwitch");
       }
 
       boolean isOn = mainSwitch.isChecked();
       TextView titleLabel = this.finderMainTitleLabel;
       if (titleLabel == null) {
-         Intrinsics.RemoteActionCompatParcelizer("finderMainTitleLabel");
+         Intrinsics.throwUninitializedPropertyAccessException("finderMainTitleLabel");
       }
 
       CharSequence title;
@@ -320,15 +321,15 @@ public final class FinderSettingsFragment extends SettingsFragment {
 
    private final Pair<TextView, AccountGroupLayout> bindRow(View rowView, int titleResId, Integer descriptionResId) {
       TextView titleLabel = (TextView)rowView.findViewById(2131297136);
-      Intrinsics.IconCompatParcelizer(titleLabel, "titleLabel");
+      Intrinsics.checkNotNullExpressionValue(titleLabel, "titleLabel");
       titleLabel.setText((CharSequence)this.getResources().getString(titleResId));
       TextView descriptionLabel = (TextView)rowView.findViewById(2131297125);
       if (descriptionResId != null) {
-         Intrinsics.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
+         Intrinsics.checkNotNullExpressionValue(descriptionLabel, "descriptionLabel");
          descriptionLabel.setText((CharSequence)this.getResources().getString(descriptionResId.intValue()));
          descriptionLabel.setVisibility(0);
       } else {
-         Intrinsics.IconCompatParcelizer(descriptionLabel, "descriptionLabel");
+         Intrinsics.checkNotNullExpressionValue(descriptionLabel, "descriptionLabel");
          descriptionLabel.setVisibility(8);
       }
 
@@ -342,13 +343,13 @@ public final class FinderSettingsFragment extends SettingsFragment {
       super.onResume();
       FinderViewModel model = this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       model.locateRequest.fire(Unit.INSTANCE, model.locateToken);
       FinderViewModel refreshModel = this.viewModel;
       if (refreshModel == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       refreshModel.refreshTrigger.fire(Unit.INSTANCE);
@@ -357,14 +358,14 @@ public final class FinderSettingsFragment extends SettingsFragment {
    private final void setStatus(TextView label, AccountGroupLayout group, Boolean granted, boolean isFinderOn) {
       Resources resources = this.getResources();
       int statusResId;
-      if (Intrinsics.write(granted, Boolean.TRUE) && isFinderOn) {
+      if (Intrinsics.areEqual(granted, Boolean.TRUE) && isFinderOn) {
          statusResId = 2131886806;
       } else {
          statusResId = 2131886805;
       }
 
       label.setText((CharSequence)resources.getString(statusResId));
-      if (Intrinsics.write(granted, Boolean.FALSE) && isFinderOn) {
+      if (Intrinsics.areEqual(granted, Boolean.FALSE) && isFinderOn) {
          group.setVisibility(0);
       } else {
          group.setVisibility(8);
@@ -375,7 +376,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    public static final void updateViews(FinderSettingsFragment fragment) {
       FinderViewModel model = fragment.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -383,26 +384,26 @@ public final class FinderSettingsFragment extends SettingsFragment {
          enabledValue = null;
       }
 
-      boolean finderOn = Intrinsics.write((Boolean)enabledValue, Boolean.TRUE);
+      boolean finderOn = Intrinsics.areEqual((Boolean)enabledValue, Boolean.TRUE);
       Switch mainSwitch = fragment.finderMainSwitch;
       if (mainSwitch == null) {
-         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.throwUninitializedPropertyAccessException("finderMainSwitch");
       }
 
       mainSwitch.setChecked(finderOn);
       TextView locateLabel = fragment.locateStatusLabel;
       if (locateLabel == null) {
-         Intrinsics.RemoteActionCompatParcelizer("locateStatusLabel");
+         Intrinsics.throwUninitializedPropertyAccessException("locateStatusLabel");
       }
 
       AccountGroupLayout locateGroup = fragment.locatePermissionsMissingGroup;
       if (locateGroup == null) {
-         Intrinsics.RemoteActionCompatParcelizer("locatePermissionsMissingGroup");
+         Intrinsics.throwUninitializedPropertyAccessException("locatePermissionsMissingGroup");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       Object locateValue = model.locateEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -413,17 +414,17 @@ public final class FinderSettingsFragment extends SettingsFragment {
       fragment.setStatus(locateLabel, locateGroup, (Boolean)locateValue, finderOn);
       TextView alarmLabel = fragment.alarmStatusLabel;
       if (alarmLabel == null) {
-         Intrinsics.RemoteActionCompatParcelizer("alarmStatusLabel");
+         Intrinsics.throwUninitializedPropertyAccessException("alarmStatusLabel");
       }
 
       AccountGroupLayout alarmGroup = fragment.alarmPermissionsMissingGroup;
       if (alarmGroup == null) {
-         Intrinsics.RemoteActionCompatParcelizer("alarmPermissionsMissingGroup");
+         Intrinsics.throwUninitializedPropertyAccessException("alarmPermissionsMissingGroup");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       Object alarmValue = model.alarmEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -434,17 +435,17 @@ public final class FinderSettingsFragment extends SettingsFragment {
       fragment.setStatus(alarmLabel, alarmGroup, (Boolean)alarmValue, finderOn);
       TextView lockLabel = fragment.lockStatusLabel;
       if (lockLabel == null) {
-         Intrinsics.RemoteActionCompatParcelizer("lockStatusLabel");
+         Intrinsics.throwUninitializedPropertyAccessException("lockStatusLabel");
       }
 
       AccountGroupLayout lockGroup = fragment.lockPermissionsMissingGroup;
       if (lockGroup == null) {
-         Intrinsics.RemoteActionCompatParcelizer("lockPermissionsMissingGroup");
+         Intrinsics.throwUninitializedPropertyAccessException("lockPermissionsMissingGroup");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       Object lockValue = model.lockEnabled.MediaBrowserCompat$CustomActionResultReceiver;
@@ -455,12 +456,12 @@ public final class FinderSettingsFragment extends SettingsFragment {
       fragment.setStatus(lockLabel, lockGroup, (Boolean)lockValue, finderOn);
       View button = fragment.permissionsButton;
       if (button == null) {
-         Intrinsics.RemoteActionCompatParcelizer("permissionsButton");
+         Intrinsics.throwUninitializedPropertyAccessException("permissionsButton");
       }
 
       model = fragment.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       Object grantedValue = model.permissionsGranted.MediaBrowserCompat$CustomActionResultReceiver;
@@ -468,7 +469,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
          grantedValue = null;
       }
 
-      button.setVisibility(Intrinsics.write((Boolean)grantedValue, Boolean.TRUE) ? 0 : 8);
+      button.setVisibility(Intrinsics.areEqual((Boolean)grantedValue, Boolean.TRUE) ? 0 : 8);
    }
 
    @Override
@@ -486,7 +487,6 @@ public final class FinderSettingsFragment extends SettingsFragment {
       return "settings_finder_view";
    }
 
-   @Override
    public final void clearViewCache() {
       AbstractMap cache = this.viewCache;
       if (cache != null) {
@@ -495,7 +495,6 @@ public final class FinderSettingsFragment extends SettingsFragment {
 
    }
 
-   @Override
    public final boolean isFinderSupported() {
       return true;
    }
@@ -507,7 +506,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    public static final FinderViewModel access$getViewModel$p(FinderSettingsFragment $this) {
       FinderViewModel model = $this.viewModel;
       if (model == null) {
-         Intrinsics.RemoteActionCompatParcelizer("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       return model;
@@ -516,7 +515,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    public static final Switch access$getFinderMainSwitch$p(FinderSettingsFragment $this) {
       Switch mainSwitch = $this.finderMainSwitch;
       if (mainSwitch == null) {
-         Intrinsics.RemoteActionCompatParcelizer("finderMainSwitch");
+         Intrinsics.throwUninitializedPropertyAccessException("finderMainSwitch");
       }
 
       return mainSwitch;

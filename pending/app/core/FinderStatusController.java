@@ -11,7 +11,7 @@ public final class FinderStatusController extends RequestProcessor<Unit, Provisi
     @Override
     public final void execute(Unit parameters) {
         Preconditions2.checkParameter(parameters, "parameters");
-        liveData.observe(finder.finderLiveData(), new FinderStatusObserver(this));
+        liveData.observe(finder.finderEnabledState(), new FinderStatusObserver(this));
     }
 
     public FinderStatusController(FinderController2 finder, ConfigSource buildConfiguration) {
@@ -30,10 +30,10 @@ public final class FinderStatusController extends RequestProcessor<Unit, Provisi
         if (!controller.configSource.isFeatureEnabled(Feature.FINDER)) {
             state = ProvisioningState.NOT_AVAILABLE;
         } else {
-            // current finder value, or null while none has been set
-            Object value = controller.finder.finderLiveData().mData;
-            state = Preconditions2.areEqual((Boolean) (value == LiveData.NOT_SET ? null : value), Boolean.TRUE) ? ProvisioningState.ACTIVE
-                    : controller.finder.isProvisioned() ? ProvisioningState.PROVISIONED : ProvisioningState.AVAILABLE;
+            // current finder value, null while none has been set
+            Object value = controller.finder.finderEnabledState().getValue();
+            state = Preconditions2.areEqual((Boolean) value, Boolean.TRUE) ? ProvisioningState.ACTIVE
+                    : controller.finder.isAvailable() ? ProvisioningState.PROVISIONED : ProvisioningState.AVAILABLE;
         }
         return state;
     }

@@ -18,7 +18,7 @@ class FinderStatusHandler(private val context: Context,
     }
 
     private val deviceAdminObserver: Observer<Any> by lazy {
-        DeviceAdminObserver<Any>(this)
+        FinderAdminStateObserver<Any>(this)
     }
 
     private var monitoring = false
@@ -28,31 +28,31 @@ class FinderStatusHandler(private val context: Context,
             monitoring = value
             if (monitoring) {
                 context.registerReceiver(locationProviderChangeReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
-                statusLiveData.addSource(deviceAdmin.adminLiveData, deviceAdminObserver)
+                statusLiveData.addSource(deviceAdmin.enabledState(), deviceAdminObserver)
             } else {
                 context.unregisterReceiver(locationProviderChangeReceiver)
-                statusLiveData.removeSource(deviceAdmin.adminLiveData)
+                statusLiveData.removeSource(deviceAdmin.enabledState())
             }
             refresh()
         }
     }
 
     fun refresh() {
-        val oldStatus: FinderStatus = settings.getValue(FinderController.Key.STATUS, FinderStatus::class.java)
+        val oldStatus: FinderStatus? = settings.get(FinderController.FinderStateKey.STATUS, FinderStatus::class.java)
         val newStatus: FinderStatus = FinderStatus(
-            finder.stateStore().value as Boolean? ?: false,
+            finder.finderEnabledState().value ?: false,
             isLocationEnabled(),
-            deviceAdmin.adminLiveData.value as Boolean? ?: false,
+            deviceAdmin.enabledState().value ?: false,
             ScreenLockPolicy(context, deviceAdmin).isSatisfied()
         )
 
         if (oldStatus != newStatus) {
-            settings.setValue(FinderController.Key.STATUS, newStatus, FinderStatus::class.java)
-            provisioning.report(
+            settings.put(FinderController.FinderStateKey.STATUS, newStatus, FinderStatus::class.java)
+            provisioning.setFinderStatus(
                 FinderStatusString.format(
-                    newStatus.locationEnabled,
-                    newStatus.adminEnabled,
-                    newStatus.screenLockSet,
+                    newStatus.finderActive,
+                    newStatus.locateAvailable,
+                    newStatus.deviceAdminEnabled,
                     newStatus.sufficientScreenLock
                 )
             )
@@ -77,4 +77,9 @@ class FinderStatusHandler(private val context: Context,
         return gpsEnabled || networkEnabled
     }
 
+}
+
+/** The finder status as the provisioning server reads it: "active;locate;admin;screenlock", each 1 or 0. */
+internal object FinderStatusString {
+    fun format(vararg flags: Boolean): String = flags.joinToString(";") { if (it) "1" else "0" }
 }

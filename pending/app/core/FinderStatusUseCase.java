@@ -146,7 +146,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
                 33 - AndroidCharacter.getEastAsianWidth('0'), 116 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                 new char[]{}).intern();
 
-        resultData.write(this.finder.status(), this.statusObserver);
+        resultData.write(this.finder.statusLive(), this.statusObserver);
         int sequence = FinderStatusUseCase.lastSequence + 53;
         FinderStatusUseCase.currentSequence = sequence % 128;
         if (sequence % 2 != 0) {

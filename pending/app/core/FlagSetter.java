@@ -37,7 +37,7 @@ public final class FlagSetter extends LiveTaskRunner {
             s = decode(TextUtils.lastIndexOf("", '\u000b', 1) + 38, null, new byte[]{}, null);
         }
         s.intern();
-        settings.setFlag(bool);
+        settings.setHuaweiUltraPowerFollowUpShowToUser(bool);
         Unit unit = Unit.INSTANCE;
         int i2 = counterB + 69;
         counterA = i2 % 128;

@@ -29,18 +29,18 @@ final class FormattedTitleBinder extends Lambda implements Function2 {
             Preconditions2.checkParam("it");
         }
         
-        StringCompanionObject environment = StringCompanionObject.DEFAULT;
+        StringCompanionObject environment = StringCompanionObject.INSTANCE;
         Qualifier qualifier = (Qualifier)null;
         Function0 defaultParameters = (Function0)null;
         // getFormatString() is applied to two arguments, the brand and then the SettingsStore2
         // value. For example, "%s - %s" with "A" and "B" gives "A - B". A format that asks for a
         // third argument throws MissingFormatArgumentException. Arrays.copyOf with length 2 keeps
         // exactly the two arguments.
-        String title = String.format(((ConfigSource)receiver.resolve(Reflection.kClass(ConfigSource.class), qualifier, defaultParameters)).getFormatString(), Arrays.copyOf(new Object[]{((ConfigSource)receiver.resolve(Reflection.kClass(ConfigSource.class), qualifier, defaultParameters)).getBrand(), ((SettingsStore2)receiver.resolve(Reflection.kClass(SettingsStore2.class), qualifier, defaultParameters)).getValue()}, 2));
+        String title = String.format(((ConfigSource)receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, defaultParameters)).getFormatString(), Arrays.copyOf(new Object[]{((ConfigSource)receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, defaultParameters)).getBrand(), ((SettingsStore2)receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, defaultParameters)).getTenantName()}, 2));
         Preconditions2.checkExpressionValue(title, "java.lang.String.format(format, *args)");
-        GetCcrAccessTokenUseCase getCcrAccessTokenUseCase = (GetCcrAccessTokenUseCase) receiver.resolve(Reflection.kClass(GetCcrAccessTokenUseCase.class), qualifier, defaultParameters);
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(Reflection.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
-        AppResetTask appResetTask = (AppResetTask) receiver.resolve(Reflection.kClass(AppResetTask.class), qualifier, defaultParameters);
+        GetCcrAccessTokenUseCase getCcrAccessTokenUseCase = (GetCcrAccessTokenUseCase) receiver.get(Reflection.getOrCreateKotlinClass(GetCcrAccessTokenUseCase.class), qualifier, defaultParameters);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        AppResetTask appResetTask = (AppResetTask) receiver.get(Reflection.getOrCreateKotlinClass(AppResetTask.class), qualifier, defaultParameters);
         FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) receiver.get(Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class), qualifier, defaultParameters);
         ResponseBodyReader responseBodyReader = (ResponseBodyReader) receiver.get(Reflection.getOrCreateKotlinClass(ResponseBodyReader.class), qualifier, defaultParameters);
         // The title is fixed at construction. A later change to the settings value appears only in

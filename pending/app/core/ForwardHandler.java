@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class ForwardHandler extends Lambda implements Function1 {
-    private ResultObserver owner;
+    private BrowserResultObserver owner;
 
     @Override
     public final Object invoke(Object p1) {
@@ -15,7 +15,7 @@ final class ForwardHandler extends Lambda implements Function1 {
     }
 
 
-    ForwardHandler(ResultObserver con) {
+    ForwardHandler(BrowserResultObserver con) {
         super(1);
         this.owner = con;
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a MiuiPromptGate from four resolved dependencies. The shared INSTANCE is reused for every
  * call, and the class keeps no state between calls.
  */
-final class FourServiceFactory30 extends Lambda implements Function2<Scope, DefinitionParameters, MiuiPromptGate> {
+final class FourServiceFactory30 extends Lambda<MiuiPromptGate> implements Function2<Scope, DefinitionParameters, MiuiPromptGate> {
     public static final FourServiceFactory30 INSTANCE = new FourServiceFactory30();
 
     FourServiceFactory30() {
@@ -27,9 +27,9 @@ final class FourServiceFactory30 extends Lambda implements Function2<Scope, Defi
         // Java evaluates arguments left to right, so the dependencies are resolved in constructor
         // order, AppSettings first.
         return new MiuiPromptGate(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
-                (IsXiaomiDeviceUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsXiaomiDeviceUseCase.class), null, null),
-                (IsMiuiDeviceUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsMiuiDeviceUseCase.class), null, null),
-                (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null),
+                (XiaomiDeviceChecker) $receiver.get(Reflection.getOrCreateKotlinClass(XiaomiDeviceChecker.class), null, null),
+                (ContextStateTask) $receiver.get(Reflection.getOrCreateKotlinClass(ContextStateTask.class), null, null),
+                (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null));
     }
 }

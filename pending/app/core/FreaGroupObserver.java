@@ -17,8 +17,8 @@ final class FreaGroupObserver implements Observer {
     public final void onChanged(Object obj) {
         FreaGroupData freaGroupData = (FreaGroupData) obj;
         if (freaGroupData != null) {
-            FreaGroupViewModel.access$getResultLiveData$p(this.viewModel).IconCompatParcelizer(new Result.SuccessResult(freaGroupData));
-            FreaGroupViewModel.access$getSubscriptionInfoChecker$p(this.viewModel).invoke(ecc.IconCompatParcelizer);
+            FreaGroupViewModel.access$getResultLiveData$p(this.viewModel).setValue(new Result.SuccessResult(freaGroupData));
+            FreaGroupViewModel.access$getSubscriptionInfoChecker$p(this.viewModel).invoke(Unit.INSTANCE);
         }
     }
 }

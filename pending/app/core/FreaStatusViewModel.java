@@ -85,7 +85,7 @@ public final class FreaStatusViewModel extends RequestProcessor {
          long maxAgeMillis = maxAgeValue.longValue();
          Result<Date> ntpDate = this.ntpDateReader.read(ImageDownloadResponse.INSTANCE);
          if (ntpDate instanceof Result.SuccessResult) {
-            Date now = (Date) ((Result.SuccessResult) ntpDate).value;
+            Date now = (Date) ((Result.SuccessResult) ntpDate).data;
             FreaGroupData group = (FreaGroupData) this.frea.status().getValue();
             Date timestamp = null;
             if (group != null) {

@@ -48,7 +48,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         this.deviceNaggingDismissalUseCase = observeDeviceExpirationNaggingBannerDismissalUseCase;
         this.openLinkUseCase = openLinkUseCase;
 
-        groupData.addSource(observeGroupUseCase.groupDataLiveData, new GroupDataObserver(this));
+        groupData.addSource(observeGroupUseCase.groupDataLiveData, new GroupExpiryDataObserver(this));
         GroupExpiryViewModel viewModel = this;
         expiryDate.addSource(groupData,new Observer3() {
             @Override
@@ -148,7 +148,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 updateBannerVisibility(viewModel);
             }
         });
-        bannerVisible.addSource(deviceNaggingDismissalUseCase.dismissedLiveData, new SubscriptionObserver(this));
+        bannerVisible.addSource(deviceNaggingDismissalUseCase.dismissedLiveData, new BannerDismissalObserver(this));
         subscriptionSyncer.start(Unit.INSTANCE);
         observeGroupUseCase.start(true);
     }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class HideLoginCallback extends Lambda implements Function0 {
-    private ResultObserver observer;
+    private LoginGenerationObserver observer;
 
-    HideLoginCallback(ResultObserver observer) {
+    HideLoginCallback(LoginGenerationObserver observer) {
         super(0);
         this.observer = observer;
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HuaweiInstructionsProvider extends BaseViewModel {
    final SetHuaweiUltraPowerIntroductionShownUseCase setHuaweiUltraPowerIntroductionShownUseCase;
-   final AdvanceToNextLaunchTargetUseCase advanceToNextLaunchTargetUseCase;
+   final StartupStateResolver advanceToNextLaunchTargetUseCase;
    final ActivityLaunchTask launchHuaweiBatterySettingsUseCase;
    final FlagSetter setHuaweiUltraPowerFollowUpShownUseCase;
    final SetTimeForHuaweiIntroductionShownUseCase setTimeForHuaweiIntroductionShownUseCase;
-   final LoggerHolder tracking;
+   final TelemetryReporter tracking;
    private static int keyInt;
    private static long keyLong;
    private static int stateA;
@@ -73,7 +73,7 @@ public final class HuaweiInstructionsProvider extends BaseViewModel {
       keyChar = 0;
    }
 
-   public HuaweiInstructionsProvider(LoggerHolder tracking, SetHuaweiUltraPowerIntroductionShownUseCase setHuaweiUltraPowerIntroductionShownUseCase, AdvanceToNextLaunchTargetUseCase advanceToNextLaunchTargetUseCase, ActivityLaunchTask launchHuaweiBatterySettingsUseCase, FlagSetter setHuaweiUltraPowerFollowUpShownUseCase, SetTimeForHuaweiIntroductionShownUseCase setTimeForHuaweiIntroductionShownUseCase) {
+   public HuaweiInstructionsProvider(TelemetryReporter tracking, SetHuaweiUltraPowerIntroductionShownUseCase setHuaweiUltraPowerIntroductionShownUseCase, StartupStateResolver advanceToNextLaunchTargetUseCase, ActivityLaunchTask launchHuaweiBatterySettingsUseCase, FlagSetter setHuaweiUltraPowerFollowUpShownUseCase, SetTimeForHuaweiIntroductionShownUseCase setTimeForHuaweiIntroductionShownUseCase) {
       Intrinsics.checkNotNullParameter(tracking, "tracking");
       Intrinsics.checkNotNullParameter(setHuaweiUltraPowerIntroductionShownUseCase, "setHuaweiUltraPowerIntroductionShownUseCase");
       Intrinsics.checkNotNullParameter(advanceToNextLaunchTargetUseCase, "advanceToNextLaunchTargetUseCase");
@@ -192,7 +192,7 @@ public final class HuaweiInstructionsProvider extends BaseViewModel {
       JSONObject json;
       if ((next % 2 == 0 ? 36 : 49) != 49) {
          Intrinsics.checkNotNullParameter(instructionType, "instructionType");
-         LoggerHolder logger = this.tracking;
+         TelemetryReporter logger = this.tracking;
          String key = getInstructionsKey(instructionType);
          Object[] values = new Object[4];
          values[1] = "huawei_instructions_type";

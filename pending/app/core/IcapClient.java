@@ -470,14 +470,14 @@ public final class IcapClient {
         disconnect();
         if (out != null) {
             try {
-                bytesSent = out.bytesWritten;
+                bytesSent = out.count;
                 out.close();
             } catch (IOException ignored) {
             }
         }
         if (cis != null) {
             try {
-                bytesReceived = cis.bytesRead;
+                bytesReceived = cis.count;
                 cis.close();
             } catch (IOException ignored) {
             }
@@ -645,14 +645,14 @@ public final class IcapClient {
                                 disconnect();
                                 if (out != null) {
                                     try {
-                                        bytesSent = out.bytesWritten;
+                                        bytesSent = out.count;
                                         out.close();
                                     } catch (IOException ignored) {
                                     }
                                 }
                                 if (cis != null) {
                                     try {
-                                        bytesReceived = cis.bytesRead;
+                                        bytesReceived = cis.count;
                                         cis.close();
                                     } catch (IOException ignored) {
                                     }
@@ -685,14 +685,14 @@ public final class IcapClient {
             disconnect();
             if (out != null) {
                 try {
-                    bytesSent = out.bytesWritten;
+                    bytesSent = out.count;
                     out.close();
                 } catch (IOException ignored) {
                 }
             }
             if (cis != null) {
                 try {
-                    bytesReceived = cis.bytesRead;
+                    bytesReceived = cis.count;
                     cis.close();
                 } catch (IOException ignored) {
                 }

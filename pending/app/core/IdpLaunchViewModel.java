@@ -14,10 +14,10 @@ public final class IdpLaunchViewModel extends BaseViewModel {
    private final Observer2<Result<String>> storeUrlObserver;
    final MediatorLiveData<Boolean> isInstalled;
    final IdpPackageCheck isIdpAppInstalledUseCase;
-   final LoggerHolder tracking;
+   final TelemetryReporter tracking;
    final LaunchAppAction launchIdpAppUseCase;
 
-   public IdpLaunchViewModel(LoginUseCase observeIdpStoreUrlUseCase, IdpPackageCheck isIdpAppInstalledUseCase, LoggerHolder tracking, LaunchAppAction launchIdpAppUseCase) {
+   public IdpLaunchViewModel(LoginUseCase observeIdpStoreUrlUseCase, IdpPackageCheck isIdpAppInstalledUseCase, TelemetryReporter tracking, LaunchAppAction launchIdpAppUseCase) {
       Intrinsics.checkNotNullParameter(observeIdpStoreUrlUseCase, "observeIdpStoreUrlUseCase");
       Intrinsics.checkNotNullParameter(isIdpAppInstalledUseCase, "isIdpAppInstalledUseCase");
       Intrinsics.checkNotNullParameter(tracking, "tracking");

@@ -27,6 +27,6 @@ final class IdpPackageCheckFactory extends Lambda implements Function2 {
         Context context = (Context) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // Context is resolved first, but the constructor takes ConfigSource first and Context
         // second. Keep this argument order.
-        return new IdpPackageCheck((ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null), context);
+        return new IdpPackageCheck((ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null), context);
     }
 }

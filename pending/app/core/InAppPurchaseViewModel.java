@@ -16,11 +16,11 @@ public final class InAppPurchaseViewModel extends BaseViewModel {
     final NavigateManuallyUseCase navigateUseCase;
     final InAppPurchaseAction queryProductsUseCase;
 
-    final MediatorLiveData<List<PurchaseProduct>> products = new MergingLiveData<>();
-    final MediatorLiveData<Boolean> groupPurchased = new MergingLiveData<>();
-    final MediatorLiveData<PurchaseState> purchaseState = new MergingLiveData<>();
-    final MediatorLiveData<Boolean> pendingPurchase = new MergingLiveData<>();
-    final MediatorLiveData<Boolean> itemPurchased = new MergingLiveData<>();
+    final MediatorLiveData<List<PurchaseProduct>> products = new MediatorLiveData<>();
+    final MediatorLiveData<Boolean> groupPurchased = new MediatorLiveData<>();
+    final MediatorLiveData<PurchaseState> purchaseState = new MediatorLiveData<>();
+    final MediatorLiveData<Boolean> pendingPurchase = new MediatorLiveData<>();
+    final MediatorLiveData<Boolean> itemPurchased = new MediatorLiveData<>();
 
     final FreaGroupViewModel groupUseCase;
     final InAppPurchaseUseCase retryUseCase;
@@ -28,8 +28,8 @@ public final class InAppPurchaseViewModel extends BaseViewModel {
 
     private final Observer<Result<Unit>> itemPurchasedObserver = new ItemPurchasedObserver<>(this);
     private final Observer<Result<Boolean>> pendingPurchaseObserver = new PendingPurchaseObserver<>(this);
-    private final Observer<Result<PurchaseState>> statusObserver = new StatusObserver<>(this);
-    private final Observer<Result<FreaGroupData>> purchasedObserver = new PurchasedObserver<>(this);
+    private final Observer<Result<PurchaseState>> statusObserver = new IapStatusObserver<>(this);
+    private final Observer<Result<FreaGroupData>> purchasedObserver = new IapPurchasedObserver<>(this);
 
     public InAppPurchaseViewModel(
             SplitConfigLoader observeIapProductsUseCase,
@@ -61,17 +61,17 @@ public final class InAppPurchaseViewModel extends BaseViewModel {
         this.retryUseCase = retryIapVerificationUseCase;
         this.telemetry = tracking;
 
-        this.products.addSource((LiveData) observeIapProductsUseCase.liveData, new ProductsObserver(this));
+        this.products.addSource((LiveData) observeIapProductsUseCase.liveData, new IapProductsObserver(this));
 
         this.purchaseState.addSource((LiveData) observeIapStatusUseCase.liveData, this.statusObserver);
         this.groupPurchased.addSource((LiveData) this.groupUseCase.liveData, this.purchasedObserver);
         this.pendingPurchase.addSource((LiveData) observeIapPendingPurchaseUseCase.liveData, this.pendingPurchaseObserver);
         this.itemPurchased.addSource((LiveData) observeIapItemPurchasedUseCase.liveData, this.itemPurchasedObserver);
 
-        observeIapStatusUseCase.start(UnitValue.INSTANCE);
-        observeIapProductsUseCase.start(UnitValue.INSTANCE);
-        observeIapPendingPurchaseUseCase.start(UnitValue.INSTANCE);
-        observeIapItemPurchasedUseCase.start(UnitValue.INSTANCE);
+        observeIapStatusUseCase.start(Unit.INSTANCE);
+        observeIapProductsUseCase.start(Unit.INSTANCE);
+        observeIapPendingPurchaseUseCase.start(Unit.INSTANCE);
+        observeIapItemPurchasedUseCase.start(Unit.INSTANCE);
     }
 
     final void reportPurchaseFailure(String reason) {

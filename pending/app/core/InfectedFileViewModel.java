@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class InfectedFileViewModel extends RemoveFilesViewModel {
    private final TelemetryReporter tracking;
@@ -22,21 +24,17 @@ public final class InfectedFileViewModel extends RemoveFilesViewModel {
       Preconditions2.checkNotNullParameter(observeAVActiveUseCase, "observeAVActiveUseCase");
       Preconditions2.checkNotNullParameter(tracking, "tracking");
       this.tracking = tracking;
-      this.pendingFile = new MutableLiveData2();
-      this.message = new MutableLiveData2();
-      LiveData source = (LiveData)observeAVActiveUseCase.liveData;
+      this.pendingFile = new MutableLiveData();
+      this.message = new MutableLiveData();
+      LiveData source = (LiveData)observeAVActiveUseCase.result;
       ActiveStateMapper mapper = ActiveStateMapper.INSTANCE;
       this.avActive = LiveDataExtensionsKt.map(source, (Function1)mapper);
-      observeAVActiveUseCase.start(Unit.INSTANCE);
+      observeAVActiveUseCase.process(Unit.INSTANCE);
    }
 
    public final void onRemoveClick() {
       this.tracking.trackEvent("av_scan_infection_details_view", "av_infection_detail_remove_action", null, null, false);
-      Object value = this.pendingFile.MediaBrowserCompat$CustomActionResultReceiver;
-      Object current = value;
-      if (value == LiveData.write) {
-         current = null;
-      }
+      Object current = this.pendingFile.getValue();
 
       InfectedFile file = (InfectedFile)current;
       if (file != null) {

@@ -16,7 +16,7 @@ import com.telteno.ucf.interfaces.antivirus.InfectedFile
 import java.io.File
 
 class InfectionDetailsFragment : BaseScreenFragment() {
-    override fun screenName() = "av_scan_infection_details_view"
+    override fun getScreenName() = "av_scan_infection_details_view"
 
     private lateinit var viewModel: InfectedFileViewModel
     private lateinit var removeButton: Button

@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class InfectionFoundHandler extends Lambda implements Function1 {
     private InfectionObserver observer;
@@ -37,7 +38,7 @@ final class InfectionFoundHandler extends Lambda implements Function1 {
             bundle.putParcelable("intent_extra_deep_link_arguments", (Parcelable) infectedFile);
             bundle.putBoolean("intent_extra_override_permissions", true);
             PendingIntent pendingIntent = ScanStatusPresenter.getNavigationLauncher(this.observer.presenter)
-                    .createPendingIntent(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_INFECTION_DETAILS, bundle);
+                    .pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_INFECTION_DETAILS, bundle);
             ScanStatusPresenter.getNotifications(this.observer.presenter).show(5, pendingIntent, new Object[]{infectedFile});
         }
 

@@ -3,7 +3,6 @@ package app.core;
 import android.graphics.ImageFormat;
 import android.text.AndroidCharacter;
 
-import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +20,7 @@ public final class InfectionObserver extends PauseableObserver {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void handleNext(Object value) {
         Result result = (Result) value;
         Preconditions2.checkParameter(result, "");
         decode((char) (24023 - ImageFormat.getBitsPerPixel(0)), new char[]{},
@@ -33,6 +32,10 @@ public final class InfectionObserver extends PauseableObserver {
     }
 
     private static String decode(char seed, char[] keyData, int offset, char[] stateData, char[] chars) {
+        // The text is blank in this build.
+        if ((keyData == null || keyData.length == 0) && (stateData == null || stateData.length == 0) && (chars == null || chars.length == 0)) {
+            return "";
+        }
         seedA = (seedB + 81) % 128;
         char[] decrypt_long = (char[]) stateData.clone();
         char[] keyCopy = (char[]) keyData.clone();

@@ -13,7 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Counts the scanner's infected files, split into potentially unwanted apps and other threats, and
@@ -41,13 +43,13 @@ public final class InfectionRemovalTracker  {
         this.telemetry = telemetry;
 
         // Recount the infections on every scanner event.
-        scanner.events.subscribe(new Observer() {
+        scanner.subject.subscribe(new io.reactivex.Observer<Result<Unit>>() {
             @Override
-            public void onSubscribe(Subscription subscription) {
+            public void onSubscribe(io.reactivex.disposables.Disposable subscription) {
             }
 
             @Override
-            public void onNext(Object o) {
+            public void onNext(Result<Unit> o) {
                 updateInfectionState();
             }
 
@@ -72,7 +74,7 @@ public final class InfectionRemovalTracker  {
     private void updateInfectionState() {
         int threats = 0;
         int pua = 0;
-        for (InfectedFile infectedFile : scanner.getInfectedFiles()) {
+        for (InfectedFile infectedFile : scanner.getInfections()) {
 
             if (infectedFile.isPua()) {
                 pua++;
@@ -99,7 +101,7 @@ public final class InfectionRemovalTracker  {
      */
     public LiveData<DeleteOperationData> deleteFiles(List<String> filePaths) {
 
-        MutableLiveData2<DeleteOperationData> deleteStatusObserver = new MutableLiveData2<>();
+        MutableLiveData<DeleteOperationData> deleteStatusObserver = new MutableLiveData<>();
 
         Map<String, DeleteOperationData.FileDeleteStatus> statusMap = new HashMap<>();
         for (String path : filePaths) {
@@ -135,6 +137,10 @@ public final class InfectionRemovalTracker  {
     };
 
     private static String decodeString(int length, int[] data) {
+        // The key is blank in this build: no text to give.
+        if (stringKey.length == 0 || data.length == 0) {
+            return "";
+        }
         char[] block = new char[4];
         char[] chars = new char[data.length << 1];
         int[] key = stringKey.clone();
@@ -176,9 +182,9 @@ public final class InfectionRemovalTracker  {
             data.statuses.put(currentPath, DeleteOperationData.FileDeleteStatus.IN_PROGRESS);
             deleteStatusObserver.postValue(data);
 
-            purchaseController.deleteFile(currentPath, new Observer2<Result>() {
+            purchaseController.uninstall(currentPath, new io.reactivex.observers.DisposableObserver<Result<Integer>>() {
                 @Override
-                public void onNext(Result result) {
+                public void onNext(Result<Integer> result) {
                     decodeText((byte) KeyEvent.getModifierMetaStateMask() + 128, null, new byte[] {
                             -116, -124, -117, -118, -126, -118, -119, -126,
                             -120, -121, -122, -123, -124, -125, -126, -127,
@@ -189,7 +195,7 @@ public final class InfectionRemovalTracker  {
                     DeleteOperationData.FileDeleteStatus status = DeleteOperationData.FileDeleteStatus.ERROR;
                     if (result instanceof Result.SuccessResult) {
                         Result.SuccessResult<?> successResult = (Result.SuccessResult) result;
-                        if ((Integer) successResult.getValue() == 0xFFFFFFFF) {
+                        if ((Integer) successResult.data == 0xFFFFFFFF) {
                             processNext(filePaths, deleteStatusObserver);
                             status = DeleteOperationData.FileDeleteStatus.SUCCESS;
                         }
@@ -221,6 +227,10 @@ public final class InfectionRemovalTracker  {
 
                 // Reads the input backwards and maps each value through the table.
                 private String decodeText(int offset, char[] chars, byte[] bytes, int[] ints) {
+                    // The text is blank in this build.
+                    if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (ints == null || ints.length == 0)) {
+                        return "";
+                    }
                     char[] table = this.table;
                     int shift = tableShift;
                     if (useByteInput) {

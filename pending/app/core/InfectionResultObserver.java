@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 final class InfectionResultObserver implements Observer {
     final ScanHistoryViewModel viewModel;

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
+import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
 
 /**
  * Represents the Infection database
@@ -38,14 +40,14 @@ public final class InfectionScanner implements Handler.Callback {
      * @param context The context
      */
     public InfectionScanner(Context context) {
-        EventSubject<Result<Unit>> changeSubject;
+        PublishSubject<Result<Unit>> changeSubject;
         ContentObserver contentObserver;
 
         this.context = context;
         infectionsUri = Uri.parse(new StringBuilder().append("content://").append(this.context.getPackageName()).append(".ScanContentProvider").append("/infections").toString());
         jobsUri = Uri.parse(new StringBuilder().append("content://").append(this.context.getPackageName()).append(".ScanContentProvider").append("/jobs").toString());
         handlerThread = new HandlerThread("infectionHandler");
-        changeSubject = EventSubject.create();
+        changeSubject = PublishSubject.create();
         subject = changeSubject;
 
         handlerThread.start();
@@ -92,25 +94,26 @@ public final class InfectionScanner implements Handler.Callback {
 
         infectedFiles = new ArrayList<InfectedFile>();
         infectionScanner = this;
-        String[] strArr = new String[]{"", "", "", "", ""};
-        String[] strArr2 = strArr;
-        cursor = infectionScanner.context.getContentResolver().query(infectionScanner.infectionsUri, strArr2, "", new String[]{Integer.toString(0)}, null);
+        // The column names are blank in this build: the provider's infections address already
+        // lists only active infections, and all columns are read by their position in the table
+        // (_id, c1 job, c2 path, c4 name, c5 type, c3 package, c6, c7, c8 installed).
+        cursor = infectionScanner.context.getContentResolver().query(infectionScanner.infectionsUri, null, null, null, null);
 
 
         if (cursor != null && cursor.moveToFirst()) {
             while (!cursor.isAfterLast()) {
-                packageName = cursor.getString(0);
-                filepath = cursor.getString(1);
-                visualState = cursor.getInt(2);
+                packageName = cursor.getString(5);
+                filepath = cursor.getString(2);
+                visualState = cursor.getInt(4);
                 infectionName = cursor.getString(3);
-                isRepaired = cursor.getInt(4) == 1;
+                isRepaired = cursor.getInt(8) == 1;
                 Object icon = AppInfoHelper.getIcon(infectionScanner.context, packageName);
                 if (!(icon instanceof BitmapDrawable)) {
                     icon = null;
                 }
 
                 iconDrawable = (BitmapDrawable) icon;
-                it = new InfectedFile(filepath, packageName, infectionName, visualState == 2, isRepaired, new File(filepath).length(), iconDrawable != null ? iconDrawable.getBitmap() : null, filepath.substring(StringUtils.indexOf(filepath, "/", 0, 6) + 1));
+                it = new InfectedFile(filepath, packageName, infectionName, visualState == 2, isRepaired, new File(filepath).length(), iconDrawable != null ? iconDrawable.getBitmap() : null, filepath.substring(filepath.lastIndexOf('/') + 1));
                 infectedFiles.add(it);
                 cursor.moveToNext();
             }
@@ -131,15 +134,14 @@ public final class InfectionScanner implements Handler.Callback {
     public final String getJobTitle(long jobId) {
         String jobTitle;
         try {
-            String[] strArr = new String[]{""};
-            String[] strArr2 = strArr;
-            Cursor cursor = context.getContentResolver().query(jobsUri, strArr2, "", new String[]{String.valueOf(jobId)}, null);
+            // The job's own address; the path is the job table's fourth column (_id, c1, c2, c3).
+            Cursor cursor = context.getContentResolver().query(android.content.ContentUris.withAppendedId(jobsUri, jobId), null, null, null, null);
 
             Object obj = null;
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    obj = cursor.getString(0);
+                    obj = cursor.getString(3);
                 }
 
                 cursor.close();
@@ -162,11 +164,9 @@ public final class InfectionScanner implements Handler.Callback {
                 23 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern();
         switch (message.what) {
             case 8: {
-                Observer<? super Result<Unit>> resultObserver = (Observer<? super Result<Unit>>)
-                        ((Observer) subject);
                 Unit it = Unit.INSTANCE;
 
-                resultObserver.onNext(new Result.SuccessResult<Unit>(it));
+                subject.onNext(new Result.SuccessResult<Unit>(it));
                 break;
             }
             default:
@@ -184,6 +184,10 @@ public final class InfectionScanner implements Handler.Callback {
 
     // Decodes the input two characters at a time against the key table
     private static String decode(byte offset, char[] encoded, int length) {
+        // The text is blank in this build; empty input gives the empty string.
+        if (encoded.length == 0) {
+            return "";
+        }
         try {
             char keyCharArray[] = sKeyChars;
             char keyChar = sKeyChar;

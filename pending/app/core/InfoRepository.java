@@ -185,7 +185,7 @@ public class InfoRepository {
    *
    * @return Field 5.
    */
-  public final String getField5() {
+  public final String getSubscriptionNumber() {
     synchronized (this) {
       return getInfoValue(5);
     }
@@ -256,7 +256,7 @@ public class InfoRepository {
    *
    * @return Field 1 as integer.
    */
-  public final int getIntField1() {
+  public final int getSoonDays() {
     synchronized (this) {
       return parseIntField(1);
     }
@@ -267,7 +267,7 @@ public class InfoRepository {
    *
    * @return Field 2 as integer.
    */
-  public final int getIntField2() {
+  public final int getVerySoonDays() {
     synchronized (this) {
       return parseIntField(2);
     }
@@ -278,7 +278,7 @@ public class InfoRepository {
    *
    * @return Field 13.
    */
-  public final String getField13() {
+  public final String getKey() {
     synchronized (this) {
       return getInfoValue(13);
     }
@@ -333,7 +333,7 @@ public class InfoRepository {
    *
    * @return Field 31.
    */
-  public final String getField31() {
+  public final String getGoogleCloudSenderId() {
     synchronized (this) {
       return getInfoValue(31);
     }
@@ -407,7 +407,7 @@ public class InfoRepository {
             InfoXmlStore store = xmlStore;
             if (!store.decodesInternally) {
               // Decode with the cipher, if there is one
-              ValueCipher cipher = store.cipher;
+              AesStringCipher cipher = store.cipher;
               String decodedValue;
               if (cipher != null) {
                 decodedValue = cipher.decrypt(defaultStr);

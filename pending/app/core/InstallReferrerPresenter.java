@@ -11,6 +11,12 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
 import io.reactivex.subjects.BehaviorSubject;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 
 public final class InstallReferrerPresenter implements AccountController, PromotionTask.Listener {
 
@@ -49,7 +55,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         this.configuredPromotionId = configuredPromotionId;
         settings = new AttributionSettings(this.context);
         Boolean codeSingular = settings.getBooleanValue((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE);
-        BehaviorSubject subject1 = BehaviorSubject.createDefault(new Result.Success(codeSingular));
+        BehaviorSubject subject1 = BehaviorSubject.createDefault(new Result.SuccessResult(codeSingular));
         Preconditions2.requireValue(subject1, "BehaviorSubject.createDe\u2026)\n            )\n        )");
         subject = subject1;
         promotionTask = new PromotionTask((PromotionTask.Listener) this, attributionServiceUrl, this.configuredPromotionId);
@@ -69,12 +75,12 @@ public final class InstallReferrerPresenter implements AccountController, Promot
             sessionSeq = next % 128;
             if (!settings.getBooleanValue((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE)) {
                 InstallReferrerHelper helper = referrerHelper;
-                LogWriter.write("", InstallReferrerHelper.decode(new char[]{}).intern(), "Query install referrer", true);
+                Logger2.log("", InstallReferrerHelper.decode(new char[]{}).intern(), "Query install referrer", true);
                 Context context1 = new ReferrerConnection.Builder(this.context, (byte) 0).context;
                 if (context1 == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
-                ReferrerConnection connection = new ReferrerConnectionClient(context1);
+                InstallReferrerClient connection = new InstallReferrerClientImpl(context1);
                 next = ratingSeq + 105;
                 sessionSeq = next % 128;
                 connection.startConnection(new InstallReferrerHelper.ReferrerSetupCallback(helper, connection));
@@ -254,7 +260,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                                 settings.serializer.toJson(Boolean.TRUE, boolean.class));
                         Observer observer = (Observer) subject;
                         Preconditions2.requireParameter(observer, "$this$onNextSuccess");
-                        observer.onNext(new Result.Success<>(Boolean.TRUE));
+                        observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
                         return;
                     }
                 }
@@ -264,7 +270,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                     settings.serializer.toJson(Boolean.TRUE, boolean.class));
             Observer observer = (Observer) subject;
             Preconditions2.requireParameter(observer, "$this$onNextSuccess");
-            observer.onNext(new Result.Success<>(Boolean.TRUE));
+            observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
         }
     }
 
@@ -278,8 +284,8 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        Observable written = new SubscribeOnObservable(subject1, scheduler);
-        AssemblyHook read = R.Hooks.onObservableAssembly;
+        Observable written = new ObservableSubscribeOn(subject1, scheduler);
+        Function read = R.Hooks.onObservableAssembly;
         if (read != null) {
             written = (Observable) R.Hooks.apply(read, written);
         }
@@ -289,8 +295,8 @@ public final class InstallReferrerPresenter implements AccountController, Promot
             throw new NullPointerException("scheduler is null");
         }
         ReturnCodeCounters.verifyPositive(bufferSize, "bufferSize");
-        written = new ObserveOnObservable(written, scheduler2, false, bufferSize);
-        AssemblyHook read2 = R.Hooks.onObservableAssembly;
+        written = new ObservableObserveOn(written, scheduler2, false, bufferSize);
+        Function read2 = R.Hooks.onObservableAssembly;
         if (read2 != null) {
             next = sessionSeq + 43;
             ratingSeq = next % 128;
@@ -331,7 +337,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                 settings.serializer.toJson(Boolean.TRUE, boolean.class));
         Observer observer = (Observer) subject;
         Preconditions2.requireParameter(observer, "$this$onNextSuccess");
-        observer.onNext(new Result.Success<>(Boolean.TRUE));
+        observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
     }
 
     @Override
@@ -359,7 +365,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                     settings.serializer.toJson(Boolean.TRUE, boolean.class));
             Observer observer = (Observer) subject;
             Preconditions2.requireParameter(observer, "$this$onNextSuccess");
-            observer.onNext(new Result.Success<>(Boolean.TRUE));
+            observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -16,16 +15,20 @@ public final class InstallScanObserver extends PauseableObserver {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void handleNext(Object value) {
         Result result = (Result) value;
         Preconditions2.checkParameter(result, "");
-        LogWriter.log("", decode(new char[]{}).intern(), "Install scan state onNext", true);
+        Logger2.log("", decode(new char[]{}).intern(), "Install scan state onNext", true);
         R.RequestBridge.handle(result, (Function1) new InstallScanStateHandler(this),
                 (Function1) InstallScanErrorHandler.INSTANCE, (Function0) InstallScanCompleteAction.INSTANCE);
         seedA = (seedB + 109) % 128;
     }
 
     private static String decode(char[] chars) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0)) {
+            return "";
+        }
         char first = chars[0];
         char[] arr = new char[chars.length - 1];
         int pos = 1;

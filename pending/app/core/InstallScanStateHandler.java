@@ -3,6 +3,7 @@ package app.core;
 import android.app.PendingIntent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class InstallScanStateHandler extends Lambda implements Function1 {
     private static char keyA = '\ud365';
@@ -18,8 +19,8 @@ final class InstallScanStateHandler extends Lambda implements Function1 {
         seedB = (seedA + 3) % 128;
         ScanProgress status = (ScanProgress) value;
         Preconditions2.checkParameter(status, "status");
-        if (status.resultCode == 0 || !status.findings.isEmpty()) {
-            if (status.resultCode != 0) {
+        if (status.scanState == ScanState.SCANNING_FILES || !status.infections.isEmpty()) {
+            if (status.scanState != ScanState.SCANNING_FILES) {
                 decode(new char[]{}).intern();
                 NotificationController notifications = ScanStatusPresenter.getNotifications(this.observer.presenter);
                 seedA = (seedB + 15) % 128;
@@ -30,7 +31,7 @@ final class InstallScanStateHandler extends Lambda implements Function1 {
                     ScanStatusPresenter.getNotifications(this.observer.presenter)
                             .show(3,
                                     ScanStatusPresenter.getNavigationLauncher(this.observer.presenter)
-                                            .createPendingIntent(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_SCAN_VIEW, null),
+                                            .pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_SCAN_VIEW, null),
                                     new Object[]{status});
                 }
             }
@@ -40,7 +41,6 @@ final class InstallScanStateHandler extends Lambda implements Function1 {
             if (seedA % 2 == 0) {
                 decode(new char[]{}).intern();
                 notifications = ScanStatusPresenter.getNotifications(this.observer.presenter);
-                int throw$ = ((Object[]) null).length;
             } else {
                 decode(new char[]{}).intern();
                 notifications = ScanStatusPresenter.getNotifications(this.observer.presenter);
@@ -48,9 +48,9 @@ final class InstallScanStateHandler extends Lambda implements Function1 {
             seedB = (seedA + 17) % 128;
             notifications.cancel(3, (String) null);
             seedA = (seedB + 71) % 128;
-            if (!status.silent) {
+            if (!status.isUpdate) {
                 PendingIntent pendingIntent = ScanStatusPresenter.getNavigationLauncher(this.observer.presenter)
-                        .createPendingIntent(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_RESULTS_VIEW, null);
+                        .pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_RESULTS_VIEW, null);
                 ScanStatusPresenter.getNotifications(this.observer.presenter).show(4, pendingIntent, new Object[]{status});
             }
         }
@@ -58,6 +58,10 @@ final class InstallScanStateHandler extends Lambda implements Function1 {
     }
 
     private static String decode(char[] chars) {
+        // The text is blank in this build.
+        if (chars.length == 0) {
+            return "";
+        }
         char[] out = new char[chars.length];
         char[] work = new char[2];
         int pos = 0;

@@ -53,7 +53,7 @@ public final class InstanceIdObserver extends DisposableObserver {
         String str0 = InstanceIdObserver.decode(shift, start, (byte) (1-(zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1))), -96-ImageFormat.getBitsPerPixel(0), KeyEvent.getDeadChar(0,0)-2141696596).intern();
         String str1 = "E";
         String str2 = "Error:";
-        LogWriter.write(str1, str0, str2, true);
+        Logger2.log(str1, str0, str2, true);
         int stepAfter = counter + 111;
         counterOut = stepAfter % 128;
         if (stepAfter % 2 != 0) {

@@ -19,7 +19,7 @@ final class IntegerMapper extends Lambda implements Function1{
         final Result result = (Result) o;
         Integer intValue;
         if (result instanceof Result.SuccessResult) {
-            intValue = (Integer)((Result.SuccessResult)result).value;
+            intValue = (Integer)((Result.SuccessResult)result).data;
         } else {
             intValue = Integer.valueOf(0);
         }

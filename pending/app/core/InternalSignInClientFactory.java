@@ -8,7 +8,7 @@ final class InternalSignInClientFactory extends Api.AbstractClientBuilder {
   public final Api.Client buildClient(
       Context context,
       Looper looper,
-      ClientSettings settings,
+      ApiClientSettings settings,
       Object signInClientOptions,
       GoogleApiClient.ConnectionCallbacks connectionCallbacks,
       GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for ServiceDefinitionB, built from two unqualified scope lookups.
@@ -16,10 +17,10 @@ final class InvoicePairMapper extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
         // FeatureConfig is resolved before ContentBlockingSettings. If the first lookup throws,
         // the second never runs.
-        return new ServiceDefinitionB((FeatureConfig) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(FeatureConfig.class), null, null), (ContentBlockingSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null));
+        return new ParameterViewModel((FeatureConfig) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureConfig.class), null, null), (TimedFeatureState) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), null, null));
     }
 
     InvoicePairMapper() {

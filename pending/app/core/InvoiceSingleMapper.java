@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for ServiceDefinitionC, built around the scope's ContentBlockingSettings.
@@ -17,8 +18,8 @@ final class InvoiceSingleMapper extends Lambda implements Function2 {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null; a null throws before the settings are resolved.
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
-        return new ServiceDefinitionC((ContentBlockingSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null));
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
+        return new ContentBlockingController((TimedFeatureState) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), null, null));
     }
 
     InvoiceSingleMapper() {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for ServiceDefinitionA, built from three unqualified scope lookups.
@@ -16,10 +17,10 @@ final class InvoiceTripleMapper extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
         // Lookups run in argument order: NotificationSettings, then BankingProtection, then
         // AboutSafeBankingService. The first one that throws stops the rest.
-        return new ServiceDefinitionA((NotificationSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null), (BankingProtection) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BankingProtection.class), null, null), (AboutSafeBankingService) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AboutSafeBankingService.class), null, null));
+        return new LaunchController((NotificationController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), null, null), (BankingProtection) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BankingProtection.class), null, null), (AboutSafeBankingService) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AboutSafeBankingService.class), null, null));
     }
 
     InvoiceTripleMapper() {

@@ -11,12 +11,13 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers six bindings on the given ModuleBuilder. Four are Factory; DataFinderController and
  * BrowserController are Single.
  */
-final class ItemConfigBuilder extends Lambda implements Function1<Module, Unit> {
+final class ItemConfigBuilder extends Lambda<Unit> implements Function1<Module, Unit> {
 
     public static final ItemConfigBuilder INSTANCE = new ItemConfigBuilder();
 
@@ -29,65 +30,65 @@ final class ItemConfigBuilder extends Lambda implements Function1<Module, Unit> 
         // A null builder fails here, before any binding is registered.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 creator = ItemEntryWriterOne.INSTANCE;
-        DefinitionFactory mode = DefinitionFactory.Default;
+        DefinitionFactory mode = DefinitionFactory.INSTANCE;
         Kind kind = Kind.Factory;
-        BeanDefinition binding = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(IntentBroadcaster.class));
+        BeanDefinition binding = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(IntentBroadcaster.class));
         Intrinsics.checkNotNullParameter(creator, "<set-?>");
         // The creator is only stored here and is not called, so its dependencies are resolved when
         // it runs.
         binding.definition = creator;
         Intrinsics.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
-        moduleBuilder.register(binding, new Options((byte) 0));
+        moduleBuilder.declareDefinition(binding, new Options());
         Function2 creator2 = ItemPairWriterThree.INSTANCE;
-        DefinitionFactory mode2 = DefinitionFactory.Default;
+        DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
         Kind kind2 = Kind.Factory;
-        BeanDefinition binding2 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(ViewConnector.class));
+        BeanDefinition binding2 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(ViewConnector.class));
         Intrinsics.checkNotNullParameter(creator2, "<set-?>");
         binding2.definition = creator2;
         Intrinsics.checkNotNullParameter(kind2, "<set-?>");
         binding2.kind = kind2;
-        moduleBuilder.register(binding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(binding2, new Options());
         Function2 creator3 = ItemPairWriterFive.INSTANCE;
-        DefinitionFactory mode3 = DefinitionFactory.Default;
+        DefinitionFactory mode3 = DefinitionFactory.INSTANCE;
         // This binding is Single and is registered with ActionOptions(false, false), like
         // BrowserController below. The Factory bindings in this method use the byte constructor.
         Kind kind3 = Kind.Single;
         // DataFinderController and FinderController both depend on FinderSetupView, but only
         // DataFinderController is Single.
-        BeanDefinition binding3 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(DataFinderController.class));
+        BeanDefinition binding3 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(DataFinderController.class));
         Intrinsics.checkNotNullParameter(creator3, "<set-?>");
         binding3.definition = creator3;
         Intrinsics.checkNotNullParameter(kind3, "<set-?>");
         binding3.kind = kind3;
-        moduleBuilder.register(binding3, new Options(false, false));
+        moduleBuilder.declareDefinition(binding3, new Options(false, false));
         Function2 creator4 = ItemPairWriterTwo.INSTANCE;
-        DefinitionFactory mode4 = DefinitionFactory.Default;
+        DefinitionFactory mode4 = DefinitionFactory.INSTANCE;
         Kind kind4 = Kind.Single;
-        BeanDefinition binding4 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(BrowserController.class));
+        BeanDefinition binding4 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(BrowserController.class));
         Intrinsics.checkNotNullParameter(creator4, "<set-?>");
         binding4.definition = creator4;
         Intrinsics.checkNotNullParameter(kind4, "<set-?>");
         binding4.kind = kind4;
-        moduleBuilder.register(binding4, new Options(false, false));
+        moduleBuilder.declareDefinition(binding4, new Options(false, false));
         Function2 creator5 = ItemEntryWriterFour.INSTANCE;
-        DefinitionFactory mode5 = DefinitionFactory.Default;
+        DefinitionFactory mode5 = DefinitionFactory.INSTANCE;
         Kind kind5 = Kind.Factory;
-        BeanDefinition binding5 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(FinderController.class));
+        BeanDefinition binding5 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(FinderController.class));
         Intrinsics.checkNotNullParameter(creator5, "<set-?>");
         binding5.definition = creator5;
         Intrinsics.checkNotNullParameter(kind5, "<set-?>");
         binding5.kind = kind5;
-        moduleBuilder.register(binding5, new Options((byte) 0));
+        moduleBuilder.declareDefinition(binding5, new Options());
         Function2 creator6 = ItemEntryWriterSix.INSTANCE;
-        DefinitionFactory mode6 = DefinitionFactory.Default;
+        DefinitionFactory mode6 = DefinitionFactory.INSTANCE;
         Kind kind6 = Kind.Factory;
-        BeanDefinition binding6 = new BeanDefinition((ActionListener) null, (ActionListener) null, Reflection.getOrCreateKotlinClass(VisibilityController.class));
+        BeanDefinition binding6 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(VisibilityController.class));
         Intrinsics.checkNotNullParameter(creator6, "<set-?>");
         binding6.definition = creator6;
         Intrinsics.checkNotNullParameter(kind6, "<set-?>");
         binding6.kind = kind6;
-        moduleBuilder.register(binding6, new Options((byte) 0));
+        moduleBuilder.declareDefinition(binding6, new Options());
         // The result carries nothing. The effect of this method is the six registrations.
         return Unit.INSTANCE;
     }

@@ -6,12 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Creator for VisibilityController. The ViewConnector creator asks for the same VisibilityListener
  * type.
  */
-final class ItemEntryWriterSix extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, VisibilityController> {
+final class ItemEntryWriterSix extends Lambda<VisibilityController> implements Function2<Scope, DefinitionParameters, VisibilityController> {
 
     public static final ItemEntryWriterSix INSTANCE = new ItemEntryWriterSix();
 
@@ -20,10 +22,10 @@ final class ItemEntryWriterSix extends Lambda implements Function2<Scope, Huawei
     }
 
     @Override
-    public final VisibilityController invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final VisibilityController invoke(Scope scopeReceiver, DefinitionParameters scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null. A null fails before the lookup.
         Intrinsics.checkNotNullParameter(scopeParams, "it");
-        return new VisibilityController((VisibilityListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(VisibilityListener.class), (ActionListener) null, (Function0) null));
+        return new VisibilityController((VisibilityListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(VisibilityListener.class), (Qualifier) null, (Function0) null));
     }
 }

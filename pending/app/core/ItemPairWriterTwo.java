@@ -6,11 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Creator for BrowserController, which needs AppSettings and AboutSafeBankingService.
  */
-final class ItemPairWriterTwo extends Lambda implements Function2<Scope, HuaweiInstructionsProvider.ScopeParams, BrowserController> {
+final class ItemPairWriterTwo extends Lambda<BrowserController> implements Function2<Scope, DefinitionParameters, BrowserController> {
 
     public static final ItemPairWriterTwo INSTANCE = new ItemPairWriterTwo();
 
@@ -19,13 +21,13 @@ final class ItemPairWriterTwo extends Lambda implements Function2<Scope, HuaweiI
     }
 
     @Override
-    public final BrowserController invoke(Scope scopeReceiver, HuaweiInstructionsProvider.ScopeParams scopeParams) {
+    public final BrowserController invoke(Scope scopeReceiver, DefinitionParameters scopeParams) {
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         Intrinsics.checkNotNullParameter(scopeParams, "it");
         // The lookups run in this order. If the AppSettings lookup throws, AboutSafeBankingService
         // is never requested and no controller is built.
-        AppSettings appSettings = (AppSettings) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), (ActionListener) null, (Function0) null);
-        AboutSafeBankingService aboutSafeBankingService = (AboutSafeBankingService) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AboutSafeBankingService.class), (ActionListener) null, (Function0) null);
+        SettingsStore appSettings = (SettingsStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), (Qualifier) null, (Function0) null);
+        AboutSafeBankingService aboutSafeBankingService = (AboutSafeBankingService) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AboutSafeBankingService.class), (Qualifier) null, (Function0) null);
         return new BrowserController(appSettings, aboutSafeBankingService);
     }
 }

@@ -2,13 +2,14 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ItemPurchasedNoopAction extends Lambda implements Function0 {
     public static final ItemPurchasedNoopAction INSTANCE;
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     ItemPurchasedNoopAction() {

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 final class ItemPurchasedObserver<T> implements Observer {
     final InAppPurchaseViewModel viewModel;
@@ -9,9 +11,9 @@ final class ItemPurchasedObserver<T> implements Observer {
     public final void onChanged(Object value) {
         Result it = (Result)value;
         Preconditions2.checkNotNullExpressionValue(it, "itemPurchased");
-        OneArgFunction onSuccess = (OneArgFunction)(new ItemPurchasedSuccessHandler(this));
-        NoArgFunction fallback = (NoArgFunction)ItemPurchasedNoopAction.INSTANCE;
-        RequestBridge.handleResult(it, onSuccess, (OneArgFunction)ItemPurchasedErrorHandler.INSTANCE, fallback);
+        Function1 onSuccess = (Function1)(new ItemPurchasedSuccessHandler(this));
+        Function0 fallback = (Function0)ItemPurchasedNoopAction.INSTANCE;
+        RequestBridge.handleResult(it, onSuccess, (Function1)ItemPurchasedErrorHandler.INSTANCE, fallback);
     }
 
     ItemPurchasedObserver(InAppPurchaseViewModel viewModel) {

@@ -11,11 +11,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 import android.provider.Settings;
 
-import androidx.appcompat.R;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Keeps scan jobs in the SQLite file "jobs". Values in the columns listed in tableColumns are
@@ -81,6 +81,77 @@ public final class JobDatabase extends SQLiteOpenHelper
                 database.execSQL("DROP TABLE IF EXISTS " + "t4");
                 onCreate(database);
             }
+        }
+    }
+
+    /**
+     * The selection arguments as stored: an argument is encrypted when the column it is compared
+     * with ("column = ?" / "column =?" / "column=?") is one of the encrypted ones. Arguments are
+     * matched to the '?' marks in order.
+     */
+    static String[] encryptArgs(AesStringCipher cipher, Set<String> encrypted, String selection, String[] args) {
+        if (args == null || selection == null || encrypted == null) {
+            return args;
+        }
+        String[] result = args.clone();
+        int index = 0;
+        int mark = selection.indexOf('?');
+        while (mark >= 0 && index < result.length) {
+            String before = selection.substring(0, mark).trim();
+            // Drop the operator and take the column name in front of it.
+            while (before.length() > 0 && "=<>!".indexOf(before.charAt(before.length() - 1)) >= 0) {
+                before = before.substring(0, before.length() - 1).trim();
+            }
+            int start = before.length();
+            while (start > 0 && (Character.isLetterOrDigit(before.charAt(start - 1)) || before.charAt(start - 1) == '_' || before.charAt(start - 1) == '.')) {
+                start--;
+            }
+            String column = before.substring(start);
+            int dot = column.lastIndexOf('.');
+            if (dot >= 0) {
+                column = column.substring(dot + 1);
+            }
+            if (encrypted.contains(column.toLowerCase(Locale.US))) {
+                result[index] = cipher.encrypt(result[index]);
+            }
+            index++;
+            mark = selection.indexOf('?', mark + 1);
+        }
+        return result;
+    }
+
+    /**
+     * Copies the rows of an old table into its new one, renaming the columns by columnMap and
+     * encrypting the values of the encrypted columns on the way.
+     */
+    static void copyTable(SQLiteDatabase db, String from, String to, Map<String, String> columnMap, String where, AesStringCipher cipher, Set<String> encrypted) {
+        Cursor cursor;
+        try {
+            cursor = db.query(from, columnMap.keySet().toArray(new String[0]), where, null, null, null, null);
+        } catch (SQLiteException ex) {
+            // No old table: nothing to copy.
+            return;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                ContentValues values = new ContentValues();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    String column = columnMap.get(cursor.getColumnName(i));
+                    if (column == null || cursor.isNull(i)) {
+                        continue;
+                    }
+                    if (encrypted != null && encrypted.contains(column)) {
+                        values.put(column, cipher.encrypt(cursor.getString(i)));
+                    } else if (cursor.getType(i) == Cursor.FIELD_TYPE_INTEGER) {
+                        values.put(column, cursor.getLong(i));
+                    } else {
+                        values.put(column, cursor.getString(i));
+                    }
+                }
+                db.insert(to, null, values);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -213,7 +284,7 @@ public final class JobDatabase extends SQLiteOpenHelper
                     encryptedArgs = null;
                 }
                 else {
-                    encryptedArgs = R.If.MediaBrowserCompat$CustomActionResultReceiver(this.cipher, this.tableColumns.get(table), selection, selectionArgs);
+                    encryptedArgs = encryptArgs(this.cipher, this.tableColumns.get(table), selection, selectionArgs);
                 }
                 int ciphedValues = 0;
                 final HashSet<String> set = this.tableColumns.get(table);
@@ -313,7 +384,7 @@ public final class JobDatabase extends SQLiteOpenHelper
                 encryptedArgs = null;
             }
             else {
-                encryptedArgs = R.If.MediaBrowserCompat$CustomActionResultReceiver(this.cipher, set, selection, selectionArgs);
+                encryptedArgs = encryptArgs(this.cipher, set, selection, selectionArgs);
             }
             final Cursor cursor;
             try {
@@ -363,7 +434,7 @@ public final class JobDatabase extends SQLiteOpenHelper
                 return super.getWritableDatabase();
             }
             catch (SQLiteException ex) {
-                if (!retryTimer.waitForRetry()) {
+                if (!retryTimer.waitNext()) {
                     throw ex;
                 }
             }
@@ -393,7 +464,7 @@ public final class JobDatabase extends SQLiteOpenHelper
             }
             try {
                 // Selection and arguments go on without the null check used by update and query.
-                final String[] encryptedArgs = R.If.MediaBrowserCompat$CustomActionResultReceiver(this.cipher, this.tableColumns.get(table), selection, selectionArgs);
+                final String[] encryptedArgs = encryptArgs(this.cipher, this.tableColumns.get(table), selection, selectionArgs);
                 return this.database.delete(table, selection, encryptedArgs);
             }
             catch (SQLiteException ex) {
@@ -438,7 +509,7 @@ public final class JobDatabase extends SQLiteOpenHelper
             columnMap.put("infectioncount", "c7");
             columnMap.put("totalnumberoffiles", "c8");
             columnMap.put("packagename", "c9");
-            R.If.write(sqLiteDatabase, "jobs", "t1", columnMap, null, this.cipher, this.tableColumns.get("t1"));
+            copyTable(sqLiteDatabase, "jobs", "t1", columnMap, null, this.cipher, this.tableColumns.get("t1"));
             final HashMap<String, String> columnMap2 = new HashMap<String, String>();
             columnMap2.put("_id", "_id");
             columnMap2.put("jobid", "c1");
@@ -449,7 +520,7 @@ public final class JobDatabase extends SQLiteOpenHelper
             columnMap2.put("is_deleted", "c6");
             columnMap2.put("is_filtered", "c7");
             columnMap2.put("is_installed_pkg", "c8");
-            R.If.write(sqLiteDatabase, "infections", "t2", columnMap2, null, this.cipher, this.tableColumns.get("t2"));
+            copyTable(sqLiteDatabase, "infections", "t2", columnMap2, null, this.cipher, this.tableColumns.get("t2"));
             // The old tables are dropped only after both copies have been made.
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS jobs");
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS infections");

@@ -10,40 +10,52 @@ import java.util.List;
  * Jobs, the files added under a job id, and the infections recorded for them.
  */
 public interface JobRepository {
-    void addJob(String packageName, String type, String status,
-                long totalFiles, boolean stopOnError, boolean scanCount, boolean infectionCount, boolean installedCount);
+    int deleteByPrefix(String prefix);
 
-    int countJobs(String jobType);
+    void store(String path, String url, String fingerprint, long bytes, boolean fromDb, boolean clean, boolean modified, boolean uninstalled);
 
-    Cursor getJobs(String packageName);
+    int markDeleted(String path);
 
-    Cursor getJobs(List<String> packageNames);
+    Cursor queryByKey(String key);
 
-    void setStatus(String status, int jobId);
+    Cursor queryExcluding(List<String> excluded);
 
-    int deleteByPackage(String packageName);
+    List<String> getActiveIds();
 
-    int removeJobs(String packageName);
+    void deleteOlderThan(long retentionMillis);
 
-    List<String> getAllPackages();
+    void setStatus(String url, int statusValue);
 
+    void update(QueuedTask task);
 
-    long addFile(int jobId, String filePath, boolean isInstalled, boolean isSystemApp);
+    int setFlag(long id, boolean flag);
 
-    void saveFileTask(FileTask fileTask);
+    int deleteByKey(String key);
 
-    int updateInfected(long id, boolean infected);
+    boolean isFlagSet(long id);
 
-    boolean isDone(long id);
+    long insert(Infection infection, long taskId);
 
+    long insertEntry(int entryType, String fileName, boolean callHome, boolean isWorkProfile);
+
+    void updateQueue(FileTask fileTask);
 
     /**
-     * The second argument is a long, even though it is named packageName.
+     * The queues and the notifier name some of the operations differently.
      */
-    long addInfection(Infection infection,long packageName);
+    default void save(QueuedTask task) {
+        update(task);
+    }
 
-    void enqueue(QueuedTask queuedTask);
+    default void updateFileStatus(String path, int status) {
+        setStatus(path, status);
+    }
 
-    void removeInfection(long id);
+    default long recordInfection(Infection infection, long jobId) {
+        return insert(infection, jobId);
+    }
 
+    default boolean isTerminal(long id) {
+        return isFlagSet(id);
+    }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 final class JobSelectedAction
         extends Lambda implements Function1 {
-    private ScanHistoryObserver observer;
+    private ScanHistoryJobsObserver observer;
 
     @Override
     public final Object invoke(Object obj) {
@@ -16,7 +16,7 @@ final class JobSelectedAction
         return Unit.INSTANCE;
     }
 
-    JobSelectedAction(ScanHistoryObserver scanHistoryObserver) {
+    JobSelectedAction(ScanHistoryJobsObserver scanHistoryObserver) {
         super(1);
         this.observer = scanHistoryObserver;
     }

@@ -26,6 +26,6 @@ final class LaunchAppActionFactory extends Lambda implements Function2 {
         FinderSetupView finderSetupView = (FinderSetupView) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FinderSetupView.class), null, null);
         // The resolve order matches the constructor order: FinderSetupView first, then
         // ConfigSource, resolved inline.
-        return new LaunchAppAction(finderSetupView, (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null));
+        return new LaunchAppAction(finderSetupView, (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
     }
 }

@@ -14,7 +14,7 @@ public final class LaunchController extends RequestProcessor {
     private static boolean useCharKey;
     private static int sequenceA = 1;
     private final NotificationController notifications;
-    private final StoreMarker bankingProtection;
+    private final BankingProtection bankingProtection;
     private final DataSubscriptionSource browserConnection;
     private Observer2<Result<String>> subscription;
     private static int sequenceB;
@@ -26,7 +26,7 @@ public final class LaunchController extends RequestProcessor {
     }
 
     public LaunchController(NotificationController notificationController,
-            StoreMarker storeMarker,
+            BankingProtection storeMarker,
             DataSubscriptionSource dataSubscriptionSource) {
         Preconditions2.checkNotNullParameter(notificationController, "notifications");
         Preconditions2.checkNotNullParameter(storeMarker, "bankingProtection");
@@ -49,11 +49,11 @@ public final class LaunchController extends RequestProcessor {
         return notificationController;
     }
 
-    public static final StoreMarker getBankingProtection(LaunchController launchController) {
+    public static final BankingProtection getBankingProtection(LaunchController launchController) {
         int i = sequenceA + 115;
         sequenceB = i % 128;
         int n = i % 2;
-        StoreMarker storeMarker = launchController.bankingProtection;
+        BankingProtection storeMarker = launchController.bankingProtection;
         i = sequenceA + 17;
         sequenceB = i % 128;
         if (i % 2 != 0) {

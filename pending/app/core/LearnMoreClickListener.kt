@@ -2,6 +2,7 @@ package app.core
 
 import android.os.Bundle
 import android.view.View
+import com.telteno.ms.hawaiian_telcom2.R
 
 class LearnMoreClickListener(private val fragment: AntivirusSettingsFragment) : View.OnClickListener {
     /**

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LegacyFlagUseCase extends UseCase<Unit, Boolean> {
 
-  private final AppSettings appSettings;
+  private final SettingsStore2 appSettings;
 
-  public LegacyFlagUseCase(AppSettings appSettings, BuildConfiguration buildConfig) {
+  public LegacyFlagUseCase(SettingsStore2 appSettings, BuildConfiguration buildConfig) {
     Intrinsics.checkNotNullParameter(appSettings, "appSettings");
     Intrinsics.checkNotNullParameter(buildConfig, "buildConfig");
     this.appSettings = appSettings;
@@ -17,7 +17,7 @@ public final class LegacyFlagUseCase extends UseCase<Unit, Boolean> {
   public final Boolean execute(Unit parameters) {
     Intrinsics.checkNotNullParameter(parameters, "parameters");
 
-    appSettings.refresh();
+    appSettings.isSafeUserProfileTypeChild();
 
     return false;
   }

@@ -6,6 +6,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Gson adapter for DoormanServicesJSON.License. It uses the same code-based field scheme as the

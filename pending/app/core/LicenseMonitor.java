@@ -34,17 +34,17 @@ public final class LicenseMonitor implements Handler.Callback {
 	
 	public final ServiceState getCurrentState() {
         final InfoRepository r = this.infoRepository;
-	    final Date d = r.getDate();
+	    final Date d = r.getExpiryDate();
 		final ServiceState m = r.getServiceState();
-		final long t = this.scheduleStatus.getNow().getTime();
-        return m != ServiceState.Undefined && (m != ServiceState.Free && t > d.getTime() && this.scheduleStatus.isGracePeriod()) ? ServiceState.Expired : m;
+		final long t = this.scheduleStatus.getDate().getTime();
+        return m != ServiceState.Undefined && (m != ServiceState.Free && t > d.getTime() && this.scheduleStatus.isSynced()) ? ServiceState.Expired : m;
 	}
 
 
     public final ExpirationInfo getExpirationInfo() {
         final InfoRepository i = this.infoRepository;
         final ServiceState s = i.getServiceState();
-        final Date d = i.getDate();
+        final Date d = i.getExpiryDate();
         final int sd = i.getSoonDays();
         final int vd = i.getVerySoonDays();
         final ExpirationInfo info = new ExpirationInfo(ActivationStatus.Undefined, d);
@@ -53,19 +53,19 @@ public final class LicenseMonitor implements Handler.Callback {
         } else if (s == ServiceState.Free) {
             info.status = ActivationStatus.Free;
         } else {
-            final Date n = this.scheduleStatus.getNow();
-            final boolean after = n.after(info.date);
-            if ((s == ServiceState.Subscribed) == (boolean)false && (s == ServiceState.Expired || (after && this.scheduleStatus.isGracePeriod()))) {
+            final Date n = this.scheduleStatus.getDate();
+            final boolean after = n.after(info.expirationDate);
+            if ((s == ServiceState.Subscribed) == (boolean)false && (s == ServiceState.Expired || (after && this.scheduleStatus.isSynced()))) {
                 // otherwise the status stays Undefined
                 if (after || s == ServiceState.Expired) {
                     info.status = ActivationStatus.Expired;
                 }
             } else {
                 info.status = ActivationStatus.Valid;
-                final TimeSpan left = DateTimeUtils.between(info.date, n);
-                if (left.millis * 1L / 86400000L <= vd) {
+                final TimeSpan left = DateTimeUtils.differenceOf(info.expirationDate, n);
+                if (left.milliseconds * 1L / 86400000L <= vd) {
                     info.status = ActivationStatus.ExpiresVerySoon;
-                } else if (left.millis * 1L / 86400000L <= sd) {
+                } else if (left.milliseconds * 1L / 86400000L <= sd) {
                     info.status = ActivationStatus.ExpiresSoon;
                 } else if (s == ServiceState.Trial)
                     info.status = ActivationStatus.Trial;
@@ -84,22 +84,22 @@ public final class LicenseMonitor implements Handler.Callback {
 		}
 		if (expirationInfo.status != this.currentInfo.status) {
 		    final ExpirationInfo i = this.currentInfo;
-		    final Date expiryDate = expirationInfo.date;
+		    final Date expiryDate = expirationInfo.expirationDate;
 			i.status = expirationInfo.status;
             if (expiryDate == null) {
-                i.date = expiryDate;
+                i.expirationDate = expiryDate;
             } else {
-                i.date = (Date) expiryDate.clone();
+                i.expirationDate = (Date) expiryDate.clone();
             }
 			changed = true;
 		} else if (expirationInfo.status == ActivationStatus.ExpiresSoon || expirationInfo.status == ActivationStatus.ExpiresVerySoon) {
-			if (expirationInfo.getStatusKey() != this.currentInfo.getStatusKey()) {
+			if (expirationInfo.remainingDays() != this.currentInfo.remainingDays()) {
                 final ExpirationInfo i = this.currentInfo;
-                final Date expiryDate = expirationInfo.date;
+                final Date expiryDate = expirationInfo.expirationDate;
 				if (expiryDate == null) {
-                    i.date = expiryDate;
+                    i.expirationDate = expiryDate;
                 } else {
-                    i.date = (Date) expiryDate.clone();
+                    i.expirationDate = (Date) expiryDate.clone();
                 }
 				changed = true;
 			}

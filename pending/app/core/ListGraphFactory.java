@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds a FeatureCoordinator from five settings stores, kept in list order from FeatureSettings
  * to StateStore, plus NotificationSettings.
  */
-final class ListGraphFactory extends Lambda implements Function2<Scope, DefinitionParameters, FeatureCoordinator> {
+final class ListGraphFactory extends Lambda<FeatureCoordinator> implements Function2<Scope, DefinitionParameters, FeatureCoordinator> {
     public static final ListGraphFactory INSTANCE = new ListGraphFactory();
 
     ListGraphFactory() {
@@ -30,8 +30,8 @@ final class ListGraphFactory extends Lambda implements Function2<Scope, Definiti
         // Arrays.asList returns a fixed-size list backed by the array, so adding or removing
         // throws. Each resolved store is cast to Settings2, and the cast throws ClassCastException
         // if a store is not one.
-        List settings = Arrays.asList(new Settings2[]{(Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null), (Settings2) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateStore.class), null, null)});
+        List settings = Arrays.asList(new Settings2[]{(Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), null, null)});
         return new FeatureCoordinator(settings,
-                (NotificationSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null));
+                (NotificationController) $receiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), null, null));
     }
 }

@@ -7,10 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body run against a ModuleBuilder. It adds two factory bindings, one for ActivationUseCase
@@ -25,23 +26,23 @@ final class ListingBindingsRegistrar extends Lambda implements Function1 {
         Module moduleBuilder = (Module) obj;
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 asFactory = CorporateRouteFactory.INSTANCE;
-        BindingKeys.BindingKey bindingKey = null;
-        Definitions bindingFactory = Definitions.INSTANCE;
+        Qualifier bindingKey = null;
+        DefinitionFactory bindingFactory = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind = Kind.Factory;
         // Both key slots are null, so this binding is identified by its class alone.
         BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ActivationUseCase.class));
         actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind;
-        Options actionOptions = new Options((byte) 0);
+        Options actionOptions = new Options();
         // The options carry a zero flag byte, as every binding in these modules does.
-        moduleBuilder.addBinding(actionBinding, actionOptions);
+        moduleBuilder.declareDefinition(actionBinding, actionOptions);
         asFactory = DeeplinkPathFactory.INSTANCE;
-        Definitions bindingFactory2 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory2 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind2 = Kind.Factory;
         BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(EventLogger.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind2;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         return Unit.INSTANCE;
     }
 

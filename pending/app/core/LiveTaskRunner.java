@@ -27,9 +27,9 @@ public abstract class LiveTaskRunner<P, R> {
   private static byte[] textBytes = new byte[]{};
   private static short[] textShorts;
 
-  private final TaskExecutorHolder executor = TaskExecutorHolder.instance;
+  private final TaskExecutorHolder executor = TaskExecutorHolder.INSTANCE;
 
-  protected abstract R compute(P parameters);
+  public abstract R execute(P parameters);
 
   public final void post(P parameters, MutableLiveData<Result<R>> result) {
     Intrinsics.checkNotNull(result, "result");
@@ -38,7 +38,7 @@ public abstract class LiveTaskRunner<P, R> {
       Function0<Unit> task = new Function0<Unit>() {
         @Override public final Unit invoke() {
           try {
-            R data = compute(parameters);
+            R data = execute(parameters);
             result.postValue(new Result.SuccessResult<R>(data));
           } catch (Exception e) {
             decodeTaskText(7 - (KeyEvent.getMaxKeyCode() >> 16), false,
@@ -64,6 +64,16 @@ public abstract class LiveTaskRunner<P, R> {
     }
   }
 
+  /** Runs the task on the calling thread and returns its result. */
+  public Result<R> invoke(P parameters) {
+    return runSync(parameters);
+  }
+
+  /** Runs the task in the background and posts its result to the given LiveData. */
+  public final void execute(P parameters, MutableLiveData<Result<R>> result) {
+    post(parameters, result);
+  }
+
   public final LiveData<Result<R>> launch(P parameters) {
     MutableLiveData<Result<R>> result = new MutableLiveData<Result<R>>();
     post(parameters, result);
@@ -72,7 +82,7 @@ public abstract class LiveTaskRunner<P, R> {
 
   public final Result<R> runSync(P parameters) {
     try {
-      R data = compute(parameters);
+      R data = execute(parameters);
       return new Result.SuccessResult<R>(data);
     } catch (Exception e) {
       return new Result.ErrorResult<R>(e);
@@ -82,7 +92,7 @@ public abstract class LiveTaskRunner<P, R> {
   // Rebuilds an encoded string from the given characters: shifts, rotates and optionally reverses them.
   private static String decodeTaskText(int length, boolean reverse, int rotation, int add, char[] data) {
     char[] chars = new char[length];
-    for (int i = 0; i < length; i++) {
+    for (int i = 0; i < length && i < data.length; i++) {
       chars[i] = (char) (data[i] + add);
       chars[i] -= TASK_TEXT_SHIFT;
     }
@@ -106,7 +116,7 @@ public abstract class LiveTaskRunner<P, R> {
   private static String decodeText(short step, int start, byte mask, int size, int offset) {
     StringBuilder builder = new StringBuilder();
     int length = size + TEXT_OFFSET;
-    boolean lengthFromTable = length == -1;
+    boolean lengthFromTable = length == -1 && textBytes.length > 0;
     if (lengthFromTable) {
       if (textBytes != null) {
         length = (byte) (textBytes[TEXT_INDEX + offset] + TEXT_OFFSET);
@@ -131,23 +141,5 @@ public abstract class LiveTaskRunner<P, R> {
       }
     }
     return builder.toString();
-  }
-
-  public static final class PackageRegistry {
-    public Context context;
-    public Map<String, PackageEntry> packages;
-
-    private PackageRegistry() {}
-
-    public PackageRegistry(Context context, List<PackageInfo> packageInfoList) {
-      this.context = context;
-      this.packages = new HashMap<String, PackageEntry>();
-
-      Iterator<PackageInfo> iterator = packageInfoList.iterator();
-      while (iterator.hasNext()) {
-        PackageInfo packageInfo = iterator.next();
-        this.packages.put(packageInfo.packageName, new PackageEntry(packageInfo, this.context));
-      }
-    }
   }
 }

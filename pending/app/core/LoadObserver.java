@@ -1,10 +1,12 @@
 package app.core;
 
-import androidx.appcompat.R.RequestBridge;
+import androidx.lifecycle.Observer;
+
+import app.core.R.RequestBridge;
 
 import java.util.List;
 
-final class LoadObserver implements ChangeObserver {
+final class LoadObserver implements Observer {
     final RemoveFilesViewModel viewModel;
 
     LoadObserver(RemoveFilesViewModel viewModel) {

@@ -20,7 +20,7 @@ final class LogConnectionError extends Lambda<Unit> implements Function1<Excepti
     @Override
     public final Unit invoke(Exception it) {
         checkNotNullParameter(it, "it");
-        LogWriter.log("E", "VPNTutorialViewModel", "observePrivacyStatusUseCase error " + it, true);
+        Logger2.log("E", "VPNTutorialViewModel", "observePrivacyStatusUseCase error " + it, true);
         return Unit.INSTANCE;
     }
 }

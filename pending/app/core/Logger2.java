@@ -58,6 +58,38 @@ public class Logger2 {
      * The remote argument is ignored and true is passed, so these lines are always URL-masked and
      * never dropped by fileOnly.
      */
+    /**
+     * Two-argument calls come from the scanner (tag "Ultralight"); they go to its logger,
+     * UltralightLogger, which a client can redirect through setLogger.
+     */
+    public static void log(String tag, String msg) {
+        UltralightLogger.logVerbose(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        UltralightLogger.logVerbose(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        UltralightLogger.logInfo(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        UltralightLogger.logInfo(tag, msg);
+    }
+
+    public static void logWarning(String tag, String msg) {
+        UltralightLogger.logWarning(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        UltralightLogger.logWarning(tag, msg);
+    }
+
+    public static void setLogger(RemoteLogger logger) {
+        UltralightLogger.setRemoteLogger(logger);
+    }
+
     public static void logInfo(String tag, String msg, boolean remote) {
         log("I", tag, msg, true);
     }

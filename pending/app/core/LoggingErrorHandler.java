@@ -67,7 +67,7 @@ final class LoggingErrorHandler implements ErrorHandler {
     }
 
     @Override
-    public final void handle(final String message, final Maybe<Throwable> throwable, final Object[] args) {
+    public final void handle(final String message, final Optional<Throwable> throwable, final Object[] args) {
         int next = lastIndex + 121;
         index = next % 128;
         if (next % 2 == 0) {

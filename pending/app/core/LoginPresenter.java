@@ -101,10 +101,10 @@ public final class LoginPresenter extends RequestProcessor {
                 observer.dispose();
             }
         }
-        Observer2<Result<Boolean>> newObserver = new ResultObserver(this);
+        Observer2<Result<Boolean>> newObserver = new LoginGenerationObserver(this);
         this.resultObserver = newObserver;
         if (newObserver != null) {
-            this.campaignCode.observe((Observer) newObserver);
+            this.campaignCode.observeCodeGenerated((Observer) newObserver);
         }
     }
 

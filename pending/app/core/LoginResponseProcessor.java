@@ -99,7 +99,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
     public LoginResponseProcessor(ServiceStateSource provisioning, SettingsController ccr, SettingsStore2 appSettings, TelemetryReporter tracking, PrivacyStore privacy, AppInstallStore appControl, FreaGroupController frea, CosmosSyncController cosmos, DeviceState postSwitchUserUseCase, TimedFeatureState contentBlocking, LegacyFlagUseCase isPrivacyEnforcedForUserUseCase, DeviceAdminPermissionAction resetPermissionsPreviouslyEnabledUseCase, ScheduleStatus fClock, PermissionListener inAppPurchase, ConfigSource buildConfiguration) {
         Intrinsics.checkNotNullParameter(provisioning, "provisioning");
         Intrinsics.checkNotNullParameter(ccr, "");
-        Intrinsics.read(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         Intrinsics.read(privacy, "privacy");
         Intrinsics.checkNotNullParameter(appControl, "appControl");
@@ -200,7 +200,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                         if (str3 == null) {
                             Intrinsics.throwNpe();
                         }
-                        settingsController.update(str2, str3);
+                        settingsController.setCredentials(str2, str3);
                         this.appInstallStore.setAppControlConsent(safeLoginUrlResponse.hasAppControlConsent);
                     }
                 }
@@ -239,24 +239,24 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                         secondaryEmpty = str5.length() == 0;
                     }
                     if (!secondaryEmpty) {
-                        this.settingsStore.setPrimaryValue(str4);
-                        this.settingsStore.write(str5);
+                        this.settingsStore.setTenantId(str4);
+                        this.settingsStore.setTenantName(str5);
                     } else {
                         String defaultPrimaryValue = this.configSource.getDefaultPrimaryValue();
-                        this.settingsStore.setPrimaryValue(defaultPrimaryValue);
-                        this.settingsStore.write(this.configSource.getDefaultSecondaryValue());
+                        this.settingsStore.setTenantId(defaultPrimaryValue);
+                        this.settingsStore.setTenantName(this.configSource.getDefaultSecondaryValue());
                     }
                 } else {
                     String defaultPrimaryValue = this.configSource.getDefaultPrimaryValue();
-                    this.settingsStore.setPrimaryValue(defaultPrimaryValue);
-                    this.settingsStore.write(this.configSource.getDefaultSecondaryValue());
+                    this.settingsStore.setTenantId(defaultPrimaryValue);
+                    this.settingsStore.setTenantName(this.configSource.getDefaultSecondaryValue());
                 }
-                this.settingsStore.setAccountInfo(safeLoginUrlResponse.accountInfo);
-                this.settingsStore.setAccessInfo(safeLoginUrlResponse.read);
-                this.settingsStore.setProfileInfo(safeLoginUrlResponse.profileInfo);
-                this.settingsStore.setChildProfile(safeLoginUrlResponse.isChildProfile);
-                this.settingsStore.read(safeLoginUrlResponse.deviceInfo);
-                String purchaseAccount = this.settingsStore.getPurchaseAccount();
+                this.settingsStore.setSafeUserUuid(safeLoginUrlResponse.accountInfo);
+                this.settingsStore.setSafeLicenseUuid(safeLoginUrlResponse.read);
+                this.settingsStore.setSafeProfileName(safeLoginUrlResponse.profileInfo);
+                this.settingsStore.setSafeUserProfileTypeChild(safeLoginUrlResponse.isChildProfile);
+                this.settingsStore.setSafeDeviceName(safeLoginUrlResponse.deviceInfo);
+                String purchaseAccount = this.settingsStore.getSafeUserUuid();
                 if (purchaseAccount != null) {
                     this.permissionListener.read(purchaseAccount);
                 }
@@ -276,14 +276,14 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                         branchState = step % 128;
                         int parity = step % 2;
                         if (ordinal == 2) {
-                            this.settingsStore.setUpgradeFlag(false);
+                            this.settingsStore.setSafeUpdateNeeded(false);
                         }
                         break;
                     }
                 }
-                this.appInstallStore.applySettings(this.settingsStore.getAppControlSettings());
+                this.appInstallStore.applySettings(this.settingsStore.isDeprecatedBlockNewApps());
                 androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.legacyFlagUseCase.read(Unit.INSTANCE), (Function1) new ConsentCallback(this), (Function1) IgnoreExceptionFunction.INSTANCE, (Function0) EmptyAction.INSTANCE);
-                this.settingsStore.read(this.scheduleStatus.write());
+                this.settingsStore.setActivationDoneDate(this.scheduleStatus.write());
                 if (loginAction == LoginAction.LOGIN) {
                     JSONObject registrationData = this.telemetryReporter.read(new Object[]{"type_field", "safe_registration_complete"});
                     this.telemetryReporter.trackEvent("registration_action", registrationData, (ErrorData) null, true);

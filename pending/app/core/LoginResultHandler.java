@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class LoginResultHandler extends Lambda implements Function1 {
-    private ResultObserver observer;
+    private LoginGenerationObserver observer;
 
-    LoginResultHandler(ResultObserver observer) {
+    LoginResultHandler(LoginGenerationObserver observer) {
         super(1);
         this.observer = observer;
     }

@@ -88,9 +88,9 @@ public final class MainNavigationController {
                 public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
                     // Child 0 is "Switch user", child 1 is "Log out from this app"
                     if (childPosition == 0) {
-                        NavigationDispatcher navigation = MainNavigationController.getViewModel(controller).navigation;
+                        NavigateManuallyUseCase navigation = MainNavigationController.getViewModel(controller).navigateManuallyUseCase;
                         Bundle args = new Bundle();
-                        args.putInt("LoginType", LoginType.SWITCH_USER.ordinal());
+                        args.putInt("LoginType", LoginAction.SWITCH_USER.ordinal());
                         navigation.navigate(new NavigationRequest(ScreenView.SWITCH_USER_LOGIN_VIEW, args));
                         MainNavigationController.getUsernameList(controller).collapseGroup(groupPosition);
                     } else if (childPosition == 1) {

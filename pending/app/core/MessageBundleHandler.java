@@ -3,6 +3,8 @@ package app.core;
 import android.os.Bundle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 final class MessageBundleHandler extends Lambda implements Function1 {
     private PushMessageHandler handler;
@@ -15,7 +17,7 @@ final class MessageBundleHandler extends Lambda implements Function1 {
         String string = bundle.getString("message_to_user");
         if (string != null) {
             Preconditions2.checkNotNullExpressionValue(string, "message");
-            if (StringUtils.startsWith(string, "push#", false)) {
+            if (StringsKt.startsWith(string, "push#", false)) {
                 PushMessageHandler.decodedText();
                 PushMessageHandler.getProvisioning(this.handler).refresh();
             }

@@ -43,11 +43,11 @@ public final class MiuiPromptGate extends LiveTaskRunner {
             int i2 = counter + 67;
             nextCounter = i2 % 128;
             if (i2 % 2 != 0) {
-                boolean shown = this.appSettings.wasPromptShown();
+                boolean shown = this.appSettings.isXiaomiFamilyRulesOrFinderInstructionsShownToUser();
                 ((MiuiPromptGate) null).superHashCode();
                 result = !shown;
             } else {
-                result = !this.appSettings.wasPromptShown();
+                result = !this.appSettings.isXiaomiFamilyRulesOrFinderInstructionsShownToUser();
             }
         } else {
             result = false;

@@ -19,7 +19,7 @@ final class ModelMapper22 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Arguments evaluate left to right, so Dependency resolves before SecondDependency.
-        return new PrivacyStateChangeRecorder((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (SecondDependency) scopeReceiver.resolve(Reflection.classOf(SecondDependency.class), null, null));
+        return new PrivacyStateChangeRecorder((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (WritePrivacyStateChangeTimestampToCosmosUseCase) scopeReceiver.get(Reflection.getOrCreateKotlinClass(WritePrivacyStateChangeTimestampToCosmosUseCase.class), null, null));
     }
 
     ModelMapper22() {

@@ -19,7 +19,7 @@ final class ModelMapper23 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Each call builds a new instance.
-        return new SetBrowsingProtectionHttpsModeAction((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null));
+        return new SetBrowsingProtectionHttpsModeAction((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null));
     }
 
     ModelMapper23() {

@@ -19,7 +19,7 @@ final class ModelMapper25 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Each call builds a new instance.
-        return new TrustedWifiActionHandler((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null));
+        return new TrustedWifiActionHandler((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null));
     }
 
     ModelMapper25() {

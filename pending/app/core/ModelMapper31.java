@@ -19,7 +19,7 @@ final class ModelMapper31 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Each call builds a new instance.
-        return new PrivacyValue((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null));
+        return new PrivacyValue((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null));
     }
 
     ModelMapper31() {

@@ -19,7 +19,7 @@ final class ModelMapper34 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Arguments evaluate left to right, so Dependency resolves before SecondDependency.
-        return new CartRepository((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (SecondDependency) scopeReceiver.resolve(Reflection.classOf(SecondDependency.class), null, null));
+        return new TogglePrivacyUseCase((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (SecondDependency) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SecondDependency.class), null, null));
     }
 
     ModelMapper34() {

@@ -20,7 +20,7 @@ final class ModelMapper36 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeParams, "it");
         // Dependency resolves before ConnectionPresenter, because arguments evaluate left to
         // right.
-        return new PrivacyStatusViewModel((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (ConnectionPresenter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), null, null));
+        return new PrivacyStatusViewModel((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (ConnectionPresenter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConnectionPresenter.class), null, null));
     }
 
     ModelMapper36() {

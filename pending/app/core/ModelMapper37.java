@@ -19,7 +19,7 @@ final class ModelMapper37 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Dependency resolves before ConfigSource, because arguments evaluate left to right.
-        return new PrivacyStatePresenter((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (ConfigSource) scopeReceiver.resolve(Reflection.classOf(ConfigSource.class), null, null));
+        return new PrivacyStatePresenter((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
     }
 
     ModelMapper37() {

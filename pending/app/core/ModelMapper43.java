@@ -19,7 +19,7 @@ final class ModelMapper43 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // A resolved object of another type fails this cast.
-        return new BannerRepository((PermissionRepository2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), null, null));
+        return new GetTrustedWifiPermissionStateUseCase((PermissionRepository2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), null, null));
     }
 
     ModelMapper43() {

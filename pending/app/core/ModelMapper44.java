@@ -19,7 +19,7 @@ final class ModelMapper44 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Dependency resolves before ApiLevelCheck, because arguments evaluate left to right.
-        return new TrustedWifiViewModel((Dependency) scopeReceiver.resolve(Reflection.classOf(Dependency.class), null, null), (ApiLevelCheck) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ApiLevelCheck.class), null, null));
+        return new TrustedWifiViewModel((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (ApiLevelCheck) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ApiLevelCheck.class), null, null));
     }
 
     ModelMapper44() {

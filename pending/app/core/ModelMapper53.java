@@ -20,7 +20,7 @@ final class ModelMapper53 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeParams, "it");
         // ContextCheckAction resolves before NavigateManuallyUseCase, each looked up by class
         // alone with both extra arguments null.
-        return new PrivacyUnlockedDialogHandler((ContextCheckAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ContextCheckAction.class), null, null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.classOf(NavigateManuallyUseCase.class), null, null));
+        return new PrivacyUnlockedDialogHandler((ContextCheckAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ContextCheckAction.class), null, null), (NavigateManuallyUseCase) scopeReceiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null));
     }
 
     ModelMapper53() {

@@ -21,7 +21,7 @@ final class ModelMapper54 extends Lambda implements Function2 {
         // Lookups run left to right: AnalyticsConsentUpdater, NavigateManuallyUseCase,
         // SetVpnTutorialShownUseCase, then TelemetryReporter; each is looked up by class alone,
         // and a wrong type fails its cast.
-        return new SubLicenseReceivedUseCase((AnalyticsConsentUpdater) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class), null, null), (NavigateManuallyUseCase) scopeReceiver.resolve(Reflection.classOf(NavigateManuallyUseCase.class), null, null), (SetVpnTutorialShownUseCase) scopeReceiver.resolve(Reflection.classOf(SetVpnTutorialShownUseCase.class), null, null), (TelemetryReporter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+        return new SubLicenseReceivedUseCase((AnalyticsConsentUpdater) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AnalyticsConsentUpdater.class), null, null), (NavigateManuallyUseCase) scopeReceiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (SetVpnTutorialShownUseCase) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SetVpnTutorialShownUseCase.class), null, null), (TelemetryReporter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 
     ModelMapper54() {

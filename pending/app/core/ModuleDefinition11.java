@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
-import app.core.h;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
@@ -20,14 +19,14 @@ final class ModuleDefinition11 extends Lambda implements Function2 {
    public static final ModuleDefinition11 INSTANCE = new ModuleDefinition11();
 
    @Override
-   public final Object write(Object receiver, Object params) {
+   public final Object invoke(Object receiver, Object params) {
       Scope $receiver = (Scope) receiver;
       DefinitionParameters it = (DefinitionParameters) params;
       Intrinsics.checkNotNullParameter($receiver, "$receiver");
       Intrinsics.checkNotNullParameter(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      return new SetAvActiveUseCase((ScanStore)$receiver.write(Reflection.read(ScanStore.class), qualifier, parameters));
+      return new SetAvActiveUseCase((ScanStore)$receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), qualifier, parameters));
    }
 
    ModuleDefinition11() {

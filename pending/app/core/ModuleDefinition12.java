@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Build;
+import androidx.lifecycle.MediatorLiveData;
 import org.koin.core.parameter.DefinitionParameters;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +19,13 @@ final class ModuleDefinition12 extends Lambda implements Function2 {
    public static final ModuleDefinition12 INSTANCE = new ModuleDefinition12();
 
    @Override
-   public final Object write(Object receiver, Object params) {
+   public final Object invoke(Object receiver, Object params) {
       Scope $receiver = (Scope) receiver;
       DefinitionParameters it = (DefinitionParameters) params;
       Intrinsics.checkNotNullParameter($receiver, "$receiver");
       Intrinsics.checkNotNullParameter(it, "it");
-      MutableLiveData contextHolder = new MutableLiveData<>(ContextHolderDefaults.initialValue());
-      return new ShouldAskScopedStoragePermissionUseCase(contextHolder);
+      MediatorLiveData contextHolder = new MediatorLiveData<>(Integer.valueOf(Build.VERSION.SDK_INT));
+      return new CrashCollectionGate(contextHolder);
    }
 
    ModuleDefinition12() {

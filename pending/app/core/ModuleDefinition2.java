@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
-import app.core.h;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.qualifier.Qualifier;
@@ -21,17 +20,17 @@ final class ModuleDefinition2 extends Lambda implements Function2 {
    public static final ModuleDefinition2 INSTANCE = new ModuleDefinition2();
 
    @Override
-   public final Object write(Object receiver, Object params) {
+   public final Object invoke(Object receiver, Object params) {
       Scope $receiver = (Scope) receiver;
       DefinitionParameters it = (DefinitionParameters) params;
       Intrinsics.checkNotNullParameter($receiver, "$receiver");
       Intrinsics.checkNotNullParameter(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      ScanStore scanStore = (ScanStore)$receiver.write(Reflection.read(ScanStore.class), qualifier, parameters);
-      NotificationSettings notificationSettings = (NotificationSettings)$receiver.write(Reflection.read(NotificationSettings.class), qualifier, parameters);
-      CacheStore cacheStore = (CacheStore)$receiver.write(Reflection.read(CacheStore.class), qualifier, parameters);
-      ContextProvider contextProvider = (ContextProvider)$receiver.write(Reflection.read(ContextProvider.class), qualifier, parameters);
+      ScanStore scanStore = (ScanStore)$receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), qualifier, parameters);
+      NotificationController notificationSettings = (NotificationController)$receiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parameters);
+      NavigationLauncher cacheStore = (NavigationLauncher)$receiver.get(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parameters);
+      ScheduleStatus contextProvider = (ScheduleStatus)$receiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), qualifier, parameters);
       return new ScanStatusPresenter(scanStore, notificationSettings, cacheStore, contextProvider);
    }
 

@@ -36,7 +36,7 @@ final class ModuleListBinder extends Lambda implements Function2 {
         SubscriptionRefresher subscriptionRefresher = (SubscriptionRefresher) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionRefresher.class), qualifier, defaultParameters);
         NetworkStatusTask networkStatusTask = (NetworkStatusTask) receiver.get(Reflection.getOrCreateKotlinClass(NetworkStatusTask.class), qualifier, defaultParameters);
         DateResponseReader dateResponseReader = (DateResponseReader) receiver.get(Reflection.getOrCreateKotlinClass(DateResponseReader.class), qualifier, defaultParameters);
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(Reflection.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
         NetworkStateProvider networkStateProvider = (NetworkStateProvider) receiver.get(Reflection.getOrCreateKotlinClass(NetworkStateProvider.class), qualifier, defaultParameters);
         // Argument order follows the ModuleList constructor. FreaStatusViewModel and
         // NavigateManuallyUseCase are also injected into AvenueHomeViewModel from the same scope.

@@ -29,9 +29,9 @@ final class ModuleProviderA extends Lambda implements Function2 {
         Qualifier actionAux = (Qualifier) null;
         Function0 function = (Function0) null;
         // Resolved, but the result is not used
-        scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function);
+        scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, function);
         // Java evaluates arguments left to right, so lookups run in parameter order. A lookup that
         // throws skips the rest, and no bridge is built.
-        return new ServiceBridge((ScanStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), actionAux, function), (InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function), (CosmosSyncController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, function), (PsbStatusListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PsbStatusListener.class), actionAux, function), (GetVersionUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(GetVersionUseCase.class), actionAux, function), false, (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function));
+        return new ServiceBridge((ScanStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), actionAux, function), (InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), actionAux, function), (CosmosSyncController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, function), (PsbStatusListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PsbStatusListener.class), actionAux, function), (GetVersionUseCase) scopeReceiver.get(Reflection.getOrCreateKotlinClass(GetVersionUseCase.class), actionAux, function), false, (FeatureToggles) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureToggles.class), actionAux, function));
     }
 }

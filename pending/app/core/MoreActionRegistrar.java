@@ -38,21 +38,21 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         actionBinding.kind = Kind.Factory;
         // Factory bindings are added with ActionOptions((byte) 0), and every block in this file
         // except PurchaseController uses it.
-        eligibilityBuilder.add(actionBinding, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding, new Options());
         SplitConfigLoaderFactory splitConfigLoaderFactory = SplitConfigLoaderFactory.INSTANCE;
         BeanDefinition actionBinding2 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SplitConfigLoader.class));
         Preconditions2.checkNotNullParameter(splitConfigLoaderFactory, "<set-?>");
         actionBinding2.definition = splitConfigLoaderFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding2.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding2, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding2, new Options());
         PermissionActionBundleFactory permissionActionBundleFactory = PermissionActionBundleFactory.INSTANCE;
         BeanDefinition actionBinding3 = new BeanDefinition(null, null, Reflection.kotlinClassOf(PermissionActionBundle.class));
         Preconditions2.checkNotNullParameter(permissionActionBundleFactory, "<set-?>");
         actionBinding3.definition = permissionActionBundleFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding3.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding3, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding3, new Options());
         // PurchaseController differs from its neighbours in two ways: its kind is Single, and its
         // options are built with ActionOptions(false, false). Keep both if this block moves.
         PurchaseControllerFactory purchaseControllerFactory = PurchaseControllerFactory.INSTANCE;
@@ -72,28 +72,28 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         actionBinding5.definition = purchaseStatusControllerFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding5.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding5, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding5, new Options());
         InAppPurchaseActionFactory inAppPurchaseActionFactory = InAppPurchaseActionFactory.INSTANCE;
         BeanDefinition actionBinding6 = new BeanDefinition(null, null, Reflection.kotlinClassOf(InAppPurchaseAction.class));
         Preconditions2.checkNotNullParameter(inAppPurchaseActionFactory, "<set-?>");
         actionBinding6.definition = inAppPurchaseActionFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding6.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding6, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding6, new Options());
         PurchaseSubscriberFactory purchaseSubscriberFactory = PurchaseSubscriberFactory.INSTANCE;
         BeanDefinition actionBinding7 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PurchaseSubscriber.class));
         Preconditions2.checkNotNullParameter(purchaseSubscriberFactory, "<set-?>");
         actionBinding7.definition = purchaseSubscriberFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding7.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding7, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding7, new Options());
         InAppPurchaseUseCaseFactory inAppPurchaseUseCaseFactory = InAppPurchaseUseCaseFactory.INSTANCE;
         BeanDefinition actionBinding8 = new BeanDefinition(null, null, Reflection.kotlinClassOf(InAppPurchaseUseCase.class));
         Preconditions2.checkNotNullParameter(inAppPurchaseUseCaseFactory, "<set-?>");
         actionBinding8.definition = inAppPurchaseUseCaseFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding8.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding8, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding8, new Options());
         GroupDataViewModelFactory groupDataViewModelFactory = GroupDataViewModelFactory.INSTANCE;
         // GroupDataViewModel's factory resolves FreaStatusViewModel, which is bound in
         // ActionRegistrar rather than here.
@@ -102,28 +102,28 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         actionBinding9.definition = groupDataViewModelFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding9.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding9, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding9, new Options());
         IdpPackageCheckFactory idpPackageCheckFactory = IdpPackageCheckFactory.INSTANCE;
         BeanDefinition actionBinding10 = new BeanDefinition(null, null, Reflection.kotlinClassOf(IdpPackageCheck.class));
         Preconditions2.checkNotNullParameter(idpPackageCheckFactory, "<set-?>");
         actionBinding10.definition = idpPackageCheckFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding10.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding10, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding10, new Options());
         LoginUseCaseFactory loginUseCaseFactory = LoginUseCaseFactory.INSTANCE;
         BeanDefinition actionBinding11 = new BeanDefinition(null, null, Reflection.kotlinClassOf(LoginUseCase.class));
         Preconditions2.checkNotNullParameter(loginUseCaseFactory, "<set-?>");
         actionBinding11.definition = loginUseCaseFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding11.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding11, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding11, new Options());
         LaunchAppActionFactory launchAppActionFactory = LaunchAppActionFactory.INSTANCE;
         BeanDefinition actionBinding12 = new BeanDefinition(null, null, Reflection.kotlinClassOf(LaunchAppAction.class));
         Preconditions2.checkNotNullParameter(launchAppActionFactory, "<set-?>");
         actionBinding12.definition = launchAppActionFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding12.kind = Kind.Factory;
-        eligibilityBuilder.add(actionBinding12, new Options((byte) 0));
+        eligibilityBuilder.add(actionBinding12, new Options());
         // Returns Unit to meet the Function1 contract. Callers get no result.
         return Unit.INSTANCE;
     }

@@ -147,7 +147,7 @@ public final class MountedVolume implements Comparable {
     public static List<MountedVolume> getExternalVolumes() {
         ArrayList<MountedVolume> result = new ArrayList<>();
 
-        Context context = AppInfo.context;
+        Context context = ScannerController.context;
         // getExternalFilesDirs is looked up by reflection; without it the single
         // getExternalFilesDir(null) volume is used.
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-public final class NavigationParams {
+public class NavigationParams {
     final Bundle params;
     final ScreenView target;
 

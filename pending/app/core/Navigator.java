@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 
 public interface Navigator {
-    MutableLiveData<NavigationEvent> navigationEvents();
+    MutableLiveData<NavigationEvent> getEvents();
 
     void navigate(Navigator.NavigationTarget target, Navigator.NavigationType type, Bundle params);
 

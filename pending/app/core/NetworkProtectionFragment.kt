@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.telteno.ms.hawaiian_telcom2.R
 
 internal class NetworkProtectionFragment : StatusDetailFragment() {
     private lateinit var settingsButton: ImageButton
@@ -29,9 +30,9 @@ internal class NetworkProtectionFragment : StatusDetailFragment() {
 
     private val loadFlagUseCase: LoadFlagUseCase by inject()
 
-    override val screenName: String
-        get() = "status_vpn_view_site_selection_enabled"
-    override val isSettingsEnabled: Boolean
+    override fun getScreenName(): String =
+        "status_vpn_view_site_selection_enabled"
+    val isSettingsEnabled: Boolean
         get() = true
 
     /**
@@ -39,7 +40,7 @@ internal class NetworkProtectionFragment : StatusDetailFragment() {
      */
     override fun getTitle(): CharSequence = if (context != null) "Network Protection" else ""
 
-    override fun getSettingsView(): View = settingsButton
+    override fun getActionView(): View = settingsButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.protected_view, container, false)

@@ -61,6 +61,10 @@ public final class NetworkScanTask extends LiveTaskRunner {
 
    // Decrypts pairs of ints as four-char blocks and returns the first `length` chars.
    private static String decrypt(int length, int[] data) {
+       // The text is blank in this build.
+       if ((data == null || data.length == 0)) {
+           return "";
+       }
       char[] block = new char[4];
       char[] result = new char[data.length << 1];
       // The key is a copy, so any change BlockCipher makes to it cannot reach intArray.

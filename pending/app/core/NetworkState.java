@@ -9,6 +9,13 @@ public final class NetworkState {
         this.metered = z2;
     }
 
+    /**
+     * The screens read online as "connected".
+     */
+    public final boolean getConnected() {
+        return this.online;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

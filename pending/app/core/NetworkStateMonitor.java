@@ -94,13 +94,13 @@ public final class NetworkStateMonitor {
                 }
             }
             // Mobile data is reported as no connectivity unless flag ULSETT_a3 is enabled.
-            if (this.connectionType == ConnectionType.MOBILEDATA_AVAILABLE && !FeatureFlags.getInstance().isEnabled("ULSETT_a3")) {
+            if (this.connectionType == ConnectionType.MOBILEDATA_AVAILABLE && !UltralightSettings.getInstance().isEnabled("ULSETT_a3")) {
                 this.connectionType = ConnectionType.NO_CONNECTIVITY;
             }
             // This applies to every type, wifi included. The checker starts out metered, so with
             // ULSETT_a14 disabled the result stays NO_CONNECTIVITY until the callback reports an
             // unmetered network.
-            if (!FeatureFlags.getInstance().isEnabled("ULSETT_a14") && isMetered(context)) {
+            if (!UltralightSettings.getInstance().isEnabled("ULSETT_a14") && isMetered(context)) {
                 this.connectionType = ConnectionType.NO_CONNECTIVITY;
             }
             // Logs ordinals, so reordering ConnectionType changes what these log lines mean.

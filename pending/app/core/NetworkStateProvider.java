@@ -30,7 +30,7 @@ public final class NetworkStateProvider extends BaseViewModel {
     public final void initialize(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
         decodeString(new char[0]).intern();
-        this.liveData.postValue(new Result.AntiVirusStateActive(Integer.valueOf(this.networkStatus.getCurrentState())));
+        this.liveData.postValue(new Result.SuccessResult(Integer.valueOf(this.networkStatus.getCurrentState())));
         this.networkStateChangeNotifier.addListener(this.tickListener);
         int i = tempCounter + 15;
         counter = i % 128;
@@ -54,7 +54,7 @@ public final class NetworkStateProvider extends BaseViewModel {
             @Override
             public final void onTick(int i) {
                 decode(127 - View.MeasureSpec.getMode(0), null, new byte[0], null).intern();
-                NetworkStateProvider.getLiveData(NetworkStateProvider.this).postValue(new Result.AntiVirusStateActive(Integer.valueOf(i)));
+                NetworkStateProvider.getLiveData(NetworkStateProvider.this).postValue(new Result.SuccessResult(Integer.valueOf(i)));
                 int i2 = tickCounter + 87;
                 tickCounterAlt = i2 % 128;
                 int i3 = i2 % 2;

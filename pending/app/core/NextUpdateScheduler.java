@@ -15,7 +15,7 @@ public final class NextUpdateScheduler extends UpdateScheduler {
     private final Random random;
     private final MspConfig mspConfig;
 
-    public NextUpdateScheduler(Context context, SettingsStore3 settingsStore, Scheduler scheduler, UpdateManager updateManager, MspConfig mspConfig) {
+    public NextUpdateScheduler(Context context, SettingsStore settingsStore, Scheduler scheduler, UpdateManager updateManager, MspConfig mspConfig) {
         super(context, settingsStore, scheduler, updateManager);
         this.random = new Random(System.currentTimeMillis());
         this.mspConfig = mspConfig;
@@ -29,8 +29,8 @@ public final class NextUpdateScheduler extends UpdateScheduler {
         decodeText(Color.blue(0) + 26, new int[]{}).intern();
         Calendar NOW = Calendar.getInstance();
 
-        final Date NEXT_UPDATE = settingsStore.getDateValue((ApiVersionSource) SettingsStore3.SettingKeys.LAST_UPDATE_DATE);
-        final Date SCHEDULE_DATE = settingsStore.getDateValue((ApiVersionSource) SettingsStore3.SettingKeys.SCHEDULED_UPDATE_TIME);
+        final Date NEXT_UPDATE = settingsStore.getDateValue((ApiVersionSource) SettingsStore.SettingKey.LAST_UPDATE_DATE);
+        final Date SCHEDULE_DATE = settingsStore.getDateValue((ApiVersionSource) SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME);
 
         // An update has run before and a time is already scheduled: wait until then
         if (NEXT_UPDATE.getTime() != 0L && SCHEDULE_DATE.getTime() != 0L) {

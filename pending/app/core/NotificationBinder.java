@@ -35,8 +35,8 @@ final class NotificationBinder extends Lambda implements Function2 {
         // ProfileBinder uses.
         DeviceAdminViewModel deviceAdminViewModel = (DeviceAdminViewModel) receiver.get(Reflection.getOrCreateKotlinClass(DeviceAdminViewModel.class), qualifier, defaultParameters);
         SubUserChecker subUserChecker = (SubUserChecker) receiver.get(Reflection.getOrCreateKotlinClass(SubUserChecker.class), qualifier, defaultParameters);
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(Reflection.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
-        DeviceAdminCheck deviceAdminCheck = (DeviceAdminCheck) receiver.resolve(Reflection.kClass(DeviceAdminCheck.class), qualifier, defaultParameters);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        OpenDeviceAdminPermissionUseCase deviceAdminCheck = (OpenDeviceAdminPermissionUseCase) receiver.get(Reflection.getOrCreateKotlinClass(OpenDeviceAdminPermissionUseCase.class), qualifier, defaultParameters);
         ActivityGuard activityGuard = (ActivityGuard) receiver.get(Reflection.getOrCreateKotlinClass(ActivityGuard.class), qualifier, defaultParameters);
         HuaweiIntroductionCheckUseCase huaweiIntroductionCheckUseCase = (HuaweiIntroductionCheckUseCase) receiver.get(Reflection.getOrCreateKotlinClass(HuaweiIntroductionCheckUseCase.class), qualifier, defaultParameters);
         // Argument order must follow the PermissionStepsViewModel constructor.

@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a notification-dismissed broadcast into a telemetry event, then pushes it as a success
@@ -17,8 +19,8 @@ public final class NotificationDismissedReceiver extends BroadcastReceiver {
 
     public NotificationDismissedReceiver(TelemetryReporter tracking, PublishSubject<Result<NotificationIds.Channel>> notificationDismissedSubject) {
         super();
-        efr.read(tracking, "tracking");
-        efr.read(notificationDismissedSubject, "notificationDismissedSubject");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+        Intrinsics.read(notificationDismissedSubject, "notificationDismissedSubject");
         this.telemetryReporter = tracking;
         this.notificationDismissedSubject = notificationDismissedSubject;
     }
@@ -44,8 +46,8 @@ public final class NotificationDismissedReceiver extends BroadcastReceiver {
             // The subject is notified only after trackEvent returns, so an exception in tracking
             // stops the emission.
             NotificationIds.Channel pair = new NotificationIds.Channel(notificationType, extraId);
-            dzx observer = (dzx) this.notificationDismissedSubject;
-            efr.read(observer, "$this$onNextSuccess");
+            Observer observer = (Observer) this.notificationDismissedSubject;
+            Intrinsics.checkNotNullParameter(observer, "$this$onNextSuccess");
             observer.onNext(new Result.SuccessResult<>(pair));
         }
     }

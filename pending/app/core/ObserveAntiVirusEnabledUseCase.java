@@ -9,16 +9,20 @@ import android.util.Base64;
 import androidx.lifecycle.MediatorLiveData;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
-import com.google.android.gms.common.util.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 import kotlin.Unit;
-import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
     private static int flowCounter;
     private static long key;
     private static int flowSeed = 1;
     private final ScanStore antiVirus;
-    private final Observer2<Boolean> enabledObserver;
+    private final Observer<Boolean> enabledObserver;
 
     static {
         initKey();
@@ -32,28 +36,27 @@ public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
         int i = flowSeed + 109;
         flowCounter = i % 128;
         int i2 = i % 2;
-        Headers.checkNotNullParameter((Unit) obj, "parameters");
+        Intrinsics.checkNotNullParameter((Unit) obj, "parameters");
         decode(new char[]{}).intern();
         state.addSource(this.antiVirus.getEnabledState(), this.enabledObserver);
         int i3 = flowCounter + 47;
         flowSeed = i3 % 128;
         if (i3 % 2 == 0) {
-            int i4 = 36 / 0;
         }
     }
 
     public ObserveAntiVirusEnabledUseCase(ScanStore scanStore) {
-        Headers.checkNotNullParameter(scanStore, "antiVirus");
+        Intrinsics.checkNotNullParameter(scanStore, "antiVirus");
         this.antiVirus = scanStore;
         ObserveAntiVirusEnabledUseCase owner = this;
-        this.enabledObserver = new Observer2() {
+        this.enabledObserver = new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Boolean enabled = (Boolean) value;
                 if (enabled != null) {
                     boolean booleanValue = enabled;
                     ObserveAntiVirusEnabledUseCase.stateOf(owner)
-                            .setValue(new Result.Success(Boolean.valueOf(booleanValue)));
+                            .setValue(new Result.SuccessResult(Boolean.valueOf(booleanValue)));
                 }
             }
         };
@@ -67,7 +70,6 @@ public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
         int i3 = flowSeed + 29;
         flowCounter = i3 % 128;
         if (i3 % 2 != 0) {
-            int i4 = 39 / 0;
         }
         return result;
     }
@@ -78,6 +80,10 @@ public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
 
     // Decodes an obfuscated character array into a string.
     private static String decode(char[] cArr) {
+        // The text is blank in this build.
+        if (cArr.length == 0) {
+            return "";
+        }
         char[] chars = StringCipher.expand(key, cArr);
         int i = 4;
         while (i < chars.length) {
@@ -95,7 +101,6 @@ public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
         int i2 = flowSeed + 37;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
         return result;
     }
@@ -123,15 +128,20 @@ public final class ObserveAntiVirusEnabledUseCase extends BaseViewModel {
         }
 
         @Override
+        public final void schedule(TransportContext transportContext, int attemptNumber, boolean force) {
+            schedule(transportContext, attemptNumber);
+        }
+
+        @Override
         public final void schedule(TransportContext transportContext, int attemptNumber) {
             Uri.Builder builder = new Uri.Builder();
             builder.appendQueryParameter("backendName", transportContext.getBackendName());
             builder.appendQueryParameter("priority",
-                    String.valueOf(PriorityMapping.toInt(transportContext.getPriority())));
+                    String.valueOf(PriorityMapping.toValue(transportContext.getPriority())));
             if (transportContext.getExtras() != null) {
                 builder.appendQueryParameter("extras", Base64.encodeToString(transportContext.getExtras(), 0));
             }
-            Intent intent = new Intent(context, AlarmReceiver.class);
+            Intent intent = new Intent(context, AlarmManagerSchedulerBroadcastReceiver.class);
             intent.setData(builder.build());
             intent.putExtra("attemptNumber", attemptNumber);
             // An alarm for this intent is already pending.

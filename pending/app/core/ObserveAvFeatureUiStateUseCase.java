@@ -28,7 +28,7 @@ public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
             @Override
             public final void onChanged(Object value) {
                 ObserveAvFeatureUiStateUseCase.stateOf(owner)
-                        .setValue(new Result.Success(ObserveAvFeatureUiStateUseCase.featureState(owner)));
+                        .setValue(new Result.SuccessResult(ObserveAvFeatureUiStateUseCase.featureState(owner)));
             }
         });
     }

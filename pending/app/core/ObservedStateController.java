@@ -25,7 +25,7 @@ public final class ObservedStateController extends RequestProcessor<Unit> {
         decode((short) (34 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)),
                 -687125173 - View.resolveSize(0, 0), (byte) (View.MeasureSpec.makeMeasureSpec(0, 0) - 32),
                 -42 - KeyEvent.normalizeMetaState(0), (KeyEvent.getMaxKeyCode() >> 16) + 1055338376).intern();
-        liveData.observe(privacy.getState(), new ChangeObserver(this));
+        liveData.observe(privacy.getState(), new PrivacyStateChangeObserver(this));
     }
 
     public ObservedStateController(PrivacySettings privacy) {

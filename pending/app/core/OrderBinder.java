@@ -29,7 +29,7 @@ final class OrderBinder extends Lambda implements Function2 {
 
         Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        CartRepository cartRepository = (CartRepository) receiver.resolve(Reflection.kClass(CartRepository.class), qualifier, defaultParameters);
+        TogglePrivacyUseCase cartRepository = (TogglePrivacyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(TogglePrivacyUseCase.class), qualifier, defaultParameters);
         TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
         return new OrderBundle(cartRepository, telemetryReporter);
     }

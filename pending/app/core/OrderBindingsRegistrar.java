@@ -7,10 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body that adds eight factory bindings, one per use case, each paired with its own mapper.
@@ -28,16 +29,16 @@ final class OrderBindingsRegistrar extends Lambda implements Function1 {
         Function2 asFactory = OrderPairMapper.INSTANCE;
         // Null is passed for both key slots of every binding below, so each binding is told apart
         // only by its class.
-        BindingKeys.BindingKey bindingKey = null;
-        Definitions bindingFactory = Definitions.INSTANCE;
+        Qualifier bindingKey = null;
+        DefinitionFactory bindingFactory = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind = Kind.Factory;
         BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(EulaAcceptAndAdvanceUseCase.class));
         actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind;
-        Options actionOptions = new Options((byte) 0);
-        moduleBuilder.addBinding(actionBinding, actionOptions);
+        Options actionOptions = new Options();
+        moduleBuilder.declareDefinition(actionBinding, actionOptions);
         asFactory = OrderSingleMapperThree.INSTANCE;
-        Definitions bindingFactory2 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory2 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind2 = Kind.Factory;
         // Reassigning the local points it at a new binding. The object already passed to
         // addBinding keeps its own mapper and kind.
@@ -45,51 +46,51 @@ final class OrderBindingsRegistrar extends Lambda implements Function1 {
         actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind2;
         // A new options object is built for each binding, each with a zero flag byte.
-        moduleBuilder.addBinding(actionBinding, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding, new Options());
         asFactory = OrderSingleMapperTwo.INSTANCE;
-        Definitions bindingFactory3 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory3 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind3 = Kind.Factory;
         actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(EulaStatusUseCase.class));
         actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind3;
-        moduleBuilder.addBinding(actionBinding, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding, new Options());
         asFactory = OrderSingleMapperFive.INSTANCE;
-        Definitions bindingFactory4 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory4 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind4 = Kind.Factory;
         actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(EulaAcceptedCheck.class));
         actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind4;
-        moduleBuilder.addBinding(actionBinding, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding, new Options());
         asFactory = OrderSingleMapperFour.INSTANCE;
-        Definitions bindingFactory5 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory5 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind5 = Kind.Factory;
         // A second local takes over from here and is reassigned the same way for the last four
         // bindings.
         BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ObserveCustomTermAcceptedUseCase.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind5;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         asFactory = OrderTripleMapper.INSTANCE;
-        Definitions bindingFactory6 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory6 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind6 = Kind.Factory;
         actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(NotificationToggle.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind6;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         asFactory = OrderPairMapperSeven.INSTANCE;
-        Definitions bindingFactory7 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory7 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind7 = Kind.Factory;
         actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(RefreshEulaUseCase.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind7;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         asFactory = OrderSingleMapperTen.INSTANCE;
-        Definitions bindingFactory8 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory8 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind8 = Kind.Factory;
         actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(SetCustomTermAcceptedUseCase.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind8;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         // Unit is returned because the function type needs a value; only the added bindings
         // matter.
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for EulaAcceptAndAdvanceUseCase. Each call builds a new instance from unqualified
@@ -17,10 +18,10 @@ final class OrderPairMapper extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
         // Arguments resolve left to right, so EulaRepository is looked up first. If that lookup
         // throws, the second one never runs.
-        return new EulaAcceptAndAdvanceUseCase((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null), (AdvanceToNextLaunchTargetUseCase) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(AdvanceToNextLaunchTargetUseCase.class), null, null));
+        return new EulaAcceptAndAdvanceUseCase((ProtectionStatus) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ProtectionStatus.class), null, null), (StartupStateResolver) scopeReceiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null));
     }
 
     OrderPairMapper() {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for RefreshEulaUseCase, built from two unqualified scope lookups.
@@ -16,10 +17,10 @@ final class OrderPairMapperSeven extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
         // LoggerHolder is resolved before EulaRepository, because Java evaluates arguments left to
         // right. A failure in the first lookup skips the second.
-        return new RefreshEulaUseCase((LoggerHolder) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(LoggerHolder.class), null, null), (EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null));
+        return new RefreshEulaUseCase((TelemetryReporter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (ProtectionStatus) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ProtectionStatus.class), null, null));
     }
 
     OrderPairMapperSeven() {

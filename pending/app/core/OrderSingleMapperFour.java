@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for ObserveCustomTermAcceptedUseCase, built around the scope's EulaRepository.
@@ -17,8 +18,8 @@ final class OrderSingleMapperFour extends Lambda implements Function2 {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null; a null throws before the repository is resolved.
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
-        return new ObserveCustomTermAcceptedUseCase((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null));
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
+        return new ObserveCustomTermAcceptedUseCase((ProtectionStatus) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ProtectionStatus.class), null, null));
     }
 
     OrderSingleMapperFour() {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for NotificationToggle, built from three unqualified scope lookups.
@@ -16,10 +17,10 @@ final class OrderTripleMapper extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
         // Lookups run in argument order: EulaRepository, then NotificationSettings, then
         // CacheStore. The first one that throws stops the rest.
-        return new NotificationToggle((EulaRepository) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null), (NotificationSettings) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(NotificationSettings.class), null, null), (CacheStore) scopeReceiver.get(Reflection.getOrCreateKotlinClass(CacheStore.class), null, null));
+        return new NotificationToggle((ProtectionStatus) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ProtectionStatus.class), null, null), (NotificationController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), null, null), (NavigationLauncher) scopeReceiver.get(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), null, null));
     }
 
     OrderTripleMapper() {

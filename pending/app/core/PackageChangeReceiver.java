@@ -91,7 +91,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 				break;
 		}
 		if (event != null) {
-			this.subject.onNext(new Result.Success<>(event));
+			this.subject.onNext(new Result.SuccessResult<>(event));
 		}
 	}
 

@@ -38,7 +38,7 @@ public final class PackageEventObserver extends Observer2 {
         seed = counter % 128;
         int parity = counter % 2;
         Preconditions2.checkNotNullParameter(t, "");
-        LogWriter.log("",
+        Logger2.log("",
                 decode((ViewConfiguration.getJumpTapTimeout() >> 16) + 127, null, new byte[]{}, null).intern(),
                 "Received error from package events observer", true);
         int next = stateFlag + 15;

@@ -80,6 +80,17 @@ public final class PackageHelper {
     /**
      * Возвращает флаг, может ли пользователь запускать данное приложение (есть launch intent).
      */
+    /**
+     * True for a package installed from the Play Store.
+     */
+    public static boolean isTrusted(PackageManager pm, String packageName) {
+        try {
+            return "com.android.vending".equals(pm.getInstallerPackageName(packageName));
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     public static boolean hasLaunchIntent(PackageManager pm, String pckg) {
         // Returns null for packages without a launcher entry.
         Intent launch = pm.getLaunchIntentForPackage(pckg);

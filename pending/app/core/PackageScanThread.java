@@ -29,7 +29,7 @@ final class PackageScanThread extends Thread {
 		if (packageNames == null || packageNames.isEmpty()) {
 			return;
 		}
-		PackageManager packageManager = AppInfo.context.getPackageManager();
+		PackageManager packageManager = ScannerController.context.getPackageManager();
 		if (packageManager == null) {
 			return;
 		}
@@ -44,7 +44,7 @@ final class PackageScanThread extends Thread {
 			}
 			String sourceDir = pi.applicationInfo.publicSourceDir;
 			// use label as friendly name
-			String friendlyName = PackageHelper.getAppLabel(AppInfo.context.getPackageManager(), pi);
+			String friendlyName = PackageHelper.getAppLabel(ScannerController.context.getPackageManager(), pi);
 
 			// Without a label, the last path segment is used, e.g. "/data/app/x/base.apk" gives
 			// "base.apk".
@@ -60,7 +60,7 @@ final class PackageScanThread extends Thread {
 			}
 
 			boolean installed = pi.firstInstallTime > 0;
-			boolean system = PackageHelper.isSystemPackage(pi);
+			boolean system = PackageHelper.isSystemApp(pi);
 			boolean external = ((pi.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0);
 			// Applies only to packages with no install time that are neither flagged external nor
 			// system. These count as external when the APK path lies under external storage.
@@ -72,7 +72,7 @@ final class PackageScanThread extends Thread {
 				}
 			}
 
-			boolean trusted = PackageHelper.isTrusted(AppInfo.context.getPackageManager(), pi.packageName);
+			boolean trusted = PackageHelper.isTrusted(ScannerController.context.getPackageManager(), pi.packageName);
 			owner.listener.onPackage(pkgName, sourceDir, friendlyName, lastModified, external, installed, system, trusted);
 
 		}

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a TenantIdFilter from a resolved AppSettingsCursorProvider and BuildInfoProvider, the
  * types returned by ServiceFactory37 and RequestFactory36.
  */
-final class PairFactory39 extends Lambda implements Function2<Scope, DefinitionParameters, TenantIdFilter> {
+final class PairFactory39 extends Lambda<TenantIdFilter> implements Function2<Scope, DefinitionParameters, TenantIdFilter> {
     public static final PairFactory39 INSTANCE = new PairFactory39();
 
     PairFactory39() {
@@ -28,6 +28,6 @@ final class PairFactory39 extends Lambda implements Function2<Scope, DefinitionP
         // provider.
         return new TenantIdFilter(
                 (AppSettingsCursorProvider) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettingsCursorProvider.class), null, null),
-                (BuildInfoProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(BuildInfoProvider.class), null, null));
+                (BuildConfigCursorProvider) $receiver.get(Reflection.getOrCreateKotlinClass(BuildConfigCursorProvider.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds SetTimeForHuaweiIntroductionShownUseCase from AppSettings and ContextProvider.
  * PairFactory46 uses the same pair for RecentActivityCheck.
  */
-final class PairFactory43 extends Lambda implements Function2<Scope, DefinitionParameters, SetTimeForHuaweiIntroductionShownUseCase> {
+final class PairFactory43 extends Lambda<SetTimeForHuaweiIntroductionShownUseCase> implements Function2<Scope, DefinitionParameters, SetTimeForHuaweiIntroductionShownUseCase> {
     public static final PairFactory43 INSTANCE = new PairFactory43();
 
     PairFactory43() {
@@ -26,7 +26,7 @@ final class PairFactory43 extends Lambda implements Function2<Scope, DefinitionP
         Intrinsics.checkParameterIsNotNull(it, "it");
         // AppSettings is resolved before ContextProvider, matching the argument order.
         return new SetTimeForHuaweiIntroductionShownUseCase(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
-                (ContextProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null),
+                (ScheduleStatus) $receiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds RecentActivityCheck from AppSettings and ContextProvider. QuintFactory49 resolves it as
  * the last UltraPowerIntroGate dependency.
  */
-final class PairFactory46 extends Lambda implements Function2<Scope, DefinitionParameters, RecentActivityCheck> {
+final class PairFactory46 extends Lambda<RecentActivityCheck> implements Function2<Scope, DefinitionParameters, RecentActivityCheck> {
     public static final PairFactory46 INSTANCE = new PairFactory46();
 
     PairFactory46() {
@@ -26,7 +26,7 @@ final class PairFactory46 extends Lambda implements Function2<Scope, DefinitionP
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The lookup order is AppSettings, then ContextProvider, following the argument order.
         return new RecentActivityCheck(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
-                (ContextProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null),
+                (ScheduleStatus) $receiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), null, null));
     }
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Builds the Callback that StartupStateResolver takes, from the Android Context and AppSettings,
  * resolved in that order.
  */
-final class PairFactory51 extends Lambda implements Function2<Scope, DefinitionParameters, Callback> {
+final class PairFactory51 extends Lambda<ChromeBrowserCheck> implements Function2<Scope, DefinitionParameters, ChromeBrowserCheck> {
     public static final PairFactory51 INSTANCE = new PairFactory51();
 
     PairFactory51() {
@@ -23,12 +23,12 @@ final class PairFactory51 extends Lambda implements Function2<Scope, DefinitionP
 
     @Override
     @NotNull
-    public final Callback invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
+    public final ChromeBrowserCheck invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Both checks run before the Context lookup, so null input never reaches resolve.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new Callback(
+        return new ChromeBrowserCheck(
                 (Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

@@ -11,6 +11,8 @@ import org.koin.core.definition.Options;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Registers six Factory bindings, each keyed by view model class with no qualifier. The pairs are
@@ -24,7 +26,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object builder) {
-    PromotionEligibilityUseCase.EligibilityBuilder builder1 = (PromotionEligibilityUseCase.EligibilityBuilder) builder;
+    Module builder1 = (Module) builder;
     if (builder1 == null) {
       Preconditions2.checkParam("$receiver");
     }
@@ -34,7 +36,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
     Function2<Scope, DefinitionParameters, PermissionViewModel> syncFactory = (Function2) SyncBinder.INSTANCE;
     // One null qualifier fills both qualifier slots of all six bindings.
     Qualifier qualifier = (Qualifier) null;
-    Kind mode1 = Kind.DEFAULT;
+    DefinitionFactory mode1 = DefinitionFactory.INSTANCE;
     Kind kind1 = Kind.Factory;
     BeanDefinition binding1 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PermissionViewModel.class));
     if (syncFactory == null) {
@@ -47,11 +49,11 @@ final class PanelRegistrar extends Lambda implements Function1 {
     }
 
     binding1.kind = kind1;
-    builder1.bind(binding1, new Options((byte) 0));
+    builder1.declareDefinition(binding1, new Options());
     // Each binding reaches this call only after bind has taken it.
     androidx.appcompat.R.If.write(binding1);
     Function2<Scope, DefinitionParameters, AccessibilityViewModel> accountFactory = (Function2) AccountBinder.INSTANCE;
-    Kind mode2 = Kind.DEFAULT;
+    DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
     Kind kind2 = Kind.Factory;
     BeanDefinition binding2 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AccessibilityViewModel.class));
     if (accountFactory == null) {
@@ -64,10 +66,10 @@ final class PanelRegistrar extends Lambda implements Function1 {
     }
 
     binding2.kind = kind2;
-    builder1.bind(binding2, new Options((byte) 0));
+    builder1.declareDefinition(binding2, new Options());
     androidx.appcompat.R.If.write(binding2);
     Function2<Scope, DefinitionParameters, PermissionStepsViewModel> stepsFactory = (Function2) NotificationBinder.INSTANCE;
-    Kind mode3 = Kind.DEFAULT;
+    DefinitionFactory mode3 = DefinitionFactory.INSTANCE;
     Kind kind3 = Kind.Factory;
     BeanDefinition binding3 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PermissionStepsViewModel.class));
     if (stepsFactory == null) {
@@ -80,10 +82,10 @@ final class PanelRegistrar extends Lambda implements Function1 {
     }
 
     binding3.kind = kind3;
-    builder1.bind(binding3, new Options((byte) 0));
+    builder1.declareDefinition(binding3, new Options());
     androidx.appcompat.R.If.write(binding3);
     Function2<Scope, DefinitionParameters, FinderPermissionViewModel> finderFactory = (Function2) ProfileBinder.INSTANCE;
-    Kind mode4 = Kind.DEFAULT;
+    DefinitionFactory mode4 = DefinitionFactory.INSTANCE;
     Kind kind4 = Kind.Factory;
     BeanDefinition binding4 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class));
     if (finderFactory == null) {
@@ -96,10 +98,10 @@ final class PanelRegistrar extends Lambda implements Function1 {
     }
 
     binding4.kind = kind4;
-    builder1.bind(binding4, new Options((byte) 0));
+    builder1.declareDefinition(binding4, new Options());
     androidx.appcompat.R.If.write(binding4);
     Function2<Scope, DefinitionParameters, LaunchTargetViewModel> launchFactory = (Function2) DownloadBinder.INSTANCE;
-    Kind mode5 = Kind.DEFAULT;
+    DefinitionFactory mode5 = DefinitionFactory.INSTANCE;
     Kind kind5 = Kind.Factory;
     BeanDefinition binding5 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(LaunchTargetViewModel.class));
     if (launchFactory == null) {
@@ -112,10 +114,10 @@ final class PanelRegistrar extends Lambda implements Function1 {
     }
 
     binding5.kind = kind5;
-    builder1.bind(binding5, new Options((byte) 0));
+    builder1.declareDefinition(binding5, new Options());
     androidx.appcompat.R.If.write(binding5);
     Function2<Scope, DefinitionParameters, TrustedWifiPermissionViewModel> wifiFactory = (Function2) SettingsBinder.INSTANCE;
-    Kind mode6 = Kind.DEFAULT;
+    DefinitionFactory mode6 = DefinitionFactory.INSTANCE;
     Kind kind6 = Kind.Factory;
     BeanDefinition binding6 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TrustedWifiPermissionViewModel.class));
     if (wifiFactory == null) {
@@ -128,7 +130,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
     }
 
     binding6.kind = kind6;
-    builder1.bind(binding6, new Options((byte) 0));
+    builder1.declareDefinition(binding6, new Options());
     androidx.appcompat.R.If.write(binding6);
     // The six bindings are registered in a fixed order. The return value is always Unit.INSTANCE.
     return Unit.INSTANCE;

@@ -134,7 +134,7 @@ public final class ParameterViewModel extends RequestProcessor {
     }
 
     public static final void publish(ParameterViewModel viewModel) {
-        viewModel.result.update(new Result.Success(Long.valueOf(viewModel.firstCount + viewModel.secondCount)));
+        viewModel.result.setValue(new Result.SuccessResult(Long.valueOf(viewModel.firstCount + viewModel.secondCount)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.ViewConfiguration;
 
-public abstract class PauseableObserver<T> extends Observer2<T> {
+public abstract class PauseableObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
     private static int counter = 1;
     private static int counter2;
     private static char key = 0;
@@ -15,8 +15,6 @@ public abstract class PauseableObserver<T> extends Observer2<T> {
         counter = c % 128;
         boolean skip = paused;
         if (c % 2 == 0) {
-            // always throws
-            ((Object) null).hashCode();
         }
         if (!skip) {
             int d = counter2 + 13;
@@ -32,15 +30,6 @@ public abstract class PauseableObserver<T> extends Observer2<T> {
         counter2 = c % 128;
         if (c % 2 == 0) {
             return;
-        } else {
-            Object o = null;
-            try {
-                // always throws
-                o.hashCode();
-                return;
-            } catch (Throwable th) {
-                throw th;
-            }
         }
     }
     @Override
@@ -48,13 +37,17 @@ public abstract class PauseableObserver<T> extends Observer2<T> {
         int c = counter2 + 13;
         counter = c % 128;
         Preconditions2.read(e, "");
-        LogWriter.write("", decode((char)(20285 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), new char[]{}, -1809459699 - (ViewConfiguration.getScrollBarSize() >> 8), new char[]{}, new char[]{}).intern(), "PauseableObserver Error:", true);
+        Logger2.log("", decode((char)(20285 - (ViewConfiguration.getScrollDefaultDelay() >> 16)), new char[]{}, -1809459699 - (ViewConfiguration.getScrollBarSize() >> 8), new char[]{}, new char[]{}).intern(), "PauseableObserver Error:", true);
         int c2 = counter + 65;
         counter2 = c2 % 128;
         int d2 = c2 % 2;
     }
     private static int salt = 0;
     private static String decode(char keyChar, char[] data, int mixerSeed, char[] m1, char[] m2) {
+        // The text is blank in this build.
+        if (m1.length == 0 || data.length == 0) {
+            return "";
+        }
         int c = counter + 55;
         counter2 = c % 128;
         int d = c % 2;
@@ -98,8 +91,6 @@ public abstract class PauseableObserver<T> extends Observer2<T> {
         int _d = _c % 2;
         boolean v = _d != 0;
         if (v) {
-            // always throws
-            ((Object) null).hashCode();
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 final class PendingPurchaseObserver<T> implements Observer {
     final InAppPurchaseViewModel viewModel;
@@ -9,9 +11,9 @@ final class PendingPurchaseObserver<T> implements Observer {
     public final void onChanged(Object value) {
         Result it = (Result)value;
         Preconditions2.checkNotNullExpressionValue(it, "pendingPurchase");
-        OneArgFunction onSuccess = (OneArgFunction)(new PendingPurchaseSuccessHandler(this));
-        NoArgFunction fallback = (NoArgFunction)PendingPurchaseNoopAction.INSTANCE;
-        RequestBridge.handleResult(it, onSuccess, (OneArgFunction)PendingPurchaseErrorHandler.INSTANCE, fallback);
+        Function1 onSuccess = (Function1)(new PendingPurchaseSuccessHandler(this));
+        Function0 fallback = (Function0)PendingPurchaseNoopAction.INSTANCE;
+        RequestBridge.handleResult(it, onSuccess, (Function1)PendingPurchaseErrorHandler.INSTANCE, fallback);
     }
 
     PendingPurchaseObserver(InAppPurchaseViewModel viewModel) {

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class PendingPurchaseSuccessHandler extends Lambda implements Function1 {
     private PendingPurchaseObserver observer;
@@ -10,7 +11,7 @@ final class PendingPurchaseSuccessHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         boolean pendingPurchase = ((Boolean)value).booleanValue();
         this.observer.viewModel.pendingPurchase.setValue(pendingPurchase);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     PendingPurchaseSuccessHandler(PendingPurchaseObserver observer) {

@@ -227,7 +227,7 @@ public final class PermissionGate extends LiveTaskRunner {
     }
 
     @Override
-    public final Object invoke(Object parameters) {
+    public final Object execute(Object parameters) {
         Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         boolean result = false;
         decode((char) View.MeasureSpec.getMode(0), new char[]{}, -1 - TextUtils.indexOf("", '0', 0, 0), new char[]{}, new char[]{}).intern();
@@ -261,7 +261,7 @@ public final class PermissionGate extends LiveTaskRunner {
             if (isSubUser && !monitorState) {
                 int counter2 = stateC + 77;
                 stateB = counter2 % 128;
-                if (!appSettings.isDismissed()) {
+                if (!appSettings.isHuaweiUltraPowerIntroductionShowToUser()) {
                     result = true;
                 }
             }

@@ -4,24 +4,25 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 final class PermissionGrantedSetter extends Lambda implements Function1 {
-    private Refs.BooleanRef needsPermission;
+    private Ref.BooleanRef needsPermission;
 
     @Override
     public final Object invoke(Object obj) {
         boolean notGranted = true;
         PermissionState permissionState = (PermissionState) obj;
         Intrinsics.checkNotNullParameter(permissionState, "");
-        Refs.BooleanRef booleanRef = this.needsPermission;
+        Ref.BooleanRef booleanRef = this.needsPermission;
         if (permissionState.status == PermissionStateResult.GRANTED) {
             notGranted = false;
         }
-        booleanRef.value = notGranted;
+        booleanRef.element = notGranted;
         return Unit.INSTANCE;
     }
 
-    PermissionGrantedSetter(Refs.BooleanRef booleanRef) {
+    PermissionGrantedSetter(Ref.BooleanRef booleanRef) {
         super(1);
         this.needsPermission = booleanRef;
     }

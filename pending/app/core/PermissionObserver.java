@@ -18,6 +18,6 @@ final class PermissionObserver implements Observer {
       // A null result fails here, before any handler runs.
       Preconditions2.checkNotNullValue(result, "it");
       // Handlers go in this order: permission state, exception, then a no-op with no arguments.
-      R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1)(new PermissionDeniedHandler(this)), (Function1)ExceptionReportHandler.INSTANCE, (Function0)NoOpCallback.INSTANCE);
+      R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1)(new LocationPermissionHandler(this)), (Function1)ExceptionReportHandler.INSTANCE, (Function0)NoOpCallback.INSTANCE);
    }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 // Класс для обработки состояния доступа к геоданным
 final class PermissionResultHandler extends Lambda implements Function1<PermissionState, Unit> {
 
-    private PermissionStateObserver observer;
+    private FinderPermissionStateObserver observer;
 
     // Базовый конструктор
-    PermissionResultHandler(PermissionStateObserver observer) {
+    PermissionResultHandler(FinderPermissionStateObserver observer) {
 
         super(1);
 

@@ -6,6 +6,7 @@ import androidx.appcompat.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class PermissionStateChecker extends LiveTaskRunner {
    private final ConfigSource buildConfiguration;
@@ -18,33 +19,33 @@ public final class PermissionStateChecker extends LiveTaskRunner {
    @Override
    public final Object execute(Object input) {
       Preconditions2.checkNotNullParameter((Unit)input, "parameters");
-      Refs.BooleanRef var2 = new Refs.BooleanRef();
-      var2.value = false;
+      Ref.BooleanRef var2 = new Ref.BooleanRef();
+      var2.element = false;
       if (this.buildConfiguration.isEnabled()) {
-         var2.value = true;
-         Result var3 = this.getAntiVirusFileAccessPermissionUseCase.check(Unit.INSTANCE);
+         var2.element = true;
+         Result var3 = this.getAntiVirusFileAccessPermissionUseCase.invoke(Unit.INSTANCE);
          Function1 var4 = (Function1)(new PermissionGrantListener(var2));
          Function0 var5 = (Function0)UnitSupplier.INSTANCE;
          R.If.MediaBrowserCompat$CustomActionResultReceiver(var3, var4, (Function1)ThrowingExceptionFunction.INSTANCE, var5);
       }
 
-      Refs.BooleanRef var6 = new Refs.BooleanRef();
-      var6.value = false;
-      Refs.BooleanRef var8 = new Refs.BooleanRef();
-      var8.value = false;
-      Result var9 = this.isAppControlRequiredUseCase.check(Unit.INSTANCE);
+      Ref.BooleanRef var6 = new Ref.BooleanRef();
+      var6.element = false;
+      Ref.BooleanRef var8 = new Ref.BooleanRef();
+      var8.element = false;
+      Result var9 = this.isAppControlRequiredUseCase.invoke(Unit.INSTANCE);
       Function1 var7 = (Function1)(new AccessibilityAdminCallback(this, var6, var8));
       Function0 var10 = (Function0)UnitAction.INSTANCE;
       R.If.MediaBrowserCompat$CustomActionResultReceiver(var9, var7, (Function1)ThrowingFunction.INSTANCE, var10);
       boolean var14;
-      if (!var2.value && !var6.value && !var8.value) {
+      if (!var2.element && !var6.element && !var8.element) {
          var14 = false;
       } else {
          var14 = true;
       }
 
       if (!var14) {
-         this.appSettings.setValue(true);
+         this.appSettings.setCriticalPermissionsGranted(true);
       }
 
       decode(33 - (Process.myTid() >> 22), new int[0]).intern();

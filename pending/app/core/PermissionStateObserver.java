@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.lifecycle.Observer;
+
 import androidx.appcompat.R;
 import kotlin.jvm.internal.Intrinsics;
 
-final class PermissionStateObserver implements ChangeObserver {
+final class PermissionStateObserver implements Observer {
     final PermissionViewModel viewModel;
 
     PermissionStateObserver(PermissionViewModel permissionViewModel) {

@@ -3,16 +3,19 @@ package app.core;
 import androidx.appcompat.R.If;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 final class PermissionStateUpdater extends Lambda implements Function1 {
     private static int stateSeed = 0;
     private static int stateIndex = 1;
     private static final long decodeKey = 5066208216375027374L;
-    private Refs.BooleanRef permissionGranted;
-    private Refs.BooleanRef secondFlag;
+    private Ref.BooleanRef permissionGranted;
+    private Ref.BooleanRef secondFlag;
     private StartupStateResolver resolver;
-    private Refs.BooleanRef fourthFlag;
-    private Refs.BooleanRef thirdFlag;
+    private Ref.BooleanRef fourthFlag;
+    private Ref.BooleanRef thirdFlag;
 
     private static String decodeString(char[] chars) {
         stateSeed = (stateIndex + 71) % 128;
@@ -47,22 +50,22 @@ final class PermissionStateUpdater extends Lambda implements Function1 {
         if (isAccessibilityServiceDisabled) {
             stateIndex = (stateSeed + 85) % 128;
             decodeString(new char[]{}).intern();
-            permissionGranted.write = isAccessibilityServiceDisabled;
+            permissionGranted.element = isAccessibilityServiceDisabled;
 
-            secondFlag.write = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(StartupStateResolver.getVpnTutorialUseCase(resolver).read(Unit.INSTANCE), (Function1) BooleanUnboxAction10.INSTANCE, (Function1) RethrowExceptionAction9.INSTANCE, (Function0) FalseSupplier8.INSTANCE)).booleanValue();
+            secondFlag.element = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(StartupStateResolver.getVpnTutorialUseCase(resolver).invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction10.INSTANCE, (Function1) RethrowExceptionAction9.INSTANCE, (Function0) FalseSupplier8.INSTANCE)).booleanValue();
 
             ConnectionState privacyState = StartupStateResolver.getPrivacy(resolver).getConnectionState();
             boolean isDisconnectedState = ((privacyState == ConnectionState.CONNECTED) ? 8 : 91) != 91 || ((privacyState == ConnectionState.CONNECTING ? 83 : 11) != 11);
-            thirdFlag.write = isDisconnectedState;
+            thirdFlag.element = isDisconnectedState;
 
-            fourthFlag.write = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(StartupStateResolver.getChromeBrowserCheck(resolver).read(Unit.INSTANCE), (Function1) BooleanUnboxAction9.INSTANCE, (Function1) RethrowExceptionAction8.INSTANCE, (Function0) FalseSupplier9.INSTANCE)).booleanValue();
+            fourthFlag.element = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(StartupStateResolver.getChromeBrowserCheck(resolver).invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction9.INSTANCE, (Function1) RethrowExceptionAction8.INSTANCE, (Function0) FalseSupplier9.INSTANCE)).booleanValue();
             stateSeed = (stateIndex + 99) % 128;
         }
 
         return Unit.INSTANCE;
     }
 
-    PermissionStateUpdater(StartupStateResolver resolver, Refs.BooleanRef permissionGranted, Refs.BooleanRef secondFlag, Refs.BooleanRef thirdFlag, Refs.BooleanRef fourthFlag) {
+    PermissionStateUpdater(StartupStateResolver resolver, Ref.BooleanRef permissionGranted, Ref.BooleanRef secondFlag, Ref.BooleanRef thirdFlag, Ref.BooleanRef fourthFlag) {
         super(1);
 
         this.resolver = resolver;

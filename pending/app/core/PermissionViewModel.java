@@ -21,7 +21,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
     private boolean openFileAccessSettings;
     private Boolean antiVirusEnabled;
     private final EventStore fileAccessPermissionUseCase;
-    private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
+    private final PermissionAction setPermissionDeniedUseCase;
     private final MutableLiveData<Result<PermissionState>> permissionStateLiveData;
     private final MutableLiveData<Result<Boolean>> allowAccessLiveData;
 
@@ -34,7 +34,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
 
     public PermissionViewModel(ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase,
                                EventStore getAntiVirusFileAccessPermissionUseCase,
-                               SetPermissionDeniedUseCase setPermissionDeniedUseCase,
+                               PermissionAction setPermissionDeniedUseCase,
                                ShouldAskScopedStoragePermissionUseCase shouldAskScopedStoragePermissionUseCase) {
         Intrinsics.checkNotNullParameter(observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
         Intrinsics.checkNotNullParameter(getAntiVirusFileAccessPermissionUseCase, "getAntiVirusFileAccessPermissionUseCase");
@@ -46,8 +46,8 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         this.allowAccessLiveData = new MutableLiveData<>();
         permissionItems.write(observeAntiVirusEnabledUseCase.liveData,
                 new AntiVirusEnabledObserver(this));
-        permissionItems.write(this.permissionStateLiveData, new PermissionStateObserver(this));
-        permissionItems.write(this.allowAccessLiveData, new AllowAccessObserver(this));
+        permissionItems.addSource(this.permissionStateLiveData, new PermissionStateObserver(this));
+        permissionItems.addSource(this.allowAccessLiveData, new AllowAccessObserver(this));
         shouldAskScopedStoragePermissionUseCase.execute(Unit.INSTANCE,
                 this.allowAccessLiveData);
         observeAntiVirusEnabledUseCase.write(Unit.INSTANCE);

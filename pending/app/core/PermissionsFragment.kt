@@ -243,7 +243,7 @@ class PermissionsFragment : BaseScreenFragment() {
         return "permissions_view"
     }
 
-    override fun isCachingEnabled(): Boolean {
+    override fun shouldRetainState(): Boolean {
         return true
     }
 

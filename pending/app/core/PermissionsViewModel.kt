@@ -13,7 +13,7 @@ internal class PermissionsViewModel constructor(
     private val finder: StateStore,
     private val isAnyFinderPermissionNeededUseCase: StateBundle,
     private val isCriticalPermissionNeededUseCase: ModuleBundle,
-    private val appSettings: AppSettings
+    private val appSettings: SettingsStore2
 ) : BaseViewModel() {
 
     private val accessibilityNeededObserver: Observer2<Result<Boolean>>

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.telteno.ms.hawaiian_telcom2.R
 
 /**
  * Fragment for the user to select the plan they want to purchase.

@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers TrackingSettingsViewModel and then EulaViewModel on one builder. Both factories need
@@ -44,19 +45,19 @@ final class PlayerModuleDefinition extends Lambda implements Function1 {
                 // Ten look-ups, evaluated left to right. Each cast ties a result to the parameter
                 // type in that position, so a reorder of the constructor's parameters must be
                 // mirrored here or the call stops compiling.
-                return new TrackingSettingsViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters), (TrackingProvider) scope.get(Reflection.getOrCreateKotlinClass(TrackingProvider.class), (ActionListener) null, parameters), (TrackingUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), (ActionListener) null, parameters), (NavigateManuallyUseCase) scope.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), (ActionListener) null, parameters), (EulaAcceptAndAdvanceUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaAcceptAndAdvanceUseCase.class), (ActionListener) null, parameters), (SetCustomTermAcceptedUseCase) scope.get(Reflection.getOrCreateKotlinClass(SetCustomTermAcceptedUseCase.class), (ActionListener) null, parameters), (ObserveCustomTermAcceptedUseCase) scope.get(Reflection.getOrCreateKotlinClass(ObserveCustomTermAcceptedUseCase.class), (ActionListener) null, parameters), (IsTrackingAllowedInProductUseCase) scope.get(Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class), (ActionListener) null, parameters), (EulaStatusUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaStatusUseCase.class), (ActionListener) null, parameters));
+                return new TrackingSettingsViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier) null, parameters), (TrackingProvider) scope.get(Reflection.getOrCreateKotlinClass(TrackingProvider.class), (Qualifier) null, parameters), (TrackingUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), (Qualifier) null, parameters), (NavigateManuallyUseCase) scope.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), (Qualifier) null, parameters), (EulaAcceptAndAdvanceUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaAcceptAndAdvanceUseCase.class), (Qualifier) null, parameters), (SetCustomTermAcceptedUseCase) scope.get(Reflection.getOrCreateKotlinClass(SetCustomTermAcceptedUseCase.class), (Qualifier) null, parameters), (ObserveCustomTermAcceptedUseCase) scope.get(Reflection.getOrCreateKotlinClass(ObserveCustomTermAcceptedUseCase.class), (Qualifier) null, parameters), (IsTrackingAllowedInProductUseCase) scope.get(Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class), (Qualifier) null, parameters), (EulaStatusUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaStatusUseCase.class), (Qualifier) null, parameters));
             }
         };
         // The second binding below gets its own null and kind variables, so the two bindings share
         // only the builder.
-        ActionListener qualifier = null;
+        Qualifier qualifier = null;
         BeanDefinition<TrackingSettingsViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(TrackingSettingsViewModel.class));
-        Definitions bindingKind = Definitions.DEFAULT;
+        DefinitionFactory bindingKind = DefinitionFactory.INSTANCE;
         Kind kindToUse = Kind.Factory;
-        binding.setFactory(trackingSettingsFactory);
+        binding.setDefinition(trackingSettingsFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
+        module.declareDefinition((BeanDefinition<?>) binding, new Options());
         androidx.appcompat.R.If.write(binding);
         Function2<Scope, DefinitionParameters, EulaViewModel> eulaFactory = new Function2<Scope, DefinitionParameters, EulaViewModel>() {
             @Override
@@ -67,19 +68,19 @@ final class PlayerModuleDefinition extends Lambda implements Function1 {
                 Function0 parameters = null;
                 // Six look-ups in constructor order, made afresh each time this factory runs.
                 // ScopeParams is checked for null and otherwise unused.
-                return new EulaViewModel((TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters), (EulaStatusUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaStatusUseCase.class), (ActionListener) null, parameters), (EulaAcceptUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaAcceptUseCase.class), (ActionListener) null, parameters), (OpenLinkUseCase) scope.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), (ActionListener) null, parameters), (TrackingProvider) scope.get(Reflection.getOrCreateKotlinClass(TrackingProvider.class), (ActionListener) null, parameters), (TrackingUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), (ActionListener) null, parameters));
+                return new EulaViewModel((TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier) null, parameters), (EulaStatusUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaStatusUseCase.class), (Qualifier) null, parameters), (EulaAcceptUseCase) scope.get(Reflection.getOrCreateKotlinClass(EulaAcceptUseCase.class), (Qualifier) null, parameters), (OpenLinkUseCase) scope.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), (Qualifier) null, parameters), (TrackingProvider) scope.get(Reflection.getOrCreateKotlinClass(TrackingProvider.class), (Qualifier) null, parameters), (TrackingUseCase) scope.get(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), (Qualifier) null, parameters));
             }
         };
-        ActionListener qualifier2 = null;
+        Qualifier qualifier2 = null;
         BeanDefinition<EulaViewModel> binding2 = new BeanDefinition<>(qualifier2, qualifier2, Reflection.getOrCreateKotlinClass(EulaViewModel.class));
-        Definitions bindingKind2 = Definitions.DEFAULT;
+        DefinitionFactory bindingKind2 = DefinitionFactory.INSTANCE;
         Kind kindToUse2 = Kind.Factory;
         // As with the first binding, factory and kind are set before the add, so the module only
         // receives this binding fully configured.
-        binding2.setFactory(eulaFactory);
+        binding2.setDefinition(eulaFactory);
         Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
         binding2.setKind(kindToUse2);
-        module.add((BeanDefinition<?>) binding2, new Options((byte) 0));
+        module.declareDefinition((BeanDefinition<?>) binding2, new Options());
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;
     }

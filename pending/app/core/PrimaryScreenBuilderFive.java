@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
  * Builder for ScanHistoryViewModel2, a separate type from ScanHistoryViewModel with its own
  * binding and different dependencies.
  */
-final class PrimaryScreenBuilderFive extends Lambda implements Function2<Scope, DefinitionParameters, ScanHistoryViewModel2> {
+final class PrimaryScreenBuilderFive extends Lambda<ScanHistoryViewModel2> implements Function2<Scope, DefinitionParameters, ScanHistoryViewModel2> {
     public static final PrimaryScreenBuilderFive INSTANCE = new PrimaryScreenBuilderFive();
 
 
@@ -26,6 +26,6 @@ final class PrimaryScreenBuilderFive extends Lambda implements Function2<Scope, 
         // Each resolve is keyed by the class literal beside it. Changing a constructor parameter
         // type means changing both the cast and that class.
         return new ScanHistoryViewModel2((ScanHistoryProvider)
-                $receiver.get(Reflection.getOrCreateKotlinClass(ScanHistoryProvider.class), null, null), (ScanController) $receiver.get(Reflection.getOrCreateKotlinClass(ScanController.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+                $receiver.get(Reflection.getOrCreateKotlinClass(ScanHistoryProvider.class), null, null), (ScanController) $receiver.get(Reflection.getOrCreateKotlinClass(ScanController.class), null, null), (NavigateManuallyUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 /**
  * Builder for InfectedFileViewModel, registered by PrimaryScreenRegistrar with the Factory kind.
  */
-final class PrimaryScreenBuilderFour extends Lambda implements Function2<Scope, DefinitionParameters, InfectedFileViewModel> {
+final class PrimaryScreenBuilderFour extends Lambda<InfectedFileViewModel> implements Function2<Scope, DefinitionParameters, InfectedFileViewModel> {
     public static final PrimaryScreenBuilderFour INSTANCE = new PrimaryScreenBuilderFour();
 
 
@@ -26,6 +26,6 @@ final class PrimaryScreenBuilderFour extends Lambda implements Function2<Scope, 
         // Four dependencies are resolved in parameter order. RemoveInfectedFilesUseCase and
         // RequestDeletePermissionUseCase are also resolved for ScanHistoryViewModel.
         return new InfectedFileViewModel((RemoveInfectedFilesUseCase)
-                $receiver.resolve(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (AntiVirusToggleAction) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+                $receiver.get(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (AntiVirusToggleAction) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
  * Builds a ScanHistoryViewModel from dependencies looked up in the given scope. It holds no state,
  * so one shared instance serves every call.
  */
-final class PrimaryScreenBuilderThree extends Lambda implements Function2<Scope, DefinitionParameters, ScanHistoryViewModel> {
+final class PrimaryScreenBuilderThree extends Lambda<ScanHistoryViewModel> implements Function2<Scope, DefinitionParameters, ScanHistoryViewModel> {
     public static final PrimaryScreenBuilderThree INSTANCE = new PrimaryScreenBuilderThree();
 
 
@@ -27,6 +27,6 @@ final class PrimaryScreenBuilderThree extends Lambda implements Function2<Scope,
         // Java evaluates arguments left to right, so dependencies are resolved in constructor
         // order. Each cast must match its parameter's type.
         return new ScanHistoryViewModel((NavigateManuallyUseCase)
-                $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (ScanResultsDispatcher) $receiver.resolve(Reflection.getOrCreateKotlinClass(ScanResultsDispatcher.class), null, null), (AntiVirusToggleAction) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (RemoveInfectedFilesUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
+                $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (ScanResultsDispatcher) $receiver.get(Reflection.getOrCreateKotlinClass(ScanResultsDispatcher.class), null, null), (AntiVirusToggleAction) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), null, null), (RemoveInfectedFilesUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(RemoveInfectedFilesUseCase.class), null, null), (RequestDeletePermissionUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(RequestDeletePermissionUseCase.class), null, null), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 }

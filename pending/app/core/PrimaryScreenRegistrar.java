@@ -12,11 +12,12 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
+import org.koin.core.module.Module;
 
 /**
  * Registers four view model bindings, each pairing a class with the builder that constructs it.
  */
-final class PrimaryScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+final class PrimaryScreenRegistrar extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PrimaryScreenRegistrar INSTANCE = new PrimaryScreenRegistrar();
 
 
@@ -26,7 +27,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
     }
 
     @Override
-    public final Unit invoke(EligibilityBuilder $receiver) {
+    public final Unit invoke(Module $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The class given here and the builder's return type must name the same view model. Keep
         // them paired when editing, or the binding's key would name a different type than the one
@@ -39,7 +40,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
         mapping.kind = factoryKind;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         // A new ActionBinding is created instead of reusing the old one, so the binding registered
@@ -51,7 +52,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         Kind factoryKind2 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind2, "<set-?>");
         mapping.kind = factoryKind2;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel.class));
@@ -61,7 +62,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         Kind factoryKind3 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind3, "<set-?>");
         mapping.kind = factoryKind3;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel2.class));
@@ -71,7 +72,7 @@ final class PrimaryScreenRegistrar extends Lambda implements Function1<Eligibili
         Kind factoryKind4 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind4, "<set-?>");
         mapping.kind = factoryKind4;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

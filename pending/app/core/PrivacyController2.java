@@ -16,7 +16,7 @@ public final class PrivacyController2 extends RequestProcessor {
     public PrivacyController2(PrivacyManager privacy) {
         Preconditions2.checkNotNull(privacy, "privacy");
         this.privacy = privacy;
-        errorObserver = new ErrorObserver(this);
+        errorObserver = new PrivacyControllerErrorObserver(this);
     }
 
     private final ErrorObserver errorObserver;

@@ -4,7 +4,7 @@ public final class PrivacyKeyValidator extends LiveTaskRunner {
     private static int state;
     private static long key;
     private static int counter;
-    private final Privacy privacy;
+    private final PrivacyRepository privacy;
 
     @Override
     public final Object execute(Object parameters) {
@@ -21,7 +21,7 @@ public final class PrivacyKeyValidator extends LiveTaskRunner {
         return result;
     }
 
-    public PrivacyKeyValidator(Privacy privacy) {
+    public PrivacyKeyValidator(PrivacyRepository privacy) {
         super();
         Preconditions2.checkNotNull(privacy, "privacy");
         this.privacy = privacy;

@@ -35,7 +35,7 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
      * owner, with no extras and no default factory.
      */
     public PrivacyProtectionUnlockedDialog() {
-        Function0 initializer = new ViewModelInitializer(this, null, null);
+        Function0 initializer = new PrivacyUnlockedViewModelInitializer(this, null, null);
         Preconditions2.checkParameterNotNull(initializer, "initializer");
         this.viewModel$delegate = new LazyValue<>(initializer);
     }
@@ -90,7 +90,7 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
                     viewModel.privacyErrorFlag.addSource(viewModel.observePrivacyErrorUseCase.output,
                             new PrivacyErrorObserver(viewModel));
                     viewModel.connectionState.addSource(viewModel.observePrivacyStatusUseCase.output,
-                            new ConnectionStatusObserver(viewModel));
+                            new UnlockedConnectionStatusObserver(viewModel));
                     viewModel.observePrivacyStatusUseCase.execute(Unit.INSTANCE);
                     viewModel.observePrivacyErrorUseCase.execute(Unit.INSTANCE);
                     // These tracking values are fixed: activated true and child profile false.
@@ -143,7 +143,7 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
                     Preconditions2.checkExpression(viewLifecycleOwner2, "viewLifecycleOwner");
                     // VpnStatusObserver acts only on CONNECTING; every other state is ignored at
                     // this stage.
-                    connectionState.observe(viewLifecycleOwner2, new VpnStatusObserver(this));
+                    connectionState.observe(viewLifecycleOwner2, new ConnectingStateObserver(this));
                     return inflate;
                 }
                 Preconditions2.throwUninitialized("cancelButton");

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public final class PrivacyProtectionUnlockedViewModel extends BaseViewModel {
     final NavigateManuallyUseCase navigateManuallyUseCase;
-    final CartRepository togglePrivacyActiveUseCase;
+    final TogglePrivacyUseCase togglePrivacyActiveUseCase;
     final AnalyticsConsentUpdater setShouldShowPrivacyProtectionUnlockedDialogUseCase;
     final PrivacyController2 observePrivacyErrorUseCase;
     final ConnectionPresenter observePrivacyStatusUseCase;
@@ -24,7 +24,7 @@ public final class PrivacyProtectionUnlockedViewModel extends BaseViewModel {
      */
     final MutableLiveData<ConnectionState> connectionState = new MutableLiveData<>();
 
-    public PrivacyProtectionUnlockedViewModel(NavigateManuallyUseCase navigateManuallyUseCase, CartRepository togglePrivacyActiveUseCase, AnalyticsConsentUpdater setShouldShowPrivacyProtectionUnlockedDialogUseCase, PrivacyController2 observePrivacyErrorUseCase, ConnectionPresenter observePrivacyStatusUseCase, ConsentSettingUpdater setShouldPromotePrivacyProtectionInMainViewUseCase, TelemetryReporter tracking) {
+    public PrivacyProtectionUnlockedViewModel(NavigateManuallyUseCase navigateManuallyUseCase, TogglePrivacyUseCase togglePrivacyActiveUseCase, AnalyticsConsentUpdater setShouldShowPrivacyProtectionUnlockedDialogUseCase, PrivacyController2 observePrivacyErrorUseCase, ConnectionPresenter observePrivacyStatusUseCase, ConsentSettingUpdater setShouldPromotePrivacyProtectionInMainViewUseCase, TelemetryReporter tracking) {
         // Every dependency is checked before any field is assigned.
         Preconditions2.checkParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
         Preconditions2.checkParameter(togglePrivacyActiveUseCase, "togglePrivacyActiveUseCase");

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.Unit;
 
 public final class PrivacyStateChangeRecorder extends LiveTaskRunner {
-    private final Privacy privacy;
+    private final PrivacyRepository privacy;
     private final WritePrivacyStateChangeTimestampToCosmosUseCase writeTimestamp;
 
     @Override
@@ -16,7 +16,7 @@ public final class PrivacyStateChangeRecorder extends LiveTaskRunner {
         return Unit.INSTANCE;
     }
 
-    public PrivacyStateChangeRecorder(Privacy privacy, WritePrivacyStateChangeTimestampToCosmosUseCase writePrivacyStateChangeTimestampToCosmosUseCase) {
+    public PrivacyStateChangeRecorder(PrivacyRepository privacy, WritePrivacyStateChangeTimestampToCosmosUseCase writePrivacyStateChangeTimestampToCosmosUseCase) {
         super();
         Preconditions2.checkNotNull(privacy, "privacy");
         Preconditions2.checkNotNull(writePrivacyStateChangeTimestampToCosmosUseCase, "writePrivacyStateChangeTimestampToCosmosUseCase");

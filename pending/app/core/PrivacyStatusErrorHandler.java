@@ -29,7 +29,7 @@ final class PrivacyStatusErrorHandler extends Lambda implements Function1 {
       Preconditions2.checkNotNullParameter(error, "");
       StringBuilder message = new StringBuilder().append("observePrivacyStatusUseCase error ").append(error);
       long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-      LogWriter.log("",
+      Logger2.log("",
             decodeString((char)((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 24527),
                   new char[]{}, -509205531 - Color.alpha(0), new char[]{}, new char[]{}).intern(),
             message.toString(), true);

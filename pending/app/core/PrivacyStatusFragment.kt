@@ -24,7 +24,7 @@ class PrivacyStatusFragment : StatusDetailFragment() {
     private lateinit var trackersCountLabel: TextView
     private lateinit var settingsButton: ImageButton
 
-    override fun title(): CharSequence {
+    override fun getTitle(): CharSequence {
         // Returns an empty title while the fragment is not attached to a context.
         return context?.let { "Privacy Protection" } ?: ""
     }
@@ -32,7 +32,7 @@ class PrivacyStatusFragment : StatusDetailFragment() {
     /**
      * Valid only after onCreateView has run; before that the lateinit field throws.
      */
-    override fun actionView(): View? = settingsButton
+    override fun getActionView(): View? = settingsButton
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.status_fragment_privacy, container, false)
@@ -108,9 +108,9 @@ class PrivacyStatusFragment : StatusDetailFragment() {
         viewModel.inBackground.IconCompatParcelizer(false)
     }
 
-    override fun screenName(): String = "status_vpn_view"
+    override fun getScreenName(): String = "status_vpn_view"
 
-    override fun isTitleShown(): Boolean = true
+    fun isTitleShown(): Boolean = true
 
-    override fun isActionViewShown(): Boolean = true
+    fun isActionViewShown(): Boolean = true
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PrivacyStatusLogger extends Lambda implements Function1 {
     private static int charShift;
@@ -17,7 +19,7 @@ final class PrivacyStatusLogger extends Lambda implements Function1 {
         Exception exc = (Exception) o1;
         Intrinsics.checkNotNull(exc, "");
         StringBuilder sb = new StringBuilder().append("observePrivacyStatusUseCase ").append(exc);
-        LogWriter.log("",
+        Logger2.log("",
                 decode((ViewConfiguration.getFadingEdgeLength() >> 16) + 22,
                 true, -16777209 - Color.rgb(0, 0, 0), View.MeasureSpec.getMode(0) + 265,
                 new char[]{}).intern(), sb.toString(), true);

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class PrivacyStatusUpdater extends Lambda implements Function1 {
     private ConnectionStatusObserver observer;
@@ -15,6 +16,6 @@ final class PrivacyStatusUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Preconditions2.checkNotNullParameter((ConnectionState) obj, "");
         PrivacyStatusViewModel.getLiveData(this.observer.viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(PrivacyStatusViewModel.getPrivacy(this.observer.viewModel).isPrivacyEnabled())));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ public final class PrivacyTextLoader extends LiveTaskRunner {
     private static boolean ready;
     private static char[] chars;
     private static int state;
-    private final Privacy privacy;
+    private final PrivacyRepository privacy;
 
     @Override
     public final Object execute(Object parameters) {
@@ -30,7 +30,7 @@ public final class PrivacyTextLoader extends LiveTaskRunner {
         return result;
     }
 
-    public PrivacyTextLoader(final Privacy privacy) {
+    public PrivacyTextLoader(final PrivacyRepository privacy) {
         super();
         Preconditions2.checkNotNull(privacy, "privacy");
         this.privacy = privacy;

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyUnlockedDialogHandler extends UseCase {
     private final ContextCheckAction getShouldShowPrivacyProtectionUnlockedDialogUseCase;
-    private final NavigateManually navigateManuallyUseCase;
+    private final NavigateManuallyUseCase navigateManuallyUseCase;
 
-    public PrivacyUnlockedDialogHandler(ContextCheckAction getShouldShowPrivacyProtectionUnlockedDialogUseCase, NavigateManually navigateManuallyUseCase) {
+    public PrivacyUnlockedDialogHandler(ContextCheckAction getShouldShowPrivacyProtectionUnlockedDialogUseCase, NavigateManuallyUseCase navigateManuallyUseCase) {
         Intrinsics.read((Object) getShouldShowPrivacyProtectionUnlockedDialogUseCase, "getShouldShowPrivacyProtectionUnlockedDialogUseCase");
         Intrinsics.read((Object) navigateManuallyUseCase, "navigateManuallyUseCase");
         this.getShouldShowPrivacyProtectionUnlockedDialogUseCase = getShouldShowPrivacyProtectionUnlockedDialogUseCase;
@@ -17,7 +17,7 @@ public final class PrivacyUnlockedDialogHandler extends UseCase {
     @Override
     public final Object execute(Object parameters) {
         Intrinsics.read((Object) (Unit) parameters, "parameters");
-        if (Intrinsics.areEqual((Object) this.getShouldShowPrivacyProtectionUnlockedDialogUseCase.get(Unit.INSTANCE), (Object) new Result.AntiVirusStateActive(true))) {
+        if (Intrinsics.areEqual((Object) this.getShouldShowPrivacyProtectionUnlockedDialogUseCase.get(Unit.INSTANCE), (Object) new Result.SuccessResult(true))) {
             UseCase useCase = this.navigateManuallyUseCase;
             useCase.invoke(new SubscriptionEvent(SubscriptionView.PRIVACY_PROTECTION_UNLOCKED_DIALOG));
         }

@@ -167,12 +167,12 @@ public final class PrivacyViewModel2 extends ViewModel {
         // always receives the live source field.
         this.privacyEnabled = LiveDataExtensionsKt.map((LiveData)this.privacyEnabledResult, (Function1) PrivacyViewModel2Mapper.INSTANCE);
         this.vpnTutorialVisible = new MediatorLiveData<>();
-        this.statusObserver = (Observer) (new ResultObserver(this, needToShowChromeLiteModeInstructionsUseCase));
+        this.statusObserver = (Observer) (new PrivacyConnectionObserver(this, needToShowChromeLiteModeInstructionsUseCase));
         this.userProfileResult = new MutableLiveData<>();
         this.userType = LiveDataExtensionsKt.map((LiveData)this.userProfileResult, (Function1) ProfileUserTypeMapper.INSTANCE);
-        this.statisticsObserver = (Observer) (new StatisticsObserver(this));
+        this.statisticsObserver = (Observer) (new PrivacyStatisticsObserver(this));
         this.chromeLiteModeFlag = LiveDataExtensionsKt.map((LiveData)observePrivacyEnabledUseCase.result, (Function1) EnabledCheck.INSTANCE);
-        this.provisioningObserver = (Observer) (new StateObserver(this));
+        this.provisioningObserver = (Observer) (new PrivacyProvisioningObserver(this));
         this.errorObserver = (Observer) (new ErrorResultObserver(this));
         this.vpnTutorialObserver = (Observer) (new VisibilityObserver(this));
         this.currentSiteResult = new MutableLiveData<>();

@@ -9,6 +9,8 @@ import androidx.appcompat.R;
 import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ProductListObserver implements Observer {
     final SplitConfigLoader loader;
@@ -21,23 +23,23 @@ public final class ProductListObserver implements Observer {
     public final void onNext(Object t) {
         Result result = (Result) t;
         Preconditions2.checkNotNullParameter(result, "productListResult");
-        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new een() {
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         List list = (List) obj;
                         Preconditions2.checkNotNullParameter(list, "productList");
-                        SplitConfigLoader.getLiveData(ProductListObserver.this.loader).IconCompatParcelizer(new Result.SuccessResult(list));
+                        SplitConfigLoader.getLiveData(ProductListObserver.this.loader).setValue(new Result.SuccessResult(list));
                         return ecc.IconCompatParcelizer;
                     }
                 },
-                new een() {
+                new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         Preconditions2.checkNotNullParameter((Exception) obj, "");
                         return ecc.IconCompatParcelizer;
                     }
                 },
-                new eep() {
+                new Function0() {
                     @Override
                     public final Object invoke() {
                         return ecc.IconCompatParcelizer;

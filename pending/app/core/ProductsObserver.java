@@ -3,6 +3,7 @@ package app.core;
 import java.util.AbstractCollection;
 import java.util.List;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ProductsObserver<T> implements Observer {
     private static long keySeed = -524096200772014099L;
@@ -14,24 +15,24 @@ final class ProductsObserver<T> implements Observer {
     public final void onChanged(Object value) {
         List products = (List) value;
         StringBuilder builder = new StringBuilder().append("IAB products received. Size: ").append(products.size());
-        LogWriter.log("", decodeString(new char[]{}).intern(), builder.toString(), true);
+        Logger2.log("", decodeString(new char[]{}).intern(), builder.toString(), true);
         PurchaseViewModel.getPurchaseRecords(this.viewModel).clear();
         PurchaseViewModel.getProducts(this.viewModel).clear();
-        Intrinsics.IconCompatParcelizer(products, "products");
+        Intrinsics.checkNotNullExpressionValue(products, "products");
 
         for (PurchaseRecord record : (List<PurchaseRecord>) products) {
             PurchaseViewModel.getPurchaseRecords(this.viewModel).add(record);
             AbstractCollection collection = PurchaseViewModel.getProducts(this.viewModel);
             String title = record.skuDetails.MediaBrowserCompat$CustomActionResultReceiver.optString("title");
-            Intrinsics.IconCompatParcelizer(title, "skuDetails.title");
+            Intrinsics.checkNotNullExpressionValue(title, "skuDetails.title");
             String price = record.skuDetails.MediaBrowserCompat$CustomActionResultReceiver.optString("price");
-            Intrinsics.IconCompatParcelizer(price, "skuDetails.price");
+            Intrinsics.checkNotNullExpressionValue(price, "skuDetails.price");
             String productId = record.productId;
             collection.add(new PurchaseProduct(title, price, productId));
         }
 
         PurchaseViewModel.getProductsSubject(this.viewModel)
-                .onNext(new Result.Success<>(PurchaseViewModel.getProducts(this.viewModel)));
+                .onNext(new Result.SuccessResult<>(PurchaseViewModel.getProducts(this.viewModel)));
         int b = stateA + 35;
         stateB = b % 128;
         if (b % 2 != 0) {

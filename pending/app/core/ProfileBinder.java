@@ -30,14 +30,14 @@ final class ProfileBinder extends Lambda implements Function2 {
         // Every lookup below uses a null qualifier and no default parameters.
         Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        ObserveFinderActiveUseCase observeFinderActiveUseCase = (ObserveFinderActiveUseCase) receiver.resolve(Reflection.kClass(ObserveFinderActiveUseCase.class), qualifier, defaultParameters);
-        TaskStore taskStore = (TaskStore) receiver.resolve(Reflection.kClass(TaskStore.class), qualifier, defaultParameters);
+        ObserveFinderActiveUseCase observeFinderActiveUseCase = (ObserveFinderActiveUseCase) receiver.get(Reflection.getOrCreateKotlinClass(ObserveFinderActiveUseCase.class), qualifier, defaultParameters);
+        GetFinderLocatePermissionUseCase taskStore = (GetFinderLocatePermissionUseCase) receiver.get(Reflection.getOrCreateKotlinClass(GetFinderLocatePermissionUseCase.class), qualifier, defaultParameters);
         FinderStatusUseCase finderStatusUseCase = (FinderStatusUseCase) receiver.get(Reflection.getOrCreateKotlinClass(FinderStatusUseCase.class), qualifier, defaultParameters);
         // NotificationBinder also resolves DeviceAdminViewModel and DeviceAdminCheck through the
         // same unqualified class keys.
         DeviceAdminViewModel deviceAdminViewModel = (DeviceAdminViewModel) receiver.get(Reflection.getOrCreateKotlinClass(DeviceAdminViewModel.class), qualifier, defaultParameters);
-        ToggleDeviceAdminAction toggleDeviceAdminAction = (ToggleDeviceAdminAction) receiver.resolve(Reflection.kClass(ToggleDeviceAdminAction.class), qualifier, defaultParameters);
-        DeviceAdminCheck deviceAdminCheck = (DeviceAdminCheck) receiver.resolve(Reflection.kClass(DeviceAdminCheck.class), qualifier, defaultParameters);
+        ToggleDeviceAdminAction toggleDeviceAdminAction = (ToggleDeviceAdminAction) receiver.get(Reflection.getOrCreateKotlinClass(ToggleDeviceAdminAction.class), qualifier, defaultParameters);
+        OpenDeviceAdminPermissionUseCase deviceAdminCheck = (OpenDeviceAdminPermissionUseCase) receiver.get(Reflection.getOrCreateKotlinClass(OpenDeviceAdminPermissionUseCase.class), qualifier, defaultParameters);
         FileCleanupTask fileCleanupTask = (FileCleanupTask) receiver.get(Reflection.getOrCreateKotlinClass(FileCleanupTask.class), qualifier, defaultParameters);
         SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), qualifier, defaultParameters);
         LocaleInfoFunction localeInfoFunction = (LocaleInfoFunction) receiver.get(Reflection.getOrCreateKotlinClass(LocaleInfoFunction.class), qualifier, defaultParameters);

@@ -7,10 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body that adds three factory bindings. All three mappers resolve FinderSetupView from the
@@ -26,32 +27,32 @@ final class ProfileBindingsRegistrar extends Lambda implements Function1 {
         // A null builder throws here, before any binding is added.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 asFactory = ProfileSingleMapper.INSTANCE;
-        BindingKeys.BindingKey bindingKey = null;
-        Definitions bindingFactory = Definitions.INSTANCE;
+        Qualifier bindingKey = null;
+        DefinitionFactory bindingFactory = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind = Kind.Factory;
         // Both key slots are null, so this binding is identified by its class alone.
         BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(LauncherHelper.class));
         actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind;
         // The options carry a zero flag byte, as the two later bindings do.
-        Options actionOptions = new Options((byte) 0);
-        moduleBuilder.addBinding(actionBinding, actionOptions);
+        Options actionOptions = new Options();
+        moduleBuilder.declareDefinition(actionBinding, actionOptions);
         asFactory = ProfileSingleMapperFive.INSTANCE;
-        Definitions bindingFactory2 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory2 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind2 = Kind.Factory;
         BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(TrackingProtectionTask.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind2;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         asFactory = ProfileSingleMapperThree.INSTANCE;
-        Definitions bindingFactory3 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory3 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind3 = Kind.Factory;
         // Reassigning the local points it at a new binding; the one already added is left as it
         // was.
         actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ActivityLaunchTask.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind3;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfilePreferences extends SettingsStore4<ProfilePreferences.ProfileKey> {
 
@@ -20,7 +21,7 @@ public final class ProfilePreferences extends SettingsStore4<ProfilePreferences.
 
     // Checks the context before it is handed to the store.
     private static Context checkContext(Context context) {
-        efr.read(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 }

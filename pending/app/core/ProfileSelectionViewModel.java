@@ -8,7 +8,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
     private static char[] keyChars;
     private static int counter;
     private static int tempCounter;
-    private final AppSettings appSettings;
+    private final SettingsStore2 appSettings;
     private final Observer2 subProfileObserver;
 
     static {
@@ -21,10 +21,10 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         }
     }
 
-    public static final AppSettings getAppSettings(ProfileSelectionViewModel profileSelectionViewModel) {
+    public static final SettingsStore2 getAppSettings(ProfileSelectionViewModel profileSelectionViewModel) {
         int i = counter + 103;
         tempCounter = i % 128;
-        AppSettings appSettings = profileSelectionViewModel.appSettings;
+        SettingsStore2 appSettings = profileSelectionViewModel.appSettings;
         if (i % 2 == 0) {
             Object obj = null;
             obj.hashCode();
@@ -52,7 +52,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
             }
         }
         str.intern();
-        this.liveData.addSource(this.appSettings.getSubProfile(), this.subProfileObserver);
+        this.liveData.addSource(this.appSettings.getSafeUserProfileChildLiveData(), this.subProfileObserver);
         int i2 = tempCounter + 117;
         counter = i2 % 128;
         if ((i2 % 2 != 0 ? '\'' : (char) 5) != 5) {
@@ -64,7 +64,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         }
     }
 
-    public ProfileSelectionViewModel(AppSettings appSettings) {
+    public ProfileSelectionViewModel(SettingsStore2 appSettings) {
         super();
         Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.appSettings = appSettings;
@@ -83,7 +83,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
                 decodeChars(new char[0]).intern();
                 MediatorLiveData profileLiveData = ProfileSelectionViewModel.getProfileLiveData(profileSelectionViewModel);
                 Intrinsics.checkNotNullExpressionValue(bool, "subProfile");
-                AccountType accountType;
+                UserType accountType;
                 if (!bool.booleanValue()) {
                     accountType = AccountType.USER;
                     int i3 = anonCounter + 23;
@@ -92,7 +92,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
                 } else {
                     accountType = AccountType.SUB_USER;
                 }
-                profileLiveData.postValue(new Result.AntiVirusStateActive(new UserProfileInfo(accountType, ProfileSelectionViewModel.getAppSettings(profileSelectionViewModel).getUserId())));
+                profileLiveData.postValue(new Result.SuccessResult(new UserProfileInfo(accountType, ProfileSelectionViewModel.getAppSettings(profileSelectionViewModel).getSafeUserUuid())));
             }
 
             // Decodes an obfuscated string; the first four chars are skipped
@@ -125,7 +125,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         int i = tempCounter + 45;
         counter = i % 128;
         boolean z = !(i % 2 == 0);
-        this.appSettings.getSubProfile().removeObserver(this.subProfileObserver);
+        this.appSettings.getSafeUserProfileChildLiveData().removeObserver(this.subProfileObserver);
         if (z) {
             super.onCleared();
             Object obj = null;

@@ -13,7 +13,7 @@ final class ProfileUserTypeMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        ProfileResult result = (ProfileResult) o1;
+        Result result = (Result) o1;
         Intrinsics.checkNotNullParameter(result, "profile");
         return (UserType) androidx.appcompat.R.Outcomes.fold(result, WriteFieldSelector.INSTANCE, UserTypeReader.INSTANCE, UnknownUserTypeProvider.INSTANCE);
     }

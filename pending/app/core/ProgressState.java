@@ -7,15 +7,15 @@ public final class ProgressState extends QueuedTask {
     public ProgressState(long size) {
         super(size);
         this.priority = 0;
-        this.verdict = ScanResult.Verdict.UNKNOWN;
+        this.verdict = Verdicts.Verdict.UNKNOWN;
     }
 
     @Override
-    public final int type() {
+    public final int getType() {
         return 443313;
     }
 
-    public ScanResult.Verdict verdict;
+    public Verdicts.Verdict verdict;
 
     @Override
     public final void cancel() {

@@ -26,8 +26,8 @@ final class ProjectionRegistrarEight extends Lambda implements Function2 {
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         FreaGroupController freaGroupController = (FreaGroupController) scope.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), qualifier, parameters);
-        SublicenseSource sublicenseSource = (SublicenseSource) scope.resolve(Reflection.getOrCreateKotlinClass(SublicenseSource.class), qualifier, parameters);
-        AppDependency appDependency = (AppDependency) scope.resolve(Reflection.getOrCreateKotlinClass(AppDependency.class), qualifier, parameters);
+        SublicenseSource sublicenseSource = (SublicenseSource) scope.get(Reflection.getOrCreateKotlinClass(SublicenseSource.class), qualifier, parameters);
+        PrivacyRepository appDependency = (PrivacyRepository) scope.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), qualifier, parameters);
         SubLicenseReceivedUseCase subLicenseReceivedUseCase = (SubLicenseReceivedUseCase) scope.get(Reflection.getOrCreateKotlinClass(SubLicenseReceivedUseCase.class), qualifier, parameters);
         return new SubscriptionController(freaGroupController, sublicenseSource, appDependency, subLicenseReceivedUseCase);
     }

@@ -9,6 +9,8 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Module body that registers ten bindings on the builder. Each binding pairs a target class with
@@ -20,14 +22,14 @@ final class ProjectionRegistry extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        PromotionEligibilityUseCase.EligibilityBuilder builder = (PromotionEligibilityUseCase.EligibilityBuilder) object;
+        Module builder = (Module) object;
         Preconditions2.checkNotNullParameter(builder, "$receiver");
         // Each block follows the same order: create the binding, set the creator and the kind,
         // then register it. The null checks throw before registration if a creator or kind is
         // null.
         Function2 function2 = ProjectionRegistrarThree.INSTANCE;
         Qualifier qualifier = (Qualifier) null;
-        Kind mode2 = Kind.DEFAULT;
+        DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
         Kind kind = Kind.Factory;
         // Both leading constructor arguments are the null qualifier. Within this module, only the
         // target class tells one binding apart from another.
@@ -37,65 +39,65 @@ final class ProjectionRegistry extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
         // Factory bindings here all pass the single-byte ActionOptions constructor with zero.
-        builder.register(binding, new Options((byte) 0));
+        builder.declareDefinition(binding, new Options());
         Function2 function22 = ProjectionRegistrarFour.INSTANCE;
-        Kind mode22 = Kind.DEFAULT;
+        DefinitionFactory mode22 = DefinitionFactory.INSTANCE;
         Kind kind2 = Kind.Factory;
         BeanDefinition binding2 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ActivationController.class));
         Preconditions2.checkNotNullParameter(function22, "<set-?>");
         binding2.definition = function22;
         Preconditions2.checkNotNullParameter(kind2, "<set-?>");
         binding2.kind = kind2;
-        builder.register(binding2, new Options((byte) 0));
+        builder.declareDefinition(binding2, new Options());
         Function2 function23 = ProjectionRegistrarFive.INSTANCE;
-        Kind mode23 = Kind.DEFAULT;
+        DefinitionFactory mode23 = DefinitionFactory.INSTANCE;
         Kind kind3 = Kind.Factory;
         BeanDefinition binding3 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(VpnServiceController.class));
         Preconditions2.checkNotNullParameter(function23, "<set-?>");
         binding3.definition = function23;
         Preconditions2.checkNotNullParameter(kind3, "<set-?>");
         binding3.kind = kind3;
-        builder.register(binding3, new Options((byte) 0));
+        builder.declareDefinition(binding3, new Options());
         Function2 function24 = ProjectionRegistrarSix.INSTANCE;
-        Kind mode24 = Kind.DEFAULT;
+        DefinitionFactory mode24 = DefinitionFactory.INSTANCE;
         Kind kind4 = Kind.Factory;
         BeanDefinition binding4 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(GetSubscriptionNumberUseCase.class));
         Preconditions2.checkNotNullParameter(function24, "<set-?>");
         binding4.definition = function24;
         Preconditions2.checkNotNullParameter(kind4, "<set-?>");
         binding4.kind = kind4;
-        builder.register(binding4, new Options((byte) 0));
+        builder.declareDefinition(binding4, new Options());
         // Creators are not registered in numeric order; this fifth binding uses RegistrarTen. Pair
         // creators with bindings by target class, not by name.
         Function2 function25 = ProjectionRegistrarTen.INSTANCE;
-        Kind mode25 = Kind.DEFAULT;
+        DefinitionFactory mode25 = DefinitionFactory.INSTANCE;
         Kind kind5 = Kind.Factory;
         BeanDefinition binding5 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ProvisioningController.class));
         Preconditions2.checkNotNullParameter(function25, "<set-?>");
         binding5.definition = function25;
         Preconditions2.checkNotNullParameter(kind5, "<set-?>");
         binding5.kind = kind5;
-        builder.register(binding5, new Options((byte) 0));
+        builder.declareDefinition(binding5, new Options());
         Function2 function26 = ProjectionRegistrarSeven.INSTANCE;
-        Kind mode26 = Kind.DEFAULT;
+        DefinitionFactory mode26 = DefinitionFactory.INSTANCE;
         Kind kind6 = Kind.Factory;
         BeanDefinition binding6 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(SubscriptionSyncer.class));
         Preconditions2.checkNotNullParameter(function26, "<set-?>");
         binding6.definition = function26;
         Preconditions2.checkNotNullParameter(kind6, "<set-?>");
         binding6.kind = kind6;
-        builder.register(binding6, new Options((byte) 0));
+        builder.declareDefinition(binding6, new Options());
         Function2 function27 = ProjectionRegistrarNine.INSTANCE;
-        Kind mode27 = Kind.DEFAULT;
+        DefinitionFactory mode27 = DefinitionFactory.INSTANCE;
         Kind kind7 = Kind.Factory;
         BeanDefinition binding7 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ProvisioningAction.class));
         Preconditions2.checkNotNullParameter(function27, "<set-?>");
         binding7.definition = function27;
         Preconditions2.checkNotNullParameter(kind7, "<set-?>");
         binding7.kind = kind7;
-        builder.register(binding7, new Options((byte) 0));
+        builder.declareDefinition(binding7, new Options());
         Function2 function28 = ProjectionRegistrarEight.INSTANCE;
-        Kind mode28 = Kind.DEFAULT;
+        DefinitionFactory mode28 = DefinitionFactory.INSTANCE;
         // SubscriptionController is the only binding of the Single kind in this module. It is also
         // the only one registered with the two-boolean ActionOptions constructor, passing false,
         // false.
@@ -105,18 +107,18 @@ final class ProjectionRegistry extends Lambda implements Function1 {
         binding8.definition = function28;
         Preconditions2.checkNotNullParameter(kind8, "<set-?>");
         binding8.kind = kind8;
-        builder.register(binding8, new Options(false, false));
+        builder.declareDefinition(binding8, new Options(false, false));
         Function2 function29 = ProjectionRegistrarTwo.INSTANCE;
-        Kind mode29 = Kind.DEFAULT;
+        DefinitionFactory mode29 = DefinitionFactory.INSTANCE;
         Kind kind9 = Kind.Factory;
         BeanDefinition binding9 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(SubscriptionChecker.class));
         Preconditions2.checkNotNullParameter(function29, "<set-?>");
         binding9.definition = function29;
         Preconditions2.checkNotNullParameter(kind9, "<set-?>");
         binding9.kind = kind9;
-        builder.register(binding9, new Options((byte) 0));
+        builder.declareDefinition(binding9, new Options());
         Function2 function210 = ProjectionRegistrarOne.INSTANCE;
-        Kind mode210 = Kind.DEFAULT;
+        DefinitionFactory mode210 = DefinitionFactory.INSTANCE;
         Kind kind10 = Kind.Factory;
         // The ExpirationViewModel creator looks up SubscriptionSyncer. That type is bound earlier
         // in this same module, by the sixth block.
@@ -125,7 +127,7 @@ final class ProjectionRegistry extends Lambda implements Function1 {
         binding10.definition = function210;
         Preconditions2.checkNotNullParameter(kind10, "<set-?>");
         binding10.kind = kind10;
-        builder.register(binding10, new Options((byte) 0));
+        builder.declareDefinition(binding10, new Options());
         return Unit.INSTANCE;
     }
 

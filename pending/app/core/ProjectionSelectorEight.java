@@ -24,7 +24,7 @@ final class ProjectionSelectorEight extends Lambda implements Function2 {
         Preconditions2.checkNotNullParameter(params, "it");
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        AppDependency appDependency = (AppDependency) scope.resolve(Reflection.getOrCreateKotlinClass(AppDependency.class), qualifier, parameters);
+        PrivacyRepository appDependency = (PrivacyRepository) scope.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), qualifier, parameters);
         return new PrivacyFlagUseCase(appDependency);
     }
 

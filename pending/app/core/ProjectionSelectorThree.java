@@ -24,7 +24,7 @@ final class ProjectionSelectorThree extends Lambda implements Function2 {
         Preconditions2.checkNotNullParameter(params, "it");
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        SettingsStore2 settingsStore = (SettingsStore2) scope.resolve(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters);
+        SettingsStore2 settingsStore = (SettingsStore2) scope.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters);
         return new PermissionChecker(settingsStore);
     }
 

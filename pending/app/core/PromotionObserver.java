@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Observer that PromotionStateProvider registers on viewModel.sourceState. Each change copies the
@@ -26,7 +27,7 @@ final class PromotionObserver implements Observer {
     // sets stateB to 27.
     stateB = (stateA + 27) % 128;
     int entryParity = (stateA + 27) % 2;
-    boolean hasValue = (((MutableLiveData2) stateProvider.viewModel.sourceState.getValue()).data != LiveData.write) ? true : false;
+    boolean hasValue = (((MutableLiveData) stateProvider.viewModel.sourceState.getValue()).data != LiveData.write) ? true : false;
     short promotionData = (short) (ViewConfiguration.getJumpTapTimeout() >> 16);
     int eligibilityScore = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1530069730;
     byte campaignType = (byte) (ExpandableListView.getPackedPositionChild(0L) + 1);
@@ -36,7 +37,7 @@ final class PromotionObserver implements Observer {
     LiveData mediator = liveData;
     // Reads the source again so target holds the data object itself, not just the boolean result
     // of the earlier comparison.
-    Object target = ((MutableLiveData2) stateProvider.viewModel.sourceState.getValue()).data;
+    Object target = ((MutableLiveData) stateProvider.viewModel.sourceState.getValue()).data;
     // LiveData.write means no data has been set. The mediator then gets null, never the marker.
     if (target != LiveData.write) {
       stateA = (stateB + 71) % 128;

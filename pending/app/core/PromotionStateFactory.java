@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared singleton. Every invoke returns a new MutableLiveData2 already holding false.
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 final class PromotionStateFactory extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
-      MutableLiveData2 liveData = new MutableLiveData2();
+      MutableLiveData liveData = new MutableLiveData();
       java.lang.Boolean defaultValue = java.lang.Boolean.valueOf(false);
       Preconditions2.checkNotNull(liveData, "$this$default");
       liveData.setValue(defaultValue);

@@ -48,7 +48,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
       Function0 trackingInitializer = (Function0)(new TrackingInitializer(this, (Qualifier)null, (Function0)null));
       Intrinsics.checkNotNull(trackingInitializer, "initializer");
       SynchronizedLazyImpl trackingLazy = new SynchronizedLazyImpl(trackingInitializer);
-      Function0 viewModelInitializer = (Function0)(new ViewModelInitializer((LifecycleOwner)this, (Qualifier)null, (Function0)null));
+      Function0 viewModelInitializer = (Function0)(new ProtectedModeViewModelInitializer((LifecycleOwner)this, (Qualifier)null, (Function0)null));
       Intrinsics.checkNotNull(viewModelInitializer, "initializer");
       this.viewModel = (Lazy)(new SynchronizedLazyImpl(viewModelInitializer));
 

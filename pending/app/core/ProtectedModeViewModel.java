@@ -20,7 +20,7 @@ public final class ProtectedModeViewModel extends BaseViewModel {
         this.componentNameLiveData = new MutableLiveData<>();
 
         componentNameLiveData.addSource(
-                initProtectedModeInstructionsUseCase.observeStatus(Unit.INSTANCE),
+                initProtectedModeInstructionsUseCase.launch(Unit.INSTANCE),
                 result -> {
                     Preconditions2.checkNotNullExpressionValue(result, "result");
                     R.If.MediaBrowserCompat$CustomActionResultReceiver(

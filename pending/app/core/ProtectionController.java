@@ -46,8 +46,8 @@ public final class ProtectionController implements ContentBlockingSettings {
     final MutableLiveData<Long> unsafeSitesCounter;
 
     private final Context context;
-    private final ContextProvider contextProvider;
-    private final LoggerHolder loggerHolder;
+    private final ScheduleStatus contextProvider;
+    private final TelemetryReporter loggerHolder;
     private final CosmosService cosmosService;
     private final Lazy foregroundActiveLazy$delegate;
     private final BlockedCounter blockedCounter;
@@ -58,8 +58,8 @@ public final class ProtectionController implements ContentBlockingSettings {
 
     public ProtectionController(
             Context context,
-            ContextProvider fClock,
-            LoggerHolder tracking,
+            ScheduleStatus fClock,
+            TelemetryReporter tracking,
             String[] doormanCredentials,
             String doormanUrl,
             String userAgentProduct,
@@ -84,7 +84,7 @@ public final class ProtectionController implements ContentBlockingSettings {
         this.browserConnection = browserConnection;
 
         telemetrySettings = new TelemetrySettings(this.context);
-        Boolean blockingEnabled = telemetrySettings.getBooleanValue(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
+        Boolean blockingEnabled = telemetrySettings.getBoolean(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
         Intrinsics.checkNotNullExpressionValue(blockingEnabled, "getBooleanValue(Key.CONTENT_BLOCKING_ENABLED)");
         blockingEngine = new BlockingEngine(
                 this.context,
@@ -122,7 +122,7 @@ public final class ProtectionController implements ContentBlockingSettings {
 
         blockedCounter = new BlockedCounter(this);
 
-        Boolean provisioned = telemetrySettings.getBooleanValue(TelemetrySettings.SettingKey.PROVISIONED);
+        Boolean provisioned = telemetrySettings.getBoolean(TelemetrySettings.SettingKey.PROVISIONED);
         Intrinsics.checkNotNullExpressionValue(provisioned, "getBooleanValue(Key.PROVISIONED)");
         setProtectionEnabled(provisioned.booleanValue());
 
@@ -137,7 +137,7 @@ public final class ProtectionController implements ContentBlockingSettings {
         telemetrySettings.addListener((Callback2) new SettingChangeListener(this));
 
         MutableLiveData unsafeCounterForInit = unsafeSitesCounter;
-        Long blocked = Long.valueOf(telemetrySettings.getLongValue(TelemetrySettings.SettingKey.UNSAFE_SITES_BLOCKED));
+        Long blocked = Long.valueOf(telemetrySettings.getLong(TelemetrySettings.SettingKey.UNSAFE_SITES_BLOCKED));
         unsafeCounterForInit.postValue(blocked);
 
         blockingEngine.applySettings(false);
@@ -368,7 +368,7 @@ public final class ProtectionController implements ContentBlockingSettings {
             protectionEnabled = enabled;
             SettingsStore settings = telemetrySettings;
             settings.putValue(TelemetrySettings.SettingKey.PROVISIONED,
-                    settings.serializer.serialize(Boolean.valueOf(enabled), boolean.class));
+                    settings.gson.toJson(Boolean.valueOf(enabled), boolean.class));
 
             if (protectionEnabled ^ true) {
                 blockingEngine.restart();
@@ -428,9 +428,9 @@ public final class ProtectionController implements ContentBlockingSettings {
                 ProtectionController.getTelemetrySettings(controller)
                         .putObject(TelemetrySettings.SettingKey.BLOCKING_CATEGORIES, blockingCategories, TelemetrySettings.BlockingCategories.class);
                 SettingsStore store = ProtectionController.getTelemetrySettings(controller);
-                PreferenceKey key = TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED;
+                ApiVersionSource key = TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED;
                 boolean enabled = legacySettings.contentBlockingEnabled;
-                store.putValue(key, store.serializer.serialize(Boolean.valueOf(enabled), boolean.class));
+                store.putValue(key, store.gson.toJson(Boolean.valueOf(enabled), boolean.class));
                 ProtectionController.getTelemetrySettings(controller).endBatch();
                 return Unit.INSTANCE;
             }
@@ -477,7 +477,7 @@ public final class ProtectionController implements ContentBlockingSettings {
             Observer requestObserver = (Observer) observer;
             RequestResponse response = new RequestResponse(5, -7, url, null);
             Intrinsics.checkNotNullParameter(requestObserver, "$this$onNextSuccess");
-            requestObserver.onNext(new Result.Success<>(response));
+            requestObserver.onNext(new Result.SuccessResult<>(response));
             observer.onComplete();
             return;
         }
@@ -524,7 +524,7 @@ public final class ProtectionController implements ContentBlockingSettings {
         Observer requestObserver = (Observer) observer;
         RequestResponse response = new RequestResponse(5, -9, url, null);
         Intrinsics.checkNotNullParameter(requestObserver, "$this$onNextSuccess");
-        requestObserver.onNext(new Result.Success<>(response));
+        requestObserver.onNext(new Result.SuccessResult<>(response));
         observer.onComplete();
     }
 
@@ -589,7 +589,7 @@ public final class ProtectionController implements ContentBlockingSettings {
         }
 
         if (enabledFlag) {
-            Boolean benabled = controller.telemetrySettings.getBooleanValue(
+            Boolean benabled = controller.telemetrySettings.getBoolean(
                     TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
             Intrinsics.checkNotNullExpressionValue(benabled, "getBooleanValue(Key.CONTENT_BLOCKING_ENABLED)");
             if (benabled) {

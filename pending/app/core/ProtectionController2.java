@@ -36,7 +36,7 @@ public final class ProtectionController2 extends RequestProcessor {
     private final InitStatusSource appInitState;
     private final ScanStore antiVirus;
     private final AppInstallStore appControl;
-    private final StoreMarker bankingProtection;
+    private final BankingProtection bankingProtection;
     private final ProvisioningPushFunction registerClientToFcmUseCase;
     private final DoormanServicesListener doorman;
     private final ScheduleStatus fClock;
@@ -91,7 +91,7 @@ public final class ProtectionController2 extends RequestProcessor {
             PrivacySettings privacy, ServiceStateSource provisioning, TelemetryReporter tracking,
             ScheduleStatus fClock, TimeLimitControl networkStatus, InitStatusSource appInitState,
             DoormanServicesListener doorman, AccountController campaignCode, ProvisioningPushFunction registerClientToFcmUseCase,
-            AppInstallStore appControl, TimedFeatureState contentBlocking, StoreMarker bankingProtection,
+            AppInstallStore appControl, TimedFeatureState contentBlocking, BankingProtection bankingProtection,
             RefreshEulaUseCase refreshEulaVersionUseCase, FinderController2 finder, CompletionListener provisioningPushReceiver, IsCorporateBuildUseCase isCorporateBuildUseCase, FreaGroupController frea
     ) {
         super();
@@ -292,7 +292,7 @@ public final class ProtectionController2 extends RequestProcessor {
         decrypt(pars1, pars1_c, pars1_1).intern();
 
         if (!controller.provisioning.isProvisioned()) {
-            controller.campaignCode.refresh();
+            controller.campaignCode.requestPromotionCode();
             controller.refreshEulaVersionUseCase.execute(Unit.INSTANCE);
             MediatorLiveData resultLiveData = controller.resultLiveData;
             LiveData eulaResult = (LiveData) controller.refreshEulaVersionUseCase.resultLiveData;

@@ -28,7 +28,7 @@ class ProtectionLogFragment : BaseScreenFragment() {
     private lateinit var viewModel: TrackingStatisticsViewModel
     private val tracking: Tracking by inject()
 
-    override fun title(): CharSequence {
+    override fun getTitle(): CharSequence {
         return context?.let { "Protection Log" } ?: ""
     }
 
@@ -41,7 +41,7 @@ class ProtectionLogFragment : BaseScreenFragment() {
         listView = null
     }
 
-    override fun screenName(): String? {
+    override fun getScreenName(): String? {
         return "vpn_protection_log_view"
     }
 

@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import com.telteno.ucf.interfaces.privacy.ProtectionLogState;
 import com.telteno.vpn.sdk.FSVpn;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observer;
 
 public final class ProtectionLogStateHandler implements FSVpn.ProtectionLogConfigCallback {
 
@@ -78,7 +79,7 @@ public final class ProtectionLogStateHandler implements FSVpn.ProtectionLogConfi
         Preconditions2.checkNotNullParameter(protectionLogState, "value");
         settings.put((SettingKey) PrivacySettings.PrivacyKey.PROTECTION_LOG_STATE, protectionLogState,
                 ProtectionLogState.class);
-        EventObserver observer = (EventObserver) protectionLogConfigSubject;
+        Observer observer = (Observer) protectionLogConfigSubject;
         Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
         observer.onNext(new Result.SuccessResult<>(protectionLogState));
 

@@ -106,7 +106,7 @@ public final class ProtectionLogViewModel extends BaseViewModel {
         observeProtectionLogFinishUseCase.start(Unit.INSTANCE);
         
         // Runs last, after the observer on isProtectionLogEnabled is attached.
-        this.isProtectionLogEnabledUseCase.check(Unit.INSTANCE, isProtectionLogEnabled);
+        this.isProtectionLogEnabledUseCase.execute(Unit.INSTANCE, isProtectionLogEnabled);
     }
 
     @Override

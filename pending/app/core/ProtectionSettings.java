@@ -1,27 +1,21 @@
 package app.core;
 
 import android.os.Bundle;
-import androidx.lifecycle.Observer;
+
+import io.reactivex.Observer;
 
 /**
- * Protection settings. Every implementation is also a VpnStateListener.
+ * The push side as the app sees it (PushManager): the received push messages, push on or off,
+ * registration, and the operator-server provisioning that gets the FCM client id.
  */
 public interface ProtectionSettings extends VpnStateListener {
-    int getMode();
+    void subscribe(Observer<Result<Bundle>> observer);
 
-    void setMode(String mode);
-
-    void setMode(Observer<Result<Bundle>> observer);
-
-    void fetchToken(Observer<Result<String>> observer);
+    void setServiceState(ServiceStateSource provisioning);
 
     boolean isEnabled();
 
-    void fetchName(Observer<Result<String>> observer);
-
-    String getName();
-
-    void setName(String name);
-
     void setEnabled(boolean enabled);
+
+    Boolean register();
 }

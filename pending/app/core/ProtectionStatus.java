@@ -1,18 +1,18 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 /**
- * Status text is available both directly and through an observer-based fetch.
+ * The EULA state (EulaManager): which version is accepted, the latest version and the custom
+ * terms.
  */
 public interface ProtectionStatus extends VpnStateListener {
-     boolean isProtected();
-     void sync();
-     void fetchStatusText(Observer<Result<String>> callback);
-     String getStatusText();
-     LiveData<Boolean> enabledState();
-     LiveData<Boolean> attentionNeeded();
-     void setEnabled(boolean enabled);
-     void refresh();
+     void refreshLatestEulaVersion(io.reactivex.Observer<Result<String>> emitter);
+     String getLatestEulaVersion();
+     void acceptLatestEula();
+     boolean isInitialEulaAccepted();
+     void initEulaWorker();
+     void setCustomTermAcceptance(boolean isAccepted);
+     LiveData<Boolean> getCustomTermAcceptance();
+     LiveData<Boolean> getEulaVersionLiveData();
 }

@@ -19,15 +19,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.core.AVViewModel.ScanProgress
-import app.core.AVViewModel.ScanProgress.ScanState
-import app.core.AVViewModel.ScanSummary
+import app.core.AntivirusDashboardViewModel.ScanProgress
+import app.core.AntivirusDashboardViewModel.ScanProgress.ScanState
+import app.core.AntivirusDashboardViewModel.ScanSummary
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
+import com.telteno.ms.hawaiian_telcom2.R
 
 class ProtectionStatusFragment : BaseScreenFragment() {
 
@@ -36,8 +37,8 @@ class ProtectionStatusFragment : BaseScreenFragment() {
     private val tracking: Tracking by lazy {
         androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(this).provider.get(Tracking::class, null, null)
     }
-    private val privacyStatusViewModel: PrivacyStatusViewModel by lazy {
-        androidx.appcompat.R.If.write(this, PrivacyStatusViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+    private val privacyStatusViewModel: PrivacyViewModel2 by lazy {
+        androidx.appcompat.R.If.write(this, PrivacyViewModel2::class, null, { activity as ViewModelStoreOwner }, null)
     }
     private val avViewModel: AVViewModel by lazy {
         androidx.appcompat.R.If.write(this, AVViewModel::class, null, { activity as ViewModelStoreOwner }, null)
@@ -75,6 +76,10 @@ class ProtectionStatusFragment : BaseScreenFragment() {
     internal var flippingViewBackup: View? = null
 
     internal var titleText: String = ""
+    internal var iconRes: Int = 0
+    internal var currentFlipView: View? = null
+    internal var statusContainer: View? = null
+    internal var scanRunning: Boolean = false
     private var lastConnectedWidth: Int = 0
     internal var scanEnabled: Boolean = true
     private val percentFormat: NumberFormat = NumberFormat.getPercentInstance()
@@ -83,7 +88,7 @@ class ProtectionStatusFragment : BaseScreenFragment() {
     private lateinit var avScanAnimator: ValueAnimator
     private lateinit var avClearAnimator: ValueAnimator
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return statusViewName()
     }
 
@@ -263,7 +268,6 @@ class ProtectionStatusFragment : BaseScreenFragment() {
         val avButtonView = view.findViewById<ImageView>(2131296413).apply {
             setOnClickListener {
                 val viewModel = avViewModel
-                AVViewModel.write(CharArray(0)).intern()
 
                 viewModel.telemetry.read("last_scan_date",
                     (viewModel.scanSummary.value as ScanSummary?)?.lastScanDate ?: Date(0L)
@@ -326,7 +330,6 @@ class ProtectionStatusFragment : BaseScreenFragment() {
                         }
                     }
                     else -> {
-                        PrivacyStatusViewModel.write(true, intArrayOf(), byteArrayOf()).intern()
                         viewModel.vpnActionRelay.emit(Unit)
                     }
                 }
@@ -402,6 +405,7 @@ class ProtectionStatusFragment : BaseScreenFragment() {
         this.navController = navHostFragment?.run {
             navController ?: throw IllegalStateException("NavController is not available before onCreate()")
         }
+        navController?.let { if (it.currentDestination == null) it.graph = ScreenDestinations.buildStatusGraph(it) }
         navController?.currentDestination
         statusViewName()
         scanAnimationView?.start()
@@ -462,6 +466,11 @@ class ProtectionStatusFragment : BaseScreenFragment() {
             statusViewName()
             return false
         }
+    }
+
+    /** Lays the overview out again after a detail below it changed. */
+    fun adjustLayout() {
+        view?.requestLayout()
     }
 
     internal fun flip(startView: View, endView: View, blockGoingFrontToBack: Boolean) {
@@ -548,7 +557,7 @@ class ProtectionStatusFragment : BaseScreenFragment() {
         return if (userType == UserType.SUB_USER) { "child_status_view" } else { "status_view" }
     }
 
-    override fun isOnNavigableDestination(): Boolean {
+    fun isOnNavigableDestination(): Boolean {
         val destinationId = navController?.currentDestination?.id
         return destinationId != 2131297209
     }

@@ -156,11 +156,11 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
         this.warningLevel.addSource(privacyStatusViewModel.vpnEnabled, new PrivacyStatusObserver<>(this));
         this.warningLevel.addSource(privacyStatusViewModel.connectionState, new MessageObserver<>(this));
         this.warningLevel.addSource(privacyStatusViewModel.deviceStatus, new DeviceStatusObserver<>(this));
-        this.warningLevel.addSource(privacyStatusViewModel.privacyEnabled, new StateObserver<>(this));
-        this.warningLevel.addSource(avViewModel.avEnabled, new VpnStatusObserver<>(this));
-        this.warningLevel.addSource(avViewModel.avRealtime, new SubscriptionObserver<>(this));
+        this.warningLevel.addSource(privacyStatusViewModel.privacyEnabled, new StatusRefreshObserver<>(this));
+        this.warningLevel.addSource(avViewModel.avEnabled, new StatusRefreshObserver<>(this));
+        this.warningLevel.addSource(avViewModel.avRealtime, new StatusRefreshObserver<>(this));
         this.warningLevel.addSource(avViewModel.scanSummary, new ActionObserver<>(this));
-        this.warningLevel.addSource(observeExpirationInfoUseCase.expirationInfo, new ResultObserver(this));
+        this.warningLevel.addSource(observeExpirationInfoUseCase.expirationInfo, new ExpirationInfoObserver(this));
         observeExpirationInfoUseCase.execute(Unit.INSTANCE);
 
         // 它们的变化不影响属性

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 public final class ProvisionSublicenseAdapter extends TypeAdapter implements GeneratedAdapter {
     private Gson gson;
@@ -79,7 +80,7 @@ public final class ProvisionSublicenseAdapter extends TypeAdapter implements Gen
         }
 
         final com.telteno.ucf.interfaces.avenue.ProvisionSublicense provisionSublicenseVar = new com.telteno.ucf.interfaces.avenue.ProvisionSublicense();
-        final JsonContext gsonVar = this.gson;
+        final Gson gsonVar = this.gson;
         final CodeResolver codeResolverVar = this.codeResolver;
 
         in.beginObject();
@@ -90,7 +91,7 @@ public final class ProvisionSublicenseAdapter extends TypeAdapter implements Gen
             switch (fieldId) {
                 case 0: {
                     if (hasValue) {
-                        provisionSublicenseVar.has_profile = (java.lang.Boolean) gsonVar.getAdapter(new TypeKey(java.lang.Boolean.class)).read(in);
+                        provisionSublicenseVar.has_profile = (java.lang.Boolean) gsonVar.getAdapter(new TypeToken(java.lang.Boolean.class)).read(in);
                     } else {
                         provisionSublicenseVar.has_profile = null;
                         in.nextNull();

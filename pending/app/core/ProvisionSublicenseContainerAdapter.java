@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A Gson-style adapter that writes and reads AvenueManager.ProvisionSublicenseContainer one field
@@ -30,7 +31,7 @@ public final class ProvisionSublicenseContainerAdapter extends TypeAdapter imple
             return;
         }
         AvenueManager.ProvisionSublicenseContainer provisionSublicenseContainer = (AvenueManager.ProvisionSublicenseContainer) value;
-        dvi gson = this.gson;
+        Gson gson = this.gson;
         Callback callback = this.callback;
         writer.IconCompatParcelizer();
         // A field is written only if it is not the container object itself. Its name is emitted
@@ -61,7 +62,7 @@ public final class ProvisionSublicenseContainerAdapter extends TypeAdapter imple
             return null;
         }
         AvenueManager.ProvisionSublicenseContainer provisionSublicenseContainer = new AvenueManager.ProvisionSublicenseContainer();
-        dvi gson = this.gson;
+        Gson gson = this.gson;
         CodeResolver codeResolver = this.codeResolver;
         reader.IconCompatParcelizer();
         while (reader.MediaBrowserCompat$MediaItem()) {
@@ -73,7 +74,7 @@ public final class ProvisionSublicenseContainerAdapter extends TypeAdapter imple
             switch (code) {
                 case 43:
                     if (notNull) {
-                        provisionSublicenseContainer.data = (ProvisionSublicense) gson.RemoteActionCompatParcelizer(new dwx(ProvisionSublicense.class)).read(reader);
+                        provisionSublicenseContainer.data = (ProvisionSublicense) gson.RemoteActionCompatParcelizer(new TypeToken(ProvisionSublicense.class)).read(reader);
                     } else {
                         provisionSublicenseContainer.data = null;
                         reader.MediaSessionCompat$QueueItem();
@@ -81,7 +82,7 @@ public final class ProvisionSublicenseContainerAdapter extends TypeAdapter imple
                     break;
                 case 81:
                     if (notNull) {
-                        provisionSublicenseContainer.error = (AvenueManager.ProvisionSublicenseContainer.SublicenseError) gson.RemoteActionCompatParcelizer(new dwx(AvenueManager.ProvisionSublicenseContainer.SublicenseError.class)).read(reader);
+                        provisionSublicenseContainer.error = (AvenueManager.ProvisionSublicenseContainer.SublicenseError) gson.RemoteActionCompatParcelizer(new TypeToken(AvenueManager.ProvisionSublicenseContainer.SublicenseError.class)).read(reader);
                     } else {
                         provisionSublicenseContainer.error = null;
                         reader.MediaSessionCompat$QueueItem();

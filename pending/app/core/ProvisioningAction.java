@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ProvisioningAction extends LiveTaskRunner{
     // Counters for the opaque branch predicates.
     private static int phase = 1;
@@ -12,11 +14,11 @@ public final class ProvisioningAction extends LiveTaskRunner{
         int i = toggle + 75;
         phase = i % 128;
         boolean z = i % 2 == 0;
-        EmptyValue value = (EmptyValue) obj;
+        Unit value = (Unit) obj;
         Preconditions2.checkParameter(value, "parameters");
         decode(25 - (android.os.Process.myTid() >> 22), new int[]{}).intern();
         this.provisioning.refresh();
-        EmptyValue value2 = EmptyValue.VALUE;
+        Unit value2 = Unit.VALUE;
         int i2 = toggle + 7;
         phase = i2 % 128;
         int i3 = i2 % 2;

@@ -2,6 +2,14 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 // Registers ServiceStateSource and CompletionListener as single bindings.
 final class ProvisioningBindings extends Lambda implements Function1 {
@@ -18,30 +26,30 @@ final class ProvisioningBindings extends Lambda implements Function1 {
         PromotionEligibilityUseCase.EligibilityBuilder $receiver = (PromotionEligibilityUseCase.EligibilityBuilder) object;
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         ProvisioningManagerFactory anonymousClass1 = ProvisioningManagerFactory.INSTANCE;
-        ActionAux actionAux = (ActionAux)null;
-        ActionMode actionMode = ActionMode.DEFAULT;
-        ActionFactoryKind actionFactoryKind = ActionFactoryKind.Single;
+        Qualifier actionAux = (Qualifier)null;
+        DefinitionFactory actionMode = DefinitionFactory.INSTANCE;
+        Kind actionFactoryKind = Kind.Single;
         // Keyed by ServiceStateSource with no qualifier; ProvisioningServiceFactory resolves
         // exactly this key.
-        ActionBinding actionBinding = new ActionBinding(actionAux, actionAux, Reflection.classOf(ServiceStateSource.class));
+        BeanDefinition actionBinding = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ServiceStateSource.class));
         Preconditions2.checkNotNullParameter((Function2)anonymousClass1, "<set-?>");
-        actionBinding.factory = (Function2)anonymousClass1;
+        actionBinding.definition = (Function2)anonymousClass1;
         Preconditions2.checkNotNullParameter(actionFactoryKind, "<set-?>");
         actionBinding.kind = actionFactoryKind;
         // Uses the two-flag options constructor, unlike the byte form in ProvisioningModuleInit.
-        $receiver.declareDefinition(actionBinding,new ActionOptions(false, false));
+        $receiver.declareDefinition(actionBinding,new Options(false, false));
 
         ProvisioningServiceFactory anonymousClass2 = ProvisioningServiceFactory.INSTANCE;
-        ActionMode actionMode2 = ActionMode.DEFAULT;
-        ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Single;
+        DefinitionFactory actionMode2 = DefinitionFactory.INSTANCE;
+        Kind actionFactoryKind2 = Kind.Single;
         // The second binding follows the same steps, keyed by CompletionListener and built by
         // ProvisioningServiceFactory.
-        ActionBinding actionBinding2 = new ActionBinding(actionAux, actionAux, Reflection.classOf(CompletionListener.class));
+        BeanDefinition actionBinding2 = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(CompletionListener.class));
         Preconditions2.checkNotNullParameter((Function2)anonymousClass2, "<set-?>");
-        actionBinding2.factory = (Function2)anonymousClass2;
+        actionBinding2.definition = (Function2)anonymousClass2;
         Preconditions2.checkNotNullParameter(actionFactoryKind2, "<set-?>");
         actionBinding2.kind = actionFactoryKind2;
-        $receiver.declareDefinition(actionBinding2,new ActionOptions(false, false));
+        $receiver.declareDefinition(actionBinding2,new Options(false, false));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.telteno.ucf.provisioning.ProvisioningManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProvisioningCoordinator {
     public final TimeLimitControl networkStatus;
@@ -12,9 +13,9 @@ public final class ProvisioningCoordinator {
     public ProvisioningCoordinator(ProvisioningManager provisioningManager,
                                    TimeLimitControl networkStatus,
                                    NetworkStateChangeNotifier networkStateChangeNotifier) {
-        Preconditions.checkNotNullParameter(provisioningManager, "provisioningManager");
-        Preconditions.checkNotNullParameter(networkStatus, "networkStatus");
-        Preconditions.checkNotNullParameter(networkStateChangeNotifier, "networkStateChangeNotifier");
+        Intrinsics.checkNotNullParameter(provisioningManager, "provisioningManager");
+        Intrinsics.checkNotNullParameter(networkStatus, "networkStatus");
+        Intrinsics.checkNotNullParameter(networkStateChangeNotifier, "networkStateChangeNotifier");
         this.networkStatus = networkStatus;
         this.networkStateChangeNotifier = networkStateChangeNotifier;
     }

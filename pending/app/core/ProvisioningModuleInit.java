@@ -3,6 +3,15 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Registers OpenLinkUseCase and ImageLoadAction as factory bindings.
 final class ProvisioningModuleInit extends Lambda implements Function1 {
@@ -18,30 +27,30 @@ final class ProvisioningModuleInit extends Lambda implements Function1 {
         // receiver before any binding is added to it.
         PromotionEligibilityUseCase.EligibilityBuilder $receiver = (PromotionEligibilityUseCase.EligibilityBuilder) object;
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
-        Function2<InjectionScope, DefinitionParameters, OpenLinkUseCase> anonymousClass1 = (Function2) ProjectionFactoryThree.INSTANCE;
-        ActionAux actionAux = (ActionAux)null;
-        ActionMode actionMode = ActionMode.DEFAULT;
-        ActionFactoryKind actionFactoryKind = ActionFactoryKind.Factory;
+        Function2<Scope, DefinitionParameters, OpenLinkUseCase> anonymousClass1 = (Function2) ProjectionFactoryThree.INSTANCE;
+        Qualifier actionAux = (Qualifier)null;
+        DefinitionFactory actionMode = DefinitionFactory.INSTANCE;
+        Kind actionFactoryKind = Kind.Factory;
         // Both qualifier slots are null, so this binding is keyed by the OpenLinkUseCase class
         // alone.
-        ActionBinding actionBinding = new ActionBinding(actionAux, actionAux, Reflection.classOf(OpenLinkUseCase.class));
+        BeanDefinition actionBinding = new BeanDefinition(actionAux, actionAux, Reflection.classOf(OpenLinkUseCase.class));
         Preconditions2.checkNotNullParameter((Function2)anonymousClass1, "<set-?>");
-        actionBinding.factory = (Function2)anonymousClass1;
+        actionBinding.definition = (Function2)anonymousClass1;
         Preconditions2.checkNotNullParameter(actionFactoryKind, "<set-?>");
         // Declared with the Factory kind, unlike the Single bindings in ProvisioningBindings.
         actionBinding.kind = actionFactoryKind;
-        $receiver.declareDefinition(actionBinding,new ActionOptions((byte) 0));
+        $receiver.declareDefinition(actionBinding,new Options());
         // ImageLoadAction follows the same steps and reuses the null qualifier from the first
         // binding.
-        Function2<InjectionScope, DefinitionParameters, ImageLoadAction> anonymousClass2 = (Function2) ProjectionFactoryTwo.INSTANCE;
-        ActionMode actionMode2 = ActionMode.DEFAULT;
-        ActionFactoryKind actionFactoryKind2 = ActionFactoryKind.Factory;
-        ActionBinding actionBinding2 = new ActionBinding(actionAux, actionAux, Reflection.classOf(ImageLoadAction.class));
+        Function2<Scope, DefinitionParameters, ImageLoadAction> anonymousClass2 = (Function2) ProjectionFactoryTwo.INSTANCE;
+        DefinitionFactory actionMode2 = DefinitionFactory.INSTANCE;
+        Kind actionFactoryKind2 = Kind.Factory;
+        BeanDefinition actionBinding2 = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ImageLoadAction.class));
         Preconditions2.checkNotNullParameter((Function2)anonymousClass2, "<set-?>");
-        actionBinding2.factory = (Function2)anonymousClass2;
+        actionBinding2.definition = (Function2)anonymousClass2;
         Preconditions2.checkNotNullParameter(actionFactoryKind2, "<set-?>");
         actionBinding2.kind = actionFactoryKind2;
-        $receiver.declareDefinition(actionBinding2,new ActionOptions((byte) 0));
+        $receiver.declareDefinition(actionBinding2,new Options());
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ProvisioningObserver extends Observer2<Result<VpnServiceInfoD
         int i2 = i % 2;
         try {
             Preconditions2.checkParameter(th, "");
-            LogWriter.log("", decode(new char[]{}).intern(), "provisioning observer:", true);
+            Logger2.log("", decode(new char[]{}).intern(), "provisioning observer:", true);
             int i3 = toggle + 89;
             phase = i3 % 128;
             if (i3 % 2 != 0) {

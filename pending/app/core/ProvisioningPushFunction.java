@@ -30,10 +30,10 @@ public final class ProvisioningPushFunction
         // 푸시 사용 여부를 설정
         //-----------------------------------------------
 
-        this.push.setServiceState(this.provisioning.getState());
+        this.push.setServiceState(this.provisioning);
         // Runs after the service state is set, so push is toggled with the current provisioning
         // state already in place.
-        this.push.setPushEnabled(active);
+        this.push.setEnabled(active);
         return Unit.INSTANCE;
     }
 

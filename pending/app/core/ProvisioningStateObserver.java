@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * 观察服务状态的更新结果，并执行后续处理
@@ -71,7 +72,7 @@ public final class ProvisioningStateObserver extends RequestProcessor {
         this.notificationController = notifications;
         this.protectionSettings = push;
         this.permissionListener = inAppPurchase;
-        this.observer = (Observer3) new StateChangeListener<>(this);
+        this.observer = (Observer) new StateChangeListener<>(this);
     }
 
     public static final class PackageInspector {

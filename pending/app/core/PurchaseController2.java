@@ -1,18 +1,20 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
+
 import kotlin.Unit;
 
 /**
- * purchase reports an integer result to its callback, and result() is a separate LiveData stream.
+ * Uninstalls packages (infected apps) and reports the outcome; UninstallObserverManager implements
+ * it.
  */
 public interface PurchaseController2 {
 
-    void connect();
-    void purchase(String productId, Observer<Result<Integer>> callback);
+    void reset();
 
-    boolean isReady();
+    void uninstall(String packageName, io.reactivex.Observer<Result<Integer>> observer);
 
-    LiveData<Result<Unit>> result();
+    boolean isUninstallPending();
+
+    LiveData<Result<Unit>> requestDeactivation();
 }

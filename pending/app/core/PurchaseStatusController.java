@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * A status controller for in-app purchases.

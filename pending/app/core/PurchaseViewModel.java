@@ -24,6 +24,19 @@ import androidx.lifecycle.Observer;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Lazy;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PurchaseViewModel implements PermissionListener, LifecycleOwner {
     private static char[] xorKey;
@@ -42,8 +55,8 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     static {
         stateB = 1;
         initKeys();
-        KProperty lifecycleRegistryProperty = (KProperty) Reflection.read(new DelegatedPropertyReference(
-                Reflection.read(PurchaseViewModel.class), "lifecycleRegistry",
+        KProperty lifecycleRegistryProperty = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(
+                Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), "lifecycleRegistry",
                 "getLifecycleRegistry()Landroidx/lifecycle/LifecycleRegistry;"));
         int counter = stateA + 15;
         stateB = counter % 128;
@@ -51,19 +64,19 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     }
 
     public PurchaseViewModel(ConfigSource buildConfiguration, String hash, Context context) {
-        Intrinsics.read(buildConfiguration, "buildConfiguration");
-        Intrinsics.read(context, "context");
-        BehaviorSubject statusSubject = BehaviorSubject.createDefault(new Result.Success(PurchaseStatus.INACTIVE));
-        Intrinsics.IconCompatParcelizer(statusSubject, "BehaviorSubject.createDe…PurchaseStatus.INACTIVE))");
+        Intrinsics.checkNotNullParameter(buildConfiguration, "buildConfiguration");
+        Intrinsics.checkNotNullParameter(context, "context");
+        BehaviorSubject statusSubject = BehaviorSubject.createDefault(new Result.SuccessResult(PurchaseStatus.INACTIVE));
+        Intrinsics.checkNotNullExpressionValue(statusSubject, "BehaviorSubject.createDe…PurchaseStatus.INACTIVE))");
         this.purchaseState = statusSubject;
-        BehaviorSubject purchasedSubject = BehaviorSubject.createDefault(new Result.Success(Boolean.FALSE));
-        Intrinsics.IconCompatParcelizer(purchasedSubject, "BehaviorSubject.createDe…lt(Result.Success(false))");
+        BehaviorSubject purchasedSubject = BehaviorSubject.createDefault(new Result.SuccessResult(Boolean.FALSE));
+        Intrinsics.checkNotNullExpressionValue(purchasedSubject, "BehaviorSubject.createDe…lt(Result.Success(false))");
         this.isPurchased = purchasedSubject;
         PublishSubject<Result<List<PurchaseProduct>>> productsEvents = PublishSubject.create();
-        Intrinsics.IconCompatParcelizer(productsEvents, "PublishSubject.create()");
+        Intrinsics.checkNotNullExpressionValue(productsEvents, "PublishSubject.create()");
         this.productsSubject = productsEvents;
         PublishSubject<Result<Boolean>> purchaseEvents = PublishSubject.create();
-        Intrinsics.IconCompatParcelizer(purchaseEvents, "PublishSubject.create()");
+        Intrinsics.checkNotNullExpressionValue(purchaseEvents, "PublishSubject.create()");
         this.purchasedEvents = purchaseEvents;
         this.purchaseRecords = new ArrayList<>();
         this.products = new ArrayList<>();
@@ -84,15 +97,15 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             }
         }
         Function0 initializer = (Function0) new LifecycleRegistryInitializer(this);
-        Intrinsics.RemoteActionCompatParcelizer(initializer, "initializer");
-        this.lifecycleRegistry = (Lazy) new LazyImpl<>(initializer);
+        Intrinsics.throwUninitializedPropertyAccessException(initializer, "initializer");
+        this.lifecycleRegistry = (Lazy) new SynchronizedLazyImpl<>(initializer);
         ((LifecycleRegistry) this.lifecycleRegistry.getValue()).addObserver((LifecycleObserver) this.billingManager);
         LiveData status = this.billingManager.status;
         LifecycleOwner owner = (LifecycleOwner) this;
-        status.write(owner, (Observer3) new StatusObserver(this));
-        this.billingManager.connectionState.write(owner, (Observer3) new ConnectionObserver(this));
-        this.billingManager.productList.write(owner, (Observer3) new ProductsObserver(this));
-        this.billingManager.purchased.write(owner, (Observer3) new PurchasedObserver(this));
+        status.write(owner, (Observer) new StatusObserver(this));
+        this.billingManager.connectionState.write(owner, (Observer) new ConnectionObserver(this));
+        this.billingManager.productList.write(owner, (Observer) new ProductsObserver(this));
+        this.billingManager.purchased.write(owner, (Observer) new PurchasedObserver(this));
         String billingKey = buildConfiguration.getBillingKey();
         String billingSecret = buildConfiguration.getBillingSecret();
         if (((CharSequence) billingKey).length() != 0) {
@@ -109,9 +122,9 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                 int counter = stateB + 15;
                 stateA = counter % 128;
                 int parity = counter % 2;
-                Intrinsics.read(billingKey, "value");
+                Intrinsics.checkNotNullParameter(billingKey, "value");
                 this.billingManager.settings.setBillingKey(billingKey);
-                Intrinsics.read(billingSecret, "value");
+                Intrinsics.checkNotNullParameter(billingSecret, "value");
                 this.billingManager.settings.setBillingSecret(billingSecret);
                 ((LifecycleRegistry) this.lifecycleRegistry.getValue()).RemoteActionCompatParcelizer(Lifecycle.State.STARTED);
                 CharSequence hashText = (CharSequence) hash;
@@ -124,7 +137,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                     return;
                 }
                 IabManager manager = this.billingManager;
-                Intrinsics.read(hash, "value");
+                Intrinsics.checkNotNullParameter(hash, "value");
                 manager.settings.setUuid(hash);
                 manager.queryProducts();
                 return;
@@ -247,15 +260,15 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         int i = stateB + 105;
         stateA = i % 128;
         if (i % 2 == 0) {
-            Intrinsics.read(uuid, "uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             IabManager manager = this.billingManager;
-            Intrinsics.read(uuid, "value");
+            Intrinsics.checkNotNullParameter(uuid, "value");
             manager.settings.setUuid(uuid);
             manager.queryProducts();
         } else {
-            Intrinsics.read(uuid, "uuid");
+            Intrinsics.checkNotNullParameter(uuid, "uuid");
             IabManager manager = this.billingManager;
-            Intrinsics.read(uuid, "value");
+            Intrinsics.checkNotNullParameter(uuid, "value");
             manager.settings.setUuid(uuid);
             manager.queryProducts();
             int crash = 31 / 0;
@@ -264,7 +277,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
 
     @Override
     public final void purchase(PurchaseProduct inAppPurchaseProduct) {
-        Intrinsics.read(inAppPurchaseProduct, "inAppPurchaseProduct");
+        Intrinsics.checkNotNullParameter(inAppPurchaseProduct, "inAppPurchaseProduct");
         Iterator iterator = ((Iterable) this.purchaseRecords).iterator();
 
         while (iterator.hasNext()) {
@@ -273,12 +286,12 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             PurchaseRecord purchaseRecord;
             if (b % 2 != 0) {
                 purchaseRecord = (PurchaseRecord) iterator.next();
-                if (!StringUtils.equals(purchaseRecord.productId, inAppPurchaseProduct.productId, false)) {
+                if (!StringsKt.equals(purchaseRecord.productId, inAppPurchaseProduct.productId, false)) {
                     continue;
                 }
             } else {
                 purchaseRecord = (PurchaseRecord) iterator.next();
-                if (!StringUtils.equals(purchaseRecord.productId, inAppPurchaseProduct.productId, true)) {
+                if (!StringsKt.equals(purchaseRecord.productId, inAppPurchaseProduct.productId, true)) {
                     continue;
                 }
             }
@@ -316,10 +329,10 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         int i = stateA + 115;
         stateB = i % 128;
         if (i % 2 != 0) {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.isPurchased.subscribe(observer);
         } else {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.isPurchased.subscribe(observer);
             int unused = ((Object[]) null).length;
         }
@@ -330,10 +343,10 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         int i = stateA + 71;
         stateB = i % 128;
         if (i % 2 != 0) {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.productsSubject.subscribe(observer);
         } else {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.productsSubject.subscribe(observer);
             int unused = ((Object[]) null).length;
         }
@@ -344,11 +357,11 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         int i = stateB + 65;
         stateA = i % 128;
         if (i % 2 != 0) {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.purchasedEvents.subscribe(observer);
             ((PurchaseViewModel) null).superHashCode();
         } else {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.purchasedEvents.subscribe(observer);
         }
     }
@@ -364,11 +377,11 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         String decoded = decodeString(size, deadChar,
                 (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))).intern();
-        LogWriter.log("", decoded, "queryProducts()", true);
+        Logger2.log("", decoded, "queryProducts()", true);
 
         if (!this.billingManager.queryProducts() && !((Collection) this.products).isEmpty()) {
             PublishSubject subject = this.productsSubject;
-            subject.onNext(new Result.Success<>(this.products));
+            subject.onNext(new Result.SuccessResult<>(this.products));
         }
 
         int b = stateA + 87;
@@ -382,7 +395,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     public final void retryPurchaseVerification() {
         String decoded = decodeString(20 - Color.red(0), ViewConfiguration.getMinimumFlingVelocity() >> 16,
                 (char) Gravity.getAbsoluteGravity(0, 0)).intern();
-        LogWriter.log("", decoded, "retryPurchaseVerification()", true);
+        Logger2.log("", decoded, "retryPurchaseVerification()", true);
         IabManager manager = this.billingManager;
         PurchaseState2 pendingPurchase = manager.pendingPurchase;
         boolean canRetry;
@@ -460,10 +473,10 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                 int t = stateB + 73;
                 stateA = t % 128;
                 if (t % 2 != 0) {
-                    Intrinsics.RemoteActionCompatParcelizer("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                     int crash = 70 / 0;
                 } else {
-                    Intrinsics.RemoteActionCompatParcelizer("coroutineScope");
+                    Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                 }
             }
             androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver(scope,

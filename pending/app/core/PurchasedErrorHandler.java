@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class PurchasedErrorHandler extends Lambda implements Function1 {
     public static final PurchasedErrorHandler INSTANCE;
@@ -10,7 +11,7 @@ final class PurchasedErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Exception it = (Exception)value;
         Preconditions2.checkNotNullParameter(it, "");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     PurchasedErrorHandler() {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PurchasedObserver<T> implements Observer {
     private static int stateA;
@@ -19,7 +20,7 @@ final class PurchasedObserver<T> implements Observer {
         Boolean purchased;
         if (i % 2 != 0) {
             purchased = (Boolean) b;
-            Intrinsics.IconCompatParcelizer(purchased, "purchased");
+            Intrinsics.checkNotNullExpressionValue(purchased, "purchased");
             boolean isPurchased = purchased;
             ((PurchasedObserver) null).superHashCode();
             if (!isPurchased) {
@@ -30,7 +31,7 @@ final class PurchasedObserver<T> implements Observer {
             }
         } else {
             purchased = (Boolean) b;
-            Intrinsics.IconCompatParcelizer(purchased, "purchased");
+            Intrinsics.checkNotNullExpressionValue(purchased, "purchased");
             if (!purchased) {
                 int i0 = stateA + 9;
                 stateB = i0 % 128;
@@ -41,8 +42,8 @@ final class PurchasedObserver<T> implements Observer {
 
         String string = decodeString(20 - Color.red(0), TextUtils.getTrimmedLength(""),
                 (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
-        LogWriter.log("", string, "IAB item purchased", true);
-        PurchaseViewModel.getPurchasedEvents(this.viewModel).onNext(new Result.Success<>(purchased));
+        Logger2.log("", string, "IAB item purchased", true);
+        PurchaseViewModel.getPurchasedEvents(this.viewModel).onNext(new Result.SuccessResult<>(purchased));
         PurchaseViewModel.getBillingManager(this.viewModel).purchased.IconCompatParcelizer(Boolean.FALSE);
         int i1 = stateA + 9;
         stateB = i1 % 128;

@@ -3,19 +3,20 @@ package app.core;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class PurchasedSuccessHandler extends Lambda implements Function1 {
-    private PurchasedObserver observer;
+    private IapPurchasedObserver observer;
 
     @Override
     public final Object invoke(Object value) {
         FreaGroupData it = (FreaGroupData)value;
         Preconditions2.checkNotNullParameter(it, "");
         this.observer.viewModel.groupPurchased.setValue(Boolean.TRUE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    PurchasedSuccessHandler(PurchasedObserver observer) {
+    PurchasedSuccessHandler(IapPurchasedObserver observer) {
         super(1);
         this.observer = observer;
     }

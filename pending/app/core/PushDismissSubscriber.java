@@ -21,7 +21,7 @@ public final class PushDismissSubscriber implements Observer {
     public final void onNext(Object value) {
         Result result = (Result)value;
         Preconditions2.checkNotNullParameter(result, "result");
-        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (een)(new een() {
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1)(new Function1() {
             public final void parse(IntPair data) {
                 Preconditions2.checkNotNullParameter(data, "dismissedNotificationData");
                 if (data.code == 26) {
@@ -35,7 +35,7 @@ public final class PushDismissSubscriber implements Observer {
                 parse(((IntPair)object));
                 return ecc.IconCompatParcelizer;
             }
-        }), (een)ErrorIgnoringHandler.INSTANCE, (eep)UnitSupplier.INSTANCE);
+        }), (Function1)ErrorIgnoringHandler.INSTANCE, (Function0)UnitSupplier.INSTANCE);
     }
 
     @Override

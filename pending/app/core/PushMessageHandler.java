@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PushMessageHandler extends Observer2 implements CompletionListener {
     // Input selection, shift and lookup table used by decodeString
@@ -101,10 +103,10 @@ public final class PushMessageHandler extends Observer2 implements CompletionLis
         cycleCounter = i % 128;
         if (i % 2 == 0) {
             Preconditions2.checkNotNullParameter(th, "");
-            LogWriter.write("", decodeString(View.MeasureSpec.getMode(0) * 41, null, new byte[]{}, null).intern(), "onError, ", false);
+            Logger2.log("", decodeString(View.MeasureSpec.getMode(0) * 41, null, new byte[]{}, null).intern(), "onError, ", false);
         } else {
             Preconditions2.checkNotNullParameter(th, "");
-            LogWriter.write("", decodeString(127 - View.MeasureSpec.getMode(0), null, new byte[]{}, null).intern(), "onError, ", true);
+            Logger2.log("", decodeString(127 - View.MeasureSpec.getMode(0), null, new byte[]{}, null).intern(), "onError, ", true);
         }
         int i2 = cycleCounter + 61;
         cycleOffset = i2 % 128;

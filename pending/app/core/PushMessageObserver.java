@@ -42,7 +42,7 @@ public final class PushMessageObserver extends Observer2<Result> {
         decode((byte) (19 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                 new char[]{},
                 21 - TextUtils.getOffsetAfter("", 0)).intern();
-        PushMessageHandler pushMessageHandler = new PushMessageHandler(this);
+        PushBundleHandler pushMessageHandler = new PushBundleHandler(this);
         ExceptionLogger exceptionLogger = ExceptionLogger.INSTANCE;
         UnitSupplier unitSupplier = UnitSupplier.INSTANCE;
         RequestBridge.subscribe(result, pushMessageHandler, exceptionLogger, unitSupplier);
@@ -64,7 +64,7 @@ public final class PushMessageObserver extends Observer2<Result> {
             str = decode((byte) (79 >>> ViewConfiguration.getKeyRepeatTimeout() - 18),
                     new char[]{}, 55 >>> MotionEvent.axisFromString(""));
         }
-        LogWriter.write("", str.intern(), "onError, ", true);
+        Logger2.log("", str.intern(), "onError, ", true);
     }
 
     @Override

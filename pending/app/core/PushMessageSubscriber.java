@@ -21,7 +21,7 @@ public final class PushMessageSubscriber extends Observer2 {
     public final void onNext(Object value) {
         Result result = (Result)value;
         Preconditions2.checkNotNullParameter(result, "result");
-        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (een)(new een() {
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1)(new Function1() {
             public final void parse(Bundle bundle) {
                 Preconditions2.checkNotNullParameter(bundle, "bundle");
                 PushNotificationHandler handler = owner;
@@ -54,7 +54,7 @@ public final class PushMessageSubscriber extends Observer2 {
                 parse(((Bundle)object));
                 return ecc.IconCompatParcelizer;
             }
-        }), (een)ErrorLogHandler.INSTANCE, (eep)UnitSupplier2.INSTANCE);
+        }), (Function1)ErrorLogHandler.INSTANCE, (Function0)UnitSupplier2.INSTANCE);
     }
 
     @Override

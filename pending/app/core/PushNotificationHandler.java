@@ -55,11 +55,11 @@ public final class PushNotificationHandler extends RequestProcessor {
 
     @Override
     public final void run(Object parameters) {
-        Preconditions2.checkNotNullParameter((ecc) parameters, "parameters");
+        Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
-        push.subscribe((dzx) pushMessageSubscriber);
-        notifications.subscribe((dzx) dismissSubscriber);
-        for (PushNotificationMessage message : appSettings.getPendingMessages()) {
+        push.subscribe((Observer) pushMessageSubscriber);
+        notifications.subscribe((Observer) dismissSubscriber);
+        for (PushNotificationMessage message : appSettings.getInAppPushMessages()) {
             Preconditions2.checkNotNullParameter(message, "message");
             Bundle bundle = new Bundle();
             bundle.putString("pns_message_button_url", message.getButtonUrl().toString());
@@ -69,14 +69,14 @@ public final class PushNotificationHandler extends RequestProcessor {
             bundle.putString("pns_message_button_title", message.getButtonTitle());
             bundle.putString("pns_campaign_id", message.getCampaignId());
             showNotification(bundle);
-            appSettings.markHandled(message.getPushMessageId());
+            appSettings.removeInAppPushMessage(message.getPushMessageId());
         }
     }
 
     final void showNotification(Bundle bundle) {
-        if (((UserType) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getCurrentUserProfileUseCase.execute(ecc.IconCompatParcelizer), (een) ProfileFieldSelector.INSTANCE, (een) NullOnErrorFunction.INSTANCE, (eep) NullSupplier.INSTANCE)) == UserType.USER
+        if (((UserType) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE), (Function1) ProfileFieldSelector.INSTANCE, (Function1) NullOnErrorFunction.INSTANCE, (Function0) NullSupplier.INSTANCE)) == UserType.USER
                 && (isNotificationChannelsAvailable() || shouldShowInAppPushMessages())) {
-            int uniqueId = this.appSettings.nextUniqueId();
+            int uniqueId = this.appSettings.nextInAppPushNotificationId();
             bundle.putInt("unique_id_extra", uniqueId);
             PendingIntent intent = this.deepLinkCreator.createIntent(NavigationLauncher.NavigationTarget.TARGET_IN_APP_PUSH_MESSAGE, bundle);
             try {
@@ -86,7 +86,7 @@ public final class PushNotificationHandler extends RequestProcessor {
                 }
                 PushNotificationMessage message = PushMessageParser.parse(bundle);
                 this.notifications.show(intent, uniqueId, new Object[] { message });
-                this.appSettings.markHandled(message);
+                this.appSettings.addInAppPushMessage(message);
             }
             catch (URISyntaxException ex) {
                 decode(new char[]{}).intern();
@@ -95,11 +95,11 @@ public final class PushNotificationHandler extends RequestProcessor {
     }
 
     final boolean isNotificationChannelsAvailable() {
-        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isNotificationChannelsAvailableInDeviceUseCase.get(ecc.IconCompatParcelizer), (een) TrueFlagUnboxer.INSTANCE, (een) FalseOnErrorFunction2.INSTANCE, (eep) FalseFlagSupplier.INSTANCE)).booleanValue();
+        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isNotificationChannelsAvailableInDeviceUseCase.get(Unit.INSTANCE), (Function1) TrueFlagUnboxer.INSTANCE, (Function1) FalseOnErrorFunction2.INSTANCE, (Function0) FalseFlagSupplier.INSTANCE)).booleanValue();
     }
 
     final boolean shouldShowInAppPushMessages() {
-        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getShouldShowInAppPushMessagesUseCase.execute(ecc.IconCompatParcelizer), (een) BooleanUnboxer.INSTANCE, (een) FalseOnErrorFunction.INSTANCE, (eep) FalseSupplier.INSTANCE)).booleanValue();
+        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getShouldShowInAppPushMessagesUseCase.execute(Unit.INSTANCE), (Function1) BooleanUnboxer.INSTANCE, (Function1) FalseOnErrorFunction.INSTANCE, (Function0) FalseSupplier.INSTANCE)).booleanValue();
     }
 
     // Decodes an obfuscated string literal; the first char is the per-string seed

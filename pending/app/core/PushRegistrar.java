@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.util.Map;
 
 import org.json.JSONObject;
+import okhttp3.OkHttpClient;
 
 public final class PushRegistrar {
     public final String app;
@@ -29,13 +30,13 @@ public final class PushRegistrar {
             this.prefs = context.getSharedPreferences(new StringBuilder().append(context.getPackageName()).append("FSPushSdkPrefs").toString(), 0);
             this.endpointUrl = str;
             this.app = str2;
-            this.handler = new HttpTransport(new DisplayFormatter(), new HttpClient());
+            this.handler = new HttpTransport(new DisplayFormatter(), new OkHttpClient());
             this.extra = str3;
         }
     }
 
     public final void register(final String deviceToken, String url, Map<String, String> headers, String sourceId, String token, String zone, String lang, final ResultCallback<String> callback) {
-        HttpRequest request = HttpRequests.create(url, headers, sourceId, token, zone, lang);
+        HttpRequest request = HttpRequests.post(url, headers, sourceId, token, zone, lang);
         final PushRegistrar registrar = this;
         this.handler.send(request, new ResultCallback() {
             @Override

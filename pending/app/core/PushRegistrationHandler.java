@@ -9,16 +9,17 @@ import android.widget.ExpandableListView;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class PushRegistrationHandler extends Lambda implements Function1 {
-	private	DoormanSubscriber			subscriber;
+	private	DoormanHelperSubscriber			subscriber;
 	private	static byte[]				byteTable			= new byte[]{ };
 	private static int					charBase			= 683647592, tableOffset = 786859264;
 	private static int					stateSeed, stateValue = 1;
 	private static short[]				shortTable;
 	private static int					lengthBias			= 48;
 
-	PushRegistrationHandler(DoormanSubscriber __subscriber) {
+	PushRegistrationHandler(DoormanHelperSubscriber __subscriber) {
 		super(1);
 		subscriber = __subscriber;
 	}
@@ -42,7 +43,7 @@ final class PushRegistrationHandler extends Lambda implements Function1 {
 			DoormanHelper.setPushParams(subscriber.helper, api.getParams());
 			String message = "Received new backend info, push url: " + DoormanHelper.getPushUrl(subscriber.helper);
 			float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-			LogWriter.write("", decrypt((short) (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1), -683647512 - Color.blue(0), (byte) (125 - (ViewConfiguration.getFadingEdgeLength() >> 16)), ExpandableListView.getPackedPositionChild(0L) - 36, TextUtils.indexOf("", '0', 0, 0) - 786859263).intern(), message, true);
+			Logger2.log("", decrypt((short) (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1), -683647512 - Color.blue(0), (byte) (125 - (ViewConfiguration.getFadingEdgeLength() >> 16)), ExpandableListView.getPackedPositionChild(0L) - 36, TextUtils.indexOf("", '0', 0, 0) - 786859263).intern(), message, true);
 			if (DoormanHelper.getPushToken(subscriber.helper) == null) {
 				int seed = stateValue + 81;
 				stateSeed = seed % 128;

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a PermissionGate from four resolved dependencies, including the TransactionTask that
  * EmptyFactory33 creates without dependencies.
  */
-final class QuadFactory41 extends Lambda implements Function2<Scope, DefinitionParameters, PermissionGate> {
+final class QuadFactory41 extends Lambda<PermissionGate> implements Function2<Scope, DefinitionParameters, PermissionGate> {
     public static final QuadFactory41 INSTANCE = new QuadFactory41();
 
     QuadFactory41() {
@@ -27,9 +27,9 @@ final class QuadFactory41 extends Lambda implements Function2<Scope, DefinitionP
         // Arguments are evaluated left to right, so GateEnvironment is resolved first and
         // TransactionTask last. Reordering them changes the lookup order.
         return new PermissionGate(
-                (GateEnvironment) $receiver.resolve(Reflection.getOrCreateKotlinClass(GateEnvironment.class), null, null),
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
-                (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null),
+                (ActivityMonitor) $receiver.get(Reflection.getOrCreateKotlinClass(ActivityMonitor.class), null, null),
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null),
+                (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null),
                 (TransactionTask) $receiver.get(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null));
     }
 }

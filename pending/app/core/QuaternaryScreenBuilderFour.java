@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
  * Builder for ChromeLiteModeInstructionsViewModel. It resolves into locals first and then passes
  * them in a different order.
  */
-final class QuaternaryScreenBuilderFour extends Lambda implements Function2<Scope, DefinitionParameters, ChromeLiteModeInstructionsViewModel> {
+final class QuaternaryScreenBuilderFour extends Lambda<ChromeLiteModeInstructionsViewModel> implements Function2<Scope, DefinitionParameters, ChromeLiteModeInstructionsViewModel> {
     public static final QuaternaryScreenBuilderFour INSTANCE = new QuaternaryScreenBuilderFour();
 
 
@@ -29,7 +29,7 @@ final class QuaternaryScreenBuilderFour extends Lambda implements Function2<Scop
         StartupStateResolver startupStateResolver = (StartupStateResolver) $receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null);
         SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null);
         // Resolved last, although it is the constructor's second argument.
-        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null);
+        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null);
         // Constructor order is AppSettingsUpdateUseCase, IsCorporateBuildUseCase, LauncherHelper,
         // StartupStateResolver, SettingsUserTypeTask. Each local has its own type, so a misplaced
         // argument fails to compile.

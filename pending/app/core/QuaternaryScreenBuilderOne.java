@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
  * Builder for ProtectedModeViewModel from two scope dependencies, ComplianceStatusUseCase and
  * DismissAndAdvanceLaunch.
  */
-final class QuaternaryScreenBuilderOne extends Lambda implements Function2<Scope, DefinitionParameters, ProtectedModeViewModel> {
+final class QuaternaryScreenBuilderOne extends Lambda<ProtectedModeViewModel> implements Function2<Scope, DefinitionParameters, ProtectedModeViewModel> {
     public static final QuaternaryScreenBuilderOne INSTANCE = new QuaternaryScreenBuilderOne();
 
 

@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
  * Builder for XiaomiInstructionsViewModel, registered in QuaternaryScreenRegistrar alongside the
  * Huawei and Chrome instruction builders.
  */
-final class QuaternaryScreenBuilderThree extends Lambda implements Function2<Scope, DefinitionParameters, XiaomiInstructionsViewModel> {
+final class QuaternaryScreenBuilderThree extends Lambda<XiaomiInstructionsViewModel> implements Function2<Scope, DefinitionParameters, XiaomiInstructionsViewModel> {
     public static final QuaternaryScreenBuilderThree INSTANCE = new QuaternaryScreenBuilderThree();
 
 
@@ -25,6 +25,6 @@ final class QuaternaryScreenBuilderThree extends Lambda implements Function2<Sco
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Each of the seven casts is paired with the class literal passed to resolve. If resolve
         // returns an object of another type, the cast throws ClassCastException here.
-        return new XiaomiInstructionsViewModel((TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null), (BooleanFlagAction) $receiver.get(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), null, null), (FlagUpdater) $receiver.resolve(Reflection.getOrCreateKotlinClass(FlagUpdater.class), null, null), (StartupStateResolver) $receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (AssetPackFiles) $receiver.resolve(Reflection.getOrCreateKotlinClass(AssetPackFiles.class), null, null));
+        return new XiaomiInstructionsViewModel((TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (OpenLinkUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null), (BooleanFlagAction) $receiver.get(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), null, null), (SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase.class), null, null), (StartupStateResolver) $receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null), (NavigateManuallyUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), null, null), (AssetPackFiles) $receiver.get(Reflection.getOrCreateKotlinClass(AssetPackFiles.class), null, null));
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
  * Builds HuaweiInstructionsProvider itself, the class whose nested NoOpRunnable types the second
  * parameter of every builder here.
  */
-final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<Scope, DefinitionParameters, HuaweiInstructionsProvider> {
+final class QuaternaryScreenBuilderTwo extends Lambda<HuaweiInstructionsProvider> implements Function2<Scope, DefinitionParameters, HuaweiInstructionsProvider> {
     public static final QuaternaryScreenBuilderTwo INSTANCE = new QuaternaryScreenBuilderTwo();
 
 
@@ -25,6 +25,6 @@ final class QuaternaryScreenBuilderTwo extends Lambda implements Function2<Scope
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Six dependencies are resolved left to right. StartupStateResolver and TelemetryReporter
         // are also resolved by QuaternaryScreenBuilderThree.
-        return new HuaweiInstructionsProvider((TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (SetHuaweiUltraPowerIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetHuaweiUltraPowerIntroductionShownUseCase.class), null, null), (StartupStateResolver) $receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null), (ActivityLaunchTask) $receiver.get(Reflection.getOrCreateKotlinClass(ActivityLaunchTask.class), null, null), (FlagSetter) $receiver.get(Reflection.getOrCreateKotlinClass(FlagSetter.class), null, null), (SetTimeForHuaweiIntroductionShownUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTimeForHuaweiIntroductionShownUseCase.class), null, null));
+        return new HuaweiInstructionsProvider((TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null), (SetHuaweiUltraPowerIntroductionShownUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(SetHuaweiUltraPowerIntroductionShownUseCase.class), null, null), (StartupStateResolver) $receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null), (ActivityLaunchTask) $receiver.get(Reflection.getOrCreateKotlinClass(ActivityLaunchTask.class), null, null), (FlagSetter) $receiver.get(Reflection.getOrCreateKotlinClass(FlagSetter.class), null, null), (SetTimeForHuaweiIntroductionShownUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(SetTimeForHuaweiIntroductionShownUseCase.class), null, null));
     }
 }

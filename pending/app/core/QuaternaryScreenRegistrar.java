@@ -12,12 +12,13 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
+import org.koin.core.module.Module;
 
 /**
  * Registers four instruction and mode bindings. The order here does not follow the builder class
  * numbering.
  */
-final class QuaternaryScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+final class QuaternaryScreenRegistrar extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final QuaternaryScreenRegistrar INSTANCE = new QuaternaryScreenRegistrar();
 
 
@@ -26,7 +27,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
     }
 
     @Override
-    public final Unit invoke(EligibilityBuilder $receiver) {
+    public final Unit invoke(Module $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // Each block creates a new binding keyed by the class, then sets its builder and kind
         // before registering.
@@ -38,7 +39,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
         mapping.kind = factoryKind;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         // mapping now points at a new binding, and the one registered above keeps its own builder
@@ -50,7 +51,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         Kind factoryKind2 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind2, "<set-?>");
         mapping.kind = factoryKind2;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(XiaomiInstructionsViewModel.class));
@@ -60,7 +61,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         Kind factoryKind3 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind3, "<set-?>");
         mapping.kind = factoryKind3;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         // HuaweiInstructionsProvider gets its own binding like the view models, with
@@ -74,7 +75,7 @@ final class QuaternaryScreenRegistrar extends Lambda implements Function1<Eligib
         Kind factoryKind4 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind4, "<set-?>");
         mapping.kind = factoryKind4;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

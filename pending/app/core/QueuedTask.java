@@ -14,13 +14,14 @@ public abstract class QueuedTask {
 
   public abstract void cancel();
 
-  public abstract int execute();
+  public abstract int getType();
 
   public long startedAt;
   public long completedAt;
   public final long id;
   public TaskState state;
   public int resultCode;
+  public int priority;
   boolean persistent;
   RetryTimer retryTimer;
 

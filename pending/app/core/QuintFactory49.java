@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds UltraPowerIntroGate from the same four dependencies PermissionGate takes, in the same
  * order, plus a RecentActivityCheck as the fifth.
  */
-final class QuintFactory49 extends Lambda implements Function2<Scope, DefinitionParameters, UltraPowerIntroGate> {
+final class QuintFactory49 extends Lambda<UltraPowerIntroGate> implements Function2<Scope, DefinitionParameters, UltraPowerIntroGate> {
     public static final QuintFactory49 INSTANCE = new QuintFactory49();
 
     QuintFactory49() {
@@ -27,9 +27,9 @@ final class QuintFactory49 extends Lambda implements Function2<Scope, Definition
         // Arguments resolve left to right, GateEnvironment first and RecentActivityCheck last.
         // Each cast throws if resolve returns a different type.
         return new UltraPowerIntroGate(
-                (GateEnvironment) $receiver.resolve(Reflection.getOrCreateKotlinClass(GateEnvironment.class), null, null),
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null),
-                (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null),
+                (ActivityMonitor) $receiver.get(Reflection.getOrCreateKotlinClass(ActivityMonitor.class), null, null),
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null),
+                (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null),
                 (TransactionTask) $receiver.get(Reflection.getOrCreateKotlinClass(TransactionTask.class), null, null),
                 (RecentActivityCheck) $receiver.get(Reflection.getOrCreateKotlinClass(RecentActivityCheck.class), null, null));
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ReadyCallback extends Lambda implements Function1 {
    private ConsentSyncAction owner;

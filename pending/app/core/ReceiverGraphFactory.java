@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Builds ProtectionController2 from a Context, a ComponentName for OnBootReceiver, and eighteen
  * further resolved dependencies, passed in constructor order.
  */
-final class ReceiverGraphFactory extends Lambda implements Function2<Scope, DefinitionParameters, ProtectionController2> {
+final class ReceiverGraphFactory extends Lambda<ProtectionController2> implements Function2<Scope, DefinitionParameters, ProtectionController2> {
     public static final ReceiverGraphFactory INSTANCE = new ReceiverGraphFactory();
 
     ReceiverGraphFactory() {
@@ -44,22 +44,22 @@ final class ReceiverGraphFactory extends Lambda implements Function2<Scope, Defi
         // left to right, ScanStore first and StatusProvider last.
         return new ProtectionController2(context, receiverName,
                 (ScanStore) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null),
-                (FeatureSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null),
+                (FeatureSettings) $receiver.get(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null),
                 (ServiceStateSource) $receiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null),
-                (LoggerHolder) $receiver.resolve(Reflection.getOrCreateKotlinClass(LoggerHolder.class), null, null),
-                (ContextProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContextProvider.class), null, null),
-                (NetworkStatus) $receiver.resolve(Reflection.getOrCreateKotlinClass(NetworkStatus.class), null, null),
+                (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null),
+                (ScheduleStatus) $receiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), null, null),
+                (TimeLimitControl) $receiver.get(Reflection.getOrCreateKotlinClass(TimeLimitControl.class), null, null),
                 (InitStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), null, null),
-                (CredentialsProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(CredentialsProvider.class), null, null),
-                (AttributionService) $receiver.resolve(Reflection.getOrCreateKotlinClass(AttributionService.class), null, null),
+                (DoormanServicesListener) $receiver.get(Reflection.getOrCreateKotlinClass(DoormanServicesListener.class), null, null),
+                (AccountController) $receiver.get(Reflection.getOrCreateKotlinClass(AccountController.class), null, null),
                 (ProvisioningPushFunction) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningPushFunction.class), null, null),
                 (AppInstallStore) $receiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null),
-                (ContentBlockingSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(ContentBlockingSettings.class), null, null),
+                (TimedFeatureState) $receiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), null, null),
                 (BankingProtection) $receiver.get(Reflection.getOrCreateKotlinClass(BankingProtection.class), null, null),
-                (RefreshEulaUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(RefreshEulaUseCase.class), null, null),
-                (StateStore) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateStore.class), null, null),
+                (RefreshEulaUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(RefreshEulaUseCase.class), null, null),
+                (FinderController2) $receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), null, null),
                 (CompletionListener) $receiver.get(Reflection.getOrCreateKotlinClass(CompletionListener.class), null, null),
-                (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null),
-                (StatusProvider) $receiver.resolve(Reflection.getOrCreateKotlinClass(StatusProvider.class), null, null));
+                (IsCorporateBuildUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null),
+                (FreaGroupController) $receiver.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), null, null));
     }
 }

@@ -39,7 +39,7 @@ public final class RecentActivityCheck extends LiveTaskRunner {
         int offset = 51 - (Process.myPid() >> 22);
         String s = decodeString(offset, new int[]{}).intern();
 
-        long delta = scheduleStatus.currentTimeMillis() - settings.lastRunTime();
+        long delta = scheduleStatus.currentTimeMillis() - settings.getHuaweiUltraPowerShownTime();
         boolean withinTenMinutes;
         if (delta < 600_000) {
             withinTenMinutes = true;

@@ -17,7 +17,7 @@ public final class ReferrerObserver extends Observer2 {
         Preconditions2.checkNotNullParameter(item, "generationResult");
         StringBuilder sb = new StringBuilder("Referrer observer onNext: ");
         sb.append(item);
-        LogWriter.write("", decrypt(new char[]{}).intern(), sb.toString(), true);
+        Logger2.log("", decrypt(new char[]{}).intern(), sb.toString(), true);
         R.If.MediaBrowserCompat$CustomActionResultReceiver(item, new ReferrerResultHandler(this), new ReferrerErrorHandler(this), new ReferrerCompleteHandler(this));
         int counter = stateCounter + 17;
         stateIndex = counter % 128;
@@ -36,7 +36,7 @@ public final class ReferrerObserver extends Observer2 {
             tag = decrypt(new char[]{}).intern();
             logFlag = true;
         }
-        LogWriter.write("", tag, "Referrer is received", logFlag);
+        Logger2.log("", tag, "Referrer is received", logFlag);
         // Счётчик состояния; при нечётном значении обращение к null бросает NullPointerException
         counter = stateIndex + 81;
         stateCounter = counter % 128;
@@ -50,7 +50,7 @@ public final class ReferrerObserver extends Observer2 {
         Preconditions2.checkNotNullParameter(error, "");
         StringBuilder sb = new StringBuilder("Referrer observer onError: ");
         sb.append(error);
-        LogWriter.write("", decrypt(new char[]{}).intern(), sb.toString(), true);
+        Logger2.log("", decrypt(new char[]{}).intern(), sb.toString(), true);
         // Счётчик состояния; при нечётном значении вызов на null бросает NullPointerException
         int counter = stateIndex + 115;
         stateCounter = counter % 128;

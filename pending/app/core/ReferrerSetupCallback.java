@@ -19,13 +19,13 @@ final class ReferrerSetupCallback implements InstallReferrerStateListener {
     public final void onSetupFinished(int responseCode) {
         if(responseCode == 0) {
             try {
-                LogWriter.log(decode(false, new int[]{},
+                Logger2.log(decode(false, new int[]{},
                         new byte[]{}).intern(), "Get install referrer", true);
                 Bundle respData = connection.getInstallReferrer().bundle;
                 String referrer = respData.getString("install_referrer");
                 StringBuilder buff = new StringBuilder();
                 buff.append("Referrer code: ").append(referrer);
-                LogWriter.log(decode(false, new int[]{},
+                Logger2.log(decode(false, new int[]{},
                         new byte[]{}).intern(), buff.toString(), true);
                 helper.attributionSettings.save(AttributionSettings.Key.REFERRER, referrer);
 
@@ -33,10 +33,10 @@ final class ReferrerSetupCallback implements InstallReferrerStateListener {
                 helper.telemetryReporter.report(marketingData, null);
 
                 if(helper.enabled) {
-                    helper.resultSubject.onNext(new Result.Success<>(Boolean.TRUE));
+                    helper.resultSubject.onNext(new Result.SuccessResult<>(Boolean.TRUE));
                 }
             } catch (RemoteException e) {
-                LogWriter.logError("", decode(false, new int[]{},
+                Logger2.logError("", decode(false, new int[]{},
                         new byte[]{}).intern(), "Failed to get install referrer", true);
             }
             connection.endConnection();

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Primitives;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -176,15 +178,17 @@ public final class RegistrationClient {
 
   private static Map<String, String> parseMap(String jsonString) {
     Preconditions2.checkNotNullParameter(jsonString, "jsonString");
-    dvi gson = new dvq().read();
+    Gson gson = new GsonBuilder().create();
     Map map = new HashMap<String, String>();
-    Object fromJson = jsonString == null ? null : gson.IconCompatParcelizer(new StringReader(jsonString), map.getClass());
-    map = (Map) R.If.MediaBrowserCompat$CustomActionResultReceiver(map.getClass()).cast(fromJson);
+    Object fromJson = jsonString == null ? null : gson.fromJson(new StringReader(jsonString), map.getClass());
+    map = (Map) Primitives.wrap(map.getClass()).cast(fromJson);
     Preconditions2.checkNotNullExpressionValue(map, "gson.fromJson(jsonString, map.javaClass)");
     return map;
   }
 
+  // The tables were blanked: an empty one gives "".
   private static String decode(char seed, char[] key, int offset, char[] state, char[] data) {
+    if (state.length == 0) return "";
     char[] stateCopy = (char[]) state.clone();
     char[] keyCopy = (char[]) key.clone();
     int i = 0;

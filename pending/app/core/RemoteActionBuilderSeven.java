@@ -18,9 +18,9 @@ final class RemoteActionBuilderSeven extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object receiverArg, Object paramsArg) {
       Scope $receiver = (Scope)receiverArg;
-      app.core.DefinitionParameters it = (app.core.DefinitionParameters)paramsArg;
-      Intrinsics.checkParameter($receiver, "$receiver");
-      Intrinsics.checkParameter(it, "it");
+      DefinitionParameters it = (DefinitionParameters)paramsArg;
+      Intrinsics.checkNotNullParameter($receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Each call creates a new GetFinderLocatePermissionUseCase, and exceptions from resolve
       // propagate.
       return new app.core.GetFinderLocatePermissionUseCase((PermissionRepository2)$receiver.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), (Qualifier)null, (Function0)null));

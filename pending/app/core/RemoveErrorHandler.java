@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewConfiguration;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class RemoveErrorHandler
         extends Lambda implements Function1 {
@@ -29,6 +30,10 @@ final class RemoveErrorHandler
 
     // Decodes an obfuscated string pairwise through the character grid
     private static String decode(byte shift, char[] data, int length) {
+        // The text is blank in this build.
+        if ((data == null || data.length == 0)) {
+            return "";
+        }
         char[] table = RemoveErrorHandler.table;
         char key = RemoveErrorHandler.key;
         char[] out = new char[length];

@@ -59,6 +59,10 @@ public abstract class RemoveFilesViewModel extends BaseViewModel {
 
     // Rebuilds an encoded string by reading the given codes backwards through the lookup table.
     private static String decode(int offset, char[] chars, byte[] bytes, int[] ints) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (ints == null || ints.length == 0)) {
+            return "";
+        }
         char[] table = decodeTable;
         int shift = decodeShift;
         if (!decodeFromBytes) {

@@ -9,6 +9,8 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 // Module lambda that registers the factory definitions for the compliance checks and DismissAndAdvanceLaunch.
 final class ReportScreenRegistry extends Lambda implements Function1 {
@@ -20,40 +22,40 @@ final class ReportScreenRegistry extends Lambda implements Function1 {
     */
    @Override
    public final Object invoke(Object builder) {
-      Preconditions2.requireNonNullParameter((PromotionEligibilityUseCase.EligibilityBuilder)builder, "$receiver");
+      Preconditions2.requireNonNullParameter((Module)builder, "$receiver");
       // CheckerStateFactoryB supplies ComplianceCondition and CheckerStateFactoryA supplies
       // ComplianceStatusUseCase. Swapping the two definitions would break the casts those
       // factories return.
       Function2 definition = (Function2)CheckerStateFactoryB.INSTANCE;
       Qualifier qualifier = (Qualifier)null;
-      Kind mode = Kind.DEFAULT;
+      DefinitionFactory mode = DefinitionFactory.INSTANCE;
       Kind kind = Kind.Factory;
       BeanDefinition binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ComplianceCondition.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
       binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
+      ((Module)builder).declareDefinition(binding, new Options());
       definition = (Function2)CheckerStateFactoryA.INSTANCE;
-      mode = Kind.DEFAULT;
+      mode = DefinitionFactory.INSTANCE;
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ComplianceStatusUseCase.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
       binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
+      ((Module)builder).declareDefinition(binding, new Options());
       // The factory for this last binding resolves SettingsStore2, AppInstallStore and
       // StartupStateResolver only when it is invoked, not while it is being registered.
       definition = (Function2)ReportStateFactory.INSTANCE;
-      mode = Kind.DEFAULT;
+      mode = DefinitionFactory.INSTANCE;
       kind = Kind.Factory;
       binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(DismissAndAdvanceLaunch.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
       binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options((byte)0));
+      ((Module)builder).declareDefinition(binding, new Options());
       return Unit.INSTANCE;
    }
 

@@ -22,7 +22,7 @@ final class ReportStateFactory extends Lambda implements Function2 {
       Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((Scope)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parametersProvider);
       // Reset to null before each lookup but never given another value, so every dependency here
       // is resolved without a qualifier or parameters.
       qualifier = (Qualifier)null;

@@ -9,12 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Adds one binding for AppControlStatusViewModel to the builder it is given. invoke always returns
@@ -41,19 +42,19 @@ final class RepositoryModuleDefinition extends Lambda implements Function1 {
                 // Only two dependencies, Context and ObserveAppControlTimeStatsUseCase, each
                 // looked up by class with null for the other two arguments. The ScopeParams value
                 // plays no part beyond its null check.
-                return new AppControlStatusViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (ActionListener) null, parameters), (ObserveAppControlTimeStatsUseCase) scope.get(Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class), (ActionListener) null, parameters));
+                return new AppControlStatusViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, parameters), (ObserveAppControlTimeStatsUseCase) scope.get(Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class), (Qualifier) null, parameters));
             }
         };
-        ActionListener qualifier = null;
+        Qualifier qualifier = null;
         // The class passed here names the type this binding produces and matches the factory's
         // declared return type.
         BeanDefinition<AppControlStatusViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AppControlStatusViewModel.class));
-        Definitions bindingKind = Definitions.DEFAULT;
+        DefinitionFactory bindingKind = DefinitionFactory.INSTANCE;
         Kind kindToUse = Kind.Factory;
-        binding.setFactory(appControlStatusFactory);
+        binding.setDefinition(appControlStatusFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
+        module.declareDefinition((BeanDefinition<?>) binding, new Options());
         androidx.appcompat.R.If.write(binding);
         return Unit.INSTANCE;
     }

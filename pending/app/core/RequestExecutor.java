@@ -28,7 +28,7 @@ public final class RequestExecutor implements Closeable {
 
   /*package*/
   RequestExecutor(Context context, DoormanClientBase client, RetryTimer retryTimer) {
-    this.userAgent = UserAgents.get(context);
+    this.userAgent = UserAgent2.get(context);
     this.client = client;
     this.retryTimer = retryTimer;
     // One worker thread, so FetchTasks run one at a time in submission order and never use the
@@ -42,7 +42,7 @@ public final class RequestExecutor implements Closeable {
     // rejected. Tasks already queued still run, but they see cancelled and return 103.
     synchronized (this) {
       this.cancelled = true;
-      this.retryTimer.counter.reset();
+      this.retryTimer.barrier.reset();
       this.executor.shutdown();
     }
   }
@@ -86,9 +86,9 @@ public final class RequestExecutor implements Closeable {
       }
       // Reset the retry state before the first attempt
       RetryTimer retryTimer = this.requestExecutor.retryTimer;
-      retryTimer.counter.reset();
+      retryTimer.barrier.reset();
       // One attempt is allowed per configured delay.
-      retryTimer.maxAttempts = retryTimer.delays.length;
+      retryTimer.remaining = retryTimer.delays.length;
 
       fetchAuth();
 
@@ -141,7 +141,7 @@ public final class RequestExecutor implements Closeable {
         // without a positive Retry-After retries at once, skipping the timer. The flag limits this
         // to once per task.
         if (uploadRequest.statusCode == 401) {
-          requestExecutor.client.refreshToken();
+          requestExecutor.client.clear();
           fetchAuth();
           if (this.url == null) {
             return 101;
@@ -154,8 +154,8 @@ public final class RequestExecutor implements Closeable {
         }
         // Retry-After is in seconds and capped at 60 s: 30 gives 30000 ms, 120 gives 60000 ms, and
         // no header gives -1000.
-        requestExecutor.retryTimer.delayMs = retryAfterValue > 60L ? 60000L : retryAfterValue * 1000L;
-        retry = requestExecutor.retryTimer.shouldRetry();
+        requestExecutor.retryTimer.pendingDelay = retryAfterValue > 60L ? 60000L : retryAfterValue * 1000L;
+        retry = requestExecutor.retryTimer.waitNext();
       }
 
       // A cancel during the loop overrides the last response code.

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Produces a BuildInfoProvider around the resolved BuildConfiguration. INSTANCE is shared, and
  * each call yields a new provider.
  */
-final class RequestFactory36 extends Lambda implements Function2<Scope, DefinitionParameters, BuildInfoProvider> {
+final class RequestFactory36 extends Lambda<BuildConfigCursorProvider> implements Function2<Scope, DefinitionParameters, BuildConfigCursorProvider> {
     public static final RequestFactory36 INSTANCE = new RequestFactory36();
 
     RequestFactory36() {
@@ -21,11 +21,11 @@ final class RequestFactory36 extends Lambda implements Function2<Scope, Definiti
 
     @Override
     @NotNull
-    public final BuildInfoProvider invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
+    public final BuildConfigCursorProvider invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Both parameters must be non-null, or invoke throws before resolving anything.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new BuildInfoProvider(
-                (BuildConfiguration) $receiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+        return new BuildConfigCursorProvider(
+                (ConfigSource) $receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
     }
 }

@@ -12,8 +12,6 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.appcompat.R;
-
 import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -123,7 +121,7 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
             columns.put("source", colSource);
             HashSet<String> encryptedColumns = new HashSet<String>();
             encryptedColumns.add(colInfoName);
-            R.If.write(db, "ORSP_RESULT", cacheDbTable, columns, null, this.cipher, encryptedColumns);
+            JobDatabase.copyTable(db, "ORSP_RESULT", cacheDbTable, columns, null, this.cipher, encryptedColumns);
             db.execSQL("DROP TABLE IF EXISTS ORSP_RESULT");
         }
         // This checks == 4 rather than <= 4 because versions 3 and below already get colExtra from
@@ -152,9 +150,9 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
      * Returns null when the key is missing, expired, or any error occurs. An expired row is
      * deleted as a side effect.
      */
-    public final TimeZoneEventHandler.ScanResult getCachedResult(String key) {
+    public final CachedScanResult getCachedResult(String key) {
         Cursor c = null;
-        TimeZoneEventHandler.ScanResult result = null;
+        CachedScanResult result = null;
         try {
             c = database.query(cacheDbTable, new String[]{colKey, colExpires, colFsoResult, colInfoName, colSource, colExtra}, colKey + "= ?", new String[]{key}, null, null, null, null);
             if (c != null) {
@@ -168,7 +166,7 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
                         String infoName = cipher.decrypt(c.getString(c.getColumnIndex(colInfoName)));
                         int source = c.getInt(c.getColumnIndex(colSource));
                         String extra = cipher.decrypt(c.getString(c.getColumnIndex(colExtra)));
-                        result = new TimeZoneEventHandler.ScanResult(key, expires, fsoResult, infoName, source, extra);
+                        result = new CachedScanResult(key, expires, fsoResult, infoName, source, extra);
                     } else {
                         database.delete(cacheDbTable, colKey + " = ?", new String[]{key});
                     }
@@ -183,7 +181,7 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
         return result;
     }
 
-    public final void store(TimeZoneEventHandler.ScanResult result) {
+    public final void store(CachedScanResult result) {
         // Pruning runs only for a key not already present, since an existing key is replaced in
         // place. getCachedResult deletes an expired row for this key, so an expired key counts as
         // new.

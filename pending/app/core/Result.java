@@ -36,7 +36,7 @@ public abstract class Result<R> {
         return description;
     }
 
-    public static final class ErrorResult extends Result {
+    public static final class ErrorResult<T> extends Result<T> {
         public final Exception exception;
 
         public ErrorResult(Exception exception) {

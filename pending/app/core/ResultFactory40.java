@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds an AssetPackHost around the CosmosService resolved from the receiver. The class holds no
  * state beyond INSTANCE.
  */
-final class ResultFactory40 extends Lambda implements Function2<Scope, DefinitionParameters, AssetPackHost> {
+final class ResultFactory40 extends Lambda<AssetPackHost> implements Function2<Scope, DefinitionParameters, AssetPackHost> {
     public static final ResultFactory40 INSTANCE = new ResultFactory40();
 
     ResultFactory40() {
@@ -26,6 +26,6 @@ final class ResultFactory40 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new AssetPackHost(
-                (CosmosService) $receiver.resolve(Reflection.getOrCreateKotlinClass(CosmosService.class), null, null));
+                (CosmosService) $receiver.get(Reflection.getOrCreateKotlinClass(CosmosService.class), null, null));
     }
 }

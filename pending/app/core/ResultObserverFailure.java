@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ResultObserverFailure extends Lambda<Unit> implements Function1<Exception, Unit> {
-    private final ResultObserver observer;
+    private final AvenueHomeResultObserver observer;
 
-    ResultObserverFailure(ResultObserver observer) {
+    ResultObserverFailure(AvenueHomeResultObserver observer) {
         super(1);
         this.observer = observer;
     }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ResultObserverSuccess extends Lambda<Unit> implements Function1<String, Unit> {
-    private final ResultObserver observer;
+    private final AvenueHomeResultObserver observer;
 
-    ResultObserverSuccess(ResultObserver observer) {
+    ResultObserverSuccess(AvenueHomeResultObserver observer) {
         super(1);
         this.observer = observer;
     }

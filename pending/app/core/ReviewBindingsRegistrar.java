@@ -7,10 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Module body that adds two factory bindings. Both of their mappers resolve RegistrarClient from
@@ -26,23 +27,23 @@ final class ReviewBindingsRegistrar extends Lambda implements Function1 {
         // A null builder throws here, before any binding is added.
         Intrinsics.checkNotNullParameter(moduleBuilder, "$receiver");
         Function2 asFactory = ReviewPairMapper.INSTANCE;
-        BindingKeys.BindingKey bindingKey = null;
-        Definitions bindingFactory = Definitions.INSTANCE;
+        Qualifier bindingKey = null;
+        DefinitionFactory bindingFactory = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind = Kind.Factory;
         // Both key slots are null, so this binding is identified by its class alone.
         BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ProvisioningPushFunction.class));
         actionBinding.definition = asFactory;
         actionBinding.kind = actionFactoryKind;
         // The options carry a zero flag byte, like the second binding's.
-        Options actionOptions = new Options((byte) 0);
-        moduleBuilder.addBinding(actionBinding, actionOptions);
+        Options actionOptions = new Options();
+        moduleBuilder.declareDefinition(actionBinding, actionOptions);
         asFactory = ReviewSingleMapper.INSTANCE;
-        Definitions bindingFactory2 = Definitions.INSTANCE;
+        DefinitionFactory bindingFactory2 = DefinitionFactory.INSTANCE;
         Kind actionFactoryKind2 = Kind.Factory;
         BeanDefinition actionBinding2 = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(PushRegistrationFunction.class));
         actionBinding2.definition = asFactory;
         actionBinding2.kind = actionFactoryKind2;
-        moduleBuilder.addBinding(actionBinding2, new Options((byte) 0));
+        moduleBuilder.declareDefinition(actionBinding2, new Options());
         return Unit.INSTANCE;
     }
 

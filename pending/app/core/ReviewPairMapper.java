@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for ProvisioningPushFunction, built from two unqualified scope lookups.
@@ -16,10 +17,10 @@ final class ReviewPairMapper extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
         // ServiceStateSource is resolved before RegistrarClient. If the first lookup throws, the
         // second never runs.
-        return new ProvisioningPushFunction((ServiceStateSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null), (RegistrarClient) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(RegistrarClient.class), null, null));
+        return new ProvisioningPushFunction((ServiceStateSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null), (ProtectionSettings) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ProtectionSettings.class), null, null));
     }
 
     ReviewPairMapper() {

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Factory body for PushRegistrationFunction, built around the scope's RegistrarClient.
@@ -17,8 +18,8 @@ final class ReviewSingleMapper extends Lambda implements Function2 {
         Scope scopeReceiver = (Scope) obj;
         Intrinsics.checkNotNullParameter(scopeReceiver, "$receiver");
         // Both arguments must be non-null; a null throws before the client is resolved.
-        Intrinsics.checkNotNullParameter((Parameters.ScopeParams) obj2, "it");
-        return new PushRegistrationFunction((RegistrarClient) scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(RegistrarClient.class), null, null));
+        Intrinsics.checkNotNullParameter((DefinitionParameters) obj2, "it");
+        return new PushRegistrationFunction((ProtectionSettings) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ProtectionSettings.class), null, null));
     }
 
     ReviewSingleMapper() {

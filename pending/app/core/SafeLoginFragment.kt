@@ -19,6 +19,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.telteno.ms.hawaiian_telcom2.R
 
 /**
  * Displays the web-based login page and switches the screen between
@@ -67,7 +68,7 @@ internal class SafeLoginFragment: WebViewFragment(),
                 SetupStep.PROVISIONING_ERROR -> {
                     retryButton().setOnClickListener {
                         safeLoginViewModel.urlResponse?.let { response ->
-                            safeLoginViewModel.taskRunner.execute(
+                            safeLoginViewModel.taskRunner.login(
                                 LoginAction.RETRY_PROVISIONING,
                                 response,
                                 safeLoginViewModel.resultHolder
@@ -157,7 +158,7 @@ internal class SafeLoginFragment: WebViewFragment(),
         return true
     }
 
-    private fun loadLoginless(loginlessUpgradeParams: NameValue) {
+    private fun loadLoginless(loginlessUpgradeParams: LoginlessParams) {
         val headerMap: MutableMap<String, String> = HashMap()
         headerMap["Authorization"] = "Bearer ${this.safeLoginViewModel.token}"
         headerMap["Cookies"] = loginlessUpgradeParams.setCookiesHeader
@@ -171,7 +172,7 @@ internal class SafeLoginFragment: WebViewFragment(),
         }
 
         if (safeLoginViewModel.getLoginType() == LoginAction.UPGRADE) {
-            var loginlessParams: NameValue? = null
+            var loginlessParams: LoginlessParams? = null
             GlobalScope
                 .launch(Dispatchers.IO) {
                     loginlessParams = async {
@@ -187,7 +188,7 @@ internal class SafeLoginFragment: WebViewFragment(),
                             } else {
                                 LogWriter.write(
                                     "I",
-                                    screenName(),
+                                    getScreenName(),
                                     "Loginless failed, fall back to upgrade login view (user login manually)",
                                     true
                                 )
@@ -201,7 +202,7 @@ internal class SafeLoginFragment: WebViewFragment(),
                         }
                 }
         } else {
-            LogWriter.write("I", screenName(), "Loading WebView to login manually", true)
+            LogWriter.write("I", getScreenName(), "Loading WebView to login manually", true)
             val loginType = safeLoginViewModel.getLoginType()
             val loginParams = safeLoginViewModel.getUrlInitParams()!!
             val url = AuthUrlHelper.buildUrl(loginType, loginParams, safeLoginViewModel.extraParam)
@@ -230,11 +231,11 @@ internal class SafeLoginFragment: WebViewFragment(),
         super.onDestroyView()
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "safe_login_view"
     }
 
-    override fun isBackHandled(): Boolean {
+    fun isBackHandled(): Boolean {
         return true
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.appcompat.R;
-
 import com.telteno.ufo.Infection;
 
 import java.io.File;
@@ -26,23 +24,55 @@ import org.json.JSONObject;
  */
 final public class SampleReporter {
 
-    final class UploadTask implements SampleUploader.AuthParams {
+    final class UploadTask implements AuthManager2.AuthParams {
 
         UploadTask(JSONObject scan) {
             this.scan = scan;
         }
 
         @Override
-        public final JSONObject getPayload() {
+        public final JSONObject toJson() {
             return this.scan;
         }
 
         @Override
-        public final String getType() {
+        public final String getToken() {
             return "android_ultralight_sample";
         }
 
         private final JSONObject scan;
+    }
+
+    /**
+     * Copies one entry of the APK (a zip) to a file.
+     */
+    private static void extractEntry(String apkPath, String entryName, String targetPath) throws IOException {
+        java.util.zip.ZipFile zip = new java.util.zip.ZipFile(apkPath);
+        try {
+            java.util.zip.ZipEntry entry = zip.getEntry(entryName);
+            if (entry == null) {
+                throw new java.io.FileNotFoundException(entryName);
+            }
+            File target = new File(targetPath);
+            File dir = target.getParentFile();
+            if (dir != null && !dir.exists()) {
+                dir.mkdirs();
+            }
+            java.io.InputStream in = zip.getInputStream(entry);
+            java.io.OutputStream out = new java.io.FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                out.close();
+                in.close();
+            }
+        } finally {
+            zip.close();
+        }
     }
 
     public SampleReporter(Context context) {
@@ -60,7 +90,7 @@ final public class SampleReporter {
 
         if (sigHashSet != null) {
             for (ApkInfo.SignatureHash any : sigHashSet) {
-                result.put(any.value);
+                result.put(any.base64);
             }
         }
 
@@ -91,7 +121,7 @@ final public class SampleReporter {
             apk.put("mf.packagename", apkInfo.getPackageName());
             apk.put("mf.permissions", toJsonArray(apkInfo.getPermissions()));
             apk.put("cert", certificatesJson(apkInfo));
-            apk.put("installer", apkInfo.getInstaller());
+            apk.put("installer", apkInfo.getInstallerName());
         } catch (JSONException e) {
             e.getMessage();
         }
@@ -116,7 +146,7 @@ final public class SampleReporter {
         FileReader fis = null;
         try {
             // Extract the entry from the APK into a temporary file
-            R.If.IconCompatParcelizer(apkPath, path, unpackPath);
+            extractEntry(apkPath, path, unpackPath);
             File f = new File(unpackPath);
 
             fis = new FileReader(f);
@@ -177,10 +207,10 @@ final public class SampleReporter {
 
                 JSONObject data = new JSONObject();
                 data.put("type", "samplemeta-v1");
-                data.put("engine", (scanContext.engineType == ThreatClassifier.Verdict.VerdictLevel.MIND ? "Lynx" : "F-Secure Online"));
+                data.put("engine", (scanContext.verdictLevel == ThreatClassifier.Verdict.VerdictLevel.MIND ? "Lynx" : "F-Secure Online"));
                 data.put("sha1", scannedFile.getSha1());
 
-                SettingsStore settings = SettingsStore.getInstance();
+                UltralightSettings settings = UltralightSettings.getInstance();
                 String uuid = settings.getString("ULSETT_z26");
                 // The uuid is created once and stored, so later samples reuse the same value.
                 if (TextUtils.isEmpty(uuid)) {
@@ -189,10 +219,10 @@ final public class SampleReporter {
                 }
 
                 data.put("uuid", uuid);
-                data.put("test_call", SettingsStore.getInstance().getBoolean("ULSETT_a4") ? 1 : 0);
-                data.put("client_os", androidx.work.R.if_.read());
-                data.put("component", androidx.work.R.if_.IconCompatParcelizer());
-                data.put("fs_product", androidx.work.R.if_.RemoteActionCompatParcelizer(this.context));
+                data.put("test_call", UltralightSettings.getInstance().getBoolean("ULSETT_a4") ? 1 : 0);
+                data.put("client_os", UserAgent2.clientOs());
+                data.put("component", UserAgent2.component());
+                data.put("fs_product", UserAgent2.product(this.context));
 
                 JSONArray detections = new JSONArray();
                 JSONObject detection = new JSONObject();
@@ -245,14 +275,14 @@ final public class SampleReporter {
      * non-empty container reaches the uploader.
      */
     public final Future<Integer> submit(JSONObject scan) {
-        boolean enabled = SettingsStore.getInstance().getBoolean("ULSETT_a6");
+        boolean enabled = UltralightSettings.getInstance().getBoolean("ULSETT_a6");
         if (!enabled) {
             return null;
         }
 
         try {
             if (scan.getJSONArray("files").length() > 0) {
-                return SampleUploader.getInstance().submit(new UploadTask(scan));
+                return AuthManager2.getInstance().submit(new UploadTask(scan));
             }
             return null;
         } catch (JSONException e) {

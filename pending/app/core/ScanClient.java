@@ -71,7 +71,7 @@ public final class ScanClient {
    * and stores it only when the body type matches, the TTL is positive and a body is present. On
    * any failure it returns null and leaves the stored values untouched.
    */
-  public final String getSkeletonRecipe(SettingsStore settings) {
+  public final String getSkeletonRecipe(UltralightSettings settings) {
     String recipe = null;
 
     long expiration = settings.getLong("ULSETT_z22");
@@ -87,10 +87,10 @@ public final class ScanClient {
       }
       if (url != null) {
         IcapClient client = icapClient;
-        IcapClient.Outcome outcome = client.fetch(url);
+        IcapClient.Outcome outcome = client.options(url);
         if (outcome == IcapClient.Outcome.OK) {
           String cacheTime = client.responseHeaders.get("Options-TTL");
-          byte[] response = client.responseBody;
+          byte[] response = client.body;
           String bodyType = client.responseHeaders.get("Opt-body-type");
           long cacheSec = 0;
           String recipeText = null;
@@ -131,7 +131,7 @@ public final class ScanClient {
   private static String buildReport(ScannedFile file) {
     JSONObject json = new JSONObject();
 
-    long fileSize = file.getSize();
+    long fileSize = file.length();
     putIfPresent(json, "file_size", fileSize);
 
     String fileSha1 = file.getSha1();
@@ -145,19 +145,19 @@ public final class ScanClient {
     JSONObject device = new JSONObject();
     NetworkStateMonitor monitor = NetworkStateMonitor.getInstance();
     Context context = ScannerController.context;
-    monitor.update(context);
-    boolean wifi = monitor.type == NetworkStateMonitor.ConnectionType.WIFI_AVAILABLE;
-    String type = wifi ? "Wifi" : NetworkReader.getNetworkType(context);
+    monitor.updateConnectionType(context);
+    boolean wifi = monitor.connectionType == NetworkStateMonitor.ConnectionType.WIFI_AVAILABLE;
+    String type = wifi ? "Wifi" : NetworkReader.getNetworkName(context);
     putIfPresent(device, "network_type", type);
     putIfPresent(json, "device", device);
     // The cast relies on an APK kind always being an ApkInfo.
     if (file.getKind() == ScannedFile.FileKind.APK) {
       ApkInfo apk = (ApkInfo) file;
-      String appName = apk.getAppName();
+      String appName = apk.getAppLabel();
       if (appName != null) {
         putIfPresent(json, "application_name", appName);
       }
-      String appInstaller = apk.getInstaller();
+      String appInstaller = apk.getInstallerName();
       if (appInstaller != null) {
         putIfPresent(json, "installer", appInstaller);
       }
@@ -165,7 +165,7 @@ public final class ScanClient {
       if (appId != null) {
         putIfPresent(json, "package_name", appId);
       }
-      String appVersion = apk.getAppVersion();
+      String appVersion = apk.getVersionName();
       if (appVersion != null) {
         putIfPresent(json, "app_version", appVersion);
       }
@@ -247,7 +247,7 @@ public final class ScanClient {
       file = new ZipFile(new File(apk.getPath()));
       ZipEntry entry = file.getEntry("resources.arsc");
       if (entry != null) {
-        String hash = FuzzyHasher.hash(file, entry);
+        String hash = FuzzyHasher.fuzzyHash(file, entry);
         hashes.put(hash);
       } else {
         apk.getPath();
@@ -271,11 +271,11 @@ public final class ScanClient {
     if (certs != null) {
       for (ApkInfo.SignatureHash hashPair : certs) {
         JSONObject entry = new JSONObject();
-        String sha1 = hashPair.sha1;
+        String sha1 = hashPair.sha256;
         if (sha1 != null) {
           putIfPresent(entry, "sha1", sha1);
         }
-        String certificate = hashPair.certificate.toString();
+        String certificate = hashPair.base64;
         if (certificate != null) {
           putIfPresent(entry, "certificate", certificate);
         }
@@ -342,18 +342,18 @@ public final class ScanClient {
     this.icapClient = icapClient;
     // Starts each client with no request flags; the connection is kept alive across scans and
     // retries.
-    this.icapClient.requestFlags = 0;
+    this.icapClient.previewLength = 0;
     String userAgent = UserAgent2.build(context);
-    if (userAgent != null && !IcapClient.hasValidChars(userAgent, 31, 256,
+    if (userAgent != null && !IcapClient.hasOnlyAllowedChars(userAgent, 31, 256,
         String.valueOf('\u007f'))) {
       throw new IllegalArgumentException("Header value can only contain 8-bit characters.");
     }
     this.icapClient.userAgent = userAgent;
-    SettingsStore settings = SettingsStore.getInstance();
+    UltralightSettings settings = UltralightSettings.getInstance();
     if (settings.getBoolean("ULSETT_z21")) {
-      this.icapClient.icapDebugLogging = true;
+      this.icapClient.allowContinue = true;
     }
-    this.icapClient.keepAlive = true;
+    this.icapClient.useTls = true;
     this.doormanClient = doormanClient;
     this.responseCache = ResponseCacheDb.getInstance(context);
     totalBytes = 0;
@@ -365,17 +365,17 @@ public final class ScanClient {
    */
   private URI buildScanUri(boolean async, long localScanStatus)
       throws UltralightAuthenticationException, UltralightAuthNetworkException {
-    SettingsStore settings = SettingsStore.getInstance();
+    UltralightSettings settings = UltralightSettings.getInstance();
     String scanEndpoint = "fso";
     long remoteScanType = settings.getLong("ULSETT_z29");
     if (remoteScanType == 1) {
       scanEndpoint = "gen";
     }
-    String endpointUrl = doormanClient.buildUrl("scan", scanEndpoint);
+    String endpointUrl = doormanClient.getServiceUrl("scan", scanEndpoint);
 
     final StringBuilder urlBuilder = new StringBuilder(endpointUrl);
-    doormanClient.appendAuth(urlBuilder, async);
-    Map<String, String> params = doormanClient.getExtraParams("scan", scanEndpoint);
+    doormanClient.appendScanOptions(urlBuilder, async);
+    Map<String, String> params = doormanClient.getParams("scan", scanEndpoint);
 
     // Keys and values are appended as given, so they must already be valid in a URI, or URI.create
     // throws IllegalArgumentException.
@@ -422,7 +422,7 @@ public final class ScanClient {
           // side, is left as is.
           infectionName = infectionName.substring(1, infectionName.length() - 1);
         }
-        ThreatClassifier.applyInfection(infection, file.getSha1(), infectionName, verdict == 1);
+        ThreatClassifier.applyThreat(infection, file.getSha1(), infectionName, verdict == 1);
         scanContext.source = ScanContext.ScanSource.SCANBOX_DETECTION;
         if (verdict == 1) {
           result = ScannerController.ScanResult.INFECTED;
@@ -448,10 +448,10 @@ public final class ScanClient {
       String date = icapClient.responseHeaders.get("Expires");
       long expiration = DateUtils.DateParser.parse(new Date(), date);
       if (expiration > 0) {
-        TimeZoneEventHandler.ScanResult verdict = TimeZoneEventHandler.ScanResult.create(
-            file.getSha1(), (int) expiration, result, infection.read, null);
+        CachedScanResult verdict = CachedScanResult.create(
+            file.getSha1(), (int) expiration, result, infection.name, null);
         responseCache.open();
-        responseCache.save(verdict);
+        responseCache.store(verdict);
       }
     } else {
       // Cancellation takes precedence over any error state set during the attempts.
@@ -478,9 +478,9 @@ public final class ScanClient {
       }
     }
 
-    String logMessage = "sb: " + result.label + " (" + file.getSha1() + ")";
+    String logMessage = "sb: " + result.name() + " (" + file.getSha1() + ")";
     if (logMessage != null) {
-      Logger2.debug("Ultralight", logMessage);
+      UltralightLogger.logVerbose("Ultralight", logMessage);
     }
     return result;
   }
@@ -506,17 +506,17 @@ public final class ScanClient {
         // Uploads only while the cache reports fewer than 10 for this hash; an empty hash always
         // passes. Otherwise nothing is sent, the state becomes MIND_OVERHEATED, and scan() leaves
         // the result UNKNOWN.
-        boolean withinLimit = TextUtils.isEmpty(uploadId) || db.getRemaining(uploadId) < 10;
+        boolean withinLimit = TextUtils.isEmpty(uploadId) || db.getRequestCount(uploadId) < 10;
         if (withinLimit) {
-          SettingsStore settings = SettingsStore.getInstance();
+          UltralightSettings settings = UltralightSettings.getInstance();
           String scanEndpoint = "fso";
           long remoteScanType = settings.getLong("ULSETT_z29");
           if (remoteScanType == 1) {
             scanEndpoint = "gen";
           }
           String objectMeta = buildReport(file);
-          if (networkState.isReachable(ScannerController.context)) {
-            this.icapClient.url = doormanClient.getUrl("scan", scanEndpoint);
+          if (networkState.isConnected(ScannerController.context)) {
+            this.icapClient.extraHeaders = doormanClient.getHeaders("scan", scanEndpoint);
             if (objectMeta != null) {
               IcapClient client = icapClient;
               String objectMetaKey = "X-Object-Meta";
@@ -525,23 +525,23 @@ public final class ScanClient {
               }
               // Key and value must pass the same character checks that the constructor applies to
               // the user agent.
-              if (!IcapClient.hasValidChars(objectMetaKey, 32, 127, "()<>@,;:\\\"/[]?={}")) {
+              if (!IcapClient.hasOnlyAllowedChars(objectMetaKey, 32, 127, "()<>@,;:\\\"/[]?={}")) {
                 throw new IllegalArgumentException("Header key can only contain ASCII characters.");
               }
-              if (!IcapClient.hasValidChars(objectMeta, 31, 256, String.valueOf('\u007f'))) {
+              if (!IcapClient.hasOnlyAllowedChars(objectMeta, 31, 256, String.valueOf('\u007f'))) {
                 throw new IllegalArgumentException("Header value can only contain 8-bit characters.");
               }
-              client.headers.put(objectMetaKey, objectMeta);
+              client.encapsulatedHeaders.put(objectMetaKey, objectMeta);
             }
             // bytesSent still holds the previous upload's count here, so it is added before the
             // next upload overwrites it. Resume mode starts the total from zero.
-            if (!icapClient.resume) {
+            if (!icapClient.previewComplete) {
               totalBytes += icapClient.bytesSent;
             } else {
               totalBytes = 0;
             }
             String filePath = file.getPath();
-            outcome = icapClient.upload(scanUrl, new File(filePath));
+            outcome = icapClient.respmod(scanUrl, new File(filePath));
             UsageStats.Outcome stat = UsageStats.Outcome.ERROR;
             if (outcome == IcapClient.Outcome.OK) {
               stat = UsageStats.Outcome.SUCCESS;
@@ -551,12 +551,12 @@ public final class ScanClient {
 
             long bytesSent = icapClient.bytesSent;
             long bytesReceived = icapClient.bytesReceived;
-            long arscSize = icapClient.bytesTotal;
+            long arscSize = icapClient.elapsedMillis;
             // Codes are copied and then cleared, so each attempt's codes are counted only once
             // across retries.
             ArrayList<Integer> codes = new ArrayList<>();
-            codes.addAll(icapClient.pendingCodes);
-            icapClient.pendingCodes.clear();
+            codes.addAll(icapClient.statusCodes);
+            icapClient.statusCodes.clear();
             boolean skeleton = file.isSkeleton();
             LocalScanResult local = scanContext.localResult;
             // The first attempt creates the result; later attempts merge their numbers into it.
@@ -565,18 +565,18 @@ public final class ScanClient {
                   new LocalScanResult(stat, bytesSent, bytesReceived, arscSize, outcome, codes,
                       skeleton);
             } else {
-              local.update(stat, bytesSent, bytesReceived,
-                  new ArrayList<>(Arrays.asList(new Long[]{Long.valueOf(arscSize)})));
+              local.record(stat, bytesSent, bytesReceived,
+                  new ArrayList<Long>(Arrays.asList(new Long[]{Long.valueOf(arscSize)})));
               local.outcomes.add(outcome);
-              local.codes.addAll(codes);
+              local.statusCodes.addAll(codes);
               if (skeleton && stat == UsageStats.Outcome.SUCCESS) {
-                ++local.skeletonSuccesses;
+                ++local.successCount;
               }
             }
           } else {
             outcome = IcapClient.Outcome.CANT_CONNECT;
             if (retryTimer != null) {
-              retryTimer.reportCode(100);
+              retryTimer.addDelay(100);
             }
           }
         } else {
@@ -584,9 +584,9 @@ public final class ScanClient {
           return false;
         }
 
-        String logMessage = "sbq: " + outcome.label + " (" + file.getSha1() + ")";
+        String logMessage = "sbq: " + outcome.name() + " (" + file.getSha1() + ")";
         if (logMessage != null) {
-          Logger2.debug("Ultralight", logMessage);
+          UltralightLogger.logVerbose("Ultralight", logMessage);
         }
         int status = icapClient.statusCode;
         // Any other status with OK, such as 200, 204, 413, 429 or 399, ends the loop as a finished
@@ -618,11 +618,11 @@ public final class ScanClient {
         // Credentials are refreshed after 401; the next attempt rebuilds the URL through
         // buildScanUri.
         if (status == 401) {
-          doormanClient.refresh();
+          doormanClient.clear();
         }
         // Retries only while the timer still has retries or a delay. Without a timer, every
         // failure ends the loop.
-        if (retryTimer != null && (retryTimer.retries > 0 || retryTimer.delayMillis > 0)) {
+        if (retryTimer != null && (retryTimer.remaining > 0 || retryTimer.pendingDelay > 0)) {
           // The field holds the timer only while shouldRetry runs and is null otherwise.
           this.retryTimer = retryTimer;
           try {
@@ -630,11 +630,11 @@ public final class ScanClient {
             // non-numeric header throws NumberFormatException, which keeps the timer's own delay.
             String retryAfter = icapClient.responseHeaders.get("retry-after");
             // Server-requested delay, capped at one minute
-            this.retryTimer.delayMillis = Long.parseLong(retryAfter) > 60 ? 60000 :
+            this.retryTimer.pendingDelay = Long.parseLong(retryAfter) > 60 ? 60000 :
                 Long.parseLong(retryAfter) * 1000;
           } catch (NumberFormatException silent) {
           }
-          retry = this.retryTimer.shouldRetry();
+          retry = this.retryTimer.waitNext();
           this.retryTimer = null;
         } else {
           retry = false;
@@ -650,6 +650,6 @@ public final class ScanClient {
 
   private void cacheResponse(String sha1) {
     responseCache.open();
-    this.responseCache.put(sha1);
+    this.responseCache.incrementCount(sha1);
   }
 }

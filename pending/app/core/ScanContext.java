@@ -65,6 +65,11 @@ public final class ScanContext {
 
     public DoormanMonitor.DoormanEvent doormanEvent;
 
+    /** Reputation answer for the file and the query that got it, when there was one. */
+    public Karma.Result karmaResult;
+
+    public String karmaQuery;
+
     /**
      * Source and verdict start as UNKNOWN and the verdict level as null. The auth result starts as
      * a fresh object, so it is non-null until reassigned.
@@ -75,6 +80,18 @@ public final class ScanContext {
         this.verdict = Verdict.UNKNOWN;
         this.verdictLevel = null;
         this.authResult = new AuthManager.AuthResult();
+    }
+
+    /**
+     * The token client hands its statistics over under this name.
+     */
+    public final void setStats(List<Integer> remainingBytesHist, long remainingDirsCount, long remainingFilesCount,
+                               long remainingPartitionBytes, long lastWaitMs, long encodingMsHist, long transportMsHist,
+                               long decodingMsHist, long ttfbHist, long suitableTaskCount, long suitableTaskGigs,
+                               long unsuitableProportion, long suitableProportion) {
+        update(remainingBytesHist, remainingDirsCount, remainingFilesCount, remainingPartitionBytes, lastWaitMs,
+                encodingMsHist, transportMsHist, decodingMsHist, ttfbHist, suitableTaskCount, suitableTaskGigs,
+                unsuitableProportion, suitableProportion);
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 public final class ScanController extends RequestProcessor {
     private final ScanStore store;
-    private final StateObserver stateObserver;
+    private final ScanControllerStateObserver stateObserver;
     private final ResultObserver resultObserver;
     private int count;
     private int total;
@@ -39,7 +39,7 @@ public final class ScanController extends RequestProcessor {
         Preconditions2.checkNotNullParameter(scanStore, "antivirus");
         this.state = ScanState.IDLE;
         this.store = scanStore;
-        this.stateObserver = new StateObserver(this);
+        this.stateObserver = new ScanControllerStateObserver(this);
         this.resultObserver = new ResultObserver(this);
     }
 
@@ -50,18 +50,18 @@ public final class ScanController extends RequestProcessor {
     }
 
     @Override
-    public final void onStart(Object parameters) {
+    public final void process(Object parameters) {
         Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         this.store.subscribeState(this.stateObserver);
         this.store.subscribeResults(this.resultObserver);
     }
 
     public static final MediatorLiveData getLiveData(ScanController scanController) {
-        return scanController.liveData;
+        return scanController.result;
     }
 
     public static final void publish(ScanController scanController) {
-        scanController.liveData.setValue(new Result.SuccessResult(new ScanStatusInfo(scanController.total, scanController.count, scanController.percent, scanController.state)));
+        scanController.result.setValue(new Result.SuccessResult(new ScanStatusInfo(scanController.total, scanController.count, scanController.percent, scanController.state)));
     }
 
     public static final class FinishJobRunnable implements Runnable {

@@ -68,6 +68,10 @@ public final class ScanDateProvider extends LiveTaskRunner {
 
     // Decodes a string from the shifted character table, using whichever source array the flags select.
     private static String decode(int offset, char[] chars, byte[] bytes, int[] indices) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (indices == null || indices.length == 0)) {
+            return "";
+        }
         try {
             char[] source;
             int shiftValue;

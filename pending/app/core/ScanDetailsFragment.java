@@ -31,6 +31,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
 
 // =============================================================================
 // ScanDetailsFragment
@@ -97,7 +101,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         Preconditions2.checkNotNullParameter(inflater, "inflater");
 
 
-        viewModel = (ScanHistoryViewModel) RequestBridge.resolveViewModel(this, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel.class), (Hooks.ActionAux) null, (Function0) null);
+        viewModel = (ScanHistoryViewModel) RequestBridge.resolveViewModel(this, Reflection.getOrCreateKotlinClass(ScanHistoryViewModel.class), (Qualifier) null, (Function0) null);
         View view = inflater.inflate(2131492972, viewGroup, false);
         infectionsRecycler = view.findViewById(2131296804);
         puasRecycler = view.findViewById(2131297043);
@@ -119,7 +123,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (viewModelInstance == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        viewModelInstance.canRemoveAll.observe(this, (Observer3) new RemoveAllObserver(this, view));
+        viewModelInstance.canRemoveAll.observe(this, (Observer) new RemoveAllObserver(this, view));
         Bundle arguments = getArguments();
         if (arguments != null) {
             allInfections = arguments.getBoolean("AllInfections");
@@ -208,7 +212,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (viewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        viewModel.scanJob.observe(this, (Observer3) new Observer3() {
+        viewModel.scanJob.observe(this, (Observer) new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) obj;
@@ -241,7 +245,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (viewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        viewModel.jobUpdates.observe(this, (Observer3) new Observer3() {
+        viewModel.jobUpdates.observe(this, (Observer) new Observer() {
             @Override
             public final void onChanged(Object value) {
                 ScanDetailsFragment scanDetailsFragment = ScanDetailsFragment.this;
@@ -255,7 +259,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (removeFilesViewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        removeFilesViewModel.removeState.observe(this, (Observer3) new ScanStateObserver(this));
+        removeFilesViewModel.removeState.observe(this, (Observer) new RemoveStateObserver(this));
         return view;
 
     }

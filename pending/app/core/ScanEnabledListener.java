@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import androidx.lifecycle.Observer;
+import kotlin.text.StringsKt;
 
 final class ScanEnabledListener implements Observer {
     private ScanStatusPresenter presenter;
@@ -35,12 +36,12 @@ final class ScanEnabledListener implements Observer {
                     if (it == null) {
                         Preconditions2.throwNullPointer();
                     }
-                    if (!StringUtils.startsWith(it, "av_infection_", false)) {
+                    if (!StringsKt.startsWith(it, "av_infection_", false)) {
                         String it2 = notification.tag;
                         if (it2 == null) {
                             Preconditions2.throwNullPointer();
                         }
-                        if (StringUtils.startsWith(it2, "scan_result_", false)) {
+                        if (StringsKt.startsWith(it2, "scan_result_", false)) {
                             antivirusTag = true;
                         }
                     } else {

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ScanEventRecorder extends Lambda implements Function1 {
     private static int counter = 1;
@@ -15,9 +16,9 @@ final class ScanEventRecorder extends Lambda implements Function1 {
     private static int offsetA = -345185295;
     private static int offsetB = 1379806999;
     private static int base = 73;
-    private StateObserver observer;
+    private DashboardScanStateObserver observer;
 
-    ScanEventRecorder(StateObserver so) {
+    ScanEventRecorder(DashboardScanStateObserver so) {
         super(1);
         this.observer = so;
     }

@@ -41,7 +41,7 @@ class ScanHistoryFragment2 : BaseScreenFragment() {
         return if (context != null) "Scan history" else ""
     }
 
-    override fun hasBackNavigation(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return true
     }
 

@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 final class ScanHistoryHandler extends Lambda implements Function1 {
     private static int seedA = 1;
@@ -51,7 +53,7 @@ final class ScanHistoryHandler extends Lambda implements Function1 {
                         String hashText;
                         if (tagText != null) {
                             seedB = (seedA + 47) % 128;
-                            hashText = StringUtils.replace(tagText, "av_infection_", "");
+                            hashText = StringsKt.replace(tagText, "av_infection_", "");
                         } else {
                             hashText = null;
                         }
@@ -61,7 +63,7 @@ final class ScanHistoryHandler extends Lambda implements Function1 {
                             number = null;
                         } else {
                             Preconditions2.checkReceiver(hashText, "$this$toIntOrNull");
-                            number = StringUtils.toIntOrNull(hashText);
+                            number = StringsKt.toIntOrNull(hashText);
                         }
                         boolean same;
                         if (number != null) {
@@ -117,6 +119,10 @@ final class ScanHistoryHandler extends Lambda implements Function1 {
     }
 
     private static String decode(int length, boolean v, int shift, int charAdjustment, char[] chars) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0)) {
+            return "";
+        }
         seedB = (seedA + 21) % 128;
         char[] arr = new char[length];
         int counter = 0;

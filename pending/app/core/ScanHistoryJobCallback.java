@@ -3,11 +3,12 @@ package app.core;
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ScanHistoryJobCallback extends Lambda implements Function1 {
-    private ScanHistoryObserver observer;
+    private DashboardScanHistoryObserver observer;
 
-    ScanHistoryJobCallback(ScanHistoryObserver obs) {
+    ScanHistoryJobCallback(DashboardScanHistoryObserver obs) {
         super(1);
         this.observer = obs;
     }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +19,7 @@ public final class ScanHistoryObserver extends PauseableObserver {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void handleNext(Object value) {
         Result result = (Result) value;
         Preconditions2.checkParameter(result, "");
         decode(32 - View.MeasureSpec.getSize(0), false,
@@ -35,6 +34,10 @@ public final class ScanHistoryObserver extends PauseableObserver {
     }
 
     private static String decode(int length, boolean v, int shift, int charAdjustment, char[] chars) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0)) {
+            return "";
+        }
         char[] arr = new char[length];
         for (int counter = 0; counter < length; counter++) {
             key = (seedA + 119) % 128;

@@ -7,6 +7,7 @@ import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.Unit;
 
 public final class ScanHistoryProvider extends LiveTaskRunner {
 
@@ -151,6 +152,10 @@ public final class ScanHistoryProvider extends LiveTaskRunner {
 
     // Decodes a string from the shifted character table, using whichever source array the flags select.
     private static String decode(int offset, char[] chars, byte[] bytes, int[] indices) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (indices == null || indices.length == 0)) {
+            return "";
+        }
         char[] source = table;
         int shiftValue = shift;
         boolean byteMode = flagA;

@@ -3,7 +3,11 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ScanHistoryViewModel extends RemoveFilesViewModel {
     // Key used to decode obfuscated strings
@@ -12,9 +16,9 @@ public final class ScanHistoryViewModel extends RemoveFilesViewModel {
     final NavigateManuallyUseCase navigateManually;
     final TelemetryReporter telemetry;
     final LiveData<Boolean> active;
-    final MutableLiveData<ScanHistoryData.ScanHistoryJob> jobs;
+    final MediatorLiveData<ScanHistoryData.ScanHistoryJob> jobs;
     final MutableLiveData<Result<ScanHistoryData.ScanHistoryJob>> scanHistory;
-    final MutableLiveData<Integer> changeCount;
+    final MediatorLiveData<Integer> changeCount;
 
     static {
         initStringKey();
@@ -33,21 +37,20 @@ public final class ScanHistoryViewModel extends RemoveFilesViewModel {
 
         this.navigateManually = navigateManuallyUseCase;
         this.telemetry = tracking;
-        this.active = LiveDataExtensionsKt.map((LiveData) observeAVActiveUseCase.state, (Function1) ActiveStateMapper.INSTANCE);
-        this.jobs = new MutableLiveData<>();
-        this.scanHistory = new MutableLiveData2<>();
-        this.changeCount = new MutableLiveData<>();
-        jobs.addSource((LiveData) scanHistory, new ScanHistoryObserver(this));
-        jobs.addSource((LiveData) observeAllInfectionsUseCase.infections,
+        this.active = LiveDataExtensionsKt.map((LiveData) observeAVActiveUseCase.result, (Function1) ActiveStateMapper.INSTANCE);
+        this.jobs = new MediatorLiveData<>();
+        this.scanHistory = new MutableLiveData<>();
+        this.changeCount = new MediatorLiveData<>();
+        jobs.addSource((LiveData) scanHistory, new ScanHistoryJobsObserver(this));
+        jobs.addSource((LiveData) observeAllInfectionsUseCase.result,
                 new InfectionResultObserver(this)
         );
         // Counts every infection update
-        this.changeCount.addSource((LiveData) observeAllInfectionsUseCase.infections,
-                new Observer3() {
+        this.changeCount.addSource((LiveData) observeAllInfectionsUseCase.result,
+                new Observer() {
                     @Override
                     public final void onChanged(Object result) {
-                        Object value = changeCount.mData;
-                        Number number = (Integer) (value == LiveData.NOT_SET ? null : value);
+                        Number number = changeCount.getValue();
                         if (number == null) {
                             number = 0;
                         }
@@ -57,21 +60,24 @@ public final class ScanHistoryViewModel extends RemoveFilesViewModel {
                     }
                 }
                 );
-        observeAVActiveUseCase.start(Unit.INSTANCE);
-        observeAllInfectionsUseCase.start(Unit.INSTANCE);
+        observeAVActiveUseCase.process(Unit.INSTANCE);
+        observeAllInfectionsUseCase.process(Unit.INSTANCE);
     }
 
     public final void removeAll() {
         telemetry.report("av_scan_history_details_view", "av_infection_detail_remove_all_action", null, null, false);
-        Object value = jobs.mData;
-        ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) (value == LiveData.NOT_SET ? null : value);
+        ScanHistoryData.ScanHistoryJob scanHistoryJob = jobs.getValue();
         if (scanHistoryJob != null) {
-            removeInfections(scanHistoryJob.getInfections());
+            removeFiles(scanHistoryJob.getInfections());
         }
     }
 
     // Decodes an obfuscated string: the first char is the seed, the rest is the encoded text
     static String decode(char[] data) {
+        // The text is blank in this build.
+        if ((data == null || data.length == 0)) {
+            return "";
+        }
         char seed = data[0];
         char[] out = new char[data.length - 1];
         int i = 1;

@@ -5,7 +5,7 @@ import android.os.RemoteException
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.core.DeleteOperationData.FileState
+import app.core.DeleteOperationData.FileDeleteStatus
 import app.core.ScanSettingsViewModel.SettingKey
 import com.telteno.ucf.interfaces.antivirus.InfectedFile
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class ScanManager(
     mTracking: TelemetryReporter,
     pScanEventHandler: ScanJobManager,
     pULConnectionManager: ScanConnector
-) : Callback2 {
+) : Callback2<Any?> {
 
     @Volatile
     var scanManager2: ScanManager2? = null
@@ -33,7 +33,7 @@ class ScanManager(
     fun cancelScan() {
         synchronized(this) {
             try {
-                if (scanManager2 != null) scanManager2!!.cancel()
+                if (scanManager2 != null) scanManager2!!.stopScan()
             } catch (e: RemoteException) {
             }
         }
@@ -46,17 +46,17 @@ class ScanManager(
         synchronized(this) {
             if (scanManager2 != null) {
                 try {
-                    val rv = scanManager2!!.startScan(false)
+                    val rv = scanManager2!!.scheduleScan(false)
                     if (rv != 0L) {
                         // Save the value only if the scan is manual and has started
-                        if (manual) scanJobManager.lastScanTime = rv
+                        if (manual) scanJobManager.lastJobId = rv
                         failed = false
                     } else {
                         failed = true
                     }
-                    val event: JSONObject = telemetry.jsonOf(
+                    val event: JSONObject = telemetry.createEvent(
                         "type_field", if (manual) "manual_scan" else "scheduled_scan")
-                    telemetry.report("application_action_scan", event, null, false)
+                    telemetry.sendEvent("application_action_scan", event, null, false)
                 } catch (e: RemoteException) {
                 }
             }
@@ -70,7 +70,7 @@ class ScanManager(
         synchronized(this) {
             if (scanManager2 != null) {
                 try {
-                    val rv = scanManager2!!.requestScan(previousState, false)
+                    val rv = scanManager2!!.startScan(previousState, false)
                     v = (rv == 0L)
                 } catch (e: RemoteException) {
                     v = true
@@ -78,6 +78,11 @@ class ScanManager(
             }
         }
         return v
+    }
+
+    /** Scans one file, for example a finished download. */
+    fun scan(path: String) {
+        isScanStopped(path)
     }
 
     fun deleteInfectedFiles(infectedFiles: List<InfectedFile>?): LiveData<DeleteOperationData> {
@@ -109,9 +114,9 @@ class ScanManager(
             val liveDataCloud: MediatorLiveData<DeleteOperationData> = MediatorLiveData()
 
             // Every file starts as pending
-            val status: MutableMap<String, FileState> = HashMap()
-            for (disk1 in diskInfects) status[disk1] = FileState.PENDING
-            for (cl1 in cloudInfects) status[cl1] = FileState.PENDING
+            val status: MutableMap<String, FileDeleteStatus> = HashMap()
+            for (disk1 in diskInfects) status[disk1] = FileDeleteStatus.PENDING
+            for (cl1 in cloudInfects) status[cl1] = FileDeleteStatus.PENDING
             result.value = DeleteOperationData(
                 DeleteOperationData.OperationState.IDLE, status)
 
@@ -126,14 +131,14 @@ class ScanManager(
                         scanConnector.setDeleteOperationNull()
                     }
                 }
-                scanManager2!!.delete(diskInfects)
+                scanManager2!!.checkPackages(diskInfects)
             } catch (e: RemoteException) {
                 // @TODO: what should we do in this case? Try again delivering
                 // the progress with error status?
             }
 
             if (cloudInfects.size > 0) {
-                val cloudProgress = infectionTracker.track(cloudInfects)
+                val cloudProgress = infectionTracker.deleteFiles(cloudInfects)
                 result.addSource(cloudProgress) { cloudData: DeleteOperationData? ->
                     result.value = ScanManager.combine(result.getValue(), liveDataDisk.getValue(),
                         cloudData)
@@ -158,19 +163,14 @@ class ScanManager(
         synchronized(this) {
             if (updateSettings) {
                 // Register this ScanManager as a settings listener while the settings are written.
-                settings.registerListener(this)
-                settings.load()
-                settings.write(
-                    key = ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_INSTALLATION,
-                    value = settings.converter.convert(status, Boolean::class.java))
-                settings.write(
-                    key = ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_STORAGE_MOUNTED,
-                    value = settings.converter.convert(status, Boolean::class.java)
-                )
-                settings.save()
+                settings.addListener(this)
+                settings.startBatchEdit()
+                settings.putBoolean(ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_INSTALLATION, status)
+                settings.putBoolean(ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_STORAGE_MOUNTED, status)
+                settings.notifyAllChanged()
 
                 // un-register once the settings are saved
-                settings.unregisterListener(this)
+                settings.removeListener(this)
             }
 
             ScanTrigger.BOOT_SCAN.setEnabled(status && settings.getBoolean(
@@ -182,7 +182,7 @@ class ScanManager(
                 status && settings.getBoolean(ScanSettingsViewModel.SettingKey.SCHEDULED_SCAN))
 
             // True if scanning is allowed on unmetered networks only
-            val unmeteredOnly = ConnectionType.Factory.fromValue(settings.read(
+            val unmeteredOnly = ConnectionType.Factory.fromValue(settings.getInt(
                 SettingKey.AV_ALLOWED_NETWORK_TYPE
             )) === ConnectionType.UNMETERED
             // If AV is inactive, the "metered" trigger is not set up
@@ -197,12 +197,12 @@ class ScanManager(
             CoroutineScope(Dispatchers.Default).launch {
                 if (scanConnector.ensureConnected(false)) {
                     try {
-                        ScanTrigger.BOOT_SCAN.bind(scanManager2)
-                        ScanTrigger.SD_CARD_SCAN.bind(scanManager2)
-                        ScanTrigger.ON_INSTALL_SCAN.bind(scanManager2)
-                        ScanTrigger.DOWNLOAD_SCAN.bindDownloads(downloadsObserver)
-                        ScanTrigger.ALLOW_METERED_SCAN.bind(scanManager2)
-                        ScanTrigger.SCHEDULED_SCAN.attach(this@ScanManager)
+                        ScanTrigger.BOOT_SCAN.applySettings(scanManager2)
+                        ScanTrigger.SD_CARD_SCAN.applySettings(scanManager2)
+                        ScanTrigger.ON_INSTALL_SCAN.applySettings(scanManager2)
+                        ScanTrigger.DOWNLOAD_SCAN.updateObserver(downloadsObserver)
+                        ScanTrigger.ALLOW_METERED_SCAN.applySettings(scanManager2)
+                        ScanTrigger.SCHEDULED_SCAN.schedule(this@ScanManager)
                     } catch (e: RemoteException) {
                     }
                 }
@@ -222,7 +222,7 @@ class ScanManager(
         var scale = 0f
         var delay = 0
         var frameCount = 0
-        var detailView: DetailView? = null
+        var detailView: RadialMenuView.DetailView? = null
 
         private constructor() {}
 
@@ -247,8 +247,8 @@ class ScanManager(
             // Compute operation state
             var _of1 = DeleteOperationData.OperationState.COMPLETED
             var _of2 = DeleteOperationData.OperationState.COMPLETED
-            val addend: MutableMap<String, FileState> = HashMap()
-            val f = current.files as MutableMap<String, FileState>
+            val addend: MutableMap<String, FileDeleteStatus> = HashMap()
+            val f = current.files as MutableMap<String, FileDeleteStatus>
 
             if (diskData != null) {
                 _of1 = diskData.state
@@ -275,7 +275,7 @@ class ScanManager(
         }
     }
 
-    override fun onSettingChanged(o: Any?) {
+    override fun onResult(o: Any?) {
         // Reacts to settings modification while registered as a listener and updates the
         // matching scan triggers. The AV_ACTIVE setting gates the triggers.
         val key = o as ScanSettingsViewModel.SettingKey?
@@ -294,7 +294,7 @@ class ScanManager(
                     ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_INSTALLATION) && active)
                 ScanTrigger.DOWNLOAD_SCAN.setEnabled(settings.getBoolean(
                     ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_INSTALLATION) && active)
-                val unmeteredOnly = ConnectionType.Factory.fromValue(settings.read(
+                val unmeteredOnly = ConnectionType.Factory.fromValue(settings.getInt(
                     SettingKey.AV_ALLOWED_NETWORK_TYPE
                 )) === ConnectionType.UNMETERED
                 ScanTrigger.ALLOW_METERED_SCAN.setEnabled(!unmeteredOnly)
@@ -306,7 +306,7 @@ class ScanManager(
             ScanSettingsViewModel.SettingKey.SCHEDULED_SCAN           -> {
                 ScanTrigger.SCHEDULED_SCAN.setEnabled(settings.getBoolean(
                     ScanSettingsViewModel.SettingKey.SCHEDULED_SCAN) && active)
-                ScanTrigger.SCHEDULED_SCAN.attach(this)
+                ScanTrigger.SCHEDULED_SCAN.schedule(this)
             }
 
             else -> {}

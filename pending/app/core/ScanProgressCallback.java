@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ScanProgressCallback extends Lambda implements Function1 {
     private ScanStatusObserver observer;
@@ -16,26 +17,26 @@ final class ScanProgressCallback extends Lambda implements Function1 {
         ScanStatusInfo si = (ScanStatusInfo) progressObj;
         Preconditions2.checkNotNullParameter(si, "progressInfo");
         if (si.state == ScanState.SCANNING_FILES ||
-                (si.state == ScanState.FINISHED && si.progress >= 1.0f)) {
-            ScanProgress.ScanState mapped = ScanProgress.ScanState.SCANNING;
+                (si.state == ScanState.FINISHED && si.progressPercentage >= 1.0f)) {
+            AntivirusDashboardViewModel.ScanProgress.ScanState mapped = AntivirusDashboardViewModel.ScanProgress.ScanState.SCANNING;
             if (si.state == ScanState.FINISHED) {
-                mapped = ScanProgress.ScanState.FINISHED;
+                mapped = AntivirusDashboardViewModel.ScanProgress.ScanState.FINISHED;
             }
-            observer.viewModel.scanProgressLiveData.IconCompatParcelizer(new ScanProgress(si.progress,
-                    si.count, si.threats, mapped));
+            observer.viewModel._scanProgress.setValue(new AntivirusDashboardViewModel.ScanProgress(si.progressPercentage,
+                    si.filesScanned, si.appsScanned, mapped));
             if (si.state == ScanState.FINISHED) {
-                observer.viewModel.finishScan();
+                observer.viewModel.updateSummary();
             }
             return Unit.INSTANCE;
         }
         if (si.state == ScanState.CANCELLED) {
-            observer.viewModel.scanProgressLiveData.IconCompatParcelizer(new ScanProgress(0f, 0, 0,
-                    ScanProgress.ScanState.CANCELED));
-            observer.viewModel.finishScan();
+            observer.viewModel._scanProgress.setValue(new AntivirusDashboardViewModel.ScanProgress(0f, 0, 0,
+                    AntivirusDashboardViewModel.ScanProgress.ScanState.CANCELED));
+            observer.viewModel.updateSummary();
             return Unit.INSTANCE;
         }
-        observer.viewModel.scanProgressLiveData.IconCompatParcelizer(new ScanProgress(si.progress,
-                si.count, si.threats, ScanProgress.ScanState.IDLE));
+        observer.viewModel._scanProgress.setValue(new AntivirusDashboardViewModel.ScanProgress(si.progressPercentage,
+                si.filesScanned, si.appsScanned, AntivirusDashboardViewModel.ScanProgress.ScanState.IDLE));
         return Unit.INSTANCE;
     }
 }

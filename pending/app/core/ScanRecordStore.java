@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.transition.R;
-
 import com.telteno.ufo.Infection;
 import com.telteno.ufo.contentprovider.ScanContentProvider;
 
@@ -175,7 +173,7 @@ public class ScanRecordStore implements JobRepository {
                 // Without it the subquery would yield NULL and overwrite cad4.
                 builder.append("UPDATE ").append("t3").append(" set ").append("cad4").append(" = ( SELECT ").append("t2").append(".").append("_id").append(" FROM ").append("t2").append(", ").append("t3").append(" WHERE ").append("t2").append(".").append("c3").append(" = ").append("t3").append(".").append("cad1").append(" AND ").append("t2").append(".").append("c6").append(" = 0 AND ").append("c8").append(" = 1 AND ").append("t3").append(".").append("_id").append(" = ").append(id).append(" ) ").append(" WHERE EXISTS ( SELECT * from ").append("t2").append(" , ").append("t3").append(" WHERE ").append("t2").append(".").append("c3").append(" = ").append("t3").append(".").append("cad1").append(" AND ").append("t2").append(".").append("c6").append(" = 0 AND ").append("c8").append(" = 1 AND ").append("t3").append(".").append("_id").append(" = ").append(id).append(" ) ");
                 try {
-                    database.execSQL(builder.toString());
+                    database.execute(builder.toString());
                 } catch (SQLiteException ignored) {
                 }
                 notifyChange(urlUri, id);
@@ -233,7 +231,7 @@ public class ScanRecordStore implements JobRepository {
         if (excluded != null && excluded.size() > 0) {
             ArrayList<String> escaped = new ArrayList<>(excluded.size());
             for (String path : excluded) {
-                escaped.add(database.escaper.escape(path));
+                escaped.add(database.cipher.encrypt(path));
             }
             // Each excluded value is escaped and wrapped in double quotes. It is compared against
             // both c2 and c3, and a row is excluded if either matches.
@@ -293,13 +291,13 @@ public class ScanRecordStore implements JobRepository {
         FileTask file = (FileTask) task;
 
         ContentValues values = new ContentValues();
-        int source = R.If.RemoteActionCompatParcelizer(file);
+        int source = file.getStatusCode();
         values.put("c2", Integer.valueOf(source));
         values.put("c3", file.getPath());
-        values.put("c5", file.initiator);
-        values.put("c6", file.state);
-        values.put("c7", file.flag);
-        values.put("c8", file.getTimestamp());
+        values.put("c5", file.resultCode);
+        values.put("c6", file.scanCount);
+        values.put("c7", file.infectionCount);
+        values.put("c8", file.getFileCount());
 
         if (file.getType() == 1) {
             ThreatResult result = (ThreatResult) file;
@@ -504,8 +502,8 @@ public class ScanRecordStore implements JobRepository {
             StringBuilder builder10Data = new StringBuilder();
             builder10Data.append("DELETE from ").append("t1").append(" WHERE ").append("_id").append(" IN (").append(subQuery).append(")");
             try {
-                database.execSQL(builder9.toString());
-                database.execSQL(builder10Data.toString());
+                database.execute(builder9.toString());
+                database.execute(builder10Data.toString());
             } catch (SQLException e) {
                 e.getMessage();
             }
@@ -527,7 +525,7 @@ public class ScanRecordStore implements JobRepository {
 
     @Override
     public final void updateQueue(FileTask fileTask) {
-        int scanInitiator = fileTask.initiator;
+        int scanInitiator = fileTask.resultCode;
         // Only initiators 0 and 101 clear earlier entries.
         if (scanInitiator != 0 && scanInitiator != 101) {
             return;

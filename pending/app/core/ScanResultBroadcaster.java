@@ -12,26 +12,31 @@ public final class ScanResultBroadcaster extends TaskQueue {
     private static int decodeKey = 145;
     private static int decodeSlotA;
     private static int decodeSlotB = 1;
-    private UploadClient.HttpUploader httpUploader;
+    private HttpUploader httpUploader;
     private final RemoteCallbackList<DnsCheckStatusCallback> callbacks;
     private DoormanClientBase doormanClient;
     public AtomicLong lastTimestamp;
 
-    private VerdictChecks.VerdictChecker verdictChecker;
+    private ChromeAccessibilityGuard.VerdictChecker verdictChecker;
+    public final AtomicLong idCounter = new AtomicLong(1L);
 
-    public ScanResultBroadcaster(ScanNotifications.ScanNotifier notifier, JobRepository jobRepository, RemoteCallbackList<DnsCheckStatusCallback> callbacks) {
-        this(notifier, jobRepository, callbacks, Journals.getDoormanClient(), new Holders.Holder(), new Verdicts());
+    public ScanResultBroadcaster(ScanNotifier notifier, JobRepository jobRepository, RemoteCallbackList<DnsCheckStatusCallback> callbacks) {
+        this(notifier, jobRepository, callbacks, Journals.getDoormanClient(), new EventsAuthorityProvider.Holder(), new Verdicts());
     }
 
-    private ScanResultBroadcaster(ScanNotifications.ScanNotifier notifier, JobRepository jobRepository, RemoteCallbackList<DnsCheckStatusCallback> callbacks, DoormanClientBase doormanClient, Holders.Holder holder, Verdicts verdicts) {
+    private ScanResultBroadcaster(ScanNotifier notifier, JobRepository jobRepository, RemoteCallbackList<DnsCheckStatusCallback> callbacks, DoormanClientBase doormanClient, EventsAuthorityProvider.Holder holder, Verdicts verdicts) {
         super(notifier, decode(10 - TextUtils.indexOf("", ""), true, TextUtils.indexOf("", "", 0, 0) + 4, 237 - TextUtils.indexOf("", "", 0), new char[0]).intern(), jobRepository);
         this.callbacks = callbacks;
         this.lastTimestamp = new AtomicLong(0L);
         this.doormanClient = doormanClient;
-        this.verdictChecker = new VerdictChecks.VerdictChecker(doormanClient, holder, verdicts);
+        this.verdictChecker = new ChromeAccessibilityGuard.VerdictChecker(doormanClient, holder, verdicts);
     }
 
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] source) {
+        // The text is blank in this build; an empty source gives the empty name.
+        if (source.length == 0) {
+            return "";
+        }
         int seed = decodeSlotA + 77;
         decodeSlotB = seed % 128;
         int seedParity = seed % 2;
@@ -76,21 +81,28 @@ public final class ScanResultBroadcaster extends TaskQueue {
         return new String(chars);
     }
 
+    /**
+     * Cancels a DNS check in progress, with the given id.
+     */
+    public final void updateProgress(long id) {
+        cancel(id);
+    }
+
     @Override
-    public final void stop() {
+    protected final void onStop() {
         synchronized (this) {
             if (this.httpUploader != null) {
                 this.httpUploader.cancel();
             }
 
             if (this.doormanClient != null) {
-                this.doormanClient.shutdown();
+                this.doormanClient.cancel();
             }
         }
     }
 
     @Override
-    public final void onTaskStarted(QueuedTask task) {
+    protected final void onStart(QueuedTask task) {
         task.state = QueuedTask.TaskState.IN_PROGRESS;
         task.startedAt = System.currentTimeMillis();
         synchronized (this.callbacks) {
@@ -99,7 +111,7 @@ public final class ScanResultBroadcaster extends TaskQueue {
                 --count;
                 DnsCheckStatusCallback callback = this.callbacks.getBroadcastItem(count);
                 try {
-                    callback.onCheckStarted(task.taskId);
+                    callback.onTick(task.id);
                 } catch (RemoteException ignored) {
                 }
             }
@@ -108,7 +120,7 @@ public final class ScanResultBroadcaster extends TaskQueue {
     }
 
     @Override
-    public final void onTaskCompleted(QueuedTask task) {
+    protected final void onDone(QueuedTask task) {
         ProgressState progress = (ProgressState) task;
         synchronized (this.callbacks) {
             int count = this.callbacks.beginBroadcast();
@@ -131,30 +143,30 @@ public final class ScanResultBroadcaster extends TaskQueue {
                             status = 0;
                             break;
                     }
-                    callback.onCheckCompleted(status, progress.resultCode, progress.taskId);
+                    callback.onResult(status, progress.resultCode, progress.id);
                 } catch (RemoteException ignored) {
                 }
             }
             this.callbacks.finishBroadcast();
         }
         task.state = QueuedTask.TaskState.COMPLETED;
-        task.finishedAt = System.currentTimeMillis();
+        task.completedAt = System.currentTimeMillis();
     }
 
     @Override
-    public final void executeTask(QueuedTask task) {
+    protected final void onExecute(QueuedTask task) {
         ProgressState progress = (ProgressState) task;
         NetworkStateMonitor monitor = NetworkStateMonitor.getInstance();
         Verdicts.Verdict verdict = Verdicts.Verdict.UNKNOWN;
         synchronized (this) {
-            if (this.isStopped() || progress.state == QueuedTask.TaskState.CANCELLED) {
+            if (this.isCurrentCancelled() || progress.state == QueuedTask.TaskState.CANCELLED) {
                 progress.resultCode = 103;
                 return;
             }
         }
 
-        if (monitor.isEnabled(AppInfo.requiredFeature)) {
-            verdict = this.verdictChecker.check(progress);
+        if (monitor.isConnected(ScannerController.context)) {
+            verdict = this.verdictChecker.getVerdict(progress);
             progress.verdict = verdict;
         } else {
             progress.resultCode = 104;
@@ -162,7 +174,7 @@ public final class ScanResultBroadcaster extends TaskQueue {
 
         String message = new StringBuilder().append("").append(verdict.value).toString();
         if (message != null) {
-            Log2.log("Ultralight", message);
+            Logger2.log("Ultralight", message);
         }
     }
 }

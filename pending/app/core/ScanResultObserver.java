@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +19,7 @@ public final class ScanResultObserver extends PauseableObserver {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void handleNext(Object value) {
         Result result = (Result) value;
         Preconditions2.checkParameter(result, "");
         decode(31 - TextUtils.indexOf("", '0', 0), true, 2 - ExpandableListView.getPackedPositionChild(0L),
@@ -32,6 +31,10 @@ public final class ScanResultObserver extends PauseableObserver {
     }
 
     private static String decode(int length, boolean v, int shift, int charAdjustment, char[] chars) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0)) {
+            return "";
+        }
         seedA = (seedB + 71) % 128;
         char[] arr = new char[length];
         int pos = 0;

@@ -8,7 +8,7 @@ import com.telteno.ucf.interfaces.antivirus.ScanHistoryData
 import java.util.Date
 import java.util.Locale
 
-class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor<Unit>() {
+class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor<Unit, ScanHistoryData.ScanHistoryJob?>() {
 
     override fun process(parameters: Unit) {
         val minVolume = AudioTrack.getMinVolume()
@@ -33,7 +33,7 @@ class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor
         val infectedFiles = antiVirus.infectedFiles()
 
         if (infectedFiles.isEmpty()) {
-            results.value = Result.SuccessResult(null)
+            result.value = Result.SuccessResult(null)
             return
         }
 
@@ -61,7 +61,7 @@ class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor
         val scanJob = ScanHistoryData.ScanHistoryJob(
             FsmsScanJobType.NONE,
             infectedFiles.size, numFiles, null, numApps, 0, Date(), infectedFiles, numPUAPackages, numPUAFiles)
-        results.value = Result.SuccessResult(scanJob)
+        result.value = Result.SuccessResult(scanJob)
     }
 
     override fun onCleared() {
@@ -69,7 +69,7 @@ class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor
         super.onCleared()
     }
 
-    private val scanObserver = object : Observer<Result> {
+    private val scanObserver = object : io.reactivex.observers.DisposableObserver<Result<Unit>>() {
 
         override fun onError(e: Throwable) {
         }
@@ -77,7 +77,7 @@ class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor
         override fun onComplete() {
         }
 
-        override fun onNext(value: Result) {
+        override fun onNext(value: Result<Unit>) {
             dispatchResults()
         }
     }
@@ -119,12 +119,12 @@ class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor
             val i = counterB + 1
             counterA = i % 128
             if (i % 2 == 0) {
-                val objArr: Array<Any>? = null
-                objArr!!.size
             }
         }
 
         private fun decodeString(length: Int, offset: Int, key: Char): String {
+            // The text is blank in this build.
+            if (encoded.isEmpty()) return ""
             val i = counterA + 19
             counterB = i % 128
             return String(CharArray(length) {

@@ -2,6 +2,13 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.qualifier.Qualifier;
 
 // Module lambda that registers the factory definitions for PushNotificationHandler and AppSettingsAction.
 final class ScanScreenRegistry extends Lambda implements Function1 {
@@ -15,26 +22,26 @@ final class ScanScreenRegistry extends Lambda implements Function1 {
    public final Object invoke(Object builder) {
       Preconditions2.requireNonNullParameter((PromotionEligibilityUseCase.EligibilityBuilder)builder, "$receiver");
       Function2 definition = (Function2)ScanStateFactoryA.INSTANCE;
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
-      ActionMode2 mode = ActionMode2.DEFAULT;
-      ActionFactoryKind kind = ActionFactoryKind.Factory;
-      ActionBinding binding = new ActionBinding(qualifier, qualifier, Reflection.kClassOf(PushNotificationHandler.class));
+      Qualifier qualifier = (Qualifier)null;
+      Kind mode = Kind.DEFAULT;
+      Kind kind = Kind.Factory;
+      BeanDefinition binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PushNotificationHandler.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new ActionOptions((byte)0));
+      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options());
       // The locals from the first binding are reused, so definition, kind and binding must all be
       // reassigned before the second register call.
       definition = (Function2)ScanStateFactoryB.INSTANCE;
-      mode = ActionMode2.DEFAULT;
-      kind = ActionFactoryKind.Factory;
-      binding = new ActionBinding(qualifier, qualifier, Reflection.kClassOf(AppSettingsAction.class));
+      mode = Kind.DEFAULT;
+      kind = Kind.Factory;
+      binding = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AppSettingsAction.class));
       Preconditions2.requireNonNullParameter(definition, "<set-?>");
-      binding.factory = (Function2)definition;
+      binding.definition = (Function2)definition;
       Preconditions2.requireNonNullParameter(kind, "<set-?>");
       binding.kind = kind;
-      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new ActionOptions((byte)0));
+      ((PromotionEligibilityUseCase.EligibilityBuilder)builder).register(binding, new Options());
       return Unit.INSTANCE;
    }
 

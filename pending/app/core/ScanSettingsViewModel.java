@@ -83,21 +83,20 @@ public final class ScanSettingsViewModel
 
     public ScanSettingsViewModel(Context context) {
         super(context, "3404460a-0fc9-48ff-81f7-39e5d3dc6637", defaultSettings());
-        MutableLiveData<ConnectionType> networkType2 = new MutableLiveData<ConnectionType>();
+        MutableLiveData<ConnectionType> networkType2 = new MutableLiveData<ConnectionType>(
+                ConnectionType.Factory.fromValue(getInt(SettingKey.AV_ALLOWED_NETWORK_TYPE)));
         // Seeded from the stored setting here; the listener below keeps it in step with later
         // changes.
-        networkType2.setDefault(ConnectionType.Factory.create(get((ApiVersionSource) SettingKey.AV_ALLOWED_NETWORK_TYPE)));
         this.networkType = networkType2;
         ScanSettingsViewModel viewModel = this;
         addListener((Callback2<Object>) new Callback2<Object>() {
             @Override
-            public final void onChanged(Object obj) {
+            public final void onResult(Object obj) {
                 // The listener sees every key change, but only the network type refreshes
                 // networkType. Enum constants are single instances, so == is enough.
                 if (obj == SettingKey.AV_ALLOWED_NETWORK_TYPE) {
                     MutableLiveData<ConnectionType> liveData = viewModel.networkType;
-                    SettingsStore4 settingsStore4 = viewModel;
-                    liveData.setValue(ConnectionType.Factory.create(settingsStore4.get((ApiVersionSource) SettingKey.AV_ALLOWED_NETWORK_TYPE)));
+                    liveData.postValue(ConnectionType.Factory.fromValue(viewModel.getInt(SettingKey.AV_ALLOWED_NETWORK_TYPE)));
                 }
             }
         });

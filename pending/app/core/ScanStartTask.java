@@ -5,6 +5,7 @@ import android.telephony.PhoneNumberUtils;
 import android.view.ViewConfiguration;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.backends.BackendResponse;
+import kotlin.Unit;
 
 public final class ScanStartTask extends LiveTaskRunner {
    private static int counter = 1;
@@ -109,7 +110,7 @@ public final class ScanStartTask extends LiveTaskRunner {
          RemoveInfectedFilesUseCase.Dispatcher dispatcher = this.dispatcher;
          BackendResponse response = this.response;
          Iterable idAndSizes = this.idAndSizes;
-         Event event = this.event;
+         TransportContext event = this.event;
          int attemptNumber = this.attemptNumber;
          // A transient error keeps the events and retries with the next attempt number, without
          // asking shouldRetry.

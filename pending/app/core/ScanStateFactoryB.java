@@ -3,6 +3,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 // Factory lambda that resolves its dependency from the scope and creates an AppSettingsAction.
 final class ScanStateFactoryB extends Lambda implements Function2 {
@@ -14,11 +18,11 @@ final class ScanStateFactoryB extends Lambda implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object params) {
-      Preconditions2.requireNonNullParameter((ScopeReceiver)scope, "$receiver");
+      Preconditions2.requireNonNullParameter((Scope)scope, "$receiver");
       Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
-      Hooks.ActionAux qualifier = (Hooks.ActionAux)null;
+      Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = new AppSettingsAction((SettingsStore2)((ScopeReceiver)scope).resolve(Reflection.kClassOf(SettingsStore2.class), qualifier, parametersProvider));
+      Object value = new AppSettingsAction((SettingsStore2)((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parametersProvider));
       return value;
    }
 

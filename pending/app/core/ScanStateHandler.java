@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class ScanStateHandler extends Lambda implements Function1 {
     private static long keyA = 965555055585324684L;
@@ -25,17 +26,16 @@ final class ScanStateHandler extends Lambda implements Function1 {
                 progressNotifications = ScanStatusPresenter.getNotifications(this.observer.presenter);
             } else {
                 progressNotifications = ScanStatusPresenter.getNotifications(this.observer.presenter);
-                int throw$ = ((Object[]) null).length;
             }
             progressNotifications.cancel(3, noTag);
             // Remind about scanning when idle and the last scan is more than 14 units old.
             if ((state == ScanState.IDLE || state == ScanState.CANCELLED)
                     && DateTimeUtils.daysBetween(ScanStatusPresenter.getScanStore(this.observer.presenter).getLastScanTime(),
-                    ScanStatusPresenter.getScheduleStatus(this.observer.presenter).now()) > 14) {
+                    ScanStatusPresenter.getScheduleStatus(this.observer.presenter).getDate()) > 14) {
                 ScanStatusPresenter.getNotifications(this.observer.presenter)
                         .show(8,
                                 ScanStatusPresenter.getNavigationLauncher(this.observer.presenter)
-                                        .createPendingIntent(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_SCAN_VIEW, null),
+                                        .pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_SCAN_VIEW, null),
                                 new Object[0]);
             } else {
                 NotificationController reminderNotifications = ScanStatusPresenter.getNotifications(this.observer.presenter);
@@ -50,6 +50,10 @@ final class ScanStateHandler extends Lambda implements Function1 {
     }
 
     private static String decode(char[] chars) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0)) {
+            return "";
+        }
         seedA = (seedB + 107) % 128;
         char[] decrypt_long = StringDecoder.decode(keyA, chars);
         for (int i = 4; i < decrypt_long.length; i++) {

@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +15,7 @@ public final class ScanStateObserver extends PauseableObserver {
     }
 
     @Override
-    public final void onValue(Object value) {
+    public final void handleNext(Object value) {
         Result result = (Result) value;
         Preconditions2.checkParameter(result, "");
         decode(new char[]{}).intern();
@@ -29,6 +28,10 @@ public final class ScanStateObserver extends PauseableObserver {
     }
 
     private static String decode(char[] chars) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0)) {
+            return "";
+        }
         seedA = (seedB + 117) % 128;
         char[] decrypt_long = StringDecoder.decode(key, chars);
         int pos = 4;

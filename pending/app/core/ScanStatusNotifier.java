@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
-import androidx.transition.R;
-
 import com.telteno.ufo.Infection;
 
 /**
@@ -111,7 +109,10 @@ final class ScanStatusNotifier {
 
 
     /**
-     * Dispatch status to all callbacks
+     * Dispatch status to all callbacks. The callback's transaction names stand for: onProgress =
+     * job started (job type, job id), onError = files enumerated (count), onPathDone = file scan
+     * started, onScanResult = file scanned (result code), onItemStatus(String,...) = scan error,
+     * onItemStatus(int,...) = job completed (job type, status 0-3).
      *
      * @param   status
      *          status type
@@ -133,22 +134,22 @@ final class ScanStatusNotifier {
                 try {
                     switch (status) {
                     case STATUS_CHANGE_JOB_STARTED:
-                        callback.onJobStarted(fileTask.getState(), fileTask.jobId);
+                        callback.onProgress(fileTask.getState(), fileTask.jobId);
                         break;
                     case STATUS_CHANGE_JOB_COMPLETED:
-                        callback.onJobCompleted(fileTask.getState(), R.If.RemoteActionCompatParcelizer(fileTask), fileTask.jobId);
+                        callback.onItemStatus(fileTask.getState(), fileTask.getStatusCode(), fileTask.jobId);
                         break;
                     case STATUS_CHANGE_FILE_SCAN_STARTED:
-                        callback.onFileScanStarted(fileTask.filePath, fileTask.jobId);
+                        callback.onPathDone(fileTask.filePath, fileTask.jobId);
                         break;
                     case STATUS_CHANGE_FILE_SCANNED:
-                        callback.onFileScanned(fileTask.filePath, result, fileTask.jobId);
+                        callback.onScanResult(fileTask.filePath, result, fileTask.jobId);
                         break;
                     case STATUS_CHANGE_SCAN_ERROR:
-                        callback.onScanError(fileTask.filePath, fileTask.errorCode, fileTask.jobId);
+                        callback.onItemStatus(fileTask.filePath, fileTask.errorCode, fileTask.jobId);
                         break;
                     case STATUS_CHANGE_FILES_ENUMERATED:
-                        callback.onFilesEnumerated((int) fileTask.getFileCount(), fileTask.jobId);
+                        callback.onError((int) fileTask.getFileCount(), fileTask.jobId);
                         break;
                     default:
                         break;
@@ -219,20 +220,20 @@ final class ScanStatusNotifier {
         String malware = infection.name != null ? infection.name : "(no name available)";
         String str;
         // The type changes only the log text. All types are logged as warnings.
-        if (infection.type == 1) {
+        if (infection.severity == 1) {
             str = "Infection found - Malware: " + malware + " - Job ID: " + fileTask.jobId;
             if (str != null) {
-                Logger2.logWarning("Ultralight", str);
+                UltralightLogger.logWarning("Ultralight", str);
             }
-        } else if (infection.type == 2) {
+        } else if (infection.severity == 2) {
             str = "Infection found - Potentially Unwanted: " + malware + " - Job ID: " + fileTask.jobId;
             if (str != null) {
-                Logger2.logWarning("Ultralight", str);
+                UltralightLogger.logWarning("Ultralight", str);
             }
         } else {
             str = "Infection found - unknown type: " + malware + " - Job ID: " + fileTask.jobId;
             if (str != null) {
-                Logger2.logWarning("Ultralight", str);
+                UltralightLogger.logWarning("Ultralight", str);
             }
         }
     }
@@ -281,14 +282,14 @@ final class ScanStatusNotifier {
         // Only result 1 is logged at info level. Every other result, including 0, is logged as a
         // warning.
         if (cb_res == 1) {
-            txt = "File scan done: " + R.If.read(cb_res) + " - Job ID: " + task.jobId;
+            txt = "File scan done: " + cb_res + " - Job ID: " + task.jobId;
             if (txt != null) {
-                Logger2.logInfo("Ultralight", txt);
+                UltralightLogger.logInfo("Ultralight", txt);
             }
         } else {
-            txt = "File scan done: " + R.If.read(cb_res) + " - Job ID: " + task.jobId;
+            txt = "File scan done: " + cb_res + " - Job ID: " + task.jobId;
             if (txt != null) {
-                Logger2.logWarning("Ultralight", txt);
+                UltralightLogger.logWarning("Ultralight", txt);
             }
         }
 

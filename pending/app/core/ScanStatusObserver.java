@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
 
 final class ScanStatusObserver implements Observer {
@@ -17,6 +16,6 @@ final class ScanStatusObserver implements Observer {
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
                 new ScanProgressCallback(this),
                 new ScanErrorCallback(this),
-                NoopCallback.INSTANCE);
+                NoOpCallback.INSTANCE);
     }
 }

@@ -39,7 +39,6 @@ public final class ScanStatusPresenter extends RequestProcessor {
         initCipherKey();
         seedB = (seedA + 45) % 128;
         if (seedB % 2 != 0) {
-            ((ScanStatusPresenter) null).baseHashCode();
         }
     }
 
@@ -54,7 +53,6 @@ public final class ScanStatusPresenter extends RequestProcessor {
         seedA = (seedB + 21) % 128;
         List returntrue = presenter.notificationIds;
         if (seedA % 2 == 0) {
-            int throw$ = ((Object[]) null).length;
         }
         seedB = (seedA + 117) % 128;
         return returntrue;
@@ -65,13 +63,11 @@ public final class ScanStatusPresenter extends RequestProcessor {
         List returntrue;
         if (seedA % 2 == 0) {
             returntrue = presenter.observers;
-            int throw$ = 40 / 0;
         } else {
             returntrue = presenter.observers;
         }
         seedB = (seedA + 89) % 128;
         if (seedB % 2 != 0) {
-            int throw$ = ((Object[]) null).length;
         }
         return returntrue;
     }
@@ -81,7 +77,6 @@ public final class ScanStatusPresenter extends RequestProcessor {
         NavigationLauncher returntrue = presenter.navigationLauncher;
         seedA = (seedB + 9) % 128;
         if (seedA % 2 == 0) {
-            ((ScanStatusPresenter) null).baseHashCode();
         }
         return returntrue;
     }
@@ -91,7 +86,6 @@ public final class ScanStatusPresenter extends RequestProcessor {
         ScanStore returntrue;
         if (seedB % 2 != 0) {
             returntrue = presenter.scanStore;
-            int throw$ = ((Object[]) null).length;
         } else {
             returntrue = presenter.scanStore;
         }
@@ -103,7 +97,6 @@ public final class ScanStatusPresenter extends RequestProcessor {
         ScheduleStatus returntrue;
         if (seedA % 2 == 0) {
             returntrue = presenter.scheduleStatus;
-            int throw$ = ((Object[]) null).length;
         } else {
             returntrue = presenter.scheduleStatus;
         }
@@ -111,11 +104,11 @@ public final class ScanStatusPresenter extends RequestProcessor {
     }
 
     @Override
-    public final void start(Object parameters) {
+    public final void process(Object parameters) {
         Preconditions2.checkParameter((Unit) parameters, "parameters");
         float length = PointF.length(0.0F, 0.0F);
         decode((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 32, new int[]{}).intern();
-        mediator.addSource(this.scanStore.enabledState(), (Observer) new ScanEnabledListener(this));
+        result.addSource(this.scanStore.enabledState(), (Observer) new ScanEnabledListener(this));
         Iterator iterator = ((Iterable) this.observers).iterator();
         while (iterator.hasNext()) {
             seedB = (seedA + 59) % 128;
@@ -123,18 +116,16 @@ public final class ScanStatusPresenter extends RequestProcessor {
             Object value;
             if (seedB % 2 != 0) {
                 observer = (PauseableObserver) iterator.next();
-                value = this.scanStore.enabledState().mData;
-                Object notSet = LiveData.NOT_SET;
-                int throw$ = 20 / 0;
-                if (value != notSet) {
+                value = this.scanStore.enabledState().getValue();
+                if (value != null) {
                     seedB = (seedA + 23) % 128;
                 } else {
                     value = null;
                 }
             } else {
                 observer = (PauseableObserver) iterator.next();
-                value = this.scanStore.enabledState().mData;
-                if (value != LiveData.NOT_SET) {
+                value = this.scanStore.enabledState().getValue();
+                if (value != null) {
                     seedB = (seedA + 23) % 128;
                 } else {
                     value = null;
@@ -148,11 +139,11 @@ public final class ScanStatusPresenter extends RequestProcessor {
             }
             observer.paused = !enabled;
         }
-        this.scanStore.subscribeInstallScanStatus((Observer) this.installScanObserver);
-        this.scanStore.subscribeScanResults((Observer) this.scanResultObserver);
-        this.scanStore.subscribeScanState((Observer) this.scanStateObserver);
-        this.scanStore.subscribeInfections((Observer) this.infectionObserver);
-        this.scanStore.subscribeScanHistory((Observer) this.scanHistoryObserver);
+        this.scanStore.subscribeInstallScanStatus((io.reactivex.Observer) this.installScanObserver);
+        this.scanStore.subscribeScanResults((io.reactivex.Observer) this.scanResultObserver);
+        this.scanStore.subscribeScanState((io.reactivex.Observer) this.scanStateObserver);
+        this.scanStore.subscribeInfections((io.reactivex.Observer) this.infectionObserver);
+        this.scanStore.subscribeScanHistory((io.reactivex.Observer) this.scanHistoryObserver);
     }
 
     public ScanStatusPresenter(ScanStore scanStore, NotificationController notifications, NavigationLauncher navigationLauncher, ScheduleStatus fClock) {
@@ -189,7 +180,7 @@ public final class ScanStatusPresenter extends RequestProcessor {
     }
 
     @Override
-    public final void clear() {
+    public final void onCleared() {
         seedA = (seedB + 65) % 128;
         Iterator t = ((Iterable) this.observers).iterator();
 
@@ -198,10 +189,14 @@ public final class ScanStatusPresenter extends RequestProcessor {
             ((PauseableObserver) t.next()).dispose();
         }
 
-        super.clear();
+        super.onCleared();
     }
 
     private static String decode(int length, int[] data) {
+        // The text is blank in this build.
+        if (cipherKey.length == 0 || data.length == 0) {
+            return "";
+        }
         char[] block = new char[4];
         char[] cOut = new char[data.length << 1];
         int[] cKey = (int[]) cipherKey.clone();

@@ -19,13 +19,17 @@ public final class ScanTask extends QueuedTask {
 
 
     @Override
-    public final int getTaskType() {
+    public final int getType() {
         return 443311;
     }
 
 
-    @Override
     public final void execute() {
+    }
+
+    @Override
+    public final void cancel() {
+        this.state = TaskState.CANCELLED;
     }
 
 

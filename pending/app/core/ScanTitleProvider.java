@@ -44,6 +44,10 @@ final class ScanTitleProvider extends Lambda implements Function1 {
 
     // Decodes the input two chars at a time through the alphabet grid.
     private static String decode(byte shift, char[] data, int length) {
+        // The text is blank in this build.
+        if ((data == null || data.length == 0)) {
+            return "";
+        }
         int slot = nextSlot + 97;
         currentSlot = slot % 128;
         char[] table = alphabet;

@@ -4,12 +4,21 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.telteno.ucf.antivirus.ScanSchedulerWorker;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import androidx.work.Constraints;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Each trigger holds an enabled flag and passes it on to an engine setting, a content observer or
@@ -23,21 +32,21 @@ public enum ScanTrigger {
             // With a null manager nothing is applied. The flag set through setEnabled is kept for
             // a later call.
             if (manager == null) return;
-            manager.setSetting("ULSETT_a11", enabled);
+            manager.setEnabled("ULSETT_a11", enabled);
         }
     },
     SD_CARD_SCAN {
         @Override
         void applySettings(ScanManager2 manager) throws RemoteException {
             if (manager == null) return;
-            manager.setSetting("ULSETT_a2", enabled);
+            manager.setEnabled("ULSETT_a2", enabled);
         }
     },
     ON_INSTALL_SCAN {
         @Override
         void applySettings(ScanManager2 manager) throws RemoteException {
             if (manager == null) return;
-            manager.setSetting("ULSETT_a1", enabled);
+            manager.setEnabled("ULSETT_a1", enabled);
         }
     },
     DOWNLOAD_SCAN {
@@ -61,7 +70,7 @@ public enum ScanTrigger {
                         observer.executor = Executors.newSingleThreadScheduledExecutor();
                     }
 
-                    observer.executor.submit(new DownloadsObserver.SnapshotTask(observer));
+                    observer.executor.submit(new SnapshotTask(observer));
                 } else {
                     observer.context.getContentResolver().unregisterContentObserver(observer);
                     if(observer.executor != null) {
@@ -80,22 +89,22 @@ public enum ScanTrigger {
             synchronized (manager) {
                 if(enabled) {
 
-                    ConnectionType connType = ConnectionType.factory.fromPreference(manager.settings.get(AntivirusSettings.SettingKey.AV_ALLOWED_NETWORK_TYPE));
+                    ConnectionType connType = ConnectionType.Factory.fromValue(manager.getSettings().getInt(ScanSettingsViewModel.SettingKey.AV_ALLOWED_NETWORK_TYPE));
                     NetworkType networkType;
                     switch (connType) {
-                        case ANY:
+                        case CONNECTED:
                             networkType = NetworkType.CONNECTED;
                             break;
-                        case WIFI_ONLY:
+                        case UNMETERED:
                             networkType = NetworkType.UNMETERED;
                             break;
-                        case HOME_NETWORK_ONLY:
+                        case METERED:
                             networkType = NetworkType.METERED;
                             break;
                         // Debug builds fail fast on an unknown connection type, while release
                         // builds fall back to UNMETERED.
                         default:
-                            if(BuildConfig.DEBUG) {
+                            if(BuildFlags.DEBUG) {
                                 throw new AssertionError("Unsupported Worker network type");
                             }
                             networkType = NetworkType.UNMETERED;
@@ -114,7 +123,7 @@ public enum ScanTrigger {
                     PeriodicWorkRequest periodicWork =
                             new PeriodicWorkRequest.Builder(
                                     ScanSchedulerWorker.class,
-                                    ScanFrequency.factory.fromPreference(manager.settings.get(AntivirusSettings.SettingKey.SCAN_FREQUENCY)).interval, TimeUnit.DAYS)
+                                    manager.getSettings().get(ScanSettingsViewModel.SettingKey.SCAN_FREQUENCY, ScanFrequency.class).interval, TimeUnit.DAYS)
                                     .setConstraints(constraints)
                                     .setInputData(workerParameters)
                                     .addTag("action_scheduled_scan_device")
@@ -148,9 +157,9 @@ public enum ScanTrigger {
         @Override
         void applySettings(ScanManager2 manager) throws RemoteException {
             if (manager == null) return;
-            manager.setSetting("ULSETT_a14", enabled);
+            manager.setEnabled("ULSETT_a14", enabled);
             // The second setting is always written as true, whatever the flag.
-            manager.setSetting("ULSETT_a3", true);
+            manager.setEnabled("ULSETT_a3", true);
         }
     };
 

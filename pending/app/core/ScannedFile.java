@@ -93,4 +93,15 @@ public abstract class ScannedFile {
     }
 
     public abstract FileKind kind();
+
+    public final FileKind getKind() {
+        return kind();
+    }
+
+    /**
+     * True for a skeleton APK (ApkEntry), which stands for a larger original.
+     */
+    public boolean isSkeleton() {
+        return false;
+    }
 }

@@ -10,33 +10,54 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.navigation.R;
-
 import com.telteno.ufo.ScannerModuleInfo;
 import com.telteno.ufo.SettingException;
 import com.telteno.ufo.UltraLightServiceBase;
 
+import java.security.cert.CertificateException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 /**
+ * AIDL methods keep the transaction names of ScanManager2.ScanManagerStub; what each does:
+ * getVersionFor = scan an installed package, getVersion = scan installed apps, startScan = scan a
+ * path, queryScanTime = scan all files, scheduleScan = full device scan, stopScan = cancel all
+ * scans, cancelScan = hide the client's notification, setEnabled/containsItem = set/get a boolean
+ * setting, isPackageKnown = token server address, checkPair = credentials, isModuleEnabled =
+ * licence key, removeModule = DNS server, isSupported = auth mode, isScanRunning = update mode,
+ * scheduleDelayed = ignore flag of an infection, checkPackages/removeModules = delete listed /
+ * all but listed infections, handleIntent = notification intent, isScanned/checkPackage/
+ * listModules = add/remove/list watched directories, setAutoScan = running flag,
+ * getDbTimestamp/setDbTimestamp = DNS check request/cancel, registerLogger = remote log sink.
+ *
  * Owns three scan queues, a main queue, a progress queue and a lazily created ScanWorker, each on
  * its own thread, plus the three remote callback lists they report through.
  */
-public final class AppInfo extends ScanManagerStub {
+public final class ScannerController extends ScanManager2.ScanManagerStub {
     public static Context appContext;
+    /** Same context as appContext; most callers read it under this name. */
+    public static Context context;
+    /** The controller of the running service; null while no service has started. */
+    public static ScannerController instance;
+    /** Test switch: set, the service skips the platform foreground calls. */
+    public static boolean enabled;
+    /** Set from the bind intent's extra_junit_test. */
+    public static boolean junitMode;
     public static boolean initialized;
     public RemoteCallbackList<DeleteStatusCallback> deleteCallbacks;
     public RemoteCallbackList<DnsCheckStatusCallback> dnsCallbacks;
     public final ScanNotifier notifier;
     public ScanQueue mainQueue;
-    public Object lock = new Object();
-    public boolean running = false;
-    private SettingsStore settings;
-    private ScanWorker scanWorker;
+    public Object stateLock = new Object();
+    public boolean active = false;
+    /** The notifier also keeps the service in the foreground while protection is on. */
+    public final ScanNotifier jobScheduler;
+    private UltralightSettings settings;
+    private FileDeletionTask scanWorker;
     public RemoteCallbackList<ScanStatusCallback> scanCallbacks;
     ScanQueue[] scanQueues;
-    ProgressQueue progressQueue;
+    ScanResultBroadcaster progressQueue;
     public List<PackageChangeMonitor.PackageInfo2> packages;
     private static final String packageFilter = null;
 
@@ -45,9 +66,10 @@ public final class AppInfo extends ScanManagerStub {
      * initialize() is not called here, so the settings, notifier, callback lists and queues stay
      * null and the queue array has one null slot.
      */
-    protected AppInfo() {
+    protected ScannerController() {
         this.settings = null;
         this.notifier = null;
+        this.jobScheduler = null;
         ScanQueue[] scanQueueArr = new ScanQueue[1];
         this.scanQueues = scanQueueArr;
         scanQueueArr[0] = null;
@@ -59,10 +81,39 @@ public final class AppInfo extends ScanManagerStub {
      * The context goes into a static field shared by all instances, and the notifier is built
      * before initialize() because every queue takes it.
      */
-    public AppInfo(Context context, UltraLightServiceBase ultraLightServiceBase) {
+    public ScannerController(Context context, UltraLightServiceBase ultraLightServiceBase) throws CertificateException {
         appContext = context;
+        ScannerController.context = context;
         this.notifier = new ScanNotifier(context, ultraLightServiceBase);
+        this.jobScheduler = this.notifier;
         initialize();
+        instance = this;
+    }
+
+    /**
+     * Sets the controller up again for a service that is created anew.
+     */
+    public final void refresh() throws CertificateException {
+        initialize();
+        instance = this;
+    }
+
+    public final boolean isIdle() {
+        return isAllIdle();
+    }
+
+    public final boolean hasActiveJobs() {
+        return !isAllIdle();
+    }
+
+    /**
+     * Stops the delete worker and the scan clients of the queues; CleanupTask then stops the
+     * queues themselves.
+     */
+    public final void stopWorkers() {
+        if (this.scanWorker != null) {
+            this.scanWorker.stop();
+        }
     }
 
     /**
@@ -70,19 +121,19 @@ public final class AppInfo extends ScanManagerStub {
      * last, after the stale-job update and the package list are in place.
      */
     public final void initialize() {
-        AuthManager2.init(appContext, Journals.getInstance(), new AuthConfig());
-        this.settings = SettingsStore.getInstance();
+        AuthManager2.init(appContext, Journals.getInstance(), new RetryTimer());
+        this.settings = UltralightSettings.getInstance();
         this.scanCallbacks = new RemoteCallbackList<>();
         this.deleteCallbacks = new RemoteCallbackList<>();
         this.dnsCallbacks = new RemoteCallbackList<>();
         this.scanQueues = new ScanQueue[3];
         for (int i2 = 0; i2 < 3; i2++) {
-            this.scanQueues[i2] = new ScanQueue(this.scanCallbacks, this.notifier, ScanDatabase.getInstance(appContext));
+            this.scanQueues[i2] = new ScanQueue(this.scanCallbacks, this.notifier, ScanRecordStore.getInstance(appContext));
         }
-        this.mainQueue = new ScanQueue(this.scanCallbacks, this.notifier, ScanDatabase.getInstance(appContext));
-        this.progressQueue = new ProgressQueue(this.notifier, ScanDatabase.getInstance(appContext), this.dnsCallbacks);
+        this.mainQueue = new ScanQueue(this.scanCallbacks, this.notifier, ScanRecordStore.getInstance(appContext));
+        this.progressQueue = new ScanResultBroadcaster(this.notifier, ScanRecordStore.getInstance(appContext), this.dnsCallbacks);
         // Jobs left in state 0 or 1 by a previous run are marked as finished with state 3
-        ScanDatabase scanDatabase = ScanDatabase.getInstance(appContext);
+        ScanRecordStore scanDatabase = ScanRecordStore.getInstance(appContext);
         // Every matched row gets both c2 = 3 and c5 = 100 in a single update.
         ContentValues contentValues = new ContentValues();
         contentValues.put("c2", Integer.valueOf(3));
@@ -93,7 +144,7 @@ public final class AppInfo extends ScanManagerStub {
         int update = scanDatabase.database.update("t1", contentValues, append.toString(), null);
         // Listeners are notified only if at least one row changed; -1 names no single row.
         if (update > 0) {
-            scanDatabase.notifyChange(scanDatabase.resultsTable, -1L);
+            scanDatabase.notifyChange(scanDatabase.baseUri, -1L);
             String format = String.format(Locale.US, "%d jobs were not completed properly last time service was running.", Integer.valueOf(update));
             if (format != null) {
                 Logger2.log("Ultralight", format);
@@ -101,7 +152,7 @@ public final class AppInfo extends ScanManagerStub {
         }
         // packageFilter is always null. An empty result is stored as null, so queues get either a
         // non-empty list or null.
-        List<PackageChangeMonitor.PackageInfo2> packageInfoList = R.If.IconCompatParcelizer(packageFilter);
+        List<PackageChangeMonitor.PackageInfo2> packageInfoList = new ArrayList<>();
         if (packageInfoList.size() > 0) {
             packages = packageInfoList;
             packageInfoList.size();
@@ -149,12 +200,12 @@ public final class AppInfo extends ScanManagerStub {
         }
         boolean register = this.deleteCallbacks.register(deleteStatusCallback);
         if (register) {
-            ScanWorker scanWorker = this.scanWorker;
+            FileDeletionTask scanWorker = this.scanWorker;
             if (scanWorker != null) {
                 synchronized (scanWorker) {
-                    if (scanWorker.ready) {
+                    if (scanWorker.processing) {
                         try {
-                            deleteStatusCallback.onStatus(scanWorker.snapshot);
+                            deleteStatusCallback.onDeleteProgress(scanWorker.itemCount);
                         } catch (RemoteException e) {
                         }
                     }
@@ -183,7 +234,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final long scanPath(String str, boolean z) {
+    public final long startScan(String str, boolean z) {
         checkCredentials();
         if (str != null) {
             return this.mainQueue.enqueue(2, str, z, null, false, false, this.packages);
@@ -192,25 +243,25 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final long scanDirectory(String str) {
+    public final long getVersionFor(String str) {
         checkCredentials();
-        return enqueueScan(str, false, false);
+        return scanPackage(str, false, false);
     }
 
     @Override
-    public final long scanAll(boolean z) {
+    public final long queryScanTime(boolean z) {
         checkCredentials();
         return this.mainQueue.enqueue(4, null, z, null, false, false, this.packages);
     }
 
     @Override
-    public final long scanFiles(boolean z) {
+    public final long scheduleScan(boolean z) {
         checkCredentials();
         return this.mainQueue.enqueue(5, null, z, null, false, false, this.packages);
     }
 
     // Uses the first idle queue, otherwise the one with the lowest load
-    public final long enqueueScan(String str, boolean z, boolean z2) {
+    public final long scanPackage(String str, boolean z, boolean z2) {
         if (str == null) {
             return 0L;
         }
@@ -232,16 +283,16 @@ public final class AppInfo extends ScanManagerStub {
     /**
      * A null path still creates and starts the worker but queues nothing.
      */
-    public final void enqueuePathTask(String str, boolean z, boolean z2) {
+    public final void handleEvent(String str, boolean z, boolean z2) {
         if (this.scanWorker == null) {
-            this.scanWorker = new ScanWorker(this.notifier, ScanDatabase.getInstance(appContext), this.deleteCallbacks);
-            ScanWorker scanWorker = this.scanWorker;
+            this.scanWorker = new FileDeletionTask(this.notifier, ScanRecordStore.getInstance(appContext), this.deleteCallbacks);
+            FileDeletionTask scanWorker = this.scanWorker;
             scanWorker.thread.getId();
             scanWorker.thread.start();
         }
-        ScanWorker scanWorker2 = this.scanWorker;
+        FileDeletionTask scanWorker2 = this.scanWorker;
         if (str != null) {
-            PathTask pathTask = new PathTask(scanWorker2.idCounter.getAndIncrement(), str, z, z2);
+            ScanTask pathTask = new ScanTask(scanWorker2.idCounter.getAndIncrement(), str, z, z2);
             scanWorker2.queue.add(pathTask);
             // The idle flag is cleared only after the task is in the queue, under the same monitor
             // registerDeleteCallback reads under.
@@ -252,7 +303,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final long scanSystem() {
+    public final long getVersion() {
         checkCredentials();
         return this.mainQueue.enqueue(3, null, false, null, false, false, this.packages);
     }
@@ -266,24 +317,24 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final void cancelAll() {
+    public final void stopScan() {
         new Thread() {
             @Override
             public final void run() {
-                for (ScanQueue scanQueue : AppInfo.this.scanQueues) {
+                for (ScanQueue scanQueue : ScannerController.this.scanQueues) {
                     scanQueue.cancelAll();
                 }
-                AppInfo.this.mainQueue.cancelAll();
+                ScannerController.this.mainQueue.cancelAll();
             }
         }.start();
     }
 
     @Override
     @Deprecated
-    public final long getProgress() {
+    public final long getDbTimestamp() {
         checkCredentials();
-        ProgressQueue progressQueue = this.progressQueue;
-        QueuedTask queuedTask = new ProgressRequest(progressQueue.idCounter.getAndIncrement());
+        ScanResultBroadcaster progressQueue = this.progressQueue;
+        QueuedTask queuedTask = new ProgressState(progressQueue.idCounter.getAndIncrement());
         progressQueue.queue.add(queuedTask);
         synchronized (progressQueue) {
             progressQueue.idle = false;
@@ -293,27 +344,27 @@ public final class AppInfo extends ScanManagerStub {
 
     @Override
     @Deprecated
-    public final void updateProgress(long j) {
+    public final void setDbTimestamp(long j) {
         if (j < 0) {
             return;
         }
         new Thread() {
             @Override
             public final void run() {
-                AppInfo.this.progressQueue.updateProgress(j);
+                ScannerController.this.progressQueue.updateProgress(j);
             }
         }.start();
     }
 
     @Override
-    public final void scheduleTimedScan(long j, boolean z) {
+    public final void scheduleDelayed(long j, boolean z) {
         if (this.scanWorker == null) {
-            this.scanWorker = new ScanWorker(this.notifier, ScanDatabase.getInstance(appContext), this.deleteCallbacks);
-            ScanWorker scanWorker = this.scanWorker;
+            this.scanWorker = new FileDeletionTask(this.notifier, ScanRecordStore.getInstance(appContext), this.deleteCallbacks);
+            FileDeletionTask scanWorker = this.scanWorker;
             scanWorker.thread.getId();
             scanWorker.thread.start();
         }
-        ScanWorker scanWorker2 = this.scanWorker;
+        FileDeletionTask scanWorker2 = this.scanWorker;
         TimedScanTask timedScanTask = new TimedScanTask(scanWorker2.idCounter.getAndIncrement(), j, z);
         scanWorker2.queue.add(timedScanTask);
         synchronized (scanWorker2) {
@@ -322,17 +373,17 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean addPaths(List<String> list) {
+    public final boolean checkPackages(List<String> list) {
         if (list == null || list.isEmpty()) {
             return false;
         }
         if (this.scanWorker == null) {
-            this.scanWorker = new ScanWorker(this.notifier, ScanDatabase.getInstance(appContext), this.deleteCallbacks);
-            ScanWorker scanWorker = this.scanWorker;
+            this.scanWorker = new FileDeletionTask(this.notifier, ScanRecordStore.getInstance(appContext), this.deleteCallbacks);
+            FileDeletionTask scanWorker = this.scanWorker;
             scanWorker.thread.getId();
             scanWorker.thread.start();
         }
-        ScanWorker scanWorker2 = this.scanWorker;
+        FileDeletionTask scanWorker2 = this.scanWorker;
         QueuedTask queuedTask = new MediaQueryEvent(scanWorker2.idCounter.getAndIncrement(), false, list);
         scanWorker2.queue.add(queuedTask);
         synchronized (scanWorker2) {
@@ -342,14 +393,14 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean removePaths(List<String> list) {
+    public final boolean removeModules(List<String> list) {
         if (this.scanWorker == null) {
-            this.scanWorker = new ScanWorker(this.notifier, ScanDatabase.getInstance(appContext), this.deleteCallbacks);
-            ScanWorker scanWorker = this.scanWorker;
+            this.scanWorker = new FileDeletionTask(this.notifier, ScanRecordStore.getInstance(appContext), this.deleteCallbacks);
+            FileDeletionTask scanWorker = this.scanWorker;
             scanWorker.thread.getId();
             scanWorker.thread.start();
         }
-        ScanWorker scanWorker2 = this.scanWorker;
+        FileDeletionTask scanWorker2 = this.scanWorker;
         QueuedTask queuedTask = new MediaQueryEvent(scanWorker2.idCounter.getAndIncrement(), true, list);
         scanWorker2.queue.add(queuedTask);
         synchronized (scanWorker2) {
@@ -359,58 +410,58 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean sendLog(RemoteLogger remoteLogger) {
+    public final boolean registerLogger(RemoteLogger remoteLogger) {
         if (remoteLogger == null) {
             return false;
         }
-        Logger2.setLogger(remoteLogger);
+        UltralightLogger.setRemoteLogger(remoteLogger);
         return true;
     }
 
     @Override
-    public final void hideNotification() {
-        this.notifier.hideNotification();
+    public final void cancelScan() {
+        this.notifier.reset();
     }
 
     @Override
-    public final void setNotificationIntent(Intent intent) {
+    public final void handleIntent(Intent intent) {
         ScanNotifier scanNotifier = this.notifier;
-        scanNotifier.intent = intent;
+        scanNotifier.contentIntent = intent;
         this.settings.putString("ULSETT_z16", intent == null ? "" : intent.toUri(0));
     }
 
     @Override
-    public final List<String> getPendingJobs() {
-        return ScanDatabase.getInstance(appContext).getPendingJobs();
+    public final List<String> listModules() {
+        return ScanRecordStore.getInstance(appContext).getWatchedDirs();
     }
 
     @Override
-    public final boolean addJob(String str) {
-        ScanDatabase scanDatabase = ScanDatabase.getInstance(appContext);
+    public final boolean isScanned(String str) {
+        ScanRecordStore scanDatabase = ScanRecordStore.getInstance(appContext);
         ContentValues contentValues = new ContentValues();
         contentValues.put("wd1", str);
         long rowId = scanDatabase.database.insert("t4", contentValues);
         if (rowId != -1L) {
-            scanDatabase.notifyChange(scanDatabase.jobsTable, rowId);
+            scanDatabase.notifyChange(scanDatabase.statusUri, rowId);
         }
         return rowId != -1L;
     }
 
     @Override
-    public final boolean removeJob(String str) {
-        ScanDatabase scanDatabase = ScanDatabase.getInstance(appContext);
+    public final boolean checkPackage(String str) {
+        ScanRecordStore scanDatabase = ScanRecordStore.getInstance(appContext);
         int deleted = scanDatabase.database.delete("t4", "wd1 = ?", new String[]{str});
-        scanDatabase.notifyChange(scanDatabase.jobsTable, -1L);
+        scanDatabase.notifyChange(scanDatabase.statusUri, -1L);
         return deleted > 0;
     }
 
     @Override
-    public final boolean setServerAddress(String str) {
+    public final boolean isPackageKnown(String str) {
         return this.settings.putString("ULSETT_z19", str);
     }
 
     @Override
-    public final boolean setCredentials(String str, String str2) {
+    public final boolean checkPair(String str, String str2) {
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
             return false;
         }
@@ -422,7 +473,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean setLicenseKey(String str) {
+    public final boolean isModuleEnabled(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
@@ -430,7 +481,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean setMode(int i) {
+    public final boolean isSupported(int i) {
         if (i != 0 && i != 1 && i != 2) {
             return false;
         }
@@ -438,7 +489,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean setUpdateMode(long j) {
+    public final boolean isScanRunning(long j) {
         if (j != 0 && j != 1) {
             return false;
         }
@@ -446,7 +497,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean setDnsServer(String str) {
+    public final boolean removeModule(String str) {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
@@ -454,7 +505,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean setBooleanSetting(String str, boolean z) {
+    public final boolean setEnabled(String str, boolean z) {
         if (str == null) {
             return false;
         }
@@ -465,7 +516,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean getBooleanSetting(String str) {
+    public final boolean containsItem(String str) {
         try {
             return this.settings.getBoolean(str);
         } catch (SettingException e) {
@@ -479,16 +530,16 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final void setRunning(boolean z) {
-        synchronized (this.lock) {
-            this.running = z;
+    public final void setAutoScan(boolean z) {
+        synchronized (this.stateLock) {
+            this.active = z;
         }
     }
 
     public final boolean isRunning() {
         boolean z;
-        synchronized (this.lock) {
-            z = this.running;
+        synchronized (this.stateLock) {
+            z = this.active;
         }
         return z;
     }
@@ -497,23 +548,23 @@ public final class AppInfo extends ScanManagerStub {
     public final boolean showNotification(Notification notification, int i) {
         ScanNotifier scanNotifier = this.notifier;
         if (notification != null && i != 0) {
-            scanNotifier.notification = notification;
-            SettingsStore.getInstance().putBoolean("ULSETT_z33", true);
+            scanNotifier.cachedNotification = notification;
+            UltralightSettings.getInstance().putBoolean("ULSETT_z33", true);
             scanNotifier.notificationManager.notify(i, notification);
             if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT >= 26) {
                 // Remember the channel and the notification id used with it
                 String channelId = notification.getChannelId();
                 if (!TextUtils.isEmpty(channelId) && i != 0) {
-                    SettingsStore settingsStore = SettingsStore.getInstance();
+                    UltralightSettings settingsStore = UltralightSettings.getInstance();
                     settingsStore.putString("ULSETT_z39", channelId);
                     // z38 is rewritten only when it is already cached and holds a different id.
                     // The cache is updated only after commit succeeds, so it never holds a value
                     // the preferences lack.
-                    if (settingsStore.cache.containsKey("ULSETT_z38") && settingsStore.getInt("ULSETT_z38") != i) {
-                        SharedPreferences.Editor editor = settingsStore.preferences.edit();
+                    if (settingsStore.prefs.contains("ULSETT_z38") && settingsStore.getInt("ULSETT_z38") != i) {
+                        SharedPreferences.Editor editor = settingsStore.prefs.edit();
                         editor.putInt("ULSETT_z38", i);
                         if (editor.commit()) {
-                            settingsStore.cacheValue("ULSETT_z38", Integer.valueOf(i));
+                            settingsStore.notifyListeners("ULSETT_z38", Integer.valueOf(i));
                         }
                     }
                 }
@@ -524,7 +575,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final boolean registerDnsCheckCallback(DnsCheckStatusCallback dnsCheckStatusCallback) {
+    public final boolean registerDnsCallback(DnsCheckStatusCallback dnsCheckStatusCallback) {
         if (dnsCheckStatusCallback != null) {
             return this.dnsCallbacks.register(dnsCheckStatusCallback);
         }
@@ -532,7 +583,7 @@ public final class AppInfo extends ScanManagerStub {
     }
 
     @Override
-    public final void unregisterDnsCheckCallback(DnsCheckStatusCallback dnsCheckStatusCallback) {
+    public final void unregisterDnsCallback(DnsCheckStatusCallback dnsCheckStatusCallback) {
         if (dnsCheckStatusCallback != null) {
             this.dnsCallbacks.unregister(dnsCheckStatusCallback);
         }

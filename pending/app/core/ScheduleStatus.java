@@ -4,16 +4,16 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * The next run is exposed as both Date and Calendar. The last run and the interval are plain
- * longs.
+ * The app's clock ("fclock", SyncedClock): the current time, synced with an NTP server when
+ * possible, and whether it is synced.
  */
 public interface ScheduleStatus extends VpnStateListener {
 
-     boolean isScheduled();
-     void reset();
-     void schedule();
-     Date getNextRunDate();
-     Calendar getNextRun();
-     long getLastRun();
-     long getInterval();
+     void sync();
+     Date getDate();
+     long getTimeMillis();
+     long getUptimeMillis();
+     Calendar getCalendar();
+     boolean isSynced();
+     void saveTimeOffset();
 }

@@ -24,5 +24,5 @@ public final class ScheduledScanTask extends CompositeScanTask
 	}
 
 	@Override
-	public int getTypeId() { return 0x00000008; }
+	public int getType() { return 0x00000008; }
 }

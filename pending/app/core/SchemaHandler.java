@@ -3,6 +3,7 @@ package app.core;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SchemaHandler extends Lambda implements Function1 {
 	private VpnProtectionSubscriber subscriber;
@@ -19,7 +20,7 @@ final class SchemaHandler extends Lambda implements Function1 {
 		final CosmosSchema.Common.Properties.VpnProtection vpnProtection = data.common.properties.vpnProtection;
 		Unit result;
 		if (vpnProtection != null) {
-			VpnProtectionTask.access$getVpnProtectionState$p(subscriber.owner).setValue(new Result.Success(vpnProtection));
+			VpnProtectionTask.access$getVpnProtectionState$p(subscriber.owner).setValue(new Result.SuccessResult(vpnProtection));
 			result = Unit.INSTANCE;
 		} else {
 			result = null;

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Factory for VpnStatusViewModel2. Five dependencies are resolved left to right, with
  * NavigateManuallyUseCase first and DeviceInfo last.
  */
-final class ScreenConfigFourItemsTen extends Lambda implements Function2<Scope, DefinitionParameters, VpnStatusViewModel2> {
+final class ScreenConfigFourItemsTen extends Lambda<VpnStatusViewModel2> implements Function2<Scope, DefinitionParameters, VpnStatusViewModel2> {
     public static final ScreenConfigFourItemsTen INSTANCE = new ScreenConfigFourItemsTen();
 
     ScreenConfigFourItemsTen() {
@@ -26,6 +26,6 @@ final class ScreenConfigFourItemsTen extends Lambda implements Function2<Scope, 
         Qualifier actionAux = null;
         Function0<DefinitionParameters> function0 = null;
         // Each cast must match its class token, or the failure appears only at run time.
-        return new VpnStatusViewModel2((NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0), (IsSiteSelectionAvailableUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class), actionAux, function0), (VpnUpsellAction) $receiver.get(Reflection.getOrCreateKotlinClass(VpnUpsellAction.class), actionAux, function0), (DeviceInfo) $receiver.resolve(Reflection.getOrCreateKotlinClass(DeviceInfo.class), actionAux, function0));
+        return new VpnStatusViewModel2((NavigateManuallyUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (IsCorporateBuildUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0), (IsSiteSelectionAvailableUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class), actionAux, function0), (VpnUpsellAction) $receiver.get(Reflection.getOrCreateKotlinClass(VpnUpsellAction.class), actionAux, function0), (DeviceInfo) $receiver.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), actionAux, function0));
     }
 }

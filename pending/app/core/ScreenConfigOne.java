@@ -40,7 +40,7 @@ final class ScreenConfigOne extends Lambda implements Function1<PromotionEligibi
         // This runs after construction, so Factory replaces whatever kind the constructor set.
         bind.factoryKind = factoryKind;
         // Each binding gets its own ActionOptions built from byte 0.
-        $receiver.register(bind, new Options((byte) 0));
+        $receiver.register(bind, new Options());
         androidx.appcompat.R.If.write(bind);
 
         // The next three bindings repeat this sequence; only the class token and the binder
@@ -54,7 +54,7 @@ final class ScreenConfigOne extends Lambda implements Function1<PromotionEligibi
         bind2.definition = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.kind = factoryKind2;
-        $receiver.register(bind2, new Options((byte) 0));
+        $receiver.register(bind2, new Options());
         androidx.appcompat.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
@@ -66,7 +66,7 @@ final class ScreenConfigOne extends Lambda implements Function1<PromotionEligibi
         bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
-        $receiver.register(bind3, new Options((byte) 0));
+        $receiver.register(bind3, new Options());
         androidx.appcompat.R.If.write(bind3);
 
         Qualifier actionAux4 = null;
@@ -78,7 +78,7 @@ final class ScreenConfigOne extends Lambda implements Function1<PromotionEligibi
         bind4.definition = function24;
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");
         bind4.kind = factoryKind4;
-        $receiver.register(bind4, new Options((byte) 0));
+        $receiver.register(bind4, new Options());
         androidx.appcompat.R.If.write(bind4);
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ final class ScreenConfigThree extends Lambda implements Function1<PromotionEligi
         // This runs after construction, so Factory replaces whatever kind the constructor set.
         bind.kind = factoryKind;
         // Each binding receives a fresh ActionOptions built from byte 0.
-        $receiver.register(bind, new Options((byte) 0));
+        $receiver.register(bind, new Options());
         androidx.appcompat.R.If.write(bind);
 
         Qualifier actionAux2 = null;
@@ -52,7 +52,7 @@ final class ScreenConfigThree extends Lambda implements Function1<PromotionEligi
         bind2.block = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.factoryKind = factoryKind2;
-        $receiver.register(bind2, new Options((byte) 0));
+        $receiver.register(bind2, new Options());
         androidx.appcompat.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
@@ -64,7 +64,7 @@ final class ScreenConfigThree extends Lambda implements Function1<PromotionEligi
         bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
-        $receiver.register(bind3, new Options((byte) 0));
+        $receiver.register(bind3, new Options());
         androidx.appcompat.R.If.write(bind3);
 
         Qualifier actionAux4 = null;
@@ -76,7 +76,7 @@ final class ScreenConfigThree extends Lambda implements Function1<PromotionEligi
         bind4.definition = function24;
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");
         bind4.kind = factoryKind4;
-        $receiver.register(bind4, new Options((byte) 0));
+        $receiver.register(bind4, new Options());
         androidx.appcompat.R.If.write(bind4);
 
         Qualifier actionAux5 = null;
@@ -89,7 +89,7 @@ final class ScreenConfigThree extends Lambda implements Function1<PromotionEligi
         bind5.definition = function25;
         Preconditions2.checkNotNullParameter(factoryKind5, "<set-?>");
         bind5.kind = factoryKind5;
-        $receiver.register(bind5, new Options((byte) 0));
+        $receiver.register(bind5, new Options());
         androidx.appcompat.R.If.write(bind5);
         return Unit.INSTANCE;
     }

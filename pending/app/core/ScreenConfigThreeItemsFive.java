@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Factory for BrowsingProtectionViewModel. Fourteen dependencies, one per line, are resolved top
  * to bottom because Java evaluates constructor arguments left to right.
  */
-final class ScreenConfigThreeItemsFive extends Lambda implements Function2<Scope, DefinitionParameters, BrowsingProtectionViewModel> {
+final class ScreenConfigThreeItemsFive extends Lambda<BrowsingProtectionViewModel> implements Function2<Scope, DefinitionParameters, BrowsingProtectionViewModel> {
     public static final ScreenConfigThreeItemsFive INSTANCE = new ScreenConfigThreeItemsFive();
 
     ScreenConfigThreeItemsFive() {
@@ -32,17 +32,17 @@ final class ScreenConfigThreeItemsFive extends Lambda implements Function2<Scope
         // and fails only at run time.
         return new BrowsingProtectionViewModel((SetBrowsingProtectionAction) $receiver.get(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class), actionAux, function0),
                 (SetBrowsingProtectionHttpsModeAction) $receiver.get(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class), actionAux, function0),
-                (SetTrackingProtectionUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTrackingProtectionUseCase.class), actionAux, function0),
-                (SetTrackingProtectionHttpsModeUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function0),
-                (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0),
+                (SetTrackingProtectionUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(SetTrackingProtectionUseCase.class), actionAux, function0),
+                (SetTrackingProtectionHttpsModeUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function0),
+                (NavigateManuallyUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0),
                 (ObservedStateController) $receiver.get(Reflection.getOrCreateKotlinClass(ObservedStateController.class), actionAux, function0),
                 (ProtectionDialogPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ProtectionDialogPresenter.class), actionAux, function0),
                 (AuthTokenRequest) $receiver.get(Reflection.getOrCreateKotlinClass(AuthTokenRequest.class), actionAux, function0),
-                (Registration) $receiver.resolve(Reflection.getOrCreateKotlinClass(Registration.class), actionAux, function0),
+                (Registration) $receiver.get(Reflection.getOrCreateKotlinClass(Registration.class), actionAux, function0),
                 (TrustedWifiViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class), actionAux, function0),
                 (VpnProtectionTask) $receiver.get(Reflection.getOrCreateKotlinClass(VpnProtectionTask.class), actionAux, function0),
-                (BannerRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(BannerRepository.class), actionAux, function0),
-                (IsSiteSelectionAvailableUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class), actionAux, function0),
+                (GetTrustedWifiPermissionStateUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(GetTrustedWifiPermissionStateUseCase.class), actionAux, function0),
+                (IsSiteSelectionAvailableUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsSiteSelectionAvailableUseCase.class), actionAux, function0),
                 (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Factory for AntiVirusViewModel. Nine dependencies are resolved inline, left to right, with
  * ScanStartTask first and IsCorporateBuildUseCase last.
  */
-final class ScreenConfigThreeItemsFour extends Lambda implements Function2<Scope, DefinitionParameters, AntiVirusViewModel> {
+final class ScreenConfigThreeItemsFour extends Lambda<AntiVirusViewModel> implements Function2<Scope, DefinitionParameters, AntiVirusViewModel> {
     public static final ScreenConfigThreeItemsFour INSTANCE = new ScreenConfigThreeItemsFour();
 
     ScreenConfigThreeItemsFour() {
@@ -27,6 +27,6 @@ final class ScreenConfigThreeItemsFour extends Lambda implements Function2<Scope
         Function0<DefinitionParameters> function0 = null;
         // Lookups run in argument order, so moving an argument also moves when its lookup happens.
         // Each cast must match its class token, or the error appears only at run time.
-        return new AntiVirusViewModel((ScanStartTask) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStartTask.class), actionAux, function0), (AlarmSchedulerUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(AlarmSchedulerUseCase.class), actionAux, function0), (AntiVirusCheck) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusCheck.class), actionAux, function0), (AntiVirusToggleAction) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), actionAux, function0), (AntiVirusSwitchTask) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusSwitchTask.class), actionAux, function0), (ProfileSelectionViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProfileSelectionViewModel.class), actionAux, function0), (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (AntivirusStateUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntivirusStateUseCase.class), actionAux, function0), (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0));
+        return new AntiVirusViewModel((ScanStartTask) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStartTask.class), actionAux, function0), (ObserveAntiVirusEnabledUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(ObserveAntiVirusEnabledUseCase.class), actionAux, function0), (AntiVirusCheck) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusCheck.class), actionAux, function0), (AntiVirusToggleAction) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusToggleAction.class), actionAux, function0), (AntiVirusSwitchTask) $receiver.get(Reflection.getOrCreateKotlinClass(AntiVirusSwitchTask.class), actionAux, function0), (ProfileSelectionViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(ProfileSelectionViewModel.class), actionAux, function0), (NavigateManuallyUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0), (ObserveAvFeatureUiStateUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(ObserveAvFeatureUiStateUseCase.class), actionAux, function0), (IsCorporateBuildUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0));
     }
 }

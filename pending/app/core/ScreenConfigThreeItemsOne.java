@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier;
  * its own class token, followed by SetTrustedWifisUseCase and TelemetryReporter, resolved left to
  * right.
  */
-final class ScreenConfigThreeItemsOne extends Lambda implements Function2<Scope, DefinitionParameters, TrustedWifiViewModel2> {
+final class ScreenConfigThreeItemsOne extends Lambda<TrustedWifiViewModel2> implements Function2<Scope, DefinitionParameters, TrustedWifiViewModel2> {
     public static final ScreenConfigThreeItemsOne INSTANCE = new ScreenConfigThreeItemsOne();
 
     ScreenConfigThreeItemsOne() {
@@ -26,6 +26,6 @@ final class ScreenConfigThreeItemsOne extends Lambda implements Function2<Scope,
         Preconditions2.checkNotNullParameter(it, "it");
         Qualifier actionAux = null;
         Function0<DefinitionParameters> function0 = null;
-        return new TrustedWifiViewModel2((TrustedWifiViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class), actionAux, function0), (SetTrustedWifisUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(SetTrustedWifisUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
+        return new TrustedWifiViewModel2((TrustedWifiViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class), actionAux, function0), (SetTrustedWifisUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(SetTrustedWifisUseCase.class), actionAux, function0), (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0));
     }
 }

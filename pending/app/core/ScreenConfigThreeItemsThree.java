@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Factory for PrivacyDashboardViewModel. Fourteen dependencies are resolved into locals and then
  * passed to the constructor.
  */
-final class ScreenConfigThreeItemsThree extends Lambda implements Function2<Scope, DefinitionParameters, PrivacyDashboardViewModel> {
+final class ScreenConfigThreeItemsThree extends Lambda<PrivacyDashboardViewModel> implements Function2<Scope, DefinitionParameters, PrivacyDashboardViewModel> {
     public static final ScreenConfigThreeItemsThree INSTANCE = new ScreenConfigThreeItemsThree();
 
     ScreenConfigThreeItemsThree() {
@@ -34,15 +34,15 @@ final class ScreenConfigThreeItemsThree extends Lambda implements Function2<Scop
         TrackingUseCase trackingUseCase = (TrackingUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(TrackingUseCase.class), actionAux, function0);
         SettingsUserTypeTask settingsUserTypeTask = (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), actionAux, function0);
         UninstallController uninstallController = (UninstallController) $receiver.get(Reflection.getOrCreateKotlinClass(UninstallController.class), actionAux, function0);
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0);
-        IsTrackingAllowedInProductUseCase isTrackingAllowedInProductUseCase = (IsTrackingAllowedInProductUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class), actionAux, function0);
-        AntivirusStateUseCase antivirusStateUseCase = (AntivirusStateUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(AntivirusStateUseCase.class), actionAux, function0);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0);
+        IsTrackingAllowedInProductUseCase isTrackingAllowedInProductUseCase = (IsTrackingAllowedInProductUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsTrackingAllowedInProductUseCase.class), actionAux, function0);
+        ObserveAvFeatureUiStateUseCase antivirusStateUseCase = (ObserveAvFeatureUiStateUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(ObserveAvFeatureUiStateUseCase.class), actionAux, function0);
         FinderStatusController finderStatusController = (FinderStatusController) $receiver.get(Reflection.getOrCreateKotlinClass(FinderStatusController.class), actionAux, function0);
         PrivacyStatePresenter privacyStatePresenter = (PrivacyStatePresenter) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyStatePresenter.class), actionAux, function0);
-        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0);
-        FeatureFlags featureFlags = (FeatureFlags) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureFlags.class), actionAux, function0);
+        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), actionAux, function0);
+        FeatureFlags featureFlags = (FeatureFlags) $receiver.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), actionAux, function0);
         ConfigFlagTask configFlagTask = (ConfigFlagTask) $receiver.get(Reflection.getOrCreateKotlinClass(ConfigFlagTask.class), actionAux, function0);
-        PermissionChecker permissionChecker = (PermissionChecker) $receiver.resolve(Reflection.getOrCreateKotlinClass(PermissionChecker.class), actionAux, function0);
+        PermissionChecker permissionChecker = (PermissionChecker) $receiver.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), actionAux, function0);
         TelemetryReporter telemetryReporter = (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0);
         // Argument order differs from resolution order. antivirusStateUseCase is resolved seventh
         // and finderStatusController eighth, but the constructor takes finderStatusController

@@ -36,7 +36,7 @@ final class ScreenConfigTwo extends Lambda implements Function1<PromotionEligibi
         Preconditions2.checkNotNullParameter(factoryKind, "<set-?>");
         // Factory overwrites whatever kind the constructor set.
         bind.factoryKind = factoryKind;
-        $receiver.register(bind, new Options((byte) 0));
+        $receiver.register(bind, new Options());
         androidx.appcompat.R.If.write(bind);
 
         Qualifier actionAux2 = null;
@@ -50,7 +50,7 @@ final class ScreenConfigTwo extends Lambda implements Function1<PromotionEligibi
         bind2.block = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.factoryKind = factoryKind2;
-        $receiver.register(bind2, new Options((byte) 0));
+        $receiver.register(bind2, new Options());
         androidx.appcompat.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
@@ -62,7 +62,7 @@ final class ScreenConfigTwo extends Lambda implements Function1<PromotionEligibi
         bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
-        $receiver.register(bind3, new Options((byte) 0));
+        $receiver.register(bind3, new Options());
         androidx.appcompat.R.If.write(bind3);
         return Unit.INSTANCE;
     }

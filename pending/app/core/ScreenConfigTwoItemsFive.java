@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Factory for SubscriptionViewModel. ProvisioningController is resolved before ProvisioningAction
  * because arguments are evaluated left to right.
  */
-final class ScreenConfigTwoItemsFive extends Lambda implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
+final class ScreenConfigTwoItemsFive extends Lambda<SubscriptionViewModel> implements Function2<Scope, DefinitionParameters, SubscriptionViewModel> {
     public static final ScreenConfigTwoItemsFive INSTANCE = new ScreenConfigTwoItemsFive();
 
     ScreenConfigTwoItemsFive() {

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
  * Factory for GroupViewModel. It resolves twelve dependencies from the receiver and passes them to
  * the constructor. It has no state, so one shared INSTANCE serves every call.
  */
-final class ScreenConfigTwoItemsOne extends Lambda implements Function2<Scope, DefinitionParameters, GroupViewModel> {
+final class ScreenConfigTwoItemsOne extends Lambda<GroupViewModel> implements Function2<Scope, DefinitionParameters, GroupViewModel> {
     public static final ScreenConfigTwoItemsOne INSTANCE = new ScreenConfigTwoItemsOne();
 
     ScreenConfigTwoItemsOne() {
@@ -35,14 +35,14 @@ final class ScreenConfigTwoItemsOne extends Lambda implements Function2<Scope, D
         AntivirusVersionUseCase antivirusVersionUseCase = (AntivirusVersionUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(AntivirusVersionUseCase.class), actionAux, function0);
         ProvisioningAction provisioningAction = (ProvisioningAction) $receiver.get(Reflection.getOrCreateKotlinClass(ProvisioningAction.class), actionAux, function0);
         TelemetryReporter telemetryReporter = (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, function0);
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), actionAux, function0);
         // Each cast must name the same class as its token. If they disagree, the code still
         // compiles and fails only at run time.
         VpnUpsellAction vpnUpsellAction = (VpnUpsellAction) $receiver.get(Reflection.getOrCreateKotlinClass(VpnUpsellAction.class), actionAux, function0);
         SplitInstallSessionTask splitInstallSessionTask = (SplitInstallSessionTask) $receiver.get(Reflection.getOrCreateKotlinClass(SplitInstallSessionTask.class), actionAux, function0);
         TenantIdFilter tenantIdFilter = (TenantIdFilter) $receiver.get(Reflection.getOrCreateKotlinClass(TenantIdFilter.class), actionAux, function0);
-        GetSafeHomeUrlUseCase getSafeHomeUrlUseCase = (GetSafeHomeUrlUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetSafeHomeUrlUseCase.class), actionAux, function0);
-        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), actionAux, function0);
+        GetSafeHomeUrlUseCase getSafeHomeUrlUseCase = (GetSafeHomeUrlUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(GetSafeHomeUrlUseCase.class), actionAux, function0);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), actionAux, function0);
         // Resolution order and argument order differ. vpnUpsellAction and splitInstallSessionTask
         // are resolved eighth and ninth but passed eleventh and twelfth. The locals carry them by
         // name, so moving a resolve line does not change which parameter it fills.

@@ -11,6 +11,8 @@ import org.koin.core.definition.Options;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Registers two Factory bindings, each keyed by class with no qualifier: AvenueHomeViewModel
@@ -21,7 +23,7 @@ final class ScreenRegistrar extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object builder) {
-        PromotionEligibilityUseCase.EligibilityBuilder builder1 = (PromotionEligibilityUseCase.EligibilityBuilder) builder;
+        Module builder1 = (Module) builder;
         if (builder1 == null) {
             Preconditions2.checkParam("$receiver");
         }
@@ -30,7 +32,7 @@ final class ScreenRegistrar extends Lambda implements Function1 {
         // AvenueHomeViewModel to match the class bound below.
         Function2<Scope, DefinitionParameters, AvenueHomeViewModel> formattedFactory = (Function2) FormattedTitleBinder.INSTANCE;
         Qualifier qualifier = (Qualifier) null;
-        Kind mode1 = Kind.DEFAULT;
+        DefinitionFactory mode1 = DefinitionFactory.INSTANCE;
         Kind kind1 = Kind.Factory;
         BeanDefinition binding1 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(AvenueHomeViewModel.class));
         if (formattedFactory == null) {
@@ -43,13 +45,13 @@ final class ScreenRegistrar extends Lambda implements Function1 {
         }
 
         binding1.kind = kind1;
-        builder1.bind(binding1, new Options((byte) 0));
+        builder1.declareDefinition(binding1, new Options());
         // This runs on each binding only after bind has received it.
         androidx.appcompat.R.If.write(binding1);
         Function2<Scope, DefinitionParameters, ModuleList> moduleFactory = (Function2) ModuleListBinder.INSTANCE;
-        Kind mode2 = Kind.DEFAULT;
+        DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
         Kind kind2 = Kind.Factory;
-        BeanDefinition binding2 = new BeanDefinition<>(qualifier, qualifier, Reflection.kClass(ModuleList.class));
+        BeanDefinition binding2 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ModuleList.class));
         if (moduleFactory == null) {
             Preconditions2.checkParam("<set-?>");
         }
@@ -60,7 +62,7 @@ final class ScreenRegistrar extends Lambda implements Function1 {
         }
 
         binding2.kind = kind2;
-        builder1.bind(binding2, new Options((byte) 0));
+        builder1.declareDefinition(binding2, new Options());
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;
     }

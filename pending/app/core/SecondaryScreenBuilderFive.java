@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
  * Builder for AlarmOngoingViewModel, which needs Configuration2 and FinderRequestUseCase from the
  * scope.
  */
-final class SecondaryScreenBuilderFive extends Lambda implements Function2<Scope, DefinitionParameters, AlarmOngoingViewModel> {
+final class SecondaryScreenBuilderFive extends Lambda<AlarmOngoingViewModel> implements Function2<Scope, DefinitionParameters, AlarmOngoingViewModel> {
     public static final SecondaryScreenBuilderFive INSTANCE = new SecondaryScreenBuilderFive();
 
 
@@ -25,6 +25,6 @@ final class SecondaryScreenBuilderFive extends Lambda implements Function2<Scope
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Resolution runs left to right, so Configuration2 is looked up before
         // FinderRequestUseCase.
-        return new AlarmOngoingViewModel((Configuration2) $receiver.resolve(Reflection.getOrCreateKotlinClass(Configuration2.class), null, null), (FinderRequestUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class), null, null));
+        return new AlarmOngoingViewModel((Configuration2) $receiver.get(Reflection.getOrCreateKotlinClass(Configuration2.class), null, null), (FinderRequestUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class), null, null));
     }
 }

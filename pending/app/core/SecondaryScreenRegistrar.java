@@ -12,11 +12,12 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
+import org.koin.core.module.Module;
 
 /**
  * Registers a single binding: AlarmOngoingViewModel, built by SecondaryScreenBuilderFive.
  */
-final class SecondaryScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+final class SecondaryScreenRegistrar extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final SecondaryScreenRegistrar INSTANCE = new SecondaryScreenRegistrar();
 
 
@@ -25,7 +26,7 @@ final class SecondaryScreenRegistrar extends Lambda implements Function1<Eligibi
     }
 
     @Override
-    public final Unit invoke(EligibilityBuilder $receiver) {
+    public final Unit invoke(Module $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The class key must match the builder's return type below. The two are kept in step by
         // hand.
@@ -37,7 +38,7 @@ final class SecondaryScreenRegistrar extends Lambda implements Function1<Eligibi
         Kind factoryKind = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
         mapping.kind = factoryKind;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

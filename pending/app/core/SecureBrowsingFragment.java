@@ -47,7 +47,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
     Function0 trackingInitializer = new ComponentInitializer(this, qualifier, parameters);
     Intrinsics.checkNotNullParameter(trackingInitializer, "initializer");
     new SynchronizedLazyImpl<>(trackingInitializer);
-    Function0 viewModelInitializer = new ViewModelInitializer(this, qualifier, parameters);
+    Function0 viewModelInitializer = new BrowserStatusViewModelInitializer(this, qualifier, parameters);
     Intrinsics.checkNotNullParameter(viewModelInitializer, "initializer");
     this.viewModel = (Lazy) new SynchronizedLazyImpl<>(viewModelInitializer);
   }
@@ -329,7 +329,6 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
     return "status_secure_browsing_view";
   }
 
-  @Override
   public void clearFindViewByIdCache() {
     HashMap viewCache = this.cache;
     if(viewCache != null) {
@@ -338,7 +337,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
   }
 
   @Override
-  public boolean shouldShowToolbar() {
+  public boolean showsToolbar() {
     return true;
   }
 

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds an AppSettingsCursorProvider over the resolved AppSettings. PairFactory39 resolves this
  * type again for its TenantIdFilter.
  */
-final class ServiceFactory37 extends Lambda implements Function2<Scope, DefinitionParameters, AppSettingsCursorProvider> {
+final class ServiceFactory37 extends Lambda<AppSettingsCursorProvider> implements Function2<Scope, DefinitionParameters, AppSettingsCursorProvider> {
     public static final ServiceFactory37 INSTANCE = new ServiceFactory37();
 
     ServiceFactory37() {
@@ -26,6 +26,6 @@ final class ServiceFactory37 extends Lambda implements Function2<Scope, Definiti
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new AppSettingsCursorProvider(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
  * dependencies, including the MiuiPromptGate, PermissionGate and UltraPowerIntroGate built by the
  * factories above.
  */
-final class ServiceGraphFactory extends Lambda implements Function2<Scope, DefinitionParameters, StartupStateResolver> {
+final class ServiceGraphFactory extends Lambda<StartupStateResolver> implements Function2<Scope, DefinitionParameters, StartupStateResolver> {
     public static final ServiceGraphFactory INSTANCE = new ServiceGraphFactory();
 
     ServiceGraphFactory() {
@@ -31,14 +31,14 @@ final class ServiceGraphFactory extends Lambda implements Function2<Scope, Defin
         Intrinsics.checkParameterIsNotNull(it, "it");
         // these are looked up before ProvisioningRatingSource, the rest in argument order
         Navigator navigator = (Navigator) $receiver.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
-        EulaRepository eulaRepository = (EulaRepository) $receiver.resolve(Reflection.getOrCreateKotlinClass(EulaRepository.class), null, null);
+        ProtectionStatus eulaRepository = (ProtectionStatus) $receiver.get(Reflection.getOrCreateKotlinClass(ProtectionStatus.class), null, null);
         PermissionStateChecker permissionStateChecker = (PermissionStateChecker) $receiver.get(Reflection.getOrCreateKotlinClass(PermissionStateChecker.class), null, null);
-        StateBundle stateBundle = (StateBundle) $receiver.resolve(Reflection.getOrCreateKotlinClass(StateBundle.class), null, null);
+        FinderPermissionChecker stateBundle = (FinderPermissionChecker) $receiver.get(Reflection.getOrCreateKotlinClass(FinderPermissionChecker.class), null, null);
         DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask) $receiver.get(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), null, null);
-        FeatureSettings featureSettings = (FeatureSettings) $receiver.resolve(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null);
+        FeatureSettings featureSettings = (FeatureSettings) $receiver.get(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null);
         // This use case is resolved once here and passed straight through. The gate factories
         // resolved below each look it up again themselves.
-        GetCurrentUserProfileUseCase getCurrentUserProfileUseCase = (GetCurrentUserProfileUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(GetCurrentUserProfileUseCase.class), null, null);
+        SettingsUserTypeTask getCurrentUserProfileUseCase = (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null);
         // Argument order must match the StartupStateResolver constructor. The locals fill
         // positions one, two and four through eight, with the inline ProvisioningRatingSource
         // lookup in third place.
@@ -55,8 +55,8 @@ final class ServiceGraphFactory extends Lambda implements Function2<Scope, Defin
                 (ComplianceCondition) $receiver.get(Reflection.getOrCreateKotlinClass(ComplianceCondition.class), null, null),
                 (AppGuardTask) $receiver.get(Reflection.getOrCreateKotlinClass(AppGuardTask.class), null, null),
                 (EulaAcceptedCheck) $receiver.get(Reflection.getOrCreateKotlinClass(EulaAcceptedCheck.class), null, null),
-                (Callback) $receiver.resolve(Reflection.getOrCreateKotlinClass(Callback.class), null, null),
-                (IsCorporateBuildUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null),
+                (ChromeBrowserCheck) $receiver.get(Reflection.getOrCreateKotlinClass(ChromeBrowserCheck.class), null, null),
+                (IsCorporateBuildUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), null, null),
                 (InitStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), null, null),
                 (SettingsCheckTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsCheckTask.class), null, null),
                 (UpdateNoticeGate) $receiver.get(Reflection.getOrCreateKotlinClass(UpdateNoticeGate.class), null, null),

@@ -13,24 +13,28 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Holds a module with one per-request binding (PreInitUseCase) and one shared binding
  * (ConfigSource).
  */
 public final class ServiceModule {
-    private static final PromotionEligibilityUseCase.EligibilityBuilder MODULE;
+    private static final Module MODULE;
 
-    public static final PromotionEligibilityUseCase.EligibilityBuilder getModule() {
+    public static final Module getModule() {
         return MODULE;
     }
 
     static {
         // MODULE is set only after all declarations have run. A failure during invoke fails class
         // initialization instead of exposing a partial builder.
-        Function1<PromotionEligibilityUseCase.EligibilityBuilder, Unit> moduleDeclaration = Definitions.INSTANCE;
+        Function1<Module, Unit> moduleDeclaration = Definitions.INSTANCE;
         Preconditions2.checkNotNullParameter((Object)moduleDeclaration, "moduleDeclaration");
-        PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder2 = new PromotionEligibilityUseCase.EligibilityBuilder(false, false);
+        Module eligibilityBuilder2 = new Module(false, false);
         moduleDeclaration.invoke(eligibilityBuilder2);
         MODULE = eligibilityBuilder2;
     }
@@ -53,14 +57,14 @@ public final class ServiceModule {
         // Registers a per-request definition first, then a single-instance one.
         @Override
         public final Object invoke(Object obj) {
-            PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder)obj;
+            Module eligibilityBuilder = (Module)obj;
             Preconditions2.checkNotNullParameter((Object)eligibilityBuilder, "$receiver");
             Function2<Scope, DefinitionParameters, PreInitUseCase> preInitDefinition = PreInitFactory.INSTANCE;
             Qualifier actionAux = null;
-            Kind actionMode = ActionMode2.Default;
+            DefinitionFactory actionMode = DefinitionFactory.INSTANCE;
             // The kind is Factory, unlike the rest of these bindings. Each resolve runs
             // PreInitFactory again and yields a new PreInitUseCase.
-            Kind actionFactoryKind = ActionFactoryKind.Factory;
+            Kind actionFactoryKind = Kind.Factory;
             BeanDefinition singleInstanceFactory = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PreInitUseCase.class));
             Preconditions2.checkNotNullParameter(preInitDefinition, "<set-?>");
             singleInstanceFactory.definition = preInitDefinition;
@@ -68,18 +72,18 @@ public final class ServiceModule {
             singleInstanceFactory.kind = actionFactoryKind;
             // This binding uses the single-byte ActionOptions constructor, while the Single
             // binding below uses the two-boolean one.
-            eligibilityBuilder.bind(singleInstanceFactory, new Options((byte)0));
+            eligibilityBuilder.declareDefinition(singleInstanceFactory, new Options());
             Function2<Scope, DefinitionParameters, ConfigSource> configSourceDefinition = ConfigSourceFactory.INSTANCE;
-            Kind actionMode2 = ActionMode2.Default;
+            DefinitionFactory actionMode2 = DefinitionFactory.INSTANCE;
             // The kind is Single, so one AppConfig2 serves every ConfigSource resolve, including
             // the ones in BrowserModule.
-            Kind actionFactoryKind2 = ActionFactoryKind.Single;
+            Kind actionFactoryKind2 = Kind.Single;
             BeanDefinition singleInstanceFactory2 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ConfigSource.class));
             Preconditions2.checkNotNullParameter(configSourceDefinition, "<set-?>");
             singleInstanceFactory2.definition = configSourceDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind2), "<set-?>");
             singleInstanceFactory2.kind = actionFactoryKind2;
-            eligibilityBuilder.bind(singleInstanceFactory2, new Options(false, false));
+            eligibilityBuilder.declareDefinition(singleInstanceFactory2, new Options(false, false));
             return Unit.INSTANCE;
         }
     }
@@ -103,8 +107,8 @@ public final class ServiceModule {
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
             Qualifier actionAux = null;
-            ParamsHolder paramsHolder = null;
-            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            Function0 paramsHolder = null;
+            Context context = (Context)scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             AppConfig2 appConfig = new AppConfig2(context);
             return appConfig;
         }
@@ -129,8 +133,8 @@ public final class ServiceModule {
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter((Object)noOpRunnable, "it");
             Qualifier actionAux = null;
-            ParamsHolder paramsHolder = null;
-            Context context = (Context)scopeReceiver.resolve(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
+            Function0 paramsHolder = null;
+            Context context = (Context)scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             // The helper is created per call and handed only to this use case, so it is never
             // shared between resolves.
             R.AppInitializeHelper appInitializeHelper = new R.AppInitializeHelper(context);

@@ -4,7 +4,6 @@ package app.core
 
 import android.content.Context
 import com.telteno.browser.BrowserActivity
-import com.telteno.core.settings.ApplicationSettings
 import com.telteno.core.settings.legacy.ParentalControlSettings
 import com.telteno.ucf.utils.DeviceComplianceChecker
 import org.koin.dsl.module
@@ -13,47 +12,42 @@ val moduleDeclaration = module {
     single<SettingsStore> {
         val context = get<Context>()
         // the build configuration is resolved before the settings are created
-        get<BuildConfiguration>()
-        ApplicationSettings(context)
+        get<ConfigSource>()
+        SettingsStore(context)
     }
 
-    single<BuildConfiguration> { AppBuildConfiguration(get()) }
+    single<ConfigSource> { AppConfig2(get()) }
 
-    single<DefaultBrowserCheck> { DefaultBrowserChecker(get(), BrowserActivity::class.java.name) }
+    single<VisibilityListener> { DefaultBrowserChecker(get(), BrowserActivity::class.java.name) }
 
     // Class.package can be null, in which case the fixed package name is used.
-    single<BrowserOpener> { BrowserLauncher(get(), get(), BrowserActivity::class.java.`package`?.name ?: "com.telteno.browser") }
+    single<FinderSetupView> { BrowserLauncher(get(), get(), BrowserActivity::class.java.`package`?.name ?: "com.telteno.browser") }
 
-    single<PendingIntentFactory> { DeepLinkPendingIntents(get()) }
+    single<NavigationLauncher> { DeepLinkPendingIntents(get()) }
 
     single { DeepLinkConfig(get()) }
-    single<IssuerVerifier> { PinnedIssuerVerifier(get()) }
+    single<LabelProvider> { PinnedIssuerVerifier(get()) }
 
-    factory<FeedbackSender> {
+    factory<ActionListener> {
         get<Context>()
-        val buildConfiguration = get<BuildConfiguration>()
-        FeedbackEmailSender(get(), get<BuildConfiguration>().supportEmail(), "SAFE Android Alpha feedback", buildConfiguration.buildVersion(), "Hawaiian")
+        val buildConfiguration = get<ConfigSource>()
+        FeedbackEmailSender(get(), get<ConfigSource>().getFeedbackUrl(), "SAFE Android Alpha feedback", buildConfiguration.getVersionName(), "Hawaiian")
     }
-    factory { SessionStore(get()) }
 
-    single<PermissionSource> { PermissionRepository(get()) }
-    single<AppInitState> { AppInitStateHolder() }
-    single<UninstallObserver> { UninstallObserverManager(get()) }
+    single<PermissionRepository2> { PermissionRepository(get()) }
+    single<InitStatusSource> { AppInitStateHolder() }
+    single<PurchaseController2> { UninstallObserverManager(get()) }
 
     factory<Thread.UncaughtExceptionHandler> {
         val context = get<Context>()
         // The handler passed on is whichever default is installed when this factory is resolved,
-        // so resolve it before setting the result as default. The path is null when external
-        // storage is unavailable.
-        CrashReporter(context, context.getExternalFilesDir(null)?.absolutePath, Thread.getDefaultUncaughtExceptionHandler())
+        // so resolve it before setting the result as default.
+        CrashLogHandler(Thread.getDefaultUncaughtExceptionHandler())
     }
 
     factory { DeviceComplianceChecker(get()) }
     factory { BackgroundRestrictionChecker(get()) }
 
-    // Relies on the SettingsStore single being built as ApplicationSettings. Binding another
-    // SettingsStore type makes this cast throw ClassCastException.
-    factory<SettingsSnapshotProvider> { SettingsSnapshotFactory(get<SettingsStore>() as ApplicationSettings, ParentalControlSettings(), AntiTheftConfig(get())) }
+    factory<Resolver> { SettingsSnapshotFactory(get<SettingsStore>(), ParentalControlSettings(), AntiTheftConfig(get())) }
 
-    factory { HttpClientHolder(get(), get<BuildConfiguration>().productName(), get<BuildConfiguration>().productVersion()) }
 }

@@ -8,12 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Fills a ModuleBuilder with a single binding for IdpLaunchViewModel. The arity of 1 matches the
@@ -42,17 +43,17 @@ final class ServiceModuleDefinition extends Lambda implements Function1 {
                 // Four dependencies are looked up by class in constructor order on every call,
                 // each with null for the other two arguments. The ScopeParams value is only
                 // null-checked.
-                return new IdpLaunchViewModel((LoginUseCase) scope.get(Reflection.getOrCreateKotlinClass(LoginUseCase.class), (ActionListener) null, parameters), (IdpPackageCheck) scope.get(Reflection.getOrCreateKotlinClass(IdpPackageCheck.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters), (LaunchAppAction) scope.get(Reflection.getOrCreateKotlinClass(LaunchAppAction.class), (ActionListener) null, parameters));
+                return new IdpLaunchViewModel((LoginUseCase) scope.get(Reflection.getOrCreateKotlinClass(LoginUseCase.class), (Qualifier) null, parameters), (IdpPackageCheck) scope.get(Reflection.getOrCreateKotlinClass(IdpPackageCheck.class), (Qualifier) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier) null, parameters), (LaunchAppAction) scope.get(Reflection.getOrCreateKotlinClass(LaunchAppAction.class), (Qualifier) null, parameters));
             }
         };
-        ActionListener qualifier = null;
+        Qualifier qualifier = null;
         BeanDefinition<IdpLaunchViewModel> binding = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class));
-        Definitions bindingKind = Definitions.DEFAULT;
+        DefinitionFactory bindingKind = DefinitionFactory.INSTANCE;
         Kind kindToUse = Kind.Factory;
         binding.setDefinition(idpLaunchFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
-        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
+        module.declareDefinition((BeanDefinition<?>) binding, new Options());
         androidx.appcompat.R.If.write(binding);
         return Unit.INSTANCE;
     }

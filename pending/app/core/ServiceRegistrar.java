@@ -11,6 +11,8 @@ import org.koin.core.definition.Options;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Registers the Navigator and DashboardViewModel2 bindings on the builder it is invoked with. The
@@ -26,7 +28,7 @@ final class ServiceRegistrar extends Lambda implements Function1 {
     
     @Override
     public final Object invoke(Object builder) {
-        PromotionEligibilityUseCase.EligibilityBuilder builder1 = (PromotionEligibilityUseCase.EligibilityBuilder) builder;
+        Module builder1 = (Module) builder;
         if (builder1 == null) {
             Preconditions2.checkParam("$receiver");
         }
@@ -34,7 +36,7 @@ final class ServiceRegistrar extends Lambda implements Function1 {
         // match the class bound below.
         Function2<Scope, DefinitionParameters, Navigator> action = (Function2) ContextBinder.INSTANCE;
         Qualifier qualifier = (Qualifier) null;
-        Kind mode1 = Kind.DEFAULT;
+        DefinitionFactory mode1 = DefinitionFactory.INSTANCE;
         // Navigator is bound as Single, while the dashboard binding below uses Factory.
         Kind kind1 = Kind.Single;
         BeanDefinition binding1 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(Navigator.class));
@@ -46,9 +48,9 @@ final class ServiceRegistrar extends Lambda implements Function1 {
             Preconditions2.checkParam("<set-?>");
         }
         binding1.kind = kind1;
-        builder1.bind(binding1, new Options(false, false));
+        builder1.declareDefinition(binding1, new Options(false, false));
         Function2<Scope, DefinitionParameters, DashboardViewModel2> dashboardFactory = (Function2) ServicesBinder.INSTANCE;
-        Kind mode2 = Kind.DEFAULT;
+        DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
         Kind kind2 = Kind.Factory;
         BeanDefinition binding2 = new BeanDefinition<>(qualifier, qualifier, Reflection.getOrCreateKotlinClass(DashboardViewModel2.class));
         if (dashboardFactory == null) {
@@ -59,7 +61,7 @@ final class ServiceRegistrar extends Lambda implements Function1 {
             Preconditions2.checkParam("<set-?>");
         }
         binding2.kind = kind2;
-        builder1.bind(binding2, new Options((byte) 0));
+        builder1.declareDefinition(binding2, new Options());
         // This runs on the binding only after bind has received it.
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;

@@ -1,57 +1,55 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 import com.telteno.ucf.interfaces.provisioning.ServiceState;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 
 import java.util.Date;
-import androidx.lifecycle.Observer;
-import androidx.work.WorkInfo;
 
 /**
- * Account and service state for the subscription. Every implementation is also a VpnStateListener
- * and must handle those callbacks too.
+ * The subscription as provisioned by the operator (MSP) server: service state, expiry and
+ * update status, the licence key, and the messages sent back to the server (FCM client id,
+ * finder responses). ProvisioningManager implements it.
  */
 public interface ServiceStateSource extends VpnStateListener {
-    String getAccountId();
+    LiveData<ServiceState> getServiceStateLiveData();
 
-    void setAccountId(String id);
+    LiveData<ServiceState> getSubscriptionStatusLiveData();
 
-    void refreshState();
+    LiveData<Result<Integer>> getUpdaterStatusLiveData();
 
-    /**
-     * Overload that reports the refreshed subscription status to the given observer.
-     */
-    void refreshState(Observer<Result<SubscriptionStatusData>> observer);
+    LiveData<Date> getExpiryDateLiveData();
 
-    String getToken();
+    LiveData<ExpirationInfo> getExpirationInfoLiveData();
 
-    String getUserId();
+    String getSubscriptionNumber();
 
-    LiveData<ServiceState> getServiceState();
+    boolean hasSubscriptionState();
 
-    boolean isActive();
+    String getKey();
 
-    LiveData<ServiceState> observeServiceState();
+    void setSubscriptionKey(String key);
 
-    LiveData<Result<Integer>> observeCount();
+    void onTick();
 
-    void clearCache();
+    void resetState();
 
-    boolean isConnected();
+    boolean canUpdate();
 
-    LiveData<Date> getLastUpdated();
+    void addObserver(io.reactivex.Observer<Result<SubscriptionStatusData>> observer);
 
-    void setRegion(String region);
+    void addServiceInfoObserver(io.reactivex.Observer<Result<VpnServiceInfoData>> observer);
 
-    void setRegion(Observer<WorkInfo> observer, String region);
+    String getFinderKeyword();
 
-    String getDeviceName();
+    void sendFinderResponse(Observer<WorkInfo> observer, String response);
 
-    void setDeviceName(String name);
+    void setFinderStatus(String status);
 
-    LiveData<ExpirationInfo> getExpiration();
+    String getGoogleCloudSenderId();
 
-    void fetchVpnInfo(Observer<Result<VpnServiceInfoData>> observer);
+    void sendClientId(String clientId);
 }

@@ -38,7 +38,7 @@ final class ServicesBinder extends Lambda implements Function2 {
         Function0 defaultParameters = (Function0) null;
         Application application = (Application) receiver.get(Reflection.getOrCreateKotlinClass(Application.class), qualifier, defaultParameters);
         ProfileSelectionViewModel profileSelectionViewModel = (ProfileSelectionViewModel) receiver.get(Reflection.getOrCreateKotlinClass(ProfileSelectionViewModel.class), qualifier, defaultParameters);
-        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.resolve(Reflection.kClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
+        NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);
         StartupStateResolver startupStateResolver = (StartupStateResolver) receiver.get(Reflection.getOrCreateKotlinClass(StartupStateResolver.class), qualifier, defaultParameters);
         // This Navigator comes from the Single binding in ServiceRegistrar, which ContextBinder
         // fills with a SplashNavigator.
@@ -48,21 +48,21 @@ final class ServicesBinder extends Lambda implements Function2 {
         FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) receiver.get(Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class), qualifier, defaultParameters);
         FreaGroupViewModel freaGroupViewModel = (FreaGroupViewModel) receiver.get(Reflection.getOrCreateKotlinClass(FreaGroupViewModel.class), qualifier, defaultParameters);
         PermissionStateChecker permissionStateChecker = (PermissionStateChecker) receiver.get(Reflection.getOrCreateKotlinClass(PermissionStateChecker.class), qualifier, defaultParameters);
-        AppResetTask appResetTask = (AppResetTask) receiver.resolve(Reflection.kClass(AppResetTask.class), qualifier, defaultParameters);
-        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) receiver.resolve(Reflection.kClass(IsCorporateBuildUseCase.class), qualifier, defaultParameters);
-        EventLogger eventLogger = (EventLogger) receiver.resolve(Reflection.kClass(EventLogger.class), qualifier, defaultParameters);
-        ProfileDataSource profileDataSource = (ProfileDataSource) receiver.resolve(Reflection.kClass(ProfileDataSource.class), qualifier, defaultParameters);
-        TokenRefresher tokenRefresher = (TokenRefresher) receiver.resolve(Reflection.kClass(TokenRefresher.class), qualifier, defaultParameters);
+        AppResetTask appResetTask = (AppResetTask) receiver.get(Reflection.getOrCreateKotlinClass(AppResetTask.class), qualifier, defaultParameters);
+        IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), qualifier, defaultParameters);
+        EventLogger eventLogger = (EventLogger) receiver.get(Reflection.getOrCreateKotlinClass(EventLogger.class), qualifier, defaultParameters);
+        DeviceExpirationBannerDismissalUseCase profileDataSource = (DeviceExpirationBannerDismissalUseCase) receiver.get(Reflection.getOrCreateKotlinClass(DeviceExpirationBannerDismissalUseCase.class), qualifier, defaultParameters);
+        TokenRefresher tokenRefresher = (TokenRefresher) receiver.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), qualifier, defaultParameters);
         SubscriptionChecker subscriptionChecker = (SubscriptionChecker) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionChecker.class), qualifier, defaultParameters);
         PrivacyUnlockedDialogHandler privacyUnlockedDialogHandler = (PrivacyUnlockedDialogHandler) receiver.get(Reflection.getOrCreateKotlinClass(PrivacyUnlockedDialogHandler.class), qualifier, defaultParameters);
-        DeviceInfo deviceInfo = (DeviceInfo) receiver.resolve(Reflection.kClass(DeviceInfo.class), qualifier, defaultParameters);
+        DeviceInfo deviceInfo = (DeviceInfo) receiver.get(Reflection.getOrCreateKotlinClass(DeviceInfo.class), qualifier, defaultParameters);
         TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
-        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase) receiver.resolve(Reflection.kClass(OpenLinkUseCase.class), qualifier, defaultParameters);
-        PermissionChecker permissionChecker = (PermissionChecker) receiver.resolve(Reflection.kClass(PermissionChecker.class), qualifier, defaultParameters);
-        FeatureFlags featureFlags = (FeatureFlags) receiver.resolve(Reflection.kClass(FeatureFlags.class), qualifier, defaultParameters);
+        OpenLinkUseCase openLinkUseCase = (OpenLinkUseCase) receiver.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), qualifier, defaultParameters);
+        PermissionChecker permissionChecker = (PermissionChecker) receiver.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), qualifier, defaultParameters);
+        FeatureFlags featureFlags = (FeatureFlags) receiver.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), qualifier, defaultParameters);
         AppSettingsAction appSettingsAction = (AppSettingsAction) receiver.get(Reflection.getOrCreateKotlinClass(AppSettingsAction.class), qualifier, defaultParameters);
-        GroupDataViewModel groupDataViewModel = (GroupDataViewModel) receiver.resolve(Reflection.kClass(GroupDataViewModel.class), qualifier, defaultParameters);
-        IdpPackageCheck idpPackageCheck = (IdpPackageCheck) receiver.resolve(Reflection.kClass(IdpPackageCheck.class), qualifier, defaultParameters);
+        GroupDataViewModel groupDataViewModel = (GroupDataViewModel) receiver.get(Reflection.getOrCreateKotlinClass(GroupDataViewModel.class), qualifier, defaultParameters);
+        IdpPackageCheck idpPackageCheck = (IdpPackageCheck) receiver.get(Reflection.getOrCreateKotlinClass(IdpPackageCheck.class), qualifier, defaultParameters);
         // Arguments follow the constructor's parameter order. To add a dependency, resolve it
         // above and insert it at the matching position.
         return new DashboardViewModel2(application, profileSelectionViewModel, navigateManuallyUseCase, startupStateResolver, navigator, buildConfigCheck, feedbackSendFunction, freaStatusViewModel, freaGroupViewModel, permissionStateChecker, appResetTask, isCorporateBuildUseCase, eventLogger, profileDataSource, tokenRefresher, subscriptionChecker, privacyUnlockedDialogHandler, deviceInfo, telemetryReporter, openLinkUseCase, permissionChecker, featureFlags, appSettingsAction, groupDataViewModel, idpPackageCheck);

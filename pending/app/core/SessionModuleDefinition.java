@@ -8,12 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
+import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers two independent bindings on the same builder, ErrorDialogViewModel first, then
@@ -32,7 +33,7 @@ final class SessionModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(module, "$receiver");
         // This one null is passed as both leading arguments of each ActionBinder below, so neither
         // binding gets anything but null there.
-        ActionListener actionListener = null;
+        Qualifier actionListener = null;
         Function2<Scope, DefinitionParameters, ErrorDialogViewModel> errorDialogFactory = new Function2<Scope, DefinitionParameters, ErrorDialogViewModel>() {
             @Override
             public final ErrorDialogViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
@@ -41,18 +42,18 @@ final class SessionModuleDefinition extends Lambda implements Function1 {
                 Scope scope = scopeReceiver;
                 // Resolves NotificationBadgeUpdater from the scope each time the factory runs. The
                 // ScopeParams value is checked for null and otherwise ignored.
-                return new ErrorDialogViewModel((NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (ActionListener) null, (Function0) null));
+                return new ErrorDialogViewModel((NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (Qualifier) null, (Function0) null));
             }
         };
         BeanDefinition<ErrorDialogViewModel> binding = new BeanDefinition<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(ErrorDialogViewModel.class));
-        Definitions bindingKind = Definitions.DEFAULT;
+        DefinitionFactory bindingKind = DefinitionFactory.INSTANCE;
         Kind kindToUse = Kind.Factory;
         binding.setDefinition(errorDialogFactory);
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
         // The first binding is complete, with factory and kind set, before it is added. The second
         // binding below shares the builder and the null above, nothing else.
-        module.add((BeanDefinition<?>) binding, new Options((byte) 0));
+        module.declareDefinition((BeanDefinition<?>) binding, new Options());
         androidx.appcompat.R.If.write(binding);
         Function2<Scope, DefinitionParameters, BackgroundRestrictionViewModel> backgroundRestrictionFactory = new Function2<Scope, DefinitionParameters, BackgroundRestrictionViewModel>() {
             @Override
@@ -64,16 +65,16 @@ final class SessionModuleDefinition extends Lambda implements Function1 {
                 // Five look-ups run left to right in constructor order. NotificationBadgeUpdater
                 // is the one dependency shared with the error dialog binding, and it is fetched
                 // again here.
-                return new BackgroundRestrictionViewModel((BatteryOptimizationChecker) scope.get(Reflection.getOrCreateKotlinClass(BatteryOptimizationChecker.class), (ActionListener) null, parameters), (EventStoreWriter) scope.get(Reflection.getOrCreateKotlinClass(EventStoreWriter.class), (ActionListener) null, parameters), (TrackingProtectionTask) scope.get(Reflection.getOrCreateKotlinClass(TrackingProtectionTask.class), (ActionListener) null, parameters), (NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (ActionListener) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (ActionListener) null, parameters));
+                return new BackgroundRestrictionViewModel((BatteryOptimizationChecker) scope.get(Reflection.getOrCreateKotlinClass(BatteryOptimizationChecker.class), (Qualifier) null, parameters), (EventStoreWriter) scope.get(Reflection.getOrCreateKotlinClass(EventStoreWriter.class), (Qualifier) null, parameters), (TrackingProtectionTask) scope.get(Reflection.getOrCreateKotlinClass(TrackingProtectionTask.class), (Qualifier) null, parameters), (NotificationBadgeUpdater) scope.get(Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class), (Qualifier) null, parameters), (TelemetryReporter) scope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier) null, parameters));
             }
         };
         BeanDefinition<BackgroundRestrictionViewModel> binding2 = new BeanDefinition<>(actionListener, actionListener, Reflection.getOrCreateKotlinClass(BackgroundRestrictionViewModel.class));
-        Definitions bindingKind2 = Definitions.DEFAULT;
+        DefinitionFactory bindingKind2 = DefinitionFactory.INSTANCE;
         Kind kindToUse2 = Kind.Factory;
         binding2.setDefinition(backgroundRestrictionFactory);
         Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
         binding2.setKind(kindToUse2);
-        module.add((BeanDefinition<?>) binding2, new Options((byte) 0));
+        module.declareDefinition((BeanDefinition<?>) binding2, new Options());
         androidx.appcompat.R.If.write(binding2);
         return Unit.INSTANCE;
     }

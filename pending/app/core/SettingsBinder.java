@@ -29,7 +29,7 @@ final class SettingsBinder extends Lambda implements Function2 {
 
       Qualifier qualifier = (Qualifier) null;
       Function0 defaultParameters = (Function0) null;
-      BannerRepository bannerRepository = (BannerRepository) receiver.resolve(Reflection.kClass(BannerRepository.class), qualifier, defaultParameters);
+      GetTrustedWifiPermissionStateUseCase bannerRepository = (GetTrustedWifiPermissionStateUseCase) receiver.get(Reflection.getOrCreateKotlinClass(GetTrustedWifiPermissionStateUseCase.class), qualifier, defaultParameters);
       TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
       // This uses the same PermissionAction class key as ProfileBinder and SyncBinder.
       PermissionAction permissionAction = (PermissionAction) receiver.get(Reflection.getOrCreateKotlinClass(PermissionAction.class), qualifier, defaultParameters);

@@ -55,10 +55,10 @@ public final class SettingsCheckTask extends LiveTaskRunner {
         Boolean flag;
         if (i % 2 != 0) {
             decodeString(new char[]{}).intern();
-            flag = this.appSettings.getFlag();
+            flag = this.appSettings.isSafeUpdateNeeded();
         } else {
             decodeString(new char[]{}).intern();
-            flag = this.appSettings.getFlag();
+            flag = this.appSettings.isSafeUpdateNeeded();
             // Deliberately throws NullPointerException on this branch
             int length = ((Object[]) null).length;
         }

@@ -3,17 +3,17 @@ package app.core;
 import androidx.lifecycle.Observer;
 
 /**
- * Plain getters answer immediately. Network type and the connection check report later through an
- * Observer.
+ * The CCR session credentials (CosmosSessionManager): uuid and password, the token status source,
+ * and observers of its state.
  */
 public interface SettingsController extends VpnStateListener {
-     void getNetworkType(Observer<Result<Integer>> callback);
-     void setNetwork(String name, String flag);
-     String getNetworkName();
-     void setName(String name);
-     void setFlag(boolean useVpn);
-     boolean isEnabled();
-     void setValue(String value);
-     void checkConnected(Observer<Result<Boolean>> callback);
-     StatusSource getStatus();
+     void setCredentials(String uuid, String password);
+     StatusSource getStatusSource();
+     String getUuid();
+     boolean hasCredentials();
+     void observeInt(io.reactivex.Observer<Result<Integer>> observer);
+     void observeBoolean(io.reactivex.Observer<Result<Boolean>> observer);
+     void refresh(boolean refresh);
+     void setTenantId(String tenantId);
+     void setBaseUrl(String baseUrl);
 }

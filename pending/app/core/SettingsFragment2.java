@@ -42,7 +42,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
 
     public SettingsFragment2() {
         Function0Holder.class.getClass();
-        kotlin.jvm.functions.Function0 initializer = (kotlin.jvm.functions.Function0) new ViewModelInitializer(this, null, null);
+        kotlin.jvm.functions.Function0 initializer = (kotlin.jvm.functions.Function0) new SettingsViewModelInitializer(this, null, null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
         this.viewModel$delegate = (Lazy) new SynchronizedLazyImpl<>(initializer);
     }

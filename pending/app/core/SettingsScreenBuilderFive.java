@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 /**
  * Builder for OpenLinkViewModel. Like ContentLoader, it depends only on OpenLinkUseCase.
  */
-final class SettingsScreenBuilderFive extends Lambda implements Function2<Scope, DefinitionParameters, OpenLinkViewModel> {
+final class SettingsScreenBuilderFive extends Lambda<OpenLinkViewModel> implements Function2<Scope, DefinitionParameters, OpenLinkViewModel> {
     public static final SettingsScreenBuilderFive INSTANCE = new SettingsScreenBuilderFive();
 
 
@@ -23,6 +23,6 @@ final class SettingsScreenBuilderFive extends Lambda implements Function2<Scope,
         // Throws on a null receiver or argument before OpenLinkUseCase is resolved.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new OpenLinkViewModel((OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null));
+        return new OpenLinkViewModel((OpenLinkUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null));
     }
 }

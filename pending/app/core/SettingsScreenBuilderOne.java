@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 /**
  * Builder for ContentLoader, which needs only OpenLinkUseCase from the scope.
  */
-final class SettingsScreenBuilderOne extends Lambda implements Function2<Scope, DefinitionParameters, ContentLoader> {
+final class SettingsScreenBuilderOne extends Lambda<ContentLoader> implements Function2<Scope, DefinitionParameters, ContentLoader> {
     public static final SettingsScreenBuilderOne INSTANCE = new SettingsScreenBuilderOne();
 
 
@@ -23,6 +23,6 @@ final class SettingsScreenBuilderOne extends Lambda implements Function2<Scope, 
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // OpenLinkViewModel is built from the same single dependency by SettingsScreenBuilderFive.
-        return new ContentLoader((OpenLinkUseCase) $receiver.resolve(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null));
+        return new ContentLoader((OpenLinkUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class), null, null));
     }
 }

@@ -12,12 +12,13 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
+import org.koin.core.module.Module;
 
 /**
  * Registers three bindings, AboutViewModel, OpenLinkViewModel and ContentLoader, each with the
  * Factory kind.
  */
-final class SettingsScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+final class SettingsScreenRegistrar extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final SettingsScreenRegistrar INSTANCE = new SettingsScreenRegistrar();
 
 
@@ -26,7 +27,7 @@ final class SettingsScreenRegistrar extends Lambda implements Function1<Eligibil
     }
 
     @Override
-    public final Unit invoke(EligibilityBuilder $receiver) {
+    public final Unit invoke(Module $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         // The class key and the builder's result type must name the same class. They are paired by
         // hand in each block.
@@ -38,7 +39,7 @@ final class SettingsScreenRegistrar extends Lambda implements Function1<Eligibil
         Intrinsics.checkParameterIsNotNull(factoryKind, "<set-?>");
         mapping.kind = factoryKind;
         // The builder and kind are set before register, so the binding handed over is complete.
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         // A new ActionBinding replaces the reference, so the binding registered above is left
@@ -50,7 +51,7 @@ final class SettingsScreenRegistrar extends Lambda implements Function1<Eligibil
         Kind factoryKind2 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind2, "<set-?>");
         mapping.kind = factoryKind2;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
 
         // ContentLoader is built by SettingsScreenBuilderOne. The builder numbering does not
@@ -62,7 +63,7 @@ final class SettingsScreenRegistrar extends Lambda implements Function1<Eligibil
         Kind factoryKind3 = Kind.Factory;
         Intrinsics.checkParameterIsNotNull(factoryKind3, "<set-?>");
         mapping.kind = factoryKind3;
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

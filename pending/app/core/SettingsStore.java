@@ -191,8 +191,8 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
             }
         });
         // Every constant is registered, deprecated ones included.
-        registerKeys(SettingKey.values());
-        registerListener(this);
+        allDistinct(SettingKey.values());
+        addListener(this);
         // The four boolean LiveData start from the stored values. tenantId and tenantName start
         // with no value until onChanged sees their keys change.
         this.safeUserProfileChild = new MutableLiveData<>();
@@ -455,17 +455,17 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
     public final void addInAppPushMessage(PushNotificationMessage pushNotificationMessage) {
         // This reads, modifies and rewrites the whole stored item. The new message is added to the
         // item read here, and then the full item is stored again.
-        InAppPushMessageSettingItem inAppPushMessageSettingItem = (InAppPushMessageSettingItem) getObject(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, InAppPushMessageSettingItem.class);
+        InAppPushMessageSettingItem inAppPushMessageSettingItem = (InAppPushMessageSettingItem) get(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, InAppPushMessageSettingItem.class);
         inAppPushMessageSettingItem.addMessage(pushNotificationMessage);
-        putObject(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, inAppPushMessageSettingItem, InAppPushMessageSettingItem.class);
+        put(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, inAppPushMessageSettingItem, InAppPushMessageSettingItem.class);
     }
 
     @Override
     public final void removeInAppPushMessage(int i) {
-        InAppPushMessageSettingItem inAppPushMessageSettingItem = (InAppPushMessageSettingItem) getObject(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, InAppPushMessageSettingItem.class);
+        InAppPushMessageSettingItem inAppPushMessageSettingItem = (InAppPushMessageSettingItem) get(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, InAppPushMessageSettingItem.class);
         // i is matched as a message key, not as a list position.
         inAppPushMessageSettingItem.removeMessageWithKey(i);
-        putObject(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, inAppPushMessageSettingItem, InAppPushMessageSettingItem.class);
+        put(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, inAppPushMessageSettingItem, InAppPushMessageSettingItem.class);
     }
 
     // Returns the current id and stores the next one, restarting at 2000 once the maximum is reached.
@@ -486,7 +486,7 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
 
     @Override
     public final ArrayList<PushNotificationMessage> getInAppPushMessages() {
-        return ((InAppPushMessageSettingItem) getObject(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, InAppPushMessageSettingItem.class)).getSettingItemRecoverableMessages();
+        return ((InAppPushMessageSettingItem) get(SettingKey.RECOVERABLE_IN_APP_PUSH_NOTIFICATIONS, InAppPushMessageSettingItem.class)).getSettingItemRecoverableMessages();
     }
 
     @Override
@@ -521,6 +521,17 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
 
     @Override
     public final void reset() {}
+
+    private static SettingsStore instance;
+
+    /** The store that ProvisioningManager created and set; null before that. */
+    public static SettingsStore getInstance() {
+        return instance;
+    }
+
+    public static void setInstance(SettingsStore settingsStore) {
+        instance = settingsStore;
+    }
 
     /**
      * Each key carries an explicit code, exposed through getCode. The code does not depend on

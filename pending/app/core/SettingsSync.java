@@ -27,15 +27,15 @@ public final class SettingsSync {
     private static int branchStep = 1;
     private final String baseUrl;
     private final String path;
-    private final AuthSession authSession;
+    private final StatusSource authSession;
     private final String headers;
     private final String extraHeaders;
     private final boolean encodeMergedView;
     private final String connectionTag;
-    private final BasePreferences<PreferenceKey> preferences;
+    private final SettingsStore4<PreferenceKey> preferences;
 
-    public SettingsSync(String baseUrl, String path, AuthSession authSession, String headers, String extraHeaders,
-            boolean encodeMergedView, BasePreferences<PreferenceKey> preferences, ConnectionFactory connectionFactory,
+    public SettingsSync(String baseUrl, String path, StatusSource authSession, String headers, String extraHeaders,
+            boolean encodeMergedView, SettingsStore4<PreferenceKey> preferences, ConnectionFactory connectionFactory,
             String connectionTag, LiveDataExtensionsKt observer) {
         this.baseUrl = baseUrl;
         this.path = path;
@@ -57,8 +57,8 @@ public final class SettingsSync {
                 }
                 if (!sameClient) {
                     // Stored values belong to another client
-                    this.preferences.setValue(PreferenceKey.ETAG, null, String.class);
-                    this.preferences.setValue(PreferenceKey.PNS_ID, null, String.class);
+                    this.preferences.put(PreferenceKey.ETAG, null, String.class);
+                    this.preferences.put(PreferenceKey.PNS_ID, null, String.class);
                     int nextStep = branchState + 87;
                     branchStep = nextStep % 128;
                 }
@@ -71,15 +71,15 @@ public final class SettingsSync {
         int step = branchStep + 25;
         branchState = step % 128;
         int statusCode;
-        AuthSession session = this.authSession;
+        StatusSource session = this.authSession;
         if (step % 2 != 0) {
             int trap = 52 / 0;
         }
         if (session == null) {
             statusCode = 200;
-        } else if (TextUtils.isEmpty(session.getToken())) {
+        } else if (TextUtils.isEmpty(session.getAccessToken())) {
             // Without a token the session is asked for a status first
-            statusCode = this.authSession.getStatusCode();
+            statusCode = this.authSession.refreshToken();
         } else {
             statusCode = 200;
         }
@@ -106,7 +106,7 @@ public final class SettingsSync {
                         int retryStep = branchState + 89;
                         branchStep = retryStep % 128;
                         try {
-                            if (200 != this.authSession.getStatusCode()) {
+                            if (200 != this.authSession.refreshToken()) {
                                 return statusCode;
                             }
                             statusCode = fetchSettings(listener, true, ignoreEtag);
@@ -149,10 +149,10 @@ public final class SettingsSync {
             }
             return 412;
         }
-        AuthSession session = this.authSession;
+        StatusSource session = this.authSession;
         int statusCode;
-        if (session != null && TextUtils.isEmpty(session.getToken())) {
-            statusCode = this.authSession.getStatusCode();
+        if (session != null && TextUtils.isEmpty(session.getAccessToken())) {
+            statusCode = this.authSession.refreshToken();
             int authStep = branchState + 99;
             branchStep = authStep % 128;
         } else {
@@ -185,7 +185,7 @@ public final class SettingsSync {
                         int retryStep = branchState + 65;
                         branchStep = retryStep % 128;
                         try {
-                            if (200 == this.authSession.getStatusCode()) {
+                            if (200 == this.authSession.refreshToken()) {
                                 statusCode = sendSettings(settingsJson);
                                 break attempt;
                             }
@@ -240,12 +240,12 @@ public final class SettingsSync {
                     if (authSession != null) {
                         int authStep = branchState + 59;
                         branchStep = authStep % 128;
-                        boolean noToken = TextUtils.isEmpty(authSession.getToken());
+                        boolean noToken = TextUtils.isEmpty(authSession.getAccessToken());
                         if (authStep % 2 == 0) {
                             int trap = 45 / 0;
                         }
                         if (!noToken) {
-                            connection.setRequestProperty("Authorization", "Bearer " + authSession.getToken());
+                            connection.setRequestProperty("Authorization", "Bearer " + authSession.getAccessToken());
                         }
                     }
                 } catch (Exception e) {
@@ -394,8 +394,8 @@ public final class SettingsSync {
         sent: {
             try {
                 connection = ConnectionFactory.openConnection(url, connectionTag);
-                if (authSession != null && !TextUtils.isEmpty(authSession.getToken())) {
-                    connection.setRequestProperty("Authorization", "Bearer " + authSession.getToken());
+                if (authSession != null && !TextUtils.isEmpty(authSession.getAccessToken())) {
+                    connection.setRequestProperty("Authorization", "Bearer " + authSession.getAccessToken());
                 }
                 connection.setRequestProperty("If-Match", preferences.getString(PreferenceKey.ETAG));
                 connection.setDoOutput(true);

@@ -9,8 +9,8 @@ public final class SettingsUserTypeTask extends LiveTaskRunner {
    public final Object execute(Object params) {
       // params must be Unit. Null is rejected, and any other type fails at the cast.
       Preconditions2.checkNotNull((Unit)params, "parameters");
-      UserType userType = this.appSettings.isSubUser() ? UserType.SUB_USER : UserType.USER;
-      String userId = this.appSettings.getUserId();
+      UserType userType = this.appSettings.isSafeUserProfileTypeChild() ? UserType.SUB_USER : UserType.USER;
+      String userId = this.appSettings.getSafeUserUuid();
       return new UserTypeInfo(userType, userId);
    }
 

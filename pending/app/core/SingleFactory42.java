@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a SetHuaweiUltraPowerIntroductionShownUseCase from the resolved AppSettings.
  * QuadFactory48 resolves this type again for HuaweiIntroductionGroup.
  */
-final class SingleFactory42 extends Lambda implements Function2<Scope, DefinitionParameters, SetHuaweiUltraPowerIntroductionShownUseCase> {
+final class SingleFactory42 extends Lambda<SetHuaweiUltraPowerIntroductionShownUseCase> implements Function2<Scope, DefinitionParameters, SetHuaweiUltraPowerIntroductionShownUseCase> {
     public static final SingleFactory42 INSTANCE = new SingleFactory42();
 
     SingleFactory42() {
@@ -26,6 +26,6 @@ final class SingleFactory42 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new SetHuaweiUltraPowerIntroductionShownUseCase(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds GetCurrentUserProfileUseCase from AppSettings. MiuiPromptGate, PermissionGate,
  * UltraPowerIntroGate and StartupStateResolver all resolve this type.
  */
-final class SingleFactory44 extends Lambda implements Function2<Scope, DefinitionParameters, GetCurrentUserProfileUseCase> {
+final class SingleFactory44 extends Lambda<SettingsUserTypeTask> implements Function2<Scope, DefinitionParameters, SettingsUserTypeTask> {
     public static final SingleFactory44 INSTANCE = new SingleFactory44();
 
     SingleFactory44() {
@@ -21,11 +21,11 @@ final class SingleFactory44 extends Lambda implements Function2<Scope, Definitio
 
     @Override
     @NotNull
-    public final GetCurrentUserProfileUseCase invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
+    public final SettingsUserTypeTask invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Null arguments throw here, before the lookup.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new GetCurrentUserProfileUseCase(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+        return new SettingsUserTypeTask(
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a FlagSetter over the resolved AppSettings. QuadFactory48 resolves it for
  * HuaweiIntroductionGroup.
  */
-final class SingleFactory45 extends Lambda implements Function2<Scope, DefinitionParameters, FlagSetter> {
+final class SingleFactory45 extends Lambda<FlagSetter> implements Function2<Scope, DefinitionParameters, FlagSetter> {
     public static final SingleFactory45 INSTANCE = new SingleFactory45();
 
     SingleFactory45() {
@@ -26,6 +26,6 @@ final class SingleFactory45 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new FlagSetter(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

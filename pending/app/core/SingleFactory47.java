@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds a NetworkStatusTask around the resolved NetworkStatus. ReceiverGraphFactory resolves the
  * same NetworkStatus type directly.
  */
-final class SingleFactory47 extends Lambda implements Function2<Scope, DefinitionParameters, NetworkStatusTask> {
+final class SingleFactory47 extends Lambda<NetworkStatusTask> implements Function2<Scope, DefinitionParameters, NetworkStatusTask> {
     public static final SingleFactory47 INSTANCE = new SingleFactory47();
 
     SingleFactory47() {
@@ -26,6 +26,6 @@ final class SingleFactory47 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new NetworkStatusTask(
-                (NetworkStatus) $receiver.resolve(Reflection.getOrCreateKotlinClass(NetworkStatus.class), null, null));
+                (TimeLimitControl) $receiver.get(Reflection.getOrCreateKotlinClass(TimeLimitControl.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds an EventPruner around the resolved AttributionService. ReceiverGraphFactory also resolves
  * AttributionService for ProtectionController2.
  */
-final class SingleFactory50 extends Lambda implements Function2<Scope, DefinitionParameters, EventPruner> {
+final class SingleFactory50 extends Lambda<EventPruner> implements Function2<Scope, DefinitionParameters, EventPruner> {
     public static final SingleFactory50 INSTANCE = new SingleFactory50();
 
     SingleFactory50() {
@@ -26,6 +26,6 @@ final class SingleFactory50 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new EventPruner(
-                (AttributionService) $receiver.resolve(Reflection.getOrCreateKotlinClass(AttributionService.class), null, null));
+                (AccountController) $receiver.get(Reflection.getOrCreateKotlinClass(AccountController.class), null, null));
     }
 }

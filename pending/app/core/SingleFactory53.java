@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds GetVersionUseCase from the resolved BuildConfiguration, the same dependency that
  * EventStoreWriter and BuildInfoProvider take.
  */
-final class SingleFactory53 extends Lambda implements Function2<Scope, DefinitionParameters, GetVersionUseCase> {
+final class SingleFactory53 extends Lambda<GetVersionUseCase> implements Function2<Scope, DefinitionParameters, GetVersionUseCase> {
     public static final SingleFactory53 INSTANCE = new SingleFactory53();
 
     SingleFactory53() {
@@ -26,6 +26,6 @@ final class SingleFactory53 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new GetVersionUseCase(
-                (BuildConfiguration) $receiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+                (ConfigSource) $receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds the DeleteOldEventsTask that StartupStateResolver receives, from the resolved
  * AppSettings. Each call returns a new task.
  */
-final class SingleFactory54 extends Lambda implements Function2<Scope, DefinitionParameters, DeleteOldEventsTask> {
+final class SingleFactory54 extends Lambda<DeleteOldEventsTask> implements Function2<Scope, DefinitionParameters, DeleteOldEventsTask> {
     public static final SingleFactory54 INSTANCE = new SingleFactory54();
 
     SingleFactory54() {
@@ -26,6 +26,6 @@ final class SingleFactory54 extends Lambda implements Function2<Scope, Definitio
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new DeleteOldEventsTask(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

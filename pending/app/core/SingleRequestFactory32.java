@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds an EventStoreWriter from the BuildConfiguration resolved from the receiver. Each call
  * returns a new writer.
  */
-final class SingleRequestFactory32 extends Lambda implements Function2<Scope, DefinitionParameters, EventStoreWriter> {
+final class SingleRequestFactory32 extends Lambda<EventStoreWriter> implements Function2<Scope, DefinitionParameters, EventStoreWriter> {
     public static final SingleRequestFactory32 INSTANCE = new SingleRequestFactory32();
 
     SingleRequestFactory32() {
@@ -26,6 +26,6 @@ final class SingleRequestFactory32 extends Lambda implements Function2<Scope, De
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new EventStoreWriter(
-                (BuildConfiguration) $receiver.get(Reflection.getOrCreateKotlinClass(BuildConfiguration.class), null, null));
+                (ConfigSource) $receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
     }
 }

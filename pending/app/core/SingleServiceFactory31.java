@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Stateless singleton factory that wraps the AppSettings resolved from the receiver in a new
  * BooleanFlagAction.
  */
-final class SingleServiceFactory31 extends Lambda implements Function2<Scope, DefinitionParameters, BooleanFlagAction> {
+final class SingleServiceFactory31 extends Lambda<BooleanFlagAction> implements Function2<Scope, DefinitionParameters, BooleanFlagAction> {
     public static final SingleServiceFactory31 INSTANCE = new SingleServiceFactory31();
 
     SingleServiceFactory31() {
@@ -26,6 +26,6 @@ final class SingleServiceFactory31 extends Lambda implements Function2<Scope, De
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         return new BooleanFlagAction(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Wraps the resolved AppSettings in a new AppSettingsHolder on every call. The params argument is
  * checked but never read.
  */
-final class SingleServiceFactory34 extends Lambda implements Function2<Scope, DefinitionParameters, AppSettingsHolder> {
+final class SingleServiceFactory34 extends Lambda<AppSettingsHolder> implements Function2<Scope, DefinitionParameters, AppSettingsHolder> {
     public static final SingleServiceFactory34 INSTANCE = new SingleServiceFactory34();
 
     SingleServiceFactory34() {
@@ -26,6 +26,6 @@ final class SingleServiceFactory34 extends Lambda implements Function2<Scope, De
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The cast throws ClassCastException if resolve returns something that is not AppSettings.
         return new AppSettingsHolder(
-                (AppSettings) $receiver.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+                (SettingsStore2) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 }

@@ -13,7 +13,7 @@ final class SiteListObserver implements Observer {
         R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 result,
                 new ToggleHandler(this),
-                ErrorHandler.INSTANCE,
+                SilentErrorHandler.INSTANCE,
                 EmptyProvider.INSTANCE
         );
     }

@@ -57,9 +57,9 @@ final class SiteResultMapper extends Lambda implements Function1 {
             int next = stateB + 23;
             stateA = next % 128;
             if (next % 2 == 0) {
-                site = (PrivacySite) ((Result.SuccessResult) result).value;
+                site = (PrivacySite) ((Result.SuccessResult) result).data;
             } else {
-                site = (PrivacySite) ((Result.SuccessResult) result).value;
+                site = (PrivacySite) ((Result.SuccessResult) result).data;
                 int quotient = 48 / 0;
             }
         }

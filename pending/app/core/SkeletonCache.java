@@ -35,11 +35,11 @@ public class SkeletonCache {
 	 * Removes every file that has a database record from files, leaving only unrecorded ones, and
 	 * returns the records found.
 	 */
-	private static ArrayList<ScanHistory.ScanResult> findCachedResults(ArrayList<File> files, ResponseCacheDb database) {
-		ArrayList<ScanHistory.ScanResult> foundResults = new ArrayList<>();
+	private static ArrayList<CachedScanResult> findCachedResults(ArrayList<File> files, ResponseCacheDb database) {
+		ArrayList<CachedScanResult> foundResults = new ArrayList<>();
 		Iterator<File> iterator = files.iterator();
 		while (iterator.hasNext()) {
-			ScanHistory.ScanResult result = database.find(iterator.next().getName());
+			CachedScanResult result = database.getCachedResult(iterator.next().getName());
 			if (result != null) {
 				foundResults.add(result);
 				iterator.remove();
@@ -58,7 +58,7 @@ public class SkeletonCache {
 
 	public final void cleanup(File currentFile) {
 		synchronized (this) {
-			final ResponseCacheDb db = ResponseCacheDb.open(ScannerController.context);
+			final ResponseCacheDb db = ResponseCacheDb.getInstance(ScannerController.context);
 			final int historySize = 10;
 			final int maxCacheSize = 25;
 			File directory = new File(cacheDir);
@@ -69,15 +69,15 @@ public class SkeletonCache {
 			}
 			ArrayList<File> allCachedFiles = new ArrayList<>();
 			Collections.addAll(allCachedFiles, cachedFiles);
-			ArrayList<ScanHistory.ScanResult> foundResults = findCachedResults(allCachedFiles, db);
+			ArrayList<CachedScanResult> foundResults = findCachedResults(allCachedFiles, db);
 			// sort by timestamp, ascending
 			Collections.sort(foundResults, new CachedResultComparator());
 			// Keeps the 10 newest recorded results. With 18 found, the 8 oldest are deleted, but
 			// never currentFile.
 			int maxRemovable = foundResults.size() - Math.min(historySize, foundResults.size());
 			for (int ix = 0; ix < maxRemovable; ix++) {
-				ScanHistory.ScanResult result = foundResults.get(ix);
-				File file = new File(cacheDir + result.fileName);
+				CachedScanResult result = foundResults.get(ix);
+				File file = new File(cacheDir + result.key);
 				if (file.exists() && !file.equals(currentFile)) {
 					file.delete();
 				}

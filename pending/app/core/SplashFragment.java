@@ -56,7 +56,7 @@ public final class SplashFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final boolean shouldShowToolbar() { return true; }
+    public final boolean showsToolbar() { return true; }
 
     @Override
     public final String getScreenName() {

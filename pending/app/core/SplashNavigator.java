@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
 import androidx.lifecycle.MutableLiveData;
 
 public final class SplashNavigator implements Navigator {
@@ -24,20 +23,16 @@ public final class SplashNavigator implements Navigator {
         Preconditions2.checkNotNullParameter(launchUrlInOurBrowserIfAvailableUseCase, "launchUrlInOurBrowserIfAvailableUseCase");
 
         this.context = context;
-        R.d.MediaSessionCompat$Token = true;
         this.handler = new Handler(this.context.getMainLooper());
         this.events = new MutableLiveData<>();
         this.events.setValue(new Navigator.NavigationEvent(ScreenView.SPLASH_VIEW, Navigator.NavigationType.LAUNCH_FLOW, (Bundle) null));
     }
 
     @Override
-    public final MutableLiveData<Navigator.NavigationEvent> events() {
+    public final MutableLiveData<Navigator.NavigationEvent> getEvents() {
         int counter = branchState + 43;
         branchCounter = counter % 128;
         MutableLiveData<Navigator.NavigationEvent> result = this.events;
-        if (counter % 2 == 0) {
-            int length = ((Object[]) null).length;
-        }
         return result;
     }
 
@@ -56,9 +51,6 @@ public final class SplashNavigator implements Navigator {
         });
         int counter = branchState + 19;
         branchCounter = counter % 128;
-        if (counter % 2 == 0) {
-            int length = ((Object[]) null).length;
-        }
     }
 
     // Decodes an obfuscated string: shifts each char, rotates and optionally reverses.
@@ -67,7 +59,7 @@ public final class SplashNavigator implements Navigator {
         branchState = counter % 128;
         char[] chars = new char[length];
         int start = counter % 2 != 0 ? 1 : 0;
-        for (int i = start; i < length; i++) {
+        for (int i = start; i < length && i < encoded.length; i++) {
             chars[i] = (char) (encoded[i] + offset);
             chars[i] = (char) (chars[i] - key);
         }
@@ -104,8 +96,5 @@ public final class SplashNavigator implements Navigator {
         initKey();
         int counter = branchCounter + 87;
         branchState = counter % 128;
-        if (counter % 2 != 0) {
-            ((SplashNavigator) null).baseHashCode();
-        }
     }
 }

@@ -11,6 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class StartupStateResolver extends LiveTaskRunner {
     public static final class ValueHolder implements ScopedRunner.Work {
@@ -44,7 +45,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
     private final PermissionStateChecker isCriticalPermissionNeededUseCase;
     private final FinderPermissionChecker isAnyFinderPermissionNeededUseCase;
     private final DeleteOldEventsTask hasVPNTutorialBeenShownUseCase;
-    private final ConnectionStateSource privacy;
+    private final PrivacyRepository privacy;
     private final SettingsUserTypeTask getCurrentUserProfileUseCase;
     private final PrivacyFlagUseCase isPrivacyEnabledUseCase;
     private final ComplianceCondition isProtectedModeInstructionsNeededUseCase;
@@ -60,7 +61,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
     private final UltraPowerIntroGate getShouldShowHuaweiUltraPowerFollowUpUseCase;
     private final PromotionEligibilityUseCase isWelcomeViewEnabledUseCase;
 
-    public static final ConnectionStateSource getPrivacy(StartupStateResolver resolver) {
+    public static final PrivacyRepository getPrivacy(StartupStateResolver resolver) {
         return resolver.privacy;
     }
 
@@ -73,48 +74,48 @@ public final class StartupStateResolver extends LiveTaskRunner {
     }
 
     @Override
-    public final Object easeOutBounce(Object param) {
+    public final Object execute(Object param) {
         boolean value = (Boolean) param;
         decodeString(KeyEvent.normalizeMetaState(0) + 32, KeyEvent.keyCodeFromString(""), (char) (ExpandableListView.getPackedPositionGroup(0L) + 46808)).intern();
         ScreenView userState;
 
-        Refs.ObjectRef<UserType> doublePowerNumOfUserOccurrences = new Refs.ObjectRef<>();
-        doublePowerNumOfUserOccurrences.value = UserType.UNKNOWN;
+        Ref.ObjectRef<UserType> doublePowerNumOfUserOccurrences = new Ref.ObjectRef<>();
+        doublePowerNumOfUserOccurrences.element = UserType.UNKNOWN;
 
-        If.MediaBrowserCompat$CustomActionResultReceiver(getCurrentUserProfileUseCase.read(Unit.INSTANCE), (Function1) (new UserProfileConsumer(doublePowerNumOfUserOccurrences)), (Function1) RethrowExceptionAction11.INSTANCE, (Function0) UnitSupplier2.INSTANCE);
+        If.MediaBrowserCompat$CustomActionResultReceiver(getCurrentUserProfileUseCase.invoke(Unit.INSTANCE), (Function1) (new UserProfileConsumer(doublePowerNumOfUserOccurrences)), (Function1) RethrowExceptionAction11.INSTANCE, (Function0) UnitSupplier2.INSTANCE);
 
-        Refs.BooleanRef isEulaAcceptedOrUnitProvisioned = new Refs.BooleanRef();
-        isEulaAcceptedOrUnitProvisioned.write = false;
+        Ref.BooleanRef isEulaAcceptedOrUnitProvisioned = new Ref.BooleanRef();
+        isEulaAcceptedOrUnitProvisioned.element = false;
 
-        If.MediaBrowserCompat$CustomActionResultReceiver(isProvisionedUseCase.read(Unit.INSTANCE), (Function1) (new AcceptedFlagSetter(isEulaAcceptedOrUnitProvisioned)), (Function1) RethrowExceptionAction13.INSTANCE, (Function0) UnitSupplier4.INSTANCE);
+        If.MediaBrowserCompat$CustomActionResultReceiver(isProvisionedUseCase.invoke(Unit.INSTANCE), (Function1) (new AcceptedFlagSetter(isEulaAcceptedOrUnitProvisioned)), (Function1) RethrowExceptionAction13.INSTANCE, (Function0) UnitSupplier4.INSTANCE);
 
         boolean isCorporateBuild = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isCorporateBuildUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction11.INSTANCE, (Function1) RethrowExceptionAction16.INSTANCE, (Function0) FalseSupplier12.INSTANCE)).booleanValue();
 
-        Refs.BooleanRef isAvenueUILoginRequired = new Refs.BooleanRef();
-        isAvenueUILoginRequired.write = false;
+        Ref.BooleanRef isAvenueUILoginRequired = new Ref.BooleanRef();
+        isAvenueUILoginRequired.element = false;
 
-        If.MediaBrowserCompat$CustomActionResultReceiver(needAvenueUpgradeUseCase.read(Unit.INSTANCE), (Function1) (new ProfileFlagSetter(isAvenueUILoginRequired)), (Function1) RethrowExceptionAction14.INSTANCE, (Function0) UnitSupplier3.INSTANCE);
+        If.MediaBrowserCompat$CustomActionResultReceiver(needAvenueUpgradeUseCase.invoke(Unit.INSTANCE), (Function1) (new ProfileFlagSetter(isAvenueUILoginRequired)), (Function1) RethrowExceptionAction14.INSTANCE, (Function0) UnitSupplier3.INSTANCE);
 
-        boolean isXiaomiInstructionsAvailable = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowXiaomiGenericInstructionsUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction4.INSTANCE, (Function1) RethrowExceptionAction5.INSTANCE, (Function0) FalseSupplier4.INSTANCE)).booleanValue();
+        boolean isXiaomiInstructionsAvailable = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowXiaomiGenericInstructionsUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction4.INSTANCE, (Function1) RethrowExceptionAction5.INSTANCE, (Function0) FalseSupplier4.INSTANCE)).booleanValue();
 
-        boolean isFamilyRulesAppInstructionAvailable = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowXiaomiFamilyRulesInstructionsUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction2.INSTANCE, (Function1) RethrowExceptionAction6.INSTANCE, (Function0) FalseSupplier5.INSTANCE)).booleanValue();
+        boolean isFamilyRulesAppInstructionAvailable = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowXiaomiFamilyRulesInstructionsUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction2.INSTANCE, (Function1) RethrowExceptionAction6.INSTANCE, (Function0) FalseSupplier5.INSTANCE)).booleanValue();
 
-        boolean showHuaweiIntroduction = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowHuaweiUltraPowerIntroductionUseCase.read(Unit.INSTANCE), (Function1)  BooleanUnboxAction1.INSTANCE, (Function1) RethrowExceptionAction3.INSTANCE, (Function0) FalseSupplier2.INSTANCE)).booleanValue();
-        boolean showHuaweiFollowUp = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowHuaweiUltraPowerFollowUpUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction12.INSTANCE, (Function1) RethrowExceptionAction2.INSTANCE, (Function0) FalseSupplier1.INSTANCE)).booleanValue();
+        boolean showHuaweiIntroduction = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowHuaweiUltraPowerIntroductionUseCase.invoke(Unit.INSTANCE), (Function1)  BooleanUnboxAction1.INSTANCE, (Function1) RethrowExceptionAction3.INSTANCE, (Function0) FalseSupplier2.INSTANCE)).booleanValue();
+        boolean showHuaweiFollowUp = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(getShouldShowHuaweiUltraPowerFollowUpUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction12.INSTANCE, (Function1) RethrowExceptionAction2.INSTANCE, (Function0) FalseSupplier1.INSTANCE)).booleanValue();
 
-        // The stored value counts as absent while it still holds LiveData's "not set" marker
-        Object initState = appInitState.write().MediaBrowserCompat$CustomActionResultReceiver;
-        if ((InitStatusSource.InitState) (initState != LiveData.write ? initState : null) != InitStatusSource.InitState.APPLICATION_INIT_COMPLETED) {
+        // The stored value is null while the state was never set
+        Object initState = appInitState.getState().getValue();
+        if ((InitStatusSource.InitState) initState != InitStatusSource.InitState.APPLICATION_INIT_COMPLETED) {
             userState = ScreenView.SPLASH_VIEW;
-        } else if (!isCorporateBuild && !eula.write()) {
+        } else if (!isCorporateBuild && !eula.isInitialEulaAccepted()) {
             userState = ScreenView.EULA_VIEW;
-        } else if (!isEulaAcceptedOrUnitProvisioned.write) {
+        } else if (!isEulaAcceptedOrUnitProvisioned.element) {
             if (isCorporateBuild) {
                 userState = ScreenView.ACTIVATION_VIEW_CORPORATE;
             } else {
-                userState = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isWelcomeViewEnabledUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction3.INSTANCE, (Function1) RethrowExceptionAction4.INSTANCE, (Function0) FalseSupplier3.INSTANCE)).booleanValue() ? ScreenView.WELCOME_VIEW : ScreenView.LOGIN_VIEW;
+                userState = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isWelcomeViewEnabledUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction3.INSTANCE, (Function1) RethrowExceptionAction4.INSTANCE, (Function0) FalseSupplier3.INSTANCE)).booleanValue() ? ScreenView.WELCOME_VIEW : ScreenView.LOGIN_VIEW;
             }
-        } else if (isAvenueUILoginRequired.write) {
+        } else if (isAvenueUILoginRequired.element) {
             userState = ScreenView.UPGRADE_LOGIN_VIEW;
         } else if (isXiaomiInstructionsAvailable) {
             userState = ScreenView.XIAOMI_INSTRUCTIONS_GENERIC;
@@ -125,41 +126,41 @@ public final class StartupStateResolver extends LiveTaskRunner {
         } else if (showHuaweiFollowUp) {
             userState = ScreenView.HUAWEI_INSTRUCTIONS_ULTRA_POWER_FOLLOW_UP;
         } else {
-            boolean permissionsNeeded = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isCriticalPermissionNeededUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction8.INSTANCE, (Function1) RethrowExceptionAction15.INSTANCE, (Function0) FalseSupplier11.INSTANCE)).booleanValue();
-            boolean finderPermissionsNeeded = (doublePowerNumOfUserOccurrences.value == UserType.SUB_USER) ? ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isAnyFinderPermissionNeededUseCase.read(Boolean.TRUE), (Function1) BooleanUnboxAction6.INSTANCE, (Function1) RethrowExceptionAction7.INSTANCE, (Function0) FalseSupplier6.INSTANCE)).booleanValue() : false;
+            boolean permissionsNeeded = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isCriticalPermissionNeededUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction8.INSTANCE, (Function1) RethrowExceptionAction15.INSTANCE, (Function0) FalseSupplier11.INSTANCE)).booleanValue();
+            boolean finderPermissionsNeeded = (doublePowerNumOfUserOccurrences.element == UserType.SUB_USER) ? ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isAnyFinderPermissionNeededUseCase.read(Boolean.TRUE), (Function1) BooleanUnboxAction6.INSTANCE, (Function1) RethrowExceptionAction7.INSTANCE, (Function0) FalseSupplier6.INSTANCE)).booleanValue() : false;
 
             if (permissionsNeeded || finderPermissionsNeeded) {
                 userState = ScreenView.PERMISSION_VIEW;
             } else {
-                boolean isProtectedModeMissing = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isProtectedModeInstructionsNeededUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction5.INSTANCE, (Function1) RethrowExceptionAction1.INSTANCE, (Function0) FalseSupplier7.INSTANCE)).booleanValue();
+                boolean isProtectedModeMissing = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isProtectedModeInstructionsNeededUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction5.INSTANCE, (Function1) RethrowExceptionAction1.INSTANCE, (Function0) FalseSupplier7.INSTANCE)).booleanValue();
 
                 if (isProtectedModeMissing) {
                     userState = ScreenView.PROTECTED_MODE_VIEW;
                 } else {
                     informPermissionsGrantedUseCase.execute(Unit.INSTANCE);
 
-                    Refs.BooleanRef accessibilityMissingFlag = new Refs.BooleanRef();
-                    accessibilityMissingFlag.write = false;
+                    Ref.BooleanRef accessibilityMissingFlag = new Ref.BooleanRef();
+                    accessibilityMissingFlag.element = false;
 
-                    Refs.BooleanRef vpnTutorialPassedFlag = new Refs.BooleanRef();
-                    vpnTutorialPassedFlag.write = false;
+                    Ref.BooleanRef vpnTutorialPassedFlag = new Ref.BooleanRef();
+                    vpnTutorialPassedFlag.element = false;
 
-                    Refs.BooleanRef isVPNDisconnectedFlag = new Refs.BooleanRef();
-                    isVPNDisconnectedFlag.write = false;
+                    Ref.BooleanRef isVPNDisconnectedFlag = new Ref.BooleanRef();
+                    isVPNDisconnectedFlag.element = false;
 
-                    Refs.BooleanRef needToShowChromeLiteModeInstructionsFlag = new Refs.BooleanRef();
-                    needToShowChromeLiteModeInstructionsFlag.write = false;
+                    Ref.BooleanRef needToShowChromeLiteModeInstructionsFlag = new Ref.BooleanRef();
+                    needToShowChromeLiteModeInstructionsFlag.element = false;
 
                     If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyEnabledUseCase.read(Unit.INSTANCE), (Function1) new PermissionStateUpdater(this, accessibilityMissingFlag, vpnTutorialPassedFlag, isVPNDisconnectedFlag, needToShowChromeLiteModeInstructionsFlag), (Function1) RethrowExceptionAction10.INSTANCE, (Function0) UnitSupplier1.INSTANCE);
 
-                    if (accessibilityMissingFlag.write && !isCorporateBuild && !vpnTutorialPassedFlag.write && !isVPNDisconnectedFlag.write) {
+                    if (accessibilityMissingFlag.element && !isCorporateBuild && !vpnTutorialPassedFlag.element && !isVPNDisconnectedFlag.element) {
                         userState = ScreenView.VPN_TUTORIAL_VIEW;
-                    } else if (accessibilityMissingFlag.write && vpnTutorialPassedFlag.write && isVPNDisconnectedFlag.write && needToShowChromeLiteModeInstructionsFlag.write) {
+                    } else if (accessibilityMissingFlag.element && vpnTutorialPassedFlag.element && isVPNDisconnectedFlag.element && needToShowChromeLiteModeInstructionsFlag.element) {
                         userState = ScreenView.CHROME_LITE_MODE_INSTRUCTIONS_DIALOG;
-                    } else if (!isCorporateBuild && ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isUpdatedEulaPendingApprovalUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction7.INSTANCE, (Function1) RethrowExceptionAction12.INSTANCE, (Function0) FalseSupplier10.INSTANCE)).booleanValue()) {
+                    } else if (!isCorporateBuild && ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isUpdatedEulaPendingApprovalUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction7.INSTANCE, (Function1) RethrowExceptionAction12.INSTANCE, (Function0) FalseSupplier10.INSTANCE)).booleanValue()) {
                         userState = ScreenView.EULA_UPDATED_VIEW;
                     } else {
-                        switch (AccountTypeSwitchMap.$SwitchMap$o$arq[((UserType) doublePowerNumOfUserOccurrences.value).ordinal()]) {
+                        switch (AccountTypeSwitchMap.$SwitchMap$o$arq[((UserType) doublePowerNumOfUserOccurrences.element).ordinal()]) {
                             case 1:
                                 userState = ScreenView.MAIN_STATUS_VIEW;
                                 break;
@@ -187,7 +188,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
     }
 
     public StartupStateResolver(
-            Navigator navigationControl, ProtectionStatus eula, ProvisioningRatingSource isProvisionedUseCase, PermissionStateChecker isCriticalPermissionNeededUseCase, FinderPermissionChecker isAnyFinderPermissionNeededUseCase, DeleteOldEventsTask hasVPNTutorialBeenShownUseCase, ConnectionStateSource privacy, SettingsUserTypeTask getCurrentUserProfileUseCase, PrivacyFlagUseCase isPrivacyEnabledUseCase, ComplianceCondition isProtectedModeInstructionsNeededUseCase, AppGuardTask informPermissionsGrantedUseCase, EulaAcceptedCheck isUpdatedEulaPendingApprovalUseCase, ChromeBrowserCheck needToShowChromeLiteModeInstructionsUseCase, IsCorporateBuildUseCase isCorporateBuildUseCase, InitStatusSource appInitState, SettingsCheckTask needAvenueUpgradeUseCase, UpdateNoticeGate getShouldShowXiaomiGenericInstructionsUseCase, MiuiPromptGate getShouldShowXiaomiFamilyRulesInstructionsUseCase, PermissionGate getShouldShowHuaweiUltraPowerIntroductionUseCase, UltraPowerIntroGate getShouldShowHuaweiUltraPowerFollowUpUseCase, PromotionEligibilityUseCase isWelcomeViewEnabledUseCase) {
+            Navigator navigationControl, ProtectionStatus eula, ProvisioningRatingSource isProvisionedUseCase, PermissionStateChecker isCriticalPermissionNeededUseCase, FinderPermissionChecker isAnyFinderPermissionNeededUseCase, DeleteOldEventsTask hasVPNTutorialBeenShownUseCase, PrivacyRepository privacy, SettingsUserTypeTask getCurrentUserProfileUseCase, PrivacyFlagUseCase isPrivacyEnabledUseCase, ComplianceCondition isProtectedModeInstructionsNeededUseCase, AppGuardTask informPermissionsGrantedUseCase, EulaAcceptedCheck isUpdatedEulaPendingApprovalUseCase, ChromeBrowserCheck needToShowChromeLiteModeInstructionsUseCase, IsCorporateBuildUseCase isCorporateBuildUseCase, InitStatusSource appInitState, SettingsCheckTask needAvenueUpgradeUseCase, UpdateNoticeGate getShouldShowXiaomiGenericInstructionsUseCase, MiuiPromptGate getShouldShowXiaomiFamilyRulesInstructionsUseCase, PermissionGate getShouldShowHuaweiUltraPowerIntroductionUseCase, UltraPowerIntroGate getShouldShowHuaweiUltraPowerFollowUpUseCase, PromotionEligibilityUseCase isWelcomeViewEnabledUseCase) {
         super();
 
         Preconditions2.read(navigationControl, "navigationControl");
@@ -212,6 +213,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
         Preconditions2.read(getShouldShowHuaweiUltraPowerFollowUpUseCase, "getShouldShowHuaweiUltraPowerFollowUpUseCase");
         Preconditions2.read(isWelcomeViewEnabledUseCase, "isWelcomeViewEnabledUseCase");
 
+        this.navigationControl = navigationControl;
         this.navigationControl = navigationControl;
         this.eula = eula;
         this.isProvisionedUseCase = isProvisionedUseCase;
@@ -241,7 +243,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
         decodeState = step % 128;
         int start = step % 2 == 0 ? 1 : 0;
         char[] chars = new char[length];
-        for (int i = start; i < length; i++) {
+        for (int i = start; i < length && offset + i < encodedChars.length; i++) {
             decodeCounter = (decodeState + 17) % 128;
             chars[i] = (char) (encodedChars[offset + i] ^ i * decodeKey ^ mask);
         }

@@ -9,7 +9,7 @@ final class StateErrorAction extends Lambda implements Function1 {
    // Rolling counters that also pick the decoder branch.
    private static int readCounter;
    private static int writeCounter = 1;
-   private StateObserver observer;
+   private DashboardScanStateObserver observer;
 
    @Override
    public final Object invoke(Object error) {
@@ -57,7 +57,7 @@ final class StateErrorAction extends Lambda implements Function1 {
       return new String(chars, 4, chars.length - 4);
    }
 
-   StateErrorAction(StateObserver observer) {
+   StateErrorAction(DashboardScanStateObserver observer) {
       super(1);
       this.observer = observer;
    }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class StateObserverFailure extends Lambda<Unit> implements Function1<Exception, Unit> {
-    private final StateObserver observer;
+    private final BridgeStateObserver observer;
 
-    StateObserverFailure(StateObserver observer) {
+    StateObserverFailure(BridgeStateObserver observer) {
         super(1);
         this.observer = observer;
     }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class StateObserverSuccess extends Lambda<Unit> implements Function1<String, Unit> {
-    private final StateObserver observer;
+    private final BridgeStateObserver observer;
 
-    StateObserverSuccess(StateObserver observer) {
+    StateObserverSuccess(BridgeStateObserver observer) {
         super(1);
         this.observer = observer;
     }

@@ -12,7 +12,7 @@ final class StateResetAction extends Lambda implements Function0 {
     private static char[] table = {};
     private static boolean flagA = true;
     private static boolean flagB = true;
-    private StateObserver observer;
+    private PrivacyProvisioningObserver observer;
 
     @Override
     public final Object invoke() {
@@ -64,7 +64,7 @@ final class StateResetAction extends Lambda implements Function0 {
         return new String(decoded);
     }
 
-    StateResetAction(StateObserver stateObserver) {
+    StateResetAction(PrivacyProvisioningObserver stateObserver) {
         super(0);
         this.observer = stateObserver;
     }

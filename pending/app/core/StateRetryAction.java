@@ -12,7 +12,7 @@ final class StateRetryAction extends Lambda implements Function0 {
    private static int counterB = 1;
    private static char[] table = new char[0];
    private static char salt = 3;
-   private StateObserver observer;
+   private DashboardScanStateObserver observer;
 
    @Override
    public final Object invoke() {
@@ -84,7 +84,7 @@ final class StateRetryAction extends Lambda implements Function0 {
       return new String(decoded);
    }
 
-   StateRetryAction(StateObserver observer) {
+   StateRetryAction(DashboardScanStateObserver observer) {
       super(0);
       this.observer = observer;
    }

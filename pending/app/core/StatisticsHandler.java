@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class StatisticsHandler extends Lambda implements Function1 {
-    private StatisticsObserver observer;
+    private PrivacyStatisticsObserver observer;
 
     @Override
     public final Object invoke(Object object) {
@@ -14,7 +14,7 @@ final class StatisticsHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    StatisticsHandler(StatisticsObserver statisticsObserver) {
+    StatisticsHandler(PrivacyStatisticsObserver statisticsObserver) {
         super(1);
         this.observer = statisticsObserver;
     }

@@ -14,6 +14,18 @@ abstract class StatusDetailFragment : BaseScreenFragment() {
     private lateinit var bottomView: View
     open val isProtected = false
     open val isScanning = false
+    /** Compact mode and an overlay on top drop the bottom inset. */
+    open val isCompact = false
+    open val isOverlayShown = false
+    private val bottomInset: Int
+        get() = bottomNavigationHeight
+    /** The title the overview screen shows for this detail. */
+    open val titleLabel: CharSequence?
+        get() = getTitle()
+    /** The icon the overview screen shows for this detail (0: none). */
+    open fun iconRes(): Int = 0
+    /** Sets up the detail's views once its layout is placed. */
+    open fun setUpViews() {}
     private var lastHeight = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,10 +98,10 @@ abstract class StatusDetailFragment : BaseScreenFragment() {
         super.onActivityCreated(savedInstanceState)
         // The overview fragment hosting this detail screen sits two levels up.
         val parentFragment = parentFragment?.parentFragment
-        if (parentFragment is StatusOverviewFragment) {
+        if (parentFragment is ProtectionStatusFragment) {
             parentFragment.adjustLayout()
             setUpViews()
-            parentFragment.title = titleLabel!!.toString()
+            parentFragment.titleText = titleLabel!!.toString()
             parentFragment.iconRes = iconRes()
             // No current flip view means the default view is showing, so the first detail flips
             // away from it with animation.
@@ -110,11 +122,11 @@ abstract class StatusDetailFragment : BaseScreenFragment() {
             }
             parentFragment.currentFlipView = newView
             if (newView != null && isDefaultView) {
-                parentFragment.flipViews(parentFragment.flippingDefaultView, newView, true)
+                parentFragment.flip(parentFragment.flippingDefaultView, newView, true)
             }
             // A detail without its own flip view flips the previous one back to the default.
             if (newView == null && oldView != null) {
-                parentFragment.flipViews(oldView, parentFragment.flippingDefaultView, false)
+                parentFragment.flip(oldView, parentFragment.flippingDefaultView, false)
             }
             // Later switches swap visibility directly, without a flip.
             if (!isDefaultView && newView != null) {

@@ -26,6 +26,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.telteno.ucf.interfaces.frea.FreaGroupData.SecuritySubscription
 import org.json.JSONObject
+import com.telteno.ms.hawaiian_telcom2.R
 
 /**
  * Status overview with protection, antivirus and secure browsing cards plus the subscription
@@ -34,8 +35,8 @@ import org.json.JSONObject
  */
 class StatusFragment : StatusDetailFragment() {
     private val tracking: Tracking by lazy { injectFrom(Tracking::class) }
-    private val privacyStatusViewModel: PrivacyStatusViewModel by lazy {
-        fragmentViewModel(PrivacyStatusViewModel::class) { activity as ViewModelStoreOwner }
+    private val privacyStatusViewModel: PrivacyViewModel2 by lazy {
+        fragmentViewModel(PrivacyViewModel2::class) { activity as ViewModelStoreOwner }
     }
     private val avViewModel: AVViewModel by lazy {
         fragmentViewModel(AVViewModel::class) { activity as ViewModelStoreOwner }
@@ -77,23 +78,23 @@ class StatusFragment : StatusDetailFragment() {
     /**
      * Falls back to the screen id when the fragment has no context.
      */
-    override fun titleText(): CharSequence {
+    override fun getTitle(): CharSequence {
         return if (context != null) "Device security" else SCREEN_STATUS_SELECTION
     }
 
-    override fun screenId(): String {
+    override fun getScreenName(): String {
         return SCREEN_STATUS_SELECTION
     }
 
-    override fun showsActionBar(): Boolean {
+    override fun showsToolbar(): Boolean {
         return true
     }
 
-    override fun keepsScreenOn(): Boolean {
+    fun keepsScreenOn(): Boolean {
         return true
     }
 
-    override fun showsBackButton(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return true
     }
 

@@ -74,7 +74,7 @@ final class StatusObserver<T> implements Observer {
             purchaseStatus = PurchaseStatus.ERROR_NETWORK;
         }
 
-        subject.onNext(new Result.Success<>(purchaseStatus));
+        subject.onNext(new Result.SuccessResult<>(purchaseStatus));
     }
 
     // Decodes a string stored as pairs of block-ciphered ints.

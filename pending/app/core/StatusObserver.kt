@@ -17,7 +17,7 @@ internal class StatusObserver(private val owner: ScanService) : PauseableObserve
     }
     override fun onNext(value: Resource<ScanErrorState>) {
         decode(charArrayOf()).intern()
-        R.RequestBridge.launchStatus(value, ExpiryCheck(this), ErrorHandler, NoOpSupplier)
+        R.RequestBridge.launchStatus(value, ExpiryCheck(this), SilentErrorHandler.INSTANCE, NoOpSupplier)
     }
     override fun onError(error: Throwable) {}
 }

@@ -58,7 +58,7 @@ public final class StatusSubscriber implements Observer {
     public final void onNext(Object obj) {
         Result t = (Result) obj;
         Preconditions2.checkNotNull(t, "inAppPurchaseStatus");
-        R.RequestBridge.dispatch(t, new StatusHandler(this), NoOpErrorHandler.INSTANCE, NoOpAction.INSTANCE);
+        R.RequestBridge.dispatch(t, new PurchaseStatusHandler(this), NoOpErrorHandler.INSTANCE, NoOpAction.INSTANCE);
         int seed = step + 123;
         counter = seed % 128;
         if (seed % 2 != 0) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class StatusSuccessHandler extends Lambda implements Function1 {
-    private StatusObserver observer;
+    private IapStatusObserver observer;
 
     @Override
     public final Object invoke(Object value) {
@@ -15,7 +15,7 @@ final class StatusSuccessHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    StatusSuccessHandler(StatusObserver observer) {
+    StatusSuccessHandler(IapStatusObserver observer) {
         super(1);
         this.observer = observer;
     }

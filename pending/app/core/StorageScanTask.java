@@ -30,7 +30,7 @@ public final class StorageScanTask extends FileTask {
     }
 
     @Override
-    public final int type() {
+    public final int getType() {
         return 4;
     }
 
@@ -48,8 +48,8 @@ public final class StorageScanTask extends FileTask {
             // Files that isAccepted rejects are skipped. walker.cancelled ends this loop so a
             // cancel takes effect partway through a volume.
             do {
-                file = walker.nextFile(walker.root);
-            } while(file != null && !ScanConfigProvider.FileWalker.isAccepted(file) && !walker.cancelled);
+                file = walker.nextFile(walker.pending);
+            } while(file != null && !ScanConfigProvider.FileWalker.isReadableFile(file) && !walker.cancelled);
             if (file == null) {
                 this.currentIndex += 1;
             }
@@ -76,42 +76,42 @@ public final class StorageScanTask extends FileTask {
         ArrayList<MountedVolume> mounted_volumes = new ArrayList<MountedVolume>();
         File voldTab = new File("/etc/vold.fstab");
         if (voldTab.exists() && voldTab.canRead()) {
-            mounted_volumes.addAll(MountedVolume.readVoldFstab());
+            mounted_volumes.addAll(MountedVolume.getVoldVolumes());
         }
         File procMount = new File("/proc/mounts");
         if (procMount.exists() && procMount.canRead()) {
             String file = "/proc/mounts";
-            mounted_volumes.addAll(MountedVolume.parseMounts(file));
+            mounted_volumes.addAll(MountedVolume.getMounted(file));
         }
         MountedVolume ext_sd = new MountedVolume(Environment.getExternalStorageDirectory());
         String ext_sd_status = "unmounted";
-        if(ext_sd.dir != null && ext_sd.dir.listFiles() != null) {
+        if(ext_sd.path != null && ext_sd.path.listFiles() != null) {
             ext_sd_status = "mounted";
         }
         if (ext_sd_status.equals("mounted")) {
             mounted_volumes.add(new MountedVolume(Environment.getExternalStorageDirectory()));
         }
-        mounted_volumes.addAll(MountedVolume.storageVolumes());
+        mounted_volumes.addAll(MountedVolume.getExternalVolumes());
         for (MountedVolume v : mounted_volumes) {
-            v.dir.toString();
-            if (v.dir != null) {
-                File [] m = v.dir.listFiles();
+            v.path.toString();
+            if (v.path != null) {
+                File [] m = v.path.listFiles();
             }
         }
 
         // Duplicates are dropped through the HashSet, and the list is sorted by path before
         // canonicalize runs.
         mounted_volumes = new ArrayList<MountedVolume>(new HashSet<MountedVolume>(mounted_volumes));
-        MountedVolume.sortByPath(mounted_volumes);
-        mounted_volumes = MountedVolume.canonicalize(mounted_volumes);
+        java.util.Collections.sort(mounted_volumes);
+        mounted_volumes = new ArrayList<MountedVolume>(MountedVolume.removeNested(mounted_volumes));
         for (MountedVolume v : mounted_volumes) {
-            v.dir.toString();
-            if (v.dir != null) {
-                File [] m = v.dir.listFiles();
+            v.path.toString();
+            if (v.path != null) {
+                File [] m = v.path.listFiles();
             }
         }
 
-        List<MountedVolume> real_volumes = MountedVolume.filterMounted(mounted_volumes);
+        List<MountedVolume> real_volumes = MountedVolume.filterEmulated(mounted_volumes);
         // No real volume still counts as success, with nothing to walk.
         if(real_volumes.size() == 0) {
             this.currentIndex = 0;
@@ -122,16 +122,16 @@ public final class StorageScanTask extends FileTask {
         for(MountedVolume v : real_volumes) {
             String type = "mounted";
             // A directory whose listFiles returns null is treated as unmounted and skipped.
-            if(v.dir == null || v.dir.listFiles() == null) {
+            if(v.path == null || v.path.listFiles() == null) {
                 type = "unmounted";
             }
             if(type == "mounted") {
-                File dir = v.dir;
+                File dir = v.path;
                 if (dir != null) {
                     ScanConfigProvider.FileWalker walker = new ScanConfigProvider.FileWalker();
                     if (walker.start(dir)) {
-                        walker.scan();
-                        totalSpace += walker.totalSpace;
+                        walker.walk();
+                        totalSpace += walker.readableCount;
                         this.walkers.add(walker);
                         readMount = true;
                     }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class StringDecodingCallback extends Lambda implements Function1 {
     private static int counterA = 1;
@@ -44,6 +45,10 @@ final class StringDecodingCallback extends Lambda implements Function1 {
     }
 
     private static String decode(char[] input) {
+        // The text is blank in this build.
+        if ((input == null || input.length == 0)) {
+            return "";
+        }
         char[] decoded;
         char[] buffer;
 

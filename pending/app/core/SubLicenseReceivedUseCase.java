@@ -1,21 +1,22 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubLicenseReceivedUseCase extends UseCase<Unit, Unit> {
 
-  private final LoggerHolder tracking;
+  private final TelemetryReporter tracking;
 
-  private final NavigateManually navigateManuallyUseCase;
+  private final NavigateManuallyUseCase navigateManuallyUseCase;
 
   private final AnalyticsConsentUpdater setShouldShowPrivacyProtectionUnlockedDialogUseCase;
 
   private final SetVpnTutorialShownUseCase setVPNTutorialBeenShownUseCase;
 
   public SubLicenseReceivedUseCase(AnalyticsConsentUpdater setShouldShowPrivacyProtectionUnlockedDialogUseCase,
-                                   NavigateManually navigateManuallyUseCase,
+                                   NavigateManuallyUseCase navigateManuallyUseCase,
                                    SetVpnTutorialShownUseCase setVPNTutorialBeenShownUseCase,
-                                   LoggerHolder tracking) {
+                                   TelemetryReporter tracking) {
     Intrinsics.checkNotNullParameter(setShouldShowPrivacyProtectionUnlockedDialogUseCase, "setShouldShowPrivacyProtectionUnlockedDialogUseCase");
     Intrinsics.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
     Intrinsics.checkNotNullParameter(setVPNTutorialBeenShownUseCase, "setVPNTutorialBeenShownUseCase");

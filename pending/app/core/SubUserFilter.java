@@ -14,6 +14,6 @@ final class SubUserFilter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserProfile userProfile = (UserProfile) obj;
         Preconditions2.checkNotNullParameter(userProfile, "");
-        return Boolean.valueOf(userProfile.type == AccountType.SUB_USER);
+        return Boolean.valueOf(userProfile.type == UserType.SUB_USER);
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonToken;
 
 public final class SublicenseErrorAdapter extends TypeAdapter implements TypeAdapterFactory {
     private CodeResolver resolver;

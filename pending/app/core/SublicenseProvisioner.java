@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
 import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class SublicenseProvisioner extends RequestProcessor {
     private final SublicenseSource source;
@@ -61,7 +62,7 @@ public final class SublicenseProvisioner extends RequestProcessor {
     }
 
     public static final MediatorLiveData getResults(SublicenseProvisioner provisioner) {
-        MergedLiveData results = provisioner.results;
+        MediatorLiveData results = provisioner.results;
         counter = (state + 43) % 128;
         state = (counter + 105) % 128;
         return results;

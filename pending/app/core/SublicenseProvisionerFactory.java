@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SublicenseProvisioner over the SublicenseSource resolved from the scope. The second
@@ -17,7 +18,7 @@ final class SublicenseProvisionerFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        Scope scopeReceiver = (Scope) object;
         SublicenseSource sublicenseSource = (SublicenseSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SublicenseSource.class), null, null);
         return new SublicenseProvisioner(sublicenseSource);
     }

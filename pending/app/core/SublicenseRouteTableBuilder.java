@@ -4,6 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Registers only the SublicenseProvisioner binding, with kind Factory and ActionOptions((byte) 0).
@@ -18,11 +22,11 @@ final class SublicenseRouteTableBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        PromotionEligibilityUseCase.ModuleBuilder helloResultListener = (PromotionEligibilityUseCase.ModuleBuilder) object;
-        ActionBinding sublicenseBinding = new ActionBinding(null, null, Reflection.getOrCreateKotlinClass(SublicenseProvisioner.class));
+        Module helloResultListener = (Module) object;
+        BeanDefinition sublicenseBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SublicenseProvisioner.class));
         sublicenseBinding.definition = SublicenseProvisionerFactory.INSTANCE;
-        sublicenseBinding.kind = ActionFactoryKind.Factory;
-        helloResultListener.bind(sublicenseBinding, new ActionOptions((byte) 0));
+        sublicenseBinding.kind = Kind.Factory;
+        helloResultListener.bind(sublicenseBinding, new Options());
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import app.core.SetupFlow.SetupStep;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SubscriptionErrorHandler extends Lambda implements Function1 {
     private static int counter = 1;

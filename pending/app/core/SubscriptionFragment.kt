@@ -33,8 +33,8 @@ class SubscriptionFragment : BaseScreenFragment(),
     /**
      * Also used as the tag for tracking events and log lines.
      */
-    override val screenName: String get() = "subscription_view"
-    override val title: CharSequence get() = "Subscription"
+    override fun getScreenName(): String = "subscription_view"
+    override fun getTitle(): CharSequence = "Subscription"
     // region layout refs
     private lateinit var collapsingToolBar: ConstraintLayout
     private lateinit var nonCollapsingToolBar: ConstraintLayout

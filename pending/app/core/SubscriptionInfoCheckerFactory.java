@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SubscriptionInfoChecker. ActionRegistrar binds this shared INSTANCE as the provider for
@@ -16,15 +19,15 @@ final class SubscriptionInfoCheckerFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
-        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Scope scopeReceiver = (Scope) obj;
+        DefinitionParameters definitionArguments = (DefinitionParameters) obj2;
         Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
         Preconditions2.checkNotNullParameter(definitionArguments, "it");
-        FreaGroupController freaGroupController = (FreaGroupController) scopeReceiver.resolve(Reflection.kotlinClassOf(FreaGroupController.class), null, null);
-        ServiceStateSource serviceStateSource = (ServiceStateSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ServiceStateSource.class), null, null);
+        FreaGroupController freaGroupController = (FreaGroupController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), null, null);
+        ServiceStateSource serviceStateSource = (ServiceStateSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null);
         // Dependencies are resolved in constructor order: group controller, then service state,
         // then the telemetry reporter inline as the third argument. A wrong type from resolve
         // fails at the cast.
-        return new SubscriptionInfoChecker(freaGroupController, serviceStateSource, (TelemetryReporter) scopeReceiver.resolve(Reflection.kotlinClassOf(TelemetryReporter.class), null, null));
+        return new SubscriptionInfoChecker(freaGroupController, serviceStateSource, (TelemetryReporter) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null));
     }
 }

@@ -19,10 +19,10 @@ final class SubscriptionNumberMapper extends Lambda implements Function1{
         final Result result = (Result) o;
         String s;
         if (result instanceof Result.SuccessResult) {
-            s = (String)((Result.SuccessResult)result).value;
+            s = (String)((Result.SuccessResult)result).data;
         } else {
             if (result instanceof Result.ErrorResult) {
-                LogWriter.log("E", "AboutViewModel", "Error getting subscription number: " + result, true);
+                Logger2.log("E", "AboutViewModel", "Error getting subscription number: " + result, true);
             }
             s = null;
         }

@@ -61,15 +61,15 @@ class SubscriptionPlanLoadingFragment : BaseScreenFragment() {
      */
     private var loadingState = MutableLiveData<LoadingState>()
 
-    override val title: CharSequence
-        get() {
+    override fun getTitle(): CharSequence
+        {
             resources
             return "Purchase"
         }
 
-    override val screenName = "subscription_plan_loading_view"
+    override fun getScreenName() = "subscription_plan_loading_view"
 
-    override val isBackButtonAllowed = true
+    override fun isBackEnabled() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -131,7 +131,7 @@ public final class SubscriptionRefresher extends RequestProcessor {
             SessionState state = this.state;
             int status = this.status;
             int errorCode = this.errorCode;
-            dispatcher.notifyListeners(new SessionStateImpl(state.sessionId(), status, errorCode,
+            dispatcher.notifyListeners(new SplitInstallSessionStateImpl(state.sessionId(), status, errorCode,
                     state.bytesDownloaded(), state.totalBytesToDownload(),
                     state.moduleNames(), state.languages(), state.resolutionIntent(),
                     state.splitFileIntents()));

@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SubscriptionRefresher from the scope. ActionRegistrar binds this shared INSTANCE as the
@@ -16,12 +19,12 @@ final class SubscriptionRefresherFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
-        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Scope scopeReceiver = (Scope) obj;
+        DefinitionParameters definitionArguments = (DefinitionParameters) obj2;
         // A null receiver or argument holder throws here, before anything is resolved.
         Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
         Preconditions2.checkNotNullParameter(definitionArguments, "it");
-        FreaGroupController freaGroupController = (FreaGroupController) scopeReceiver.resolve(Reflection.kotlinClassOf(FreaGroupController.class), null, null);
+        FreaGroupController freaGroupController = (FreaGroupController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FreaGroupController.class), null, null);
         return new SubscriptionRefresher(freaGroupController);
     }
 }

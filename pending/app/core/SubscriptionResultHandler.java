@@ -3,6 +3,7 @@ package app.core;
 import app.core.SetupFlow.SetupStep;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SubscriptionResultHandler extends Lambda implements Function1 {
     private SubscriptionTokenObserver observer;

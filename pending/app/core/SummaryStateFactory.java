@@ -25,7 +25,7 @@ final class SummaryStateFactory extends Lambda implements Function2 {
       // its class alone.
       Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((Scope)scope).resolve(Reflection.kClassOf(ConfigSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
       Object serviceStateSource = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), qualifier, parametersProvider);

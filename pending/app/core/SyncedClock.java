@@ -33,21 +33,19 @@ public final class SyncedClock implements ScheduleStatus {
 						break label12;
 					}
 
-					this.timeSync.sync();
+					this.timeSync.fetchNtpTime();
 				} catch (Exception var2) {
 					throw var2;
 				}
 
 				try {
-					Object[] var3 = (Object[]) ((Object) null);
-					int var5 = var3.length;
 					return;
 				} catch (Throwable var4) {
 					throw var4;
 				}
 			}
 
-			this.timeSync.sync();
+			this.timeSync.fetchNtpTime();
 		}
 	}
 
@@ -71,15 +69,13 @@ public final class SyncedClock implements ScheduleStatus {
 			throw var7;
 		}
 
-		Date var5 = this.timeSync.getCurrentDate();
+		Date var5 = this.timeSync.currentDate();
 		int var9 = counter + 21;
 
 		savedCounter = var9 % 128;
 
 		if (var9 % 2 != 0) {
 			try {
-				Object var3 = null;
-				var3.hashCode();
 				return var5;
 			} catch (Throwable var6) {
 				throw var6;
@@ -145,8 +141,6 @@ public final class SyncedClock implements ScheduleStatus {
 			var3 = SystemClock.uptimeMillis();
 
 			try {
-				Object var5 = null;
-				var5.hashCode();
 			} catch (Throwable var8) {
 				throw var8;
 			}
@@ -184,7 +178,7 @@ public final class SyncedClock implements ScheduleStatus {
 
 			savedCounter = var3 % 128;
 		} else {
-			var1 = this.timeSync.getCurrentDate();
+			var1 = this.timeSync.currentDate();
 		}
 
 		Calendar var9 = Calendar.getInstance();
@@ -208,8 +202,6 @@ public final class SyncedClock implements ScheduleStatus {
 		}
 
 		try {
-			Object var5 = null;
-			var5.hashCode();
 			return var1;
 		} catch (Throwable var6) {
 			throw var6;
@@ -223,10 +215,10 @@ public final class SyncedClock implements ScheduleStatus {
 		counter = var1 % 128;
 		TimeSync var2 = this.timeSync;
 
-		long var9 = DateTimeUtils.toSystemTimeOffset(var2.realTimeOffset + SystemClock.elapsedRealtime());
-		SettingsStore4 var3 = var2.offsetStore;
+		long var9 = DateTimeUtils.millisFromEpoch(var2.offset + SystemClock.elapsedRealtime());
+		SettingsStore4 var3 = var2.store;
 		var3.put(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
-				var3.serializer.serialize(Long.valueOf(var9), long.class));
+				Long.valueOf(var9), Long.class);
 
 		var1 = counter + 29;
 
@@ -234,7 +226,7 @@ public final class SyncedClock implements ScheduleStatus {
 	}
 
 	@Override
-	public final void restore(VpnSession previousState) {
+	public final void onStateChanged(VpnSession previousState) {
 		byte key = (byte) (57 - ImageFormat.getBitsPerPixel(0));
 		char[] chars = {};
 		long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -251,10 +243,10 @@ public final class SyncedClock implements ScheduleStatus {
 			if (var2 != null) {
 				TimeSync var11 = this.timeSync;
 				long var10 = var2.timeOffset;
-				SettingsStore4 var12 = var11.offsetStore;
+				SettingsStore4 var12 = var11.store;
 
 				var12.put(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
-						var12.serializer.serialize(Long.valueOf(var10), long.class));
+						Long.valueOf(var10), Long.class);
 				int var7 = savedCounter + 41;
 
 				counter = var7 % 128;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class TapTimeoutHandler extends Lambda implements Function1 {
-	private StateObserver owner;
+	private PrivacyProvisioningObserver owner;
 
 	private static int stateA;
 	private static int stateB;
@@ -22,7 +22,7 @@ final class TapTimeoutHandler extends Lambda implements Function1 {
 		xorKey = 86;
 	}
 
-	TapTimeoutHandler(StateObserver obj) {
+	TapTimeoutHandler(PrivacyProvisioningObserver obj) {
 		super(1);
 		owner = obj;
 	}

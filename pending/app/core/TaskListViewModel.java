@@ -10,25 +10,29 @@ import androidx.lifecycle.ViewModel;
 /**
  * Base for screens listing permission items; subclasses implement updatePermissions.
  */
-public abstract class TaskListViewModel extends ViewModel {
-    final MediatorLiveData<List<PermissionItem>> permissionItems = new MediatorLiveData<>();
+public abstract class TaskListViewModel extends PermissionViewModelBase {
 
     public void onReady() {
     }
 
     public abstract void updatePermissions();
 
+    @Override
+    public void refresh() {
+        updatePermissions();
+    }
+
     public final boolean areAllItemsCompleted() {
         MediatorLiveData liveData = this.permissionItems;
-        Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
-        Object obj = LiveData.write;
-        // A value identical to LiveData.write is treated as no value.
+        Object value = liveData.getValue();
+        Object obj = null;
+        // getValue() is null while no value was set.
         List currentItems = (List) (value == obj ? null : value);
         // No list yet counts as not completed, while an empty list counts as completed.
         if (currentItems == null) {
             return false;
         }
-        Object value2 = liveData.MediaBrowserCompat$CustomActionResultReceiver;
+        Object value2 = liveData.getValue();
         if (value2 == obj) {
             value2 = null;
         }

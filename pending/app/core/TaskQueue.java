@@ -24,6 +24,10 @@ public abstract class TaskQueue implements Runnable {
    */
   private boolean busy;
   private final ScanNotifier notifier;
+  /**
+   * Cleared by the owner, under this queue's lock, right after it queues a task.
+   */
+  public boolean idle = true;
 
   public TaskQueue(final ScanNotifier notifier, final String name, final JobRepository repository) {
     this.current = null;
@@ -60,6 +64,13 @@ public abstract class TaskQueue implements Runnable {
   /**
    * Stops the local thread.
    */
+  /**
+   * Cancels everything and ends the thread, as stop does; called when the service goes away.
+   */
+  public final void flush() {
+    stop();
+  }
+
   public void stop() {
     this.thread.getId();
 
@@ -133,6 +144,7 @@ public abstract class TaskQueue implements Runnable {
       if (this.busy && this.queue.size() == 0) {
         this.notifier.onIdle();
         this.busy = false;
+        this.idle = true;
       }
 
       if (Thread.currentThread().isInterrupted()) {

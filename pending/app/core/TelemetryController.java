@@ -15,14 +15,14 @@ import java.util.Date;
  *
  *     Если телеметрия выключена, методы контроллера ничего не делают.
  */
-public class TelemetryController implements Settings.SettingListener {
+public class TelemetryController implements UltralightSettings.SettingListener {
     public boolean enabled;
-    public Telemetry.TelemetryReport report;
+    public TelemetrySettings.TelemetryReport report;
     private static TelemetryController instance;
     public boolean taken = false;
 
     private TelemetryController(Context context) {
-        Settings settings = Settings.getInstance();
+        UltralightSettings settings = UltralightSettings.getInstance();
         settings.registerListener("ULSETT_a5", this);
         enabled = settings.getBoolean("ULSETT_a5");
         // Runs once per process because of the singleton, so any ultralight_telemetry.dat left by
@@ -30,7 +30,7 @@ public class TelemetryController implements Settings.SettingListener {
         context.deleteFile("ultralight_telemetry.dat");
         // report is non-null exactly when enabled is true, and every method checks enabled before
         // touching report.
-        this.report = enabled ? Telemetry.TelemetryReport.create() : null;
+        this.report = enabled ? TelemetrySettings.TelemetryReport.load() : null;
     }
 
     public static TelemetryController getInstance(Context context) {
@@ -53,8 +53,8 @@ public class TelemetryController implements Settings.SettingListener {
                 if (!enabled) {
                     this.report = null;
                     // Turning telemetry off also resets ULSETT_z28 to an empty string.
-                    Settings.getInstance().putString("ULSETT_z28", "");
-                } else this.report = Telemetry.TelemetryReport.create();
+                    UltralightSettings.getInstance().putString("ULSETT_z28", "");
+                } else this.report = TelemetrySettings.TelemetryReport.load();
                 this.enabled = enabled;
             }
         }
@@ -66,10 +66,10 @@ public class TelemetryController implements Settings.SettingListener {
     public final void addScan(ScanContext ctx) {
         synchronized (this) {
             if (!this.enabled) return;
-            this.report.add(ctx);
+            this.report.record(ctx);
             // While a report is taken, sending is held back; release sends the accumulated data
             // instead.
-            if (!taken) this.report.send();
+            if (!taken) this.report.save();
         }
     }
 
@@ -77,17 +77,17 @@ public class TelemetryController implements Settings.SettingListener {
      * Возвращает текущий отчёт и начинает новый с тем же идентификатором.
      * Возвращает null, если телеметрия выключена или отчёт уже взят и не освобождён.
      */
-    public final Telemetry.TelemetryReport takeReport() {
+    public final TelemetrySettings.TelemetryReport takeReport() {
         synchronized (this) {
             if (taken) return null;
-            Telemetry.TelemetryReport report = null;
+            TelemetrySettings.TelemetryReport report = null;
             if (this.enabled) {
                 taken = true;
                 report = this.report;
-                report.timestamp = new Date();
+                report.date = new Date();
                 // The replacement keeps the taken report's id and timestamp, and scans added
                 // before release go into it.
-                this.report = new Telemetry.TelemetryReport(report.id, report.timestamp);
+                this.report = new TelemetrySettings.TelemetryReport(report.uuid, report.date);
             }
             return report;
         }
@@ -106,8 +106,8 @@ public class TelemetryController implements Settings.SettingListener {
             if (!this.enabled) return;
             // When the taken report was not delivered, the current report is merged with a freshly
             // created one before sending.
-            if (!success) this.report.merge(Telemetry.TelemetryReport.create());
-            this.report.send();
+            if (!success) this.report.merge(TelemetrySettings.TelemetryReport.load());
+            this.report.save();
         }
     }
 }

@@ -47,4 +47,31 @@ public interface TelemetryReporter extends VpnStateListener {
     void put(String label, String message);
 
     void clear(String key);
+
+    // The names the callers use (also under LoggerHolder), handed on to the members above.
+    default void trackEvent(String event, JSONObject payload, ErrorData errorData, boolean shouldPing) { track(event, payload, errorData, shouldPing); }
+
+    default void trackEvent(String category, String action, JSONObject extra, ErrorData errorData, boolean isHighPriority) { report(category, action, extra, errorData, isHighPriority); }
+
+    default void reportEvent(String event, JSONObject payload, ErrorData errorData, boolean shouldPing) { track(event, payload, errorData, shouldPing); }
+
+    default void reportEvent(String category, String action, JSONObject extra, ErrorData errorData, boolean isHighPriority) { report(category, action, extra, errorData, isHighPriority); }
+
+    default void trackClick(String category, String action, JSONObject extra, ErrorData errorData, boolean isHighPriority) { report(category, action, extra, errorData, isHighPriority); }
+
+    default void sendEvent(String event, JSONObject payload, ErrorData errorData, boolean shouldPing) { send(event, payload, errorData, shouldPing); }
+
+    default JSONObject buildParams(Object... params) { return createEvent(params); }
+
+    default JSONObject buildEvent(Object... params) { return createEvent(params); }
+
+    default JSONObject buildEventData(Object... params) { return createEvent(params); }
+
+    default JSONObject createParams(Object... params) { return createEvent(params); }
+
+    default JSONObject createProperties(Object... params) { return createEvent(params); }
+
+    default JSONObject createEventParams(Object... params) { return createEvent(params); }
+
+    default JSONObject createEventData(Object... params) { return createEvent(params); }
 }

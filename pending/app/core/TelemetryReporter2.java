@@ -2,8 +2,6 @@ package app.core;
 
 import android.content.Context;
 
-import androidx.work.R;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -44,13 +42,13 @@ public final class TelemetryReporter2 {
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             body.put("start_time", dateFormat.format(telemetryReport.startTime));
             // When unset, end_time is left out entirely rather than sent as null.
-            if (telemetryReport.endTime != null) {
-                body.put("end_time", dateFormat.format(telemetryReport.endTime));
+            if (telemetryReport.date != null) {
+                body.put("end_time", dateFormat.format(telemetryReport.date));
             }
-            body.put("client_os", R.if_.read());
-            body.put("component", R.if_.IconCompatParcelizer());
-            body.put("fs_product", R.if_.RemoteActionCompatParcelizer(context));
-            Settings settings = Settings.getInstance();
+            body.put("client_os", UserAgent2.clientOs());
+            body.put("component", UserAgent2.component());
+            body.put("fs_product", UserAgent2.product(context));
+            UltralightSettings settings = UltralightSettings.getInstance();
 
             JSONObject preferences = new JSONObject();
             // Each setting is sent as 1 or 0, not as a JSON boolean.
@@ -89,32 +87,32 @@ public final class TelemetryReporter2 {
             body.put("scanned_files_on_install", telemetryReport.scannedFilesOnInstall);
             body.put("scanned_files_on_idle", telemetryReport.scannedFilesOnIdle);
             body.put("scanned_files_on_memcard_insert", telemetryReport.scannedFilesOnMemcardInsert);
-            body.put("scanned_files_on_apicall", telemetryReport.scannedFilesOnApiCall);
+            body.put("scanned_files_on_apicall", telemetryReport.scannedFilesOnApicall);
             body.put("scanned_files_on_reboot", telemetryReport.scannedFilesOnReboot);
 
             JSONObject infections = new JSONObject();
-            infections.put("malware", telemetryReport.malware);
-            infections.put("pua", telemetryReport.pua);
+            infections.put("malware", telemetryReport.malwareCount);
+            infections.put("pua", telemetryReport.puaCount);
 
             body.put("infections", infections);
 
             body.put("scan_verdicts", telemetryReport.scanVerdicts.toJson());
-            body.put("lorsp_frs", telemetryReport.lorspFrs.count());
-            body.put("karma_sdk", telemetryReport.karmaSdk.count());
-            body.put("scanbox", telemetryReport.scanbox.count());
-            body.put("mind", telemetryReport.mind.count());
-            body.put("doorman", telemetryReport.doorman.count());
+            body.put("lorsp_frs", telemetryReport.networkStats.toJson());
+            body.put("karma_sdk", telemetryReport.karmaSdkStats.write());
+            body.put("scanbox", telemetryReport.scanboxStats.toJson());
+            body.put("mind", telemetryReport.mindStats.toJson());
+            body.put("doorman", telemetryReport.doormanStats.toJson());
 
             JSONObject idleScan = new JSONObject();
             idleScan.put("interval_hist", telemetryReport.intervalHist.toJson());
             idleScan.put("wait_hist", telemetryReport.waitHist.toJson());
             body.put("idle_scan", idleScan);
 
-            RequestExecutor executor = AuthManager2.getExecutor();
+            RequestExecutor executor = AuthManager2.getInstance();
             if (executor == null) {
                 return false;
             }
-            Future<Integer> request = executor.execute(new TelemetryRequest(body));
+            Future<Integer> request = executor.submit(new TelemetryRequest(body));
             // Blocks the calling thread for up to four minutes. On timeout the request is not
             // cancelled here.
             int httpCode = request.get(4, TimeUnit.MINUTES);

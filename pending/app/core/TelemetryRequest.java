@@ -15,12 +15,12 @@ final class TelemetryRequest implements AuthManager2.AuthParams {
     }
 
     @Override
-    public final JSONObject getBody() {
+    public final JSONObject toJson() {
         return this.body;
     }
 
     @Override
-    public final String getName() {
+    public final String getToken() {
         return "telemetry_ultralight_android";
     }
 }

@@ -23,7 +23,7 @@ import org.json.JSONTokener;
  * Preferences keyed by SettingKey, built with a fixed store identifier and a small set of
  * defaults.
  */
-public final class TelemetrySettings extends BasePreferences<SettingKey> {
+public final class TelemetrySettings extends SettingsStore4<SettingKey> {
     public TelemetrySettings(Context context) {
         // defaults(context) is evaluated as an argument to super(...), so it runs before the base
         // constructor body.
@@ -68,7 +68,7 @@ public final class TelemetrySettings extends BasePreferences<SettingKey> {
      * Each key carries an explicit id instead of relying on ordinal(), so reordering the constants
      * does not change any key's id.
      */
-    public enum SettingKey implements PreferenceKey {
+    public enum SettingKey implements ApiVersionSource {
         CONTENT_BLOCKING_ENABLED(0),
         BLOCKING_CATEGORIES(1),
         PROVISIONED(2),
@@ -407,7 +407,7 @@ public final class TelemetrySettings extends BasePreferences<SettingKey> {
          * the old counters are dropped.
          */
         public static TelemetryReport load() {
-            SettingsStorage settings = SettingsStorage.getInstance();
+            UltralightSettings settings = SettingsStorage.getInstance();
             String stored_report = settings.getString("ULSETT_z28");
             TelemetryReport report = parse(stored_report);
             if (report == null) {
@@ -803,7 +803,7 @@ public final class TelemetrySettings extends BasePreferences<SettingKey> {
          * previously stored value stays. this.uuid and this.startTime must be non-null.
          */
         public final void save() {
-            SettingsStorage settings = SettingsStorage.getInstance();
+            UltralightSettings settings = SettingsStorage.getInstance();
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("type", "ul-telemetry-v5");

@@ -12,11 +12,12 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.scope.Scope;
+import org.koin.core.module.Module;
 
 /**
  * Registers DashboardViewModel with TertiaryScreenBuilderOne as its builder.
  */
-final class TertiaryScreenRegistrar extends Lambda implements Function1<EligibilityBuilder, Unit> {
+final class TertiaryScreenRegistrar extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final TertiaryScreenRegistrar INSTANCE = new TertiaryScreenRegistrar();
 
 
@@ -25,7 +26,7 @@ final class TertiaryScreenRegistrar extends Lambda implements Function1<Eligibil
     }
 
     @Override
-    public final Unit invoke(EligibilityBuilder $receiver) {
+    public final Unit invoke(Module $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         BeanDefinition mapping = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(DashboardViewModel.class));
         Function2<Scope, DefinitionParameters, DashboardViewModel> function = TertiaryScreenBuilderOne.INSTANCE;
@@ -37,7 +38,7 @@ final class TertiaryScreenRegistrar extends Lambda implements Function1<Eligibil
         mapping.kind = factoryKind;
         // The builder and kind are set before register, so the binding is complete when it is
         // handed over.
-        $receiver.register(mapping, new Options((byte) 0));
+        $receiver.declareDefinition(mapping, new Options());
         R.If.write(mapping);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public class ThreatClassifier
      * @param scannedFile The file to extract files to scan from.
      * @return collection of scannable objects.
      */
-    public static ArrayList<PinningStateMonitor.WindowInfo> collectInfos(final ScannedFile scannedFile)
+    public static ArrayList<WindowInfo> collectInfos(final ScannedFile scannedFile)
     {
         // Null input and kinds other than APK and ONLINE_PRECOGNIZED give an empty list.
         if (scannedFile == null)
@@ -38,10 +38,10 @@ public class ThreatClassifier
         }
         else if (scannedFile.getKind() == ScannedFile.FileKind.ONLINE_PRECOGNIZED)
         {
-            ArrayList<PinningStateMonitor.WindowInfo> list = new ArrayList<>();
+            ArrayList<WindowInfo> list = new ArrayList<>();
             String path = scannedFile.getPath();
 
-            list.add(new PinningStateMonitor.WindowInfo(path));
+            list.add(new WindowInfo(path));
             return list;
         }
 
@@ -55,13 +55,13 @@ public class ThreatClassifier
      */
     public static Verdict classify(
             final ScannedFile scannedFile,
-            final List<PinningStateMonitor.WindowInfo> infos,
+            final List<WindowInfo> infos,
             final Infection infection)
     {
         // Null input gives UNKNOWN at NORMAL level instead of throwing.
         if (scannedFile == null || infos == null)
         {
-            return new Verdict(AppInfo.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
+            return new Verdict(ScannerController.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
         }
         else
         {
@@ -76,7 +76,7 @@ public class ThreatClassifier
             }
         }
 
-        return new Verdict(AppInfo.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
+        return new Verdict(ScannerController.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
     }
 
     protected static ScannedFile createScannedFile(File file, boolean full, List<PackageChangeMonitor.PackageInfo2> packageInfos)
@@ -94,7 +94,7 @@ public class ThreatClassifier
         // When full is false, no existence or type checks run and the result is always an ApkInfo.
         if (!full)
         {
-            return new ApkInfo(file, !FileTypeDetector.isProtected(file));
+            return new ApkInfo(file, !FileTypeDetector.hasTrailer(file));
         }
 
         ScannedFile scannedFile = null;
@@ -102,17 +102,17 @@ public class ThreatClassifier
         {
             // The packed check runs before the APK check, so a packed APK becomes a
             // PackedScanTarget.
-            if (FileTypeDetector.isPacked(file))
+            if (FileTypeDetector.isCandidate(file))
             {
                 scannedFile = new PackedScanTarget(file);
             }
             else if (FileTypeDetector.isApk(file))
             {
-                scannedFile = new ApkInfo(file, !FileTypeDetector.isProtected(file));
+                scannedFile = new ApkInfo(file, !FileTypeDetector.hasTrailer(file));
             }
             else if(packageInfos != null && packageInfos.size() > 0)
             {
-                scannedFile = FileTypeDetector.detectByPackages(file, packageInfos);
+                scannedFile = FileTypeDetector.detect(file, packageInfos);
             }
         }
 
@@ -121,21 +121,21 @@ public class ThreatClassifier
         return scannedFile;
     }
 
-    private static ArrayList<PinningStateMonitor.WindowInfo> collectApkInfos(final ApkInfo apkInfo)
+    private static ArrayList<WindowInfo> collectApkInfos(final ApkInfo apkInfo)
     {
-        ArrayList<PinningStateMonitor.WindowInfo> infos = new ArrayList<>();
+        ArrayList<WindowInfo> infos = new ArrayList<>();
 
 
-        String path = apkInfo.getPath();
+        String path = apkInfo.getSha1();
         if (path != null)
         {
-            infos.add(new PinningStateMonitor.WindowInfo(path));
+            infos.add(new WindowInfo(path));
         }
 
         // A lite ApkInfo gives only its path entry.
-        if (!apkInfo.lite)
+        if (apkInfo.trusted)
         {
-            final Set<ApkInfo.SignatureHash> hashes = apkInfo.getSignatureHashes();
+            final Set<ApkInfo.SignatureHash> hashes = apkInfo.getSignatures();
             if (hashes != null)
             {
                 for (ApkInfo.SignatureHash signatureHash : hashes)
@@ -148,12 +148,12 @@ public class ThreatClassifier
                         break;
                     }
 
-                    infos.add(new PinningStateMonitor.WindowInfo(signatureHash.hash));
+                    infos.add(new WindowInfo(signatureHash.sha256));
                 }
             }
 
 
-            final Set<String> comp = apkInfo.getNames();
+            final Set<String> comp = apkInfo.getSha1Digests();
             if (comp != null)
             {
                 for (final String next : comp)
@@ -163,13 +163,13 @@ public class ThreatClassifier
                         break;
                     }
 
-                    infos.add(new PinningStateMonitor.WindowInfo(next));
+                    infos.add(new WindowInfo(next));
                 }
             }
 
-            if (FeatureSettings.getInstance().isEnabled("ULSETT_z40"))
+            if (UltralightSettings.getInstance().isEnabled("ULSETT_z40"))
             {
-                final Set<String> extraNames = apkInfo.getExtraNames();
+                final Set<String> extraNames = apkInfo.getSha256Digests();
                 if (extraNames != null)
                 {
                     for (String next : extraNames)
@@ -179,7 +179,7 @@ public class ThreatClassifier
                             break;
                         }
 
-                        infos.add(new PinningStateMonitor.WindowInfo(next));
+                        infos.add(new WindowInfo(next));
                     }
                 }
             }
@@ -192,15 +192,15 @@ public class ThreatClassifier
      * @param apkInfo information about the app
      * @param infos the information gathered from the apk
      * @param infection the infection object to write information to
-     * @return a Verdict, a composite of the AppInfo.ScanResult and Verdict.VerdictLevel
+     * @return a Verdict, a composite of the ScannerController.ScanResult and Verdict.VerdictLevel
      */
     private static Verdict resolveApkVerdict(
             final ApkInfo apkInfo,
-            final List<PinningStateMonitor.WindowInfo> infos,
+            final List<WindowInfo> infos,
             final Infection infection)
     {
         // Reset entries with code 2 that the APK no longer contains.
-        for (PinningStateMonitor.WindowInfo info : infos)
+        for (WindowInfo info : infos)
         {
             // This changes the caller's list. A code-2 entry whose path the APK no longer holds
             // becomes 0, so it can no longer pass isAllowed below.
@@ -214,7 +214,7 @@ public class ThreatClassifier
         }
 
         // The first primary entry decides the verdict if its code is known.
-        for (final PinningStateMonitor.WindowInfo info : infos)
+        for (final WindowInfo info : infos)
         {
             if (!apkInfo.isPrimaryPath(info.path))
             {
@@ -227,20 +227,20 @@ public class ThreatClassifier
             if ((info.code >= 0 && info.code <= 9) || info.code == 101)
             {
                 if (info.code == 101)
-                    return new Verdict(AppInfo.ScanResult.CLEAN, Verdict.VerdictLevel._101);
+                    return new Verdict(ScannerController.ScanResult.CLEAN, Verdict.VerdictLevel._101);
 
                 if (info.mind)
                 {
-                    return new Verdict(AppInfo.ScanResult.CLEAN, Verdict.VerdictLevel.MIND);
+                    return new Verdict(ScannerController.ScanResult.CLEAN, Verdict.VerdictLevel.MIND);
                 }
 
-                return new Verdict(AppInfo.ScanResult.CLEAN, Verdict.VerdictLevel.NORMAL);
+                return new Verdict(ScannerController.ScanResult.CLEAN, Verdict.VerdictLevel.NORMAL);
             }
             else if (info.code >= 90 && info.code <= 100)
             {
                 applyThreat(infection, info.path, info.detectionName, true);
 
-                AppInfo.ScanResult res = AppInfo.ScanResult.INFECTED;
+                ScannerController.ScanResult res = ScannerController.ScanResult.INFECTED;
 
                 Verdict.VerdictLevel level = Verdict.VerdictLevel.NORMAL;
                 if (info.mind)
@@ -254,7 +254,7 @@ public class ThreatClassifier
             {
                 applyThreat(infection, info.path, info.detectionName, false);
 
-                AppInfo.ScanResult res = AppInfo.ScanResult.INFECTED_PUA;
+                ScannerController.ScanResult res = ScannerController.ScanResult.INFECTED_PUA;
 
                 Verdict.VerdictLevel level = Verdict.VerdictLevel.NORMAL;
                 if (info.mind)
@@ -272,7 +272,7 @@ public class ThreatClassifier
         boolean foundPerm = false;
         boolean allowedPerm = true;
 
-        for (PinningStateMonitor.WindowInfo info : infos)
+        for (WindowInfo info : infos)
         {
             if (!apkInfo.containsPath(info.path))
             {
@@ -292,17 +292,17 @@ public class ThreatClassifier
 
         if (foundPerm && allowedPerm)
         {
-            return new Verdict(AppInfo.ScanResult.CLEAN, Verdict.VerdictLevel.NORMAL);
+            return new Verdict(ScannerController.ScanResult.CLEAN, Verdict.VerdictLevel.NORMAL);
         }
 
         // Malware verdicts first.
-        for (final PinningStateMonitor.WindowInfo info : infos)
+        for (final WindowInfo info : infos)
         {
             if (info.code >= 90 && info.code <= 100)
             {
                 applyThreat(infection, info.path, info.detectionName, true);
 
-                AppInfo.ScanResult res = AppInfo.ScanResult.INFECTED;
+                ScannerController.ScanResult res = ScannerController.ScanResult.INFECTED;
 
                 Verdict.VerdictLevel level = Verdict.VerdictLevel.NORMAL;
                 if (info.mind)
@@ -314,11 +314,11 @@ public class ThreatClassifier
             }
         }
 
-        for (final PinningStateMonitor.WindowInfo info : infos)
+        for (final WindowInfo info : infos)
         {
             if (info.code < 0)
             {
-                AppInfo.ScanResult res = AppInfo.ScanResult.UNKNOWN_PARTIAL;
+                ScannerController.ScanResult res = ScannerController.ScanResult.UNKNOWN_PARTIAL;
 
                 Verdict.VerdictLevel level = Verdict.VerdictLevel.NORMAL;
                 if (info.mind)
@@ -331,13 +331,13 @@ public class ThreatClassifier
         }
 
         // Check Pua
-        for (final PinningStateMonitor.WindowInfo info : infos)
+        for (final WindowInfo info : infos)
         {
             if (info.code >= 10 && info.code <= 89)
             {
                 applyThreat(infection, info.path, info.detectionName, false);
 
-                AppInfo.ScanResult res = AppInfo.ScanResult.INFECTED_PUA;
+                ScannerController.ScanResult res = ScannerController.ScanResult.INFECTED_PUA;
 
                 Verdict.VerdictLevel level = Verdict.VerdictLevel.NORMAL;
                 if (info.mind)
@@ -349,7 +349,7 @@ public class ThreatClassifier
             }
         }
 
-        return new Verdict(AppInfo.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
+        return new Verdict(ScannerController.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
     }
 
     public static void applyThreat(final Infection infection, String path, String virusName, boolean critical)
@@ -382,7 +382,7 @@ public class ThreatClassifier
 
         infection.name = virusName;
         // 1 marks malware (critical) and 2 marks PUA.
-        infection.type = (critical ? 1 : 2);
+        infection.severity = (critical ? 1 : 2);
     }
 
     private static boolean isAllowed(final int permWeight, final Set<String> allowList, final String permName)
@@ -466,54 +466,54 @@ public class ThreatClassifier
      * The first entry with a known code decides. Entries with other codes are skipped. The mind
      * flag is ignored, so the level is never MIND.
      */
-    static Verdict resolveOnlineVerdict(List<PinningStateMonitor.WindowInfo> infos, Infection infection)
+    static Verdict resolveOnlineVerdict(List<WindowInfo> infos, Infection infection)
     {
-        for(PinningStateMonitor.WindowInfo infoValue : infos)
+        for(WindowInfo infoValue : infos)
         {
             if (infoValue.code >= 90 && infoValue.code <= 100)
             {
                 applyThreat(infection, infoValue.path, infoValue.detectionName, true);
 
-                return new Verdict(AppInfo.ScanResult.INFECTED, Verdict.VerdictLevel.NORMAL);
+                return new Verdict(ScannerController.ScanResult.INFECTED, Verdict.VerdictLevel.NORMAL);
             }
 
             if (infoValue.code >= 10 && infoValue.code <= 89)
             {
                 applyThreat(infection, infoValue.path, infoValue.detectionName, false);
 
-                return new Verdict(AppInfo.ScanResult.INFECTED_PUA, Verdict.VerdictLevel.NORMAL);
+                return new Verdict(ScannerController.ScanResult.INFECTED_PUA, Verdict.VerdictLevel.NORMAL);
             }
 
             boolean clean = (infoValue.code >= 0 && infoValue.code <= 9) || infoValue.code == 101;
             if (clean)
             {
                 if (infoValue.code == 101)
-                    return new Verdict(AppInfo.ScanResult.CLEAN, Verdict.VerdictLevel._101);
+                    return new Verdict(ScannerController.ScanResult.CLEAN, Verdict.VerdictLevel._101);
                 else
-                    return new Verdict(AppInfo.ScanResult.CLEAN, Verdict.VerdictLevel.NORMAL);
+                    return new Verdict(ScannerController.ScanResult.CLEAN, Verdict.VerdictLevel.NORMAL);
             }
         }
 
-        return new Verdict(AppInfo.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
+        return new Verdict(ScannerController.ScanResult.UNKNOWN, Verdict.VerdictLevel.NORMAL);
     }
 
     /**
      * UNKNOWN and UNKNOWN_PARTIAL are not final.
      */
-    public static boolean isFinalResult(AppInfo.ScanResult result)
+    public static boolean isFinalResult(ScannerController.ScanResult result)
     {
-        return result == AppInfo.ScanResult.CANCELLED
-                || result == AppInfo.ScanResult.CLEAN
-                || result == AppInfo.ScanResult.INFECTED
-                || result == AppInfo.ScanResult.INFECTED_PUA;
+        return result == ScannerController.ScanResult.CANCELLED
+                || result == ScannerController.ScanResult.CLEAN
+                || result == ScannerController.ScanResult.INFECTED
+                || result == ScannerController.ScanResult.INFECTED_PUA;
     }
 
-    public ScanEngine scanEngine;
+    public ScanQueue scanEngine;
 
     public ThreatClassifier() {
     }
 
-    public ThreatClassifier(final ScanEngine scanEngine) {
+    public ThreatClassifier(final ScanQueue scanEngine) {
         this.scanEngine = scanEngine;
     }
 
@@ -522,10 +522,10 @@ public class ThreatClassifier
      */
     public static final class Verdict
     {
-        public final AppInfo.ScanResult                   result;
+        public final ScannerController.ScanResult                   result;
         public final Verdict.VerdictLevel            level;
 
-        public Verdict(final AppInfo.ScanResult result, final Verdict.VerdictLevel level)
+        public Verdict(final ScannerController.ScanResult result, final Verdict.VerdictLevel level)
         {
             this.result   = result;
             this.level    = level;

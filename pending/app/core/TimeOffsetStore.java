@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class TimeOffsetStore extends SettingsStore4<TimeOffsetStore.TimeOffsetKey> {
 
-	public enum TimeOffsetKey implements PreferenceKey {
+	public enum TimeOffsetKey implements ApiVersionSource {
 
 		CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME;
 

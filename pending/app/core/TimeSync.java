@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.work.impl.WorkManagerImpl;
 
 import com.telteno.ucf.services.fclock.SntpClient;
 
@@ -36,6 +35,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 public final class TimeSync implements LifecycleOwner {
     final TimeOffsetStore store;
+    private final Context context;
     final private boolean enabled;
     private LifecycleRegistry registry;
     /**
@@ -47,47 +47,37 @@ public final class TimeSync implements LifecycleOwner {
     long offset;
 
     public TimeSync(Context context, Boolean enabled) {
+        this.context = context;
         this.enabled = enabled;
         this.store = new TimeOffsetStore(context);
         // syncedDate is still null here, so when enabled the stored offset is added to the wall
         // clock. When disabled, isSynced is true and the stored value is ignored.
-        this.offset = this.computeOffset(this.store.get(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME));
+        this.offset = this.computeOffset(this.store.getLong(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME));
 
-        this.registry = new iv(this);
+        this.registry = new LifecycleRegistry(this);
         // The lifecycle is moved to STARTED at once, so LiveData observers bound to this owner in
         // fetchNtpTime receive updates.
-        this.registry.read(io_2.aux.STARTED);
+        this.registry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     final void fetchNtpTime() {
-        oz.IF constraintsBuilder = new oz.IF();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         // The worker runs only while a network connection is available.
-        constraintsBuilder.IconCompatParcelizer = pf.CONNECTED;
-        oz constraints = new oz(constraintsBuilder);
-        pc.iF dataBuilder = new pc.iF();
-        dataBuilder.RemoteActionCompatParcelizer.put("key_ntp_server", "time.example");
-        dataBuilder.RemoteActionCompatParcelizer.put("key_timeout", 10000);
-        pc inputData = new pc(dataBuilder.RemoteActionCompatParcelizer);
-        pc.read(inputData);
-        pr.If requestBuilder = new pi.iF(SntpClient.class);
-        requestBuilder.read.read = constraints;
-        pr.If backoffBuilder = (pi.iF) ((pi.iF) requestBuilder.write()).read(ov.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.read.MediaBrowserCompat$SearchResultReceiver = inputData;
-        final pr request = (pi) ((pi.iF) backoffBuilder.write()).read();
-        po workManager = WorkManagerImpl.getInstance();
-        if (workManager == null) {
-            throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
-        }
-
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.putString("key_ntp_server", "time.example");
+        dataBuilder.putInt("key_timeout", 10000);
+        Data inputData = dataBuilder.build();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SntpClient.class);
+        requestBuilder.setConstraints(constraints);
+        OneTimeWorkRequest.Builder backoffBuilder = requestBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+        backoffBuilder.setInputData(inputData);
+        final OneTimeWorkRequest request = backoffBuilder.build();
+        WorkManager workManager = WorkManager.getInstance(context);
         // Work is queued under the fixed name get_ntp_time together with KEEP.
-        workManager.RemoteActionCompatParcelizer("get_ntp_time", pa.KEEP, Collections.singletonList(request)).RemoteActionCompatParcelizer();
-
-        // The instance is fetched again and checked for null before the result is observed.
-        workManager = WorkManagerImpl.getInstance();
-        if (workManager == null) {
-            throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
-        }
-        LiveDataUtils.observe(workManager.MediaBrowserCompat$CustomActionResultReceiver(request.write), this, new iy() {
+        workManager.beginUniqueWork("get_ntp_time", ExistingWorkPolicy.KEEP, Collections.singletonList(request)).enqueue();
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new Observer() {
             private static int charOffset = 946969321;
             private static int lengthOffset = 24;
             private static short[] shortTable;
@@ -166,10 +156,10 @@ public final class TimeSync implements LifecycleOwner {
 
             @Override
             public final void onChanged(Object value) {
-                pk workInfo = (pk) value;
+                WorkInfo workInfo = (WorkInfo) value;
                 if (workInfo != null) {
-                    if (workInfo.MediaBrowserCompat$CustomActionResultReceiver == pk.If.SUCCEEDED) {
-                        Object requestTicksValue = workInfo.read.read.get("key_request_ticks");
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                        Object requestTicksValue = workInfo.getOutputData().getKeyValueMap().get("key_request_ticks");
                         long requestTicks;
                         int requestTicksMarker;
                         byte ntpTimeMarker;
@@ -189,7 +179,7 @@ public final class TimeSync implements LifecycleOwner {
                             requestTicks = (long) requestTicksValue;
                         }
 
-                        Object ntpTimeValue = workInfo.read.read.get("key_ntp_time");
+                        Object ntpTimeValue = workInfo.getOutputData().getKeyValueMap().get("key_ntp_time");
                         long ntpTime;
                         if (ntpTimeValue instanceof Long) {
                             ntpTimeMarker = 46;
@@ -204,7 +194,6 @@ public final class TimeSync implements LifecycleOwner {
                             controlCounter = counter % 128;
                             if (counter % 2 != 0) {
                                 ntpTime = (long) ntpTimeValue;
-                                int quotient = 12 / 0;
                             } else {
                                 ntpTime = (long) ntpTimeValue;
                             }
@@ -234,8 +223,8 @@ public final class TimeSync implements LifecycleOwner {
                                         // time. The nested isSynced and currentDate calls lock
                                         // TimeSync.this again, which Java monitors allow for the
                                         // thread that already holds them.
-                                        long realTime = DateTimeUtils.toRealTime((TimeSync.this.offset = TimeSync.this.computeOffset(0L)) + SystemClock.elapsedRealtime());
-                                        TimeSync.this.store.put(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME, realTime);
+                                        long realTime = DateTimeUtils.millisFromEpoch((TimeSync.this.offset = TimeSync.this.computeOffset(0L)) + SystemClock.elapsedRealtime());
+                                        TimeSync.this.store.putLong(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME, realTime);
                                     }
                                     return;
                                 }
@@ -245,7 +234,7 @@ public final class TimeSync implements LifecycleOwner {
                         // Reached only when one of the two output values was missing; the interned
                         // string is not kept.
                         decode((short) (ExpandableListView.getPackedPositionGroup(0L) + 69), Color.blue(0) - 946969243, (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 76), -21 - TextUtils.getOffsetBefore("", 0), 1255739777 - ExpandableListView.getPackedPositionChild(0L)).intern();
-                    } else if (workInfo.MediaBrowserCompat$CustomActionResultReceiver == pk.If.FAILED) {
+                    } else if (workInfo.getState() == WorkInfo.State.FAILED) {
                         int counter = controlState + 53;
                         controlCounter = counter % 128;
                         int parity = counter % 2;

@@ -44,14 +44,14 @@ final class TimedObserver extends Observer2 {
             AccessMonitor which = this.accessMonitor;
             Result.SuccessResult success = (Result.SuccessResult) result;
             if (odd != 0) {
-                AccessMonitor.handleTask(which, (TaskInfo) success.value);
+                AccessMonitor.handleTask(which, (TaskInfo) success.data);
                 try {
                     ((TimedObserver) null).superHashCode();
                 } catch (Throwable th) {
                     throw th;
                 }
             } else {
-                AccessMonitor.handleTask(which, (TaskInfo) success.value);
+                AccessMonitor.handleTask(which, (TaskInfo) success.data);
             }
             int nextIndex = counter + 111;
             index = nextIndex % 128;
@@ -68,7 +68,7 @@ final class TimedObserver extends Observer2 {
         } catch (Exception e) {
             throw e;
         }
-        LogWriter.log("",
+        Logger2.log("",
                 decodeString(27 - KeyEvent.getDeadChar(0, 0),
                 ViewConfiguration.getEdgeSlop() >> 16, (char) TextUtils.indexOf("", "", 0)).intern(),
                 "onError() from timed observer", true);

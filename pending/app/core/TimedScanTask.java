@@ -10,7 +10,7 @@ public final class TimedScanTask extends QueuedTask {
         this.repeat = repeat;
     }
 
-    @Override public int getTypeId()  { return 0x0008715F; }
+    @Override public int getType()  { return 0x0008715F; }
     /**
      * Cancel does nothing, so this task's state is left unchanged.
      */

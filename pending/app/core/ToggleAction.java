@@ -23,7 +23,7 @@ public final class ToggleAction extends UseCase {
         flowCounter = state % 128;
         boolean enabled = (Boolean) parameters;
         decode(new char[]{}).intern();
-        settings.setEnabled(enabled);
+        settings.refresh(enabled);
         Unit result = Unit.INSTANCE;
         if (state % 2 != 0) {
             int length = ((Object[]) null).length;

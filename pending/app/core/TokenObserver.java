@@ -50,7 +50,7 @@ public final class TokenObserver extends Observer2 {
         TokenObserver.stateB = step % 128;
         int parity = step % 2;
         Preconditions2.checkNotNull(e, "");
-        LogWriter.log("", TokenObserver.decrypt((short) ExpandableListView.getPackedPositionGroup(0L), Gravity.getAbsoluteGravity(0, 0) - 1092934419, (byte) (View.MeasureSpec.getSize(0) + 54), (android.os.Process.myPid() >> 22) - 84, Color.red(0) - 1931992837).intern(), "Error:", true);
+        Logger2.log("", TokenObserver.decrypt((short) ExpandableListView.getPackedPositionGroup(0L), Gravity.getAbsoluteGravity(0, 0) - 1092934419, (byte) (View.MeasureSpec.getSize(0) + 54), (android.os.Process.myPid() >> 22) - 84, Color.red(0) - 1931992837).intern(), "Error:", true);
         int exitStep = TokenObserver.stateB + 25;
         TokenObserver.stateA = exitStep % 128;
         if ((exitStep % 2 != 0 ? 16 : 11) != 16) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenRefreshUseCase extends UseCase {
     private final PrivacySettings privacySettings;

@@ -69,7 +69,7 @@ public final class TokenRefresher2 extends RequestProcessor<Unit, ProvisioningRe
             String str2 = this.scope;
             String str3 = this.authToken;
             Registration.AppStore appStore = firebaseInstanceId.MediaBrowserCompat$SearchResultReceiver;
-            Task2<String> task2ContinueWith = appStore.fetchToken(str, str2, str3, new Bundle()).continueWith(ExecutorProvider.defaultExecutor(), new TrustedWifiViewModel.RegistrationTokenParser(appStore));
+            Task<String> task2ContinueWith = appStore.fetchToken(str, str2, str3, new Bundle()).continueWith(ExecutorProvider.defaultExecutor(), new TrustedWifiViewModel.RegistrationTokenParser(appStore));
             String str4 = this.scope;
             String str5 = this.authToken;
             String str6 = this.senderId;

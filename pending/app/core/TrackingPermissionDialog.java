@@ -39,7 +39,7 @@ public final class TrackingPermissionDialog extends BaseFragment {
  private HashMap cache;
 
     @Override
- public final String getTrackingViewName() {
+ public final String getScreenName() {
    return "vpn_unlock_failed_view";
   }
 
@@ -139,7 +139,6 @@ public final class TrackingPermissionDialog extends BaseFragment {
       }
    }
 
-    @Override
     public final void clearFindViewByIdCache() {
         AbstractMap map;
         if (this.cache != null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingPreferences extends SettingsStore4<TrackingPreferences.TrackingKey> {
 
@@ -29,7 +30,7 @@ public final class TrackingPreferences extends SettingsStore4<TrackingPreference
 
     // Checks the context before building the default values handed to the store.
     private static Map<TrackingKey, Object> defaultValues(Context context) {
-        efr.read(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Map<TrackingKey, Object> values = new HashMap();
         values.put(TrackingKey.TRACKING_ALLOWED, Boolean.valueOf(false));
         values.put(TrackingKey.PREVIOUS_HEART_BEAT, new Date(0));

@@ -12,9 +12,9 @@ public final class TrackingProvider extends LiveTaskRunner {
     }
 
     @Override
-    public final Object write(Object parameters) {
+    public final Object execute(Object parameters) {
         Preconditions2.requireNotNull((Unit) parameters, "parameters");
-        return telemetryReporter.trackingStatus();
+        return telemetryReporter.isEnabled();
     }
 
 }

@@ -16,7 +16,7 @@ final class TrackingStatisticsExtractor extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Result result = (Result) value;
         if (result instanceof Result.SuccessResult) {
-            return (TrackingStatisticsStatus) ((Result.SuccessResult) result).value;
+            return (TrackingStatisticsStatus) ((Result.SuccessResult) result).data;
         }
         return null;
     }

@@ -4,10 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class TrackingStatisticsViewModel extends BaseViewModel {
     final GetTrackingDataUseCase getTrackingDataUseCase;
-    final MutableLiveData<Result<TrackingStatisticsStatus>> trackingStatus = new MutableLiveData2<>();
+    final MutableLiveData<Result<TrackingStatisticsStatus>> trackingStatus = new MutableLiveData<>();
     /**
      * Each result maps to its statistics, or to null when the result is not a success.
      */

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingUseCase extends BaseUseCase {
-    private final LoggerHolder loggerHolder;
+    private final TelemetryReporter loggerHolder;
 
-    public TrackingUseCase(LoggerHolder tracking) {
+    public TrackingUseCase(TelemetryReporter tracking) {
         super();
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.loggerHolder = tracking;

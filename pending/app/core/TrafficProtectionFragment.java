@@ -77,7 +77,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         Function0 parameters = (Function0) null;
         // The initializer captures this fragment as the ComponentCallbacks it resolves through,
         // with null qualifier and parameters.
-        Function0 initializer = (Function0) new ViewModelInitializer(this, qualifier, parameters);
+        Function0 initializer = (Function0) new TelemetryReporterInitializer(this, qualifier, parameters);
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Lazy holder for the tracking instance; never stored
         new Lazy<>(initializer);

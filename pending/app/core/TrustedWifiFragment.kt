@@ -49,7 +49,7 @@ class TrustedWifiFragment : SettingsFragment() {
     }
   }
 
-  override fun getSaveView(): View = saveButton
+  override fun getActionView(): View = saveButton
 
   override fun onCreateView(
     inflater: LayoutInflater,

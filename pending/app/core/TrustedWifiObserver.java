@@ -2,6 +2,9 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 final class TrustedWifiObserver implements Observer {
     private static int flowState = 0;
@@ -20,10 +23,10 @@ final class TrustedWifiObserver implements Observer {
         int i2 = i % 2;
         PrivacyTrustedWifiStatus privacyTrustedWifiStatus = (PrivacyTrustedWifiStatus) obj;
         if (privacyTrustedWifiStatus != null) {
-            Result result = TrustedWifiViewModel.getTrustedWifiStatusUseCase(this.viewModel).execute(UnitValue.INSTANCE);
-            Callback1 callback1 = (Callback1) new EnabledFlagSetter(privacyTrustedWifiStatus);
-            Callback0 callback0 = (Callback0) NoopSupplier.INSTANCE;
-            R.RequestBridge.handleResult(result, callback1, (Callback1) IgnoreExceptionAction.INSTANCE, callback0);
+            Result result = TrustedWifiViewModel.getTrustedWifiStatusUseCase(this.viewModel).execute(Unit.INSTANCE);
+            Function1 callback1 = (Function1) new EnabledFlagSetter(privacyTrustedWifiStatus);
+            Function0 callback0 = (Function0) NoopSupplier.INSTANCE;
+            R.RequestBridge.handleResult(result, callback1, (Function1) IgnoreExceptionAction.INSTANCE, callback0);
             decode(new char[]{}).intern();
             TrustedWifiViewModel.getLiveData(this.viewModel).setValue(new Result.SuccessResult(privacyTrustedWifiStatus));
         }

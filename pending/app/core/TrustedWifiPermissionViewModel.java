@@ -25,7 +25,7 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
 
     private final Tracking tracking;
 
-    private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
+    private final PermissionAction setPermissionDeniedUseCase;
 
     private final MutableLiveData<Result<PermissionState>> permissionStateResult;
 
@@ -39,7 +39,7 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
 
  public TrustedWifiPermissionViewModel(GetTrustedWifiPermissionStateUseCase getTrustedWifiPermissionStateUseCase,
     Tracking tracking,
-    SetPermissionDeniedUseCase setPermissionDeniedUseCase) {
+    PermissionAction setPermissionDeniedUseCase) {
         Intrinsics.checkNotNullParameter(getTrustedWifiPermissionStateUseCase, "getTrustedWifiPermissionStateUseCase");
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         Intrinsics.checkNotNullParameter(setPermissionDeniedUseCase, "setPermissionDeniedUseCase");
@@ -47,8 +47,8 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
         this.getTrustedWifiPermissionStateUseCase = getTrustedWifiPermissionStateUseCase;
         this.tracking = tracking;
         this.setPermissionDeniedUseCase = setPermissionDeniedUseCase;
-        this.permissionStateResult = new ContextHolder<>();
-        permissionItems.addSource((LiveData) this.permissionStateResult, (Observer2)(new PermissionStateObserver(this)));
+        this.permissionStateResult = new MutableLiveData<>();
+        permissionItems.addSource((LiveData) this.permissionStateResult, (Observer2)(new TrustedWifiPermissionStateObserver(this)));
         this.getTrustedWifiPermissionStateUseCase.invoke(Unit.INSTANCE, this.permissionStateResult);
  }
 

@@ -12,6 +12,8 @@ import androidx.lifecycle.LiveData;
 import java.util.Set;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 public final class TrustedWifiViewModel2 extends BaseViewModel {
    final MediatorLiveData<PrivacyTrustedWifiStatus> wifiStatus;
@@ -41,14 +43,14 @@ public final class TrustedWifiViewModel2 extends BaseViewModel {
       Checks.checkParameter(tracking, "tracking");
       this.setTrustedWifisUseCase = setTrustedWifisUseCase;
       this.tracking = tracking;
-      this.wifiStatus = new MergedLiveData<>();
-      MutableLiveData2<Boolean> flag = new MutableLiveData2<>();
+      this.wifiStatus = new MediatorLiveData<>();
+      MutableLiveData<Boolean> flag = new MutableLiveData<>();
       Boolean initialValue = Boolean.FALSE;
       Checks.checkParameter(flag, "$this$default");
       flag.setValue(initialValue);
       this.trustedWifiFlag = flag;
       this.currentSsid = "";
-      this.wifiStatus.addSource((LiveData) observeTrustedWifiStatusUseCase.statusLiveData, (Observer3) new TrustedWifiObserver(this));
+      this.wifiStatus.addSource((LiveData) observeTrustedWifiStatusUseCase.statusLiveData, (Observer) new TrustedWifiStateObserver(this));
       observeTrustedWifiStatusUseCase.execute(Unit.INSTANCE);
    }
 

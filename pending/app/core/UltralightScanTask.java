@@ -2,7 +2,6 @@ package app.core;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.R;
 
 import com.telteno.ufo.Infection;
 import com.telteno.ufo.doorman.UltralightAuthNetworkException;
@@ -72,7 +71,7 @@ public final class UltralightScanTask {
     ) {
         try {
             // Build the request JSON
-            final ConnectionState64 net = ConnectionState64.getInstance();
+            final NetworkStateMonitor net = NetworkStateMonitor.getInstance();
             final JSONObject req = new JSONObject();
 
             // file_size
@@ -99,13 +98,13 @@ public final class UltralightScanTask {
             JSONObject device = new JSONObject();
 
             // - network_type
-            final ConnectionState64 state = ConnectionState64.getInstance();
+            final NetworkStateMonitor state = NetworkStateMonitor.getInstance();
             // Refreshed first so connectionType reflects the current state. Wi-Fi is reported as
             // "Wifi" without asking NetworkReader.
-            state.refresh(AppInfo.context);
-            String networkType = (state.connectionType == ConnectionState64.ConnectionType.WIFI_AVAILABLE)
+            state.updateConnectionType(ScannerController.context);
+            String networkType = (state.connectionType == NetworkStateMonitor.ConnectionType.WIFI_AVAILABLE)
                     ? "Wifi"
-                    : NetworkReader.getNetworkType(AppInfo.context);
+                    : NetworkReader.getNetworkType(ScannerController.context);
             R.if_.MediaBrowserCompat$CustomActionResultReceiver(device, "network_type", networkType);
 
             try { req.put("device", device); } catch (JSONException e) { }
@@ -199,7 +198,7 @@ public final class UltralightScanTask {
             }
 
             // Send the request
-            final String userAgent = UserAgent2.getUserAgent(AppInfo.context);
+            final String userAgent = UserAgent2.getUserAgent(ScannerController.context);
             // Delay in ms for the single retry after a 401.
             int timeout = 2000;
             boolean firstTimeRetry = true, retryRequested;
@@ -231,18 +230,18 @@ public final class UltralightScanTask {
                 // -1 means no HTTP response was obtained.
                 long retryAfter = -1;
                 int statusCode = -1;
-                if (net.isAvailable(AppInfo.context)) {
+                if (net.isConnected(ScannerController.context)) {
                     // getReplyMessage() and isCancelled() lock the same monitor, so they wait
                     // while a request is being sent here.
                     synchronized (this) {
-                        String ultralightUrl = client.getUrl("scan", "fso_rest");
+                        String ultralightUrl = client.getServiceUrl("scan", "fso_rest");
                         StringBuilder url = new StringBuilder(ultralightUrl);
-                        Map<String, String> query = client.getQueryParams("scan", "fso_rest");
+                        Map<String, String> query = client.getParams("scan", "fso_rest");
                         // '?' is used when no query parameters were appended, '&' otherwise, so
                         // test_call=1 joins the query correctly.
                         boolean appendMark = (query == null || query.size() == 0);
                         if (query != null && query.size() > 0) {
-                            DoormanClientBase.appendQuery(url, query, true);
+                            DoormanClientBase.appendParams(url, query, true);
                             appendMark = false;
                         }
                         if (testCall) {
@@ -258,14 +257,14 @@ public final class UltralightScanTask {
                         final Map<String, String> headers = client.getHeaders("scan", "fso_rest");
 
                         // Add user settings to headers
-                        UserSettings settings = UserSettings.getInstance();
+                        UltralightSettings settings = UltralightSettings.getInstance();
                         headers.put("allow_upstream_metadata", settings.isEnabled("ULSETT_a9") ? "1" : "0");
                         headers.put("allow_upstream_application_files", settings.isEnabled("ULSETT_a10") ? "1" : "0");
                         headers.put("allow_upstream_data_files", settings.isEnabled("ULSETT_a16") ? "1" : "0");
                         headers.put("allow_3rd_hash_lookup", settings.isEnabled("ULSETT_a17") ? "1" : "0");
                         headers.put("allow_3rd_cloud_upload", settings.isEnabled("ULSETT_a18") ? "1" : "0");
 
-                        HttpTransport.HttpUploader upload = new HttpTransport.HttpUploader(
+                        HttpUploader upload = new HttpUploader(
                                 postUrl, 30000, null, headers, userAgent, true
                         );
                         scanReply = new ScanReply(upload);
@@ -393,7 +392,7 @@ public final class UltralightScanTask {
                         // back-off below. Later 401s go through the normal timer.
                         if (statusCode == 401) {
                             error = ScanError.AUTH_ERROR;
-                            client.resetAuth();
+                            client.clear();
 
                             // On auth failure retry once more
                             if (firstTimeRetry && retryAfter <= 0) {
@@ -461,7 +460,7 @@ public final class UltralightScanTask {
         this.cancelled = false;
         this.retryTimer = null;
         this.client = client;
-        this.cache = ResponseCacheDb.getInstance(AppInfo.context);
+        this.cache = ResponseCacheDb.getInstance(ScannerController.context);
         this.cache.open();
     }
 
@@ -469,7 +468,7 @@ public final class UltralightScanTask {
      * Maps the server verdict, or the failure reason, to a ScanResult. Verdicts not handled below
      * leave UNKNOWN, as do MIND_OVERHEATED and TOO_LARGE.
      */
-    public final AppInfo.ScanResult scan(
+    public final ScannerController.ScanResult scan(
             ScannedFile file,
             Infection storage,
             RetryTimer retry,
@@ -477,7 +476,7 @@ public final class UltralightScanTask {
             ScanContext scanContext,
             final long maxSize
     ) {
-        AppInfo.ScanResult rv = AppInfo.ScanResult.UNKNOWN;
+        ScannerController.ScanResult rv = ScannerController.ScanResult.UNKNOWN;
 
         // Operation context
         scanContext.verdictLevel = ThreatClassifier.Lookup.VerdictLevel.MIND;
@@ -497,7 +496,7 @@ public final class UltralightScanTask {
             switch (verdict) {
                 case "infected": {
                     // Malware!
-                    rv = AppInfo.ScanResult.INFECTED;
+                    rv = ScannerController.ScanResult.INFECTED;
                     scanContext.verdict = ScanContext.Verdict.MALWARE;
                     scanContext.source = ScanContext.ScanSource.SCANBOX_DETECTION;
                     ThreatClassifier.report(storage, sha1, scanReply != null ? scanReply.getReportId() : null, true);
@@ -506,7 +505,7 @@ public final class UltralightScanTask {
                 case "suspected":
                 case "grayware": {
                     // PUA detected
-                    rv = AppInfo.ScanResult.INFECTED_PUA;
+                    rv = ScannerController.ScanResult.INFECTED_PUA;
                     ThreatClassifier.report(storage, sha1, scanReply != null ? scanReply.getReportId() : null, false);
                     scanContext.verdict = ScanContext.Verdict.PUA;
                     scanContext.source = ScanContext.ScanSource.SCANBOX_DETECTION;
@@ -515,13 +514,13 @@ public final class UltralightScanTask {
                 case "clean": {
                     // Clean or skeleton over
                     if (scanReply.isSkeletonRequired()) {
-                        rv = AppInfo.ScanResult.USE_SKELETON;
+                        rv = ScannerController.ScanResult.USE_SKELETON;
                     } else {
                         if (scanReply.isIdleSizeExceeded()) {
-                            rv = AppInfo.ScanResult.IDLE_SCAN_SIZE_LIMIT_EXCEEDED;
+                            rv = ScannerController.ScanResult.IDLE_SCAN_SIZE_LIMIT_EXCEEDED;
                             scanContext.source = ScanContext.ScanSource.SCANBOX_IDLE_SIZE_EXCEEDED;
                         } else {
-                            rv = AppInfo.ScanResult.CLEAN;
+                            rv = ScannerController.ScanResult.CLEAN;
                             scanContext.verdict = ScanContext.Verdict.CLEAN;
                             scanContext.source = ScanContext.ScanSource.SCANBOX_CLEAN;
                         }
@@ -530,7 +529,7 @@ public final class UltralightScanTask {
                 }
                 // Whitelisted is reported like clean but skips the skeleton and idle-size checks.
                 case "whitelisted": {
-                    rv = AppInfo.ScanResult.CLEAN;
+                    rv = ScannerController.ScanResult.CLEAN;
                     scanContext.verdict = ScanContext.Verdict.CLEAN;
                     scanContext.source = ScanContext.ScanSource.SCANBOX_CLEAN;
                     break;
@@ -542,7 +541,7 @@ public final class UltralightScanTask {
             // Cached only when the server reports a positive count and the sha1 is non-empty.
             // Whatever `rv` is at this point is stored, even UNKNOWN or USE_SKELETON.
             if (count > 0 && !TextUtils.isEmpty(sha1)) {
-                final TimeZoneEventHandler.CachedResult result = TimeZoneEventHandler.CachedResult.create(
+                final CachedScanResult result = CachedScanResult.create(
                         sha1,
                         count,
                         rv,
@@ -553,16 +552,16 @@ public final class UltralightScanTask {
                 cache.store(result);
             }
         } else if (isCancelled()) {
-            rv = AppInfo.ScanResult.CANCELLED;
+            rv = ScannerController.ScanResult.CANCELLED;
         } else {
             // NO_ERROR can arrive here when the loop ended by cancellation of the reply, a
             // contentless reply or no network, and is reported as ERROR.
             switch (error) {
                 case AUTH_ERROR:
-                    rv = AppInfo.ScanResult.EXPIRED;
+                    rv = ScannerController.ScanResult.EXPIRED;
                     break;
                 case AUTH_NETWORK_ERROR:
-                    rv = AppInfo.ScanResult.AUTHENTICATION_ERROR;
+                    rv = ScannerController.ScanResult.AUTHENTICATION_ERROR;
                     break;
                 case MIND_OVERHEATED:
                     break;
@@ -570,12 +569,12 @@ public final class UltralightScanTask {
                     scanContext.source = ScanContext.ScanSource.SCANBOX_TOO_LARGE;
                     break;
                 case NO_NETWORK:
-                    rv = AppInfo.ScanResult.ERROR_NO_NETWORK;
+                    rv = ScannerController.ScanResult.ERROR_NO_NETWORK;
                     break;
                 case NO_ERROR:
                 case SERVER_ERROR:
                 default:
-                    rv = AppInfo.ScanResult.ERROR;
+                    rv = ScannerController.ScanResult.ERROR;
                     break;
             }
         }

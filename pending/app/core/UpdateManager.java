@@ -53,7 +53,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
 
     private final Context context;
     private final ScheduleStatus scheduleStatus;
-    private final SettingsStore3 settingsStore;
+    private final SettingsStore settingsStore;
     private final Scheduler scheduler;
     private final TimeLimitControl timeLimit;
     private final ProtectionStatus protection;
@@ -95,10 +95,10 @@ public final class UpdateManager implements Handler.Callback, TickListener {
         }
     }
 
-    public UpdateManager(Context context, ScheduleStatus scheduleStatus, SettingsStore3 settingsStore,
+    public UpdateManager(Context context, ScheduleStatus scheduleStatus, SettingsStore settingsStore,
                          Scheduler scheduler, TimeLimitControl timeLimit, ProtectionStatus protection) {
         this.state = 0;
-        this.resultLiveData = new MutableLiveData2<Result<Integer>>();
+        this.resultLiveData = new MutableLiveData<Result<Integer>>();
         this.context = context;
         this.scheduleStatus = scheduleStatus;
         this.settingsStore = settingsStore;
@@ -175,21 +175,21 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                 this.resultLiveData.setValue(Result.LoadingResult.INSTANCE);
                 int downloadFile = downloadFile(str, z);
                 if (downloadFile == 1) {
-                    LicenseMonitor.INSTANCE.write();
+                    LicenseMonitor current = LicenseMonitor.instance;
                     SettingsStore4 store = this.settingsStore;
-                    Date date = this.scheduleStatus.write();
+                    Date date = this.scheduleStatus.getDate();
                     Preconditions2.read(date, "lastUpdateDate");
-                    store.write((ApiVersionSource) SettingsStore3.SettingKeys.LAST_UPDATE_DATE,
-                            date != null ? SettingsStore4.DATE_FORMAT.get().format(date) : null);
+                    store.store((ApiVersionSource) SettingsStore.SettingKey.LAST_UPDATE_DATE,
+                            date != null ? SettingsStore4.dateFormat.get().format(date) : null);
                     InfoRepository.getInstance(this.context);
-                    LicenseMonitor monitor = LicenseMonitor.INSTANCE;
-                    Message refresh = monitor.write.obtainMessage(101);
-                    monitor.write.sendMessage(refresh);
+                    LicenseMonitor monitor = LicenseMonitor.instance;
+                    Message refresh = monitor.handler.obtainMessage(101);
+                    monitor.handler.sendMessage(refresh);
                 }
                 this.state = 65;
                 Message obtainMessage = this.handler.obtainMessage(503, downloadFile, 0);
                 this.handler.sendMessage(obtainMessage);
-                this.protection.write(new Observer2<Result<String>>() {
+                this.protection.refreshLatestEulaVersion(new Observer2<Result<String>>() {
                     private static int counterA = 1;
                     private static int counterB = 0;
                     private static char[] table = {};
@@ -198,7 +198,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                     @Override
                     public final void onNext(Result<String> result) {
                         String value = result instanceof Result.SuccessResult
-                                ? (String) ((Result.SuccessResult) result).write : null;
+                                ? (String) ((Result.SuccessResult) result).data : null;
                         if (value != null) {
                             synchronized (this) {
                                 if (UpdateManager.getHandler(UpdateManager.this) == null) {
@@ -565,8 +565,8 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             SettingsStore4 store = this.settingsStore;
             Date date = new Date(0L);
             Preconditions2.read(date, "scheduledTime");
-            store.putDate((ApiVersionSource) SettingsStore3.SettingKeys.SCHEDULED_PROMOTION_TIME, date);
-            this.settingsStore.read((ApiVersionSource) SettingsStore3.SettingKeys.PROMOTION_MESSAGE_URL_LAUNCHED, false);
+            store.putDate((ApiVersionSource) SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME, date);
+            this.settingsStore.putBoolean((ApiVersionSource) SettingsStore.SettingKey.PROMOTION_MESSAGE_URL_LAUNCHED, false);
             PromotionService.start(this.context);
             int i = tick + 111;
             seq = i % 128;
@@ -631,15 +631,15 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             int i2 = tick + 15;
             seq = i2 % 128;
             if (i2 % 2 != 0) {
-                boolean scheduled = this.scheduleStatus.isScheduled();
+                boolean scheduled = this.scheduleStatus.isSynced();
                 int length = ((Object[]) null).length;
                 if (!scheduled) {
-                    this.scheduleStatus.schedule();
+                    this.scheduleStatus.sync();
                 }
-            } else if (!this.scheduleStatus.isScheduled()) {
-                this.scheduleStatus.schedule();
+            } else if (!this.scheduleStatus.isSynced()) {
+                this.scheduleStatus.sync();
             }
-            int pendingUpdate = this.settingsStore.read((ApiVersionSource) SettingsStore3.SettingKeys.PENDING_UPDATE);
+            int pendingUpdate = this.settingsStore.getInt((ApiVersionSource) SettingsStore.SettingKey.PENDING_UPDATE);
             if (pendingUpdate != 0) {
                 UpdaterService.start(pendingUpdate, this.context);
                 int i3 = tick + 55;

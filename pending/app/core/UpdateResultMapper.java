@@ -60,7 +60,7 @@ final class UpdateResultMapper extends Lambda implements Function1 {
             }
             return value;
         }
-        value = (Boolean) ((Result.SuccessResult) result).value;
+        value = (Boolean) ((Result.SuccessResult) result).data;
         next = state + 107;
         counter = next % 128;
         return value;

@@ -14,7 +14,7 @@ import kotlin.NotImplementedError;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-public final class UpgradeViewModel implements StoreMarker {
+public final class UpgradeViewModel implements BankingProtection {
     private static long decodeKey;
     // Flow counters; each parity check picks the normal path or a trap that throws.
     private static int counterA = 0;

@@ -44,7 +44,7 @@ public final class UpstreamApi {
     }
     
     public static void send(final String url, final HashMap<String, String> headers, final HashMap<String, String> params, final SSLSocketFactory socketFactory) {
-        UpstreamApi.implementation.send(url, headers, params, socketFactory);
+        UpstreamApi.implementation.initialize(url, headers, params, socketFactory);
     }
     
     public static void collectConsent(final boolean consent) {
@@ -117,7 +117,7 @@ public final class UpstreamApi {
         try {
             json.put("type", (Object)type);
             if (error != null) {
-                json.put("error", (Object)error.error);
+                json.put("error", (Object)error.json);
             }
             if (forceSend) {
                 final JSONObject json2 = new JSONObject();
@@ -155,7 +155,7 @@ public final class UpstreamApi {
             json.put("view_id", (Object)viewId);
             json.put("element_id", (Object)elementId);
             message.put("user_interaction", (Object)json);
-            UpstreamApi.implementation.sendMessage(message);
+            UpstreamApi.implementation.enqueue(message);
         }
         catch (JSONException ex) {
             UpstreamLog.log("Upstream.UpstreamApi", ex.toString());

@@ -29,7 +29,7 @@ public final class UrlObserver extends Observer2 {
                 new char[]{}, (ViewConfiguration.getMinimumFlingVelocity() >> 16) - 228287104,
                 new char[]{},
                 new char[]{}).intern();
-        R.If.MediaBrowserCompat$CustomActionResultReceiver(url, (Function1) (new ConditionalDispatcher(this)), (Function1) ErrorHandler.INSTANCE, (Function0) EmptyAction.INSTANCE);
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(url, (Function1) (new ConditionalDispatcher(this)), (Function1) SilentErrorHandler.INSTANCE, (Function0) EmptyAction.INSTANCE);
         int seq = counterA + 51;
         sequence = seq % 128;
         if (seq % 2 != 0) {

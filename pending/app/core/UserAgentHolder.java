@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class UserAgentHolder {
     public final UserAgentBuilder userAgentBuilder;
 
     public UserAgentHolder(UserAgentBuilder userAgentUtil) {
-        efr.read(userAgentUtil, "userAgentUtil");
+        Intrinsics.read(userAgentUtil, "userAgentUtil");
         this.userAgentBuilder = userAgentUtil;
     }
 }

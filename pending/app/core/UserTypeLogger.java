@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class UserTypeLogger extends Lambda implements Function1 {
     public static final UserTypeLogger INSTANCE;
@@ -37,7 +38,7 @@ final class UserTypeLogger extends Lambda implements Function1 {
         Preconditions2.checkParameter(exception, "");
         StringBuilder sb = new StringBuilder("currentUserType ");
         sb.append(exception);
-        LogWriter.log("", decode(Color.green(0) + 23, false, 1 - Color.alpha(0), 109 - KeyEvent.keyCodeFromString(""), new char[]{}).intern(), sb.toString(), true);
+        Logger2.log("", decode(Color.green(0) + 23, false, 1 - Color.alpha(0), 109 - KeyEvent.keyCodeFromString(""), new char[]{}).intern(), sb.toString(), true);
         Unit obj = Unit.INSTANCE;
         int next = x1 + 119;
         x0 = next % 128;

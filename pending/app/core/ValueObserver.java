@@ -6,7 +6,7 @@ final class ValueObserver implements Observer2<Boolean> {
   @Override
   public final void onChanged(Boolean value) {
     if (value != null) {
-      ProtectionDialogPresenter.liveDataOf(presenter).setValue(new Result.AntiVirusStateActive(value));
+      ProtectionDialogPresenter.liveDataOf(presenter).setValue(new Result.SuccessResult(value));
     }
   }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class VolumeLogger extends Lambda implements Function1 {
-	private StateObserver owner;
+	private PrivacyProvisioningObserver owner;
 
-	VolumeLogger(StateObserver stateObserver) {
+	VolumeLogger(PrivacyProvisioningObserver stateObserver) {
 		super(1);
 		owner = stateObserver;
 	}

@@ -455,9 +455,9 @@ public final class VpnController {
         connectHandler.execute(requestQueue, null, 1);
     }
 
-    public final ServerConfig.ServerSite getSiteEntry()
+    public final ServerConfig.SiteEntry getSiteEntry()
     {
-        ServerConfig.ServerSite serverSite = this.serverConfig != null ? this.serverConfig.getSite() : null;
+        ServerConfig.SiteEntry serverSite = this.serverConfig != null ? this.serverConfig.getSite() : null;
         if (serverSite == null)
         {
             this.refreshSession(null);

@@ -51,11 +51,11 @@ public final class VpnEventHandler implements FSVpn.EventHandler {
     public void onVpnError(final FSVpn.EventHandler.VpnError errorCode) {
         Preconditions2.checkNotNull(errorCode, "errorCode");
         decrypt(new char[]{}).intern();
-        final EventSubject<Result<app.core.VpnError>> vpnErrors = this.vpnErrors;
+        final PublishSubject<Result<app.core.VpnError>> vpnErrors = this.vpnErrors;
         app.core.VpnError vpnError;
         switch (errorCode) {
             default: {
-                LogWriter.log(decrypt(new char[]{}).intern(), "Unknown VPN error", true);
+                Logger2.log(decrypt(new char[]{}).intern(), "Unknown VPN error", true);
                 vpnError = app.core.VpnError.UNKNOWN;
                 break;
             }

@@ -21,7 +21,7 @@ public final class VpnProtectionSubscriber extends Observer2 {
 		Preconditions2.checkParameter(result, "cosmosSchema");
 		final String tag = decodeText(new char[]{});
 		tag.intern();
-		R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new SchemaHandler(this), (Function1) ErrorHandler.INSTANCE, (Function0) EmptyAction.INSTANCE);
+		R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new SchemaHandler(this), (Function1) SilentErrorHandler.INSTANCE, (Function0) EmptyAction.INSTANCE);
 		int lucky2 = counter + 93;
 		slot = lucky2 % 128;
 		if ((lucky2 % 2 == 0 ? (char) 4 : (char) 6) != 4) {

@@ -10,7 +10,7 @@ final class VpnStatusObserver implements Observer {
       Boolean status = (Boolean) value;
       if (status != null) {
          boolean booleanValue = status;
-         VpnStatusViewModel.getState(this.viewModel).setValue(new Result.Success(Boolean.valueOf(booleanValue)));
+         VpnStatusViewModel.getState(this.viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(booleanValue)));
       }
    }
 

@@ -3,9 +3,9 @@ package app.core;
 import androidx.lifecycle.Observer;
 
 public final class VpnStatusRetryObserver<T> implements Observer<T> {
-    private VpnStatusObserver statusObserver;
+    private ConnectingStateObserver statusObserver;
 
-    public VpnStatusRetryObserver(VpnStatusObserver vpnStatusObserver) {
+    public VpnStatusRetryObserver(ConnectingStateObserver vpnStatusObserver) {
         this.statusObserver = vpnStatusObserver;
     }
 

@@ -7,6 +7,8 @@ import java.util.Date;
 import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnStatusTracker implements FSVpn.StatusListener {
     private final BehaviorSubject<Result<ConnectionState>> vpnStatus;
@@ -36,10 +38,10 @@ public final class VpnStatusTracker implements FSVpn.StatusListener {
                             BehaviorSubject<Result<ConnectionState>> vpnStatusBehaviorSubject,
                             BehaviorSubject<Result<PrivacySubscriptionStatus>> subscriptionStatusBehaviorSubject,
                             MutableLiveData<PrivacyStatistics> privacyStatisticsStatus) {
-        Preconditions.checkNotNullParameter(tracking, "tracking");
-        Preconditions.checkNotNullParameter(vpnStatusBehaviorSubject, "vpnStatusBehaviorSubject");
-        Preconditions.checkNotNullParameter(subscriptionStatusBehaviorSubject, "subscriptionStatusBehaviorSubject");
-        Preconditions.checkNotNullParameter(privacyStatisticsStatus, "privacyStatisticsStatus");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(vpnStatusBehaviorSubject, "vpnStatusBehaviorSubject");
+        Intrinsics.checkNotNullParameter(subscriptionStatusBehaviorSubject, "subscriptionStatusBehaviorSubject");
+        Intrinsics.checkNotNullParameter(privacyStatisticsStatus, "privacyStatisticsStatus");
         this.tracking = tracking;
         this.vpnStatus = vpnStatusBehaviorSubject;
         this.subscriptionStatus = subscriptionStatusBehaviorSubject;
@@ -50,7 +52,7 @@ public final class VpnStatusTracker implements FSVpn.StatusListener {
     public final void onVpnConnectionStatusChange(FSVpn.VpnConnectionStatus status) {
         counterB = (counter + 15) % 128;
         int i = counterB % 2;
-        Preconditions.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         decode(false, new int[]{}, new byte[]{}).intern();
         int ordinal = status.ordinal();
         ConnectionState connectionState;
@@ -75,7 +77,7 @@ public final class VpnStatusTracker implements FSVpn.StatusListener {
             }
         }
         Subject subject = (Subject) vpnStatus;
-        Preconditions.checkNotNullParameter(subject, "$this$onNextSuccess");
+        Intrinsics.checkNotNullParameter(subject, "$this$onNextSuccess");
         subject.onNext(new Result.SuccessResult<>(connectionState));
     }
 
@@ -91,7 +93,7 @@ public final class VpnStatusTracker implements FSVpn.StatusListener {
 
     @Override
     public final void onSubscriptionStatusChange(FSVpn.SubscriptionStatus status) {
-        Preconditions.checkNotNullParameter(status, "subscriptionStatus");
+        Intrinsics.checkNotNullParameter(status, "subscriptionStatus");
         status.getExpiryDate();
         status.getSecondsLeft();
         status.getValidUntil();
@@ -101,14 +103,14 @@ public final class VpnStatusTracker implements FSVpn.StatusListener {
         decode(false, new int[]{}, new byte[]{}).intern();
         Subject subject = (Subject) subscriptionStatus;
         Date expiryDate = status.getExpiryDate();
-        Preconditions.checkNotNullExpressionValue(expiryDate, "subscriptionStatus.expiryDate");
+        Intrinsics.checkNotNullExpressionValue(expiryDate, "subscriptionStatus.expiryDate");
         long secondsLeft = status.getSecondsLeft();
         long validUntil = status.getValidUntil();
         boolean isEnabled = status.isEnabled();
         boolean isInitialized = status.isInitialized();
         boolean isSyncedWithServer = status.isSyncedWithServer();
         PrivacySubscriptionStatus privacySubscriptionStatus = new PrivacySubscriptionStatus(expiryDate, secondsLeft, validUntil, isEnabled, isInitialized, isSyncedWithServer);
-        Preconditions.checkNotNullParameter(subject, "$this$onNextSuccess");
+        Intrinsics.checkNotNullParameter(subject, "$this$onNextSuccess");
         subject.onNext(new Result.SuccessResult<>(privacySubscriptionStatus));
         counter = (counterB + 15) % 128;
         int i1 = counter % 2;
@@ -118,7 +120,7 @@ public final class VpnStatusTracker implements FSVpn.StatusListener {
     public final void onProtectionFeatureStatisticsChange(FSVpn.ProtectionFeatureStatistics featureStatistics) {
         counterB = (counter + 45) % 128;
         int i = counterB % 2;
-        Preconditions.checkNotNullParameter(featureStatistics, "featureStatistics");
+        Intrinsics.checkNotNullParameter(featureStatistics, "featureStatistics");
         publishCounts(byteCount, featureStatistics.getBrowsingProtectionBlockedCount(), featureStatistics.getTrackingProtectionBlockedCount());
         featureStatistics.getBrowsingProtectionBlockedCount();
         featureStatistics.getTrackingProtectionBlockedCount();

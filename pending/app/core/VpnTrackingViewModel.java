@@ -116,8 +116,8 @@ public final class VpnTrackingViewModel extends RequestProcessor {
             Boolean status = (Boolean) value;
             if (status != null) {
                boolean booleanValue = status;
-               VpnTrackingViewModel.getState(viewModel).setValue(new Result.Success(Boolean.valueOf(booleanValue)));
-               Result userTypeResult = VpnTrackingViewModel.getUserTypeTask(viewModel).load(Unit.INSTANCE);
+               VpnTrackingViewModel.getState(viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(booleanValue)));
+               Result userTypeResult = VpnTrackingViewModel.getUserTypeTask(viewModel).invoke(Unit.INSTANCE);
                Function1 onSuccess = UserProfileFieldSelector.INSTANCE;
                Function0 onLoading = NullSupplier.INSTANCE;
                UserType userType = (UserType) androidx.appcompat.R.ResultFold.fold(userTypeResult, onSuccess,

@@ -158,7 +158,7 @@ class VpnTutorialFragment : BaseScreenFragment() {
         }
     }
 
-    override fun screenName(): String {
+    override fun getScreenName(): String {
         return "vpn_introduction_view"
     }
 }

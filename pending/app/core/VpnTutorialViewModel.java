@@ -19,7 +19,7 @@ public final class VpnTutorialViewModel extends BaseViewModel {
     private final StartupStateResolver advanceToNextLaunchTargetUseCase;
     final MediatorLiveData<ConnectionState> connectionState;
     private final Observer<Result<ConnectionState>> connectionObserver = new ConnectionObserver<>(this);
-    private final Observer<Result<VpnError>> errorObserver = new ErrorObserver<>(this);
+    private final Observer<Result<VpnError>> errorObserver = new VpnTutorialErrorObserver<>(this);
     final SettingsCheckUseCase isPrivacyTurnedOnUseCase;
     final MutableLiveData<Boolean> privacyEnabled = new MutableLiveData<>();
     private final PrivacyStateChangeRecorder setPrivacyTurnOnUseCase;

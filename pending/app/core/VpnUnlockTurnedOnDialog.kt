@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * and both buttons are hidden.
  */
 class VpnUnlockTurnedOnDialog : BaseScreenFragment() {
-    override fun screenName(): String? {
+    override fun getScreenName(): String? {
         return "vpn_unlock_turned_on_view"
     }
 

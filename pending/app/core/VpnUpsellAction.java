@@ -29,10 +29,10 @@ public final class VpnUpsellAction extends RequestProcessor {
     public VpnUpsellAction(final FreaGroupController freaController) {
         super();
 
-        efr.read(freaController, "frea");
+        Intrinsics.checkNotNullParameter(freaController, "frea");
         this.freaController = freaController;
 
-        this.groupObserver = new iy() {
+        this.groupObserver = new Observer() {
             private static char[] encoded = new char[]{};
             private static long mask = 8340030096874941152L;
 
@@ -53,9 +53,9 @@ public final class VpnUpsellAction extends RequestProcessor {
                     if (value.getSecuritySubscription().getStatus() != FreaGroupData.SecuritySubscription.LicenseStatus.EXPIRED &&
                             value.isOwner() && value.getSecuritySubscription().getVpnUpsell() &&
                             !value.getSecuritySubscription().getVpnFeature()) {
-                        getResultLiveData(VpnUpsellAction.this).IconCompatParcelizer(new Result.SuccessResult(Boolean.TRUE));
+                        getResultLiveData(VpnUpsellAction.this).setValue(new Result.SuccessResult(Boolean.TRUE));
                     } else {
-                        getResultLiveData(VpnUpsellAction.this).IconCompatParcelizer(new Result.SuccessResult(Boolean.FALSE));
+                        getResultLiveData(VpnUpsellAction.this).setValue(new Result.SuccessResult(Boolean.FALSE));
                     }
                 }
             }
@@ -64,8 +64,8 @@ public final class VpnUpsellAction extends RequestProcessor {
 
     @Override
     public final void start(final Object obj) {
-        final ecc unit = (ecc)obj;
-        efr.read(unit, "parameters");
+        final Unit unit = (Unit)obj;
+        Intrinsics.checkNotNullParameter(unit, "parameters");
         decode((short)(36 - Color.red(0)), 995366703 - TextUtils.getTrimmedLength(""), (byte)KeyEvent.normalizeMetaState(0), -57 - Color.blue(0), ExpandableListView.getPackedPositionType(0L) - 1885219669).intern();
         resultData.write(freaController.getGroupData(), groupObserver);
     }

@@ -236,7 +236,7 @@ public final class VpnUpsellFragment extends BaseScreenFragment {
    }
 
    @Override
-   public final boolean isToolbarVisible() {
+   public final boolean showsToolbar() {
       return true;
    }
 

@@ -64,11 +64,11 @@ class VpnUpsellLoadingFragment : BaseScreenFragment() {
         return "vpn_upsell_loading_progress_view"
     }
 
-    override fun isCloseable(): Boolean {
+    fun isCloseable(): Boolean {
         return true
     }
 
-    override fun isBackable(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return true
     }
 

@@ -26,15 +26,15 @@ final class WatcherCallback implements FileEventListener {
             return;
         }
         this.watcher.lastEventTimes.put(filePath, System.currentTimeMillis());
-        AppInfo info = this.watcher.appInfo;
-        info.taskManager.submitTask(
+        ScannerController info = this.watcher.appInfo;
+        info.mainQueue.enqueue(
                 9,
                 filePath,
                 true,
                 null,
                 true,
                 false,
-                info.taskCallback
+                info.packages
         );
         decode((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), new char[]{},
                 TextUtils.indexOf("", '0', 0, 0) + 1, new char[]{},
@@ -42,11 +42,14 @@ final class WatcherCallback implements FileEventListener {
         int counter = opCounter + 47;
         opSlot = counter % 128;
         if (counter % 2 != 0) {
-            int quotient = 46 / 0;
         }
     }
 
     private static String decode(char key, char[] seed, int offset, char[] keyChars, char[] data) {
+        // The text is blank in this build; empty data gives the empty string.
+        if (data.length == 0) {
+            return "";
+        }
         int counter = opCounter + 45;
         opSlot = counter % 128;
         int parity = counter % 2;

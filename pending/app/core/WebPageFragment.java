@@ -120,7 +120,7 @@ public final class WebPageFragment extends BaseContentFragment {
     }
 
     @Override
-    public final String getTrackingName() {
+    public final String getScreenName() {
         String trackable = this.trackingId;
         return trackable != null ? trackable : "about_view";
     }
@@ -152,7 +152,6 @@ public final class WebPageFragment extends BaseContentFragment {
         }
     }
 
-    @Override
     public final void clearViewCache() {
         HashMap hashMap = this.cache;
         if (hashMap != null) {

@@ -1,9 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.browser.RequestResponse;
+import io.reactivex.Observer;
+import kotlin.jvm.functions.Function0;
+import org.koin.core.qualifier.Qualifier;
 
 public final class WebReputationService extends WebReputation.WebReputationStub {
-    private final DataSubscriptionSource subscriptionSource = Tracker.create(DataSubscriptionSource.class, (ActionAux) null, (Function0) null);
+    private final DataSubscriptionSource subscriptionSource = Tracker.create(DataSubscriptionSource.class, (Qualifier) null, (Function0) null);
     public boolean ready = false;
 
     @Override
@@ -16,7 +19,7 @@ public final class WebReputationService extends WebReputation.WebReputationStub 
             }
 
             decodeString(new char[]{}).intern();
-            EventObserver eventObserver = this.subscriptionSource.getObserver();
+            Observer eventObserver = this.subscriptionSource.getObserver();
             ProtectionEvent protectionEvent = new ProtectionEvent(str, z, new RequestCallbackAdapter(requestCallback));
             Preconditions2.checkNotNullParameter(eventObserver, "$this$onNextSuccess");
             eventObserver.onNext(new Result.SuccessResult<>(protectionEvent));

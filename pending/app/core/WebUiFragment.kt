@@ -17,6 +17,7 @@ import androidx.core.os.bundleOf
 import com.telteno.ui.peopleview.PeopleViewErrorDialogParams
 import org.json.JSONObject
 import java.util.UUID
+import com.telteno.ms.hawaiian_telcom2.R
 
 class WebUiFragment : WebViewFragment(), Handler.Callback {
 
@@ -32,12 +33,12 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
         )
     }
 
-    override fun isReady(): Boolean {
+    fun isReady(): Boolean {
         // Ready needs both the ACTIVE state and the page-loaded flag from the view model.
         return loadState == AvenueHomeViewModel.LoadState.ACTIVE && pageLoaded
     }
 
-    override fun canNavigateBack(): Boolean {
+    override fun canGoBack(): Boolean {
         // Back works only when the page reports history and the WebView itself can go back.
         return viewModel.canGoBack.value == true && webView?.canGoBack() == true
     }
@@ -100,7 +101,7 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
         return rootView
     }
 
-    override fun tryNavigateBack(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Returning false lets the caller handle back itself when the page has no history to go
         // back to.
         if (viewModel.canGoBack.value != true) return false
@@ -299,5 +300,5 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
 
     override fun isFabVisible() = true
 
-    override fun getTrackingName() = "avenue_web_ui_view"
+    override fun getScreenName() = "avenue_web_ui_view"
 }

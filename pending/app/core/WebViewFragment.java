@@ -131,7 +131,6 @@ public abstract class WebViewFragment extends BaseScreenFragment implements Hand
         this.handler = handler;
     }
 
-    @Override
     public boolean canGoBack() {
         WebView webView = this.webView;
         return webView != null ? webView.canGoBack() : false;

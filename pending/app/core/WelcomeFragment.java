@@ -101,7 +101,7 @@ public final class WelcomeFragment extends BaseScreenFragment {
     }
 
     @Override
-    public final boolean isTrackable() {
+    public final boolean shouldTrackScreen() {
         return true;
     }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class WifiStatusHandler extends Lambda implements Function1 {
-    private TrustedWifiObserver observer;
+    private TrustedWifiStateObserver observer;
 
-    WifiStatusHandler(TrustedWifiObserver observer) {
+    WifiStatusHandler(TrustedWifiStateObserver observer) {
         super(1);
         this.observer = observer;
     }

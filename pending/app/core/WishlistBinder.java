@@ -33,7 +33,7 @@ final class WishlistBinder extends Lambda implements Function2 {
 
         Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
-        VpnPurchaseSource vpnPurchaseSource = (VpnPurchaseSource) receiver.resolve(Reflection.kClass(VpnPurchaseSource.class), qualifier, defaultParameters);
+        ObserveVpnPurchasedUseCase vpnPurchaseSource = (ObserveVpnPurchasedUseCase) receiver.get(Reflection.getOrCreateKotlinClass(ObserveVpnPurchasedUseCase.class), qualifier, defaultParameters);
         return new VpnPurchasedViewModel(vpnPurchaseSource);
     }
 }

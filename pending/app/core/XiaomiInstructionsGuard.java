@@ -77,7 +77,7 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
             flowCounter = step % 128;
             int parity = step % 2;
             // Current value of the finder's LiveData, null while unset.
-            Object enabled = finder.getEnabledLiveData().mData;
+            Object enabled = finder.enabledState().mData;
             if (enabled != LiveData.NOT_SET) {
                 int step2 = flowCounter + 55;
                 flowState = step2 % 128;
@@ -92,10 +92,10 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
                 enabled = null;
             }
             if ((Preconditions2.areEqual((Boolean) enabled, Boolean.TRUE) ? 17 : 77) != 77
-                    && (finder.isReady() ? 41 : 99) == 41
-                    && !appSettings.isXiaomiInstructionsShown()) {
+                    && (finder.isActive() ? 41 : 99) == 41
+                    && !appSettings.isXiaomiFamilyRulesOrFinderInstructionsShownToUser()) {
                 LiveTaskRunner navigator = navigateManuallyUseCase;
-                ManualScreen screen = ManualScreen.XIAOMI_INSTRUCTIONS_FINDER;
+                ScreenView screen = ScreenView.XIAOMI_INSTRUCTIONS_FINDER;
                 navigator.launch(new ManualNavigationParams(screen));
                 int step2 = flowCounter + 11;
                 flowState = step2 % 128;

@@ -19,7 +19,7 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
     final MutableLiveData<String> urlLiveData;
     final OpenLinkUseCase openLinkUseCase;
     final NavigateManuallyUseCase navigateManuallyUseCase;
-    final AdvanceToNextLaunchTargetUseCase advanceToNextLaunchTargetUseCase;
+    final StartupStateResolver advanceToNextLaunchTargetUseCase;
     final BooleanFlagAction setXiaomiGenericInstructionsShownUseCase;
     final SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase setXiaomiFamilyRulesOrFinderInstructionsShownUseCase;
     final TelemetryReporter tracking;
@@ -29,7 +29,7 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
             OpenLinkUseCase openLinkUseCase,
             BooleanFlagAction setXiaomiGenericInstructionsShownUseCase,
             SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase setXiaomiFamilyRulesOrFinderInstructionsShownUseCase,
-            AdvanceToNextLaunchTargetUseCase advanceToNextLaunchTargetUseCase,
+            StartupStateResolver advanceToNextLaunchTargetUseCase,
             NavigateManuallyUseCase navigateManuallyUseCase,
             AssetPackFiles observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase
     ) {

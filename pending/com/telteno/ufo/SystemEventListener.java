@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import app.core.ResourceHelper;
 import app.core.ScannerController;
-import core.SettingsProvider;
+import app.core.UltralightSettings;
 
 /**
  * Turns system broadcasts into UltralightService starts, each tagged with an extra_data_starttype
@@ -31,7 +31,7 @@ public class SystemEventListener extends BroadcastReceiver {
 				if(mountPoint != null && !"".equals(mountPoint)) {
 					// Settings are read via from(context) while ScannerController.instance is
 					// null, otherwise via get().
-					boolean scanEnabled = ScannerController.instance == null ? SettingsProvider.from(context).getBoolean("ULSETT_a2") : SettingsProvider.get().getBoolean("ULSETT_a2");
+					boolean scanEnabled = ScannerController.instance == null ? UltralightSettings.from(context).getBoolean("ULSETT_a2") : UltralightSettings.get().getBoolean("ULSETT_a2");
 					if(scanEnabled){
 						Intent startService = new Intent(context, UltralightService.class);
 						startService.putExtra("extra_data_starttype", 3);
@@ -48,7 +48,7 @@ public class SystemEventListener extends BroadcastReceiver {
 			if(data != null) {
 				String pkg = data.getEncodedSchemeSpecificPart();
 				if(pkg != null && !"".equals(pkg)) {
-					boolean scanEnabled = ScannerController.instance == null ? SettingsProvider.from(context).getBoolean("ULSETT_a1") : SettingsProvider.get().getBoolean("ULSETT_a1");
+					boolean scanEnabled = ScannerController.instance == null ? UltralightSettings.from(context).getBoolean("ULSETT_a1") : UltralightSettings.get().getBoolean("ULSETT_a1");
 					if(scanEnabled){
 						Intent startService = new Intent(context, UltralightService.class);
 						startService.putExtra("extra_data_starttype", 2);
@@ -99,7 +99,7 @@ public class SystemEventListener extends BroadcastReceiver {
 		}
 		else if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
 			// Boot starts are gated by ULSETT_a11, not ULSETT_a1.
-			boolean scanEnabled = ScannerController.instance == null ? SettingsProvider.from(context).getBoolean("ULSETT_a11") : SettingsProvider.get().getBoolean("ULSETT_a11");
+			boolean scanEnabled = ScannerController.instance == null ? UltralightSettings.from(context).getBoolean("ULSETT_a11") : UltralightSettings.get().getBoolean("ULSETT_a11");
 			if(scanEnabled) {
 				Intent startService = new Intent(context, UltralightService.class);
 				startService.putExtra("extra_data_starttype", -10);
@@ -111,7 +111,7 @@ public class SystemEventListener extends BroadcastReceiver {
 	 * Screen on/off starts share the ULSETT_a1 setting with package installs and power changes.
 	 */
 	private static final void sendStartType(Context context,int startType){
-		boolean scanEnabled = ScannerController.instance == null ? SettingsProvider.from(context).getBoolean("ULSETT_a1") : SettingsProvider.get().getBoolean("ULSETT_a1");
+		boolean scanEnabled = ScannerController.instance == null ? UltralightSettings.from(context).getBoolean("ULSETT_a1") : UltralightSettings.get().getBoolean("ULSETT_a1");
 
 		if (scanEnabled) {
 			Intent startService = new Intent(context, UltralightService.class);
@@ -121,7 +121,7 @@ public class SystemEventListener extends BroadcastReceiver {
 	}
 
 	private static final void setPowerState(Context context, boolean state){
-		boolean scanEnabled = ScannerController.instance == null ? SettingsProvider.from(context).getBoolean("ULSETT_a1") : SettingsProvider.get().getBoolean("ULSETT_a1");
+		boolean scanEnabled = ScannerController.instance == null ? UltralightSettings.from(context).getBoolean("ULSETT_a1") : UltralightSettings.get().getBoolean("ULSETT_a1");
 
 		if (scanEnabled){
 			// -7 means connected and -8 means disconnected.

@@ -7,7 +7,7 @@ import app.core.ScannerController;
 
 public abstract class UltraLightServiceBase extends Service {
 	
-	protected abstract void onForegroundChanged();
+	protected abstract void stopIfIdle();
 	
 	private boolean foreground;
 	
@@ -20,6 +20,25 @@ public abstract class UltraLightServiceBase extends Service {
 		return foreground;
 		}
 	
+	public final boolean isForegroundMode() {
+		return foreground;
+		}
+	
+	public final void exitForegroundMode() {
+		stopServiceForeground();
+		}
+	
+	/**
+	 * The scan notifier shows its notification by putting the service in the foreground with it.
+	 */
+	public final void showNotification(int id, Notification notification) {
+		startServiceForeground(id, notification);
+		}
+	
+	public final void hideNotification() {
+		stopServiceForeground();
+		}
+	
 	/**
 	 * When ScannerController.enabled is set, the platform call is skipped, but the flag and
 	 * callback still update.
@@ -28,7 +47,7 @@ public abstract class UltraLightServiceBase extends Service {
 		if(!ScannerController.enabled)
 			super.stopForeground(true);
 		foreground = false;
-		onForegroundChanged();
+		stopIfIdle();
 		}
 	
 	/**

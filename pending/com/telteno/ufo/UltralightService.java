@@ -21,23 +21,24 @@ import app.core.CleanupTask;
 import app.core.DisconnectTask;
 import app.core.DownloadWatcher;
 import app.core.Logger2;
+import app.core.UltralightLogger;
 import app.core.NetworkStateMonitor;
 import app.core.ResourceHelper;
 import app.core.ScanRecordStore;
 import app.core.ScannerController;
-import app.core.SettingsManager;
+import app.core.UltralightSettings;
 import app.core.SignInApi;
 import app.core.TelemetryController;
-import app.core.TelemetryModel;
+import app.core.TelemetrySettings;
+import app.core.StatsFactory;
 import app.core.TelemetryReporter2;
-import app.core.UsageStats;
 
 /**
  * Keeps a ScannerController running. Receivers and Wi-Fi and wake locks are held only while
  * setting a1 or a5 is on, and the start types passed to onStartCommand drive scans and periodic
  * tasks.
  */
-public class UltralightService extends UltraLightServiceBase implements SettingsManager.SettingListener {
+public class UltralightService extends UltraLightServiceBase implements UltralightSettings.SettingListener {
    private static ScannerController sharedScanner;
    private BroadcastReceiver connectivityReceiver;
    private IdleTimeout idleTimeout;
@@ -54,14 +55,14 @@ public class UltralightService extends UltraLightServiceBase implements Settings
    private BroadcastReceiver screenReceiver;
    private Handler handler;
    private NetworkStateMonitor networkMonitor;
-   private SettingsManager settings;
+   private UltralightSettings settings;
    private DownloadWatcher downloadWatcher = null;
 
    private boolean charging = false;
    private boolean screenOn = false;
    private long disconnectDelay = -1;
 
-   static SettingsManager settingsOf(UltralightService service) {
+   static UltralightSettings settingsOf(UltralightService service) {
       return service.settings;
    }
 
@@ -251,7 +252,7 @@ public class UltralightService extends UltraLightServiceBase implements Settings
          throw new UltralightFatalInitializationException("Certificate configuration error.", e);
       }
 
-      this.settings = SettingsManager.getInstance();
+      this.settings = UltralightSettings.getInstance();
       this.settings.addListener("ULSETT_a1", this);
       this.settings.addListener("ULSETT_a19", this);
       this.settings.addListener("ULSETT_a5", this);
@@ -269,7 +270,7 @@ public class UltralightService extends UltraLightServiceBase implements Settings
          }
       }
 
-      Logger2.info("Ultralight", "Starting service.");
+      UltralightLogger.logInfo("Ultralight", "Starting service.");
       // either the token URL or both endpoints must be configured, never both
       boolean noTokenUrl = TextUtils.isEmpty("https://api.tokens.example/v1/tokens");
       boolean hasPrimary = !TextUtils.isEmpty(ApiConfig3.primaryEndpoint);
@@ -285,11 +286,11 @@ public class UltralightService extends UltraLightServiceBase implements Settings
       this.networkMonitor = NetworkStateMonitor.getInstance();
       NetworkStateMonitor monitor = this.networkMonitor;
       synchronized(monitor) {
-         monitor.enabled = true;
-         monitor.register(this);
+         monitor.ready = true;
+         monitor.updateConnectionType(this);
          // Without network permission the monitor stays disabled.
-         if (monitor.type == NetworkStateMonitor.ConnectionType.PERMISSION_DENIED) {
-            monitor.enabled = false;
+         if (monitor.connectionType == NetworkStateMonitor.ConnectionType.PERMISSION_DENIED) {
+            monitor.ready = false;
          }
       }
 
@@ -318,18 +319,16 @@ public class UltralightService extends UltraLightServiceBase implements Settings
       // Otherwise the monitor, workers and receivers are left as they are.
       if (!this.isForegroundMode() || this.scanner.hasActiveJobs()) {
          super.onDestroy();
-         Logger2.info("Ultralight", "Stopping service.");
+         UltralightLogger.logInfo("Ultralight", "Stopping service.");
          NetworkStateMonitor monitor = this.networkMonitor;
          synchronized(monitor) {
-            monitor.enabled = false;
-            NetworkStateMonitor.sharedMonitor.stopMonitoring();
+            monitor.ready = false;
+            NetworkStateMonitor.strategy.unregisterCallback();
          }
 
          ScannerController controller = this.scanner;
          // Workers are killed before the CleanupTask starts on the same controller.
-         controller.bgWorker.kill();
-         controller.scanWorker.kill();
-         controller.cleanupWorker.kill();
+         controller.stopWorkers();
 
          (new CleanupTask(controller)).start();
 
@@ -438,7 +437,7 @@ public class UltralightService extends UltraLightServiceBase implements Settings
                this.scheduleIdleTimeout();
             } else if (this.settings.getBoolean("ULSETT_a2")) {
                ScannerController controller = this.scanner;
-               controller.scanEngine.submit(2, mountPoint, false, null, true, false, controller.handler);
+               controller.mainQueue.enqueue(2, mountPoint, false, null, true, false, controller.packages);
                keepRunning = true;
             }
          }
@@ -557,8 +556,8 @@ public class UltralightService extends UltraLightServiceBase implements Settings
             }
          }
       } else if ("ULSETT_a13".equals(key) && !(Boolean)value) {
-         ScanRecordStore store = ScanRecordStore.getInstance(ScannerController.contextHolder);
-         store.record(System.currentTimeMillis());
+         ScanRecordStore store = ScanRecordStore.getInstance(ScannerController.appContext);
+         store.deleteOlderThan(System.currentTimeMillis());
       }
 
       boolean becameActive = !wasActive && (this.settingA1Enabled || this.settingA5Enabled);
@@ -629,7 +628,7 @@ public class UltralightService extends UltraLightServiceBase implements Settings
          if (this.screenOn && this.charging && connected) {
             this.idle = true;
             boolean onWifi;
-            if (this.networkMonitor.type == NetworkStateMonitor.ConnectionType.WIFI_AVAILABLE) {
+            if (this.networkMonitor.connectionType == NetworkStateMonitor.ConnectionType.WIFI_AVAILABLE) {
                onWifi = true;
             } else {
                onWifi = false;
@@ -727,7 +726,7 @@ public class UltralightService extends UltraLightServiceBase implements Settings
          // run.
          UltralightService.settingsOf(this.owner).putLong("ULSETT_z31", (new Date()).getTime());
          ScannerController controller = this.owner.scanner;
-         controller.scanEngine.submit(7, null, false, null, false, false, controller.handler);
+         controller.mainQueue.enqueue(7, null, false, null, false, false, controller.packages);
       }
 
       @Override
@@ -750,9 +749,9 @@ public class UltralightService extends UltraLightServiceBase implements Settings
                boolean sent = false;
 
                try {
-                  TelemetryModel.TelemetryReport report = telemetry.buildReport();
+                  TelemetrySettings.TelemetryReport report = telemetry.takeReport();
                   if (report != null) {
-                     sent = (new TelemetryReporter2(service.getBaseContext())).send(report);
+                     sent = (new TelemetryReporter2(service.getBaseContext())).report(report);
                      if (sent) {
                         // z20 advances only on a successful send, so a failed or empty report
                         // leaves the task due on its next run.
@@ -761,7 +760,7 @@ public class UltralightService extends UltraLightServiceBase implements Settings
                   }
                } finally {
                   // Runs even if building or sending throws, and reports false in that case.
-                  telemetry.setReported(sent);
+                  telemetry.release(sent);
                }
             }
          };
@@ -804,24 +803,24 @@ public class UltralightService extends UltraLightServiceBase implements Settings
             TelemetryController telemetry = TelemetryController.getInstance(this.service.getBaseContext());
             synchronized(telemetry) {
                if (telemetry.enabled) {
-                  SignInApi counters = telemetry.statsFactory.signIn;
+                  SignInApi counters = telemetry.report.waitHist;
                   // Bucket bounds are 1, 2, 4, 8 and 16 hours. A 5 h delay counts as lessThan8h.
                   if (delay < 3600000L) {
-                     ++counters.lessThan1h;
+                     ++counters.option0;
                   } else if (delay < 7200000L) {
-                     ++counters.lessThan2h;
+                     ++counters.option1;
                   } else if (delay < 14400000L) {
-                     ++counters.lessThan4h;
+                     ++counters.option2;
                   } else if (delay < 28800000L) {
-                     ++counters.lessThan8h;
+                     ++counters.option4;
                   } else if (delay < 57600000L) {
-                     ++counters.lessThan16h;
+                     ++counters.option8;
                   } else {
-                     ++counters.moreThan16h;
+                     ++counters.option16;
                   }
 
-                  if (!telemetry.dirty) {
-                     telemetry.statsFactory.save();
+                  if (!telemetry.taken) {
+                     telemetry.report.save();
                   }
                }
             }
@@ -835,25 +834,25 @@ public class UltralightService extends UltraLightServiceBase implements Settings
          TelemetryController telemetry = TelemetryController.getInstance(this.service.getBaseContext());
          synchronized(telemetry) {
             if (telemetry.enabled) {
-               UsageStats.SizeCounters counters = telemetry.statsFactory.sizes;
+               StatsFactory.SizeCounters counters = telemetry.report.intervalHist;
                // Bounds are 28, 52, 76, 124 and 172 hours. 30 h since the last run (108000000 ms)
                // counts as h52.
                if (elapsed < 100800000L) {
-                  ++counters.h28;
+                  ++counters.counter0;
                } else if (elapsed < 187200000L) {
-                  ++counters.h52;
+                  ++counters.counter28;
                } else if (elapsed < 273600000L) {
-                  ++counters.h76;
+                  ++counters.counter52;
                } else if (elapsed < 446400000L) {
-                  ++counters.h124;
+                  ++counters.counter76;
                } else if (elapsed < 619200000L) {
-                  ++counters.h172;
+                  ++counters.counter124;
                } else {
-                  ++counters.over172;
+                  ++counters.counter172;
                }
 
-               if (!telemetry.dirty) {
-                  telemetry.statsFactory.save();
+               if (!telemetry.taken) {
+                  telemetry.report.save();
                }
             }
          }
@@ -864,11 +863,11 @@ public class UltralightService extends UltraLightServiceBase implements Settings
          if (UltralightService.settingsOf(this.service).getBoolean("ULSETT_a15")) {
             owner = this.service;
             ScannerController controller = owner.scanner;
-            owner.disconnectDelay = controller.scanEngine.submit(8, null, false, null, true, false, controller.handler);
+            owner.disconnectDelay = controller.mainQueue.enqueue(8, null, false, null, true, false, controller.packages);
          } else {
             owner = this.service;
             ScannerController controller = owner.scanner;
-            owner.disconnectDelay = controller.scanEngine.submit(6, null, false, null, true, false, controller.handler);
+            owner.disconnectDelay = controller.mainQueue.enqueue(6, null, false, null, true, false, controller.packages);
          }
       }
    }

@@ -40,7 +40,7 @@ public abstract class TrackableActivity extends FragmentActivity {
         TypedValue themeShowTitleValue = new TypedValue();
         // boolean theme attribute deciding whether the custom action bar shows the title
         boolean resolveAttrShowTitle = this.getTheme().resolveAttribute(
-                2130968889, themeShowTitleValue, true);
+                com.telteno.ms.hawaiian_telcom2.R.attr.showActionBarTitle, themeShowTitleValue, true);
 
         if (resolveAttrActionBarStyle
                 && themeActionBarStyle.type == 1 // resource reference

@@ -17,12 +17,11 @@ import java.util.Locale;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
 import kotlin.jvm.functions.Function0;
-import core.Qualifiers;
+import kotlin.jvm.internal.Reflection;
 import app.core.ScanStore;
 import app.core.TelemetryReporter;
-import core.TypeReferences;
-import org.koin.core.KoinApplication;
 import org.koin.core.qualifier.Qualifier;
 
 public final class ScanSchedulerWorker extends Worker implements KoinComponent {
@@ -50,6 +49,45 @@ public final class ScanSchedulerWorker extends Worker implements KoinComponent {
         }
     }
 
+    /**
+     * A cached reputation status of a key, with the time it was stored.
+     */
+    public static class CacheEntry {
+        public final String key;
+        public final int statusCode;
+        public final long timestamp;
+
+        public CacheEntry(String key, int statusCode, long timestamp) {
+            this.key = key;
+            this.statusCode = statusCode;
+            this.timestamp = timestamp;
+        }
+    }
+
+    /**
+     * A URL reputation verdict: the rule action for a key, valid until expiresAt (0: no expiry).
+     */
+    public static class NrsEntry {
+        public final String key;
+        public final int action;
+        public final long expiresAt;
+
+        public NrsEntry(String key, int action, long expiresAt) {
+            this.key = key;
+            this.action = action;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    /**
+     * The verdict parsed from a reputation reply.
+     */
+    public static final class CachedVerdict extends NrsEntry {
+        public CachedVerdict(String key, int action, long expiresAt) {
+            super(key, action, expiresAt);
+        }
+    }
+
     @Override
     public Result doWork() {
         String action = null;
@@ -63,8 +101,8 @@ public final class ScanSchedulerWorker extends Worker implements KoinComponent {
                 case "action_scheduled_scan_device": {
                     Qualifier qualifier = null;
                     Function0 parameters = null;
-                    final ScanStore scanStore = (ScanStore) getContainer().rootScope.get(
-                            TypeReferences.of(ScanStore.class),
+                    final ScanStore scanStore = (ScanStore) getKoin().getRootScope().get(
+                            Reflection.getOrCreateKotlinClass(ScanStore.class),
                             qualifier, parameters);
 
                     Context context = getApplicationContext();
@@ -83,8 +121,8 @@ public final class ScanSchedulerWorker extends Worker implements KoinComponent {
                     }
 
                     if (!jobFound) {
-                        getContainer().rootScope.get(
-                                TypeReferences.of(TelemetryReporter.class),
+                        getKoin().getRootScope().get(
+                                Reflection.getOrCreateKotlinClass(TelemetryReporter.class),
                                 qualifier, parameters);
                         if (scanStore.startScan(false))
                         {
@@ -124,12 +162,12 @@ public final class ScanSchedulerWorker extends Worker implements KoinComponent {
     }
 
     @Override
-    public final Koin getContainer() {
-        KoinApplication koinInstance = com.telteno.browser.R.ConfigInitializer.instance;
+    public final Koin getKoin() {
+        KoinApplication koinInstance = GlobalContext.getOrNull();
         if (koinInstance == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        return koinInstance.container;
+        return koinInstance.getKoin();
     }
 
     // Decodes a string stored in encodedChars

@@ -15,7 +15,11 @@ import android.widget.ExpandableListView;
 import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.ListenableWorker;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import app.core.SettingsStore;
+import androidx.work.WorkManager;
 
 import com.telteno.ucf.interfaces.provisioning.ServiceState;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
@@ -37,7 +41,7 @@ import app.core.BlockCipher;
 import app.core.CharCipher2;
 import app.core.ConfigSource;
 import androidx.work.Constraints;
-import app.core.Data;
+import androidx.work.Data;
 import app.core.EventDispatcher;
 import io.reactivex.subjects.PublishSubject;
 import androidx.work.ExistingWorkPolicy;
@@ -58,21 +62,20 @@ import app.core.LiveDataExtensionsKt;
 import app.core.MessageType;
 import app.core.MspConfig;
 import androidx.lifecycle.MutableLiveData;
-import app.core.NetworkType;
+import androidx.work.NetworkType;
 import app.core.NextUpdateScheduler;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Observer;
 import androidx.work.OneTimeWorkRequest;
 import app.core.ProtectionStatus;
 import app.core.ProvisioningCoordinator;
-import shared.Qualifiers;
 import kotlin.jvm.internal.Reflection;
-import app.core.RequestBuilder;
-import shared.Result;
+import app.core.UpdateClient;
+import app.core.Result;
 import app.core.ScheduleStatus;
 import app.core.Scheduler;
 import app.core.ServiceStateSource;
-import app.core.SettingsStore3;
+import app.core.SettingsStore;
 import app.core.SettingsStore4;
 import app.core.StateListener;
 import kotlin.text.StringsKt;
@@ -86,12 +89,12 @@ import app.core.VpnSession;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
-import shared.WorkerBase;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
 
-public final class ProvisioningManager implements ServiceStateSource, LicenseMonitor.SubscriptionListener, androidx.lifecycle.LifecycleOwner, StateListener {
+public final class ProvisioningManager implements ServiceStateSource, LicenseMonitor.StateListener, androidx.lifecycle.LifecycleOwner, StateListener {
     private static int sequence = 1;
     private static int altSequence;
     /**
@@ -103,7 +106,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
      */
     private static char keyChar;
     private final Context context;
-    private final SettingsStore3 settingsStore;
+    private final SettingsStore settingsStore;
     private final androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
     private final MutableLiveData<ServiceState> serviceState;
     private final MutableLiveData<ServiceState> subscriptionStatus;
@@ -113,15 +116,14 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
 
     public ProvisioningManager(Context context, ScheduleStatus fClock, Scheduler networkStateChangeNotifier, TimeLimitControl networkStatus, ProtectionStatus eula, MspConfig mspConfig) {
         this.context = context;
-        this.settingsStore = new SettingsStore3(context);
+        this.settingsStore = new SettingsStore(context);
         this.lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
-        EventSubject<Result<SubscriptionStatusData>> create = EventSubject.create();
+        PublishSubject<Result<SubscriptionStatusData>> create = PublishSubject.create();
         this.eventSubject = create;
-        this.lifecycleRegistry.setCurrentState(Lifecycle.LifecycleStage.STARTED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         ProvisioningCoordinator.Companion companion = ProvisioningCoordinator.Companion;
         ProvisioningCoordinator.setInstance(new ProvisioningCoordinator(this, networkStatus, networkStateChangeNotifier));
-        SettingsStore3.Companion companion2 = SettingsStore3.Companion;
-        SettingsStore3.setInstance(this.settingsStore);
+        SettingsStore.setInstance(this.settingsStore);
         InfoRepository infoRepository = InfoRepository.getInstance(this.context);
         LicenseMonitor licenseMonitor = new LicenseMonitor(fClock, infoRepository);
         LicenseMonitor.instance = licenseMonitor;
@@ -131,38 +133,38 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         NextUpdateScheduler nextUpdateScheduler = new NextUpdateScheduler(this.context, this.settingsStore, networkStateChangeNotifier, updateManager2, mspConfig);
         UpdateScheduler.setInstance((UpdateScheduler) nextUpdateScheduler);
         LicenseMonitor licenseMonitor2 = LicenseMonitor.instance;
-        licenseMonitor2.addListener((LicenseMonitor.SubscriptionListener) this);
-        EventDispatcher.getInstance().addStateListener((StateListener) this);
-        UpdateScheduler.getInstance().start();
+        licenseMonitor2.addListener((LicenseMonitor.StateListener) this);
+        EventDispatcher.getInstance().add((StateListener) this);
+        UpdateScheduler.getInstance().scheduleWithDefaultDelay();
         EventDispatcher.getInstance();
         EventDispatcher.start();
-        MutableLiveData2<Date> mutableLiveData2 = new MutableLiveData2<>();
+        MutableLiveData<Date> mutableLiveData2 = new MutableLiveData<>();
         InfoRepository infoRepository2 = InfoRepository.getInstance(this.context);
         Date expiryDate2 = infoRepository2.getExpiryDate();
         mutableLiveData2.setValue(expiryDate2);
         this.expiryDate = mutableLiveData2;
-        MutableLiveData2<ExpirationInfo> mutableLiveData22 = new MutableLiveData2<>();
+        MutableLiveData<ExpirationInfo> mutableLiveData22 = new MutableLiveData<>();
         LicenseMonitor licenseMonitor3 = LicenseMonitor.instance;
         ExpirationInfo expirationInfo2 = licenseMonitor3.getExpirationInfo();
         mutableLiveData22.setValue(expirationInfo2);
         this.expirationInfo = mutableLiveData22;
-        MutableLiveData2<ServiceState> mutableLiveData23 = new MutableLiveData2<>();
+        MutableLiveData<ServiceState> mutableLiveData23 = new MutableLiveData<>();
         LicenseMonitor licenseMonitor4 = LicenseMonitor.instance;
-        ServiceState subscriptionStatus2 = licenseMonitor4.getSubscriptionStatus();
+        ServiceState subscriptionStatus2 = licenseMonitor4.getCurrentState();
         mutableLiveData23.setValue(subscriptionStatus2);
         this.subscriptionStatus = mutableLiveData23;
-        MutableLiveData2<ServiceState> mutableLiveData24 = new MutableLiveData2<>();
+        MutableLiveData<ServiceState> mutableLiveData24 = new MutableLiveData<>();
         InfoRepository infoRepository3 = InfoRepository.getInstance(this.context);
         ServiceState serviceState2 = infoRepository3.getServiceState();
         mutableLiveData24.setValue(serviceState2);
         this.serviceState = mutableLiveData24;
     }
 
-    public static final SettingsStore3 getSettingsStore(ProvisioningManager manager) {
+    public static final SettingsStore getSettingsStore(ProvisioningManager manager) {
         int i = sequence + 117;
         altSequence = i % 128;
         int i2 = i % 2;
-        SettingsStore3 settingsStore2 = manager.settingsStore;
+        SettingsStore settingsStore2 = manager.settingsStore;
         int i3 = sequence + 71;
         altSequence = i3 % 128;
         int i4 = i3 % 2;
@@ -176,7 +178,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         LiveData<ServiceState> liveData;
         if (i % 2 == 0) {
             liveData = (LiveData) this.serviceState;
-            int length = ((Object[]) null).length;
         } else {
             liveData = (LiveData) this.serviceState;
         }
@@ -185,7 +186,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         if (i2 % 2 != 0) {
             return liveData;
         }
-        ((ProvisioningManager) null).superHashCode();
         return liveData;
     }
 
@@ -198,7 +198,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i3 = sequence + 77;
         altSequence = i3 % 128;
         if (i3 % 2 != 0) {
-            int length = ((Object[]) null).length;
             return liveData;
         }
         return liveData;
@@ -211,13 +210,12 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         LiveData liveData;
         if (i % 2 == 0) {
             UpdateManager updateManager = UpdateManager.getInstance();
-            MutableLiveData2<Result<Integer>> mutableLiveData2 = updateManager.updaterStatusLiveData;
+            MutableLiveData<Result<Integer>> mutableLiveData2 = updateManager.updaterStatusLiveData;
             liveData = (LiveData) mutableLiveData2;
         } else {
             UpdateManager updateManager2 = UpdateManager.getInstance();
-            MutableLiveData2<Result<Integer>> mutableLiveData22 = updateManager2.updaterStatusLiveData;
+            MutableLiveData<Result<Integer>> mutableLiveData22 = updateManager2.updaterStatusLiveData;
             liveData = (LiveData) mutableLiveData22;
-            ((ProvisioningManager) null).superHashCode();
         }
         int i2 = sequence + 73;
         altSequence = i2 % 128;
@@ -232,7 +230,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         LiveData<Date> liveData;
         if (i % 2 == 0) {
             liveData = (LiveData) this.expiryDate;
-            int i2 = 50 / 0;
         } else {
             liveData = (LiveData) this.expiryDate;
         }
@@ -248,7 +245,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             liveData = (LiveData) this.expirationInfo;
         } else {
             liveData = (LiveData) this.expirationInfo;
-            int length = ((Object[]) null).length;
         }
         return liveData;
     }
@@ -262,7 +258,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             lifecycle = (Lifecycle) this.lifecycleRegistry;
         } else {
             lifecycle = (Lifecycle) this.lifecycleRegistry;
-            int i2 = 61 / 0;
         }
         return lifecycle;
     }
@@ -278,14 +273,12 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         } else {
             InfoRepository infoRepository2 = InfoRepository.getInstance(this.context);
             subscriptionNumber = infoRepository2.getSubscriptionNumber();
-            ((ProvisioningManager) null).superHashCode();
         }
         int i3 = sequence + 7;
         altSequence = i3 % 128;
         if (i3 % 2 == 0) {
             return subscriptionNumber;
         }
-        int length = ((Object[]) null).length;
         return subscriptionNumber;
     }
 
@@ -295,8 +288,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         altSequence = i2 % 128;
         if (i2 % 2 != 0) {
             LicenseMonitor licenseMonitor = LicenseMonitor.instance;
-            ServiceState state = licenseMonitor.licenseStatus.getServiceState();
-            int length = ((Object[]) null).length;
+            ServiceState state = licenseMonitor.infoRepository.getServiceState();
             if (state == ServiceState.Undefined) {
                 int i3 = sequence + 9;
                 altSequence = i3 % 128;
@@ -305,7 +297,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             }
         } else {
             LicenseMonitor licenseMonitor2 = LicenseMonitor.instance;
-            if (licenseMonitor2.licenseStatus.getServiceState() == ServiceState.Undefined) {
+            if (licenseMonitor2.infoRepository.getServiceState() == ServiceState.Undefined) {
                 int i3 = sequence + 9;
                 altSequence = i3 % 128;
                 int i4 = i3 % 2;
@@ -326,7 +318,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i = altSequence + 81;
         sequence = i % 128;
         int i1 = i % 2;
-        String string = InfoRepository.getInstance(this.context).getString(24);
+        String string = InfoRepository.getInstance(this.context).getInfoValue(24);
         int i2 = altSequence + 109;
         sequence = i2 % 128;
         int i3 = i2 % 2;
@@ -344,14 +336,12 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         } else {
             InfoRepository instance2 = InfoRepository.getInstance(this.context);
             key = instance2.getKey();
-            ((ProvisioningManager) null).superHashCode();
         }
         int i2 = sequence + 35;
         altSequence = i2 % 128;
         if (i2 % 2 == 0) {
             return key;
         }
-        ((ProvisioningManager) null).superHashCode();
         return key;
     }
 
@@ -367,21 +357,19 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         if (i5 % 2 != 0) {
             return googleCloudSenderId;
         }
-        int i6 = 50 / 0;
         return googleCloudSenderId;
     }
 
     public static MutableLiveData<Result<Integer>> getUpdaterStatusLive() {
         int i = sequence + 117;
         altSequence = i % 128;
-        MutableLiveData2<Result<Integer>> mutableLiveData2;
+        MutableLiveData<Result<Integer>> mutableLiveData2;
         if (i % 2 == 0) {
             UpdateManager updateManager = UpdateManager.getInstance();
             mutableLiveData2 = updateManager.updaterStatusLiveData;
         } else {
             UpdateManager updateManager2 = UpdateManager.getInstance();
             mutableLiveData2 = updateManager2.updaterStatusLiveData;
-            int length = ((Object[]) null).length;
         }
         return mutableLiveData2;
     }
@@ -397,7 +385,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             int i3 = altSequence + 107;
             sequence = i3 % 128;
             int i4 = i3 % 2;
-            isBlank = StringUtils.isBlank(text);
+            isBlank = StringsKt.isBlank(text);
         } else {
             isBlank = true;
         }
@@ -405,21 +393,20 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             decrypt((byte) (56 - (ViewConfiguration.getLongPressTimeout() >> 16)), new char[]{}, 18 - TextUtils.indexOf("", '0', 0, 0)).intern();
         }
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.values.put("key_action_id", "action_send_client_id");
-        dataBuilder.values.put("key_client_id", clientId);
-        Data data = new Data(dataBuilder.values);
-        Data.validate(data);
-        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
-        builder.workSpec.constraints = constraints;
-        WorkRequest.Builder builder2 = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) builder.getThis()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        builder2.workSpec.input = data;
-        WorkRequest.Builder builder3 = builder2.getThis();
-        WorkRequest build3 = ((OneTimeWorkRequest.Builder) builder3).build();
-        WorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) build3;
-        WorkManager instance = WorkManagerImpl.getInstance();
+        dataBuilder.put("key_action_id", "action_send_client_id");
+        dataBuilder.put("key_client_id", clientId);
+        Data data = dataBuilder.build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
+        builder.setConstraints(constraints);
+        OneTimeWorkRequest.Builder builder2 = builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+        builder2.setInputData(data);
+        OneTimeWorkRequest.Builder builder3 = builder2;
+        OneTimeWorkRequest build3 = builder3.build();
+        OneTimeWorkRequest oneTimeWorkRequest = build3;
+        WorkManager instance = WorkManager.getInstance(this.context);
         if (instance == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
@@ -428,18 +415,17 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         WorkManager workManager;
         if (i4 % 2 == 0) {
             instance.beginUniqueWork("action_send_client_id", ExistingWorkPolicy.REPLACE, Collections.singletonList(oneTimeWorkRequest)).enqueue();
-            workManager = WorkManagerImpl.getInstance();
+            workManager = WorkManager.getInstance(this.context);
         } else {
             instance.beginUniqueWork("action_send_client_id", ExistingWorkPolicy.REPLACE, Collections.singletonList(oneTimeWorkRequest)).enqueue();
-            workManager = WorkManagerImpl.getInstance();
-            int length = ((Object[]) null).length;
+            workManager = WorkManager.getInstance(this.context);
         }
         if (workManager != null) {
             int i5 = sequence + 17;
             altSequence = i5 % 128;
             int i6 = i5 % 2;
-            LiveData workInfoByIdLiveData = workManager.getWorkInfoByIdLiveData(oneTimeWorkRequest.id);
-            LiveDataExtensionsKt.observe(workInfoByIdLiveData, (LifecycleOwner) this, (Observer3) WorkInfoObserver.INSTANCE);
+            LiveData workInfoByIdLiveData = workManager.getWorkInfoByIdLiveData(oneTimeWorkRequest.getId());
+            workInfoByIdLiveData.observe((LifecycleOwner) this, (Observer) WorkInfoObserver.INSTANCE);
             return;
         }
         throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
@@ -448,22 +434,21 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     @Override
     public final void sendFinderResponse(androidx.lifecycle.Observer<androidx.work.WorkInfo> observer, String response) {
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.values.put("key_client_id", response);
-        dataBuilder.values.put("key_action_id", "action_finder_response");
-        Data data = new Data(dataBuilder.values);
-        Data.validate(data);
-        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
-        builder.workSpec.constraints = constraints;
-        WorkRequest.Builder builder2 = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) builder.getThis()).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        builder2.workSpec.input = data;
-        WorkRequest.Builder builder3 = builder2.getThis();
-        WorkRequest build3 = ((OneTimeWorkRequest.Builder) builder3).build();
-        WorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) build3;
-        WorkManagerImpl.getInstance(this.context).enqueue(Collections.singletonList((WorkRequest) oneTimeWorkRequest));
-        WorkManager instance = WorkManagerImpl.getInstance();
+        dataBuilder.put("key_client_id", response);
+        dataBuilder.put("key_action_id", "action_finder_response");
+        Data data = dataBuilder.build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MspProtocolWorker.class);
+        builder.setConstraints(constraints);
+        OneTimeWorkRequest.Builder builder2 = builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+        builder2.setInputData(data);
+        OneTimeWorkRequest.Builder builder3 = builder2;
+        OneTimeWorkRequest build3 = builder3.build();
+        OneTimeWorkRequest oneTimeWorkRequest = build3;
+        WorkManager.getInstance(this.context).enqueue(Collections.singletonList((WorkRequest) oneTimeWorkRequest));
+        WorkManager instance = WorkManager.getInstance(this.context);
         if (instance == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
@@ -473,8 +458,8 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i3 = sequence + 125;
         altSequence = i3 % 128;
         int i4 = i3 % 2;
-        LiveData workInfoByIdLiveData = instance.getWorkInfoByIdLiveData(oneTimeWorkRequest.id);
-        LiveDataExtensionsKt.observe(workInfoByIdLiveData, (LifecycleOwner) this, observer);
+        LiveData workInfoByIdLiveData = instance.getWorkInfoByIdLiveData(oneTimeWorkRequest.getId());
+        workInfoByIdLiveData.observe((LifecycleOwner) this, observer);
     }
 
     @Override
@@ -484,15 +469,14 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         boolean valid = true;
         if (i % 2 == 0) {
             EventDispatcher.getInstance();
-            int i2 = 87 / 0;
             if (key == null) {
-                EventDispatcher.dispatch(key, false);
+                EventDispatcher.dispatchString(key, false);
                 return;
             }
         } else {
             EventDispatcher.getInstance();
             if (key == null) {
-                EventDispatcher.dispatch(key, false);
+                EventDispatcher.dispatchString(key, false);
                 return;
             }
         }
@@ -502,7 +486,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         if (key.length() != 28) {
             valid = false;
         }
-        EventDispatcher.dispatch(key, valid);
+        EventDispatcher.dispatchString(key, valid);
     }
 
     @Override
@@ -528,19 +512,18 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         sequence = i % 128;
         int i2 = i % 2;
         EventDispatcher.getInstance();
-        EventDispatcher.dispatch(null, false);
+        EventDispatcher.dispatchString(null, false);
         int i3 = altSequence + 115;
         sequence = i3 % 128;
         int i4 = i3 % 2;
     }
 
     @Override
-    public final void addObserver(androidx.lifecycle.Observer<Result<SubscriptionStatusData>> observer) {
+    public final void addObserver(io.reactivex.Observer<Result<SubscriptionStatusData>> observer) {
         int i2 = sequence + 21;
         altSequence = i2 % 128;
         if (i2 % 2 != 0) {
             this.eventSubject.subscribe(observer);
-            ((ProvisioningManager) null).superHashCode();
         } else {
             this.eventSubject.subscribe(observer);
         }
@@ -555,13 +538,12 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         altSequence = i % 128;
         if (i % 2 == 0) {
             SettingsStore4 settingsStore2 = this.settingsStore;
-            settingsStore2.putString((ApiVersionSource) SettingsStore3.SettingKeys.FINDER_STATUS, newValue);
-            UpdateScheduler.getInstance().scheduleDelayed(15000L);
+            settingsStore2.putString((ApiVersionSource) SettingsStore.SettingKey.FINDER_STATUS, newValue);
+            UpdateScheduler.getInstance().scheduleWithDelay(15000L);
         } else {
             SettingsStore4 settingsStore3 = this.settingsStore;
-            settingsStore3.putString((ApiVersionSource) SettingsStore3.SettingKeys.FINDER_STATUS, newValue);
-            UpdateScheduler.getInstance().scheduleDelayed(15000L);
-            ((ProvisioningManager) null).superHashCode();
+            settingsStore3.putString((ApiVersionSource) SettingsStore.SettingKey.FINDER_STATUS, newValue);
+            UpdateScheduler.getInstance().scheduleWithDelay(15000L);
         }
         int i2 = altSequence + 1;
         sequence = i2 % 128;
@@ -569,14 +551,13 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void onSubscriptionUpdated(ServiceState serviceState2, ExpirationInfo expirationInfo2) {
-        Observer observer = (Observer) this.eventSubject;
+    public final void onStateChanged(ServiceState serviceState2, ExpirationInfo expirationInfo2) {
+        io.reactivex.Observer observer = (io.reactivex.Observer) this.eventSubject;
         SubscriptionStatusData status = new SubscriptionStatusData(serviceState2, expirationInfo2, null);
         observer.onNext(new Result.SuccessResult<>(status));
         int i = sequence + 99;
         altSequence = i % 128;
         if (i % 2 != 0) {
-            ((ProvisioningManager) null).superHashCode();
         }
     }
 
@@ -585,7 +566,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         decrypt((byte) (ImageFormat.getBitsPerPixel(0) + 57), new char[]{}, 148 - PhoneNumberUtils.toaFromString("")).intern();
         LiveData liveData = this.subscriptionStatus;
         LicenseMonitor licenseMonitor = LicenseMonitor.instance;
-        liveData.IconCompatParcelizer(licenseMonitor.getSubscriptionStatus());
+        liveData.IconCompatParcelizer(licenseMonitor.getCurrentState());
         LiveData liveData2 = this.serviceState;
         InfoRepository infoRepository = InfoRepository.getInstance(this.context);
         liveData2.IconCompatParcelizer(infoRepository.getServiceState());
@@ -603,11 +584,10 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         if (i % 2 != 0) {
             return;
         }
-        ((ProvisioningManager) null).superHashCode();
     }
 
     @Override
-    public final void onUpgradeInfo(VpnSession upgradeInfo) {
+    public final void onStateChanged(VpnSession upgradeInfo) {
         decrypt((byte) (Color.blue(0) + 56), new char[]{}, 19 - TextUtils.indexOf("", "", 0)).intern();
         upgradeInfo.collect((Function1) new InfoMapper(this));
         int i = sequence + 123;
@@ -625,7 +605,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i2 = sequence + 7;
         altSequence = i2 % 128;
         if (i2 % 2 != 0) {
-            int i3 = 4 / 0;
             return canUpdate;
         }
         return canUpdate;
@@ -704,7 +683,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i = sequence + 11;
         altSequence = i % 128;
         if (i % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -748,8 +726,8 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         }
 
         @Override
-        public final WorkerBase.WorkResult doWork() {
-            Object obj = this.workerParams.mInputData.values.get(ProvisioningManager.KEY_ACTION_ID);
+        public final ListenableWorker.Result doWork() {
+            Object obj = getInputData().getKeyValueMap().get(ProvisioningManager.KEY_ACTION_ID);
             String str;
             if (obj instanceof String) {
                 int i = sequence + 73;
@@ -772,7 +750,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
                         if (i2 % 2 == 0) {
                             matches = hashCode == 680149041;
                         } else {
-                            ((MspProtocolWorker) null).superHashCode();
                             matches = hashCode == 680149041;
                         }
                         if (matches && str.equals(ProvisioningManager.FINDER_RESPONSE_ACTION)) {
@@ -793,13 +770,13 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             } else {
                 decodeKey((ViewConfiguration.getFadingEdgeLength() >> 16) + 17, new int[]{}).intern();
             }
-            WorkerBase.WorkResult.Failure failure = new WorkerBase.WorkResult.Failure();
+            ListenableWorker.Result failure = ListenableWorker.Result.failure();
             return failure;
         }
 
-        private final WorkerBase.WorkResult sendFinderMessage() {
+        private final ListenableWorker.Result sendFinderMessage() {
             String str;
-            Object obj = this.workerParams.mInputData.values.get(ProvisioningManager.KEY_CLIENT_ID);
+            Object obj = getInputData().getKeyValueMap().get(ProvisioningManager.KEY_CLIENT_ID);
             if (obj instanceof String) {
                 int i = sequence + 11;
                 altSequence = i % 128;
@@ -815,7 +792,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
                 boolean empty;
                 if (i1 % 2 != 0) {
                     int length = ((CharSequence) str).length();
-                    ((MspProtocolWorker) null).superHashCode();
                     empty = length == 0;
                 } else {
                     empty = ((CharSequence) str).length() == 0;
@@ -823,26 +799,25 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
                 if (!empty) {
                     try {
                         decodeKey(16 - MotionEvent.axisFromString(""), new int[]{}).intern();
-                        Context context = this.appContext;
-                        SettingsStore3.Companion companion = SettingsStore3.Companion;
-                        SettingsStore3 settingsStore = SettingsStore3.getInstance();
-                        Qualifiers.Qualifier qualifier = null;
+                        Context context = getApplicationContext();
+                        SettingsStore settingsStore = SettingsStore.getInstance();
+                        Qualifier qualifier = null;
                         Function0 function0 = null;
-                        MspConfig mspConfig = ((ConfigSource) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, function0)).getMspConfig();
+                        MspConfig mspConfig = ((ConfigSource) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, function0)).getMspConfig();
                         UpdateHttpClient updateHttpClient = new UpdateHttpClient(context, settingsStore, mspConfig);
-                        String url = updateHttpClient.requestBuilder.getUrl(MessageType.mmtAntitheftResponseMessage);
-                        RequestBuilder requestBuilder = updateHttpClient.requestBuilder;
+                        String url = updateHttpClient.updateClient.buildUrl(MessageType.mmtAntitheftResponseMessage);
+                        UpdateClient requestBuilder = updateHttpClient.updateClient;
                         Hashtable<String, String> hashtable = new Hashtable<>();
                         hashtable.put("KEY", InfoRepository.getInstance(requestBuilder.context).getKey());
                         hashtable.put("MESSAGE", str);
-                        Hashtable<String, String> buildParams = RequestBuilder.buildParams(hashtable);
-                        URL url2 = new URL(UpdateHttpClient.buildUrl(url, buildParams));
-                        if (updateHttpClient.readResponse(updateHttpClient.connectionFactory.open(url2)) != null) {
+                        Hashtable<String, String> buildParams = UpdateClient.encodeParams(hashtable);
+                        URL url2 = new URL(UpdateHttpClient.append(url, buildParams));
+                        if (updateHttpClient.openStream(updateHttpClient.postConnector.connect(url2)) != null) {
                             sent = true;
                         }
                     } catch (IOException e) {
                         decodeKey((KeyEvent.getMaxKeyCode() >> 16) + 17, new int[]{}).intern();
-                        WorkerBase.WorkResult.Retry retry = new WorkerBase.WorkResult.Retry();
+                        ListenableWorker.Result retry = ListenableWorker.Result.retry();
                         int i4 = altSequence + 15;
                         sequence = i4 % 128;
                         int i5 = i4 % 2;
@@ -851,26 +826,26 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         decodeKey(17 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), new int[]{}).intern();
                     }
-                    WorkerBase.WorkResult result;
+                    ListenableWorker.Result result;
                     if (sent) {
-                        result = new WorkerBase.WorkResult.Success();
+                        result = ListenableWorker.Result.success();
                         int i3 = sequence + 5;
                         altSequence = i3 % 128;
                         int i4 = i3 % 2;
                     } else {
-                        result = new WorkerBase.WorkResult.Failure();
+                        result = ListenableWorker.Result.failure();
                     }
                     return result;
                 }
             }
             decodeKey(17 - Color.green(0), new int[]{}).intern();
-            WorkerBase.WorkResult.Failure failure = new WorkerBase.WorkResult.Failure();
+            ListenableWorker.Result failure = ListenableWorker.Result.failure();
             return failure;
         }
 
-        private final WorkerBase.WorkResult registerGcm() {
+        private final ListenableWorker.Result registerGcm() {
             String str;
-            Object obj = this.workerParams.mInputData.values.get(ProvisioningManager.KEY_CLIENT_ID);
+            Object obj = getInputData().getKeyValueMap().get(ProvisioningManager.KEY_CLIENT_ID);
             if (obj instanceof String) {
                 int i = sequence + 9;
                 altSequence = i % 128;
@@ -883,16 +858,15 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
                 str = null;
             }
             if (str != null && ((CharSequence) str).length() != 0) {
-                Context context = this.appContext;
-                SettingsStore3.Companion companion = SettingsStore3.Companion;
-                SettingsStore3 settingsStore = SettingsStore3.getInstance();
-                Qualifiers.Qualifier qualifier = null;
+                Context context = getApplicationContext();
+                SettingsStore settingsStore = SettingsStore.getInstance();
+                Qualifier qualifier = null;
                 Function0 function0 = null;
-                MspConfig mspConfig = ((ConfigSource) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, function0)).getMspConfig();
+                MspConfig mspConfig = ((ConfigSource) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, function0)).getMspConfig();
                 UpdateHttpClient updateHttpClient = new UpdateHttpClient(context, settingsStore, mspConfig);
                 try {
-                    String url = updateHttpClient.requestBuilder.getUrl(MessageType.mmtSendGoogleCloudClientId);
-                    RequestBuilder requestBuilder = updateHttpClient.requestBuilder;
+                    String url = updateHttpClient.updateClient.buildUrl(MessageType.mmtSendGoogleCloudClientId);
+                    UpdateClient requestBuilder = updateHttpClient.updateClient;
                     Hashtable<String, String> hashtable = new Hashtable<>();
                     hashtable.put("KEY", InfoRepository.getInstance(requestBuilder.context).getKey());
                     if (str != null) {
@@ -904,36 +878,35 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
                         sequence = i % 128;
                         int i1 = i % 2;
                     }
-                    Hashtable<String, String> buildParams = RequestBuilder.buildParams(hashtable);
-                    URL url2 = new URL(UpdateHttpClient.buildUrl(url, buildParams));
-                    FileUtility.close((Closeable) updateHttpClient.readResponse(updateHttpClient.connectionFactory.open(url2)));
-                    WorkerBase.WorkResult.Success success = new WorkerBase.WorkResult.Success();
+                    Hashtable<String, String> buildParams = UpdateClient.encodeParams(hashtable);
+                    URL url2 = new URL(UpdateHttpClient.append(url, buildParams));
+                    FileUtility.close((Closeable) updateHttpClient.openStream(updateHttpClient.postConnector.connect(url2)));
+                    ListenableWorker.Result success = ListenableWorker.Result.success();
                     return success;
                 } catch (IOException unused) {
                     decodeKey(17 - View.MeasureSpec.getSize(0), new int[]{}).intern();
-                    WorkerBase.WorkResult.Retry retry = new WorkerBase.WorkResult.Retry();
+                    ListenableWorker.Result retry = ListenableWorker.Result.retry();
                     return retry;
                 }
             }
             decodeKey((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 17, new int[]{}).intern();
-            WorkerBase.WorkResult.Failure failure = new WorkerBase.WorkResult.Failure();
+            ListenableWorker.Result failure = ListenableWorker.Result.failure();
             return failure;
         }
 
         @Override
         public final org.koin.core.Koin getKoin() {
-            KoinApplication koinApplication = com.telteno.browser.R.ConfigInitializer.koinInstance;
+            KoinApplication koinApplication = GlobalContext.getOrNull();
             if (koinApplication == null) {
                 throw new IllegalStateException("KoinApplication has not been started");
             }
             int i = altSequence + 21;
             sequence = i % 128;
             int i1 = i % 2;
-            Koin koin = koinApplication.koin;
+            Koin koin = koinApplication.getKoin();
             int i2 = altSequence + 119;
             sequence = i2 % 128;
             if (i2 % 2 == 0) {
-                int length = ((Object[]) null).length;
                 return koin;
             }
             return koin;
@@ -982,7 +955,6 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i = altSequence + 103;
         sequence = i % 128;
         if (i % 2 == 0) {
-            int i2 = 81 / 0;
         }
     }
 
@@ -994,11 +966,10 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void addServiceInfoObserver(androidx.lifecycle.Observer<Result<VpnServiceInfoData>> observer) {
+    public final void addServiceInfoObserver(io.reactivex.Observer<Result<VpnServiceInfoData>> observer) {
         int i = altSequence + 105;
         sequence = i % 128;
         if (i % 2 == 0) {
-            int i2 = 51 / 0;
         }
     }
 
@@ -1020,12 +991,12 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         @Override
         public final Object invoke(Object object) {
             LegacySettingsData legacySettingsData = (LegacySettingsData) object;
-            Map<SettingsStore3.SettingKeys, Object> hashMap = new HashMap<>();
-            hashMap.put(SettingsStore3.SettingKeys.LAST_UPDATE_DATE, legacySettingsData.lastUpdateDate);
-            hashMap.put(SettingsStore3.SettingKeys.SCHEDULED_UPDATE_TIME, legacySettingsData.scheduledUpdateTime);
-            hashMap.put(SettingsStore3.SettingKeys.SCHEDULED_PROMOTION_TIME, legacySettingsData.scheduledPromotionTime);
-            hashMap.put(SettingsStore3.SettingKeys.PROMOTION_MESSAGE_URL_LAUNCHED, legacySettingsData.promotionMessageUrlLaunched);
-            hashMap.put(SettingsStore3.SettingKeys.PENDING_UPDATE, legacySettingsData.pendingUpdate);
+            Map<SettingsStore.SettingKey, Object> hashMap = new HashMap<>();
+            hashMap.put(SettingsStore.SettingKey.LAST_UPDATE_DATE, legacySettingsData.lastUpdateDate);
+            hashMap.put(SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME, legacySettingsData.scheduledUpdateTime);
+            hashMap.put(SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME, legacySettingsData.scheduledPromotionTime);
+            hashMap.put(SettingsStore.SettingKey.PROMOTION_MESSAGE_URL_LAUNCHED, legacySettingsData.promotionMessageUrlLaunched);
+            hashMap.put(SettingsStore.SettingKey.PENDING_UPDATE, legacySettingsData.pendingUpdate);
             ProvisioningManager.getSettingsStore(this.manager).saveAll(hashMap);
             return Unit.INSTANCE;
         }

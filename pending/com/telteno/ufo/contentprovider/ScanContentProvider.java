@@ -79,6 +79,26 @@ public class ScanContentProvider extends ContentProvider {
         return infectionsUri;
     }
 
+    /**
+     * The store's names for the same four addresses: jobs, infections, application data and the
+     * watched directories.
+     */
+    public static Uri getBaseUri(Context context) {
+        return getJobsUri(context);
+    }
+
+    public static Uri getScanUri(Context context) {
+        return getInfectionsUri(context);
+    }
+
+    public static Uri getUrlUri(Context context) {
+        return getApplicationDataUri(context);
+    }
+
+    public static Uri getStatusUri(Context context) {
+        return getDirectoryWatchUri(context);
+    }
+
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         throw new IllegalAccessError("Delete is not allowed");
@@ -97,7 +117,7 @@ public class ScanContentProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         String authority = getContext().getPackageName();
-        jobDatabase = ScanRecordStore.getInstance(getContext()).jobDatabase;
+        jobDatabase = ScanRecordStore.getInstance(getContext()).database;
         String mAuthority = authority + ".ScanContentProvider";
 
         String SQLNAME_JOB_PATH = ("/jobs".replace("/", ""));

@@ -2,12 +2,16 @@ package app.core;
 
 import android.os.Bundle;
 
+/**
+ * The push manager as FcmManager sees it: FCM messages and tokens go in, registration with the
+ * push backend is asked for.
+ */
 public interface Preferences {
-    int getResultCode();
+    int getStatus();
 
-    void onResult(Bundle bundle);
+    void handleMessage(Bundle bundle);
 
-    void read(String value);
+    void saveToken(String token);
 
-    void write(String value, boolean firstFlag, boolean secondFlag);
+    void register(String clientId, boolean force, boolean alreadyRegistered);
 }

@@ -2,7 +2,10 @@ package app.core;
 
 import android.os.Bundle;
 
+/**
+ * What FcmService hands on: each FCM data message, and a token refresh.
+ */
 public interface PushCallback {
-	void onSuccess();
-	void onFailure(Bundle reason);
+	void onMessage(Bundle bundle);
+	void onRefreshRequested();
 }

@@ -19,7 +19,7 @@ import app.core.DateTimeUtils;
 import app.core.InfoRepository;
 import app.core.NotificationController;
 import app.core.Preconditions2;
-import app.core.SettingsStore3;
+import app.core.SettingsStore;
 import app.core.Tracker;
 
 public class PromotionService extends Service {
@@ -58,12 +58,12 @@ public class PromotionService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        SettingsStore3.get();
-        SettingsStore3 settings = SettingsStore3.get();
+        SettingsStore.get();
+        SettingsStore settings = SettingsStore.get();
         if (settings == null) {
             Preconditions2.fail();
         }
-        Boolean bool = settings.getBoolean(SettingsStore3.SettingKeys.PROMOTION_MESSAGE_URL_LAUNCHED);
+        Boolean bool = settings.getBoolean(SettingsStore.SettingKey.PROMOTION_MESSAGE_URL_LAUNCHED);
         if (bool == null) {
             branchSeed = (branchCounter + 31) % 128;
             Preconditions2.fail();
@@ -101,8 +101,8 @@ public class PromotionService extends Service {
                     getApplicationContext().startActivity(intent2);
                     Date date = new Date(0L);
                     Preconditions2.checkNotNull(date, "scheduledTime");
-                    settings.setDate(SettingsStore3.SettingKeys.SCHEDULED_PROMOTION_TIME, date);
-                    settings.setBoolean(SettingsStore3.SettingKeys.PROMOTION_MESSAGE_URL_LAUNCHED, true);
+                    settings.putDate(SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME, date);
+                    settings.putBoolean(SettingsStore.SettingKey.PROMOTION_MESSAGE_URL_LAUNCHED, true);
                     branchCounter = (branchSeed + 115) % 128;
                     stopSelf(startId);
                     return 1;
@@ -183,14 +183,14 @@ public class PromotionService extends Service {
         return new String(cArr1, 1, length);
     }
 
-    private static void scheduleAlarm(Context context, ResetWorker.ResetInfo resetInfo, SettingsStore3 settingsStore3) {
+    private static void scheduleAlarm(Context context, ResetWorker.ResetInfo resetInfo, SettingsStore settingsStore3) {
         if (resetInfo == null) {
             return;
         }
         Calendar calendar = Calendar.getInstance();
         Time wakeTime = resetInfo.wakeTime;
         long now = calendar.getTime().getTime();
-        long scheduledTime = settingsStore3.getDate(SettingsStore3.SettingKeys.SCHEDULED_PROMOTION_TIME).getTime();
+        long scheduledTime = settingsStore3.getDate(SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME).getTime();
         long delay;
         computeDelay:
         {
@@ -246,7 +246,7 @@ public class PromotionService extends Service {
                     alarmManager.set(1, timeInMillis, pendingIntentService);
                     Date date = new Date(timeInMillis);
                     Preconditions2.checkNotNull(date, "scheduledTime");
-                    settingsStore3.setDate(SettingsStore3.SettingKeys.SCHEDULED_PROMOTION_TIME, date);
+                    settingsStore3.putDate(SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME, date);
                     decrypt(new char[]{}).intern();
                     return;
                 }

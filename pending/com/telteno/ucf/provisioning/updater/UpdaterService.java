@@ -24,7 +24,7 @@ import app.core.Preconditions2;
 import app.core.ProvisioningCoordinator;
 import app.core.Result;
 import app.core.SettingKey;
-import app.core.SettingsStore3;
+import app.core.SettingsStore;
 import app.core.SettingsStore4;
 import app.core.StateListener;
 import app.core.TelemetryReporter;
@@ -144,12 +144,12 @@ public class UpdaterService extends Service implements StateListener {
             return START_NOT_STICKY;
         }
 
-        SettingsStore3.snapshot();
-        SettingsStore4 store = SettingsStore3.snapshot();
+        SettingsStore.getInstance();
+        SettingsStore4 store = SettingsStore.getInstance();
         if (store == null) {
             Preconditions2.fail();
         }
-        store.write((SettingKey) SettingsStore3.SettingKeys.PENDING_UPDATE,
+        store.write((SettingKey) SettingsStore.SettingKey.PENDING_UPDATE,
                 store.codec.encode(Integer.valueOf(0), int.class));
 
         // The update path continues only when the dispatcher already reports this service as
@@ -165,13 +165,13 @@ public class UpdaterService extends Service implements StateListener {
         this.step = 101;
         // This is the only place settings is assigned. Until this line runs, getSettings() returns
         // null.
-        this.settings = Tracker.create(NotificationController.class, (Hooks.Action) null, (ParameterSource) null);
-        SettingsStore3.snapshot();
-        SettingsStore4 currentStore = SettingsStore3.snapshot();
+        this.settings = Tracker.create(NotificationController.class, (Hooks.Action) null, (Function0) null);
+        SettingsStore.getInstance();
+        SettingsStore4 currentStore = SettingsStore.getInstance();
         if (currentStore == null) {
             Preconditions2.fail();
         }
-        currentStore.write((SettingKey) SettingsStore3.SettingKeys.PENDING_UPDATE,
+        currentStore.write((SettingKey) SettingsStore.SettingKey.PENDING_UPDATE,
                 currentStore.codec.encode(Integer.valueOf(0), int.class));
 
         ProvisioningCoordinator.instance();
@@ -185,14 +185,14 @@ public class UpdaterService extends Service implements StateListener {
         // The step chain starts at 101 only when the coordinator accepts the transition and the
         // license state is known. START_REDELIVER_INTENT has the system resend the intent if the
         // process dies mid-chain.
-        if (transition == 1 && LicenseMonitor.monitor.state() != ServiceState.Undefined) {
+        if (transition == 1 && LicenseMonitor.instance.getCurrentState() != ServiceState.Undefined) {
             this.runStep();
             return START_REDELIVER_INTENT;
         }
 
         // Otherwise the requested service type is stored as pending and a task is handed to the
         // coordinator. The next attempt is scheduled after 60 * 1000 = 60,000 (one minute).
-        store.write((SettingKey) SettingsStore3.SettingKeys.PENDING_UPDATE,
+        store.write((SettingKey) SettingsStore.SettingKey.PENDING_UPDATE,
                 store.codec.encode(Integer.valueOf(this.serviceType), int.class));
         ProvisioningCoordinator.instance();
         ProvisioningCoordinator taskCoordinator = ProvisioningCoordinator.instance();
@@ -233,12 +233,12 @@ public class UpdaterService extends Service implements StateListener {
         } else {
             this.step = 70;
         }
-        SettingsStore3.snapshot();
-        SettingsStore4 store = SettingsStore3.snapshot();
+        SettingsStore.getInstance();
+        SettingsStore4 store = SettingsStore.getInstance();
         if (store == null) {
             Preconditions2.fail();
         }
-        store.write((SettingKey) SettingsStore3.SettingKeys.SCHEDULED_UPDATE_TIME, null);
+        store.write((SettingKey) SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME, null);
         UpdateScheduler.getInstance().clear();
         this.cleanup();
         return true;
@@ -345,7 +345,7 @@ public class UpdaterService extends Service implements StateListener {
     private void logTimestamp() {
         int counter = seqRead + 67;
         seqWrite = counter % 128;
-        TelemetryReporter reporter = Tracker.create(TelemetryReporter.class, (Hooks.Action) null, (ParameterSource) null);
+        TelemetryReporter reporter = Tracker.create(TelemetryReporter.class, (Hooks.Action) null, (Function0) null);
         InfoRepository info = InfoRepository.get(this);
         reporter.record(info.getName().toString(), Long.valueOf(info.getDate().getTime()).toString());
         reporter.flush();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
@@ -20,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import androidx.work.Constraints;
 import app.core.CosmosSettings;
 import app.core.CosmosSyncController;
-import app.core.Data;
+import androidx.work.Data;
 import app.core.DateTimeUtils;
 import app.core.DoormanServicesListener;
 import app.core.ErrorData;
@@ -38,8 +38,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import app.core.LiveDataExtensionsKt;
 import androidx.lifecycle.Observer;
-import app.core.LogWriter;
-import app.core.NetworkType;
+import app.core.Logger2;
+import androidx.work.NetworkType;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
@@ -50,9 +50,9 @@ import app.core.ProtectionSettings;
 import app.core.PushMessageObserver;
 import app.core.Result;
 import app.core.ScheduleStatus;
-import app.core.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import app.core.SettingsStore;
+import app.core.SettingsStore4;
 import app.core.TelemetryReporter;
 import kotlin.Unit;
 import app.core.VpnSession;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 public final class CosmosManager implements CosmosSyncController, androidx.lifecycle.LifecycleOwner {
 
-    public final class CosmosValues {
+    public static final class CosmosValues {
 
         /** the effective schema */
         public CosmosSchema effSchema;
@@ -173,8 +173,8 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
 
         settings = new CosmosSettings(this.context);
         this.lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
-        this.lifecycleRegistry.read(Lifecycle.State.STARTED);
-        CosmosMergedValues cosmosMergedValues = settings.getObject(CosmosSettings.CosmosSettingKey.COSMOS_MERGER_VALUES, CosmosMergedValues.class);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
+        CosmosMergedValues cosmosMergedValues = settings.get(CosmosSettings.CosmosSettingKey.COSMOS_MERGER_VALUES, CosmosMergedValues.class);
         mergedValues = cosmosMergedValues;
         BehaviorSubject<Result<CosmosMergedValues>> create;
         if (cosmosMergedValues != null) {
@@ -183,7 +183,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
             create = BehaviorSubject.create();
         }
         this.mergedValuesSubject = create;
-        CosmosSchema cosmosSchema = this.settings.getObject(CosmosSettings.CosmosSettingKey.COSMOS_SCHEMA, CosmosSchema.class);
+        CosmosSchema cosmosSchema = this.settings.get(CosmosSettings.CosmosSettingKey.COSMOS_SCHEMA, CosmosSchema.class);
         schema = cosmosSchema;
         BehaviorSubject<Result<CosmosSchema>> create2;
         if (cosmosSchema != null) {
@@ -196,8 +196,8 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         pushManager.subscribe(new PushMessageObserver(this, telemetry));
         Date date = settings.getDate(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE);
 
-        long days = DateTimeUtils.difference(clock.now(), date).millis * 1L / 86400000L; // ms per day
-        boolean invalidDate = DateTimeUtils.isInvalid(date);
+        long days = DateTimeUtils.differenceOf(clock.getDate(), date).millis * 1L / 86400000L; // ms per day
+        boolean invalidDate = DateTimeUtils.isNullOrEpoch(date);
         if (!(!invalidDate && days < 1L)) {
             retrieveSettings(false);
         }
@@ -270,21 +270,21 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         decodeStr(new char[]{}).intern();
 
         if (!(tenantId != null && tenantId.length() != 0)) {
-            LogWriter.log("", decodeStr(new char[]{}).intern(),
+            Logger2.log("", decodeStr(new char[]{}).intern(),
                     "retrieveSettings(), Tenant Id, not ready, need to wait.", true);
             return;
         }
 
         if (cosmosUrl == null || cosmosUrl.length() == 0) {
-            LogWriter.log("", decodeStr(new char[]{}).intern(),
+            Logger2.log("", decodeStr(new char[]{}).intern(),
                     "retrieveSettings(), Cosmos URL, not set, need to wait.", true);
             pendingRetry = true;
             return;
         }
 
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
         Gson gson = new GsonBuilder().create();
         String json = headers == null ?
                 gson.toJson(JsonNull.INSTANCE) :
@@ -305,28 +305,24 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         }
 
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.mValues.put("key_action_name", action);
-        dataBuilder.mValues.put("key_tenant_id", tenantId);
-        dataBuilder.mValues.put("key_cosmos_url", cosmosUrl);
-        dataBuilder.mValues.put("key_cosmos_path", cosmosPath);
-        dataBuilder.mValues.put("key_headers", json);
-        dataBuilder.mValues.put("key_params", paramsJson);
-        Data myData = new Data(dataBuilder.mValues);
-        Data.read(myData);
-        WorkRequest.Builder workBuuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
-        workBuuilder.mWorkSpec.constraints = constraints;
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) workBuuilder.getThis())
-                .read(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.mWorkSpec.input = myData;
-        WorkRequest.Builder workInputData = backoffBuilder.getThis();
-        WorkRequest myWork = ((OneTimeWorkRequest.Builder) workInputData).read();
+        dataBuilder.put("key_action_name", action);
+        dataBuilder.put("key_tenant_id", tenantId);
+        dataBuilder.put("key_cosmos_url", cosmosUrl);
+        dataBuilder.put("key_cosmos_path", cosmosPath);
+        dataBuilder.put("key_headers", json);
+        dataBuilder.put("key_params", paramsJson);
+        Data myData = dataBuilder.build();
+        OneTimeWorkRequest.Builder workBuuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
+        workBuuilder.setConstraints(constraints);
+        OneTimeWorkRequest.Builder backoffBuilder = workBuuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+        backoffBuilder.setInputData(myData);
+        OneTimeWorkRequest.Builder workInputData = backoffBuilder;
+        WorkRequest myWork = workInputData.build();
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) myWork;
-        WorkManagerImpl.getInstance(context)
-                .RemoteActionCompatParcelizer("retrieve_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest))
-                .RemoteActionCompatParcelizer();
+        WorkManager.getInstance(context).beginUniqueWork("retrieve_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest)).enqueue();
 
-        LiveData workInfoData = WorkManagerImpl.getInstance(context).getWorkInfoByIdLiveData(workRequest.mId);
-        LiveDataExtensionsKt.observe(workInfoData, (LifecycleOwner) this, new RetrieveSettingsObserver<>(this));
+        LiveData workInfoData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.getId());
+        workInfoData.observe((LifecycleOwner) this, new RetrieveSettingsObserver<>(this));
     }
 
     @Override
@@ -339,30 +335,26 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         }
 
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
-        constraintsBuilder.mRequiredNetworkType = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
         Data.Builder dataBuilder = new Data.Builder();
-        dataBuilder.mValues.put("key_write_settings", settingValues);
-        dataBuilder.mValues.put("key_action_name", "write_settings");
-        dataBuilder.mValues.put("key_tenant_id", tenantId);
-        dataBuilder.mValues.put("key_cosmos_url", cosmosUrl);
-        dataBuilder.mValues.put("key_cosmos_path", cosmosPath);
-        Data myData = new Data(dataBuilder.mValues);
-        Data.read(myData);
-        WorkRequest.Builder workBuuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
-        workBuuilder.mWorkSpec.constraints = constraints;
-        WorkRequest.Builder backoffBuilder = (OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) workBuuilder.getThis())
-                .read(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-        backoffBuilder.mWorkSpec.input = myData;
-        WorkRequest.Builder workInputData = backoffBuilder.getThis();
-        WorkRequest myWork = ((OneTimeWorkRequest.Builder) workInputData).read();
+        dataBuilder.put("key_write_settings", settingValues);
+        dataBuilder.put("key_action_name", "write_settings");
+        dataBuilder.put("key_tenant_id", tenantId);
+        dataBuilder.put("key_cosmos_url", cosmosUrl);
+        dataBuilder.put("key_cosmos_path", cosmosPath);
+        Data myData = dataBuilder.build();
+        OneTimeWorkRequest.Builder workBuuilder = new OneTimeWorkRequest.Builder(CosmosWorker.class);
+        workBuuilder.setConstraints(constraints);
+        OneTimeWorkRequest.Builder backoffBuilder = workBuuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+        backoffBuilder.setInputData(myData);
+        OneTimeWorkRequest.Builder workInputData = backoffBuilder;
+        WorkRequest myWork = workInputData.build();
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) myWork;
-        WorkManagerImpl.getInstance(context)
-                .RemoteActionCompatParcelizer("write_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest))
-                .RemoteActionCompatParcelizer();
+        WorkManager.getInstance(context).beginUniqueWork("write_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest)).enqueue();
 
-        LiveData workInfoData = WorkManagerImpl.getInstance(context).getWorkInfoByIdLiveData(workRequest.mId);
-        LiveDataExtensionsKt.observe(workInfoData, (LifecycleOwner) this, new LiveDataObserver() {
+        LiveData workInfoData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.getId());
+        workInfoData.observe((LifecycleOwner) this, new Observer() {
             private static char charKey;
             private static long longKey;
             private static int intKey = 1092137555;
@@ -371,14 +363,14 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
             public final void onChanged(Object o) {
                 WorkInfo w = (WorkInfo) o;
                 if (w != null) {
-                    Object resultValue = w.mOutputData.mValues.get("key_write_settings_result");
+                    Object resultValue = w.getOutputData().getKeyValueMap().get("key_write_settings_result");
                     int result_code;
                     if (resultValue instanceof Integer) {
                         result_code = (Integer) resultValue;
                     } else {
                         result_code = -1;
                     }
-                    if ((w.mState == WorkInfo.State.SUCCEEDED
+                    if ((w.getState() == WorkInfo.State.SUCCEEDED
                             && result_code == 200) || result_code == 204) {
                         String str = action;
                         if (str != null) {
@@ -387,13 +379,13 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
                         }
                         return;
                     }
-                    if (w.mState == WorkInfo.State.FAILED) {
+                    if (w.getState() == WorkInfo.State.FAILED) {
                         decodeStr((char) (TextUtils.indexOf("", "", 0, 0) + 37827),
                                 new char[]{}, View.resolveSize(0, 0) + 1481422207,
                                 new char[]{},
                                 new char[]{}).intern();
                         CosmosManager cosmosManager = CosmosManager.this;
-                        Data data = w.mOutputData;
+                        Data data = w.getOutputData();
                         CosmosManager.handleWorkerError(cosmosManager, data);
                         String str2 = action;
                         if (str2 != null) {
@@ -440,7 +432,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
     public static final void handleWorkerError(CosmosManager cosmosManager, Data outputData) {
         int ordinal = CosmosWorker.ErrorCode.UNKNOWN_ERROR.ordinal();
 
-        Object error = outputData.mValues.get("key_error");
+        Object error = outputData.getKeyValueMap().get("key_error");
         if (error instanceof Integer) {
             ordinal = (Integer) error;
         }
@@ -450,12 +442,12 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
             case UNKNOWN_ACTION:
             case REGISTER_PNS_NULL_POINTER:
             case UNKNOWN_ERROR:
-                LogWriter.log("", decodeStr(new char[]{}).intern(), "Worker error: " + ordinal, true);
+                Logger2.log("", decodeStr(new char[]{}).intern(), "Worker error: " + ordinal, true);
                 ErrorData errorData = new ErrorData(
                         "cosmos",
                         String.valueOf(ordinal),
                         ErrorData.ErrorCategory.NORMAL,
-                        selected.description,
+                        selected.message,
                         null
                 );
                 cosmosManager.telemetry.trackEvent("cosmos_worker_error", null, errorData, true);
@@ -485,55 +477,15 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
     }
 
     @Override
-    public final void subscribeMergedValues(androidx.lifecycle.Observer<Result<CosmosMergedValues>> observer) {
+    public final void subscribeMergedValues(io.reactivex.Observer<Result<CosmosMergedValues>> observer) {
         BehaviorSubject<Result<CosmosMergedValues>> subject = this.mergedValuesSubject;
-        Scheduler subscribeScheduler = SchedulerProvider.get();
-        if (subscribeScheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        Observable subscribed = new ObservableSubscribeOn<>(subject, subscribeScheduler);
-        Function assemblyHook = androidx.appcompat.R.If.ComponentActivity;
-        if (assemblyHook != null) {
-            subscribed = (Observable) androidx.appcompat.R.If.read(assemblyHook, subscribed);
-        }
-        Scheduler observeScheduler = SchedulerProvider.get();
-        int bufferSize = Flowable.bufferSize();
-        if (observeScheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
-        Function observeHook = androidx.appcompat.R.If.ComponentActivity;
-        if (observeHook != null) {
-            observed = (Observable) androidx.appcompat.R.If.read(observeHook, observed);
-        }
-        observed.subscribe(observer);
+        subject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
-    public final void subscribeSchema(androidx.lifecycle.Observer<Result<CosmosSchema>> observer) {
+    public final void subscribeSchema(io.reactivex.Observer<Result<CosmosSchema>> observer) {
         BehaviorSubject subject = this.schemaSubject;
-        Scheduler subscribeScheduler = SchedulerProvider.get();
-        if (subscribeScheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        Observable subscribed = new ObservableSubscribeOn<>(subject, subscribeScheduler);
-        Function assemblyHook = androidx.appcompat.R.If.ComponentActivity;
-        if (assemblyHook != null) {
-            subscribed = (Observable) androidx.appcompat.R.If.read(assemblyHook, subscribed);
-        }
-        Scheduler observeScheduler = SchedulerProvider.get();
-        int bufferSize = Flowable.bufferSize();
-        if (observeScheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observed = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
-        Function observeHook = androidx.appcompat.R.If.ComponentActivity;
-        if (observeHook != null) {
-            observed = (Observable) androidx.appcompat.R.If.read(observeHook, observed);
-        }
-        observed.subscribe(observer);
+        subject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
@@ -554,7 +506,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
     }
 
     @Override
-    public final void migrate(VpnSession upgradeInfo) {
+    public final void onStateChanged(VpnSession upgradeInfo) {
         decodeStr(new char[]{}).intern();
 
         upgradeInfo.onLegacySettings(new Function1() {
@@ -566,7 +518,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
                 if (date != null) {
                     CosmosManager.getSettings(CosmosManager.this)
                             .putString(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE,
-                                    date != null ? SettingsStore.DATE_FORMAT.get().format(date) : null);
+                                    date != null ? SettingsStore4.dateFormat.get().format(date) : null);
                 }
                 CosmosManager.this.retrieveSettings(true);
                 return Unit.INSTANCE;

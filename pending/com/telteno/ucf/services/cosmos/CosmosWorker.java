@@ -21,7 +21,7 @@ import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import java.io.IOException;
 import java.io.StringReader;
 
-import app.core.BasePreferences;
+import app.core.SettingsStore4;
 import app.core.CharCipher2;
 import app.core.CosmosRequestFactory;
 import app.core.CosmosSettings;
@@ -29,13 +29,15 @@ import com.google.gson.FieldNamingPolicy;
 import kotlin.jvm.functions.Function0;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import app.core.Hooks;
+import com.google.gson.internal.Primitives;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.KoinApplication;
 import org.koin.core.KoinComponent;
 import org.koin.core.KoinApplication;
-import app.core.LogWriter;
+import app.core.Logger2;
 import app.core.MessageListener;
-import app.core.PreferenceKey;
+import app.core.ApiVersionSource;
 import app.core.Preconditions2;
 import kotlin.jvm.internal.Reflection;
 import app.core.SettingsController;
@@ -44,6 +46,7 @@ import app.core.TelemetryReporter;
 
 import org.json.JSONObject;
 import org.koin.core.KoinApplication;
+import org.koin.core.qualifier.Qualifier;
 
 public final class CosmosWorker extends Worker implements MessageListener, org.koin.core.KoinComponent {
 
@@ -80,10 +83,10 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
         decode((byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 65), new char[]{},
                 TextUtils.getOffsetAfter("", 0) + 12).intern();
 
-        Hooks.ActionAux qualifier = null;
+        Qualifier qualifier = null;
         Function0 parameters = null;
-        cosmosRequestFactory = (CosmosRequestFactory) getKoin().rootScope.get(Reflection.kotlinClass(CosmosRequestFactory.class), qualifier, parameters);
-        settingsController = (SettingsController) getKoin().rootScope.get(Reflection.kotlinClass(SettingsController.class), qualifier, parameters);
+        cosmosRequestFactory = (CosmosRequestFactory) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(CosmosRequestFactory.class), qualifier, parameters);
+        settingsController = (SettingsController) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
 
         String action = getInputData().getString("key_action_name");
         cosmosUrl = getInputData().getString("key_cosmos_url");
@@ -92,9 +95,9 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
         headers = getInputData().getString("key_headers");
         params = getInputData().getString("key_params");
 
-        if (action == null || StringUtils.isBlank(action)
-                || cosmosUrl == null || StringUtils.isBlank(cosmosUrl)
-                || tenantId == null || StringUtils.isBlank(tenantId)
+        if (action == null || StringsKt.isBlank(action)
+                || cosmosUrl == null || StringsKt.isBlank(cosmosUrl)
+                || tenantId == null || StringsKt.isBlank(tenantId)
                 || settingsController == null || cosmosRequestFactory == null) {
             decode((byte) (65 - Drawable.resolveOpacity(0, 0)), new char[]{},
                     11 - TextUtils.indexOf("", '0')).intern();
@@ -139,6 +142,9 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
     private Result fetchSettings(boolean force) {
         Result retry;
         try {
+            if (false) {
+                throw (IOException) null;
+            }
             Integer responseCode = null;
             CosmosRequestFactory cosmosRequestFactory = this.cosmosRequestFactory;
             if (cosmosRequestFactory != null) {
@@ -161,11 +167,11 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
 
             decode((byte) (Drawable.resolveOpacity(0, 0) + 65), new char[]{},
                     12 - View.MeasureSpec.getSize(0)).intern();
-            Hooks.ActionAux qualifier = null;
+            Qualifier qualifier = null;
             Function0 parameters = null;
-            JSONObject jsonObject = ((TelemetryReporter) getKoin().rootScope.get(Reflection.kotlinClass(TelemetryReporter.class), qualifier,
+            JSONObject jsonObject = ((TelemetryReporter) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier,
                     parameters)).buildEvent("response_code_field", responseCode);
-            ((TelemetryReporter) getKoin().rootScope.get(Reflection.kotlinClass(TelemetryReporter.class), qualifier, parameters)).sendEvent("digi_parenting_cosmos_settings_received", jsonObject, null,
+            ((TelemetryReporter) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters)).sendEvent("digi_parenting_cosmos_settings_received", jsonObject, null,
                     false);
             retry = new Result.Success();
             Preconditions2.checkExpr(retry, "ListenableWorker.Result.success()");
@@ -173,7 +179,7 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
             float distance = PointF.length(0.0F, 0.0F);
             String tag = decode((byte) (View.resolveSize(0, 0) + 65), new char[]{},
                     (distance > 0.0F ? 1 : distance == 0.0F ? 0 : -1) + 12).intern();
-            LogWriter.log("", tag, "Ccr is paused", true);
+            Logger2.log("", tag, "Ccr is paused", true);
 
             retry = new Result.Retry();
             Preconditions2.checkExpr(retry, "Result.retry()");
@@ -190,6 +196,9 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
     private Result fetchDoormanSettings(boolean force) {
         Result retry;
         try {
+            if (false) {
+                throw (IOException) null;
+            }
             Integer responseCode2 = null;
             CosmosRequestFactory cosmosRequestFactory = this.cosmosRequestFactory;
             if (cosmosRequestFactory != null) {
@@ -214,16 +223,16 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
                 Preconditions2.checkExpr(failure, "ListenableWorker.Result.\u2026XPIRED)\n                )");
                 return failure;
             }
-            Hooks.ActionAux qualifier = null;
+            Qualifier qualifier = null;
             Function0 parameters = null;
-            JSONObject jsonObject = ((TelemetryReporter) getKoin().rootScope.get(Reflection.kotlinClass(TelemetryReporter.class), qualifier,
+            JSONObject jsonObject = ((TelemetryReporter) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier,
                     parameters)).buildEvent("response_code_field", responseCode2);
-            ((TelemetryReporter) getKoin().rootScope.get(Reflection.kotlinClass(TelemetryReporter.class), qualifier, parameters))
+            ((TelemetryReporter) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters))
                     .sendEvent("digi_parenting_cosmos_settings_received", jsonObject, null, false);
             retry = new Result.Success();
             Preconditions2.checkExpr(retry, "ListenableWorker.Result.success()");
         } catch (CcrPausedException e) {
-            LogWriter.log("", decode((byte) (65 - (android.os.Process.myPid() >> 22)), new char[]{},
+            Logger2.log("", decode((byte) (65 - (android.os.Process.myPid() >> 22)), new char[]{},
                     12 - TextUtils.indexOf("", "", 0)).intern(), "Ccr is paused", true);
             retry = new Result.Retry();
             Preconditions2.checkExpr(retry, "Result.retry()");
@@ -242,6 +251,9 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
         String tag = decode((byte) (64 - mask), new char[]{}, (ViewConfiguration.getTouchSlop() >> 8) + 12).intern();
         Result retry;
         try {
+            if (false) {
+                throw (IOException) null;
+            }
             CosmosRequestFactory cosmosRequestFactory = this.cosmosRequestFactory;
             if (cosmosRequestFactory == null) {
                 Preconditions2.throwNpe();
@@ -259,14 +271,14 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
                 Preconditions2.throwNpe();
             }
             int result = cosmosRequestFactory.create(context, settingsController1, headers, params, url,
-                    path, tenant).uploader.writeSettings(data);
+                    path, tenant).uploader.uploadSettings(data);
             if (result == 412) {
                 fetchSettings(true);
                 Result retry2 = new Result.Retry();
                 Preconditions2.checkExpr(retry2, "Result.retry()");
                 return retry2;
             } else if (result == 422) {
-                LogWriter.writeError(tag, "Settings to write do not match with COSMOS schema", true);
+                Logger2.logError(tag, "Settings to write do not match with COSMOS schema", true);
                 Data createErrorData = createErrorData(ErrorCode.INVALID_PARAMETERS);
                 Result failure = new Result.Failure(createErrorData);
                 Preconditions2.checkExpr(failure, "Result.failure(createErr\u2026odes.INVALID_PARAMETERS))");
@@ -281,7 +293,7 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
                 Preconditions2.checkExpr(retry, "Result.success(responseData)");
             }
         } catch (CcrPausedException e) {
-            LogWriter.log("", tag, "Ccr is paused", true);
+            Logger2.log("", tag, "Ccr is paused", true);
             retry = new Result.Retry();
             Preconditions2.checkExpr(retry, "Result.retry()");
         } catch (IOException unused) {
@@ -296,26 +308,26 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
     public final void onMessage(String pData) {
         Preconditions2.checkParam(pData, "pData");
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+        gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         Gson gson = gsonBuilder.create();
         Object parsed = null;
         if (pData != null) {
             parsed = gson.fromJson(new StringReader(pData), CosmosManager.CosmosValues.class);
         }
-        CosmosManager.CosmosValues cosmosValues = (CosmosManager.CosmosValues) R.If.MediaBrowserCompat$CustomActionResultReceiver(CosmosManager.CosmosValues.class).cast(parsed);
+        CosmosManager.CosmosValues cosmosValues = (CosmosManager.CosmosValues) Primitives.wrap(CosmosManager.CosmosValues.class).cast(parsed);
         CosmosManager.setMergedValues(cosmosValues.getMergedValues$services_release());
         Context context = this.getApplicationContext();
         Preconditions2.checkExpr(context, "applicationContext");
-        BasePreferences preferences = new CosmosSettings(context);
+        SettingsStore4 preferences = new CosmosSettings(context);
         CosmosMergedValues mergedValues = CosmosManager.getMergedValues();
-        preferences.putObject((PreferenceKey) CosmosSettings.CosmosSettingKey.COSMOS_MERGER_VALUES, mergedValues, CosmosMergedValues.class);
+        preferences.put((ApiVersionSource) CosmosSettings.CosmosSettingKey.COSMOS_MERGER_VALUES, mergedValues, CosmosMergedValues.class);
 
-        CosmosManager.setEffSchema(cosmosValues.getEffSchema$services_release());
+        CosmosManager.setSchema(cosmosValues.getEffSchema$services_release());
         Context context2 = this.getApplicationContext();
         Preconditions2.checkExpr(context2, "applicationContext");
-        BasePreferences preferences2 = new CosmosSettings(context2);
-        CosmosSchema schema = CosmosManager.getEffSchema();
-        preferences2.putObject((PreferenceKey) CosmosSettings.CosmosSettingKey.COSMOS_SCHEMA, schema, CosmosSchema.class);
+        SettingsStore4 preferences2 = new CosmosSettings(context2);
+        CosmosSchema schema = CosmosManager.getSchema();
+        preferences2.put((ApiVersionSource) CosmosSettings.CosmosSettingKey.COSMOS_SCHEMA, schema, CosmosSchema.class);
     }
 
     private static Data createErrorData(ErrorCode errorCode) {
@@ -338,12 +350,12 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
     }
 
     @Override
-    public final KoinApplication getKoin() {
-        KoinApp application = com.telteno.browser.R.KoinContext.application;
+    public final Koin getKoin() {
+        KoinApplication application = GlobalContext.getOrNull();
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }
-        return application.koin;
+        return application.getKoin();
     }
 
     // Decodes a string by substituting character pairs through the lookup table

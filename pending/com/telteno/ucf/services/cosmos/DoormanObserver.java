@@ -7,11 +7,11 @@ import androidx.appcompat.R;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.core.LogWriter;
+import app.core.Logger2;
 import androidx.lifecycle.Observer;
 import app.core.Result;
 
-public final class DoormanObserver implements androidx.lifecycle.Observer {
+public final class DoormanObserver implements io.reactivex.Observer {
 
     private static int key = 127;
 
@@ -36,7 +36,7 @@ public final class DoormanObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onError(Throwable th) {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        LogWriter.log("",
+        Logger2.log("",
                 decodeStr(128 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                         null, new byte[]{}, null)
                         .intern(), "Received error from DoormanHelper", true);

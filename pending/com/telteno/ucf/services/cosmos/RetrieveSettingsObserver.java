@@ -9,12 +9,12 @@ import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import java.util.Date;
 
 import app.core.CosmosSettings;
-import app.core.Data;
+import androidx.work.Data;
 import androidx.lifecycle.Observer;
-import app.core.LogWriter;
+import app.core.Logger2;
 import androidx.lifecycle.Observer;
 import app.core.Result;
-import app.core.SettingsStore;
+import app.core.SettingsStore4;
 import androidx.work.WorkInfo;
 
 final class RetrieveSettingsObserver<T> implements androidx.lifecycle.Observer {
@@ -28,35 +28,35 @@ final class RetrieveSettingsObserver<T> implements androidx.lifecycle.Observer {
         WorkInfo workStatus = (WorkInfo) o;
 
         if (workStatus != null) {
-            if (workStatus.mState == WorkInfo.State.SUCCEEDED && CosmosManager.getMergedValues() != null) {
-                Date latestCheck = CosmosManager.getClock(manager).now();
-                SettingsStore store = CosmosManager.getSettings(manager);
+            if (workStatus.getState() == WorkInfo.State.SUCCEEDED && CosmosManager.getMergedValues() != null) {
+                Date latestCheck = CosmosManager.getClock(manager).getDate();
+                CosmosSettings store = CosmosManager.getSettings(manager);
                 store.putString(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE,
-                        latestCheck != null ? SettingsStore.DATE_FORMAT.get().format(latestCheck) : null);
+                        latestCheck != null ? SettingsStore4.dateFormat.get().format(latestCheck) : null);
 
                 CosmosMergedValues mergedValues = CosmosManager.getMergedValues();
                 if (mergedValues != null) {
-                    Observer mergedObserver = (Observer) CosmosManager.getMergedValuesSubject(this.manager);
+                    io.reactivex.Observer mergedObserver = (io.reactivex.Observer) CosmosManager.getMergedValuesSubject(this.manager);
                     mergedObserver.onNext(new Result.SuccessResult<>(mergedValues));
                 }
 
                 CosmosSchema schema = CosmosManager.getSchema();
                 if (schema != null) {
-                    Observer schemaObserver = (Observer) CosmosManager.getSchemaSubject(this.manager);
+                    io.reactivex.Observer schemaObserver = (io.reactivex.Observer) CosmosManager.getSchemaSubject(this.manager);
                     schemaObserver.onNext(new Result.SuccessResult<>(schema));
                     return;
                 }
                 return;
             }
 
-            if (workStatus.mState == WorkInfo.State.FAILED) {
-                LogWriter.log("",
+            if (workStatus.getState() == WorkInfo.State.FAILED) {
+                Logger2.log("",
                         decodeStr((android.os.Process.myPid() >> 22) + 13, true,
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 7,
                                 284 - TextUtils.getCapsMode("", 0, 0),
                                 new char[]{}).intern(), "workStatus Failed", true);
                 CosmosManager cosmosManager = manager;
-                Data data = workStatus.mOutputData;
+                Data data = workStatus.getOutputData();
                 CosmosManager.handleWorkerError(cosmosManager, data);
             }
         }

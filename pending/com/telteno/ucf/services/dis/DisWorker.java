@@ -7,7 +7,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
-import com.telteno.vpn.core.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -16,19 +15,20 @@ import java.util.ArrayList;
 
 import app.core.AppEntry;
 import app.core.ConnectionFactory;
-import app.core.LogWriter;
+import app.core.Logger2;
 import app.core.RetryingJsonClient;
 import app.core.SettingsController;
 import app.core.StatusSource;
 import kotlin.text.StringsKt;
-import app.core.WorkLiveDataObserver;
+import app.core.LiveDataExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import org.koin.core.KoinApplication;
 import org.koin.core.KoinComponent;
 import org.koin.core.Koin;
-import app.core.h;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
@@ -47,7 +47,7 @@ public final class DisWorker extends Worker implements KoinComponent {
   @Override
   public Result doWork() {
     String name = decryptString(new char[] {}).intern();
-    LogWriter.log("", name, "doWork()", true);
+    Logger2.log("", name, "doWork()", true);
 
     Object obj = getInputData().getKeyValueMap().get("key_action_name");
     String operation;
@@ -69,12 +69,12 @@ public final class DisWorker extends Worker implements KoinComponent {
           }
 
           if (packageName != null) {
-            StringUtils.checkNotEmpty(packageName);
+            if (packageName.length() == 0) throw new IllegalStateException("Check failed.");
           }
 
           ArrayList<String> uninstalledApps = new ArrayList<String>();
           uninstalledApps.add(AppEntry.normalizePackage(packageName));
-          R.FilterLists filter = new R.FilterLists(null, uninstalledApps, null);
+          AppLists filter = new AppLists(null, uninstalledApps, null);
           return uploadAppList(filter);
         }
         case "action_send_psb_status_upstream":
@@ -108,7 +108,7 @@ public final class DisWorker extends Worker implements KoinComponent {
     }
 
     if (packageName != null) {
-      StringUtils.checkNotEmpty(packageName);
+      if (packageName.length() == 0) throw new IllegalStateException("Check failed.");
     }
 
     AppEntry app = new AppEntry(packageName, getApplicationContext());
@@ -120,7 +120,7 @@ public final class DisWorker extends Worker implements KoinComponent {
       autoBlockedApps.add(app.packageName);
     }
 
-    return uploadAppList(new R.FilterLists(installedApps, null, autoBlockedApps));
+    return uploadAppList(new AppLists(installedApps, null, autoBlockedApps));
   }
 
   private Result sendPsbStatus() {
@@ -169,7 +169,7 @@ public final class DisWorker extends Worker implements KoinComponent {
     }
 
     ConnectionFactory ccrConnectionCreator = ConnectionFactory.create();
-    WorkLiveDataObserver settingsObserver = new WorkLiveDataObserver();
+    LiveDataExtensionsKt settingsObserver = new LiveDataExtensionsKt();
     RetryingJsonClient retryingJsonClient = new RetryingJsonClient(
         addr, null, hdrs, par, ccrConnectionCreator, userAgent, settingsObserver);
 
@@ -191,7 +191,7 @@ public final class DisWorker extends Worker implements KoinComponent {
         ret = Result.failure(outputData);
       }
     } catch (CcrPausedException e) {
-      LogWriter.log("", decryptString(new char[] {}).intern(), "Ccr is paused", true);
+      Logger2.log("", decryptString(new char[] {}).intern(), "Ccr is paused", true);
       ret = Result.retry();
     } catch (IOException ex) {
       decryptString(new char[] {}).intern();
@@ -200,7 +200,7 @@ public final class DisWorker extends Worker implements KoinComponent {
     return ret;
   }
 
-  private Result uploadAppList(final R.FilterLists filterParam) {
+  private Result uploadAppList(final AppLists filterParam) {
     Object obj = getInputData().getKeyValueMap().get("key_dis_url");
     String disUrl;
     if (obj instanceof String) {
@@ -222,14 +222,14 @@ public final class DisWorker extends Worker implements KoinComponent {
     }
 
     // Resolves the settings controller from the Koin root scope
-    h.aux qualifier = null;
-    eep parameters = null;
-    SettingsController settingsController = (SettingsController) write().IconCompatParcelizer.write(
+    Qualifier qualifier = null;
+    Function0 parameters = null;
+    SettingsController settingsController = (SettingsController) getKoin().getRootScope().get(
         Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
-    StatusSource status = settingsController.getStatus();
+    StatusSource status = settingsController.getStatusSource();
 
     ConnectionFactory ccrConnectionCreator = ConnectionFactory.create();
-    WorkLiveDataObserver settingsObserver = new WorkLiveDataObserver();
+    LiveDataExtensionsKt settingsObserver = new LiveDataExtensionsKt();
     RetryingJsonClient retryingJsonClient = new RetryingJsonClient(
         disUrl, status, null, null, ccrConnectionCreator, userAgent, settingsObserver);
 
@@ -279,7 +279,7 @@ public final class DisWorker extends Worker implements KoinComponent {
         ret = Result.retry();
       }
     } catch (CcrPausedException e) {
-      LogWriter.log("", decryptString(new char[] {}).intern(), "Ccr is paused", true);
+      Logger2.log("", decryptString(new char[] {}).intern(), "Ccr is paused", true);
       ret = Result.retry();
     } catch (IOException ex) {
       decryptString(new char[] {}).intern();
@@ -290,16 +290,18 @@ public final class DisWorker extends Worker implements KoinComponent {
 
   // Returns the Koin instance of the globally started application
   @Override
-  public Koin write() {
-    erl application = com.telteno.browser.R.f.MediaBrowserCompat$CustomActionResultReceiver;
+  public Koin getKoin() {
+    KoinApplication application = GlobalContext.getOrNull();
     if (application == null) {
       throw new IllegalStateException("KoinApplication has not been started");
     }
-    return application.IconCompatParcelizer;
+    return application.getKoin();
   }
 
   // Decodes a string whose characters are XOR-ed with the first element and the static key
+  // (blanked: empty gives "")
   private static String decryptString(char[] encrypted) {
+    if (encrypted.length == 0) return "";
     final char firstChar = encrypted[0];
     char[] output = new char[(encrypted.length - 1)];
     for (int i = 1; i < encrypted.length; i++) {

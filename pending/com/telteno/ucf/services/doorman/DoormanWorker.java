@@ -31,7 +31,7 @@ import app.core.DoormanServiceClient;
 import app.core.DoormanServiceManager;
 import app.core.ConnectionFactory;
 import app.core.LiveDataExtensionsKt;
-import app.core.LogWriter;
+import app.core.Logger2;
 import app.core.StatusSource;
 
 import kotlin.Lazy;
@@ -349,7 +349,7 @@ public final class DoormanWorker extends Worker implements KoinComponent {
                                             result = ListenableWorker.Result.failure();
                                         }
                                     } catch (CcrPausedException e) {
-                                        LogWriter.log("",
+                                        Logger2.log("",
                                                 decryptString((byte) (89 - (byte) KeyEvent.getModifierMetaStateMask()),
                                                         new char[]{},
                                                         13 - Color.red(0)).intern(), "Ccr is paused", true);

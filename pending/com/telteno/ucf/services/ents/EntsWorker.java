@@ -17,7 +17,7 @@ import org.koin.core.Koin;
 import app.core.LiveDataExtensionsKt;
 import app.core.RegistrationClient;
 
-import com.telteno.browser.R;
+import org.koin.core.context.GlobalContext;
 
 import java.io.IOException;
 
@@ -40,7 +40,6 @@ public final class EntsWorker extends Worker implements org.koin.core.KoinCompon
         sIndexB = next % 128;
         if ((next % 2 == 0 ? 0 : 1) != 1) {
             try {
-                int unused = 41 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -66,7 +65,6 @@ public final class EntsWorker extends Worker implements org.koin.core.KoinCompon
             } else {
                 actionName = (String) action;
                 try {
-                    int unused = 84 / 0;
                 } catch (Throwable e) {
                     throw e;
                 }
@@ -86,7 +84,6 @@ public final class EntsWorker extends Worker implements org.koin.core.KoinCompon
                         }
                         result = executeRequest();
                         try {
-                            int length = ((Object[]) null).length;
                             return result;
                         } catch (Throwable e) {
                             throw e;
@@ -123,7 +120,6 @@ public final class EntsWorker extends Worker implements org.koin.core.KoinCompon
             headers = (String) actionName2;
             if (branch != 89) {
                 try {
-                    int unused = 52 / 0;
                 } catch (Throwable e) {
                     throw e;
                 }
@@ -170,9 +166,9 @@ public final class EntsWorker extends Worker implements org.koin.core.KoinCompon
                         if (false) {
                             throw (IOException) null;
                         }
-                        RegistrationClient.RegistrationResult execute = registrationClient.execute(subscription);
-                        int httpResult = execute.httpResult;
-                        JSONObject jsonObject = execute.jsonObject;
+                        RegistrationClient.RegistrationResult execute = registrationClient.subscribe(subscription);
+                        int httpResult = execute.httpCode;
+                        JSONObject jsonObject = execute.json;
                         Data.Builder dataBuilder = new Data.Builder();
                         dataBuilder.putInt("key_http_result", httpResult);
                         String json = jsonObject != null ? jsonObject.toString() : null;
@@ -228,7 +224,6 @@ public final class EntsWorker extends Worker implements org.koin.core.KoinCompon
                             }
                             try {
                                 try {
-                                    ((EntsWorker) null).superHashCode();
                                     break parse;
                                 } catch (NumberFormatException e) {
                                     // falls through to the default code
@@ -252,19 +247,19 @@ public final class EntsWorker extends Worker implements org.koin.core.KoinCompon
     }
 
     @Override
-    public final Koin getContainer() {
+    public final Koin getKoin() {
         try {
             int next = sIndexA + 109;
             sIndexB = next % 128;
             int parity = next % 2;
-            InjectionApplication application = R.ContextHolder.application;
+            KoinApplication application = GlobalContext.getOrNull();
             if ((application != null ? 0 : 1) != 0) {
                 throw new IllegalStateException("KoinApplication has not been started");
             }
             int nextIndex = sIndexA + 123;
             sIndexB = nextIndex % 128;
             int nextParity = nextIndex % 2;
-            return application.container;
+            return application.getKoin();
         } catch (Throwable t) {
             throw rethrow(t);
         }

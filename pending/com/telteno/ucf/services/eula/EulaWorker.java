@@ -25,6 +25,7 @@ import app.core.StreamUtils;
 import app.core.TelemetryReporter;
 
 import org.json.JSONObject;
+import org.koin.core.qualifier.Qualifier;
 
 public final class EulaWorker extends Worker implements org.koin.core.KoinComponent {
 
@@ -147,7 +148,7 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
                         failed = true;
                         try {
                             ErrorData error = new ErrorData("refresh_latest_eula_version_failure", e);
-                            ((TelemetryReporter) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifiers.Qualifier) null, (Function0) null)).report(error);
+                            ((TelemetryReporter) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier) null, (Function0) null)).report(error);
                         } catch (Exception ignored) {
                         }
                     }
@@ -218,7 +219,7 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
         int next = branchState + 1;
         branchCounter = next % 128;
         int parity = next % 2;
-        KoinInstance koinInstance = R.ConfigInitializer.koinInstance;
+        KoinApplication koinInstance = R.ConfigInitializer.koinInstance;
         int zero = 0;
         if ((koinInstance != null ? 1 : 0) != 1) {
             throw new IllegalStateException("KoinApplication has not been started".toString());

@@ -35,12 +35,12 @@ public class SntpClient extends Worker {
     }
 
     @Override
-    public final pg.aux read() {
-        pc data = read.MediaBrowserCompat$CustomActionResultReceiver;
+    public final ListenableWorker.Result doWork() {
+        Data data = getInputData();
 
-        Object server = data.read.get(KEY_NTP_SERVER);
+        Object server = data.getKeyValueMap().get(KEY_NTP_SERVER);
         String ntpServer = server instanceof String ? (String) server : null;
-        Object timeout = data.read.get(KEY_TIMEOUT);
+        Object timeout = data.getKeyValueMap().get(KEY_TIMEOUT);
         int timeoutMillis = timeout instanceof Integer ? (Integer) timeout : -1;
         // A missing, non-String or empty server, or a missing or non-Integer timeout, skips the
         // query; a timeout of -1 does too, since -1 marks it absent.
@@ -50,11 +50,11 @@ public class SntpClient extends Worker {
 
         decodeString(10, new int[]{-699347720, 1992211792, -38844329, -1850761766, 330273054, -1168416136})
                 .intern();
-        return new pg.aux.aux_2();
+        return ListenableWorker.Result.failure();
     }
 
-    private pg.aux queryNtp(String ntpServer, int timeoutMillis) {
-        pg.aux result = new pg.aux.Con();
+    private ListenableWorker.Result queryNtp(String ntpServer, int timeoutMillis) {
+        ListenableWorker.Result result = ListenableWorker.Result.success();
         DatagramSocket socket = null;
         try {
             socket = new DatagramSocket();
@@ -87,20 +87,19 @@ public class SntpClient extends Worker {
             // at arrival; an 80 ms round trip adds 40 ms.
             long ntpTime = transmitTime + clockOffset;
 
-            pc.iF outputBuilder = new pc.iF();
-            outputBuilder.RemoteActionCompatParcelizer.put(KEY_REQUEST_TICKS, requestTicks);
-            outputBuilder.RemoteActionCompatParcelizer.put(KEY_NTP_TIME, ntpTime);
-            pc outputData = new pc(outputBuilder.RemoteActionCompatParcelizer);
-            pc.read(outputData);
-            result = new pg.aux.Con(outputData);
+            Data.Builder outputBuilder = new Data.Builder();
+            outputBuilder.putLong(KEY_REQUEST_TICKS, requestTicks);
+            outputBuilder.putLong(KEY_NTP_TIME, ntpTime);
+            Data outputData = outputBuilder.build();
+            result = ListenableWorker.Result.success(outputData);
         } catch (IOException e) {
             decodeString(10, new int[]{-699347720, 1992211792, -38844329, -1850761766, 330273054, -1168416136})
                     .intern();
-            result = new pg.aux.If();
+            result = ListenableWorker.Result.retry();
         } catch (Exception e) {
             decodeString(10, new int[]{-699347720, 1992211792, -38844329, -1850761766, 330273054, -1168416136})
                     .intern();
-            result = new pg.aux.If();
+            result = ListenableWorker.Result.retry();
         } finally {
             // Runs on every path, including timeouts and failed lookups.
             if (socket != null) {

@@ -6,9 +6,12 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
-import com.telteno.browser.R;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.qualifier.Qualifier;
+import kotlin.text.StringsKt;
 import com.telteno.ucf.services.push.fcm.FcmManager;
 
 import java.io.BufferedWriter;
@@ -26,7 +29,7 @@ import androidx.work.BackoffPolicy;
 import io.reactivex.subjects.BehaviorSubject;
 import app.core.CharCipher;
 import androidx.work.Constraints;
-import app.core.Data;
+import androidx.work.Data;
 import app.core.DoormanServicesListener;
 import app.core.ErrorData;
 import app.core.ForwardingCallback;
@@ -43,8 +46,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.ListenableWorker;
 import app.core.LiveDataExtensionsKt;
-import app.core.LogWriter;
-import app.core.NetworkType;
+import app.core.Logger2;
+import androidx.work.NetworkType;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Observer;
 import androidx.work.OneTimeWorkRequest;
@@ -52,7 +55,6 @@ import kotlin.jvm.functions.Function0;
 import app.core.Preconditions2;
 import app.core.PushPreferences;
 import app.core.PushRegistrar;
-import app.core.Qualifiers;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import app.core.Result;
@@ -119,7 +121,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
         this.tenantId = tenantId;
         this.doormanServicesListener = doormanServicesListener;
         this.lifecycleRegistry = new LifecycleRegistry((LifecycleOwner) this);
-        this.lifecycleRegistry.setCurrentState(Lifecycle.LifecycleStage.STARTED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     public static final PushPreferences getPushSettings(PushHelper helper) {
@@ -139,7 +141,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
         Preconditions2.checkNotNullParameter(deviceToken, "clientId");
         Context context = this.context;
         PushPreferences pushPreferences = this.pushSettings;
-        String pushId = pushPreferences.get((ApiVersionSource) PushPreferences.PushKey.PUSH_CLIENT_ID);
+        String pushId = pushPreferences.getString(PushPreferences.PushKey.PUSH_CLIENT_ID);
         PushRegistrar registrar = new PushRegistrar(context, this.pushClientEndpointUrl, this.pushClientAppName);
         boolean requiresRegistration;
         requiresRegistration = false;
@@ -159,9 +161,9 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
         decode(new char[]{}).intern();
 
         if (requiresRegistration) {
-            Constraints.ConstraintsBuilder constraintsBuilder = new Constraints.ConstraintsBuilder();
-            constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-            Constraints constraints = new Constraints(constraintsBuilder);
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = constraintsBuilder.build();
             Preconditions2.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
 
             Gson gson = new GsonBuilder().create();
@@ -170,55 +172,54 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
             if (headers != null) {
                 headerVal = gson.toJson(headers, headers.getClass());
             } else {
-                headerVal = gson.toJson(JsonNullSentinel.INSTANCE);
+                headerVal = gson.toJson(JsonNull.INSTANCE);
             }
             if (params != null) {
                 paramsVal = gson.toJson(params, params.getClass());
             } else{
-                paramsVal = gson.toJson(JsonNullSentinel.INSTANCE);
+                paramsVal = gson.toJson(JsonNull.INSTANCE);
             }
 
-            Data.DataBuilder builder = new Data.DataBuilder();
+            Data.Builder builder = new Data.Builder();
             String actionName = this.doormanServicesListener != null?"fcmRegisterDoormanAuth" : "fcmRegister";
-            builder.values.put("key_action_name", actionName);
-            builder.values.put("key_endpoint_url", pushClientEndpointUrl);
-            builder.values.put("key_app_name", pushClientAppName);
-            builder.values.put("push_client_id", deviceToken);
-            builder.values.put("key_should_write_pns_id_to_file", this.shouldWritePnsIdToFile);
-            builder.values.put("key_tenant_id", this.tenantId);
-            builder.values.put("key_headers", headerVal);
-            builder.values.put("key_params", paramsVal);
-            Data data = new Data(builder.values);
-            Data.serialize(data);
+            builder.put("key_action_name", actionName);
+            builder.put("key_endpoint_url", pushClientEndpointUrl);
+            builder.put("key_app_name", pushClientAppName);
+            builder.put("push_client_id", deviceToken);
+            builder.put("key_should_write_pns_id_to_file", this.shouldWritePnsIdToFile);
+            builder.put("key_tenant_id", this.tenantId);
+            builder.put("key_headers", headerVal);
+            builder.put("key_params", paramsVal);
+            Data data = builder.build();
             Preconditions2.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026\n                .build()");
 
-            WorkRequest.WorkRequestBuilder requestBuilder = new OneTimeWorkRequest.OneTimeWorkRequestBuilder(PushWorker.class);
-            requestBuilder.workSpec.constraints = constraints;
-            WorkRequest.WorkRequestBuilder backoffBuilder = (OneTimeWorkRequest.OneTimeWorkRequestBuilder) ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) requestBuilder.getThis())
-                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, TimeUnit.SECONDS);
-            backoffBuilder.workSpec.input = data;
-            WorkRequest.WorkRequestBuilder inputBuilder = backoffBuilder.getThis();
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(PushWorker.class);
+            requestBuilder.setConstraints(constraints);
+            OneTimeWorkRequest.Builder backoffBuilder = requestBuilder
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, WorkRequest.MIN_BACKOFF_MILLIS, TimeUnit.MILLISECONDS);
+            backoffBuilder.setInputData(data);
+            OneTimeWorkRequest.Builder inputBuilder = backoffBuilder;
             Preconditions2.checkNotNullExpressionValue(inputBuilder, "OneTimeWorkRequest.Build\u2026      .setInputData(data)");
-            WorkRequest builtRequest = ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) inputBuilder).build();
+            WorkRequest builtRequest = inputBuilder.build();
             Preconditions2.checkNotNullExpressionValue(builtRequest, "workBuilder.build()");
             WorkRequest work = (OneTimeWorkRequest) builtRequest;
-            WorkManager workManager = WorkManagerImpl.getInstance();
+            WorkManager workManager = WorkManager.getInstance(this.context);
             if (workManager == null) {
                 throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
             }
             workManager.enqueue(Collections.singletonList(work));
-            LiveData info = WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(work.id);
+            LiveData info = WorkManager.getInstance(this.context).getWorkInfoByIdLiveData(work.getId());
             Preconditions2.checkNotNullExpressionValue(info, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.id)");
-            LiveDataExtensionsKt.observe(info, (LifecycleOwner) this, (Observer3) new Observer3() {
+            info.observe((LifecycleOwner) this, new Observer() {
 
                 @Override
                 public final void onChanged(Object t) {
                     WorkInfo workInfo = (WorkInfo) t;
                     PushHelper r5 = PushHelper.this;
                     Preconditions2.checkNotNullExpressionValue(workInfo, "workStatus");
-                    if (workInfo.state == WorkInfo.WorkInfoState.SUCCEEDED) {
-                        Data outputData = workInfo.outputData;
-                        Object obj = outputData.values.get("push_client_id");
+                    if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                        Data outputData = workInfo.getOutputData();
+                        Object obj = outputData.getKeyValueMap().get("push_client_id");
                         String str = obj instanceof String ? (String) obj : null;
                         if (str == null) {
                             // invalid state, outputData missing client ID
@@ -227,18 +228,18 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                                             PushErrorCode.CLIENT_ID_MISSING.ordinal(), null));
                             return;
                         }
-                        SettingsStore settingsStore = PushHelper.getPushSettings(r5);
+                        PushPreferences settingsStore = PushHelper.getPushSettings(r5);
                         Preconditions2.checkNotNullParameter(str, "clientId");
-                        settingsStore.put((ApiVersionSource) PushPreferences.PushKey.PUSH_CLIENT_ID, str);
+                        settingsStore.putString(PushPreferences.PushKey.PUSH_CLIENT_ID, str);
 
                         BehaviorSubject clientIdSubject = PushHelper.getPushClientIdSubject(r5);
                         if (clientIdSubject != null) {
-                            Observer observer = (Observer) clientIdSubject;
+                            io.reactivex.Observer observer = (io.reactivex.Observer) clientIdSubject;
                             Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
                             observer.onNext(new Result.SuccessResult<>(str));
                         }
-                    } else if (workInfo.state == WorkInfo.WorkInfoState.FAILED) {
-                        Data errorData = workInfo.outputData;
+                    } else if (workInfo.getState() == WorkInfo.State.FAILED) {
+                        Data errorData = workInfo.getOutputData();
                         Preconditions2.checkNotNullExpressionValue(errorData, "workStatus.outputData");
                         PushHelper.handleWorkerError(r5, errorData);
                     }
@@ -252,12 +253,12 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
         int errorCode;
 
         errorCode = PushErrorCode.UNKNOWN_ERROR.ordinal();
-        obj = errorData.values.get("key_error");
+        obj = errorData.getKeyValueMap().get("key_error");
         if (obj instanceof Integer) {
             errorCode = ((Integer) obj).intValue();
         }
 
-        Object throwableObj = errorData.values.get("key_error_throwable");
+        Object throwableObj = errorData.getKeyValueMap().get("key_error_throwable");
 
         String throwableMsg = throwableObj instanceof String ? (String) throwableObj : null;
         PushErrorCode errorType = PushErrorCode.values()[errorCode];
@@ -266,7 +267,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                 return;
             }
             case JWT_CREDENTIALS_EXPIRED: {
-                LogWriter.log("", decode(new char[]{}).intern(), "JWT credentials expired.", true);
+                Logger2.log("", decode(new char[]{}).intern(), "JWT credentials expired.", true);
                 DoormanServicesListener doormanServicesListener = helper.doormanServicesListener;
                 if (doormanServicesListener != null) {
                     doormanServicesListener.refresh();
@@ -284,7 +285,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
             case UNKNOWN_ACTION:
             case INVALID_PARAMETERS: {
                 PushErrorCode pushErrorCode = errorType;
-                LogWriter.log("", decode(new char[]{}).intern(), "Worker error: " + errorCode, true);
+                Logger2.log("", decode(new char[]{}).intern(), "Worker error: " + errorCode, true);
                 ErrorData.ErrorCategory errorCategory = ErrorData.ErrorCategory.NORMAL;
                 ErrorData errorData2 = new ErrorData("push", String.valueOf(errorCode), errorCategory, pushErrorCode.value, null);
                 JSONObject params = null;
@@ -292,13 +293,13 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                 if (throwableMsg != null) {
                     params = telemetryReporter.buildParams(new Object[]{"message", throwableMsg});
                 }
-                telemetryReporter.report("push_worker_error", params, errorData2, true);
+                telemetryReporter.trackEvent("push_worker_error", params, errorData2, true);
                 BehaviorSubject<Result<String>> pushClientIdSub = helper.pushClientIdSubject;
 
                 if (pushClientIdSub != null) {
                     StringBuilder sb3 = new StringBuilder().append("Push Worker failed: ").append(pushErrorCode.value);
 
-                    Observer observer = (Observer) pushClientIdSub;
+                    io.reactivex.Observer observer = (io.reactivex.Observer) pushClientIdSub;
                     observer.onNext( new Result.ErrorResult( new Exception( sb3.toString() ) ) );
                 }
                 return;
@@ -308,6 +309,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
 
     // Decodes an encoded string constant two characters at a time.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return "";
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         for (int i = 0; i < encoded.length; i += 2) {
@@ -337,12 +339,11 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
         }
 
         static Data create(int errorCode, String throwableMsg) {
-            Data.DataBuilder builder = new Data.DataBuilder();
-            builder.values.put("key_error", errorCode);
+            Data.Builder builder = new Data.Builder();
+            builder.put("key_error", errorCode);
             Preconditions2.checkNotNullExpressionValue(builder, "Data.Builder().putInt(Pu\u2026ger.KEY_ERROR, errorCode)");
-            builder.values.put("key_error_throwable", throwableMsg);
-            Data build = new Data(builder.values);
-            Data.serialize(build);
+            builder.put("key_error_throwable", throwableMsg);
+            Data build = builder.build();
             Preconditions2.checkNotNullExpressionValue(build, "data.build()");
             return build;
         }
@@ -389,51 +390,51 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
         }
 
         @Override
-        public final ListenableWorkerResult.Result doWork() {
+        public final ListenableWorker.Result doWork() {
             try {
-                Object endpointUrlObj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+                Object endpointUrlObj = getInputData().getKeyValueMap().get("key_endpoint_url");
                 CharSequence endpointUrl = (CharSequence) (endpointUrlObj instanceof String ? (String) endpointUrlObj : null);
 
-                if (endpointUrl == null || ((!StringUtils.isBlank(endpointUrl)) ? 0: 1) != 0) {
+                if (endpointUrl == null || ((!StringsKt.isBlank(endpointUrl)) ? 0: 1) != 0) {
                     decode(true, new int[]{}, new byte[]{}).intern();
                     Data errorData = ErrorDataFactory.create( PushErrorCode.INVALID_PARAMETERS.ordinal(), (String)null );
-                    ListenableWorkerResult.Result.Failure result = new ListenableWorkerResult.Result.Failure(errorData);
+                    ListenableWorker.Result result = ListenableWorker.Result.failure(errorData);
                     Preconditions2.checkNotNullExpressionValue(result, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
                     return  result;
                 }
                 else {
-                    Object obj = mWorkerParams.mInputData.values.get("key_app_name");
+                    Object obj = getInputData().getKeyValueMap().get("key_app_name");
                     final CharSequence sequence = (CharSequence) (obj instanceof String ? (String) obj : null);
 
-                    if (sequence != null && !StringUtils.isBlank(sequence)) {
-                        Object shouldWriteObj = mWorkerParams.mInputData.values.get("key_should_write_pns_id_to_file");
+                    if (sequence != null && !StringsKt.isBlank(sequence)) {
+                        Object shouldWriteObj = getInputData().getKeyValueMap().get("key_should_write_pns_id_to_file");
                         this.shouldWriteIdToFile = shouldWriteObj instanceof Boolean ? (Boolean) shouldWriteObj : false;
-                        Object pushClientIdObj = mWorkerParams.mInputData.values.get("push_client_id");
+                        Object pushClientIdObj = getInputData().getKeyValueMap().get("push_client_id");
                         String pushClientId = pushClientIdObj instanceof String ? (String) pushClientIdObj : null;
-                        Object actionNameObj = mWorkerParams.mInputData.values.get("key_action_name");
+                        Object actionNameObj = getInputData().getKeyValueMap().get("key_action_name");
                         String actionName = actionNameObj instanceof String ? (String) actionNameObj : null;
                         if (actionName != null){
                             switch (actionName) {
                                 case "":
                                     break;
                                 case "unregisterPush": {
-                                    Qualifiers.Qualifier qualifier = null;
-                                    ParametersProvider parameters = null;
-                                    UserAgentBuilder userAgentBuilder = (UserAgentBuilder) this.getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
-                                    Context applicationContext = mAppContext;
-                                    Object endpointObj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+                                    Qualifier qualifier = null;
+                                    Function0 parameters = null;
+                                    UserAgentBuilder userAgentBuilder = (UserAgentBuilder) this.getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
+                                    Context applicationContext = getApplicationContext();
+                                    Object endpointObj = getInputData().getKeyValueMap().get("key_endpoint_url");
                                     String endpointUrl2 = endpointObj instanceof String ? (String) endpointObj : null;
-                                    Object appNameObj = mWorkerParams.mInputData.values.get("key_app_name");
+                                    Object appNameObj = getInputData().getKeyValueMap().get("key_app_name");
                                     String appName = appNameObj instanceof String ? (String) appNameObj : null;
-                                    String userAgent = UserAgentBuilder.buildUserAgent(userAgentBuilder, "PUSH/na", null, 2);
+                                    String userAgent = userAgentBuilder.userAgent("PUSH/na", null);
                                     PushRegistrar pushRegistrar = new PushRegistrar(applicationContext, endpointUrl2, appName, userAgent);
                                     final CountDownLatch countDownLatch = new CountDownLatch(1);
-                                    final Refs.ObjectRef objectRef = new Refs.ObjectRef();
+                                    final Ref.ObjectRef objectRef = new Ref.ObjectRef();
                                     objectRef.element = (Data) null;
-                                    final SettingsController settingsController = (SettingsController) this.getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
+                                    final SettingsController settingsController = (SettingsController) this.getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
                                     final StatusSource statusSource = settingsController.getStatusSource();
-                                    String ccrToken = statusSource.getCcrToken();
-                                    ResultCallback<Void> pushCallback = (ResultCallback) (new PushHelper$PushWorker$UnregisterCallback(this, countDownLatch, objectRef, statusSource));
+                                    String ccrToken = statusSource.getAccessToken();
+                                    ResultCallback<Void> pushCallback = (ResultCallback) (new UnregisterCallback(this, countDownLatch, objectRef, statusSource));
                                     if (ccrToken == null) {
                                         throw new NullPointerException("ccrToken");
                                     } else {
@@ -442,27 +443,27 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                                             Map<String, String> params = new HashMap<>();
                                             params.put("device_token", storedToken);
                                             params.put("platform", "GCM");
-                                            HttpRequest request = HttpRequests.create(HttpRequests.buildUrl(pushRegistrar.endpointUrl, "unregister"), params, pushRegistrar.clientInfo, ccrToken, null, null);
-                                            pushRegistrar.httpClient.send(request, new ForwardingCallback(pushCallback));
+                                            HttpRequest request = HttpRequests.post(HttpRequests.appendPath(pushRegistrar.endpointUrl, "unregister"), params, pushRegistrar.extra, ccrToken, null, null);
+                                            pushRegistrar.handler.send(request, new ForwardingCallback(pushCallback));
                                         } else {
-                                            pushCallback.onError(new RuntimeException("This device is not registered"));
+                                            pushCallback.onFailure(new RuntimeException("This device is not registered"));
                                         }
 
                                         countDownLatch.await();
                                     }
                                     if (this.shouldRetry) {
-                                        ListenableWorkerResult.Result retry = new ListenableWorkerResult.Result.Retry();
+                                        ListenableWorker.Result retry = ListenableWorker.Result.retry();
                                         Preconditions2.checkNotNullExpressionValue(retry, "Result.retry()");
                                         return retry;
                                     }
 
                                     Data resultData = (Data) objectRef.element;
                                     if (resultData != null) {
-                                        Object errorObj = resultData.values.get("key_error");
+                                        Object errorObj = resultData.getKeyValueMap().get("key_error");
                                         int errorCode = errorObj instanceof Integer ? (Integer) errorObj : -1;
-                                        return errorCode == -1 ? new ListenableWorkerResult.Result.Success(resultData) : new ListenableWorkerResult.Result.Failure(resultData);
+                                        return errorCode == -1 ? ListenableWorker.Result.success(resultData) : ListenableWorker.Result.failure(resultData);
                                     } else {
-                                        ListenableWorkerResult.Result failure = new ListenableWorkerResult.Result.Failure();
+                                        ListenableWorker.Result failure = ListenableWorker.Result.failure();
                                         Preconditions2.checkNotNullExpressionValue(failure, "Result.failure()");
                                         return failure;
                                     }
@@ -476,7 +477,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                                 default: {
                                     decode(true, new int[]{}, new byte[]{}).intern();
                                     Data unknownActionData = ErrorDataFactory.create(PushErrorCode.UNKNOWN_ACTION.ordinal(), (String) null);
-                                    ListenableWorkerResult.Result.Failure unknownActionResult = new ListenableWorkerResult.Result.Failure(unknownActionData);
+                                    ListenableWorker.Result unknownActionResult = ListenableWorker.Result.failure(unknownActionData);
                                     Preconditions2.checkNotNullExpressionValue(unknownActionResult, "Result.failure(createErr\u2026.UNKNOWN_ACTION.ordinal))");
                                     return unknownActionResult;
                                 }
@@ -484,13 +485,13 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                         }
                         decode(true, new int[]{}, new byte[]{}).intern();
                         Data errorData1 = ErrorDataFactory.create(PushErrorCode.ACTION_MISSING.ordinal(), (String) null);
-                        ListenableWorkerResult.Result.Failure result2 = new ListenableWorkerResult.Result.Failure(errorData1);
+                        ListenableWorker.Result result2 = ListenableWorker.Result.failure(errorData1);
                         Preconditions2.checkNotNullExpressionValue(result2, "Result.failure(createErr\u2026.ACTION_MISSING.ordinal))");
                         return result2;
                     } else {
                         decode(true, new int[]{}, new byte[]{}).intern();
                         Data errorData2 = ErrorDataFactory.create(PushErrorCode.INVALID_PARAMETERS.ordinal(), (String) null);
-                        ListenableWorkerResult.Result.Failure result2 = new ListenableWorkerResult.Result.Failure(errorData2);
+                        ListenableWorker.Result result2 = ListenableWorker.Result.failure(errorData2);
                         Preconditions2.checkNotNullExpressionValue(result2, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
                         return result2;
                     }
@@ -500,73 +501,73 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
             }
         }
 
-        private final ListenableWorkerResult.Result registerWithTenant(final String deviceToken) throws InterruptedException {
+        private final ListenableWorker.Result registerWithTenant(final String deviceToken) throws InterruptedException {
             decode(true, new int[]{}, new byte[]{}).intern();
-            Qualifiers.Qualifier qualifier = null;
-            ParametersProvider parameters = null;
-            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
-            Context applicationContext = mAppContext;
-            Object obj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+            Qualifier qualifier = null;
+            Function0 parameters = null;
+            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
+            Context applicationContext = getApplicationContext();
+            Object obj = getInputData().getKeyValueMap().get("key_endpoint_url");
             String str3 = obj instanceof String ? (String) obj : (String) null;
-            Object obj2 = mWorkerParams.mInputData.values.get("key_app_name");
+            Object obj2 = getInputData().getKeyValueMap().get("key_app_name");
             String str4 = obj2 instanceof String ? (String) obj2 : (String) null;
-            String userAgent = UserAgentBuilder.buildUserAgent(userAgentBuilder, "PUSH/na", null, 2);
+            String userAgent = userAgentBuilder.userAgent("PUSH/na", null);
             PushRegistrar pushRegistrar = new PushRegistrar(applicationContext, str3, str4, userAgent);
             CharSequence tokenSequence = (CharSequence) deviceToken;
-            if (tokenSequence == null || StringUtils.isBlank(tokenSequence)) {
+            if (tokenSequence == null || StringsKt.isBlank(tokenSequence)) {
                 decode(true, new int[]{}, new byte[]{}).intern();
                 Data errorData = ErrorDataFactory.create(PushErrorCode.INVALID_PARAMETERS.ordinal(), (String) null);
-                ListenableWorkerResult.Result.Failure failure = new ListenableWorkerResult.Result.Failure(errorData);
+                ListenableWorker.Result failure = ListenableWorker.Result.failure(errorData);
                 Preconditions2.checkNotNullExpressionValue(failure, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
                 return failure;
             }
-            final Refs.ObjectRef objectRef = new Refs.ObjectRef();
+            final Ref.ObjectRef objectRef = new Ref.ObjectRef();
             objectRef.element = (Data) null;
-            SettingsController settingsController = (SettingsController) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
+            SettingsController settingsController = (SettingsController) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsController.class), qualifier, parameters);
             StatusSource statusSource = settingsController.getStatusSource();
-            String ccrToken = statusSource.getCcrToken();
+            String ccrToken = statusSource.getAccessToken();
             final CountDownLatch countDownLatch = new CountDownLatch(1);
-            Object obj3 = mWorkerParams.mInputData.values.get("key_tenant_id");
+            Object obj3 = getInputData().getKeyValueMap().get("key_tenant_id");
             String str5 = obj3 instanceof String ? (String) obj3 : null;
-            ResultCallback<String> pushCallback = (ResultCallback) new PushHelper$PushWorker$PushRegistrationCallback(this, objectRef, countDownLatch, statusSource);
+            ResultCallback<String> pushCallback = (ResultCallback) new PushRegistrationCallback(this, objectRef, countDownLatch, statusSource);
             if (str5 == null) {
                 throw new NullPointerException("tenantId");
             } else if (ccrToken == null) {
                 throw new NullPointerException("ccrToken");
             } else if (deviceToken != null) {
                 Map<String, String> params = new HashMap<>();
-                params.put("product", pushRegistrar.product);
+                params.put("product", pushRegistrar.app);
                 params.put("tenant_id", str5);
                 params.put("device_token", deviceToken);
                 params.put("old_device_token", pushRegistrar.prefs.getString("deviceToken", ""));
                 params.put("platform", "GCM");
-                pushRegistrar.register(deviceToken, HttpRequests.buildUrl(pushRegistrar.endpointUrl, "register"), params,
-                        pushRegistrar.clientInfo, ccrToken, null, null, pushCallback);
+                pushRegistrar.register(deviceToken, HttpRequests.appendPath(pushRegistrar.endpointUrl, "register"), params,
+                        pushRegistrar.extra, ccrToken, null, null, pushCallback);
 
                 countDownLatch.await();
                 if (this.shouldRetry) {
-                    ListenableWorkerResult.Result.Retry retry = new ListenableWorkerResult.Result.Retry();
+                    ListenableWorker.Result retry = ListenableWorker.Result.retry();
                     Preconditions2.checkNotNullExpressionValue(retry, "Result.retry()");
                     return retry;
                 }
                 Data r5 = (Data) objectRef.element;
                 if (r5 != null) {
-                    Object errorObj = r5.values.get("key_error");
+                    Object errorObj = r5.getKeyValueMap().get("key_error");
                     int errorCode = errorObj instanceof Integer ? ((Integer) errorObj).intValue() : -1;
                     if (errorCode == -1) {
-                        Object clientIdObj = r5.values.get("push_client_id");
+                        Object clientIdObj = r5.getKeyValueMap().get("push_client_id");
                         String clientId = clientIdObj instanceof String ? (String) clientIdObj : (String) null;
                         CharSequence sequence = (CharSequence) clientId;
-                        if (sequence == null || StringUtils.isBlank(sequence)) {
+                        if (sequence == null || StringsKt.isBlank(sequence)) {
                             Data errorData = ErrorDataFactory.create(PushErrorCode.CLIENT_ID_MISSING.ordinal(),
                                     (String) null);
-                            return new ListenableWorkerResult.Result.Failure(errorData);
+                            return ListenableWorker.Result.failure(errorData);
                         }
-                        return new ListenableWorkerResult.Result.Success(r5);
+                        return ListenableWorker.Result.success(r5);
                     }
-                    return new ListenableWorkerResult.Result.Failure(r5);
+                    return ListenableWorker.Result.failure(r5);
                 }
-                ListenableWorkerResult.Result failure3 = new ListenableWorkerResult.Result.Failure();
+                ListenableWorker.Result failure3 = ListenableWorker.Result.failure();
                 Preconditions2.checkNotNullExpressionValue(failure3, "Result.failure()");
                 return failure3;
             } else {
@@ -574,73 +575,73 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
             }
         }
 
-        private final ListenableWorkerResult.Result registerWithDoormanAuth(String deviceToken) throws InterruptedException
+        private final ListenableWorker.Result registerWithDoormanAuth(String deviceToken) throws InterruptedException
         {
             decode(true, new int[]{}, new byte[]{}).intern();
-            Qualifiers.Qualifier qualifier = null;
-            ParametersProvider parameters = null;
-            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
-            Context context = mAppContext;
-            Object obj = mWorkerParams.mInputData.values.get("key_endpoint_url");
+            Qualifier qualifier = null;
+            Function0 parameters = null;
+            UserAgentBuilder userAgentBuilder = (UserAgentBuilder) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
+            Context context = getApplicationContext();
+            Object obj = getInputData().getKeyValueMap().get("key_endpoint_url");
             String str3 = obj instanceof String ? (String) obj : (String) null;
-            Object obj2 = mWorkerParams.mInputData.values.get("key_app_name");
+            Object obj2 = getInputData().getKeyValueMap().get("key_app_name");
             String str4 = obj2 instanceof String ? (String) obj2 : (String) null;
-            String userAgent = UserAgentBuilder.buildUserAgent(userAgentBuilder, "PUSH/na", null, 2);
+            String userAgent = userAgentBuilder.userAgent("PUSH/na", null);
             PushRegistrar pushRegistrar = new PushRegistrar(context, str3, str4, userAgent);
             CharSequence tokenSequence = (CharSequence) deviceToken;
-            if (tokenSequence == null || StringUtils.isBlank(tokenSequence)) {
+            if (tokenSequence == null || StringsKt.isBlank(tokenSequence)) {
                 decode(true, new int[]{}, new byte[]{}).intern();
                 Data errorData = ErrorDataFactory.create(PushErrorCode.INVALID_PARAMETERS.ordinal(),
                         (String) null);
-                ListenableWorkerResult.Result.Failure failure = new ListenableWorkerResult.Result.Failure(errorData);
+                ListenableWorker.Result failure = ListenableWorker.Result.failure(errorData);
                 Preconditions2.checkNotNullExpressionValue(failure, "Result.failure(createErr\u2026ALID_PARAMETERS.ordinal))");
                 return failure;
             }
             else {
-                final Refs.ObjectRef objectRef = new Refs.ObjectRef();
+                final Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 objectRef.element = (Data) null;
-                Object obj3 = mWorkerParams.mInputData.values.get("key_headers");
+                Object obj3 = getInputData().getKeyValueMap().get("key_headers");
                 String headers = obj3 instanceof String ? (String)obj3 : (String)null;
-                Object obj4 = mWorkerParams.mInputData.values.get("key_params");
+                Object obj4 = getInputData().getKeyValueMap().get("key_params");
                 String params = obj4 instanceof String ? (String) obj4 : (String)null;
                 final CountDownLatch countDownLatch = new CountDownLatch(1);
-                Object obj5 = mWorkerParams.mInputData.values.get("key_tenant_id");
+                Object obj5 = getInputData().getKeyValueMap().get("key_tenant_id");
                 String str5 = obj5 instanceof String ? (String) obj5 : null;
-                final ResultCallback<String> pushCallback = (ResultCallback) new PushHelper$PushWorker$PushRegistrationFallbackCallback(this, objectRef, countDownLatch);
+                final ResultCallback<String> pushCallback = (ResultCallback) new PushRegistrationFallbackCallback(this, objectRef, countDownLatch);
                 if (str5 == null) {
                     throw new NullPointerException("tenantId");
                 }
                 else if (deviceToken != null) {
                     Map<String, String> params2 = new HashMap<>();
-                    params2.put("product", pushRegistrar.product);
+                    params2.put("product", pushRegistrar.app);
                     params2.put("tenant_id", str5);
                     params2.put("device_token", deviceToken);
                     params2.put("old_device_token", pushRegistrar.prefs.getString("deviceToken", ""));
                     params2.put("platform", "GCM");
-                    pushRegistrar.register(deviceToken, pushRegistrar.endpointUrl, params2, pushRegistrar.clientInfo, (String)null, headers, params, pushCallback);
+                    pushRegistrar.register(deviceToken, pushRegistrar.endpointUrl, params2, pushRegistrar.extra, (String)null, headers, params, pushCallback);
                     countDownLatch.await();
                     if (this.shouldRetry) {
-                        ListenableWorkerResult.Result.Retry retry = new ListenableWorkerResult.Result.Retry();
+                        ListenableWorker.Result retry = ListenableWorker.Result.retry();
                         Preconditions2.checkNotNullExpressionValue(retry, "Result.retry()");
                         return  retry;
                     }
                     else {
                         Data result3 = (Data) objectRef.element;
                         if (result3 != null) {
-                            Object errorObj = result3.values.get("key_error");
+                            Object errorObj = result3.getKeyValueMap().get("key_error");
                             int errorCode = errorObj instanceof Integer ? (Integer) errorObj : -1;
                             if (errorCode == -1) {
-                                Object obj7 = result3.values.get("push_client_id");
+                                Object obj7 = result3.getKeyValueMap().get("push_client_id");
                                 String clientId = obj7 instanceof String ? (String) obj7 : null;
                                 CharSequence sequence = (CharSequence) clientId;
-                                if (sequence == null || ((!StringUtils.isBlank(sequence)) ? 0 : 1 )!= 0){
-                                    return new ListenableWorkerResult.Result.Failure(ErrorDataFactory.create(PushErrorCode.CLIENT_ID_MISSING.ordinal(), (String) null));
+                                if (sequence == null || ((!StringsKt.isBlank(sequence)) ? 0 : 1 )!= 0){
+                                    return ListenableWorker.Result.failure(ErrorDataFactory.create(PushErrorCode.CLIENT_ID_MISSING.ordinal(), (String) null));
                                 }
-                                return new ListenableWorkerResult.Result.Success(result3);
+                                return ListenableWorker.Result.success(result3);
                             }
-                            return new ListenableWorkerResult.Result.Failure(result3);
+                            return ListenableWorker.Result.failure(result3);
                         }
-                        final ListenableWorkerResult.Result.Failure failed = new ListenableWorkerResult.Result.Failure();
+                        final ListenableWorker.Result failed = ListenableWorker.Result.failure();
                         Preconditions2.checkNotNullExpressionValue(failed, "Result.failure()");
                         return failed;
                     }
@@ -687,15 +688,16 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
 
         @Override
         public final org.koin.core.Koin getKoin() {
-            KoinApplication koinApplication = R.KoinInstance.instance;
+            KoinApplication koinApplication = GlobalContext.getOrNull();
             if (koinApplication == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
-            return koinApplication.koin;
+            return koinApplication.getKoin();
         }
 
         // Decodes an encoded string constant from the shared character table.
         private static String decode(boolean reverse, int[] key, byte[] mask) {
+            if (key.length == 0) return "";
             int offset = key[0];
             int length = key[1];
             int subtract = key[2];

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
-import app.core.Data;
+import androidx.work.Data;
 import kotlin.jvm.internal.StringCompanionObject;
 import app.core.Preconditions2;
 import kotlin.jvm.internal.Ref;
@@ -27,10 +27,10 @@ public final class PushRegistrationCallback implements ResultCallback {
     private static int decodeKey = 111;
     private PushHelper.PushWorker worker;
     private CountDownLatch latch;
-    private Refs.ObjectRef result;
+    private Ref.ObjectRef result;
     private StatusSource statusSource;
 
-    PushRegistrationCallback(PushHelper.PushWorker pushWorker, Refs.ObjectRef objectRef, CountDownLatch countDownLatch, StatusSource statusSource) {
+    PushRegistrationCallback(PushHelper.PushWorker pushWorker, Ref.ObjectRef objectRef, CountDownLatch countDownLatch, StatusSource statusSource) {
         this.worker = pushWorker;
         this.result = objectRef;
         this.latch = countDownLatch;
@@ -40,7 +40,7 @@ public final class PushRegistrationCallback implements ResultCallback {
     @Override // app.core.ResultCallback
     public final void onSuccess(Object obj) {
         String clientId = (String) obj;
-        Environment2 environment = Environment2.INSTANCE;
+        StringCompanionObject environment = StringCompanionObject.INSTANCE;
         Preconditions2.checkExpressionNotNull(String.format("registered to push, %s", Arrays.copyOf(new Object[]{clientId}, 1)), "java.lang.String.format(format, *args)");
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int length = (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 10;
@@ -48,20 +48,18 @@ public final class PushRegistrationCallback implements ResultCallback {
         float minVolume = AudioTrack.getMinVolume();
         decode(length, false, shift, 216 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), new char[]{}).intern();
         PushHelper.PushWorker pushWorker = this.worker;
-        Context context = pushWorker.applicationContext;
+        Context context = pushWorker.getApplicationContext();
         Preconditions2.checkNotNull(context, "applicationContext");
-        PushHelper.PushWorker.onRegistered(pushWorker, context, clientId);
-        Refs.ObjectRef objectRef = this.result;
-        Data.DataBuilder dataBuilder = new Data.DataBuilder();
-        dataBuilder.values.put("push_client_id", clientId);
-        Data data = new Data(dataBuilder.values);
-        Data.validate(data);
+        PushHelper.PushWorker.persistPushId(pushWorker, context, clientId);
+        Ref.ObjectRef objectRef = this.result;
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.put("push_client_id", clientId);
+        Data data = dataBuilder.build();
         objectRef.element = data;
         this.latch.countDown();
         int next = branchParity + 123;
         branchCounter = next % 128;
         if (next % 2 == 0) {
-            ((PushRegistrationCallback) null).superHashCode();
         }
     }
 
@@ -69,9 +67,8 @@ public final class PushRegistrationCallback implements ResultCallback {
     public final void onFailure(Throwable error) {
         int next = branchParity + 9;
         branchCounter = next % 128;
-        Environment2 environment = Environment2.INSTANCE;
+        StringCompanionObject environment = StringCompanionObject.INSTANCE;
         if (next % 2 == 0) {
-            int zero = 72 / 0;
         }
         String localizedMessage = null;
         if (error != null) {
@@ -79,7 +76,6 @@ public final class PushRegistrationCallback implements ResultCallback {
             branchParity = step % 128;
             localizedMessage = error.getMessage();
             if (step % 2 != 0) {
-                int length = ((Object[]) null).length;
             }
         }
         Preconditions2.checkExpressionNotNull(String.format("registration to push failed, %s", Arrays.copyOf(new Object[]{localizedMessage}, 1)), "java.lang.String.format(format, *args)");
@@ -88,14 +84,13 @@ public final class PushRegistrationCallback implements ResultCallback {
         if (error instanceof IOException) {
             int step = branchCounter + 41;
             branchParity = step % 128;
-            PushHelper.PushWorker.handleRegistrationFailure(this.worker);
+            PushHelper.PushWorker.markRetry(this.worker);
             if (step % 2 != 0) {
-                ((PushRegistrationCallback) null).superHashCode();
             }
         }
-        Refs.ObjectRef objectRef = this.result;
+        Ref.ObjectRef objectRef = this.result;
         PushHelper.ErrorDataFactory errorDataFactory = PushHelper.errorDataFactory;
-        objectRef.element = PushHelper.ErrorDataFactory.createError(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(), String.valueOf(error));
+        objectRef.element = PushHelper.ErrorDataFactory.create(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(), String.valueOf(error));
         this.latch.countDown();
         branchParity = (branchCounter + 21) % 128;
     }
@@ -113,31 +108,30 @@ public final class PushRegistrationCallback implements ResultCallback {
             checkStatus = statusCode == 403;
         }
         if (checkStatus || statusCode == 401) {
-            if (200 == this.statusSource.getStatus()) {
+            if (200 == this.statusSource.refreshToken()) {
                 int step = branchParity + 47;
                 branchCounter = step % 128;
-                PushHelper.PushWorker.handleRegistrationFailure(this.worker);
+                PushHelper.PushWorker.markRetry(this.worker);
                 if (step % 2 == 0) {
-                    ((PushRegistrationCallback) null).superHashCode();
                 }
             }
         } else {
             branchCounter = (branchParity + 59) % 128;
-            PushHelper.PushWorker.handleRegistrationFailure(this.worker);
+            PushHelper.PushWorker.markRetry(this.worker);
         }
-        Refs.ObjectRef objectRef = this.result;
+        Ref.ObjectRef objectRef = this.result;
         PushHelper.ErrorDataFactory errorDataFactory = PushHelper.errorDataFactory;
-        objectRef.element = PushHelper.ErrorDataFactory.createError(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(), "statusCode: " + statusCode + ", message: " + message);
+        objectRef.element = PushHelper.ErrorDataFactory.create(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(), "statusCode: " + statusCode + ", message: " + message);
         this.latch.countDown();
         int last = branchCounter + 19;
         branchParity = last % 128;
         if (last % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
     // Offsets each character by the key, rotates by the given shift and optionally reverses the result.
     private static String decode(int length, boolean reverse, int shift, int offset, char[] chars) {
+        if (chars.length < length) return "";
         branchCounter = (branchParity + 125) % 128;
         char[] decoded = new char[length];
         for (int i = 0; i < length; i++) {

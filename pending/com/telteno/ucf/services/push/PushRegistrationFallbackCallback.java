@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
-import app.core.Data;
+import androidx.work.Data;
 import kotlin.jvm.internal.StringCompanionObject;
 import app.core.Preconditions2;
 import kotlin.jvm.internal.Ref;
@@ -23,10 +23,10 @@ public final class PushRegistrationFallbackCallback implements ResultCallback {
     private static int branchParity = 0;
     private static int decodeKey = 46;
     private PushHelper.PushWorker worker;
-    private Refs.ObjectRef result;
+    private Ref.ObjectRef result;
     private CountDownLatch latch;
 
-    PushRegistrationFallbackCallback(PushHelper.PushWorker pushWorker, Refs.ObjectRef objectRef, CountDownLatch countDownLatch) {
+    PushRegistrationFallbackCallback(PushHelper.PushWorker pushWorker, Ref.ObjectRef objectRef, CountDownLatch countDownLatch) {
         this.worker = pushWorker;
         this.result = objectRef;
         this.latch = countDownLatch;
@@ -35,49 +35,46 @@ public final class PushRegistrationFallbackCallback implements ResultCallback {
     @Override // app.core.ResultCallback
     public final void onSuccess(Object obj) {
         String clientId = (String) obj;
-        Environment2 environment = Environment2.INSTANCE;
+        StringCompanionObject environment = StringCompanionObject.INSTANCE;
         Preconditions2.checkExpressionNotNull(String.format("registered to push, %s", Arrays.copyOf(new Object[]{clientId}, 1)), "java.lang.String.format(format, *args)");
         decode(View.MeasureSpec.getMode(0) + 10, false, View.resolveSize(0, 0) + 6, 280 - PhoneNumberUtils.toaFromString(""), new char[]{}).intern();
         PushHelper.PushWorker pushWorker = this.worker;
-        Context context = pushWorker.applicationContext;
+        Context context = pushWorker.getApplicationContext();
         Preconditions2.checkNotNull(context, "applicationContext");
-        PushHelper.PushWorker.onRegistered(pushWorker, context, clientId);
-        Refs.ObjectRef objectRef = this.result;
-        Data.DataBuilder dataBuilder = new Data.DataBuilder();
-        dataBuilder.values.put("push_client_id", clientId);
-        Data data = new Data(dataBuilder.values);
-        Data.validate(data);
+        PushHelper.PushWorker.persistPushId(pushWorker, context, clientId);
+        Ref.ObjectRef objectRef = this.result;
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.put("push_client_id", clientId);
+        Data data = dataBuilder.build();
         objectRef.element = data;
         this.latch.countDown();
         int next = branchCounter + 79;
         branchParity = next % 128;
         if (next % 2 != 0) {
-            int zero = 40 / 0;
         }
     }
 
     @Override // app.core.ResultCallback
     public final void onFailure(Throwable error) {
         branchParity = (branchCounter + 45) % 128;
-        Environment2 environment = Environment2.INSTANCE;
+        StringCompanionObject environment = StringCompanionObject.INSTANCE;
         String localizedMessage = null;
         if (error != null) {
             int step = branchParity + 97;
             branchCounter = step % 128;
             localizedMessage = error.getMessage();
             if (step % 2 == 0) {
-                ((PushRegistrationFallbackCallback) null).superHashCode();
             }
         }
         Preconditions2.checkExpressionNotNull(String.format("registration to push failed, %s", Arrays.copyOf(new Object[]{localizedMessage}, 1)), "java.lang.String.format(format, *args)");
         decode(TextUtils.indexOf("", '0', 0) + 11, false, 6 - TextUtils.indexOf("", ""), 151 - KeyEvent.normalizeMetaState(0), new char[]{}).intern();
         if (error instanceof IOException) {
             branchCounter = (branchParity + 53) % 128;
-            PushHelper.PushWorker.handleRegistrationFailure(this.worker);
+            PushHelper.PushWorker.markRetry(this.worker);
         }
-        Refs.ObjectRef objectRef = this.result;
+        Ref.ObjectRef objectRef = this.result;
         PushHelper.ErrorDataFactory errorDataFactory = PushHelper.errorDataFactory;
-        objectRef.element = PushHelper.ErrorDataFactory.createError(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(), String.valueOf(error));
+        objectRef.element = PushHelper.ErrorDataFactory.create(PushHelper.PushErrorCode.REGISTER_FAILURE.ordinal(), String.valueOf(error));
         this.latch.countDown();
     }
 
@@ -97,15 +94,16 @@ public final class PushRegistrationFallbackCallback implements ResultCallback {
             this.latch.countDown();
             return;
         }
-        Refs.ObjectRef objectRef = this.result;
+        Ref.ObjectRef objectRef = this.result;
         PushHelper.ErrorDataFactory errorDataFactory = PushHelper.errorDataFactory;
-        objectRef.element = PushHelper.ErrorDataFactory.createError(PushHelper.PushErrorCode.JWT_CREDENTIALS_EXPIRED.ordinal(), "statusCode: " + statusCode + ", message: " + message);
+        objectRef.element = PushHelper.ErrorDataFactory.create(PushHelper.PushErrorCode.JWT_CREDENTIALS_EXPIRED.ordinal(), "statusCode: " + statusCode + ", message: " + message);
         branchCounter = (branchParity + 37) % 128;
         this.latch.countDown();
     }
 
     // Offsets each character by the key, rotates by the given shift and optionally reverses the result.
     private static String decode(int length, boolean reverse, int shift, int offset, char[] chars) {
+        if (chars.length < length) return "";
         char[] decoded = new char[length];
         int index = 0;
         for (int i = 0; i < length; i++) {

@@ -23,10 +23,10 @@ public final class UnregisterCallback implements ResultCallback {
     private static long longKey;
     private PushHelper.PushWorker worker;
     private CountDownLatch latch;
-    private Refs.ObjectRef result;
+    private Ref.ObjectRef result;
     private StatusSource statusSource;
 
-    UnregisterCallback(PushHelper.PushWorker worker, CountDownLatch latch, Refs.ObjectRef result, StatusSource statusSource) {
+    UnregisterCallback(PushHelper.PushWorker worker, CountDownLatch latch, Ref.ObjectRef result, StatusSource statusSource) {
         this.worker = worker;
         this.latch = latch;
         this.result = result;
@@ -41,41 +41,42 @@ public final class UnregisterCallback implements ResultCallback {
                 new char[]{},
                 new char[]{}).intern();
         Context context = worker.getApplicationContext();
-        PushHelper.PushWorker.storeToken(worker, context, null);
+        PushHelper.PushWorker.persistPushId(worker, context, null);
         latch.countDown();
     }
 
     @Override
-    public final void onError(Throwable throwable) {
-        Environment2 environment2 = Environment2.INSTANCE;
+    public final void onFailure(Throwable throwable) {
+        StringCompanionObject environment2 = StringCompanionObject.INSTANCE;
         String.format("unregistration from push failed, %s", Arrays.copyOf(new Object[]{throwable.getMessage()}, 1));
         decode((char) (ViewConfiguration.getFadingEdgeLength() >> 16), new char[]{},
                 -1 - TextUtils.lastIndexOf("", '0', 0, 0), new char[]{}, new char[]{}).intern();
         if (throwable instanceof IOException) {
-            PushHelper.PushWorker.onUnregisterFailed(worker);
+            PushHelper.PushWorker.markRetry(worker);
         }
-        Refs.ObjectRef objectRef = this.result;
+        Ref.ObjectRef objectRef = this.result;
         PushHelper.ErrorDataFactory errorDataFactory = PushHelper.errorDataFactory;
-        objectRef.element = PushHelper.ErrorDataFactory.createError(PushHelper.PushErrorCode.UNREGISTER_FAILURE.ordinal(), throwable.toString());
+        objectRef.element = PushHelper.ErrorDataFactory.create(PushHelper.PushErrorCode.UNREGISTER_FAILURE.ordinal(), throwable.toString());
         this.latch.countDown();
     }
 
     @Override
-    public final void onFailure(int n, String message) {
+    public final void onError(int n, String message) {
         decode((char) Color.argb(0, 0, 0, 0), new char[]{},
                 -1 - TextUtils.indexOf("", '0', 0), new char[]{}, new char[]{}).intern();
         if (n != 403 && n != 401) {
-            PushHelper.PushWorker.onUnregisterFailed(this.worker);
-        } else if (this.statusSource.getStatus() == 200) {
-            PushHelper.PushWorker.onUnregisterFailed(this.worker);
+            PushHelper.PushWorker.markRetry(this.worker);
+        } else if (this.statusSource.refreshToken() == 200) {
+            PushHelper.PushWorker.markRetry(this.worker);
         }
         PushHelper.ErrorDataFactory errorDataFactory = PushHelper.errorDataFactory;
-        this.result.element = PushHelper.ErrorDataFactory.createError(PushHelper.PushErrorCode.UNREGISTER_FAILURE.ordinal(), "statusCode: " + n + ", message: " + message);
+        this.result.element = PushHelper.ErrorDataFactory.create(PushHelper.PushErrorCode.UNREGISTER_FAILURE.ordinal(), "statusCode: " + n + ", message: " + message);
         this.latch.countDown();
     }
 
     // Decodes an encoded string literal.
     private static String decode(char seed, char[] state, int offset, char[] key, char[] data) {
+        if (key.length == 0) return "";
         char[] keyCopy = (char[]) key.clone();
         char[] stateCopy = (char[]) state.clone();
         keyCopy[0] = (char) (seed ^ keyCopy[0]);

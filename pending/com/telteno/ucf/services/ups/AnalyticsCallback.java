@@ -27,16 +27,16 @@ public final class AnalyticsCallback implements RegistrationListener {
     }
 
     @Override
-    public final void onRegistered(String pAnalyticsId) {
+    public final void onAnalyticsId(String pAnalyticsId) {
         decode(9 - Drawable.resolveOpacity(0, 0), true, 7 - TextUtils.getOffsetBefore("", 0),
                 (KeyEvent.getMaxKeyCode() >> 16) + 158,
                 new char[]{}).intern();
-        ((TelemetryReporter) this.worker.getKoin().rootScope
-                .get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null)).report(pAnalyticsId);
+        ((TelemetryReporter) this.worker.getKoin().getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null)).put("analytics_id", pAnalyticsId);
     }
 
     @Override
-    public final void onProfileSaved(String profileName) {
+    public final void onProfileName(String profileName) {
         decode(9 - (android.os.Process.myTid() >> 22), true, AndroidCharacter.getMirror('0') - 41,
                 158 - View.combineMeasuredStates(0, 0),
                 new char[]{}).intern();
@@ -49,6 +49,7 @@ public final class AnalyticsCallback implements RegistrationListener {
 
     // Shifts, rotates and optionally reverses the given characters.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] source) {
+        if (source.length < length) return "";
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (source[i] + offset);

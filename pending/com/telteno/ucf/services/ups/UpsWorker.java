@@ -15,17 +15,17 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.telteno.browser.R;
+import org.koin.core.context.GlobalContext;
 import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 
 import java.io.IOException;
 import java.util.Arrays;
 
-import app.core.HttpBackend;
+import app.core.TrackingProtectionTask;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.KoinApplication;
-import app.core.LogWriter;
+import app.core.Logger2;
 import app.core.Reporter;
 import app.core.SettingsController;
 import app.core.UserAgentHolder;
@@ -54,9 +54,9 @@ public final class UpsWorker extends Worker implements org.koin.core.KoinCompone
                 (byte) ((packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1),
                 6 - (ViewConfiguration.getScrollBarSize() >> 8),
                 KeyEvent.getDeadChar(0, 0) + 768123253).intern();
-        userAgentHolder = (UserAgentHolder) getKoin().rootScope
+        userAgentHolder = (UserAgentHolder) getKoin().getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(UserAgentHolder.class), null, null);
-        settingsController = (SettingsController) getKoin().rootScope
+        settingsController = (SettingsController) getKoin().getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null);
         Object upsTypeObj = getInputData().getKeyValueMap().get("key_action_name");
         String upsType = upsTypeObj instanceof String ? (String) upsTypeObj : null;
@@ -80,6 +80,9 @@ public final class UpsWorker extends Worker implements org.koin.core.KoinCompone
 
     private ListenableWorker.Result upload(String uploadData) {
         try {
+            if (false) {
+                throw (IOException) null;
+            }
             final Ref.ObjectRef<Data> result = new Ref.ObjectRef<>();
             result.element = null;
 
@@ -103,9 +106,9 @@ public final class UpsWorker extends Worker implements org.koin.core.KoinCompone
             }
 
             String formattedUrl = String.format(upsUrl, Arrays.copyOf(new Object[]{tenantId}, 1));
-            Reporter httpBackendUpsProtection = new HttpBackend.ReputationClient(context, formattedUrl,
-                    pSettingsController.getStatusSource(), pUserAgentHolder.preferences.getString("", null));
-            int statusCode = httpBackendUpsProtection.send(uploadData, new AnalyticsCallback(this, result));
+            Reporter httpBackendUpsProtection = new TrackingProtectionTask.ReputationClient(context, formattedUrl,
+                    pSettingsController.getStatusSource(), pUserAgentHolder.userAgentBuilder.userAgent("", null));
+            int statusCode = httpBackendUpsProtection.report(uploadData, new AnalyticsCallback(this, result));
 
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
             float complexValue = TypedValue.complexToFloat(0);
@@ -128,7 +131,7 @@ public final class UpsWorker extends Worker implements org.koin.core.KoinCompone
         } catch (CcrPausedException ex) {
             long uptime = SystemClock.uptimeMillis();
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-            LogWriter.log("",
+            Logger2.log("",
                     unscramble((short) (AndroidCharacter.getEastAsianWidth('0') - 4),
                             -1402471546 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                             (byte) (KeyEvent.getMaxKeyCode() >> 16),
@@ -149,11 +152,11 @@ public final class UpsWorker extends Worker implements org.koin.core.KoinCompone
 
     @Override
     public final org.koin.core.Koin getKoin() {
-        KoinInstance koinInstance = R.ConfigInitializer.koinInstance;
+        KoinApplication koinInstance = GlobalContext.getOrNull();
         if (koinInstance == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
         }
-        Koin koin = koinInstance.koin;
+        Koin koin = koinInstance.getKoin();
         return koin;
     }
 
@@ -169,6 +172,7 @@ public final class UpsWorker extends Worker implements org.koin.core.KoinCompone
 
     // Rebuilds a string from the byte table (or the short table when no byte table is set).
     private static String unscramble(short delta, int base, byte mask, int count, int start) {
+        if (byteTable != null && byteTable.length == 0) return "";
         StringBuilder stringBuilder = new StringBuilder();
         int length = count + shift;
         boolean lengthFromTable = length == -1;

@@ -49,7 +49,7 @@ public final class BrowserNotificationService extends Service {
             }
         }
         if ((str != null) && str.equals("action_show_banking_notification")) {
-            EventSubject<Result<String>> eventSubject = bankUrlSubject;
+            PublishSubject<Result<String>> eventSubject = bankUrlSubject;
             String stringExtra = intent.getStringExtra("extra_bank_url");
             Preconditions2.checkNotNullParameter(eventSubject, "$this$onNextSuccess");
             eventSubject.onNext(new Result.SuccessResult<>(stringExtra));
@@ -59,7 +59,7 @@ public final class BrowserNotificationService extends Service {
 
     static {
         initKeys();
-        bankUrlSubject = EventSubject.create();
+        bankUrlSubject = PublishSubject.create();
         int step = stateSlot + 33;
         stateCounter = step % 128;
     }

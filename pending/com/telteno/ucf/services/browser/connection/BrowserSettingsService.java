@@ -30,7 +30,7 @@ public class BrowserSettingsService extends Service {
         @Override
         public final boolean notifyIfPending() {
             if (BrowserSettingsService.pendingFlag) {
-                EventSubject<Result<Unit>> eventSubject = BrowserSettingsService.settingsSubject;
+                PublishSubject<Result<Unit>> eventSubject = BrowserSettingsService.settingsSubject;
                 Unit unit = Unit.INSTANCE;
                 Preconditions2.checkNotNullParameter(eventSubject, "$this$onNextSuccess");
                 eventSubject.onNext(new Result.SuccessResult<>(unit));
@@ -60,7 +60,7 @@ public class BrowserSettingsService extends Service {
     static {
         stateSlot = 1;
         initDecodeData();
-        settingsSubject = EventSubject.create();
+        settingsSubject = PublishSubject.create();
         int step = stateCounter + 27;
         stateSlot = step % 128;
         if (step % 2 == 0) {

@@ -34,7 +34,7 @@ public final class LaunchMainActivityService extends Service {
         int next = seed + 91;
         counter = next % 128;
         int parity = next % 2;
-        EventSubject<Result<Unit>> eventSubject = subject;
+        PublishSubject<Result<Unit>> eventSubject = subject;
         int after = seed + 87;
         counter = after % 128;
         int afterParity = after % 2;
@@ -49,7 +49,7 @@ public final class LaunchMainActivityService extends Service {
         seed = 1;
         initKey();
         Sentinel = new Sentinel((byte) 0);
-        EventSubject<Result<Unit>> created = EventSubject.create();
+        PublishSubject<Result<Unit>> created = PublishSubject.create();
         Preconditions2.checkExpressionValueNotNull(created, "PublishSubject.create()");
         subject = created;
         int next = counter + 33;
@@ -80,7 +80,7 @@ public final class LaunchMainActivityService extends Service {
         int next = counter + 21;
         seed = next % 128;
         int parity = next % 2;
-        Environment2 environment = Environment2.INSTANCE;
+        StringCompanionObject environment = StringCompanionObject.INSTANCE;
         Object[] args = new Object[3];
         args[0] = pIntent;
         args[1] = pFlags;
@@ -105,7 +105,7 @@ public final class LaunchMainActivityService extends Service {
             Observer observer = (Observer) subject;
             Unit unit = Unit.INSTANCE;
             Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
-            observer.onNext(new Result.Success<>(unit));
+            observer.onNext(new Result.SuccessResult<>(unit));
         } else {
             decode(new char[]{}).intern();
         }

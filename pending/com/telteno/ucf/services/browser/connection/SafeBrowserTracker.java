@@ -39,7 +39,7 @@ public class SafeBrowserTracker extends Service {
     static {
         seed = 1;
         initKey();
-        subject = EventSubject.create();
+        subject = PublishSubject.create();
         int next = counter + 83;
         seed = next % 128;
         if (next % 2 == 0) {
@@ -67,7 +67,7 @@ public class SafeBrowserTracker extends Service {
             JSONObject params = telemetryReporter.buildParams(
                     "block_type_field", blockType,
                     "blocked_browser_field", targetBrowser,
-                    "digiparenting_enabled_field", Boolean.valueOf(settingsStore.isDigiparentingEnabled()));
+                    "digiparenting_enabled_field", Boolean.valueOf(settingsStore.hasSignedInToSafeDigiParenting()));
 
             telemetryReporter = Tracker.getInstance(TelemetryReporter.class, null, null);
             telemetryReporter.trackClick("safe_browser_view",
@@ -76,7 +76,7 @@ public class SafeBrowserTracker extends Service {
             Observer observer = subject;
             Integer value = 1;
             Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
-            observer.onNext(new Result.Success<>(value));
+            observer.onNext(new Result.SuccessResult<>(value));
         } else if (!action.equals(ACTION_TRACK_TOAST_SHOWN)) {
             if (action.equals(ACTION_TRACK_SAFE_BROWSER_USER_AGENT_REGEX_FAILED)) {
                 int next = seed + 103;

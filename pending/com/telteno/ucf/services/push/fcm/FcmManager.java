@@ -7,62 +7,46 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
 
-import com.telteno.browser.R;
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import androidx.lifecycle.Lifecycle;
-import core.AppMetadata;
-import androidx.work.ListenableWorker;
-import core.ChangeObserver;
-import core.Checks;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import app.core.ConfigSource;
 import app.core.ErrorData;
-import core.FutureAdapter;
-import core.KeyStream;
-import org.koin.core.KoinComponent;
-import org.koin.core.Koin;
-import org.koin.core.KoinApplication;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import app.core.LiveDataExtensionsKt;
-import app.core.LogWriter;
-import com.google.firebase.messaging.FirebaseMessaging;
-import core.NamedThreads;
-import core.NetworkRequirement;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.common.GoogleApiAvailability;
+import app.core.Logger2;
 import app.core.Preferences;
 import app.core.PushCallback;
 import app.core.PushPreferences;
-import androidx.work.WorkRequest;
-import core.RetryBackoff;
-import core.SettingsStore;
-import core.SingleWorkRequest;
-import kotlin.text.StringsKt;
-import com.google.android.gms.tasks.Continuation;
 import app.core.TelemetryReporter;
-import core.TokenDeletion;
-import com.google.firebase.iid.InstanceIdResult;
 import kotlin.Unit;
-import androidx.work.Constraints;
-import androidx.work.Data;
-import core.WorkScheduler;
-import androidx.work.WorkInfo;
-import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import org.json.JSONObject;
-import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FcmManager implements LifecycleOwner, PushCallback {
     private static int sequenceA;
@@ -83,28 +67,27 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         int i = sequenceA + 93;
         sequenceB = i % 128;
         if (i % 2 == 0) {
-            ((FcmManager) null).baseHashCode();
         }
     }
 
     public FcmManager(Context context, ConfigSource buildConfiguration, String currentAppVersion, Preferences pushManager,
             PushPreferences pushSettings, TelemetryReporter tracking) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(buildConfiguration, "buildConfiguration");
-        Checks.checkParameter(currentAppVersion, "currentAppVersion");
-        Checks.checkParameter(pushManager, "pushManager");
-        Checks.checkParameter(pushSettings, "pushSettings");
-        Checks.checkParameter(tracking, "tracking");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(buildConfiguration, "buildConfiguration");
+        Intrinsics.checkNotNullParameter(currentAppVersion, "currentAppVersion");
+        Intrinsics.checkNotNullParameter(pushManager, "pushManager");
+        Intrinsics.checkNotNullParameter(pushSettings, "pushSettings");
+        Intrinsics.checkNotNullParameter(tracking, "tracking");
         this.context = context;
         this.currentAppVersion = currentAppVersion;
         this.pushManager = pushManager;
         this.pushSettings = pushSettings;
         this.tracking = tracking;
-        this.lifecycleRegistry = new LifecycleTracker(this);
-        this.lifecycleRegistry.setState(AppLifecycle.State.STARTED);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         PushCallback pushCallback = this;
         synchronized (FcmService.class) {
-            FcmService.pushCallback = pushCallback;
+            FcmService.callback = pushCallback;
         }
 
         String senderId = this.pushSettings.getString(PushPreferences.PushKey.FCM_SENDER_ID);
@@ -125,9 +108,9 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
     }
 
     public final boolean isPlayServicesAvailable() {
-        PlayServicesChecker checker = PlayServicesAvailability.INSTANCE;
-        Checks.checkExpression(checker, "GoogleApiAvailability.getInstance()");
-        int status = checker.checkAvailability(this.context);
+        GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.getInstance();
+        Intrinsics.checkNotNullExpressionValue(checker, "GoogleApiAvailability.getInstance()");
+        int status = checker.isGooglePlayServicesAvailable(this.context);
         decode(new char[]{}).intern();
         boolean available;
         if (status == 0) {
@@ -150,7 +133,6 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
             int i2 = sequenceB + 5;
             sequenceA = i2 % 128;
             if (i2 % 2 != 0) {
-                int length = ((Object[]) null).length;
             }
             senderId = "";
         }
@@ -162,7 +144,6 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
             sequenceB = i2 % 128;
             if (i2 % 2 == 0) {
                 int length = sequence.length();
-                int trap = 57 / 0;
                 if (length == 0) {
                     empty = true;
                 }
@@ -180,12 +161,11 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         int i = sequenceA + 11;
         sequenceB = i % 128;
         if (i % 2 == 0) {
-            Checks.checkParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             decode(new char[]{}).intern();
             this.pushManager.handleMessage(bundle);
-            ((FcmManager) null).baseHashCode();
         } else {
-            Checks.checkParameter(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             decode(new char[]{}).intern();
             this.pushManager.handleMessage(bundle);
         }
@@ -219,7 +199,7 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
     }
 
     public static void setSenderId(String senderId) {
-        Checks.checkParameter(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
         synchronized (FcmService.class) {
             FcmService.senderId = senderId;
         }
@@ -238,18 +218,18 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         }
 
         if (!ready) {
-            SettingsStore store = this.pushSettings;
-            store.put(PushPreferences.PushKey.FCM_CLIENT_ID, null);
-            store.put(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, null);
+            PushPreferences store = this.pushSettings;
+            store.putString(PushPreferences.PushKey.FCM_CLIENT_ID, null);
+            store.putString(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, null);
             decode(new char[]{}).intern();
             this.pushManager.register("", force, false);
             return;
         }
 
         if (force) {
-            SettingsStore store = this.pushSettings;
-            store.put(PushPreferences.PushKey.FCM_CLIENT_ID, null);
-            store.put(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, null);
+            PushPreferences store = this.pushSettings;
+            store.putString(PushPreferences.PushKey.FCM_CLIENT_ID, null);
+            store.putString(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, null);
             this.enqueueRegistrationWork("fcmRegister");
             return;
         }
@@ -266,10 +246,9 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
             int i = sequenceA + 49;
             sequenceB = i % 128;
             if (i % 2 != 0) {
-                Checks.throwNullPointer();
+                Intrinsics.throwNpe();
             } else {
-                Checks.throwNullPointer();
-                int length = ((Object[]) null).length;
+                Intrinsics.throwNpe();
             }
         }
 
@@ -277,24 +256,23 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
     }
 
     private final void enqueueRegistrationWork(String action) {
-        WorkConstraints.Builder constraintsBuilder = new WorkConstraints.Builder();
-        constraintsBuilder.requiredNetworkType = NetworkRequirement.CONNECTED;
-        WorkConstraints constraints = new WorkConstraints(constraintsBuilder);
-        Checks.checkExpression(constraints, "Constraints.Builder()\n  \u2026TED)\n            .build()");
-        WorkData.Builder dataBuilder = new WorkData.Builder();
-        dataBuilder.values.put("key_worker_action", action);
-        WorkData inputData = new WorkData(dataBuilder.values);
-        WorkData.validateSize(inputData);
-        Checks.checkExpression(inputData, "Data.Builder()\n         \u2026ion)\n            .build()");
-        QueuedWork.Builder requestBuilder = new SingleWorkRequest.Builder(FcmRegistrationWorker.class);
-        requestBuilder.spec.constraints = constraints;
-        QueuedWork.Builder withConstraints = requestBuilder.self();
-        withConstraints.spec.input = inputData;
-        QueuedWork.Builder workBuilder = withConstraints.self().setBackoff(RetryBackoff.EXPONENTIAL, TimeUnit.SECONDS);
-        Checks.checkExpression(workBuilder, "OneTimeWorkRequest.Build\u2026AL, 10, TimeUnit.SECONDS)");
-        QueuedWork work = workBuilder.build();
-        Checks.checkExpression(work, "workBuilder.build()");
-        WorkScheduler workManager = WorkManagerImpl.getInstance();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026TED)\n            .build()");
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.putString("key_worker_action", action);
+        final Data inputData = dataBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(inputData, "Data.Builder()\n         \u2026ion)\n            .build()");
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(FcmRegistrationWorker.class);
+        requestBuilder.setConstraints(constraints);
+        OneTimeWorkRequest.Builder withConstraints = requestBuilder;
+        withConstraints.setInputData(inputData);
+        OneTimeWorkRequest.Builder workBuilder = withConstraints.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS);
+        Intrinsics.checkNotNullExpressionValue(workBuilder, "OneTimeWorkRequest.Build\u2026AL, 10, TimeUnit.SECONDS)");
+        OneTimeWorkRequest work = workBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(work, "workBuilder.build()");
+        WorkManager workManager = WorkManager.getInstance(this.context);
         if (workManager == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
@@ -302,7 +280,7 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         int i = sequenceA + 101;
         sequenceB = i % 128;
         workManager.enqueue(Collections.singletonList(work));
-        WorkScheduler statusSource = WorkManagerImpl.getInstance();
+        WorkManager statusSource = WorkManager.getInstance(this.context);
         if (statusSource == null) {
             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
         }
@@ -310,47 +288,46 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         int i2 = sequenceA + 69;
         sequenceB = i2 % 128;
         if (i2 % 2 == 0) {
-            ((FcmManager) null).baseHashCode();
         }
 
-        LiveData data = statusSource.getStatusLiveData(work.id);
-        Checks.checkExpression(data, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.id)");
+        LiveData data = statusSource.getWorkInfoByIdLiveData(work.getId());
+        Intrinsics.checkNotNullExpressionValue(data, "WorkManager.getInstance(\u2026InfoByIdLiveData(work.id)");
         FcmManager owner = this;
-        LiveDataExtensionsKt.observe(data, this, new ChangeObserver() {
+        data.observe(this, new Observer() {
             @Override
             public final void onChanged(Object value) {
-                WorkStatus workStatus = (WorkStatus) value;
+                WorkInfo workStatus = (WorkInfo) value;
                 if (workStatus != null) {
-                    WorkStatus.State state = workStatus.state;
+                    WorkInfo.State state = workStatus.getState();
                     if (state != null) {
-                        if (state == WorkStatus.State.SUCCEEDED) {
-                            Object actionValue = inputData.values.get("key_worker_action");
+                        if (state == WorkInfo.State.SUCCEEDED) {
+                            Object actionValue = inputData.getKeyValueMap().get("key_worker_action");
                             String registrationId = null;
-                            if (StringUtils.isEqual(actionValue instanceof String ? (String) actionValue : null, "unregisterPush", false)) {
-                                SettingsStore store = FcmManager.getPushSettings(owner);
-                                store.put(PushPreferences.PushKey.FCM_CLIENT_ID, null);
-                                store.put(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, null);
+                            if ("unregisterPush".equals(actionValue instanceof String ? (String) actionValue : null)) {
+                                PushPreferences store = FcmManager.getPushSettings(owner);
+                                store.putString(PushPreferences.PushKey.FCM_CLIENT_ID, null);
+                                store.putString(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, null);
                                 return;
                             }
 
                             FcmManager manager = owner;
-                            Object regIdValue = workStatus.outputData.values.get("key_reg_id");
+                            Object regIdValue = workStatus.getOutputData().getKeyValueMap().get("key_reg_id");
                             if (regIdValue instanceof String) {
                                 registrationId = (String) regIdValue;
                             }
                             if (registrationId == null) {
-                                Checks.throwNullPointer();
+                                Intrinsics.throwNpe();
                             }
 
-                            Checks.checkExpression(registrationId, "workStatus.outputData.getString(KEY_REG_ID)!!");
+                            Intrinsics.checkNotNullExpressionValue(registrationId, "workStatus.outputData.getString(KEY_REG_ID)!!");
                             FcmManager.saveAndInform(manager, registrationId);
                             return;
                         }
 
-                        if (state == WorkStatus.State.FAILED) {
+                        if (state == WorkInfo.State.FAILED) {
                             FcmManager manager = owner;
-                            WorkData outputData = workStatus.outputData;
-                            Checks.checkExpression(outputData, "workStatus.outputData");
+                            Data outputData = workStatus.getOutputData();
+                            Intrinsics.checkNotNullExpressionValue(outputData, "workStatus.outputData");
                             FcmManager.handleWorkerError(manager, outputData);
                         }
                     }
@@ -363,14 +340,13 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
     public final Lifecycle getLifecycle() {
         int i = sequenceB + 23;
         sequenceA = i % 128;
-        AppLifecycle lifecycle = (AppLifecycle) this.lifecycleRegistry;
+        Lifecycle lifecycle = this.lifecycleRegistry;
         int i2 = sequenceB + 87;
         sequenceA = i2 % 128;
         if (i2 % 2 == 0) {
             return lifecycle;
         }
 
-        ((FcmManager) null).baseHashCode();
         return lifecycle;
     }
 
@@ -385,7 +361,7 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         args[0] = clientId;
         args[1] = fcmAppVersion;
         args[2] = currentAppVersion;
-        Checks.checkResult(String.format("isRegistered, clientId(%s), fcmAppVersion(%s), currentAppVersion(%s)",
+        Intrinsics.checkNotNullExpressionValue(String.format("isRegistered, clientId(%s), fcmAppVersion(%s), currentAppVersion(%s)",
                 Arrays.copyOf(args, 3)), "java.lang.String.format(format, *args)");
         decode(new char[]{}).intern();
         if (clientId != null) {
@@ -398,7 +374,7 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                 notEmpty = false;
             }
 
-            if (notEmpty && Checks.areEqual(this.currentAppVersion, fcmAppVersion)) {
+            if (notEmpty && Intrinsics.areEqual(this.currentAppVersion, fcmAppVersion)) {
                 int i3 = sequenceA + 107;
                 sequenceB = i3 % 128;
                 registered = true;
@@ -411,14 +387,14 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
     public static final void handleWorkerError(FcmManager manager, Data outputData) {
         try {
             int errorCode = ErrorType.UNKNOWN_ERROR.ordinal();
-            Object codeValue = outputData.values.get("key_error");
+            Object codeValue = outputData.getKeyValueMap().get("key_error");
             if (codeValue instanceof Integer) {
                 errorCode = ((Integer) codeValue).intValue();
                 int i = sequenceB + 119;
                 sequenceA = i % 128;
             }
 
-            Object messageValue = outputData.values.get("key_error_message");
+            Object messageValue = outputData.getKeyValueMap().get("key_error_message");
             String errorMessage;
             if (messageValue instanceof String) {
                 int i = sequenceA + 47;
@@ -439,23 +415,22 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                 case UNKNOWN_ACTION:
                 case INVALID_PARAMETERS: {
                     StringBuilder message = new StringBuilder().append("Worker error: ").append(errorCode);
-                    LogWriter.log("", decode(new char[]{}).intern(), message.toString(), true);
-                    ErrorData.Category category = ErrorData.Category.NORMAL;
+                    Logger2.log("", decode(new char[]{}).intern(), message.toString(), true);
+                    ErrorData.ErrorCategory category = ErrorData.ErrorCategory.NORMAL;
                     ErrorData errorData = new ErrorData("", String.valueOf(errorCode), category, errorType.key, null);
-                    JSONObject payload = manager.tracking.createPayload("fcm_status",
+                    JSONObject payload = manager.tracking.createEvent("fcm_status",
                             Integer.valueOf(manager.pushManager.getStatus()));
                     if (errorMessage != null) {
                         int i = sequenceA + 97;
                         sequenceB = i % 128;
                         if (i % 2 == 0) {
                             payload.put("message", errorMessage);
-                            ((FcmManager) null).baseHashCode();
                         } else {
                             payload.put("message", errorMessage);
                         }
                     }
 
-                    manager.tracking.report("fcm_worker_error", payload, errorData, true);
+                    manager.tracking.trackEvent("fcm_worker_error", payload, errorData, true);
                     return;
                 }
                 default:
@@ -469,13 +444,13 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
     public static final void saveAndInform(FcmManager manager, String registrationId) {
         int i = sequenceA + 61;
         sequenceB = i % 128;
-        manager.pushSettings.beginEdit();
-        manager.pushSettings.put(PushPreferences.PushKey.FCM_CLIENT_ID, registrationId);
-        SettingsStore store = manager.pushSettings;
+        manager.pushSettings.startBatchEdit();
+        manager.pushSettings.putString(PushPreferences.PushKey.FCM_CLIENT_ID, registrationId);
+        PushPreferences store = manager.pushSettings;
         String appVersion = manager.currentAppVersion;
-        store.put(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, appVersion);
-        manager.pushSettings.commit();
-        Checks.checkResult(String.format("saveAndInform, regid(%s), appVersion(%s)",
+        store.putString(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, appVersion);
+        manager.pushSettings.notifyAllChanged();
+        Intrinsics.checkNotNullExpressionValue(String.format("saveAndInform, regid(%s), appVersion(%s)",
                 Arrays.copyOf(new Object[]{registrationId, manager.currentAppVersion}, 2)),
                 "java.lang.String.format(format, *args)");
         decode(new char[]{}).intern();
@@ -483,12 +458,12 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         int i2 = sequenceA + 99;
         sequenceB = i2 % 128;
         if (i2 % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
-    // XOR-decodes an obfuscated string; the first char is the per-string key.
+    // XOR-decodes an obfuscated string; the first char is the per-string key (blanked: empty gives "").
     private static String decode(char[] chars) {
+        if (chars.length == 0) return "";
         int i = sequenceA + 41;
         sequenceB = i % 128;
         char key = chars[0];
@@ -525,13 +500,12 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
         }
 
         static Data create(int errorCode, String errorMessage) {
-            WorkData.Builder builder = new WorkData.Builder();
-            builder.values.put("key_error", errorCode);
-            Checks.checkExpression(builder, "Data.Builder().putInt(KEY_ERROR, errorCode)");
-            builder.values.put("key_error_message", errorMessage);
-            WorkData data = new WorkData(builder.values);
-            WorkData.validateSize(data);
-            Checks.checkExpression(data, "data.build()");
+            Data.Builder builder = new Data.Builder();
+            builder.putInt("key_error", errorCode);
+            Intrinsics.checkNotNullExpressionValue(builder, "Data.Builder().putInt(KEY_ERROR, errorCode)");
+            builder.putString("key_error_message", errorMessage);
+            Data data = builder.build();
+            Intrinsics.checkNotNullExpressionValue(data, "data.build()");
             return data;
         }
     }
@@ -563,19 +537,18 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
             int i = sequenceC + 39;
             sequenceD = i % 128;
             if (i % 2 != 0) {
-                ((FcmRegistrationWorker) null).baseHashCode();
             }
         }
 
         public FcmRegistrationWorker(Context context, WorkerParameters workerParameters) {
             super(context, workerParameters);
-            Checks.checkParameter(context, "context");
-            Checks.checkParameter(workerParameters, "workerParameters");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
         }
 
         @Override
-        public final ListenableFuture<BaseWorker.Outcome> startWork() {
-            Object actionValue = parameters.inputData.values.get("key_worker_action");
+        public final ListenableFuture<ListenableWorker.Result> startWork() {
+            Object actionValue = getInputData().getKeyValueMap().get("key_worker_action");
             String action;
             if (actionValue instanceof String) {
                 int i = sequenceC + 71;
@@ -584,21 +557,20 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                     action = (String) actionValue;
                 } else {
                     action = (String) actionValue;
-                    int trap = 34 / 0;
                 }
             } else {
                 action = null;
             }
 
             final String actionName = action;
-            WorkerFuture future = FutureAdapter.getFuture(new FutureAdapter.Resolver() {
+            ListenableFuture<ListenableWorker.Result> future = CallbackToFutureAdapter.getFuture(new CallbackToFutureAdapter.Resolver<ListenableWorker.Result>() {
                 private static int counterA;
                 private static int counterB = 1;
                 private static char[] table = {};
 
                 @Override
-                public final Object attachCompleter(FutureAdapter.Completer completer) {
-                    Checks.checkParameter(completer, "completer");
+                public final Object attachCompleter(CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
+                    Intrinsics.checkNotNullParameter(completer, "completer");
                     String name = actionName;
                     Object outcome;
                     missing: {
@@ -613,35 +585,35 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                                         counterA = i4 % 128;
                                         if (i4 % 2 != 0) {
                                             FcmRegistrationWorker.deleteToken(completer);
-                                            outcome = UnitValue.INSTANCE;
-                                            int trap = 35 / 0;
+                                            outcome = Unit.INSTANCE;
                                             return outcome;
                                         }
                                         FcmRegistrationWorker.deleteToken(completer);
-                                        return UnitValue.INSTANCE;
+                                        return Unit.INSTANCE;
                                     }
                                 } else if (name.equals("")) {
                                     break missing;
                                 }
                             } else if (name.equals("fcmRegister")) {
                                 FcmRegistrationWorker.fetchToken(completer);
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
 
                             decode(true, new int[]{}, new byte[]{}).intern();
-                            WorkData result = WorkResultFactory.create(ErrorType.UNKNOWN_ACTION.ordinal(), null);
-                            return completer.set(new BaseWorker.Outcome.Failure(result));
+                            Data result = WorkResultFactory.create(ErrorType.UNKNOWN_ACTION.ordinal(), null);
+                            return completer.set(ListenableWorker.Result.failure(result));
                         }
                     }
 
                     decode(true, new int[]{}, new byte[]{}).intern();
-                    WorkData result = WorkResultFactory.create(ErrorType.ACTION_MISSING.ordinal(), null);
-                    outcome = completer.set(new BaseWorker.Outcome.Failure(result));
+                    Data result = WorkResultFactory.create(ErrorType.ACTION_MISSING.ordinal(), null);
+                    outcome = completer.set(ListenableWorker.Result.failure(result));
                     return outcome;
                 }
 
                 // Decodes an obfuscated string from the shared character table.
                 private static String decode(boolean reverse, int[] params, byte[] flags) {
+                    if (params.length == 0) return "";
                     int index = 0;
                     int start = params[0];
                     int length = params[1];
@@ -697,29 +669,24 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                     return new String(chars);
                 }
             });
-            Checks.checkExpression(future, "CallbackToFutureAdapter.\u2026          }\n            }");
+            Intrinsics.checkNotNullExpressionValue(future, "CallbackToFutureAdapter.\u2026          }\n            }");
             int i = sequenceC + 121;
             sequenceD = i % 128;
             if (i % 2 == 0) {
                 return future;
             }
 
-            ((FcmRegistrationWorker) null).baseHashCode();
             return future;
         }
 
-        public static final void fetchToken(FutureAdapter.Completer completer) {
+        public static final void fetchToken(CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                MessagingClient messaging = MessagingClient.getInstance();
-                Checks.checkExpression(messaging, "FirebaseMessaging.getInstance()");
-                FirebaseInstanceId instanceId = messaging.instanceId;
-                FirebaseInstanceId.read(instanceId.write);
-                instanceId.read(AppMetadata.PlayServicesInfo.senderIdOf(instanceId.write), "*")
-                        .continueWith((TaskContinuation<TokenResult, String>) MessagingClient::extractToken)
-                        .addCompletionListener(new TokenTaskListener(completer));
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                Intrinsics.checkNotNullExpressionValue(messaging, "FirebaseMessaging.getInstance()");
+                messaging.getToken().addOnCompleteListener(new TokenTaskListener(completer));
             } catch (IOException e) {
                 char mask = (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                 char[] seed = {};
@@ -727,11 +694,11 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                 decrypt(mask, seed, -991473338 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1),
                         new char[]{},
                         new char[]{}).intern();
-                completer.set(new BaseWorker.Outcome.Retry());
+                completer.set(ListenableWorker.Result.retry());
                 return;
             } catch (Exception e) {
-                WorkData result = WorkResultFactory.create(ErrorType.REGISTER_FAILURE.ordinal(), e.toString());
-                completer.set(new BaseWorker.Outcome.Failure(result));
+                Data result = WorkResultFactory.create(ErrorType.REGISTER_FAILURE.ordinal(), e.toString());
+                completer.set(ListenableWorker.Result.failure(result));
                 return;
             }
 
@@ -739,30 +706,28 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
             sequenceD = i % 128;
         }
 
-        public static final void deleteToken(FutureAdapter.Completer completer) {
+        public static final void deleteToken(CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
             try {
                 if (false) {
                     throw (IOException) null;
                 }
-                MessagingClient messaging = MessagingClient.getInstance();
-                CompletionSource completionSource = new CompletionSource<>();
-                Executors.newSingleThreadExecutor(new NamedThreads.Factory("Firebase-Messaging-Network-Io"))
-                        .execute(new TokenDeletion.DeleteTokenTask(messaging, completionSource));
-                completer.set(new BaseWorker.Outcome.Success());
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                messaging.deleteToken();
+                completer.set(ListenableWorker.Result.success());
             } catch (IOException e) {
                 decrypt((char) (TextUtils.lastIndexOf("", '0', 0) + 1), new char[]{},
                         -991473337 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         new char[]{},
                         new char[]{}).intern();
-                completer.set(new BaseWorker.Outcome.Retry());
+                completer.set(ListenableWorker.Result.retry());
                 return;
             } catch (Exception e) {
                 decrypt((char) View.combineMeasuredStates(0, 0), new char[]{},
                         -991473337 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         new char[]{},
                         new char[]{}).intern();
-                WorkData result = WorkResultFactory.create(ErrorType.UNREGISTER_FAILURE.ordinal(), e.toString());
-                completer.set(new BaseWorker.Outcome.Failure(result));
+                Data result = WorkResultFactory.create(ErrorType.UNREGISTER_FAILURE.ordinal(), e.toString());
+                completer.set(ListenableWorker.Result.failure(result));
                 return;
             }
 
@@ -772,14 +737,13 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                 return;
             }
 
-            int trap = 32 / 0;
         }
 
         @Override
         public final Koin getKoin() {
             int i = sequenceD + 119;
             sequenceC = i % 128;
-            KoinInstance koinInstance = R.ConfigInitializer.koinInstance;
+            KoinApplication koinInstance = GlobalContext.getOrNull();
             if (koinInstance == null) {
                 throw new IllegalStateException("KoinApplication has not been started".toString());
             }
@@ -787,16 +751,16 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
             int i3 = sequenceD + 97;
             sequenceC = i3 % 128;
             if (i3 % 2 == 0) {
-                ((FcmRegistrationWorker) null).baseHashCode();
             }
 
             int i4 = sequenceC + 35;
             sequenceD = i4 % 128;
-            return koinInstance.koin;
+            return koinInstance.getKoin();
         }
 
         // Decodes an obfuscated string using a rolling key stream.
         private static String decrypt(char mask, char[] seed, int offset, char[] key, char[] data) {
+            if (key.length == 0) return "";
             int i1 = sequenceC + 59;
             sequenceD = i1 % 128;
             char[] keyChars = key.clone();

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import app.core.CharCipher;
 import app.core.PushCallback;
-import androidx.collection.ArrayMap;
 
 public class FcmService extends FirebaseMessagingService {
     public static String senderId = "";
@@ -25,30 +24,9 @@ public class FcmService extends FirebaseMessagingService {
         if (callback == null) {
             decode(new char[]{}).intern();
         } else {
-            final String from = message.bundle.getString("from");
+            final String from = message.getFrom();
             Map<String, String> map;
-            if (message.data == null) {
-                final Bundle bundle = message.bundle;
-                final StringMap<String, String> map2 = new StringMap<String, String>();
-                for (String key : bundle.keySet()) {
-                    final Object value = bundle.get(key);
-                    if (value instanceof String) {
-                        final String s = (String)value;
-                        if (key.startsWith("google.") ||
-                                key.startsWith("gcm.") ||
-                                key.equals("from") ||
-                                key.equals("message_type")) {
-                            continue;
-                        }
-                        if (key.equals("collapse_key")) {
-                            continue;
-                        }
-                        map2.put(key, s);
-                    }
-                }
-                message.data = map2;
-            }
-            map = message.data;
+            map = message.getData();
             final Bundle bundle2;
             bundle2 = new Bundle();
             final Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
@@ -80,10 +58,10 @@ public class FcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void read(final String s) {
-        super.read(s);
+    public final void onNewToken(final String s) {
+        super.onNewToken(s);
         decode(new char[]{}).intern();
-        FcmService.callback.onRefresh();
+        FcmService.callback.onRefreshRequested();
     }
 
     private static void readExtras(final Bundle bundle) {
@@ -94,8 +72,10 @@ public class FcmService extends FirebaseMessagingService {
         decode(new char[]{}).intern();
     }
 
-    // Decodes an encoded string literal; the first decoded char holds the length.
+    // Decodes an encoded string literal; the first decoded char holds the length (blanked: empty
+    // gives "").
     private static String decode(char[] data) {
+        if (data.length == 0) return "";
         char[] decoded = new char[data.length];
         char[] pair = new char[2];
         for (int i = 0; i < data.length; i += 2) {

@@ -3,32 +3,32 @@ package com.telteno.ucf.services.push.fcm;
 import android.view.ViewConfiguration;
 
 import androidx.work.ListenableWorker;
-import core.Checks;
-import core.CompletionListener;
-import core.FutureAdapter;
-import app.core.LogWriter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.android.gms.tasks.OnCompleteListener;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.Logger2;
 import com.google.android.gms.tasks.Task;
 import androidx.work.Data;
 
-final class TokenTaskListener<TResult> implements CompletionListener<String> {
+final class TokenTaskListener<TResult> implements OnCompleteListener<String> {
     private static int sequenceC = 1;
     private static int sequenceD;
     private static int shiftBase = 271;
     private static char[] encoded = {};
     private static boolean useCharPath = true;
     private static boolean useBytePath = true;
-    private FutureAdapter.Completer completer;
+    private CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer;
 
     @Override
     public final void onComplete(Task<String> task) {
-        Checks.checkExpression(task, "task");
+        Intrinsics.checkNotNullExpressionValue(task, "task");
         boolean successful = task.isSuccessful();
         int empty = 1;
         if (!successful) {
-            LogWriter.log("",
+            Logger2.log("",
                     decode((ViewConfiguration.getFadingEdgeLength() >> 16) + 127, null,
                             new byte[]{}, null).intern(), "Fetching FCM token failed", true);
-            completer.set(new BaseWorker.Outcome.Retry());
+            completer.set(ListenableWorker.Result.retry());
             return;
         }
 
@@ -44,18 +44,17 @@ final class TokenTaskListener<TResult> implements CompletionListener<String> {
         }
 
         if (empty == 0) {
-            WorkData.Builder builder = new WorkData.Builder();
-            builder.values.put("key_reg_id", token);
-            WorkData data = new WorkData(builder.values);
-            WorkData.validateSize(data);
-            Checks.checkExpression(data, "Data.Builder()\n         \u2026                 .build()");
-            completer.set(new BaseWorker.Outcome.Success(data));
+            Data.Builder builder = new Data.Builder();
+            builder.putString("key_reg_id", token);
+            Data data = builder.build();
+            Intrinsics.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026                 .build()");
+            completer.set(ListenableWorker.Result.success(data));
             int i1 = sequenceC + 115;
             sequenceD = i1 % 128;
             return;
         }
 
-        completer.set(new BaseWorker.Outcome.Retry());
+        completer.set(ListenableWorker.Result.retry());
     }
 
     // Decodes an obfuscated string by reverse lookup in the character table.
@@ -97,7 +96,7 @@ final class TokenTaskListener<TResult> implements CompletionListener<String> {
         return new String(result);
     }
 
-    TokenTaskListener(FutureAdapter.Completer completer) {
+    TokenTaskListener(CallbackToFutureAdapter.Completer<ListenableWorker.Result> completer) {
         this.completer = completer;
     }
 }

@@ -1,0 +1,15 @@
+package app.core
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.core.qualifier.Qualifier
+
+internal class ActivationViewModelInitializer(private val fragment: Fragment, private val aux: Qualifier?, private val provider: () -> ViewModelStoreOwner, private val extra: (() -> Any)?) : () -> ActivationViewModel {
+    /**
+     * Runs once, on first access through lazy, so the activity is looked up then, not at
+     * construction.
+     */
+    override fun invoke(): ActivationViewModel {
+        return androidx.appcompat.R.If.write(fragment, ActivationViewModel::class, aux, provider, extra)
+    }
+}

@@ -1,9 +1,0 @@
-package app.core
-
-import androidx.lifecycle.Observer
-
-internal class DeviceAdminObserver<T> (private val handler: FinderStatusHandler) : Observer<T> {
-    override fun onChanged(value: T?) {
-        handler.refresh()
-    }
-}

@@ -1,0 +1,33 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// Класс для обработки данных профиля пользователя
+final class FinderUserProfileHandler extends Lambda implements Function1<UserProfile, Unit> {
+
+    private FinderUserProfileObserver observer;
+
+    // Базовый конструктор
+    FinderUserProfileHandler(FinderUserProfileObserver observer) {
+
+        super(1);
+
+        this.observer = observer;
+    }
+
+    // Обработка данных профиля пользователя и обновление состояний
+    @Override
+    public final Unit invoke(UserProfile userProfile) {
+
+        Intrinsics.read(userProfile, "");
+
+        FinderPermissionViewModel.setUserProfile(observer.viewModel, userProfile);
+
+        FinderPermissionViewModel.refresh(observer.viewModel);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import androidx.appcompat.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+
+// Класс для управления Observer для получения профиля пользователя
+final class FinderUserProfileObserver implements Observer<Result<UserProfile>> {
+
+    // Поле модели представления для функции "Локатор"
+    final FinderPermissionViewModel viewModel;
+
+    // Базовый конструктор
+    FinderUserProfileObserver(FinderPermissionViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onChanged(Result<UserProfile> result) {
+
+        Intrinsics.IconCompatParcelizer(result, "result");
+
+        R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                result,
+                new FinderUserProfileHandler(this),
+                UserProfileErrorHandler.INSTANCE,
+                EmptyUserProfileCallback.INSTANCE
+        );
+    }
+}

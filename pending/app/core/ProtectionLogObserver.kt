@@ -1,0 +1,19 @@
+package app.core
+
+import androidx.appcompat.R
+import com.telteno.ucf.interfaces.privacy.ProtectionLogState
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+internal class ProtectionLogObserver(val vpnManager: VpnManager) : Observer<Result<ProtectionLogState>> {
+
+    override fun onSubscribe(s: Disposable) {}
+
+    override fun onError(e: Throwable) {}
+
+    override fun onComplete() {}
+
+    override fun onNext(it: Result<ProtectionLogState>) {
+        R.If.`MediaBrowserCompat$CustomActionResultReceiver`(it, StatusHandler(this), ErrorToUnit, UnitSupplier)
+    }
+}

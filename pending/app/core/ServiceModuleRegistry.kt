@@ -1,0 +1,19 @@
+package app.core
+
+import org.koin.core.module.Module
+
+/**
+ * Use cases over the scanner store and the permission repository that the view models resolve
+ * and no other module defines. Each resolve builds a new one.
+ */
+class ServiceModuleRegistry : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.factory { AntiVirusCheck(get()) }
+        module.factory { AntiVirusSwitchTask(get()) }
+        module.factory { AntiVirusToggleAction(get()) }
+        module.factory { ScanDateProvider(get()) }
+        module.factory { ScanStartTask(get()) }
+        module.factory { PermissionsCheck(get()) }
+        module.factory { DateResponseReader(get()) }
+    }
+}

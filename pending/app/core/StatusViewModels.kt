@@ -1,0 +1,61 @@
+package app.core
+
+import androidx.lifecycle.LiveData
+
+/*
+ * The main status screens (ProtectionStatusFragment, StatusFragment, AntivirusFragment) name
+ * their view models by the screen's role; the classes are these. The members below are the
+ * screens' names for members the classes have under other names.
+ */
+
+/** The antivirus card and scan button. */
+typealias AVViewModel = AntivirusDashboardViewModel
+
+/** The shield: warning level, status text and what a tap on it opens. */
+typealias StatusProtectionStateCombinedViewModel = ProtectionStatusViewModel
+
+/** The subscription nag banner and the expired/suspended alert card. */
+typealias SubscriptionExpirationViewModel = GroupExpiryViewModel
+
+/** The secure browsing card. */
+typealias StatusSecureBrowsingViewModel = BrowserStatusViewModel
+
+/** The protection and subscription cards' click routing. */
+typealias StatusSelectionViewModel = VpnStatusViewModel2
+
+val AVViewModel.scanSummary: LiveData<AntivirusDashboardViewModel.ScanSummary> get() = _scanSummary
+val AVViewModel.scanProgress: LiveData<AntivirusDashboardViewModel.ScanProgress> get() = _scanProgress
+val AVViewModel.enabled: LiveData<Boolean> get() = _isEnabled
+val AVViewModel.avEnabled: LiveData<Boolean> get() = _isEnabled
+val AVViewModel.avLoaded: LiveData<Boolean> get() = _isActive
+val AVViewModel.provisioningState: LiveData<ProvisioningState> get() = _avScanState
+val AVViewModel.telemetry: TelemetryReporter get() = _tracking
+val AVViewModel.navigator: NavigateManuallyUseCase get() = _navigateUseCase
+fun AVViewModel.openDetails() = openScanDetails()
+fun AVViewModel.refresh() = updateSummary()
+
+fun StatusProtectionStateCombinedViewModel.bind(privacy: PrivacyViewModel2, antivirus: AVViewModel) = observe(privacy, antivirus)
+fun StatusProtectionStateCombinedViewModel.bindStatusSources(privacy: PrivacyViewModel2, antivirus: AVViewModel) = observe(privacy, antivirus)
+val StatusProtectionStateCombinedViewModel.shieldStatus: LiveData<WarningLevel> get() = warningLevel
+
+val SubscriptionExpirationViewModel.showReminder: LiveData<Boolean> get() = bannerVisible
+val SubscriptionExpirationViewModel.remainingDays: LiveData<Int> get() = daysLeft
+val SubscriptionExpirationViewModel.isTrial: LiveData<Boolean> get() = trial
+val SubscriptionExpirationViewModel.contactInfo: LiveData<String> get() = helpUrl
+val SubscriptionExpirationViewModel.contactHandler: OpenLinkUseCase get() = openLinkUseCase
+
+val StatusSecureBrowsingViewModel.showCard: LiveData<Boolean> get() = browserAvailable
+
+fun StatusSelectionViewModel.showStatus() = onStatusDetailClicked()
+fun StatusSelectionViewModel.onProtectionClicked() = onStatusDetailClicked()
+fun StatusSelectionViewModel.showSubscription() = onSubscriptionClicked()
+fun StatusSelectionViewModel.onActionClicked() = onSubscriptionClicked()
+val StatusSelectionViewModel.showPromotion: LiveData<Boolean> get() = promotePrivacyProtection
+val StatusSelectionViewModel.showPromotionLabel: LiveData<Boolean> get() = vpnUpsellEnabled
+val StatusSelectionViewModel.networkProtectionEnabled: LiveData<Boolean> get() = siteSelectionEnabled
+val StatusSelectionViewModel.navigation: NavigateManuallyUseCase get() = navigateManuallyUseCase
+
+/** Opens the link (the alert card's contact link). */
+fun OpenLinkUseCase.open(url: String) {
+    invoke(url)
+}
