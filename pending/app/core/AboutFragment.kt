@@ -13,10 +13,10 @@ import com.telteno.ms.hawaiian_telcom2.R
 
 class AboutFragment : BaseScreenFragment() {
     /**
-     * Created on first access through ViewModelInitializer, with no action value and no creation
+     * Created on first access through AboutViewModelInitializer, with no action value and no creation
      * parameters.
      */
-    private val viewModel: AboutViewModel by lazy(ViewModelInitializer(this, null, null))
+    private val viewModel: AboutViewModel by lazy(AboutViewModelInitializer(this, null, null))
     private lateinit var sendLogButton: AppCompatButton
     /**
      * Counts taps on the version label. It is never reset, so it keeps counting across view
@@ -34,7 +34,7 @@ class AboutFragment : BaseScreenFragment() {
         sendLogButton.setOnClickListener {
             // Requires the fragment to be attached when the button is tapped, because context!!
             // throws otherwise.
-            LogWriter.sendLog(
+            Logger2.sendLogByEmail(
                 context!!,
                 "com.example.ms.partner2",
                 viewModel.resources.getString(
@@ -92,7 +92,7 @@ class AboutFragment : BaseScreenFragment() {
         val ownerLabel = view.findViewById<TextView>(R.id.about_fragment_okhttp_version_label)
         // Read once when the view is created, not observed, so a change shows only after the view
         // is rebuilt.
-        val owner = DeviceInfo2.getOwner(activity as Context)
+        val owner = DeviceInfo2.getDeviceName()
         ownerLabel.text = resources.getString(
             R.string.about_fragment_owner_label, owner
         )

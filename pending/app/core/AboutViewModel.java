@@ -142,7 +142,7 @@ public final class AboutViewModel extends BaseViewModel {
       this.isCorporateBuild = liveData;
       // CorporateBuildObserver receives each result from the use case's LiveData and writes
       // success values into isCorporateBuild.
-      this.isCorporateBuild.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Observer) new CorporateBuildObserver(this));
+      this.isCorporateBuild.addSource(isCorporateBuildUseCase.launch(Unit.INSTANCE), (Observer) new CorporateBuildObserver(this));
       // Each execute call receives the holder it posts into, so every holder and mapped LiveData
       // is created before the use cases start.
       isAntiVirusAvailableUseCase.execute(Unit.INSTANCE, this.antiVirusAvailableResult);

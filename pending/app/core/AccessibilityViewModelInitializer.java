@@ -16,7 +16,7 @@ public final class AccessibilityViewModelInitializer extends Lambda implements F
         LifecycleOwner owner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(AccessibilityViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(AccessibilityViewModel.class), qualifier, parameters);
     }
 
     public AccessibilityViewModelInitializer(LifecycleOwner viewModelOwner, Qualifier key, Function0 producer) {

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
-public final class ActivationController extends RequestProcessor<Unit> {
+public final class ActivationController extends RequestProcessor<Unit, Unit> {
     private final Observer<Result<Integer>> observer = new ActivationObserver<>(this);
     private final ServiceStateSource provisioning;
     private final TelemetryReporter telemetry;
@@ -31,10 +31,10 @@ public final class ActivationController extends RequestProcessor<Unit> {
     public final void activate(Unit unit) {
         Preconditions2.read(unit, "parameters");
         if (this.provisioning.isActivated()) {
-            this.liveData.IconCompatParcelizer(new Result.SuccessResult(Unit.INSTANCE));
+            this.liveData.setValue(new Result.SuccessResult(Unit.INSTANCE));
             return;
         }
-        this.liveData.IconCompatParcelizer(Result.LoadingResult.INSTANCE);
+        this.liveData.setValue(Result.LoadingResult.INSTANCE);
         this.liveData.addSource(this.provisioning.requestActivation(), this.observer);
     }
 

@@ -16,7 +16,7 @@ final class ActivationErrorHandler extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         Exception exception = (Exception) p1;
         Preconditions2.read(exception, "");
-        this.this$0.owner.liveData.IconCompatParcelizer(new Result.ErrorResult(exception));
+        this.this$0.owner.liveData.setValue(new Result.ErrorResult(exception));
         return Unit.INSTANCE;
     }
 }

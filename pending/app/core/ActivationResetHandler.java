@@ -14,7 +14,7 @@ final class ActivationResetHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.this$0.owner.liveData.IconCompatParcelizer(Result.LoadingResult.INSTANCE);
+        this.this$0.owner.liveData.setValue(Result.LoadingResult.INSTANCE);
         return Unit.INSTANCE;
     }
 }

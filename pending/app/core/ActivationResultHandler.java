@@ -17,10 +17,10 @@ final class ActivationResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         if (((Number) p1).intValue() == 1) {
-            this.this$0.owner.liveData.IconCompatParcelizer(new Result.SuccessResult(Unit.INSTANCE));
+            this.this$0.owner.liveData.setValue(new Result.SuccessResult(Unit.INSTANCE));
             ActivationController.getTelemetry(this.this$0.owner).reportEvent("subscription_activated_event", null, null, true);
         } else {
-            this.this$0.owner.liveData.IconCompatParcelizer(new Result.ErrorResult(new Exception("Activation error: " + this.receiver$0)));
+            this.this$0.owner.liveData.setValue(new Result.ErrorResult(new Exception("Activation error: " + this.receiver$0)));
         }
         return Unit.INSTANCE;
     }

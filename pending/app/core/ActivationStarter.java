@@ -10,7 +10,7 @@ final class ActivationStarter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        LoginCoordinator.flowOf(observer.coordinator).emit(SetupStep.START_ACTIVATION);
+        LoginCoordinator.flowOf(observer.coordinator).setValue(SetupStep.START_ACTIVATION);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.qualifier.Qualifier
@@ -10,6 +12,6 @@ internal class ActivationViewModelInitializer(private val fragment: Fragment, pr
      * construction.
      */
     override fun invoke(): ActivationViewModel {
-        return androidx.appcompat.R.If.write(fragment, ActivationViewModel::class, aux, provider, extra)
+        return fragment.getSharedViewModel(ActivationViewModel::class, aux, provider, extra)
     }
 }

@@ -2,8 +2,9 @@ package app.core;
 
 import android.graphics.Color;
 import android.widget.ExpandableListView;
+import io.reactivex.observers.DisposableObserver;
 
-final class ActivityObserver extends Observer2 {
+final class ActivityObserver extends DisposableObserver {
     private static int counter = 1;
     private static int index;
     private static int[] table = {};

@@ -28,7 +28,7 @@ final class AgnProvider extends Lambda implements Function2 {
         Qualifier actionAux = (Qualifier) null;
         Function0 function = (Function0) null;
         // Resolved, but the result is not used
-        scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), actionAux, function);
+        scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, function);
         // The four setters are passed browsing, then tracking, then their https-mode variants in
         // the same order. All arguments are positional, so each cast must match its resolve class.
         return new PrivacyController((InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function), (CosmosSyncController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(CosmosSyncController.class), actionAux, function), (FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), false, (PrivacyStateChangeRecorder) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), actionAux, function), (SetBrowsingProtectionAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionAction.class), actionAux, function), (SetTrackingProtectionUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionUseCase.class), actionAux, function), (SetBrowsingProtectionHttpsModeAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SetBrowsingProtectionHttpsModeAction.class), actionAux, function), (SetTrackingProtectionHttpsModeUseCase) scopeReceiver.resolve(Reflection.kotlinClassOf(SetTrackingProtectionHttpsModeUseCase.class), actionAux, function));

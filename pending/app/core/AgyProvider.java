@@ -34,7 +34,7 @@ final class AgyProvider extends Lambda implements Function2 {
         NotificationController notificationController = (NotificationController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, function);
         TimeLimitControl timeLimitControl = (TimeLimitControl) scopeReceiver.get(Reflection.getOrCreateKotlinClass(TimeLimitControl.class), actionAux, function);
         Scheduler scheduler = (Scheduler) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Scheduler.class), actionAux, function);
-        SettingsStore2 settingsStore = (SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, function);
+        SettingsStore2 settingsStore = (SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), actionAux, function);
         VersionPreferences versionPreferences = new VersionPreferences((Context) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function), DeviceBoundCipher.create((Context) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function)));
         ServiceStateSource serviceStateSource = (ServiceStateSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), actionAux, function);
         InitStatusSource initStatusSource = (InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function);

@@ -26,6 +26,6 @@ final class AknProvider extends Lambda implements Function2 {
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Qualifier actionAux = (Qualifier) null;
-        return new AppSettingsUpdateUseCase((SettingsStore2) scopeReceiver.resolve(Reflection.kotlinClassOf(SettingsStore2.class), actionAux, (Function0) null));
+        return new AppSettingsUpdateUseCase((SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), actionAux, (Function0) null));
     }
 }

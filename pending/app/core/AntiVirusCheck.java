@@ -92,8 +92,8 @@ public final class AntiVirusCheck extends LiveTaskRunner {
                     return null;
                 }
             } catch (JSONException e) {
-                UpstreamLog.read("Upstream.UpstreamEvent", e.toString());
-                UpstreamLog.read("Upstream.UpstreamEvent", Log.getStackTraceString(e));
+                UpstreamLog.error("Upstream.UpstreamEvent", e.toString());
+                UpstreamLog.error("Upstream.UpstreamEvent", Log.getStackTraceString(e));
             }
             return null;
         }
@@ -170,7 +170,7 @@ public final class AntiVirusCheck extends LiveTaskRunner {
                 }
                 hasVersion = operatingSystem.has("version");
             } catch (JSONException e) {
-                UpstreamLog.read("Upstream.UpstreamEvent", e.toString());
+                UpstreamLog.error("Upstream.UpstreamEvent", e.toString());
                 return false;
             }
             if (!hasVersion) {

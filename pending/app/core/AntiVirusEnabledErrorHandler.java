@@ -46,7 +46,6 @@ final class AntiVirusEnabledErrorHandler extends Lambda implements Function1 {
         int i1 = controlCounter + 113;
         controlIndex = i1 % 128;
         if (i1 % 2 != 0) {
-            int length = ((Object[]) null).length;
             return unit;
         }
         return unit;
@@ -59,6 +58,9 @@ final class AntiVirusEnabledErrorHandler extends Lambda implements Function1 {
 
     // Decodes an obfuscated string pair by pair on a square lookup grid.
     private static String write(byte b, char[] cArr, int i) {
+        // The text is blank in this build.
+        if (cArr.length == 0) return "";
+
         char[] table;
         char c;
         char[] cArr3;

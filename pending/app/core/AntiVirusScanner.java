@@ -109,12 +109,13 @@ public final class AntiVirusScanner extends RequestProcessor {
         }
 
         @Override
-        public final Object run() {
+        public final Object doWork() {
             ScanStatusPresenter.CallbackDispatcher dispatcher = this.dispatcher;
             TransportContext event = this.event;
             EventInternal eventState = this.eventState;
-            dispatcher.eventHandler.handle(event, eventState);
-            dispatcher.eventCounter.add(event, 1);
+            dispatcher.retryPolicy.persist(event, eventState);
+            dispatcher.scheduler.schedule(event, 1);
+
             return null;
         }
     }

@@ -142,7 +142,8 @@ public final class AntiVirusSwitchTask extends LiveTaskRunner {
       public final Object doWork() {
          RemoveInfectedFilesUseCase.Dispatcher dispatcher = this.dispatcher;
          TransportContext event = this.event;
-         return dispatcher.retryPolicy.removeInfected(event);
+         return dispatcher.retryPolicy.loadBatch(event);
+
       }
    }
 }

@@ -52,7 +52,7 @@ extends BaseViewModel {
         this.scanState = ProvisioningState.NOT_AVAILABLE;
         this.avActive = LiveDataExtensionsKt.map((LiveData) this.observeAvActiveUseCase.result, (Function1) AvActiveChecker.INSTANCE);
         // A corporate build never offers the subscription screen.
-        this.corporateMode.addSource(isCorporateBuildUseCase.execute(Unit.INSTANCE), (Observer<Result<Boolean>>) result ->
+        this.corporateMode.addSource(isCorporateBuildUseCase.launch(Unit.INSTANCE), (Observer<Result<Boolean>>) result ->
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<Boolean, Unit>) corporateBuild -> {
                     setCorporate(this, corporateBuild);
                     this.corporateMode.setValue(!corporateBuild);
@@ -64,9 +64,10 @@ extends BaseViewModel {
         this.corporateMode.addSource((LiveData) ProfileSelectionViewModel.getProfileLiveData(this.observeCurrentUserProfileUseCase), (Observer<Result<UserProfileInfo>>) result ->
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<UserProfileInfo, Unit>) profileInfo -> {
                     Intrinsics.checkNotNullParameter(profileInfo, "profileInfo");
-                    this.corporateMode.setValue(profileInfo.type == ProfileType.USER && !isCorporate(this));
+                    this.corporateMode.setValue(profileInfo.accountType == UserType.USER
+ && !isCorporate(this));
                     return Unit.INSTANCE;
-                }, ProfileErrorHandler.INSTANCE, ProfileNoOpAction.INSTANCE));
+                }, SilentErrorHandler.INSTANCE, ProfileNoOpAction.INSTANCE));
         this.corporateMode.addSource((LiveData) observeAntivirusFeatureUIStateUseCase.state, (Observer<Result<ProvisioningState>>) result ->
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1<ProvisioningState, Unit>) featureState -> {
                     Intrinsics.checkNotNullParameter(featureState, "featureState");

@@ -78,7 +78,7 @@ public final class AntivirusDashboardViewModel extends BaseViewModel {
         super();
         Intrinsics.checkNotNullParameter(observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
         Intrinsics.checkNotNullParameter(observeScanStatusUseCase, "observeScanStatusUseCase");
-        Intrinsics.read(observeAllInfectionsUseCase, "observeAllInfectionsUseCase");
+        Intrinsics.checkNotNullParameter(observeAllInfectionsUseCase, "observeAllInfectionsUseCase");
         Intrinsics.checkNotNullParameter(getLastFullScanDateUseCase, "getLastFullScanDateUseCase");
         Intrinsics.checkNotNullParameter(getTotalFilesScannedUseCase, "getTotalFilesScannedUseCase");
         Intrinsics.checkNotNullParameter(getTotalAppsScannedUseCase, "getTotalAppsScannedUseCase");
@@ -93,7 +93,7 @@ public final class AntivirusDashboardViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(observeAntiVirusDataUsageUseCase, "observeAntiVirusDataUsageUseCase");
         Intrinsics.checkNotNullParameter(observeAntivirusFeatureUIStateUseCase, "observeAntivirusFeatureUIStateUseCase");
         Intrinsics.checkNotNullParameter(tracking, "tracking");
-        Intrinsics.read(isCorporateBuildUseCase, "isCorporateBuildUseCase");
+        Intrinsics.checkNotNullParameter(isCorporateBuildUseCase, "isCorporateBuildUseCase");
         this._observeAntiVirusEnabledUseCase = observeAntiVirusEnabledUseCase;
         this._observeScanStatusUseCase = observeScanStatusUseCase;
         this._observeAllInfectionsUseCase = observeAllInfectionsUseCase;
@@ -130,7 +130,8 @@ public final class AntivirusDashboardViewModel extends BaseViewModel {
         this._avScanStateObserver = (Observer) new DashboardScanStateObserver(this);
 
         this._avScanState.addSource(
-                isCorporateBuildUseCase.execute(Unit.INSTANCE),
+                isCorporateBuildUseCase.launch(Unit.INSTANCE),
+
                 (Observer) new CorporateStateObserver(this));
 
         this._observeAntiVirusEnabledUseCase.execute(Unit.INSTANCE);
@@ -271,7 +272,18 @@ public final class AntivirusDashboardViewModel extends BaseViewModel {
         receiver._lastScanJob = scanHistoryJob;
     }
 
+    /** The last scan job (ScanHistoryJobCallback). */
+    public static final void handleScanHistoryJob(AntivirusDashboardViewModel receiver, ScanHistoryData.ScanHistoryJob scanHistoryJob) {
+        receiver._lastScanJob = scanHistoryJob;
+    }
+
+    /** A scan ended, failed or its job was stored: the summary is read again. */
+    public final void finishScan() {
+        updateSummary();
+    }
+
     public static final void access$setSessionId$p(AntivirusDashboardViewModel receiver, int param) {
+
         receiver._sessionId = param;
     }
 

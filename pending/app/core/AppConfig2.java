@@ -158,4 +158,10 @@ public final class AppConfig2 implements ConfigSource {
     public final String getStoreUrl() {
         return "";
     }
+
+    /** This product is a consumer build (welcome, web login, in-app purchase). */
+    @Override
+    public final boolean isCorporateBuild() {
+        return false;
+    }
 }

@@ -30,7 +30,6 @@ public final class AppInfoHelper {
         int i3 = seed + 79;
         lastState = i3 % 128;
         if (i3 % 2 == 0) {
-            ((Object) null).hashCode();
             return applicationIcon;
         }
         return applicationIcon;
@@ -67,10 +66,19 @@ public final class AppInfoHelper {
         int i3 = lastState + 107;
         seed = i3 % 128;
         if (i3 % 2 != 0) {
-            int length = ((Object[]) null).length;
             return label;
         }
         return label;
+    }
+
+    /** The app's label, or null for no package (the scan screens' name for getAppLabel). */
+    public static String getDisplayName(Context context, String packageName) {
+        return packageName == null ? null : getAppLabel(context, packageName);
+    }
+
+    /** Same as getDisplayName (the infection details screen's name). */
+    public static String getAppName(Context context, String packageName) {
+        return getDisplayName(context, packageName);
     }
 
     public static int getVersionCode(Context context) {

@@ -31,7 +31,7 @@ final class AuthUrlHelper {
     static String buildLoginUrl(LoginAction action, SafeLoginUrlInitParams params, String cookieDomain) {
         Uri.Builder uriBuilder;
         String urlScheme;
-        Uri uri = Uri.parse(params.url);
+        Uri uri = Uri.parse(params.activationUri);
         uriBuilder = uri.buildUpon();
         urlScheme = uri.getScheme();
         if (urlScheme == null) {
@@ -58,10 +58,10 @@ final class AuthUrlHelper {
         uriBuilder.appendPath("post");
         uriBuilder.appendPath("");
         if (action == LoginAction.UPGRADE || action == LoginAction.SWITCH_USER) {
-            if (!TextUtils.isEmpty(params.userClientUuid)) {
-                uriBuilder.appendQueryParameter("user_client_uuid", params.userClientUuid);
+            if (!TextUtils.isEmpty(params.ccrClientUUID)) {
+                uriBuilder.appendQueryParameter("user_client_uuid", params.ccrClientUUID);
             } else {
-                uriBuilder.appendQueryParameter("license_hint", params.licenseHint);
+                uriBuilder.appendQueryParameter("license_hint", params.subscriptionNumber);
             }
         }
         uriBuilder.appendQueryParameter("client_os", "mob-android");
@@ -81,7 +81,7 @@ final class AuthUrlHelper {
             }
         }
         uriBuilder.appendQueryParameter("device_name", params.deviceName);
-        uriBuilder.appendQueryParameter("show_name_device", params.showNameDevice ? "true" : "false");
+        uriBuilder.appendQueryParameter("show_name_device", params.showDeviceName ? "true" : "false");
         uriBuilder.appendQueryParameter("digiparenting_supported", "true");
         uriBuilder.appendQueryParameter("ucf_client", "true");
         uriBuilder.appendQueryParameter("hide_oneid_top_bar", "true");
@@ -145,6 +145,9 @@ final class AuthUrlHelper {
 
     private static String decode(char[] array) {
         char[] sourceArray = StringDecoder.decode(DEFAULT_SPA_REGISTRATION_ATTEMPT_DELAY_MS, array);
+        if (sourceArray.length < 4) {
+            return "";
+        }
         for (int index = 4; index < sourceArray.length; index++) {
             sourceArray[index] = (char) (int) (sourceArray[index] ^ sourceArray[index % 4] ^ (index - 4) * DEFAULT_SPA_REGISTRATION_ATTEMPT_DELAY_MS);
         }

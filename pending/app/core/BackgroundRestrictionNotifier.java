@@ -9,12 +9,13 @@ import java.util.concurrent.Executor;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import javax.inject.Inject;
 import kotlin.Unit;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
     // Dependencies struct
     public static final class Dependencies {
         public Executor executor;
-        RetryPolicy retryPolicy;
+        EventStore retryPolicy;
         WorkScheduler jobScheduler;
         ScopedRunner scopedRunner;
 
@@ -22,7 +23,7 @@ public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
         }
 
         @Inject
-        public Dependencies(Executor executor, RetryPolicy retryPolicy, WorkScheduler jobScheduler, ScopedRunner scopedRunner) {
+        public Dependencies(Executor executor, EventStore retryPolicy, WorkScheduler jobScheduler, ScopedRunner scopedRunner) {
             this.executor = executor;
             this.retryPolicy = retryPolicy;
             this.jobScheduler = jobScheduler;
@@ -85,7 +86,7 @@ public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
             int[] arr2 = new int[]{};
             String dummy2 = decodeString(v3 + 33, arr2).intern();
 
-            PendingIntent pendingIntent = this.deepLinkCreator.createIntent(NavigationLauncher.NavigationTarget.TARGET_ERROR_BACKGROUND_RESTRICTED, null);
+            PendingIntent pendingIntent = this.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_BACKGROUND_RESTRICTED, null);
             notifications.postNotification(15, pendingIntent, new Object[0]);
 
             navigateManually.launch(new NavigationParams(ActivityView.ERROR_BACKGROUND_RESTRICTED));

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 public abstract class BaseScreenFragment extends HostFragment {
@@ -117,8 +118,8 @@ public abstract class BaseScreenFragment extends HostFragment {
 
         Qualifier actionAux = (Qualifier)null;
         Function0 parameters = (Function0)null;
-        ((TelemetryReporter) RequestBridge.forFragment(this).registry
-                .getOrCreate(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, parameters)).report(
+        ((TelemetryReporter) ComponentCallbackExtKt.getKoin(this)
+                .get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, parameters)).track(
                 this.getScreenName(),
                 this.getConfig(),
                 null,

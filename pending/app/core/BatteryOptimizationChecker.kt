@@ -40,11 +40,12 @@ class BatteryOptimizationChecker(private val backgroundRestrictionUtilities: Bac
 
     class ScheduledAction(
         private val dispatcher: RemoveInfectedFilesUseCase.Dispatcher,
-        private val event: Event,
+        private val event: com.google.android.datatransport.runtime.TransportContext,
         private val index: Int
     ) : ScopedRunner.Work<Void> {
         override fun doWork(): Void? {
-            dispatcher.handler.dispatch(event, index + 1)
+            dispatcher.scheduler.schedule(event, index + 1)
+
 
             return null
         }

@@ -194,7 +194,7 @@ public final class BrowserModule {
             Notification notification = notificationController.buildNotification();
             FeatureController featureController = (FeatureController)scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureController.class), actionAux, paramsHolder);
             // The current status value is read but not passed on.
-            Object featureStatus = featureController.status().getValue();
+            Object featureStatus = featureController.enabledState().getValue();
             // The argument order must match the constructor. Three adjacent String parameters (the
             // names) would still compile if two were swapped.
             AppControlController appControlController = new AppControlController(context, cosmosSyncController, scheduleStatus, telemetryReporter, appComponent, purchaseController2, psbStatusListener, appName, appNameLong, browserName, packageName, activityName, enabled, notification);
@@ -275,7 +275,7 @@ public final class BrowserModule {
             NavigationLauncher navigationLauncher = (NavigationLauncher)scopeReceiver.get(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), actionAux, paramsHolder);
             // The intent is built before the connector because ScanConnector takes it as an
             // argument. The second argument is passed as null.
-            Intent intent = navigationLauncher.createIntent(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_SCAN_VIEW, null);
+            Intent intent = navigationLauncher.intentFor(NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_SCAN_VIEW, null);
             scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, paramsHolder);
             Context context = (Context)scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             TelemetryReporter telemetryReporter = (TelemetryReporter)scopeReceiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, paramsHolder);

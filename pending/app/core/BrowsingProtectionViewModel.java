@@ -15,7 +15,7 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
     final SetTrackingProtectionUseCase setTrackingProtectionUseCase;
     final SetTrackingProtectionHttpsModeUseCase setTrackingProtectionHttpsModeUseCase;
     final NavigateManuallyUseCase navigateManually;
-    final BannerRepository getTrustedWifiPermissionStateUseCase;
+    final GetTrustedWifiPermissionStateUseCase getTrustedWifiPermissionStateUseCase;
     final TelemetryReporter tracking;
     MediatorLiveData<Boolean> browsingProtectionActive;
     MediatorLiveData<Boolean> browsingProtectionHttpsMode;
@@ -47,7 +47,7 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
             Registration observeTrackingProtectionHttpsModeUseCase,
             TrustedWifiViewModel observeTrustedWifiStatusUseCase,
             VpnProtectionTask observeVPNSettingsSchemaInCosmosUseCase,
-            BannerRepository getTrustedWifiPermissionStateUseCase,
+            GetTrustedWifiPermissionStateUseCase getTrustedWifiPermissionStateUseCase,
             IsSiteSelectionAvailableUseCase isSiteSelectionAvailableUseCase,
             TelemetryReporter tracking) {
 
@@ -113,26 +113,26 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
         wifiSetting.setValue(Boolean.TRUE);
         this.wifiSettingEnabled = wifiSetting;
 
-        this.browsingProtectionActive.write(observeBrowsingProtectionActiveUseCase.liveData, new BrowsingProtectionActiveObserver(this));
+        this.browsingProtectionActive.addSource(observeBrowsingProtectionActiveUseCase.liveData, new BrowsingProtectionActiveObserver(this));
         observeBrowsingProtectionActiveUseCase.execute(Unit.INSTANCE);
 
         this.browsingProtectionHttpsMode.write(observeBrowsingProtectionHttpsModeUseCase.liveData, new ProtectionStateObserver(this));
         observeBrowsingProtectionHttpsModeUseCase.execute(Unit.INSTANCE);
 
-        this.trackingProtectionActive.write(observeTrackingProtectionActiveUseCase.liveData, new SiteListObserver(this));
+        this.trackingProtectionActive.addSource(observeTrackingProtectionActiveUseCase.liveData, new SiteListObserver(this));
         observeTrackingProtectionActiveUseCase.execute(Unit.INSTANCE);
 
         this.trackingProtectionHttpsMode.write(observeTrackingProtectionHttpsModeUseCase.liveData, new WifiStatusObserver(this));
         observeTrackingProtectionHttpsModeUseCase.execute(Unit.INSTANCE);
 
-        this.trustedWifiStatus.write(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver2(this));
+        this.trustedWifiStatus.addSource(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver2(this));
         observeTrustedWifiStatusUseCase.execute(Unit.INSTANCE);
 
         this.permissionGranted.addSource(this.permissionState, new PermissionObserver(this));
         this.getTrustedWifiPermissionStateUseCase.loadPermissionState(Unit.INSTANCE, this.permissionState);
 
         this.siteSelectionAvailable.write(isSiteSelectionAvailableUseCase.observe(Unit.INSTANCE), new TrackingObserver(this));
-        this.vpnSettingsSchemaAvailable.write(observeVPNSettingsSchemaInCosmosUseCase.liveData, new VolumeObserver(this));
+        this.vpnSettingsSchemaAvailable.addSource(observeVPNSettingsSchemaInCosmosUseCase.liveData, new VolumeObserver(this));
         observeVPNSettingsSchemaInCosmosUseCase.execute(Unit.INSTANCE);
     }
 

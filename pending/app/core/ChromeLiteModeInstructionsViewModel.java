@@ -59,7 +59,7 @@ public final class ChromeLiteModeInstructionsViewModel extends BaseViewModel {
         // source emits still gets FALSE.
         liveData.setValue(initialValue);
         this.enabled = liveData;
-        this.enabled.addSource(isCorporateBuildUseCase.execute(Unit.INSTANCE), new UserProfileObserver(this));
+        this.enabled.addSource(isCorporateBuildUseCase.launch(Unit.INSTANCE), new UserProfileObserver(this));
         this.shownInLaunchFlow = true;
         // Any profile result becomes a plain Boolean here. Failures map to false, so the flag is
         // true only for a SUB_USER profile.

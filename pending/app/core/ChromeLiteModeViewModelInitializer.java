@@ -21,7 +21,7 @@ public final class ChromeLiteModeViewModelInitializer extends Lambda implements 
         Qualifier aux = this.actionAux;
         Function0 function0 = this.initializer;
         // Runs only on the first read of the lazy value. Later reads reuse the same instance.
-        return androidx.appcompat.R.If.RemoteActionCompatParcelizer(lifecycleOwner, Reflection.getOrCreateKotlinClass(ChromeLiteModeInstructionsViewModel.class), aux, function0);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(ChromeLiteModeInstructionsViewModel.class), aux, function0);
     }
 
     public ChromeLiteModeViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -6,5 +6,5 @@ package app.core;
 public interface ConfigChangeListener extends VpnStateListener {
     void onConfigChanged(String key);
 
-    void onConfigRemoved(String key);
+    void setTenantId(String tenantId);
 }

@@ -7,12 +7,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.R;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Наблюдатель для получения конфигурации.
  * Обрабатывает результат запроса конфигурации и диспатчит параметры активации.
  */
-public final class ConfigObserver extends Observer2 {
+public final class ConfigObserver extends DisposableObserver {
     ConfigObserver(ActivationUseCase useCase) {
         this.useCase = useCase;
     }

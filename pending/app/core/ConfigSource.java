@@ -49,4 +49,7 @@ public interface ConfigSource {
     String getPartnerNumber();
 
     String getStoreUrl();
+
+    /** Whether this is a corporate (managed) build: corporate activation instead of the consumer EULA, welcome and login. */
+    boolean isCorporateBuild();
 }

@@ -1,11 +1,12 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Subscriber that applies the content blocking values of the merged configuration to the settings.
  */
-public final class ConfigSubscriber extends Observer2 {
+public final class ConfigSubscriber extends DisposableObserver {
 
   private final TelemetrySettings settings;
 
@@ -33,7 +34,7 @@ public final class ConfigSubscriber extends Observer2 {
       CosmosMergedValues.Common.Content content = cosmosMergedValues.common.content;
 
       settings.write(TelemetrySettings.Key.CONTENT_BLOCKING_ENABLED,
-          settings.serializer.serialize(Boolean.valueOf(content.enabled), boolean.class));
+          settings.gson.toJson(Boolean.valueOf(content.enabled), boolean.class));
       TelemetrySettings.CategoryMap categoryMap = new TelemetrySettings.CategoryMap();
       categoryMap.allowedCategories = content.allowedCategories;
       settings.put(TelemetrySettings.Key.BLOCKING_CATEGORIES, categoryMap, TelemetrySettings.CategoryMap.class);

@@ -1,7 +1,7 @@
 package app.core
 
 internal class ConnectionStateHandler(
-        private val observer: ConnectionStatusObserver,
+        private val observer: VpnConnectionStatusObserver,
         result: Result<ConnectionState>) : Function1<ConnectionState, Unit> {
 
     override fun invoke(it: ConnectionState) {

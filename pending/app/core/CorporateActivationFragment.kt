@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.telteno.ms.hawaiian_telcom2.R
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * This full-screen activation screen shows a spinner when activation starts and replaces the
@@ -57,7 +58,7 @@ class CorporateActivationFragment2 : BaseScreenFragment() {
         this.sendLogButton.setOnClickListener { v: View? ->
             val model = this.viewModel
             val theContext = requireContext()
-            LogSender.sendLogs(
+            Logger2.sendLogByEmail(
                 theContext,
                 "com.telteno.ms.hawaiian_telcom2",
                 model.context.getString(2131887255, "SAFE Android")
@@ -123,16 +124,15 @@ class CorporateActivationFragment2 : BaseScreenFragment() {
      */
     class ActivationViewModelProvider(
         private val fragment: Fragment,
-        private val actionAux: ActionAux?,
+        private val actionAux: org.koin.core.qualifier.Qualifier?,
         private val storeProvider: () -> ViewModelStoreOwner,
-        private val factory: (() -> Any?)?
+        private val factory: (() -> org.koin.core.parameter.DefinitionParameters)?
     ) : () -> ActivationViewModel {
         override operator fun invoke(): ActivationViewModel {
-            return androidx.appcompat.R.If.write(
-                this.fragment,
+            return this.fragment.getSharedViewModel(
                 ActivationViewModel::class,
                 this.actionAux, this.storeProvider, factory
-            ) as ActivationViewModel
+            )
         }
     }
 

@@ -32,7 +32,7 @@ public final class DashboardViewModel2 extends BaseViewModel {
     
     public final Set<Integer> notificationIds;
     public final StartupStateResolver startupStateResolver;
-    public final DeviceExpirationBannerDismissalUseCase deviceExpirationBannerDismissalUseCase;
+    public final DeviceNaggingDismissalUseCase deviceExpirationBannerDismissalUseCase;
     
     public final FeatureFlags featureFlags;
     
@@ -111,7 +111,7 @@ public final class DashboardViewModel2 extends BaseViewModel {
         AppResetTask resetUseCase,
         IsCorporateBuildUseCase isCorporateBuildUseCase,
         EventLogger handleDeepLinkUseCase,
-        DeviceExpirationBannerDismissalUseCase observeDeviceExpirationNaggingBannerDismissalUseCase,
+        DeviceNaggingDismissalUseCase observeDeviceExpirationNaggingBannerDismissalUseCase,
         TokenRefresher checkFinderStatusUseCase,
         SubscriptionChecker checkUpsellStatusUseCase,
         PrivacyUnlockedDialogHandler showPrivacyProtectionUnlockedDialogIfNeededUseCase,
@@ -150,7 +150,6 @@ public final class DashboardViewModel2 extends BaseViewModel {
         Preconditions2.checkParameter(shouldShowIdpDeepLinkingOptionUseCase, "shouldShowIdpDeepLinkingOptionUseCase");
         Preconditions2.checkParameter(isIdpAppInstalledUseCase, "isIdpAppInstalledUseCase");
 
-        super();
 
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         this.startupStateResolver = advanceToNextLaunchTargetUseCase;
@@ -205,7 +204,7 @@ public final class DashboardViewModel2 extends BaseViewModel {
         this.notificationIds = new LinkedHashSet<>();
 
         boolean isCorporate = (Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(
-                isCorporateBuildUseCase.execute(Unit.INSTANCE),
+                isCorporateBuildUseCase.invoke(Unit.INSTANCE),
                 BooleanValueExtractor.INSTANCE,
                 ExceptionRethrower.INSTANCE,
                 FalseFallback.INSTANCE
@@ -226,9 +225,9 @@ public final class DashboardViewModel2 extends BaseViewModel {
             }
         }
 
-        currentUserState.addSource(observeCurrentUserProfileUseCase.currentUserProfile, new UserProfileResultObserver(this));
-        currentUserState.addSource(statusViewModel.status, NoOpObserver.INSTANCE);
-        currentUserState.addSource(groupDataViewModel.groupResult, new Observer() {
+        currentUserState.addSource(ProfileSelectionViewModel.getProfileLiveData(observeCurrentUserProfileUseCase), new UserProfileResultObserver(this));
+        currentUserState.addSource(statusViewModel.liveData, NoOpObserver.INSTANCE);
+        currentUserState.addSource(groupDataViewModel.liveData, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Result result = (Result) value;
@@ -245,8 +244,8 @@ public final class DashboardViewModel2 extends BaseViewModel {
             }
         });
 
-        observeCurrentUserProfileUseCase.refresh(Unit.INSTANCE);
-        groupDataViewModel.load(true);
+        observeCurrentUserProfileUseCase.initialize(Unit.INSTANCE);
+        groupDataViewModel.execute(true);
         startupStateResolver.invoke(true);
 
         privacyPromotionVisible.addSource(observeShouldPromotePrivacyProtectionUseCase.promotionState, new PromotionResultObserver(this));
@@ -300,7 +299,7 @@ public final class DashboardViewModel2 extends BaseViewModel {
         cursorA = after % 128;
         if (Preconditions2.areEqual(installed, true)) {
             idpSetupVisible.addSource(
-                    idpPackageCheck.checkInstalled(Unit.INSTANCE),
+                    idpPackageCheck.launch(Unit.INSTANCE),
                     new IdpInstalledObserver(this)
             );
             int last = cursorA + 1;

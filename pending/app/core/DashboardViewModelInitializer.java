@@ -19,7 +19,7 @@ public final class DashboardViewModelInitializer extends Lambda implements Funct
         Function0 parameters = this.parameters;
         // The DashboardViewModel class is the lookup key. The fragment constructor passes itself
         // as owner and null for both qualifier and parameters.
-        return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), qualifier, parameters);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), qualifier, parameters);
     }
 
     public DashboardViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

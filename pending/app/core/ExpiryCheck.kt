@@ -2,7 +2,7 @@ package app.core
 
 import androidx.appcompat.R
 
-internal class ExpiryCheck(private val owner: StatusObserver) : Function1<ScanErrorState, Unit> {
+internal class ExpiryCheck(private val owner: ScanServiceStatusObserver) : Function1<ScanErrorState, Unit> {
     companion object {
         private var key1 = '\u9af6'
         private var key2 = '\u8392'

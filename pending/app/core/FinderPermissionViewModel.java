@@ -80,7 +80,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     final TelemetryReporter telemetry;
 
     // Действие для установки разрешения как отклонённого
-    private final PermissionAction setPermissionDenied;
+    private final SetPermissionDeniedUseCase setPermissionDenied;
 
     // Состояние активности локатора
     private Boolean finderActive;
@@ -190,7 +190,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         LocaleInfoFunction activateFinderUseCase,
         XiaomiFinderInstructionsUseCase setFinderPermissionsHandledUseCase,
         TelemetryReporter tracking,
-        PermissionAction setPermissionDeniedUseCase
+        SetPermissionDeniedUseCase setPermissionDeniedUseCase
     ) {
         this.toggleDeviceAdmin = setLocationAccessPermissionSkippedUseCase;
         this.observeFinderActive = observeFinderActiveUseCase;

@@ -11,8 +11,9 @@ final class FinishHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Preconditions2.checkNotNullParameter((Unit) obj, "");
-        LoginCoordinator.flowOf(observer.coordinator).setStep(SetupStep.FINISH_UI);
-        return LoginCoordinator.finishedSignal(observer.coordinator).post(Boolean.TRUE);
+        LoginCoordinator.flowOf(observer.coordinator).setValue(SetupStep.FINISH_UI);
+        LoginCoordinator.finishedSignal(observer.coordinator).setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 
     FinishHandler(ActivationResultObserver activationResultObserver) {

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FlagGate {
 	private final boolean allowAll;
 
 	public FlagGate(BuildInfo buildInfo) {
-		Preconditions.checkNotNull(buildInfo, "BuildInfo must be non-null");
+		Intrinsics.checkNotNull(buildInfo, "BuildInfo must be non-null");
 		// A production build leaves allowAll false, so isAllowed accepts every name without a
 		// registry lookup.
 		this.allowAll = !buildInfo.isProduction();
@@ -16,7 +18,7 @@ public final class FlagGate {
 	 * in the registry.
 	 */
 	public final boolean isAllowed(String flagName) {
-		Preconditions.checkNotNull(flagName, "flagName must not be null");
+		Intrinsics.checkNotNull(flagName, "flagName must not be null");
 		// The registry is consulted only outside production; with the empty table it builds, every
 		// name is then refused.
 		return !allowAll || FlagRegistry.registry.get().containsKey(flagName);

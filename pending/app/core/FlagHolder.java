@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Suppliers;
+
 /**
  * Static accessors for the values of a shared {@link FlagSource2}.
  */

@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class FlagIconLoader implements FlagIconLoader.BitmapCallback,
+public final class FlagIconLoader implements BitmapCallback,
         VpnController.ClientListener {
 
     public int flagSize;
@@ -33,9 +33,6 @@ public final class FlagIconLoader implements FlagIconLoader.BitmapCallback,
         void onFlagUpdated(String id);
     }
 
-    public interface BitmapCallback {
-        void onBitmapLoaded(String url, Bitmap bitmap);
-    }
 
     private FlagIconLoader() {
         tracker = VpnApplication.getVpnService().getRequestTracker();
@@ -121,7 +118,7 @@ public final class FlagIconLoader implements FlagIconLoader.BitmapCallback,
 
     }
 
-    private boolean requestFlag(String flagId, FlagIconLoader.BitmapCallback callback) {
+    private boolean requestFlag(String flagId, BitmapCallback callback) {
         if (!!flagId.matches("\\p{Graph}+") && !flagId.contains("/")) {
             VpnApplication.getVpnService();
             String url = String.format(Locale.US, "%s/clp-data/0/flags/globe/0/%dx%d/%s.png",
@@ -217,13 +214,13 @@ public final class FlagIconLoader implements FlagIconLoader.BitmapCallback,
 
     static final class FlagFetchTask implements Runnable {
         final FlagIconLoader loader;
-        final FlagIconLoader.BitmapCallback callback;
+        final BitmapCallback callback;
         boolean skipped;
         int failures;
         long delay;
         private String url;
 
-        FlagFetchTask(FlagIconLoader flagLoader, String url, FlagIconLoader.BitmapCallback callback) {
+        FlagFetchTask(FlagIconLoader flagLoader, String url, BitmapCallback callback) {
             this.loader = flagLoader;
             this.url = url;
             this.callback = callback;

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.common.base.Suppliers;
 
 /**
  * Holds the lazily built table of known flag names.
@@ -13,7 +14,7 @@ public final class FlagRegistry {
 	public static final Provider<ImmutableMap<String, String>> registry =
 			Suppliers.memoize(
 					() -> {
-						return new ImmutableMapBuilder<String, String>().build();
+						return new ImmutableMap.Builder<String, String>().build();
 					});
 
 }

@@ -7,6 +7,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
     /**
@@ -15,7 +19,7 @@ public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
     private static int cachedVersion = 1;
 
     public GoogleSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
-        super(context, SignInApi.GOOGLE_SIGN_IN_API, googleSignInOptions, new DefaultExceptionMapper());
+        super(context, SignInApi.GOOGLE_SIGN_IN_API, googleSignInOptions, new ApiExceptionMapper());
     }
 
     // 1 = not resolved yet, 4 = Play services available, 3 = fallback module present, 2 = neither
@@ -24,7 +28,7 @@ public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
         synchronized (this) {
             if (cachedVersion == 1) {
                 Context context = getContext();
-                PlayServicesAvailability availability = PlayServicesUtil.AVAILABILITY;
+                GoogleApiAvailabilityLight availability = PlayServicesUtil.AVAILABILITY;
                 int status = availability.checkAvailability(context, 12451000);
                 if (status == 0) {
                     cachedVersion = 4;
@@ -41,9 +45,9 @@ public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
 
     public final Task<Void> signOut() {
         // Passes true only on the fallback path, when the cached value is 3.
-        PendingCall<Status> result = SignInOperations.signOut(getApiClient(), getContext(), resolveVersion() == 3);
+        PendingResult<Status> result = SignInOperations.signOut(getApiClient(), getContext(), resolveVersion() == 3);
         VoidResultConverter converter = new VoidResultConverter();
-        CompletionSource completionSource = new CompletionSource<>();
+        TaskCompletionSource completionSource = new TaskCompletionSource<>();
         // The task is returned at once and completes when the pending call reports its Status,
         // mapped to Void.
         result.addStatusListener(new ResultToTaskListener(result, completionSource, converter, ExceptionConverters.DEFAULT));
@@ -51,9 +55,9 @@ public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
     }
 
     public final Task<Void> revokeAccess() {
-        PendingCall<Status> result = SignInOperations.revokeAccess(getApiClient(), getContext(), resolveVersion() == 3);
+        PendingResult<Status> result = SignInOperations.revokeAccess(getApiClient(), getContext(), resolveVersion() == 3);
         VoidResultConverter converter = new VoidResultConverter();
-        CompletionSource completionSource = new CompletionSource<>();
+        TaskCompletionSource completionSource = new TaskCompletionSource<>();
         result.addStatusListener(new ResultToTaskListener(result, completionSource, converter, ExceptionConverters.DEFAULT));
         return completionSource.task;
     }

@@ -197,11 +197,11 @@ public final class HuaweiInstructionsProvider extends BaseViewModel {
          Object[] values = new Object[4];
          values[1] = "huawei_instructions_type";
          values[1] = key;
-         json = logger.log(values);
+         json = logger.createEvent(values);
       } else {
          Intrinsics.checkNotNullParameter(instructionType, "instructionType");
          // Logs huawei_instructions_type paired with the key from getInstructionsKey.
-         json = this.tracking.log(new Object[]{"huawei_instructions_type", getInstructionsKey(instructionType)});
+         json = this.tracking.createEvent(new Object[]{"huawei_instructions_type", getInstructionsKey(instructionType)});
       }
 
       next = stateA + 39;

@@ -29,7 +29,7 @@ public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
 
     @Override
     public final Object execute(Object parameters) {
-        Intrinsics.read(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         char key = (char) (56447 - (ViewConfiguration.getFadingEdgeLength() >> 16));
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         // The decoded string is not used further.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Holds the store URL and the installed flag of the Idp app as observable values for the launch
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class IdpLaunchViewModel extends BaseViewModel {
    final MediatorLiveData<String> storeUrl;
-   private final Observer2<Result<String>> storeUrlObserver;
+   private final Observer<Result<String>> storeUrlObserver;
    final MediatorLiveData<Boolean> isInstalled;
    final IdpPackageCheck isIdpAppInstalledUseCase;
    final TelemetryReporter tracking;
@@ -28,7 +29,7 @@ public final class IdpLaunchViewModel extends BaseViewModel {
       this.launchIdpAppUseCase = launchIdpAppUseCase;
       this.storeUrl = new MediatorLiveData<>();
       // The observer is created here because addSource below registers it.
-      this.storeUrlObserver = (Observer2)(new StoreUrlObserver(this));
+      this.storeUrlObserver = (Observer)(new StoreUrlObserver(this));
       this.isInstalled = new MediatorLiveData<>();
       // The source is attached before invoke starts the lookup, so a result it emits already has a
       // listener.

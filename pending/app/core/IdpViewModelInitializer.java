@@ -13,7 +13,7 @@ final public class IdpViewModelInitializer extends Lambda implements Function0 {
         LifecycleOwner owner = this.owner;
         Qualifier actionAux = this.actionAux;
         Function0 fallback = this.fallback;
-        return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class), actionAux, fallback);
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(IdpLaunchViewModel.class), actionAux, fallback);
     }
 
     public IdpViewModelInitializer(LifecycleOwner owner, Qualifier actionAux, Function0 fallback) {

@@ -3,6 +3,7 @@ package app.core;
 import android.widget.ImageView;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function2;
 
 public final class ImageLoader2 implements ImageLoader {
 	@Override

@@ -27,10 +27,11 @@ final class InfectedFileClickListener implements View.OnClickListener {
             String name = displayName;
             Preconditions2.checkNotNullParameter(file, "infection");
             Preconditions2.checkNotNullParameter(name, "displayName");
-            JSONObject properties = viewModel.analytics.toJson(new Object[]{"infection_name", name});
+            JSONObject properties = viewModel.analytics.createEvent(new Object[]{"infection_name", name});
             viewModel.analytics.trackEvent("av_scan_history_details_view",
                     "av_infection_detail_show_selected_infection_action", properties, null, false);
-            Bundle bundle = InfectionDetailsFragment.Companion.createArguments(file, name);
+            Bundle bundle = InfectionDetailsFragment.Companion.newInstance(file, name);
+
             viewModel.navigation.setResult(new NavigationRequest(Destination.AV_INFECTION_DETAILS_DIALOG, bundle));
         }
     }

@@ -12,6 +12,10 @@ public final class InfectedFileViewModel extends RemoveFilesViewModel {
    final LiveData<Boolean> avActive;
    final MutableLiveData<String> message;
    final MutableLiveData<InfectedFile> pendingFile;
+   // The names the infection details screen (InfectionDetailsFragment) reads.
+   final LiveData<Boolean> removeEnabled;
+   final MutableLiveData<InfectedFile> selectedFile;
+   final MutableLiveData<String> displayName;
 
    // Checks a constructor argument before it is passed to the superclass.
    private static <T> T checkedArg(T value, String name) {
@@ -30,7 +34,16 @@ public final class InfectedFileViewModel extends RemoveFilesViewModel {
       ActiveStateMapper mapper = ActiveStateMapper.INSTANCE;
       this.avActive = LiveDataExtensionsKt.map(source, (Function1)mapper);
       observeAVActiveUseCase.process(Unit.INSTANCE);
+      this.removeEnabled = this.avActive;
+      this.selectedFile = this.pendingFile;
+      this.displayName = this.message;
    }
+
+   /** The screen's Remove button. */
+   public final void removeFiles() {
+      onRemoveClick();
+   }
+
 
    public final void onRemoveClick() {
       this.tracking.trackEvent("av_scan_infection_details_view", "av_infection_detail_remove_action", null, null, false);

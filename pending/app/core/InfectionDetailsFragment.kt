@@ -48,22 +48,22 @@ class InfectionDetailsFragment : BaseScreenFragment() {
     }
 
     private class ScanStateObserver(val fragment: InfectionDetailsFragment, val view: View) : Observer<RemoveFilesViewModel.RemoveState> {
-        override fun onChanged(t: RemoveFilesViewModel.RemoveState?) {
+        override fun onChanged(t: RemoveFilesViewModel.RemoveState) {
             when (t) {
-                RemoveFilesViewModel.RemoveState.RESULT_SHOW -> {
+                RemoveFilesViewModel.RemoveState.ERROR -> {
                     view.visibility = View.VISIBLE
                 }
-                RemoveFilesViewModel.RemoveState.REFRESH -> {
+                RemoveFilesViewModel.RemoveState.PERMISSION_NEEDED -> {
                     view.visibility = View.INVISIBLE
                     fragment.bindRefresh()
                 }
-                RemoveFilesViewModel.RemoveState.REFRESH_COMPLETE -> {
+                RemoveFilesViewModel.RemoveState.IDLE -> {
                     view.visibility = View.VISIBLE
                 }
-                RemoveFilesViewModel.RemoveState.RESULT_CLOSE -> {
+                RemoveFilesViewModel.RemoveState.DONE -> {
                     fragment.dismiss()
                 }
-                RemoveFilesViewModel.RemoveState.REMOVING -> {
+                RemoveFilesViewModel.RemoveState.IN_PROGRESS -> {
                     view.visibility = View.INVISIBLE
                 }
             }
@@ -89,7 +89,8 @@ class InfectionDetailsFragment : BaseScreenFragment() {
     }
 
     private fun bindRefresh() {
-        TimeRange2.observeRefresh(this, { viewModel.refresh.value = Unit }, { view?.visibility = View.VISIBLE })
+        TimeRange2.showPermissionDialog(this, { viewModel.refresh.value = Unit }, { view?.visibility = View.VISIBLE })
+
     }
 
     private fun bindDetails(file: InfectedFile) {

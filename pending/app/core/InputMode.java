@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.NotImplementedError;
+
 public enum InputMode {
 	FIXED, CONTINUOUS, KEYCODE;
 
@@ -38,7 +40,7 @@ public enum InputMode {
 				}
 			}
 
-			Throwable throwable = (Throwable) new UnsupportedException(
+			Throwable throwable = (Throwable) new NotImplementedError(
 					"An operation is not implemented: " + "throw proper error");
 			throw throwable;
 		}

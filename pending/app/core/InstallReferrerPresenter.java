@@ -9,10 +9,13 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.R;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.subjects.BehaviorSubject;
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.android.installreferrer.api.InstallReferrerClientImpl;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
@@ -54,7 +57,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         this.context = context;
         this.configuredPromotionId = configuredPromotionId;
         settings = new AttributionSettings(this.context);
-        Boolean codeSingular = settings.getBooleanValue((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE);
+        Boolean codeSingular = settings.getBoolean(AttributionSettings.Key.CODE_GENERATED_ONCE);
         BehaviorSubject subject1 = BehaviorSubject.createDefault(new Result.SuccessResult(codeSingular));
         Preconditions2.requireValue(subject1, "BehaviorSubject.createDe\u2026)\n            )\n        )");
         subject = subject1;
@@ -62,7 +65,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         referrerHelper = new InstallReferrerHelper(tracking, settings, subject, Boolean.FALSE);
         boolean read;
 
-        if (!TextUtils.isEmpty(referrerHelper.settings.getString((ApiVersionSource) AttributionSettings.Key.REFERRER))
+        if (!TextUtils.isEmpty(referrerHelper.settings.getString(AttributionSettings.Key.REFERRER))
                 && !TextUtils.isEmpty(referrerHelper.getReferrerValue(""))) {
             read = false;
         } else {
@@ -73,17 +76,17 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         if (read) {
             int next = ratingSeq + 83;
             sessionSeq = next % 128;
-            if (!settings.getBooleanValue((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE)) {
+            if (!settings.getBoolean(AttributionSettings.Key.CODE_GENERATED_ONCE)) {
                 InstallReferrerHelper helper = referrerHelper;
                 Logger2.log("", InstallReferrerHelper.decode(new char[]{}).intern(), "Query install referrer", true);
-                Context context1 = new ReferrerConnection.Builder(this.context, (byte) 0).context;
+                Context context1 = this.context;
                 if (context1 == null) {
                     throw new IllegalArgumentException("Please provide a valid Context.");
                 }
-                InstallReferrerClient connection = new InstallReferrerClientImpl(context1);
+                InstallReferrerClient connection = InstallReferrerClient.newBuilder(context1).build();
                 next = ratingSeq + 105;
                 sessionSeq = next % 128;
-                connection.startConnection(new InstallReferrerHelper.ReferrerSetupCallback(helper, connection));
+                connection.startConnection(new ReferrerSetupCallback(helper, connection));
                 next = sessionSeq + 79;
                 ratingSeq = next % 128;
             }
@@ -95,33 +98,29 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         int next = sessionSeq + 59;
         ratingSeq = next % 128;
         String referrer = null;
-        if (!TextUtils.isEmpty(referrerHelper.settings.getString((ApiVersionSource) AttributionSettings.Key.REFERRER))) {
-            referrer = referrerHelper.settings.getString((ApiVersionSource) AttributionSettings.Key.REFERRER);
+        if (!TextUtils.isEmpty(referrerHelper.settings.getString(AttributionSettings.Key.REFERRER))) {
+            referrer = referrerHelper.settings.getString(AttributionSettings.Key.REFERRER);
             next = ratingSeq + 97;
             sessionSeq = next % 128;
         }
         next = sessionSeq + 81;
         ratingSeq = next % 128;
-        if (next % 2 != 0) {
-            int length = ((Object[]) null).length;
-        }
         return referrer;
     }
 
     @Override
     public final String getAttributionId() {
         String attributionId = null;
-        if (!TextUtils.isEmpty(referrerHelper.settings.getString((ApiVersionSource) AttributionSettings.Key.REFERRER))) {
+        if (!TextUtils.isEmpty(referrerHelper.settings.getString(AttributionSettings.Key.REFERRER))) {
             int next = ratingSeq + 63;
             sessionSeq = next % 128;
-            Boolean enabled = settings.getBooleanValue((ApiVersionSource) AttributionSettings.Key.IS_ATTRIBUTION_ID_ENABLED);
+            Boolean enabled = settings.getBoolean(AttributionSettings.Key.IS_ATTRIBUTION_ID_ENABLED);
             Preconditions2.requireValue(enabled, "settings.getBooleanValue\u2026S_ATTRIBUTION_ID_ENABLED)");
             if (enabled.booleanValue()) {
                 next = sessionSeq + 75;
                 ratingSeq = next % 128;
                 if (next % 2 != 0) {
                     attributionId = referrerHelper.getReferrerValue("");
-                    int zero = 48 / 0;
                 } else {
                     attributionId = referrerHelper.getReferrerValue("");
                 }
@@ -134,10 +133,9 @@ public final class InstallReferrerPresenter implements AccountController, Promot
     public final void setAttributionIdEnabled(boolean enable) {
         int next = sessionSeq + 37;
         ratingSeq = next % 128;
-        settings.put((ApiVersionSource) AttributionSettings.Key.IS_ATTRIBUTION_ID_ENABLED,
-                settings.serializer.toJson(Boolean.valueOf(enable), boolean.class));
+        settings.store(AttributionSettings.Key.IS_ATTRIBUTION_ID_ENABLED,
+                settings.gson.toJson(Boolean.valueOf(enable), boolean.class));
         if (next % 2 != 0) {
-            ((InstallReferrerPresenter) null).superHashCode();
         }
     }
 
@@ -148,7 +146,6 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         next = ratingSeq + 17;
         sessionSeq = next % 128;
         if (next % 2 == 0) {
-            ((InstallReferrerPresenter) null).superHashCode();
         }
         return null;
     }
@@ -159,10 +156,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         ratingSeq = next % 128;
         boolean enabled = true;
         InstallReferrerHelper helper = referrerHelper;
-        boolean empty = TextUtils.isEmpty(helper.settings.getString((ApiVersionSource) AttributionSettings.Key.REFERRER));
-        if (next % 2 != 0) {
-            int length = ((Object[]) null).length;
-        }
+        boolean empty = TextUtils.isEmpty(helper.settings.getString(AttributionSettings.Key.REFERRER));
         if (empty) {
             Boolean bool = false;
             Preconditions2.requireValue(bool, "referrerHelper.isLoginlessEnabled");
@@ -176,7 +170,6 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                 ratingSeq = next % 128;
                 if (next % 2 != 0) {
                     boolean equals = "launcher_generated".equals(source);
-                    int zero = 32 / 0;
                     generated = equals;
                 } else {
                     generated = "launcher_generated".equals(source);
@@ -212,7 +205,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         unscramble(runStart, bias, (byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 108),
                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 99, TextUtils.indexOf("", "", 0, 0) + 1913541537).intern();
         InstallReferrerHelper helper = referrerHelper;
-        if (!TextUtils.isEmpty(helper.settings.getString((ApiVersionSource) AttributionSettings.Key.REFERRER))) {
+        if (!TextUtils.isEmpty(helper.settings.getString(AttributionSettings.Key.REFERRER))) {
             next = ratingSeq + 67;
             sessionSeq = next % 128;
             if (TextUtils.isEmpty(helper.getReferrerValue(""))) {
@@ -222,42 +215,40 @@ public final class InstallReferrerPresenter implements AccountController, Promot
             missing = true;
         }
         if (missing) {
-            if (!promotionTask.running) {
+            if (!promotionTask.busy) {
                 next = sessionSeq + 117;
                 ratingSeq = next % 128;
-                if (!settings.getBooleanValue((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE)) {
+                if (!settings.getBoolean(AttributionSettings.Key.CODE_GENERATED_ONCE)) {
                     next = sessionSeq + 15;
                     ratingSeq = next % 128;
                     PromotionTask task = promotionTask;
                     String promotionId = this.configuredPromotionId;
-                    String launcherPromotionId = InstallReferrerHelper.readLauncherPromotionId(context);
+                    String launcherPromotionId = InstallReferrerHelper.getPromoId(context);
                     if (!TextUtils.isEmpty(launcherPromotionId)) {
                         next = ratingSeq + 51;
                         sessionSeq = next % 128;
                         if (next % 2 == 0) {
-                            int length = ((Object[]) null).length;
-                        }
+                                        }
                         promotionId = launcherPromotionId;
                     }
-                    if (!TextUtils.isEmpty(task.serviceUrl)) {
+                    if (!TextUtils.isEmpty(task.url)) {
                         next = ratingSeq + 43;
                         sessionSeq = next % 128;
-                        boolean noDefaultId = TextUtils.isEmpty(task.defaultPromotionId);
+                        boolean noDefaultId = TextUtils.isEmpty(task.tag);
                         if (next % 2 == 0) {
-                            int length = ((Object[]) null).length;
-                        }
-                        if (!noDefaultId && !task.running) {
+                                        }
+                        if (!noDefaultId && !task.busy) {
                             next = sessionSeq + 65;
                             ratingSeq = next % 128;
-                            task.running = true;
-                            task.attemptsLeft = 3;
+                            task.busy = true;
+                            task.retries = 3;
                             task.promotionId = promotionId;
-                            task.start();
+                            task.sendRequest();
                         }
                     }
-                    if (!promotionTask.running) {
-                        settings.put((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE,
-                                settings.serializer.toJson(Boolean.TRUE, boolean.class));
+                    if (!promotionTask.busy) {
+                        settings.store(AttributionSettings.Key.CODE_GENERATED_ONCE,
+                                settings.gson.toJson(Boolean.TRUE, boolean.class));
                         Observer observer = (Observer) subject;
                         Preconditions2.requireParameter(observer, "$this$onNextSuccess");
                         observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
@@ -266,8 +257,8 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                 }
             }
         } else {
-            settings.put((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE,
-                    settings.serializer.toJson(Boolean.TRUE, boolean.class));
+            settings.store(AttributionSettings.Key.CODE_GENERATED_ONCE,
+                    settings.gson.toJson(Boolean.TRUE, boolean.class));
             Observer observer = (Observer) subject;
             Preconditions2.requireParameter(observer, "$this$onNextSuccess");
             observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
@@ -280,7 +271,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         ratingSeq = next % 128;
         Preconditions2.requireParameter(observer, "observer");
         BehaviorSubject subject1 = subject;
-        Scheduler scheduler = SchedulerSource.defaultScheduler();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
@@ -289,12 +280,12 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         if (read != null) {
             written = (Observable) R.Hooks.apply(read, written);
         }
-        Scheduler scheduler2 = SchedulerSource.defaultScheduler();
-        int bufferSize = BufferConfig.bufferSize();
+        Scheduler scheduler2 = AndroidSchedulers.mainThread();
+        int bufferSize = Flowable.bufferSize();
         if (scheduler2 == null) {
             throw new NullPointerException("scheduler is null");
         }
-        ReturnCodeCounters.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         written = new ObservableObserveOn(written, scheduler2, false, bufferSize);
         Function read2 = R.Hooks.onObservableAssembly;
         if (read2 != null) {
@@ -306,20 +297,18 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         next = sessionSeq + 43;
         ratingSeq = next % 128;
         if (next % 2 != 0) {
-            ((InstallReferrerPresenter) null).superHashCode();
         }
     }
 
     @Override
-    public final void onPromotionCode(String promotionCode) {
+    public final void onAttributionId(String promotionCode) {
         if (promotionCode != null) {
             int next = ratingSeq + 99;
             sessionSeq = next % 128;
             InstallReferrerHelper helper = referrerHelper;
-            boolean noLauncherId = TextUtils.isEmpty(InstallReferrerHelper.readLauncherPromotionId(context));
+            boolean noLauncherId = TextUtils.isEmpty(InstallReferrerHelper.getPromoId(context));
             if (next % 2 == 0) {
-                ((InstallReferrerPresenter) null).superHashCode();
-            }
+                }
             String source;
             if (noLauncherId) {
                 source = "client_generated";
@@ -329,19 +318,19 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                 source = "launcher_generated";
             }
             String referrer = String.format("utm_source=%1s&utm_term=%2s", source, promotionCode);
-            Analytics.Event event = new Analytics.Event("install", referrer);
+            AppGuardTask.MarketingData event = new AppGuardTask.MarketingData("install", referrer);
             helper.settings.putString(AttributionSettings.Key.REFERRER, referrer);
-            helper.tracking.report(event, null);
+            helper.telemetryReporter.track(event, null);
         }
-        settings.put((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE,
-                settings.serializer.toJson(Boolean.TRUE, boolean.class));
+        settings.store(AttributionSettings.Key.CODE_GENERATED_ONCE,
+                settings.gson.toJson(Boolean.TRUE, boolean.class));
         Observer observer = (Observer) subject;
         Preconditions2.requireParameter(observer, "$this$onNextSuccess");
         observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
     }
 
     @Override
-    public final void onUpgradeInfo(VpnSession upgradeInfo) {
+    public final void onStateChanged(VpnSession upgradeInfo) {
         int next = ratingSeq + 123;
         sessionSeq = next % 128;
         Preconditions2.requireParameter(upgradeInfo, "upgradeInfo");
@@ -350,19 +339,18 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         unscramble(runStart, 112064745 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                 (byte) (107 - ExpandableListView.getPackedPositionChild(0L)),
                 (ViewConfiguration.getTouchSlop() >> 8) - 99, 1913541536 - TextUtils.lastIndexOf("", '0', 0)).intern();
-        LegacySettingsData presetConfig = upgradeInfo.getPresetConfig();
-        if (upgradeInfo.isAvailable() && presetConfig != null) {
+        LegacySettingsData presetConfig = upgradeInfo.getSettings();
+        if (upgradeInfo.needsUpgrade() && presetConfig != null) {
             next = ratingSeq + 71;
             sessionSeq = next % 128;
             boolean enabled = presetConfig.enabled;
             if (next % 2 == 0) {
-                int length = ((Object[]) null).length;
-            }
+                }
             if (!enabled) {
                 return;
             }
-            settings.put((ApiVersionSource) AttributionSettings.Key.CODE_GENERATED_ONCE,
-                    settings.serializer.toJson(Boolean.TRUE, boolean.class));
+            settings.store(AttributionSettings.Key.CODE_GENERATED_ONCE,
+                    settings.gson.toJson(Boolean.TRUE, boolean.class));
             Observer observer = (Observer) subject;
             Preconditions2.requireParameter(observer, "$this$onNextSuccess");
             observer.onNext(new Result.SuccessResult<>(Boolean.TRUE));
@@ -378,6 +366,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
 
     // Decodes an obfuscated string from the key tables, walking them backwards.
     private static String unscramble(short runStart, int bias, byte weight, int ign, int cap) {
+        if (reviewData != null && reviewData.length == 0) return "";
         StringBuilder builder = new StringBuilder();
         int length = ign + reviewFlag;
         boolean fromTable = length == -1;

@@ -27,7 +27,7 @@ final class InstallScanStateHandler extends Lambda implements Function1 {
                 notifications.cancel(3, (String) null);
             } else {
                 decode(new char[]{}).intern();
-                if (DeviceInfo2.sdkInt() >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= 26) {
                     ScanStatusPresenter.getNotifications(this.observer.presenter)
                             .show(3,
                                     ScanStatusPresenter.getNavigationLauncher(this.observer.presenter)

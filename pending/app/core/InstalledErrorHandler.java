@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error callback for the installed check. It drops the exception and leaves isInstalled at its

@@ -15,7 +15,7 @@ public final class InstanceIdDeleteUseCase extends UseCase {
     private final PrivacySettings privacySettings;
 
     public InstanceIdDeleteUseCase(PrivacySettings privacy) {
-        Intrinsics.read((Object) privacy, "privacy");
+        Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }
 
@@ -27,7 +27,7 @@ public final class InstanceIdDeleteUseCase extends UseCase {
         if (!(i % 2 == 0)) {
             even = false;
         }
-        Intrinsics.read((Object) (Unit) parameters, "parameters");
+        Intrinsics.checkNotNullParameter((Object) (Unit) parameters, "parameters");
         if (even) {
             decode(new char[0]).intern();
             this.privacySettings.getContext();

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.appcompat.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each installed-check Result to the same helper StoreUrlObserver uses.

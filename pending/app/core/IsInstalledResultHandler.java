@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Success callback for the installed check. It copies the boolean into isInstalled.

@@ -6,6 +6,7 @@ import android.view.View;
 import java.io.File;
 import java.util.List;
 import kotlin.Unit;
+import io.reactivex.observers.DisposableObserver;
 
 public final class LaunchController extends RequestProcessor {
     private static char[] keyTable;
@@ -15,8 +16,8 @@ public final class LaunchController extends RequestProcessor {
     private static int sequenceA = 1;
     private final NotificationController notifications;
     private final BankingProtection bankingProtection;
-    private final DataSubscriptionSource browserConnection;
-    private Observer2<Result<String>> subscription;
+    private final AboutSafeBankingService browserConnection;
+    private DisposableObserver<Result<String>> subscription;
     private static int sequenceB;
 
     static {
@@ -27,7 +28,7 @@ public final class LaunchController extends RequestProcessor {
 
     public LaunchController(NotificationController notificationController,
             BankingProtection storeMarker,
-            DataSubscriptionSource dataSubscriptionSource) {
+            AboutSafeBankingService dataSubscriptionSource) {
         Preconditions2.checkNotNullParameter(notificationController, "notifications");
         Preconditions2.checkNotNullParameter(storeMarker, "bankingProtection");
         Preconditions2.checkNotNullParameter(dataSubscriptionSource, "browserConnection");
@@ -66,9 +67,9 @@ public final class LaunchController extends RequestProcessor {
     public final void execute(Object params) {
         Preconditions2.checkNotNullParameter((Unit) params, "parameters");
         decodeString(TextUtils.lastIndexOf("", '0') + 128, null, new byte[]{}, null).intern();
-        Observer2<Result<String>> current = this.subscription;
+        DisposableObserver<Result<String>> current = this.subscription;
         if (current == null || !current.isDisposed()) {
-            Observer2<Result<String>> previous = this.subscription;
+            DisposableObserver<Result<String>> previous = this.subscription;
             if (previous != null) {
                 previous.dispose();
                 int seq = sequenceB + 23;
@@ -76,7 +77,7 @@ public final class LaunchController extends RequestProcessor {
             }
         }
 
-        Observer2 observer = new UrlObserver(this);
+        DisposableObserver observer = new UrlObserver(this);
         this.subscription = observer;
         if (observer != null) {
             int seq = sequenceB + 123;
@@ -93,7 +94,7 @@ public final class LaunchController extends RequestProcessor {
         sequenceB = i % 128;
         int n = i % 2;
         decodeString(127 - View.resolveSize(0, 0), null, new byte[]{}, null).intern();
-        Observer2<Result<String>> current = this.subscription;
+        DisposableObserver<Result<String>> current = this.subscription;
         if (current != null) {
             current.dispose();
             int seq = sequenceB + 71;

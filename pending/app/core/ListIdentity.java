@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ListIdentity extends Lambda implements Function1 {
     public static final ListIdentity INSTANCE = new ListIdentity();
@@ -10,7 +11,7 @@ final class ListIdentity extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         List list = (List) value;
-        NullChecks.checkNotNullParameter(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return list;
     }
 

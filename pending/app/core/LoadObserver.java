@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import app.core.R.RequestBridge;
 
 import java.util.List;
+import kotlin.Unit;
 
 final class LoadObserver implements Observer {
     final RemoveFilesViewModel viewModel;
@@ -21,12 +22,12 @@ final class LoadObserver implements Observer {
             List files = RemoveFilesViewModel.getFiles(viewModel);
             if (files != null) {
                 RemoveFilesViewModel.getRemoveInfectedFilesUseCase(viewModel).setFiles(files);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             return null;
         }, exception -> {
             viewModel.state.setValue(RemoveFilesViewModel.RemoveState.IDLE);
-            return NoValue.INSTANCE;
-        }, () -> NoValue.INSTANCE);
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
     }
 }

@@ -149,7 +149,7 @@ public class Logger2 {
 
                 // The whole line, prefix included, is encoded, and this encoded text is both
                 // written and uploaded.
-                if (codec != null) line = codec.encode(line);
+                if (codec != null) line = codec.encryptString(line);
 
                 writer.write(line);
                 writer.newLine();
@@ -157,7 +157,8 @@ public class Logger2 {
 
                 // The upload happens only after the file write succeeded. It sends the time
                 // elapsed since the job started, not the wall-clock time.
-                if (alwaysNotify || !fileOnly) {
+                if ((alwaysNotify || !fileOnly) && LogServices.getInstance().remoteLogJob != null) {
+
                     RemoteLogJob job = LogServices.getInstance().remoteLogJob;
                     long now = System.currentTimeMillis();
                     job.uploader.send(now - job.startTime, line);

@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
+import app.core.SetupFlow.SetupStep;
+
 import kotlin.Unit;
 
 /**
@@ -117,10 +119,11 @@ public final class LoginCoordinator extends BaseViewModel {
     }
 
     /**
-     * The loginless upgrade page's address and cookies. The app has no client for the service that
-     * hands them out, so there are none and the screen falls back to the upgrade login page.
+     * The loginless upgrade page's address (name) and cookies (value). The app has no client for
+     * the service that hands them out, so there are none and the screen falls back to the upgrade
+     * login page.
      */
-    public final LoginlessParams loginlessParams() {
+    public final SetupFlow.NameValue loginlessParams() {
         return null;
     }
 
@@ -160,7 +163,7 @@ public final class LoginCoordinator extends BaseViewModel {
         this.resultHolder.removeObserver(this.activationResultObserver);
         this.activationEvent.removeObserver(this.activationStarter);
         this.finished.removeObserver(this.finishObserver);
-        this.getSafeLoginUrlUseCase.release();
+        this.getSafeLoginUrlUseCase.onCleared();
     }
 
     static void applyInitParams(LoginCoordinator coordinator, SafeLoginUrlInitParams params) {

@@ -17,6 +17,9 @@ final class LoginErrorHandler extends Lambda implements Function1 {
 
     // Decodes an obfuscated string from the char table.
     private static String decode(int length, int offset, char c) {
+        if (encoded.length == 0) {
+            return "";
+        }
         int i = counter + 47;
         state = i % 128;
         char[] cArr;
@@ -49,7 +52,7 @@ final class LoginErrorHandler extends Lambda implements Function1 {
         long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
         decode(19 - (timeout < 0L ? -1 : timeout == 0L ? 0 : 1),
                 View.MeasureSpec.getSize(0), (char) (46884 - View.getDefaultSize(0, 0))).intern();
-        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.ERROR);
+        LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.ERROR);
         Unit unit = Unit.INSTANCE;
         int i2 = state + 121;
         counter = i2 % 128;

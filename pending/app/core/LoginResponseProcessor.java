@@ -111,7 +111,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         Intrinsics.read(resetPermissionsPreviouslyEnabledUseCase, "resetPermissionsPreviouslyEnabledUseCase");
         Intrinsics.checkNotNullParameter(fClock, "fClock");
         Intrinsics.checkNotNullParameter(inAppPurchase, "inAppPurchase");
-        Intrinsics.read(buildConfiguration, "buildConfiguration");
+        Intrinsics.checkNotNullParameter(buildConfiguration, "buildConfiguration");
         this.serviceStateSource = provisioning;
         this.settingsController = ccr;
         this.settingsStore = appSettings;

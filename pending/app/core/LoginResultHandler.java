@@ -21,7 +21,7 @@ final class LoginResultHandler extends Lambda implements Function1 {
         Boolean isConfigReady = (Boolean) o;
 
         if (isConfigReady) {
-            String pvsClientId = LoginPresenter.getConfig(observer.presenter).getPvsClientId();
+            String pvsClientId = LoginPresenter.getConfig(observer.presenter).getSsoUrl();
             StringCodec localeHelper = LoginPresenter.getLocaleHelper(observer.presenter);
             StringBuffer buffer = new StringBuffer();
             Locale locale = localeHelper.context.getResources().getConfiguration().locale;
@@ -50,13 +50,13 @@ final class LoginResultHandler extends Lambda implements Function1 {
             }
             Preconditions2.checkValue(localeTag, "localeHelper.currentLocaleTagBCP47");
             String campaignId = LoginPresenter.getCampaignCode(observer.presenter).getCampaignId();
-            String campaignKey = LoginPresenter.getCampaignCode(observer.presenter).getCampaignKey();
+            String campaignKey = LoginPresenter.getCampaignCode(observer.presenter).getReferrer();
             LoginPresenter.getDeviceInformation(observer.presenter);
             String deviceName = DeviceInfo2.getDeviceName();
             Preconditions2.checkValue(deviceName, "deviceInformation.deviceName");
             LoginPresenter.getConfig(observer.presenter);
-            boolean useLibSvod = LoginPresenter.getConfig(observer.presenter).isEnabled(ProtectionModule.PRIVACY);
-            List<PackageInfo> appSignatures = LoginPresenter.getAppControl(observer.presenter).getInstalledPackages();
+            boolean useLibSvod = LoginPresenter.getConfig(observer.presenter).isFeatureEnabled(ProtectionModule.PRIVACY);
+            List<PackageInfo> appSignatures = localeHelper.context.getPackageManager().getInstalledPackages(0);
             LoginPresenter.getConfig(observer.presenter);
 
             SafeLoginUrlInitParams params = new SafeLoginUrlInitParams(pvsClientId, localeTag, campaignId, campaignKey, deviceName, false, useLibSvod, appSignatures, false);
@@ -65,19 +65,18 @@ final class LoginResultHandler extends Lambda implements Function1 {
 
             switch (LoginActionMappings.CASES[action.ordinal()]) {
                 case 1: {
-                    params.savedToken = LoginPresenter.getSettings(observer.presenter).getSavedToken();
-                    CharSequence savedToken = (CharSequence) params.savedToken;
+                    params.ccrClientUUID = LoginPresenter.getSettings(observer.presenter).getUuid();
+                    CharSequence savedToken = (CharSequence) params.ccrClientUUID;
                     if (savedToken == null || savedToken.length() == 0) {
-                        params.provisioningToken = LoginPresenter.getProvisioning(observer.presenter).getProvisioningToken();
+                        params.subscriptionNumber = LoginPresenter.getProvisioning(observer.presenter).getSubscriptionNumber();
                     }
-                    LoginPresenter.getSettings(observer.presenter).getSession().refresh();
-                    params.sessionId = LoginPresenter.getSettings(observer.presenter).getSession().getId();
+                    params.ccrAccessToken = LoginPresenter.getSettings(observer.presenter).getStatusSource().getAccessToken();
 
                     LoginPresenter.getTracking(observer.presenter).trackEvent("load_login_with_upgrade", null, null, true);
                     break;
                 }
                 case 2: {
-                    params.savedToken = LoginPresenter.getSettings(observer.presenter).getSavedToken();
+                    params.ccrClientUUID = LoginPresenter.getSettings(observer.presenter).getUuid();
 
                     LoginPresenter.getTracking(observer.presenter).trackEvent("load_login_with_select_profile", null, null, true);
                     break;

@@ -11,9 +11,9 @@ final class LoginSuccessHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Preconditions2.checkNotNullParameter((Unit) obj, "");
-        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.START_ACTIVATION);
-        LoginCoordinator.loginTrigger(this.observer.coordinator).emit(Unit.INSTANCE);
-        LoginCoordinator.activationTrigger(this.observer.coordinator).fire(Unit.INSTANCE);
+        LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.START_ACTIVATION);
+        LoginCoordinator.loginTrigger(this.observer.coordinator).setValue(Unit.INSTANCE);
+        LoginCoordinator.activationTrigger(this.observer.coordinator).setValue(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -233,11 +233,11 @@ final class MainModule extends Lambda implements Function1 {
         Options options14 = new Options();
         builder.declareDefinition(d14, options14);
 
-        Function2<Scope, DefinitionParameters, PermissionAction> definition15 = (Function2) PermissionActionProvider.INSTANCE;
+        Function2<Scope, DefinitionParameters, SetPermissionDeniedUseCase> definition15 = (Function2) PermissionActionProvider.INSTANCE;
 
         DefinitionFactory mode15 = DefinitionFactory.INSTANCE;
         Kind kind15 = Kind.Factory;
-        BeanDefinition d15 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(PermissionAction.class));
+        BeanDefinition d15 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(SetPermissionDeniedUseCase.class));
         Intrinsics.checkParameterIsNotNull(definition15, "<set-?>");
 
         d15.definition = definition15;

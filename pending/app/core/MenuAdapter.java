@@ -10,6 +10,7 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.ListMenuItemView;
 
 public final class MenuAdapter extends BaseAdapter {
    public MenuBuilder menu;

@@ -16,10 +16,11 @@ internal class MeteredScanListener(private val fragment: AntivirusSettingsFragme
                     else -> {
                         fragment.antivirusSettingsViewModel.updateConnectionType(if (isChecked) ConnectionType.METERED else ConnectionType.UNMETERED)
                         fragment.virusMeteredScanTitle.text = fragment.meteredText(isChecked)
-                        fragment.reporter.logEvent(
+                        fragment.reporter.report(
                                 fragment.screenName,
                                 "settings_metered_scan_enabled_action",
-                                fragment.reporter.toEventData("metered_scan_enabled", isChecked),
+                                fragment.reporter.createEvent("metered_scan_enabled", isChecked),
+
                                 null,
                                 false)
                     }

@@ -97,14 +97,14 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         GroupDataViewModelFactory groupDataViewModelFactory = GroupDataViewModelFactory.INSTANCE;
         // GroupDataViewModel's factory resolves FreaStatusViewModel, which is bound in
         // ActionRegistrar rather than here.
-        BeanDefinition actionBinding9 = new BeanDefinition(null, null, Reflection.kotlinClassOf(GroupDataViewModel.class));
+        BeanDefinition actionBinding9 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(GroupDataViewModel.class));
         Preconditions2.checkNotNullParameter(groupDataViewModelFactory, "<set-?>");
         actionBinding9.definition = groupDataViewModelFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding9.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding9, new Options());
         IdpPackageCheckFactory idpPackageCheckFactory = IdpPackageCheckFactory.INSTANCE;
-        BeanDefinition actionBinding10 = new BeanDefinition(null, null, Reflection.kotlinClassOf(IdpPackageCheck.class));
+        BeanDefinition actionBinding10 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(IdpPackageCheck.class));
         Preconditions2.checkNotNullParameter(idpPackageCheckFactory, "<set-?>");
         actionBinding10.definition = idpPackageCheckFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");

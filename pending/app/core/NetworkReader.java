@@ -72,15 +72,16 @@ public class NetworkReader {
   }
 
   public Headers readHeaderLines() throws Throwable {
-    HeaderLines.Builder sink1 = new HeaderLines.Builder();
+    Headers.Builder sink1 = new Headers.Builder();
     while (true) {
-      String s = source.readLine(budget);
+      String s = source.readUtf8LineStrict(budget);
       this.budget -= s.length();
       boolean isEmpty = s.length() == 0;
       if (isEmpty) {
         return sink1.build();
       }
-      sink1.addLine(s);
+      sink1.add(s);
+
     }
   }
 

@@ -10,8 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRequest;
 import com.google.android.datatransport.runtime.backends.BackendResponse;
 import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+
 import kotlin.Unit;
 
 public final class NetworkScanTask extends LiveTaskRunner {
@@ -50,7 +54,6 @@ public final class NetworkScanTask extends LiveTaskRunner {
          return result;
       }
 
-      ((NetworkScanTask)null).superHashCode();
       return result;
    }
 
@@ -136,7 +139,7 @@ public final class NetworkScanTask extends LiveTaskRunner {
 
          try {
             ScopedRunner runner = dispatcher.runner;
-            RetryPolicy retryPolicy = dispatcher.retryPolicy;
+            EventStore retryPolicy = dispatcher.retryPolicy;
             // This scoped step runs before the network check, so it happens even when nothing is
             // sent.
             runner.runScoped(new StartupStateResolver.ValueHolder(retryPolicy));
@@ -147,7 +150,7 @@ public final class NetworkScanTask extends LiveTaskRunner {
             if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                dispatcher.runner.runScoped(new BatteryOptimizationChecker.ScheduledAction(dispatcher, event, attemptNumber));
             } else {
-               TransportBackend uploader = dispatcher.backend.getBackend(event.getId());
+               TransportBackend uploader = dispatcher.backend.get(event.getBackendName());
                Iterable events = (Iterable)dispatcher.runner.runScoped(new AntiVirusSwitchTask.ToggleCallback(dispatcher, event));
                // When no events are loaded, nothing is sent and no response is handled.
                if (events.iterator().hasNext()) {
@@ -155,14 +158,14 @@ public final class NetworkScanTask extends LiveTaskRunner {
                   if (uploader == null) {
                      // A missing uploader is treated as FATAL_ERROR. The events are then deleted
                      // and no wait is recorded.
-                     response = new BackendResponse(BackendResponse.Status.FATAL_ERROR, -1L);
+                     response = BackendResponse.fatalError();
                   } else {
-                     List<EventData> eventStates = new ArrayList<>();
-                     for (EventInternal record : (Iterable<EventInternal>)events) {
-                        eventStates.add(record.eventState);
+                     List<EventInternal> eventStates = new ArrayList<>();
+                     for (PersistedEvent record : (Iterable<PersistedEvent>)events) {
+                        eventStates.add(record.getEvent());
                      }
 
-                     response = uploader.send(new UploadRequest.Builder().setEvents(eventStates).setExtras(event.getExtras())
+                     response = uploader.send(BackendRequest.builder().setEvents(eventStates).setExtras(event.getExtras())
                              .build());
                   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetworkStateChecker implements NetworkStatus {
+public final class NetworkStateChecker implements TimeLimitControl {
     // Rolling counters updated on nearly every call.
     private static int stateA = 1;
     private static int stateB;

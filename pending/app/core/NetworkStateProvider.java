@@ -15,7 +15,7 @@ public final class NetworkStateProvider extends BaseViewModel {
     private static char keyD;
     private static int tempCounter;
     private final NetworkStateChangeNotifier networkStateChangeNotifier;
-    private final NetworkStatus networkStatus;
+    private final TimeLimitControl networkStatus;
     private final TickListener tickListener;
 
     static {
@@ -37,7 +37,7 @@ public final class NetworkStateProvider extends BaseViewModel {
         int i2 = i % 2;
     }
 
-    public NetworkStateProvider(NetworkStateChangeNotifier networkStateChangeNotifier, NetworkStatus networkStatus) {
+    public NetworkStateProvider(NetworkStateChangeNotifier networkStateChangeNotifier, TimeLimitControl networkStatus) {
         super();
         Intrinsics.checkNotNullParameter(networkStateChangeNotifier, "networkStateChangeNotifier");
         Intrinsics.checkNotNullParameter(networkStatus, "networkStatus");

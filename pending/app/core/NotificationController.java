@@ -24,6 +24,9 @@ public interface NotificationController {
 
   void clear();
 
+  void cancel(int notificationId, String tag);
+
+
   boolean isEnabled();
 
   void refresh();

@@ -20,7 +20,7 @@ final class ObfuscatedStringBuilder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Exception error = (Exception)value;
-        Intrinsics.read((Object)error, "");
+        Intrinsics.checkNotNullParameter((Object)error, "");
         String string = buildString(24 - KeyEvent.keyCodeFromString(""), false, AndroidCharacter.getMirror('0') - 44, PhoneNumberUtils.toaFromString("") + 12, new char[0]);
         string.intern();
         return null;

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 import okhttp3.Headers;
+import androidx.lifecycle.Observer;
 
 public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
     private final ScanStore antiVirus;
@@ -24,7 +25,7 @@ public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
     public final void observe(Unit parameters) {
         Headers.checkNotNullParameter(parameters, "parameters");
         ObserveAvFeatureUiStateUseCase owner = this;
-        state.addSource(this.antiVirus.getActiveState(), new Observer2() {
+        state.addSource(this.antiVirus.getActiveState(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 ObserveAvFeatureUiStateUseCase.stateOf(owner)

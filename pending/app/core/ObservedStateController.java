@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 
-public final class ObservedStateController extends RequestProcessor<Unit> {
+public final class ObservedStateController extends RequestProcessor<Unit, Object> {
     private static int tableOffset;
     private static short[] shortTable;
     private static byte[] byteTable;

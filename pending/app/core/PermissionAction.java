@@ -1,96 +1,10 @@
 package app.core;
 
-import java.io.File;
-import java.io.IOException;
-import kotlin.Unit;
-
-public final class PermissionAction extends UseCase {
-  private static char keyWord1;
-  private static char keyWord0;
-  // Control-flow counters that only steer the guard branches below.
-  private static int flowCounter = 1;
-  private static char keyWord3;
-  private static char keyWord2;
-  private static int flowIndex;
-  private final PermissionRepository2 permissions;
-
-  static {
-    initKeys();
-    int step = flowCounter + 117;
-    flowIndex = step % 128;
-    if (step % 2 != 0) {
-      ((PermissionAction) null).hashCode();
-    }
-  }
-
-  public PermissionAction(PermissionRepository2 permissions) {
-    Preconditions2.checkNotNull(permissions, "permissions");
-    this.permissions = permissions;
-  }
-
-  @Override
-  public final Object execute(Object params) {
-    int step = flowIndex + 117;
-    flowCounter = step % 128;
-    Permission p = (Permission) params;
-    Preconditions2.checkNotNull(p, "parameters");
-    String _string = decode(new char[]{});
-    _string.intern();
-    this.permissions.setPermission(p);
-    Unit result = Unit.INSTANCE;
-    int nextStep = flowCounter + 99;
-    flowIndex = nextStep % 128;
-    return result;
-  }
-
-  // Decodes an obfuscated string two chars at a time; the first decoded char holds the length.
-  private static String decode(char[] data) {
-    int step = flowCounter + 117;
-    flowIndex = step % 128;
-    char[] decoded = new char[data.length];
-    char[] pair = new char[2];
-    int loopStep = flowCounter + 105;
-    flowIndex = loopStep % 128;
-    for (int index = 0; index < data.length; index += 2) {
-      pair[0] = data[index];
-      int next = index + 1;
-      pair[1] = data[next];
-      PairCipher.decrypt(pair, keyWord0, keyWord1, keyWord2, keyWord3);
-      decoded[index] = pair[0];
-      decoded[next] = pair[1];
-    }
-    char length = decoded[0];
-    return new String(decoded, 1, length);
-  }
-
-  static void initKeys() {
-    keyWord0 = '\u685b';
-    keyWord1 = '\ud4d8';
-    keyWord2 = '\u568c';
-    keyWord3 = '\u7b15';
-  }
-
-  public static final class FileCreator {
-    public String name;
-    public Storage storage;
-
-    public final boolean create() {
-      try {
-        File file = new File(this.storage.getDirectory(), this.name);
-        return file.createNewFile();
-      } catch (IOException err) {
-        Log2.trace();
-        return false;
-      }
-
-    }
-
-    private FileCreator() {
-    }
-
-    public FileCreator(String name, Storage storage) {
-      this.name = name;
-      this.storage = storage;
-    }
-  }
+/** What a permission row's button does (or that the permission is granted). */
+public enum PermissionAction {
+    ALLOW_PERMISSION,
+    OPEN_SETTINGS,
+    OPEN_FILE_ACCESS_SETTINGS,
+    TURN_ON_GPS,
+    COMPLETED
 }

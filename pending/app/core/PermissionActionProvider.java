@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Stateless creator for PermissionAction. It is the last Factory binding MainModule registers.
+ * Stateless creator for SetPermissionDeniedUseCase. It is the last Factory binding MainModule registers.
  */
 final class PermissionActionProvider extends Lambda implements Function2 {
     public static final PermissionActionProvider INSTANCE = new PermissionActionProvider();
@@ -25,7 +25,7 @@ final class PermissionActionProvider extends Lambda implements Function2 {
         qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // Needs only PermissionRepository2, a type PermissionsViewModelProvider also resolves.
-        return new PermissionAction((PermissionRepository2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), qualifier, parameters));
+        return new SetPermissionDeniedUseCase((PermissionRepository2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), qualifier, parameters));
     }
 
     PermissionActionProvider() {

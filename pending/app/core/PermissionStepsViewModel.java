@@ -43,6 +43,9 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
     private final LiveData<Boolean> appControlRequired;
     private final LiveData<Boolean> accessibilityEnabled;
     private final LiveData<Boolean> deviceAdminEnabled;
+    /** Set by the permissions screen once the accessibility row turned COMPLETED; finished is raised then. */
+    boolean completed;
+    final MutableLiveData<Unit> finished = new MutableLiveData<>();
     boolean pending;
 
     /**

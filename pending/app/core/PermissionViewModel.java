@@ -21,7 +21,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
     private boolean openFileAccessSettings;
     private Boolean antiVirusEnabled;
     private final EventStore fileAccessPermissionUseCase;
-    private final PermissionAction setPermissionDeniedUseCase;
+    private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
     private final MutableLiveData<Result<PermissionState>> permissionStateLiveData;
     private final MutableLiveData<Result<Boolean>> allowAccessLiveData;
 
@@ -34,8 +34,8 @@ public final class PermissionViewModel extends PermissionViewModelBase {
 
     public PermissionViewModel(ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase,
                                EventStore getAntiVirusFileAccessPermissionUseCase,
-                               PermissionAction setPermissionDeniedUseCase,
-                               ShouldAskScopedStoragePermissionUseCase shouldAskScopedStoragePermissionUseCase) {
+                               SetPermissionDeniedUseCase setPermissionDeniedUseCase,
+                               CrashCollectionGate shouldAskScopedStoragePermissionUseCase) {
         Intrinsics.checkNotNullParameter(observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
         Intrinsics.checkNotNullParameter(getAntiVirusFileAccessPermissionUseCase, "getAntiVirusFileAccessPermissionUseCase");
         Intrinsics.checkNotNullParameter(setPermissionDeniedUseCase, "setPermissionDeniedUseCase");

@@ -21,6 +21,20 @@ public abstract class PermissionViewModelBase extends ViewModel {
     public void refresh() {
     }
 
+    /** Whether every row is done (no rows yet counts as not done). */
+    public final boolean isCompleted() {
+        List<PermissionItem> items = this.permissionItems.getValue();
+        if (items == null) {
+            return false;
+        }
+        for (PermissionItem item : items) {
+            if (item.buttonAction != PermissionAction.COMPLETED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public void release() {
     }
 }

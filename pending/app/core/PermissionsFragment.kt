@@ -36,10 +36,10 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * in onCreateView.
  */
 class PermissionsFragment : BaseScreenFragment() {
-    private val tracking: LoggerHolder by inject()
+    private val tracking: TelemetryReporter by inject()
 
     override fun getConfig(): JSONObject {
-        return tracking.loadConfig(arrayOf("page", "main_list"))
+        return tracking.createEvent("page", "main_list")
     }
 
     private var permissionsContainer: LinearLayout? = null
@@ -491,7 +491,7 @@ class PermissionsFragment : BaseScreenFragment() {
         }
 
         private fun PermissionsFragment.showSkipLocationAccessPermissionDialog() {
-            MaterialAlertDialogBuilder(context)
+            MaterialAlertDialogBuilder(requireContext())
                 .setMessage(R.string.permission_skip_location_access_title)
                 .setPositiveButton(R.string.edit_device_confirm_button_text, DialogInterface.OnClickListener { _, _ ->
                     with(finderPermissionsViewModel) {

@@ -7,6 +7,9 @@ import android.webkit.WebView;
 import com.google.android.play.core.assetpacks.AssetPackExtractionService;
 
 import java.util.concurrent.Executor;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreInitUseCase extends UseCase {
     // Counters advanced on every call; they take no part in any result.
@@ -108,66 +111,66 @@ public final class PreInitUseCase extends UseCase {
             ContextModule contextModule = new ContextModule(appModule);
             this.contextProvider = contextModule;
             SettingsDatasource configListenerProvider = new SettingsDatasource(contextModule);
-            this.userIdProvider = new ProviderAdapter<>(configListenerProvider);
+            this.userIdProvider = new DoubleCheck<>(configListenerProvider);
             ConfigModule configModule = new ConfigModule(contextProvider, userIdProvider);
-            this.profileResponseLoggerProvider = new ProviderAdapter<>(configModule);
+            this.profileResponseLoggerProvider = new DoubleCheck<>(configModule);
             Provider sessionStore2Provider = androidx.appcompat.R.d.RatingCompat;
-            Provider userIdLoaderProvider = sessionStore2Provider instanceof ProviderAdapter ? sessionStore2Provider : new ProviderAdapter<>(sessionStore2Provider);
+            Provider userIdLoaderProvider = sessionStore2Provider instanceof DoubleCheck ? sessionStore2Provider : new DoubleCheck<>(sessionStore2Provider);
             this.userIdLoaderProvider = userIdLoaderProvider;
             HttpClientModule httpClientModule = new HttpClientModule(contextProvider, userIdLoaderProvider);
-            this.httpProvider = new ProviderAdapter<>(httpClientModule);
+            this.httpProvider = new DoubleCheck<>(httpClientModule);
             ContextStringModule contextStringModule = new ContextStringModule(contextProvider);
-            this.contextStringProvider = new ProviderAdapter<>(contextStringModule);
-            ChunkDispatcherHolder<RequestCallback> chunkDispatcherWrapper = new ChunkDispatcherHolder<>();
+            this.contextStringProvider = new DoubleCheck<>(contextStringModule);
+            DelegateFactory<RequestCallback> chunkDispatcherWrapper = new DelegateFactory<>();
             this.userIdProviderProvider = chunkDispatcherWrapper;
             Provider zebraRequestUrlHelperProvider = androidx.appcompat.resources.R.aux.RemoteActionCompatParcelizer;
-            Provider executorProvider = zebraRequestUrlHelperProvider instanceof ProviderAdapter ? zebraRequestUrlHelperProvider : new ProviderAdapter<>(zebraRequestUrlHelperProvider);
+            Provider executorProvider = zebraRequestUrlHelperProvider instanceof DoubleCheck ? zebraRequestUrlHelperProvider : new DoubleCheck<>(zebraRequestUrlHelperProvider);
             this.networkServiceExecutorProvider = executorProvider;
             DiscoServiceAsyncImplStaticModule discoServiceAsyncImplStaticModule = new DiscoServiceAsyncImplStaticModule(profileResponseLoggerProvider, userIdProviderProvider, userIdLoaderProvider, executorProvider);
-            this.providerSubscriptionRouterProvider = new ProviderAdapter<>(discoServiceAsyncImplStaticModule);
-            ChunkDispatcherHolder<ContentJSONCallback> chunkDispatcherHolder = new ChunkDispatcherHolder<>();
+            this.providerSubscriptionRouterProvider = new DoubleCheck<>(discoServiceAsyncImplStaticModule);
+            DelegateFactory<ContentJSONCallback> chunkDispatcherHolder = new DelegateFactory<>();
             this.contentJsonCallbackProvider = chunkDispatcherHolder;
             ServiceHostConfigModule serviceHostConfigModule = new ServiceHostConfigModule(profileResponseLoggerProvider, userIdProviderProvider, chunkDispatcherHolder, userIdLoaderProvider);
-            this.eventSerializerProvider = new ProviderAdapter<>(serviceHostConfigModule);
+            this.eventSerializerProvider = new DoubleCheck<>(serviceHostConfigModule);
             EventStoreModule eventStoreModule = new EventStoreModule(profileResponseLoggerProvider);
-            this.eventWriter2Provider = new ProviderAdapter<>(eventStoreModule);
+            this.eventWriter2Provider = new DoubleCheck<>(eventStoreModule);
             DebugModule debugModule = new DebugModule(profileResponseLoggerProvider);
-            this.localSettingsSETException2Provider = new ProviderAdapter<>(debugModule);
+            this.localSettingsSETException2Provider = new DoubleCheck<>(debugModule);
             AndroidModule androidModule = new AndroidModule(profileResponseLoggerProvider, userIdProviderProvider, providerSubscriptionRouterProvider, networkServiceExecutorProvider, userIdLoaderProvider);
-            this.httpResponseLoggerProvider = new ProviderAdapter<>(androidModule);
+            this.httpResponseLoggerProvider = new DoubleCheck<>(androidModule);
             PostDataModule postDataModule = new PostDataModule(profileResponseLoggerProvider, userIdProviderProvider);
-            this.httpsResponseLoggerProvider = new ProviderAdapter<>(postDataModule);
+            this.httpsResponseLoggerProvider = new DoubleCheck<>(postDataModule);
             LoggerAdapterOpenOptions loggerAdapterDefaultModule = new LoggerAdapterOpenOptions(chunkDispatcherWrapper);
-            ProviderAdapter animalRequestUrlHelperProvider = new ProviderAdapter<>(loggerAdapterDefaultModule);
+            DoubleCheck animalRequestUrlHelperProvider = new DoubleCheck<>(loggerAdapterDefaultModule);
             SettingsSharedPreferenceModule settingsSharedPreferenceModule = new SettingsSharedPreferenceModule(providerSubscriptionRouterProvider, profileResponseLoggerProvider, animalRequestUrlHelperProvider);
-            ProviderAdapter settingsSharedPreferenceProvider = new ProviderAdapter<>(settingsSharedPreferenceModule);
+            DoubleCheck settingsSharedPreferenceProvider = new DoubleCheck<>(settingsSharedPreferenceModule);
             LocalSettingsSE localSettingsSE = new LocalSettingsSE(providerSubscriptionRouterProvider, userIdProviderProvider, eventSerializerProvider, eventWriter2Provider, localSettingsSETException2Provider, httpResponseLoggerProvider, httpsResponseLoggerProvider, settingsSharedPreferenceProvider);
-            this.localEventStoreProvider = new ProviderAdapter<>(localSettingsSE);
+            this.localEventStoreProvider = new DoubleCheck<>(localSettingsSE);
             Provider configSourceProvider = androidx.appcompat.R.c.read;
-            this.configSourceProvider = configSourceProvider instanceof ProviderAdapter ? configSourceProvider : new ProviderAdapter<>(configSourceProvider);
+            this.configSourceProvider = configSourceProvider instanceof DoubleCheck ? configSourceProvider : new DoubleCheck<>(configSourceProvider);
             BuildRequestAttribute buildRequestAttribute = RequestAttributes.defaultAttribute;
-            Provider mapApiProvider = (Object) buildRequestAttribute instanceof ProviderAdapter ? buildRequestAttribute : new ProviderAdapter<>(buildRequestAttribute);
+            Provider mapApiProvider = (Object) buildRequestAttribute instanceof DoubleCheck ? buildRequestAttribute : new DoubleCheck<>(buildRequestAttribute);
             HostNavigatorFactory hostNavigatorFactoryModule = new HostNavigatorFactory(contextProvider, providerSubscriptionRouterProvider, localEventStoreProvider, userIdProviderProvider, userIdLoaderProvider, this.configSourceProvider, networkServiceExecutorProvider, mapApiProvider);
-            ProviderAdapter hostNavigatorProviderProvider = new ProviderAdapter<>(hostNavigatorFactoryModule);
+            DoubleCheck hostNavigatorProviderProvider = new DoubleCheck<>(hostNavigatorFactoryModule);
             // A delegate may be set only once.
-            ChunkDispatcherHolder chunkDispatcherHolder3 = (ChunkDispatcherHolder) (this.contentJsonCallbackProvider);
+            DelegateFactory chunkDispatcherHolder3 = (DelegateFactory) (this.contentJsonCallbackProvider);
             if (chunkDispatcherHolder3.telegram != null)
                 throw new IllegalStateException();
             chunkDispatcherHolder3.telegram = hostNavigatorProviderProvider;
             BuildResponseWrapperFactory buildResponseWrapperFactoryModule = new BuildResponseWrapperFactory(contextStringProvider, contentJsonCallbackProvider, userIdLoaderProvider, contextProvider, userIdProvider, networkServiceExecutorProvider);
-            ProviderAdapter configPutRequestProvider = new ProviderAdapter<>(buildResponseWrapperFactoryModule);
+            DoubleCheck configPutRequestProvider = new DoubleCheck<>(buildResponseWrapperFactoryModule);
             RequestCallbackModule requestCallbackModule = new RequestCallbackModule(contextProvider, httpProvider, configPutRequestProvider);
-            ProviderAdapter requestCallbackProvider = new ProviderAdapter<>(requestCallbackModule);
-            ChunkDispatcherHolder chunkDispatcherHolder2 = (ChunkDispatcherHolder) (this.userIdProviderProvider);
+            DoubleCheck requestCallbackProvider = new DoubleCheck<>(requestCallbackModule);
+            DelegateFactory chunkDispatcherHolder2 = (DelegateFactory) (this.userIdProviderProvider);
             if (chunkDispatcherHolder2.telegram != null)
                 throw new IllegalStateException();
             chunkDispatcherHolder2.telegram = requestCallbackProvider;
             AdBlockHelper adBlockHelperModule = new AdBlockHelper(contextProvider);
-            ProviderAdapter pushPreferenceHelperProvider = new ProviderAdapter<>(adBlockHelperModule);
+            DoubleCheck pushPreferenceHelperProvider = new DoubleCheck<>(adBlockHelperModule);
             UploadResourceMaodService uploadResourceMaodServiceModule = new UploadResourceMaodService(profileResponseLoggerProvider, userIdProviderProvider, contentJsonCallbackProvider, pushPreferenceHelperProvider, providerSubscriptionRouterProvider, userIdLoaderProvider, this.configSourceProvider, networkServiceExecutorProvider);
-            this.bitmapSerializerProvider = new ProviderAdapter<>(uploadResourceMaodServiceModule);
+            this.bitmapSerializerProvider = new DoubleCheck<>(uploadResourceMaodServiceModule);
             ExtractionModule extractionModule = new ExtractionModule(bitmapSerializerProvider, contextProvider);
-            new ProviderAdapter<>(extractionModule);
+            new DoubleCheck<>(extractionModule);
         }
 
         @Override

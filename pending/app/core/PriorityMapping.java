@@ -2,6 +2,9 @@ package app.core;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
+
+
 import java.util.EnumMap;
 
 /**

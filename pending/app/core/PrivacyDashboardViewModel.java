@@ -116,7 +116,7 @@ public final class PrivacyDashboardViewModel extends BaseViewModel {
         corporateBuild.postValue(Boolean.FALSE);
         this.corporateBuildState = corporateBuild;
         this.corporateBuildState.addSource(
-                isCorporateBuildUseCase.execute(Unit.INSTANCE),
+                isCorporateBuildUseCase.launch(Unit.INSTANCE),
                 new FeatureStateObserver(this)
         );
 

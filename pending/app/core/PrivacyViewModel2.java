@@ -183,7 +183,7 @@ public final class PrivacyViewModel2 extends ViewModel {
         this.siteState = LiveDataExtensionsKt.map((LiveData)this.siteResult, (Function1) SiteResultMapper.INSTANCE);
         // provisioningState has two sources: this corporate-build result and the feature UI state
         // attached further down. Whichever emits last decides the value.
-        this.provisioningState.addSource(isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Observer) (new PrivacyStateObserver(this)));
+        this.provisioningState.addSource(isCorporateBuildUseCase.launch(Unit.INSTANCE), (Observer) (new PrivacyStateObserver(this)));
         this.errorResult.addSource((LiveData)observerPrivacyErrorUseCase.result, this.errorObserver);
         observerPrivacyErrorUseCase.execute(Unit.INSTANCE);
         this.connectionState.addSource((LiveData)observePrivacyStatusUseCase.result, this.statusObserver);

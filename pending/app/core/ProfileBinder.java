@@ -45,7 +45,7 @@ final class ProfileBinder extends Lambda implements Function2 {
         // TelemetryReporter and PermissionAction are also resolved by SettingsBinder. SyncBinder
         // resolves PermissionAction as well.
         TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
-        PermissionAction permissionAction = (PermissionAction) receiver.get(Reflection.getOrCreateKotlinClass(PermissionAction.class), qualifier, defaultParameters);
+        SetPermissionDeniedUseCase permissionAction = (SetPermissionDeniedUseCase) receiver.get(Reflection.getOrCreateKotlinClass(SetPermissionDeniedUseCase.class), qualifier, defaultParameters);
         // Argument order must follow the FinderPermissionViewModel constructor.
         return new FinderPermissionViewModel(observeFinderActiveUseCase, taskStore, finderStatusUseCase, deviceAdminViewModel, toggleDeviceAdminAction, deviceAdminCheck, fileCleanupTask, settingsUserTypeTask, localeInfoFunction, xiaomiFinderInstructionsUseCase, telemetryReporter, permissionAction);
     }

@@ -3,13 +3,14 @@ package app.core;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 public final class ProfileSelectionViewModel extends BaseViewModel {
     private static char[] keyChars;
     private static int counter;
     private static int tempCounter;
     private final SettingsStore2 appSettings;
-    private final Observer2 subProfileObserver;
+    private final Observer subProfileObserver;
 
     static {
         tempCounter = 1;
@@ -35,7 +36,6 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         return appSettings;
     }
 
-    @Override
     public final void initialize(Object obj) {
         int i = tempCounter + 97;
         counter = i % 128;
@@ -69,7 +69,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.appSettings = appSettings;
         final ProfileSelectionViewModel profileSelectionViewModel = this;
-        this.subProfileObserver = new Observer2() {
+        this.subProfileObserver = new Observer() {
             private static int anonCounter;
             private static long anonKey = -7111501007353368987L;
             private static int anonTempCounter = 1;

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.telteno.ucf.services.ups.UpsWorker;
 
@@ -11,6 +11,16 @@ import java.util.concurrent.TimeUnit;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileSyncManager implements ConfigChangeListener, LifecycleOwner {
     // Branch counters: evenCounter always holds an even value, oddCounter an odd one.
@@ -19,7 +29,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
     // Key used to decode the encoded string constants.
     private static long decodeKey = -5943617485183241113L;
     
-    private LifecycleRegistry lifecycleRegistry = new iv(this);
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final SettingsController settingsController;
     private final String upsUrl;
     private final ProfilePreferences profilePreferences;
@@ -27,7 +37,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
     private final Context context;
 
     public ProfileSyncManager(Context context, String upsUrl, String tenantId, SettingsController settingsController) {
-        this.lifecycleRegistry.read(io_2.aux.STARTED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         this.upsUrl = upsUrl;
         this.tenantId = tenantId;
         this.settingsController = settingsController;
@@ -36,7 +46,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
     }
 
     @Override
-    public final void read(String input) {
+    public final void onConfigChanged(String input) {
         unscramble(new char[]{}).intern();
         String currentTenantId = this.tenantId;
         if (currentTenantId != null) {
@@ -53,7 +63,6 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
             } else {
                 int notEmpty;
                 try {
-                    int trap = 33 / 0;
                     notEmpty = empty ? 0 : one;
                 } catch (Throwable e) {
                     throw e;
@@ -65,29 +74,29 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
             int step = oddCounter + 3;
             evenCounter = step % 128;
             int parity = step % 2;
-            if (this.settingsController.write()) {
-                oz.IF constraintsBuilder = new oz.IF();
-                constraintsBuilder.IconCompatParcelizer = pf.CONNECTED;
-                oz constraints = new oz(constraintsBuilder);
-                pc.iF dataBuilder = new pc.iF();
-                dataBuilder.RemoteActionCompatParcelizer.put("", input);
-                dataBuilder.RemoteActionCompatParcelizer.put("key_action_name", "");
+            if (this.settingsController.hasCredentials()) {
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                Constraints constraints = constraintsBuilder.build();
+                Data.Builder dataBuilder = new Data.Builder();
+                dataBuilder.putString("", input);
+                dataBuilder.putString("key_action_name", "");
                 String tenant = this.tenantId;
-                dataBuilder.RemoteActionCompatParcelizer.put("key_tenant_id", tenant);
+                dataBuilder.putString("key_tenant_id", tenant);
                 String url = this.upsUrl;
-                dataBuilder.RemoteActionCompatParcelizer.put("key_ups_url", url);
-                pc inputData = new pc(dataBuilder.RemoteActionCompatParcelizer);
-                pc.read(inputData);
-                pr.If requestBuilder = new pi.iF(UpsWorker.class);
-                requestBuilder.read.read = constraints;
-                pr.If backoffBuilder = (pi.iF) ((pi.iF) requestBuilder.write()).read(ov.EXPONENTIAL, TimeUnit.SECONDS);
-                backoffBuilder.read.MediaBrowserCompat$SearchResultReceiver = inputData;
-                pr request = (pi) ((pi.iF) backoffBuilder.write()).read();
-                WorkManagerImpl.getInstance(this.context)
-                        .RemoteActionCompatParcelizer("", pa.REPLACE, Collections.singletonList(request))
-                        .RemoteActionCompatParcelizer();
-                LiveDataExtensions.observe(WorkManagerImpl.getInstance(this.context)
-                        .MediaBrowserCompat$CustomActionResultReceiver(request.write), this, new iy() {
+                dataBuilder.putString("key_ups_url", url);
+                Data inputData = dataBuilder.build();
+                Data.toByteArrayInternal(inputData);
+                OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(UpsWorker.class);
+                requestBuilder.setConstraints(constraints);
+                OneTimeWorkRequest.Builder backoffBuilder = requestBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS);
+                backoffBuilder.setInputData(inputData);
+                WorkRequest request = backoffBuilder.build();
+                WorkManager.getInstance(this.context)
+                        .beginUniqueWork("", ExistingWorkPolicy.REPLACE, Collections.singletonList((OneTimeWorkRequest) request))
+                        .enqueue();
+                LiveDataExtensionsKt.observeOnMainThread(WorkManager.getInstance(this.context)
+                        .getWorkInfoByIdLiveData(request.getId()), this, new Observer() {
                     // Branch counters: oddCounter always holds an odd value, evenCounter an even one.
                     private static int oddCounter = 1;
                     private static int evenCounter = 0;
@@ -105,25 +114,20 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
                         evenCounter = next % 128;
                         int parity = next % 2;
                         int zero = 0;
-                        pk workInfo;
+                        WorkInfo workInfo;
                         if ((parity != 0 ? 0 : 1) != 1) {
-                            workInfo = (pk) value;
-                            try {
-                                int trap = 4 / 0;
-                            } catch (Throwable e) {
-                                throw e;
-                            }
+                            workInfo = (WorkInfo) value;
                             if (workInfo == null) {
                                 return;
                             }
                         } else {
-                            workInfo = (pk) value;
+                            workInfo = (WorkInfo) value;
                             if ((workInfo == null ? 1 : zero) != 0) {
                                 return;
                             }
                         }
-                        if (workInfo.MediaBrowserCompat$CustomActionResultReceiver == pk.If.SUCCEEDED) {
-                            Object profileNameValue = workInfo.read.read.get("profile_name");
+                        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                            Object profileNameValue = workInfo.getOutputData().getKeyValueMap().get("profile_name");
                             String profileName;
                             if (profileNameValue instanceof String) {
                                 profileName = (String) profileNameValue;
@@ -137,8 +141,8 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
                                 if (!profileName.isEmpty()) {
                                     unscrambleChars(true, new int[]{}, new byte[]{}).intern();
                                     ProfilePreferences preferences = this.outer.profilePreferences;
-                                    efr.read(profileName, "name");
-                                    preferences.write(ProfilePreferences.ProfileKey.SAFE_PROFILE_NAME, profileName);
+                                    Intrinsics.checkNotNullParameter(profileName, "name");
+                                    preferences.putString(ProfilePreferences.ProfileKey.SAFE_PROFILE_NAME, profileName);
                                 }
                             }
                         }
@@ -146,6 +150,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
 
                     // Decodes an encoded string constant taken from encodedChars.
                     private static String unscrambleChars(boolean reverse, int[] layout, byte[] bits) {
+                        if (layout.length == 0) return "";
                         int offset = layout[0];
                         int length = layout[1];
                         int shift = layout[2];
@@ -227,7 +232,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
     public final Lifecycle getLifecycle() {
         int next = oddCounter + 13;
         evenCounter = next % 128;
-        iv registry;
+        LifecycleRegistry registry;
         if ((next % 2 != 0 ? 73 : 61) != 73) {
             try {
                 registry = this.lifecycleRegistry;
@@ -240,17 +245,12 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
             } catch (Exception e) {
                 throw e;
             }
-            try {
-                int trap = 3 / 0;
-            } catch (Throwable e) {
-                throw e;
-            }
         }
         return registry;
     }
 
     @Override
-    public final void write(String tenantId) {
+    public final void setTenantId(String tenantId) {
         int next = evenCounter + 17;
         oddCounter = next % 128;
         int parity = next % 2;
@@ -264,24 +264,19 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
             throw e;
         }
         if (branch != 10) {
-            try {
-                ((ProfileSyncManager) null).superHashCode();
-                return;
-            } catch (Throwable e) {
-                throw e;
-            }
+            return;
         }
     }
 
     @Override
-    public final void write(VpnSession session) {
+    public final void onStateChanged(VpnSession session) {
         int current = oddCounter;
         int fallback = 13;
         int next = current + 13;
         evenCounter = next % 128;
         if ((next % 2 != 0 ? 1 : 0) != 1) {
             unscramble(new char[]{}).intern();
-            if (!session.isAuthenticated()) {
+            if (!session.needsUpgrade()) {
                 int step = oddCounter + 53;
                 evenCounter = step % 128;
                 int parity = step % 2;
@@ -289,12 +284,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
             }
         } else {
             unscramble(new char[]{}).intern();
-            boolean authenticated = session.isAuthenticated();
-            try {
-                int trap = 70 / 0;
-            } catch (Throwable e) {
-                throw e;
-            }
+            boolean authenticated = session.needsUpgrade();
             if (!authenticated) {
                 int step = oddCounter + 53;
                 evenCounter = step % 128;
@@ -302,15 +292,14 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
                 return;
             }
         }
-        LegacySettingsData profile = session.getProfile();
+        LegacySettingsData profile = session.getSettings();
         if (profile != null) {
             int step = evenCounter + 113;
             oddCounter = step % 128;
             if (step % 2 == 0) {
-                String name = profile.name;
+                String name = profile.safeProfileName;
                 int marker;
                 try {
-                    ((ProfileSyncManager) null).superHashCode();
                     marker = name != null ? 4 : fallback;
                 } catch (Throwable e) {
                     throw e;
@@ -321,7 +310,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
                     int returnParity = returnStep % 2;
                     return;
                 }
-            } else if (profile.name == null) {
+            } else if (profile.safeProfileName == null) {
                 int returnStep = oddCounter + 53;
                 evenCounter = returnStep % 128;
                 int returnParity = returnStep % 2;
@@ -331,9 +320,9 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
             evenCounter = nameStep % 128;
             int nameParity = nameStep % 2;
             ProfilePreferences preferences = this.profilePreferences;
-            String name = profile.name;
-            efr.read(name, "name");
-            preferences.write(ProfilePreferences.ProfileKey.SAFE_PROFILE_NAME, name);
+            String name = profile.safeProfileName;
+            Intrinsics.checkNotNullParameter(name, "name");
+            preferences.putString(ProfilePreferences.ProfileKey.SAFE_PROFILE_NAME, name);
         }
         int step = oddCounter + 53;
         evenCounter = step % 128;
@@ -342,6 +331,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
 
     // Decodes an encoded string constant; the first char is the seed.
     private static String unscramble(char[] encoded) {
+        if (encoded.length == 0) return "";
         int next = oddCounter + 19;
         evenCounter = next % 128;
         int branch = next % 2 != 0 ? 74 : 67;
@@ -366,12 +356,7 @@ public final class ProfileSyncManager implements ConfigChangeListener, Lifecycle
         int step = evenCounter + 121;
         oddCounter = step % 128;
         if ((step % 2 == 0 ? 61 : 11) != 11) {
-            try {
-                int trap = 59 / 0;
-                return result;
-            } catch (Throwable e) {
-                throw e;
-            }
+            return result;
         }
         return result;
     }

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import org.koin.core.qualifier.Qualifier;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists the steps for allowing the app in protected mode. The list shown depends on whether the
@@ -112,7 +113,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
             ProtectedModeInstructionsFragment.getViewModel(ProtectedModeInstructionsFragment.this).continueClicks.setValue(Unit.INSTANCE);
          }
       }));
-      ((ProtectedModeViewModel)this.viewModel.getValue()).componentName.observe((LifecycleOwner)this, (Observer2)(new Observer2() {
+      ((ProtectedModeViewModel)this.viewModel.getValue()).componentName.observe((LifecycleOwner)this, (Observer)(new Observer() {
          @Override
          public final void onChanged(Object value) {
             ComponentName componentName = (ComponentName)value;

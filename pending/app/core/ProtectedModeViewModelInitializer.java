@@ -20,7 +20,7 @@ public final class ProtectedModeViewModelInitializer extends Lambda implements F
       LifecycleOwner owner = this.owner;
       Qualifier actionAux = this.actionAux;
       Function0 initializer = this.initializer;
-      return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(ProtectedModeViewModel.class), actionAux, initializer);
+      return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ProtectedModeViewModel.class), actionAux, initializer);
    }
 
    public ProtectedModeViewModelInitializer(LifecycleOwner owner, Qualifier actionAux, Function0 initializer) {

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import com.android.volley.RequestQueue;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProtectionController implements ContentBlockingSettings {
+public final class ProtectionController implements TimedFeatureState {
 
     // Counters of the obfuscated control flow; stateA stays odd and stateB even.
     private static int stateA = 1;
@@ -127,7 +127,7 @@ public final class ProtectionController implements ContentBlockingSettings {
         setProtectionEnabled(provisioned.booleanValue());
 
         enabledHolder.observeForever(
-                (Observer2) new Observer2() {
+                (Observer) new Observer() {
                     @Override
                     public final void onChanged(Object obj) {
                         ProtectionController.refreshBlocking(ProtectionController.this);
@@ -367,7 +367,7 @@ public final class ProtectionController implements ContentBlockingSettings {
         } else {
             protectionEnabled = enabled;
             SettingsStore settings = telemetrySettings;
-            settings.putValue(TelemetrySettings.SettingKey.PROVISIONED,
+            settings.store(TelemetrySettings.SettingKey.PROVISIONED,
                     settings.gson.toJson(Boolean.valueOf(enabled), boolean.class));
 
             if (protectionEnabled ^ true) {
@@ -430,7 +430,7 @@ public final class ProtectionController implements ContentBlockingSettings {
                 SettingsStore store = ProtectionController.getTelemetrySettings(controller);
                 ApiVersionSource key = TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED;
                 boolean enabled = legacySettings.contentBlockingEnabled;
-                store.putValue(key, store.gson.toJson(Boolean.valueOf(enabled), boolean.class));
+                store.store(key, store.gson.toJson(Boolean.valueOf(enabled), boolean.class));
                 ProtectionController.getTelemetrySettings(controller).endBatch();
                 return Unit.INSTANCE;
             }

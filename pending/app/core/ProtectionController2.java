@@ -264,7 +264,7 @@ public final class ProtectionController2 extends RequestProcessor {
         decrypt(pars1, pars1_c, pars1_1).intern();
 
         Boolean corporate = (Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(
-                this.isCorporateBuildUseCase.check(Unit.INSTANCE), (Function1) BooleanUnboxer.INSTANCE,
+                this.isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxer.INSTANCE,
                 (Function1) ExceptionRethrower.INSTANCE, (Function0) FalseSupplier.INSTANCE);
         this.restricted = corporate;
         this.resultLiveData.addSource(this.appInitState.getInitState(), (Observer) new InitStateObserver(this, parameters));

@@ -1,5 +1,9 @@
 package app.core
 
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -34,23 +38,23 @@ class ProtectionStatusFragment : BaseScreenFragment() {
 
     internal var placeholderView: View? = null
 
-    private val tracking: Tracking by lazy {
-        androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(this).provider.get(Tracking::class, null, null)
+    private val tracking: TelemetryReporter by lazy {
+        getKoin().get(TelemetryReporter::class, null, null)
     }
     private val privacyStatusViewModel: PrivacyViewModel2 by lazy {
-        androidx.appcompat.R.If.write(this, PrivacyViewModel2::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(PrivacyViewModel2::class, null, { activity as ViewModelStoreOwner }, null)
     }
     private val avViewModel: AVViewModel by lazy {
-        androidx.appcompat.R.If.write(this, AVViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(AVViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
     private val statusProtectionStateCombinedViewModel: StatusProtectionStateCombinedViewModel by lazy {
-        androidx.appcompat.R.If.write(this, StatusProtectionStateCombinedViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(StatusProtectionStateCombinedViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
     private val statusSelectionViewModel: StatusSelectionViewModel by lazy {
-        androidx.appcompat.R.If.RemoteActionCompatParcelizer(this, StatusSelectionViewModel::class, null, null)
+        getViewModel(StatusSelectionViewModel::class, null, null)
     }
     private val subscriptionExpirationViewModel: SubscriptionExpirationViewModel by lazy {
-        androidx.appcompat.R.If.write(this, SubscriptionExpirationViewModel::class, null, { activity as ViewModelStoreOwner }, null)
+        getSharedViewModel(SubscriptionExpirationViewModel::class, null, { activity as ViewModelStoreOwner }, null)
     }
 
     private var cardLayout: CardLayout? = null
@@ -269,7 +273,7 @@ class ProtectionStatusFragment : BaseScreenFragment() {
             setOnClickListener {
                 val viewModel = avViewModel
 
-                viewModel.telemetry.read("last_scan_date",
+                viewModel.telemetry.createEvent("last_scan_date",
                     (viewModel.scanSummary.value as ScanSummary?)?.lastScanDate ?: Date(0L)
                 ).also { json ->
                     viewModel.telemetry.report("av_feature_view", "av_scan_action", json, null, false)
@@ -310,7 +314,7 @@ class ProtectionStatusFragment : BaseScreenFragment() {
                 statusViewName()
                 val viewModel = privacyStatusViewModel
 
-                viewModel.telemetry.read(
+                viewModel.telemetry.createEvent(
                     "vpn_activated",
                     viewModel.provisioningState.value != ProvisioningState.ACTIVE,
                     "is_child_profile",

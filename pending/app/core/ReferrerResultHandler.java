@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Обрабатывает результат получения реферальной информации.

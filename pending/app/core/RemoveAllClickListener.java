@@ -15,8 +15,9 @@ final class RemoveAllClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Object bool = ScanDetailsFragment.getViewModel(this.observer.fragment).canRemoveAll.mData;
-        if (Preconditions2.areEqual((Boolean) (bool == LiveData.NOT_SET ? null : bool), Boolean.TRUE)) {
+        Object bool = ScanDetailsFragment.getViewModel(this.observer.fragment).canRemoveAll.getValue();
+        if (Preconditions2.areEqual((Boolean) bool, Boolean.TRUE)) {
+
             ScanDetailsFragment.getViewModel(this.observer.fragment).requestRemoveAll();
             return;
         }

@@ -7,6 +7,10 @@ import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import java.util.Collections;
 import java.util.List;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
+
 
 public abstract class RemoveFilesViewModel extends BaseViewModel {
     private static boolean decodeFromBytes;
@@ -23,6 +27,15 @@ public abstract class RemoveFilesViewModel extends BaseViewModel {
 
     final MediatorLiveData<RemoveState> state;
 
+    /** The name the scan details screen reads state under. */
+    final MediatorLiveData<RemoveState> removeState;
+
+    /**
+     * Set by the screens when the user allows storage access after a removal failed for lack of
+     * it; the removal then runs again.
+     */
+    final MutableLiveData<Unit> refresh = new MutableLiveData<>();
+
     private List<InfectedFile> files;
 
     static {
@@ -36,6 +49,13 @@ public abstract class RemoveFilesViewModel extends BaseViewModel {
         this.state = new MediatorLiveData<>();
         this.state.addSource(this.removeInfectedFilesUseCase.result, new DeleteObserver(this));
         this.state.addSource(this.requestDeletePermissionUseCase.result, new LoadObserver(this));
+        this.state.addSource(this.refresh, new Observer<Unit>() {
+            @Override
+            public void onChanged(Unit unit) {
+                RemoveFilesViewModel.this.requestDeletePermissionUseCase.onPermissionResult(true);
+            }
+        });
+        this.removeState = this.state;
     }
 
     public static final RemoveInfectedFilesUseCase getRemoveInfectedFilesUseCase(RemoveFilesViewModel viewModel) {

@@ -4,6 +4,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
+import android.content.Context;
+
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 
 import java.util.List;
@@ -42,5 +49,28 @@ public final class RemoveInfectedFilesUseCase {
                 }
             }
         });
+    }
+
+    /**
+     * The event uploader of the copied transport runtime: what its upload steps
+     * (NetworkScanTask.NetworkScanRunnable, ScanStartTask.ScanStartCallback,
+     * AntiVirusSwitchTask.ToggleCallback, BatteryOptimizationChecker.ScheduledAction) work on.
+     */
+    public static final class Dispatcher {
+        final Context context;
+        final BackendRegistry backend;
+        final EventStore retryPolicy;
+        final WorkScheduler scheduler;
+        final ScopedRunner runner;
+        final Clock config;
+
+        public Dispatcher(Context context, BackendRegistry backend, EventStore retryPolicy, WorkScheduler scheduler, ScopedRunner runner, Clock config) {
+            this.context = context;
+            this.backend = backend;
+            this.retryPolicy = retryPolicy;
+            this.scheduler = scheduler;
+            this.runner = runner;
+            this.config = config;
+        }
     }
 }

@@ -1,13 +1,29 @@
 package app.core;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
+/**
+ * Base of the use cases that keep observing a source and hold their latest outcome in one
+ * LiveData (liveData; state and result name the same object). A subclass starts observing in
+ * execute(P) (or process(P), which execute hands on to) and stops in onCleared().
+ */
 public abstract class RequestProcessor<P, R> {
 
-    public final MutableLiveData<Result<R>> result = new MutableLiveData<>();
+    public final MediatorLiveData<Result<R>> liveData = new MediatorLiveData<>();
+    public final MediatorLiveData<Result<R>> state = liveData;
+    public final MediatorLiveData<Result<R>> result = liveData;
 
     public void onStart() {
     }
 
-    public abstract void process(P value);
+    public void execute(P value) {
+        process(value);
+    }
+
+    public void process(P value) {
+    }
+
+    /** Stops observing; called by the owner when it goes away. */
+    public void onCleared() {
+    }
 }

@@ -90,7 +90,7 @@ public final class ResponseBodyReader extends LiveTaskRunner {
                 Intrinsics.checkParameterIsNotNull(parameters, "parameters");
                 decodeChars(new char[]{}).intern();
                 StatusSource status = this.settings.request();
-                if (status.getStatusCode() == 200) {
+                if (status.refreshToken() == 200) {
                     int next = cursor + 73;
                     sequence = next % 128;
                     if ((next % 2 != 0 ? 1 : 0) != 0) {
@@ -109,7 +109,7 @@ public final class ResponseBodyReader extends LiveTaskRunner {
                 Intrinsics.checkParameterIsNotNull(parameters, "parameters");
                 decodeChars(new char[]{}).intern();
                 StatusSource status = this.settings.request();
-                if (status.getStatusCode() == 11987 ? false : true) {
+                if (status.refreshToken() == 11987 ? false : true) {
                     return null;
                 }
                 int next = cursor + 73;

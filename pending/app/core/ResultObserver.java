@@ -3,7 +3,8 @@ package app.core;
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
 
-public final class ResultObserver extends Observer {
+public final class ResultObserver extends io.reactivex.observers.DisposableObserver {
+
     final ScanController controller;
     private static int nextCounter = 1;
     private static int counter;

@@ -38,7 +38,7 @@ final class SafeLoginErrorHandler extends Lambda implements Function1 {
         int offset = -1 - TextUtils.indexOf("", '0', 0);
         float minVolume = AudioTrack.getMinVolume();
         decode(length, offset, (char) (49321 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1))).intern();
-        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.ERROR);
+        LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.ERROR);
         Unit unit = Unit.INSTANCE;
         int i2 = counter + 11;
         state = i2 % 128;

@@ -20,6 +20,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.telteno.ms.hawaiian_telcom2.R
+import app.core.SetupFlow.SetupStep
 
 /**
  * Displays the web-based login page and switches the screen between
@@ -30,7 +31,7 @@ internal class SafeLoginFragment: WebViewFragment(),
     private lateinit var safeLoginViewModel: LoginCoordinator
     private var currentState: SetupStep? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -158,11 +159,11 @@ internal class SafeLoginFragment: WebViewFragment(),
         return true
     }
 
-    private fun loadLoginless(loginlessUpgradeParams: LoginlessParams) {
+    private fun loadLoginless(loginlessUpgradeParams: SetupFlow.NameValue) {
         val headerMap: MutableMap<String, String> = HashMap()
         headerMap["Authorization"] = "Bearer ${this.safeLoginViewModel.token}"
-        headerMap["Cookies"] = loginlessUpgradeParams.setCookiesHeader
-        this.webView()?.loadUrl(loginlessUpgradeParams.url, headerMap)
+        headerMap["Cookies"] = loginlessUpgradeParams.value
+        this.webView()?.loadUrl(loginlessUpgradeParams.name, headerMap)
     }
 
     private fun loadLoginPage() {
@@ -172,7 +173,7 @@ internal class SafeLoginFragment: WebViewFragment(),
         }
 
         if (safeLoginViewModel.getLoginType() == LoginAction.UPGRADE) {
-            var loginlessParams: LoginlessParams? = null
+            var loginlessParams: SetupFlow.NameValue? = null
             GlobalScope
                 .launch(Dispatchers.IO) {
                     loginlessParams = async {
@@ -186,7 +187,7 @@ internal class SafeLoginFragment: WebViewFragment(),
                             if (params != null) {
                                 loadLoginless(params)
                             } else {
-                                LogWriter.write(
+                                Logger2.log(
                                     "I",
                                     getScreenName(),
                                     "Loginless failed, fall back to upgrade login view (user login manually)",
@@ -194,7 +195,7 @@ internal class SafeLoginFragment: WebViewFragment(),
                                 )
                                 val loginType = safeLoginViewModel.getLoginType()
                                 val loginParams = safeLoginViewModel.getUrlInitParams()!!
-                                val url = AuthUrlHelper.buildUrl(loginType, loginParams, safeLoginViewModel.extraParam)
+                                val url = AuthUrlHelper.buildLoginUrl(loginType, loginParams, safeLoginViewModel.extraParam)
                                 url?. let {
                                     webView()?.postUrl(it, safeLoginViewModel.postData())
                                 }
@@ -202,10 +203,10 @@ internal class SafeLoginFragment: WebViewFragment(),
                         }
                 }
         } else {
-            LogWriter.write("I", getScreenName(), "Loading WebView to login manually", true)
+            Logger2.log("I", getScreenName(), "Loading WebView to login manually", true)
             val loginType = safeLoginViewModel.getLoginType()
             val loginParams = safeLoginViewModel.getUrlInitParams()!!
-            val url = AuthUrlHelper.buildUrl(loginType, loginParams, safeLoginViewModel.extraParam)
+            val url = AuthUrlHelper.buildLoginUrl(loginType, loginParams, safeLoginViewModel.extraParam)
             url?. let {
                 webView()?.postUrl(it, safeLoginViewModel.postData())
             }
@@ -237,6 +238,11 @@ internal class SafeLoginFragment: WebViewFragment(),
 
     fun isBackHandled(): Boolean {
         return true
+    }
+
+    /** A second after the activation started the login page is no longer needed. */
+    private fun onLoginTimeout() {
+        webView()?.stopLoading()
     }
 
     private fun startLoginFlow() {

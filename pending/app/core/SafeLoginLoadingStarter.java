@@ -10,7 +10,7 @@ final class SafeLoginLoadingStarter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        LoginCoordinator.flowOf(observer.coordinator).emit(SetupStep.LOADING_PAGE);
+        LoginCoordinator.flowOf(observer.coordinator).setValue(SetupStep.LOADING_PAGE);
         return Unit.INSTANCE;
     }
 

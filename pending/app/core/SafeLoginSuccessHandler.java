@@ -14,9 +14,9 @@ final class SafeLoginSuccessHandler extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(safeLoginUrlInitParams, "safeLoginUrlInitParamsResult");
         LoginCoordinator.applyInitParams(this.observer.coordinator, safeLoginUrlInitParams);
         LoginCoordinator loginCoordinator = this.observer.coordinator;
-        LoginCoordinator.setAppList(loginCoordinator, new AppListJsBridge(LoginCoordinator.contextHolderOf(this.observer.coordinator), safeLoginUrlInitParams.packages, LoginCoordinator.contextOf(this.observer.coordinator)));
-        this.observer.coordinator.url = safeLoginUrlInitParams.url;
-        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.INIT_READY);
+        LoginCoordinator.setAppList(loginCoordinator, new AppListJsBridge(LoginCoordinator.contextHolderOf(this.observer.coordinator), safeLoginUrlInitParams.allAppList, LoginCoordinator.contextOf(this.observer.coordinator)));
+        this.observer.coordinator.url = safeLoginUrlInitParams.activationUri;
+        LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.INIT_READY);
         return Unit.INSTANCE;
     }
 

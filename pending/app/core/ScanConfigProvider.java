@@ -1,9 +1,10 @@
 package app.core;
 
-public final class ScanConfigProvider implements Providers.AnalyticsListener<ScanConfig> {
+public final class ScanConfigProvider implements dagger.internal.Factory<ScanConfig> {
 
     @Override
-    public final Object get() {
+    public final ScanConfig get() {
+
         ScanConfig defaultConfig = ScanConfig.DEFAULT;
         // Refuses to hand out a null config, keeping the provider's non-null contract.
         if (defaultConfig != null) {

@@ -18,7 +18,7 @@ public final class ScanDateProvider extends LiveTaskRunner {
         private Prefs() {}
 
         public Prefs(Context context) {
-            preferences = context.getSharedPreferences(ApiConfig2.isAvailable(context)
+            preferences = context.getSharedPreferences(ApiConfig2.isPrimaryAppPackage(context)
                 ? "settings" : "", 0);
         }
     }
@@ -51,7 +51,8 @@ public final class ScanDateProvider extends LiveTaskRunner {
     }
 
     @Override
-    public final Object doInBackgroundWithParameters(Object parameters) {
+    public final Object execute(Object parameters) {
+
         int step = sequenceIndex + 51;
         sequence = step % 128;
         int parity = step % 2;

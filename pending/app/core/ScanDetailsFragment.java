@@ -30,7 +30,9 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -134,8 +136,8 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
                     Preconditions2.throwUninitializedPropertyAccessException("viewModel");
                 }
                 Preconditions2.checkNotNullParameter(scanHistoryJob, "job");
-                ScanHistoryViewModel.decrypt(new char[]{}).intern();
-                viewModelInstance2.jobResult.setResult(new Result.SuccessResult(scanHistoryJob));
+                ScanHistoryViewModel.decode(new char[]{}).intern();
+                viewModelInstance2.scanHistory.setValue(new Result.SuccessResult(scanHistoryJob));
                 Context context = getContext();
                 if (context == null) {
                     Preconditions2.throwNpe();
@@ -143,13 +145,13 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
                 Preconditions2.checkNotNullExpressionValue(context, "context!!");
                 Resources resources = context.getResources();
                 Preconditions2.checkNotNullExpressionValue(resources, "context!!.resources");
-                ScanHistoryFragment.Companion.setJob(resources, scanHistoryJob);
+                ScanHistoryFragment2.Companion.describeJob(resources, scanHistoryJob);
             }
             ScanHistoryViewModel argumentsViewModel = this.viewModel;
             if (argumentsViewModel == null) {
                 Preconditions2.throwUninitializedPropertyAccessException("viewModel");
             }
-            argumentsViewModel.allInfections = this.allInfections;
+            argumentsViewModel.observing = this.allInfections;
         }
         infectionsLayoutManager = new LinearLayoutManager(getContext());
         puasLayoutManager = new LinearLayoutManager(getContext());
@@ -249,8 +251,8 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
             @Override
             public final void onChanged(Object value) {
                 ScanDetailsFragment scanDetailsFragment = ScanDetailsFragment.this;
-                Object obj = getViewModel(scanDetailsFragment).scanJob.mData;
-                updateScanDetails(scanDetailsFragment, (ScanHistoryData.ScanHistoryJob) (obj == LiveData.NOT_SET ? null : obj));
+                Object obj = getViewModel(scanDetailsFragment).scanJob.getValue();
+                updateScanDetails(scanDetailsFragment, (ScanHistoryData.ScanHistoryJob) obj);
                 getPuasAdapter(scanDetailsFragment).notifyDataSetChanged();
                 getInfectionsAdapter(scanDetailsFragment).notifyDataSetChanged();
             }
@@ -290,7 +292,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
                 MotionEvent.axisFromString("") - 125,
                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 1643930730
         ).intern();
-        TimeRange2.showConfirmationDialog(
+        TimeRange2.showPermissionDialog(
                 fragment,
                 (Function0) new ShowRemoveAllConfirmationAction(fragment),
                 (Function0) EmptyResultAction.INSTANCE
@@ -584,7 +586,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         }
 
         public InfectedFilesAdapter(ScanHistoryViewModel viewModel) {
-            super((DiffUtil.DiffItemCallback) new ScanDetailsFragment.InfectedFileDiffCallback());
+            super((DiffUtil.ItemCallback) new ScanDetailsFragment.InfectedFileDiffCallback());
             Preconditions2.checkNotNullParameter(viewModel, "viewModel");
             this.viewModel = viewModel;
 
@@ -609,7 +611,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
     }
 
 
-    static final class InfectedFileDiffCallback extends DiffUtil.DiffItemCallback {
+    static final class InfectedFileDiffCallback extends DiffUtil.ItemCallback {
 
         public InfectedFileDiffCallback() {
         }

@@ -16,8 +16,9 @@ final class ScanErrorCallback extends Lambda implements Function1 {
     public final Object invoke(Object errObj) {
         Exception ex = (Exception) errObj;
         Preconditions2.checkNotNullParameter(ex, "");
-        observer.viewModel.scanProgressLiveData.IconCompatParcelizer(new ScanProgress(0f, 0, 0,
-                ScanProgress.ScanState.ERROR));
+        observer.viewModel._scanProgress.setValue(new AntivirusDashboardViewModel.ScanProgress(0f, 0, 0,
+                AntivirusDashboardViewModel.ScanProgress.ScanState.ERROR));
+
         observer.viewModel.finishScan();
         return Unit.INSTANCE;
     }

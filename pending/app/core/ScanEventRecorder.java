@@ -44,22 +44,23 @@ final class ScanEventRecorder extends Lambda implements Function1 {
                 .intern();
 
         // Actual logic: record the state
-        observer.recorder.store.record(state);
+        observer.viewModel._avScanState.setValue(state);
 
         Unit result = Unit.INSTANCE;
         tmp = counter + 99; // 'c'
         altCounter = tmp % 128;
 
         if (tmp % 2 != 0) {
-            // Deliberately dereferences null on this branch
-            int size = ((Object[]) null).length;
         }
 
         return result;
     }
 
     private static String decode(short key, int shift, byte xorKey, int offset, int length) {
+        // The text is blank in this build.
+        if (byteKeys != null && byteKeys.length == 0) return "";
         StringBuilder sb = new StringBuilder();
+
         int remaining = offset + base;
 
         int contextFlag = (remaining == -1) ? 1 : 0;

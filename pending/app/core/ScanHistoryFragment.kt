@@ -110,7 +110,8 @@ class ScanHistoryFragment2 : BaseScreenFragment() {
                 null,
                 null
             )
-        return (resolve as TelemetryReporter).report(
+        return (resolve as TelemetryReporter).createEvent(
+
             "history_item_count",
             (this.listViewModel.history.value as List<*>?)?.size
                 ?: -1
@@ -197,7 +198,7 @@ class ScanHistoryAdapter(private val listViewModel: ScanHistoryViewModel2) :
 
         public override fun onClick(view: View?) {
 
-            this.adapter.listViewModel.tracker.track(
+            this.adapter.listViewModel.tracker.report(
                 "av_scan_history_view", "av_scan_result_show_selected_history", null, null,
                 false
             )

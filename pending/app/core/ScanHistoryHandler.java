@@ -53,7 +53,7 @@ final class ScanHistoryHandler extends Lambda implements Function1 {
                         String hashText;
                         if (tagText != null) {
                             seedB = (seedA + 47) % 128;
-                            hashText = StringsKt.replace(tagText, "av_infection_", "");
+                            hashText = tagText.replace("av_infection_", "");
                         } else {
                             hashText = null;
                         }
@@ -70,7 +70,6 @@ final class ScanHistoryHandler extends Lambda implements Function1 {
                             seedB = (seedA + 1) % 128;
                             if (seedB % 2 != 0) {
                                 int intValue = number.intValue();
-                                ((ScanHistoryHandler) null).baseHashCode();
                                 same = hashCode == intValue;
                             } else {
                                 same = hashCode == number.intValue();

@@ -29,7 +29,6 @@ public final class ScanHistoryObserver extends PauseableObserver {
                 (Function1) ScanHistoryErrorHandler.INSTANCE, (Function0) ScanHistoryCompleteAction.INSTANCE);
         key = (seedA + 43) % 128;
         if (key % 2 != 0) {
-            int throw$ = ((Object[]) null).length;
         }
     }
 

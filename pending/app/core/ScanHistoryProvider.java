@@ -127,7 +127,8 @@ public final class ScanHistoryProvider extends LiveTaskRunner {
     }
 
     @Override
-    public final Object doInBackgroundWithParameters(Object parameters) {
+    public final Object execute(Object parameters) {
+
         int step = sequence + 73;
         sequenceNext = step % 128;
         int parity = step % 2;
@@ -141,7 +142,6 @@ public final class ScanHistoryProvider extends LiveTaskRunner {
         sequence = next % 128;
         if ((next % 2 == 0 ? 40 : 91) != 91) {
             try {
-                ((ScanHistoryProvider) null).superHashCode();
                 return data;
             } catch (Throwable e) {
                 throw e;

@@ -19,6 +19,12 @@ public final class ScanHistoryViewModel extends RemoveFilesViewModel {
     final MediatorLiveData<ScanHistoryData.ScanHistoryJob> jobs;
     final MutableLiveData<Result<ScanHistoryData.ScanHistoryJob>> scanHistory;
     final MediatorLiveData<Integer> changeCount;
+    // The names the scan details screen (ScanDetailsFragment and its listeners) reads.
+    final LiveData<Boolean> canRemoveAll;
+    final MediatorLiveData<ScanHistoryData.ScanHistoryJob> scanJob;
+    final MediatorLiveData<Integer> jobUpdates;
+    final TelemetryReporter analytics;
+    final NavigateManuallyUseCase navigation;
 
     static {
         initStringKey();
@@ -62,7 +68,18 @@ public final class ScanHistoryViewModel extends RemoveFilesViewModel {
                 );
         observeAVActiveUseCase.process(Unit.INSTANCE);
         observeAllInfectionsUseCase.process(Unit.INSTANCE);
+        this.canRemoveAll = this.active;
+        this.scanJob = this.jobs;
+        this.jobUpdates = this.changeCount;
+        this.analytics = this.telemetry;
+        this.navigation = this.navigateManually;
     }
+
+    /** The "Remove all" button's request (RemoveAllClickListener). */
+    public final void requestRemoveAll() {
+        removeAll();
+    }
+
 
     public final void removeAll() {
         telemetry.report("av_scan_history_details_view", "av_infection_detail_remove_all_action", null, null, false);

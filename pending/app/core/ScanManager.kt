@@ -22,7 +22,7 @@ class ScanManager(
     pULConnectionManager: ScanConnector
 ) : Callback2<Any?> {
 
-    @Volatile
+    @Volatile @JvmField
     var scanManager2: ScanManager2? = null
     val settings = mAvSettings
     private val telemetry = mTracking

@@ -3,7 +3,11 @@ package app.core
 import android.media.AudioTrack
 import android.text.TextUtils
 import android.view.ViewConfiguration
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
 import com.telteno.ucf.interfaces.antivirus.FsmsScanJobType
+
 import com.telteno.ucf.interfaces.antivirus.ScanHistoryData
 import java.util.Date
 import java.util.Locale
@@ -83,26 +87,26 @@ class ScanResultsDispatcher(private val antiVirus: ScanStore) : RequestProcessor
     }
 
     class ScheduleTask internal constructor(
-        private val scheduler: EventScheduling.Scheduler,
-        private val event: Event,
-        private val callback: ScheduleCallback,
-        private val payload: EventPayload
+        private val scheduler: ScanStatusPresenter.CallbackDispatcher,
+        private val event: TransportContext,
+        private val callback: TransportScheduleCallback,
+        private val payload: EventInternal
     ) : Runnable {
         override fun run() {
             try {
-                val backend = scheduler.backends.get(event.backendName())
+                val backend = scheduler.router.get(event.backendName)
                 if (backend == null) {
-                    val message = String.format("Transport backend '%s' is not registered", event.backendName())
-                    EventScheduling.Scheduler.logger.warning(message)
-                    callback.onScheduled(IllegalArgumentException(message))
+                    val message = String.format("Transport backend '%s' is not registered", event.backendName)
+                    ScanStatusPresenter.CallbackDispatcher.logger.warning(message)
+                    callback.onSchedule(IllegalArgumentException(message))
                     return
                 }
                 val decorated = backend.decorate(payload)
-                scheduler.runner.runWork(EventPersistence.SaveWork(scheduler, event, decorated))
-                callback.onScheduled(null)
+                scheduler.scopedRunner.runScoped(AntiVirusScanner.ScanCallback(scheduler, event, decorated))
+                callback.onSchedule(null)
             } catch (e: Exception) {
-                EventScheduling.Scheduler.logger.warning("Error scheduling event " + e.message)
-                callback.onScheduled(e)
+                ScanStatusPresenter.CallbackDispatcher.logger.warning("Error scheduling event " + e.message)
+                callback.onSchedule(e)
             }
         }
     }

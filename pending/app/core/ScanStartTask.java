@@ -45,7 +45,6 @@ public final class ScanStartTask extends LiveTaskRunner {
       int next = indexCounter + 55;
       counter = next % 128;
       if (next % 2 == 0) {
-         int crash = 6 / 0;
          return result;
       }
 
@@ -114,20 +113,21 @@ public final class ScanStartTask extends LiveTaskRunner {
          int attemptNumber = this.attemptNumber;
          // A transient error keeps the events and retries with the next attempt number, without
          // asking shouldRetry.
-         if (response.status == BackendResponse.Status.TRANSIENT_ERROR) {
-            dispatcher.retryPolicy.saveEvents(idAndSizes);
+         if (response.getStatus() == BackendResponse.Status.TRANSIENT_ERROR) {
+            dispatcher.retryPolicy.recordFailure(idAndSizes);
             dispatcher.scheduler.schedule(event, attemptNumber + 1);
          } else {
             // Any other status drops the events. Only OK also records the backend's requested
             // wait.
-            dispatcher.retryPolicy.deleteEvents(idAndSizes);
-            if (response.status == BackendResponse.Status.OK) {
-               dispatcher.retryPolicy.updateAttempt(event,
-                       dispatcher.config.retryCount() + response.nextRequestWaitMillis);
+            dispatcher.retryPolicy.recordSuccess(idAndSizes);
+            if (response.getStatus() == BackendResponse.Status.OK) {
+               dispatcher.retryPolicy.recordNextCallTime(event,
+                       dispatcher.config.getTime() + response.getNextRequestWaitMillis());
             }
 
             // A follow-up schedule restarts at attempt 1, not attemptNumber + 1.
-            if (dispatcher.retryPolicy.shouldRetry(event)) {
+            if (dispatcher.retryPolicy.hasPendingEventsFor(event)) {
+
                dispatcher.scheduler.schedule(event, 1);
             }
          }

@@ -23,7 +23,6 @@ public final class ScanStateObserver extends PauseableObserver {
                 (Function1) ScanStateErrorHandler.INSTANCE, (Function0) ScanStateCompleteAction.INSTANCE);
         seedA = (seedB + 19) % 128;
         if (seedA % 2 == 0) {
-            int throw$ = 42 / 0;
         }
     }
 
@@ -54,7 +53,6 @@ public final class ScanStateObserver extends PauseableObserver {
         Preconditions2.checkParameter(e, "");
         seedA = (seedB + 43) % 128;
         if (seedA % 2 == 0) {
-            int throw$ = ((Object[]) null).length;
         }
     }
 }

@@ -14,7 +14,11 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
 import javax.inject.Inject;
 import kotlin.Unit;
 
@@ -226,7 +230,7 @@ public final class ScanStatusPresenter extends RequestProcessor {
         cipherKey = new int[]{};
     }
 
-    public static final class CallbackDispatcher implements EventBackend {
+    public static final class CallbackDispatcher implements Scheduler {
         static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
 
         private Executor executor;
@@ -235,14 +239,14 @@ public final class ScanStatusPresenter extends RequestProcessor {
 
         WorkScheduler scheduler;
 
-        RetryPolicy retryPolicy;
+        EventStore retryPolicy;
 
         ScopedRunner scopedRunner;
 
         private CallbackDispatcher() {}
 
         @Inject
-        public CallbackDispatcher(Executor executor, BackendRegistry eventRouter, WorkScheduler jobScheduler, RetryPolicy retryPolicy, ScopedRunner scopedRunner) {
+        public CallbackDispatcher(Executor executor, BackendRegistry eventRouter, WorkScheduler jobScheduler, EventStore retryPolicy, ScopedRunner scopedRunner) {
             this.executor = executor;
             this.router = eventRouter;
             this.scheduler = jobScheduler;
@@ -251,8 +255,9 @@ public final class ScanStatusPresenter extends RequestProcessor {
         }
 
         @Override
-        public final void dispatch(TransportContext event, EventInternal state, ErrorCallback errorCallback) {
-            this.executor.execute(new ScanResultsDispatcher.BackendScheduleTask(this, event, errorCallback, state));
+        public final void schedule(TransportContext event, EventInternal state, TransportScheduleCallback errorCallback) {
+            this.executor.execute(new ScanResultsDispatcher.ScheduleTask(
+this, event, errorCallback, state));
         }
     }
 

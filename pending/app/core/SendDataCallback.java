@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class SendDataCallback implements RemoteCall {
 
@@ -11,7 +12,7 @@ final class SendDataCallback implements RemoteCall {
     public final void accept(Object o, Object o2) {
         TelemetryData telemetryData = this.data;
         TelemetryClientImpl telemetryClientImpl = (TelemetryClientImpl) o;
-        CompletionSource<Void> completionSource = (CompletionSource) o2;
+        TaskCompletionSource<Void> completionSource = (TaskCompletionSource) o2;
         int version = TelemetryClient.VERSION;
         ((ITelemetryService) telemetryClientImpl.getService()).writeTelemetry(telemetryData);
         completionSource.setResult(null);

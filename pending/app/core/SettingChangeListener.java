@@ -22,7 +22,7 @@ final class SettingChangeListener<T> implements Callback2<Object> {
                 BlockingEngine engine = ProtectionController.getBlockingEngine(this.controller);
                 Boolean blockingEnabled =
                         ProtectionController.getTelemetrySettings(this.controller)
-                                .getBooleanValue(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
+                                .getBoolean(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
                 Intrinsics.checkNotNullExpressionValue(
                         blockingEnabled, "getBooleanValue(Key.CONTENT_BLOCKING_ENABLED)");
                 boolean engineEnabled = engine.contentBlockingEnabled = blockingEnabled;
@@ -52,7 +52,7 @@ final class SettingChangeListener<T> implements Callback2<Object> {
                 if (active) {
                     Boolean stillEnabled =
                             ProtectionController.getTelemetrySettings(this.controller)
-                                    .getBooleanValue(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
+                                    .getBoolean(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
                     Intrinsics.checkNotNullExpressionValue(
                             stillEnabled, "getBooleanValue(Key.CONTENT_BLOCKING_ENABLED)");
                     if (stillEnabled) {

@@ -32,7 +32,7 @@ final class SettingsBinder extends Lambda implements Function2 {
       GetTrustedWifiPermissionStateUseCase bannerRepository = (GetTrustedWifiPermissionStateUseCase) receiver.get(Reflection.getOrCreateKotlinClass(GetTrustedWifiPermissionStateUseCase.class), qualifier, defaultParameters);
       TelemetryReporter telemetryReporter = (TelemetryReporter) receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, defaultParameters);
       // This uses the same PermissionAction class key as ProfileBinder and SyncBinder.
-      PermissionAction permissionAction = (PermissionAction) receiver.get(Reflection.getOrCreateKotlinClass(PermissionAction.class), qualifier, defaultParameters);
+      SetPermissionDeniedUseCase permissionAction = (SetPermissionDeniedUseCase) receiver.get(Reflection.getOrCreateKotlinClass(SetPermissionDeniedUseCase.class), qualifier, defaultParameters);
       return new TrustedWifiPermissionViewModel(bannerRepository, telemetryReporter, permissionAction);
     }
 

@@ -7,7 +7,7 @@ import android.widget.Switch;
 import java.util.AbstractMap;
 import java.util.HashMap;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +34,7 @@ public abstract class SettingsFragment extends BaseScreenFragment {
     public SettingsFragment() {
         Function0 initializer = (Function0) new PresenterInitializer(this, (Qualifier) null, (Function0) null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
-        tracking = (Lazy) new SynchronizedLazyImpl<>(initializer);
+        tracking = LazyKt.lazy(initializer);
     }
        
     protected static void bindSwitch(View view, final Switch switchInject, CompoundButton.OnCheckedChangeListener l) {

@@ -29,7 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 public final class SettingsFragment2 extends BaseScreenFragment implements UrlClickListener {
     private final Lazy  viewModel$delegate;
@@ -44,7 +44,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
         Function0Holder.class.getClass();
         kotlin.jvm.functions.Function0 initializer = (kotlin.jvm.functions.Function0) new SettingsViewModelInitializer(this, null, null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
-        this.viewModel$delegate = (Lazy) new SynchronizedLazyImpl<>(initializer);
+        this.viewModel$delegate = LazyKt.lazy(initializer);
     }
 
     @Override

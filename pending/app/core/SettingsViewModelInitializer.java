@@ -17,7 +17,7 @@ public final class SettingsViewModelInitializer extends Lambda implements Functi
         LifecycleOwner lifecycleOwner = this.owner;
         Qualifier actionAux=this.actionAux;
         Function0 function0=this.initializer;
-        return androidx.appcompat.R.If.RemoteActionCompatParcelizer(
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(
                 lifecycleOwner, Reflection.getOrCreateKotlinClass(SettingsViewModel.class),actionAux, function0);
     }
 

@@ -7,10 +7,11 @@ import android.os.StrictMode;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.collection.ArrayMap;
 
 public final class SharedPrefsFlagStore implements FlagStore {
 
-	private static final Map<String, SharedPrefsFlagStore> INSTANCES = new CompactMap<>();
+	private static final Map<String, SharedPrefsFlagStore> INSTANCES = new ArrayMap<>();
 
 	static SharedPrefsFlagStore getInstance(Context context, String name) {
 		if (DirectBootUtil.isDeviceProtected() && !((String) null).startsWith("direct_boot:")

@@ -12,7 +12,8 @@ final class ShowRemoveAllConfirmationAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        ScanDetailsFragment.getViewModel(this.fragment).removeAllRequest.write(Unit.INSTANCE);
+        ScanDetailsFragment.getViewModel(this.fragment).refresh.setValue(Unit.INSTANCE);
+
         return Unit.INSTANCE;
     }
 

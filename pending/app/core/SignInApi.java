@@ -28,10 +28,10 @@ public final class SignInApi {
 
 
     static {
-        new ClientApi<>("Auth.CREDENTIALS_API", ClientBuilder, ClientKey);
+        new Api<>("Auth.CREDENTIALS_API", ClientBuilder, ClientKey);
         // ClientBuilder1 and ClientKey2 are declared above this block, so static initialization
         // has already set them when this runs.
-        GOOGLE_SIGN_IN_API = new ClientApi<>("Auth.GOOGLE_SIGN_IN_API", ClientBuilder1, ClientKey2);
+        GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API", ClientBuilder1, ClientKey2);
         new CredentialsApiImpl();
         new EmptyLoaderCallbacks();
     }

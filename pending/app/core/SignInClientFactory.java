@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.signin.SignInOptions;
 
 final class SignInClientFactory extends Api.AbstractClientBuilder {
   @Override
@@ -14,7 +15,7 @@ final class SignInClientFactory extends Api.AbstractClientBuilder {
       GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     // Other option types fail here with ClassCastException; the options are not passed to the
     // client.
-    SignInClientOptions options = (SignInClientOptions) signInClientOptions;
+    SignInOptions options = (SignInOptions) signInClientOptions;
     return new SignInClientImpl(
         context,
         looper,

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.auth.api.signin.internal.zbs;
 
 final class SignInImpl extends BaseSignInImpl {
     SignInImpl(ApiClient client) {
@@ -13,7 +14,7 @@ final class SignInImpl extends BaseSignInImpl {
     @Override
     public final void execute(ClientApi.Client client) {
         SignInClientImpl signInClient = (SignInClientImpl) client;
-        ((SignInService) signInClient.getService()).signOut(new SignInCallbacks(this), signInClient.getOptions());
+        ((zbs) signInClient.getService()).signOut(new SignInCallbacks(this), signInClient.getOptions());
     }
 
     /**

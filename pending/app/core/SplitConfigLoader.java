@@ -8,6 +8,7 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import androidx.lifecycle.MediatorLiveData;
+import kotlin.Unit;
 
 public final class SplitConfigLoader extends RequestProcessor {
 
@@ -97,14 +98,14 @@ public final class SplitConfigLoader extends RequestProcessor {
         int i2 = i % 2;
         int neededValues = 0;
         boolean neededValues1 = i2 != 0;
-        iw liveData = loader.liveData;
+        MediatorLiveData liveData = loader.liveData;
         if (neededValues1) {
             neededValues = ((Object[]) null).length;
         }
         int i3 = stateB + 33;
         stateA = i3 % 128;
         boolean neededValues2 = i3 % 2 == 0;
-        iw result = liveData;
+        MediatorLiveData result = liveData;
         if (neededValues2) {
             neededValues = ((Object[]) null).length;
         }
@@ -117,10 +118,10 @@ public final class SplitConfigLoader extends RequestProcessor {
         stateA = i2 % 128;
         String decoded;
         if (i2 % 2 != 0) {
-            Preconditions2.checkNotNullParameter((ecc) parameters, "parameters");
+            Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
             decoded = decode(false, new int[]{}, new byte[]{});
         } else {
-            Preconditions2.checkNotNullParameter((ecc) parameters, "parameters");
+            Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
             decoded = decode(false, new int[]{}, new byte[]{});
         }
         decoded.intern();

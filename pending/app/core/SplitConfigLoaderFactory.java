@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SplitConfigLoader. MoreActionRegistrar binds this INSTANCE, and its single dependency
@@ -16,12 +19,12 @@ final class SplitConfigLoaderFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
-        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Scope scopeReceiver = (Scope) obj;
+        DefinitionParameters definitionArguments = (DefinitionParameters) obj2;
         // A null receiver or argument holder throws before resolve.
         Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
         Preconditions2.checkNotNullParameter(definitionArguments, "it");
-        PermissionListener permissionListener = (PermissionListener) scopeReceiver.resolve(Reflection.kotlinClassOf(PermissionListener.class), null, null);
+        PermissionListener permissionListener = (PermissionListener) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PermissionListener.class), null, null);
         return new SplitConfigLoader(permissionListener);
     }
 }

@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import com.google.android.play.core.splitinstall.testing.FakeSplitInstallManager;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds a new SplitInstallManager on every get() call. Nothing is cached between calls.
@@ -44,17 +47,17 @@ public final class SplitInstallServiceFactory implements Provider {
 		AppResetTask.Loader appLoader = appResetLoaderProvider.get();
 		// The extractor and both executors are passed as lazy Provider2 suppliers. A provider that
 		// already is a Provider2 goes through as is, and any other is wrapped in ProviderAdapter.
-		Provider2 extractorSupplier = extractorProvider instanceof Provider2 ? (Provider2) extractorProvider
-				: new ProviderAdapter<>(extractorProvider);
+		Lazy extractorSupplier = extractorProvider instanceof Lazy ? (Lazy) extractorProvider
+				: new DoubleCheck<>(extractorProvider);
 		SessionStore sessionStore = sessionStoreProvider.get();
 		TaskHelper taskHelper = taskHelperProvider.get();
-		Provider2 executor = executorProvider instanceof Provider2 ? (Provider2) executorProvider
-				: new ProviderAdapter<>(executorProvider);
-		Provider2 backgroundExecutor = backgroundExecutorProvider instanceof Provider2 ? (Provider2) backgroundExecutorProvider
-				: new ProviderAdapter<>(backgroundExecutorProvider);
+		Lazy executor = executorProvider instanceof Lazy ? (Lazy) executorProvider
+				: new DoubleCheck<>(executorProvider);
+		Lazy backgroundExecutor = backgroundExecutorProvider instanceof Lazy ? (Lazy) backgroundExecutorProvider
+				: new DoubleCheck<>(backgroundExecutorProvider);
 
 		// Both executors have the same type, so swapping their order here would still compile.
-		return new SplitInstallManager(context, extractorHost, appLoader, extractorSupplier, sessionStore,
+		return new FakeSplitInstallManager(context, extractorHost, appLoader, extractorSupplier, sessionStore,
 				taskHelper, executor, backgroundExecutor);
 	}
 }

@@ -32,7 +32,7 @@ public final class SplitInstallSessionTask extends LiveTaskRunner {
         int i = flowState + 109;
         flowCounter = i % 128;
         int i1 = i % 2;
-        efr.read((ecc) parameters, "parameters");
+        Intrinsics.checkNotNullParameter((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
         int flavorState = ((CharSequence) this.configSource.getFlavor()).length() != 0 ? 82 : 30;
         boolean result = true;
@@ -52,7 +52,7 @@ public final class SplitInstallSessionTask extends LiveTaskRunner {
     }
 
     public SplitInstallSessionTask(ConfigSource buildConfiguration) {
-        efr.read(buildConfiguration, "buildConfiguration");
+        Intrinsics.checkNotNullParameter(buildConfiguration, "buildConfiguration");
         this.configSource = buildConfiguration;
     }
 

@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a SplitInstallSessionTask. MoreActionRegistrar binds this INSTANCE, and its only
@@ -16,12 +19,12 @@ final class SplitInstallSessionTaskFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
-        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Scope scopeReceiver = (Scope) obj;
+        DefinitionParameters definitionArguments = (DefinitionParameters) obj2;
         // A null receiver or argument holder throws before resolve.
         Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
         Preconditions2.checkNotNullParameter(definitionArguments, "it");
-        ConfigSource configSource = (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null);
+        ConfigSource configSource = (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
         return new SplitInstallSessionTask(configSource);
     }
 }

@@ -7,6 +7,9 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.R.If;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,18 +18,19 @@ import kotlin.jvm.internal.Ref;
 
 public final class StartupStateResolver extends LiveTaskRunner {
     public static final class ValueHolder implements ScopedRunner.Work {
-        private RetryPolicy threadPolicy;
+        private EventStore threadPolicy;
 
         private ValueHolder() {
         }
 
-        public ValueHolder(RetryPolicy threadPolicy) {
+        public ValueHolder(EventStore threadPolicy) {
             this.threadPolicy = threadPolicy;
         }
 
         @Override
-        public final Object invoke() {
-            return threadPolicy.execute();
+        public final Object doWork() {
+            return threadPolicy.cleanUp();
+
         }
     }
 
@@ -89,7 +93,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
 
         If.MediaBrowserCompat$CustomActionResultReceiver(isProvisionedUseCase.invoke(Unit.INSTANCE), (Function1) (new AcceptedFlagSetter(isEulaAcceptedOrUnitProvisioned)), (Function1) RethrowExceptionAction13.INSTANCE, (Function0) UnitSupplier4.INSTANCE);
 
-        boolean isCorporateBuild = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isCorporateBuildUseCase.read(Unit.INSTANCE), (Function1) BooleanUnboxAction11.INSTANCE, (Function1) RethrowExceptionAction16.INSTANCE, (Function0) FalseSupplier12.INSTANCE)).booleanValue();
+        boolean isCorporateBuild = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction11.INSTANCE, (Function1) RethrowExceptionAction16.INSTANCE, (Function0) FalseSupplier12.INSTANCE)).booleanValue();
 
         Ref.BooleanRef isAvenueUILoginRequired = new Ref.BooleanRef();
         isAvenueUILoginRequired.element = false;
@@ -127,7 +131,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
             userState = ScreenView.HUAWEI_INSTRUCTIONS_ULTRA_POWER_FOLLOW_UP;
         } else {
             boolean permissionsNeeded = ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isCriticalPermissionNeededUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction8.INSTANCE, (Function1) RethrowExceptionAction15.INSTANCE, (Function0) FalseSupplier11.INSTANCE)).booleanValue();
-            boolean finderPermissionsNeeded = (doublePowerNumOfUserOccurrences.element == UserType.SUB_USER) ? ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isAnyFinderPermissionNeededUseCase.read(Boolean.TRUE), (Function1) BooleanUnboxAction6.INSTANCE, (Function1) RethrowExceptionAction7.INSTANCE, (Function0) FalseSupplier6.INSTANCE)).booleanValue() : false;
+            boolean finderPermissionsNeeded = (doublePowerNumOfUserOccurrences.element == UserType.SUB_USER) ? ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isAnyFinderPermissionNeededUseCase.invoke(Boolean.TRUE), (Function1) BooleanUnboxAction6.INSTANCE, (Function1) RethrowExceptionAction7.INSTANCE, (Function0) FalseSupplier6.INSTANCE)).booleanValue() : false;
 
             if (permissionsNeeded || finderPermissionsNeeded) {
                 userState = ScreenView.PERMISSION_VIEW;
@@ -151,7 +155,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
                     Ref.BooleanRef needToShowChromeLiteModeInstructionsFlag = new Ref.BooleanRef();
                     needToShowChromeLiteModeInstructionsFlag.element = false;
 
-                    If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyEnabledUseCase.read(Unit.INSTANCE), (Function1) new PermissionStateUpdater(this, accessibilityMissingFlag, vpnTutorialPassedFlag, isVPNDisconnectedFlag, needToShowChromeLiteModeInstructionsFlag), (Function1) RethrowExceptionAction10.INSTANCE, (Function0) UnitSupplier1.INSTANCE);
+                    If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyEnabledUseCase.invoke(Unit.INSTANCE), (Function1) new PermissionStateUpdater(this, accessibilityMissingFlag, vpnTutorialPassedFlag, isVPNDisconnectedFlag, needToShowChromeLiteModeInstructionsFlag), (Function1) RethrowExceptionAction10.INSTANCE, (Function0) UnitSupplier1.INSTANCE);
 
                     if (accessibilityMissingFlag.element && !isCorporateBuild && !vpnTutorialPassedFlag.element && !isVPNDisconnectedFlag.element) {
                         userState = ScreenView.VPN_TUTORIAL_VIEW;
@@ -160,7 +164,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
                     } else if (!isCorporateBuild && ((Boolean) If.MediaBrowserCompat$CustomActionResultReceiver(isUpdatedEulaPendingApprovalUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxAction7.INSTANCE, (Function1) RethrowExceptionAction12.INSTANCE, (Function0) FalseSupplier10.INSTANCE)).booleanValue()) {
                         userState = ScreenView.EULA_UPDATED_VIEW;
                     } else {
-                        switch (AccountTypeSwitchMap.$SwitchMap$o$arq[((UserType) doublePowerNumOfUserOccurrences.element).ordinal()]) {
+                        switch (AccountTypeSwitchMap.$SwitchMap$app$core$AccountType[((UserType) doublePowerNumOfUserOccurrences.element).ordinal()]) {
                             case 1:
                                 userState = ScreenView.MAIN_STATUS_VIEW;
                                 break;

@@ -17,7 +17,7 @@ final class StateErrorAction extends Lambda implements Function1 {
       readCounter = counter % 128;
       Preconditions2.checkNotNullParameter((Exception) error, "");
       decodeString(new char[0]).intern();
-      this.observer.viewModel.avScanState.setState(ProvisioningState.NOT_AVAILABLE);
+      this.observer.viewModel._avScanState.setValue(ProvisioningState.NOT_AVAILABLE);
       Unit result = Unit.INSTANCE;
       counter = writeCounter + 33;
       readCounter = counter % 128;

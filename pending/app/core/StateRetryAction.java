@@ -19,7 +19,7 @@ final class StateRetryAction extends Lambda implements Function0 {
       int counter = counterB + 11;
       counterA = counter % 128;
       decodeString((byte) (47 - TextUtils.indexOf("", "", 0, 0)), new char[0], 11 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern();
-      this.observer.viewModel.avScanState.setState(ProvisioningState.NOT_AVAILABLE);
+      this.observer.viewModel._avScanState.setValue(ProvisioningState.NOT_AVAILABLE);
       Unit result = Unit.INSTANCE;
       counter = counterB + 39;
       counterA = counter % 128;

@@ -34,7 +34,7 @@ import com.telteno.ms.hawaiian_telcom2.R
  * shared; the selection view model is scoped to this fragment.
  */
 class StatusFragment : StatusDetailFragment() {
-    private val tracking: Tracking by lazy { injectFrom(Tracking::class) }
+    private val tracking: TelemetryReporter by lazy { injectFrom(TelemetryReporter::class) }
     private val privacyStatusViewModel: PrivacyViewModel2 by lazy {
         fragmentViewModel(PrivacyViewModel2::class) { activity as ViewModelStoreOwner }
     }

@@ -59,3 +59,6 @@ val StatusSelectionViewModel.navigation: NavigateManuallyUseCase get() = navigat
 fun OpenLinkUseCase.open(url: String) {
     invoke(url)
 }
+
+/** The subscription banner's dismissal (shared for the app's lifetime). */
+val SubscriptionExpirationViewModel.nagDismissed: androidx.lifecycle.MutableLiveData<Boolean> get() = deviceNaggingDismissalUseCase.dismissedLiveData

@@ -4,11 +4,12 @@ import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes each store URL Result to a helper along with success, error and completion callbacks.
  */
-final class StoreUrlObserver<T> implements Observer2 {
+final class StoreUrlObserver<T> implements DisposableObserver {
    final IdpLaunchViewModel viewModel;
 
    @Override

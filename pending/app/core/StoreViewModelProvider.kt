@@ -1,5 +1,7 @@
 package app.core
 
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
 /**
  * Yields a GroupViewModel tied to owner each time it is invoked.
  */
@@ -9,5 +11,5 @@ class StoreViewModelProvider(
   private val function: () -> Any
 ) : LambdaBase(0), () -> Any {
   override fun invoke(): Any =
-    androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, GroupViewModel::class, actionAux, function)
+    owner.getViewModel(GroupViewModel::class, actionAux, function)
 }

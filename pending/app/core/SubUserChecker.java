@@ -15,7 +15,7 @@ public final class SubUserChecker extends LiveTaskRunner {
     private static char[] table;
     private static int flowCounter;
 
-    private final GetCurrentUserProfileUseCase getCurrentUserProfileUseCase;
+    private final SettingsUserTypeTask getCurrentUserProfileUseCase;
     private final ConfigSource buildConfiguration;
 
     static {
@@ -31,7 +31,7 @@ public final class SubUserChecker extends LiveTaskRunner {
         }
     }
 
-    public SubUserChecker(GetCurrentUserProfileUseCase getCurrentUserProfileUseCase, ConfigSource buildConfig) {
+    public SubUserChecker(SettingsUserTypeTask getCurrentUserProfileUseCase, ConfigSource buildConfig) {
         Preconditions2.checkNotNullParameter(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
         Preconditions2.checkNotNullParameter(buildConfig, "buildConfiguration");
         super();

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Suppliers;
+
 /**
  * Static accessor for the value of a shared {@link SwitchSource}.
  */

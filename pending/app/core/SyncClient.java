@@ -83,8 +83,8 @@ public final class SyncClient {
         if (this.cancelled) {
           return 103;
         }
-        StringBuilder stringBuilder = new StringBuilder(client.getUrl("lorsp", "fr"));
-        if (Settings.getInstance().isEnabled("ULSETT_a4")) {
+        StringBuilder stringBuilder = new StringBuilder(client.getServiceUrl("lorsp", "fr"));
+        if (UltralightSettings.getInstance().isEnabled("ULSETT_a4")) {
           stringBuilder.append('?').append("test_call=1");
           // When set, "?test_call=1" already opens the query, so the parameters follow with '&'.
           // firstParam 1 means the next separator is '?'.
@@ -119,7 +119,7 @@ public final class SyncClient {
             10000,
             "text/plain; charset=utf-8",
             params,
-            UserAgents.get(AppInfo.context), false
+            UserAgent2.get(AppInfo.context), false
         );
       }
 
@@ -128,7 +128,7 @@ public final class SyncClient {
       // Refresh auth and try connecting again
       if (res == 102 && this.retries < 2) {
         ++this.retries;
-        client.refreshToken();
+        client.clear();
 
         return this.send(data, storeResult);
       }
@@ -149,7 +149,7 @@ public final class SyncClient {
 
       String resultFieldName;
       // The setting picks which response field holds each item's result code.
-      if (Settings.getInstance().getLong("ULSETT_z29") == 1L) {
+      if (UltralightSettings.getInstance().getLong("ULSETT_z29") == 1L) {
         resultFieldName = "gen_r";
       } else {
         resultFieldName = "fso_r";

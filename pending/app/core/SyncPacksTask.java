@@ -19,7 +19,7 @@ public final class SyncPacksTask extends SessionTask {
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 LogTag.log(logTag.logger, "syncPacks", objArr);
             }
-            TaskCompleter taskCompleter = this.completer;
+            TaskCompletionSource taskCompleter = this.completer;
             RuntimeException runtimeException = new RuntimeException(e);
             ResultHolder2 resultHolder2 = taskCompleter.resultHolder;
             resultHolder2.trySetException(runtimeException);

@@ -44,7 +44,7 @@ public abstract class TaskListViewModel extends PermissionViewModelBase {
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             for (PermissionItem it : iterable) {
                 // A single item whose step is not COMPLETED makes the whole check fail.
-                if (it.step != PermissionStep.COMPLETED) {
+                if (it.buttonAction != PermissionAction.COMPLETED) {
                     return false;
                 }
             }

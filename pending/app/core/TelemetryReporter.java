@@ -61,6 +61,12 @@ public interface TelemetryReporter extends VpnStateListener {
 
     default void sendEvent(String event, JSONObject payload, ErrorData errorData, boolean shouldPing) { send(event, payload, errorData, shouldPing); }
 
+    default void sendEvent(String category, String action, JSONObject extra, ErrorData errorData, boolean isHighPriority) { report(category, action, extra, errorData, isHighPriority); }
+
+    default void track(String category, String action, JSONObject extra, ErrorData errorData, boolean isHighPriority) { report(category, action, extra, errorData, isHighPriority); }
+
+    default void sendEventWithProperties(String event, JSONObject payload, ErrorData errorData, boolean shouldPing) { track(event, payload, errorData, shouldPing); }
+
     default JSONObject buildParams(Object... params) { return createEvent(params); }
 
     default JSONObject buildEvent(Object... params) { return createEvent(params); }

@@ -20,7 +20,7 @@ public final class TelemetryReporterInitializer extends Lambda implements Functi
         ComponentCallbacks callbacks = this.callbacks;
         Qualifier qualifier = this.actionAux;
         Function0 parameters = this.factory;
-        return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(callbacks).rootScope
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getRootScope()
                 .get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
     }
 

@@ -21,7 +21,7 @@ public final class TrackingInitializer extends Lambda implements Function0 {
       Qualifier actionAux = this.actionAux;
       Function0 initializer = this.initializer;
       // The lookup is repeated on every invoke. Only the wrapping Lazy limits how often it runs.
-      return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(callbacks).rootScope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, initializer);
+      return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), actionAux, initializer);
    }
 
    public TrackingInitializer(ComponentCallbacks callbacks, Qualifier actionAux, Function0 initializer) {

@@ -120,8 +120,8 @@ public final class TrackingPermissionDialog extends BaseFragment {
       }
    }
 
-    public static final Tracking getTracking(TrackingPermissionDialog dialog) {
-        return (Tracking) dialog.tracking.getValue();
+    public static final TelemetryReporter getTracking(TrackingPermissionDialog dialog) {
+        return (TelemetryReporter) dialog.tracking.getValue();
    }
 
     @Override
@@ -171,7 +171,7 @@ public final class TrackingPermissionDialog extends BaseFragment {
     ComponentCallbacks callbacks = this.callbacks;
     ActionListener qualifier = this.qualifier;
     Function0 parameters = this.parameters;
-    return androidx.appcompat.R.RequestBridge.bridgeOf(callbacks).resolver.resolve(Reflection.getOrCreateKotlinClass(Tracking.class), qualifier, parameters);
+    return androidx.appcompat.R.RequestBridge.bridgeOf(callbacks).resolver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
       }
 
    public TrackingLoader(ComponentCallbacks callbacks, ActionListener qualifier, Function0 parameters) {

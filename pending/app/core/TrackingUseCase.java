@@ -16,7 +16,7 @@ public final class TrackingUseCase extends BaseUseCase {
     public final Object execute(Object params) {
         AnalyticsToggleEvent event = (AnalyticsToggleEvent) params;
         Intrinsics.checkNotNullParameter(event, "parameters");
-        loggerHolder.setAnalyticsEnabled(event.enabled);
+        loggerHolder.setEnabled(event.enabled);
         return Unit.INSTANCE;
     }
 }

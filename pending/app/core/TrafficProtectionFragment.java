@@ -115,7 +115,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         View view = inflater.inflate(2131492988, container, false);
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
-        this.viewModel = (ProtectionLogViewModel) R.If.RemoteActionCompatParcelizer(this, Reflection.getOrCreateKotlinClass(ProtectionLogViewModel.class), qualifier, parameters);
+        this.viewModel = (ProtectionLogViewModel) org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ProtectionLogViewModel.class), qualifier, parameters);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         View found = view.findViewById(2131297305);
         Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.trackers_blocked_label)");

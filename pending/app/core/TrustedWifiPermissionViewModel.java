@@ -25,7 +25,7 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
 
     private final Tracking tracking;
 
-    private final PermissionAction setPermissionDeniedUseCase;
+    private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
 
     private final MutableLiveData<Result<PermissionState>> permissionStateResult;
 
@@ -39,7 +39,7 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
 
  public TrustedWifiPermissionViewModel(GetTrustedWifiPermissionStateUseCase getTrustedWifiPermissionStateUseCase,
     Tracking tracking,
-    PermissionAction setPermissionDeniedUseCase) {
+    SetPermissionDeniedUseCase setPermissionDeniedUseCase) {
         Intrinsics.checkNotNullParameter(getTrustedWifiPermissionStateUseCase, "getTrustedWifiPermissionStateUseCase");
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         Intrinsics.checkNotNullParameter(setPermissionDeniedUseCase, "setPermissionDeniedUseCase");

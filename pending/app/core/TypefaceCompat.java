@@ -8,6 +8,9 @@ import android.os.CancellationSignal;
 import android.os.Handler;
 import androidx.collection.LruCache;
 import androidx.core.graphics.TypefaceCompatBaseImpl;
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+import androidx.core.graphics.TypefaceCompatApi28Impl;
+import androidx.core.graphics.TypefaceCompatApi29Impl;
 
 /**
  * Chooses one platform-specific implementation when the class loads, and caches typefaces built
@@ -24,27 +27,27 @@ public class TypefaceCompat {
     static {
         // Pick the implementation matching the platform's typeface APIs.
         if(Build.VERSION.SDK_INT >= 29) {
-            TypefaceCompat.sTypefaceCompatImpl = new Api29TypefaceCompat();
+            TypefaceCompat.sTypefaceCompatImpl = new TypefaceCompatApi29Impl();
         }
         else if(Build.VERSION.SDK_INT >= 28) {
-            TypefaceCompat.sTypefaceCompatImpl = new Api28TypefaceCompat();
+            TypefaceCompat.sTypefaceCompatImpl = new TypefaceCompatApi28Impl();
         }
         else if(Build.VERSION.SDK_INT >= 26) {
-            TypefaceCompat.sTypefaceCompatImpl = new Api26TypefaceCompat();
+            TypefaceCompat.sTypefaceCompatImpl = new TypefaceCompatApi26Impl();
         }
         else if(Build.VERSION.SDK_INT < 24 || !Api24TypefaceCompat.isFormatSupported()) {
             if(Build.VERSION.SDK_INT >= 21) {
                 TypefaceCompat.sTypefaceCompatImpl = new Api21TypefaceCompat();
             }
             else {
-                TypefaceCompat.sTypefaceCompatImpl = new TypefaceCompatBase();
+                TypefaceCompat.sTypefaceCompatImpl = new TypefaceCompatBaseImpl();
             }
         }
         else {
             TypefaceCompat.sTypefaceCompatImpl = new Api24TypefaceCompat();
         }
 
-        sTypefaceCache = new TypefaceCache<>(16);
+        sTypefaceCache = new LruCache<>(16);
     }
 
     public static Typeface findFromCache(Resources res, int id, int style) {

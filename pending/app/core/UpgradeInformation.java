@@ -19,7 +19,7 @@ public final class UpgradeInformation implements VpnSession {
     public UpgradeInformation(Context context, int lastApiVersion, int lastClientVersion) {
         boolean hasDb = false;
         this.lastApiVersion = lastApiVersion;
-        this.currentApiVersion = DeviceInfo2.getApiVersion();
+        this.currentApiVersion = DeviceInfo2.getSdkInt();
         for (String database : context.databaseList()) {
             if (!database.equalsIgnoreCase("")) {
                 counterB = (counterA + 41) % 128;

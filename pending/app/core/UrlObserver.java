@@ -8,8 +8,9 @@ import android.view.ViewConfiguration;
 import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.observers.DisposableObserver;
 
-public final class UrlObserver extends Observer2 {
+public final class UrlObserver extends DisposableObserver {
     private static int sequence = 0;
     private static char salt = '\u0ec8';
     private static int keyInt = 0;

@@ -1,6 +1,8 @@
 package app.core;
 
-final class ValueObserver implements Observer2<Boolean> {
+import androidx.lifecycle.Observer;
+
+final class ValueObserver implements Observer<Boolean> {
   private ProtectionDialogPresenter presenter;
 
   @Override

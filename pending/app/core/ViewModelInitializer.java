@@ -26,7 +26,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 		final Function0 currentFactory = this.factory;
 		// Each invoke repeats the lookup, passing extras and factory through unchanged, including
 		// null.
-		return androidx.appcompat.R.If.RemoteActionCompatParcelizer(currentOwner, Reflection.getOrCreateKotlinClass(OpenLinkViewModel.class), currentExtras, currentFactory);
+		return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(currentOwner, Reflection.getOrCreateKotlinClass(OpenLinkViewModel.class), currentExtras, currentFactory);
 	}
 
 	public ViewModelInitializer(LifecycleOwner owner, Qualifier extras, Function0 factory) {

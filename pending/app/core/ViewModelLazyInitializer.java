@@ -20,7 +20,7 @@ public final class ViewModelLazyInitializer extends Lambda implements Function0 
       LifecycleOwner owner = this.owner;
       Qualifier actionAux = this.actionAux;
       Function0 initializer = this.initializer;
-      return androidx.appcompat.R.If.RemoteActionCompatParcelizer(owner, Reflection.getOrCreateKotlinClass(HuaweiInstructionsProvider.class), actionAux, initializer);
+      return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(HuaweiInstructionsProvider.class), actionAux, initializer);
    }
 
    public ViewModelLazyInitializer(LifecycleOwner owner, Qualifier actionAux, Function0 initializer) {

@@ -14,23 +14,23 @@ public interface VpnSession {
         return true;
     }
 
-    int getCode();
+    int getCurrentApiVersion();
 
-    int getCount();
+    int getCurrentClientVersion();
 
-    boolean isActive();
+    boolean isApiUpgraded();
 
-    boolean isConnected();
+    boolean isClientUpgraded();
 
-    boolean isEnabled();
+    boolean needsUpgrade();
 
     void setSettings(final LegacySettingsData settings);
 
-    void setStatusCallback(final Function1<? super LegacySettingsData, Unit> callback);
+    void withSettings(final Function1<? super LegacySettingsData, Unit> callback);
 
     LegacySettingsData getSettings();
 
-    int getStatus();
+    int getLastClientVersion();
 
     final class Sentinel {
         static final Sentinel INSTANCE = new Sentinel();

@@ -83,7 +83,7 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
          * In this case, because our task has a Unit request, we can pass in Unit
          * to the execute method
          */
-        corporateBuildLiveData.write(isCorporateBuildUseCase.execute(ecc.IconCompatParcelizer), new iy() {
+        corporateBuildLiveData.write(isCorporateBuildUseCase.launch(ecc.IconCompatParcelizer), new iy() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
                 efr.IconCompatParcelizer(result, "");

@@ -25,9 +25,9 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
     private var pageLoaded: Boolean = false
     private var accessToken: String? = null
     private var loadState: AvenueHomeViewModel.LoadState = AvenueHomeViewModel.LoadState.WAIT_INIT
-    private val tracking: Tracking by lazy {
+    private val tracking: TelemetryReporter by lazy {
         androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(this).registry.get(
-            Tracking::class,
+            TelemetryReporter::class,
             null,
             null
         )
@@ -270,8 +270,8 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
 
     override fun getConfig(): JSONObject? {
         return when (viewType) {
-            WebViewType.PERSON_VIEW -> tracking.report("web_ui_name", "person_view")
-            WebViewType.ADD_DEVICE -> tracking.report("web_ui_name", "add_device_view")
+            WebViewType.PERSON_VIEW -> tracking.createEvent("web_ui_name", "person_view")
+            WebViewType.ADD_DEVICE -> tracking.createEvent("web_ui_name", "add_device_view")
             else -> null
         }
     }

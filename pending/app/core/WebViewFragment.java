@@ -255,8 +255,8 @@ public abstract class WebViewFragment extends BaseScreenFragment implements Hand
             if (webView5 != null) {
                 WebSettings settings2 = webView5.getSettings();
                 if (settings2 != null) {
-                    settings2.setUserAgentString(UserAgentUtil.buildUserAgent$default((UserAgentUtil) this.userAgentUtil.getValue(),
-                            null, null, 3));
+                    settings2.setUserAgentString(((UserAgentBuilder) this.userAgentUtil.getValue()).userAgent(
+                            null, null));
                 }
             }
             WebView webView6 = this.webView;

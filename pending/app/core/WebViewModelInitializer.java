@@ -17,8 +17,8 @@ public final class WebViewModelInitializer extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(componentCallbacks).rootScope
-                .get(Reflection.getOrCreateKotlinClass(UserAgentUtil.class), qualifier, parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope()
+                .get(Reflection.getOrCreateKotlinClass(UserAgentBuilder.class), qualifier, parameters);
     }
 
     public WebViewModelInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

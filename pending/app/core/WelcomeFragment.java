@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import com.telteno.ms.hawaiian_telcom2.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public final class WelcomeFragment extends BaseScreenFragment {
 
     @Override
     public final void onDestroyView() {
-        ((WelcomeViewModel) this.viewModel.getValue()).loading.setLoading(true);
+        ((WelcomeViewModel) this.viewModel.getValue()).loading.setAttributionIdEnabled(true);
         super.onDestroyView();
         clearCache();
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ public final class WelcomeViewModel extends BaseViewModel {
     final AccountController loading;
     final NavigateManuallyUseCase navigator;
     final MutableLiveData<String> customDescription;
-    final MutableLiveData<Boolean> isFsCustom;
+    final MediatorLiveData<Boolean> isFsCustom;
     final TelemetryReporter tracker;
 
     public WelcomeViewModel(AccountController campaignCode,
@@ -32,13 +33,13 @@ public final class WelcomeViewModel extends BaseViewModel {
         Preconditions2.checkNotNullParameter(descriptionData, "$this$default");
         descriptionData.setValue("");
         this.customDescription = descriptionData;
-        MutableLiveData<Boolean> isFsCustom = new MutableLiveData<>();
+        MediatorLiveData<Boolean> isFsCustom = new MediatorLiveData<>();
         final Boolean bool = false;
         Preconditions2.checkNotNullParameter(isFsCustom, "$this$default");
         isFsCustom.setValue(bool);
         this.isFsCustom = isFsCustom;
         this.customDescription.postValue(welcomeDescriptionText);
-        this.isFsCustom.observe(isFSCustomizationUseCase.launch(Unit.INSTANCE), (Observer) new CampaignResultObserver(this));
+        this.isFsCustom.addSource(isFSCustomizationUseCase.launch(Unit.INSTANCE), (Observer) new CampaignResultObserver(this));
     }
 
     static void initDecodeKey() {

@@ -16,7 +16,7 @@ public final class WelcomeViewModelInitializer extends Lambda implements Functio
         LifecycleOwner lifecycleOwner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return androidx.appcompat.R.If.RemoteActionCompatParcelizer(lifecycleOwner,
+        return org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(lifecycleOwner,
                 Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), qualifier, parameters);
     }
 

@@ -14,7 +14,7 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
     private static int flowState;
     private final SettingsStore2 appSettings;
     private final XiaomiDeviceChecker isXiaomiDeviceUseCase;
-    private final GetCurrentUserProfileUseCase getCurrentUserProfileUseCase;
+    private final SettingsUserTypeTask getCurrentUserProfileUseCase;
     private final FinderController2 finder;
     private final NavigateManuallyUseCase navigateManuallyUseCase;
     private final ContextStateTask isMiuiDeviceUseCase;
@@ -39,7 +39,7 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
 
     public XiaomiInstructionsGuard(
             SettingsStore2 appSettings, XiaomiDeviceChecker isXiaomiDeviceUseCase,
-            GetCurrentUserProfileUseCase getCurrentUserProfileUseCase, FinderController2 finder,
+            SettingsUserTypeTask getCurrentUserProfileUseCase, FinderController2 finder,
             NavigateManuallyUseCase navigateManuallyUseCase, ContextStateTask isMiuiDeviceUseCase) {
         Preconditions2.checkNotNullParameter(appSettings, "appSettings");
         Preconditions2.checkNotNullParameter(isXiaomiDeviceUseCase, "isXiaomiDeviceUseCase");

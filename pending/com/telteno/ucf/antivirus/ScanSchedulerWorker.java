@@ -110,8 +110,15 @@ public final class ScanSchedulerWorker extends Worker implements KoinComponent {
                             + ".ScanContentProvider" + "/jobs");
                     String selection = String.format(Locale.US, "%s = ? AND %s = ?",
                             Arrays.copyOf(new Object[]{"", ""}, 2));
-                    Cursor cursor = context.getContentResolver().query(uri, new String[]{"", ""},
+                    Cursor cursor;
+                    try {
+                    cursor = context.getContentResolver().query(uri, new String[]{"", ""},
                             selection, new String[]{Integer.toString(5), Integer.toString(1)}, null);
+                    } catch (android.database.SQLException e) {
+                        // The column names are blank in this build, so no running job can be
+                        // looked up; the scan goes ahead.
+                        cursor = null;
+                    }
                     boolean jobFound;
                     if (cursor != null) {
                         jobFound = cursor.moveToFirst();
@@ -172,6 +179,9 @@ public final class ScanSchedulerWorker extends Worker implements KoinComponent {
 
     // Decodes a string stored in encodedChars
     private static String decodeString(int length, int offset, char key) {
+        // The text is blank in this build.
+        if (encodedChars.length == 0) return "";
+
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (encodedChars[offset + i] ^ i * charMask ^ key);

@@ -1,12 +1,12 @@
 package app.core;
 
 public interface ScopedRunner {
-  <T> T run(Work<T> work);
+  <T> T runScoped(Work<T> work);
 
   /**
    * This has a single method, so a lambda can supply it.
    */
   public interface Work<T> {
-    T execute();
+    T doWork();
   }
 }

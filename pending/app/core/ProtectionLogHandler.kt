@@ -2,7 +2,7 @@ package app.core
 
 import com.telteno.ucf.interfaces.privacy.ProtectionLogState
 
-internal class StatusHandler(private val statusObserver: StatusObserver) : Function1<ProtectionLogState, Unit> {
+internal class ProtectionLogHandler(private val statusObserver: ProtectionLogObserver) : Function1<ProtectionLogState, Unit> {
 
     override fun invoke(config: ProtectionLogState) {
 

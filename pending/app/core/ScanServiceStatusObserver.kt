@@ -2,7 +2,7 @@ package app.core
 
 import androidx.appcompat.R
 
-internal class StatusObserver(private val owner: ScanService) : PauseableObserver<Resource<ScanErrorState>>() {
+internal class ScanServiceStatusObserver(private val owner: ScanService) : PauseableObserver<Resource<ScanErrorState>>() {
     companion object {
         private var cipherKey = 9008883971701100426L
 

@@ -3,7 +3,7 @@ package app.core
 /**
  * Observer that reports failed results
  */
-class ResultObserver(internal val manager: VpnManager) : Observer<Any> {
+class VpnResultObserver(internal val manager: VpnManager) : Observer<Any> {
 
     /**
      * Call result

@@ -4,7 +4,7 @@ import android.view.ViewConfiguration
 import androidx.appcompat.R
 import kotlin.math.sign
 
-internal class ConnectionStatusObserver(val vpnManager: VpnManager) : Observer2<Result<ConnectionState>>() {
+internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : Observer2<Result<ConnectionState>>() {
 
     override fun onError(e: Throwable) {
 
