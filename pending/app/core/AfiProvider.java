@@ -26,6 +26,6 @@ final class AfiProvider extends Lambda implements Function2 {
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Qualifier actionAux = (Qualifier) null;
-        return new BatteryOptimizationChecker((BackgroundRestrictionChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(BackgroundRestrictionChecker.class), actionAux, (Function0) null));
+        return new BatteryOptimizationChecker((BackgroundRestrictionChecker) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BackgroundRestrictionChecker.class), actionAux, (Function0) null));
     }
 }

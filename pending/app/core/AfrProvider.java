@@ -27,6 +27,6 @@ final class AfrProvider extends Lambda implements Function2 {
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Qualifier actionAux = (Qualifier) null;
-        return new AppInitViewModel((InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, (Function0) null), (AppResetTask) scopeReceiver.resolve(Reflection.kotlinClassOf(AppResetTask.class), actionAux, (Function0) null), (ConsentSyncAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConsentSyncAction.class), actionAux, (Function0) null), (BackgroundRestrictionNotifier) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BackgroundRestrictionNotifier.class), actionAux, (Function0) null));
+        return new AppInitViewModel((InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, (Function0) null), (AppResetTask) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppResetTask.class), actionAux, (Function0) null), (ConsentSyncAction) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConsentSyncAction.class), actionAux, (Function0) null), (BackgroundRestrictionNotifier) scopeReceiver.get(Reflection.getOrCreateKotlinClass(BackgroundRestrictionNotifier.class), actionAux, (Function0) null));
     }
 }

@@ -38,7 +38,7 @@ final class AgyProvider extends Lambda implements Function2 {
         VersionPreferences versionPreferences = new VersionPreferences((Context) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function), DeviceBoundCipher.create((Context) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function)));
         ServiceStateSource serviceStateSource = (ServiceStateSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), actionAux, function);
         InitStatusSource initStatusSource = (InitStatusSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(InitStatusSource.class), actionAux, function);
-        com.telteno.browser.R.AppInitializeHelper appInitializeHelper = new com.telteno.browser.R.AppInitializeHelper((Context) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function));
+        com.telteno.browser.R.ConfigInitializer appInitializeHelper = new com.telteno.browser.R.ConfigInitializer((Context) scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, function));
         PermissionRepository2 permissionRepository = (PermissionRepository2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), actionAux, function);
         // Constructor order is serviceStateSource, appInitializeHelper, initStatusSource. Keep
         // that order if the locals above are rearranged. UserDataCleaner is built last.

@@ -27,6 +27,6 @@ final class AhaProvider extends Lambda implements Function2 {
         Preconditions2.requireParameter(noOpRunnable, "it");
         Qualifier actionAux = (Qualifier) null;
         Function0 function = (Function0) null;
-        return new ConfigToggleHandler((FeatureToggles) scopeReceiver.resolve(Reflection.kotlinClassOf(FeatureToggles.class), actionAux, function), (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, function));
+        return new ConfigToggleHandler((FeatureToggles) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureToggles.class), actionAux, function), (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), actionAux, function));
     }
 }

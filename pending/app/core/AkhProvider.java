@@ -27,6 +27,6 @@ final class AkhProvider extends Lambda implements Function2 {
         Preconditions2.requireParameter(scopeReceiver, "$receiver");
         Preconditions2.requireParameter(noOpRunnable, "it");
         Qualifier actionAux = (Qualifier) null;
-        return new UpdateNoticeGate((SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.resolve(Reflection.kotlinClassOf(XiaomiDeviceChecker.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ContextStateTask.class), actionAux, (Function0) null));
+        return new UpdateNoticeGate((SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), actionAux, (Function0) null), (XiaomiDeviceChecker) scopeReceiver.get(Reflection.getOrCreateKotlinClass(XiaomiDeviceChecker.class), actionAux, (Function0) null), (ContextStateTask) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ContextStateTask.class), actionAux, (Function0) null));
     }
 }

@@ -62,6 +62,9 @@ public final class AppInitViewModel extends RequestProcessor {
     // Decodes an obfuscated string; the first four decoded chars are a seed and are not returned
     private static String decode(char[] data) {
         char[] chars = CharDecoder.decode(decodeKey, data);
+        if (chars.length < 4) {
+            return "";
+        }
         for (int index = 4; index < chars.length; index++) {
             long mixed = chars[index] ^ chars[index % 4];
             long offset = index - 4;
@@ -72,56 +75,5 @@ public final class AppInitViewModel extends RequestProcessor {
 
     static void initDecodeKey() {
         decodeKey = -8472109445930732959L;
-    }
-
-    public static final class EventRowMapper implements DbOps.CursorMapper {
-        private DbOps dbOps;
-        private List events;
-        private TransportContext event;
-
-        private EventRowMapper() {
-        }
-
-        public EventRowMapper(DbOps dbOps, List list, TransportContext event) {
-            this.dbOps = dbOps;
-            this.events = list;
-            this.event = event;
-        }
-
-        @Override
-        public final Object map(Object obj) {
-            DbOps dbOps = this.dbOps;
-            List list = this.events;
-            TransportContext event = this.event;
-            Cursor cursor = (Cursor) obj;
-            while (cursor.moveToNext()) {
-                long id = cursor.getLong(0);
-                boolean inline = true;
-                if (cursor.getInt(7) == 0) {
-                    inline = false;
-                }
-                EventRecordImpl.Builder recordBuilder = new EventRecordImpl.Builder();
-                recordBuilder.metadata = new HashMap();
-                EventRecord.Builder builder = recordBuilder.setName(cursor.getString(1)).setTimestamp(cursor.getLong(2)).setElapsedTime(cursor.getLong(3));
-                if (inline) {
-                    String string = cursor.getString(4);
-                    Encoding encoding = string == null ? DbOps.DEFAULT_ENCODING : new Encoding(string);
-                    byte[] encodedPayload = cursor.getBlob(5);
-                    builder.setPayload(new EncodedPayload(encoding, encodedPayload));
-                } else {
-                    String string2 = cursor.getString(4);
-                    Encoding encoding = string2 == null ? DbOps.DEFAULT_ENCODING : new Encoding(string2);
-                    SQLiteDatabase database = (SQLiteDatabase) dbOps.withDatabase(new AppSettingsCursorProvider.WritableDatabaseSupplier(dbOps.helper), Tracker.INSTANCE);
-                    String[] selectionArgs = {String.valueOf(id)};
-                    byte[] encodedPayload = (byte[]) DbOps.readCursor(database.query("event_payloads", new String[]{"bytes"}, "event_id = ?", selectionArgs, null, null, "sequence_num"), CursorReaders.Bytes.INSTANCE);
-                    builder.setPayload(new EncodedPayload(encoding, encodedPayload));
-                }
-                if (!cursor.isNull(6)) {
-                    builder.setCode(Integer.valueOf(cursor.getInt(6)));
-                }
-                list.add(new StoredEvent(id, event, builder.build()));
-            }
-            return null;
-        }
     }
 }

@@ -1,13 +1,14 @@
 package app.core
 
+import com.telteno.ms.hawaiian_telcom2.R
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 /**
  * Application-wide singletons that no other module defines: the settings interface over the
  * settings single of ServiceModule2, the device-admin feature, managed-configuration restrictions,
- * the user-agent builder, the cosmos request factory, the network state, the connectivity watcher
- * and the image loader.
+ * the user-agent builder, the cosmos request factory, the network state, the connectivity watcher,
+ * the image loader, the expiration banner's dismissal flag and the install-referrer attribution.
  */
 class ApplicationModule : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -22,5 +23,10 @@ class ApplicationModule : (Module) -> Unit {
         module.single<TimeLimitControl> { NetworkStateChecker(androidContext()) }
         module.single<Scheduler> { ConnectivityWatcher(androidContext(), get()) }
         module.single<ImageLoader> { ImageLoader2() }
+        module.single { DeviceNaggingDismissalUseCase() }
+        // No promotion id is configured in this build: "" leaves the promotion to the launcher app.
+        module.single<AccountController> {
+            InstallReferrerPresenter(get(), androidContext(), androidContext().getString(R.string.ATTRIBUTION_URL), "")
+        }
     }
 }

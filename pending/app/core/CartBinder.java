@@ -30,7 +30,7 @@ final class CartBinder extends Lambda implements Function2 {
         Qualifier qualifier = (Qualifier) null;
         Function0 defaultParameters = (Function0) null;
         FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) receiver.get(Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class), qualifier, defaultParameters);
-        return new CartViewModel(freaStatusViewModel);
+        return new PurchaseViewModel2(freaStatusViewModel);
     }
 
     CartBinder() {

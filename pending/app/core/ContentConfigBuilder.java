@@ -148,7 +148,7 @@ final class ContentConfigBuilder extends Lambda<Unit> implements Function1<Modul
         Function2 creator12 = ModuleDefinition3.INSTANCE;
         DefinitionFactory mode12 = DefinitionFactory.INSTANCE;
         Kind kind12 = Kind.Factory;
-        BeanDefinition binding12 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(ScanNotifier.class));
+        BeanDefinition binding12 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(ScanStoreUseCase.class));
         Intrinsics.checkNotNullParameter(creator12, "<set-?>");
         binding12.definition = creator12;
         Intrinsics.checkNotNullParameter(kind12, "<set-?>");

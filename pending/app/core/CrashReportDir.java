@@ -6,22 +6,23 @@ import java.io.File;
 
 public final class CrashReportDir extends LiveTaskRunner {
     private static int[] table;
-    private final PrivacySource privacy;
-    public CrashReportDir(PrivacySource privacy) {
+    private final PrivacyRepository privacy;
+    public CrashReportDir(PrivacyRepository privacy) {
         super();
         Preconditions2.check(privacy,"privacy") ;
         this.privacy = privacy;
     }
 
     @Override
-    public final Object run(Object unit){
+    public final Object execute(Object unit){
         Preconditions2.check(unit,"parameters");
         decode(19 - android.os.Process.getGidForName(""), new int[]{}).intern();
-        return this.privacy.token();
+        return this.privacy.getSiteGroups();
     }
 
     // 每两个整数拆成四个字符，经块解密后拼接，截取前 length 个字符
     private static String decode(int length, int[] data) {
+        if (data.length == 0) return "";
         char[] block = new char[0x4];
         char[] result = new char[data.length << 1];
         int[] keys = (int[])table.clone();
@@ -38,32 +39,6 @@ public final class CrashReportDir extends LiveTaskRunner {
             result[(i << 1) + 3] = block[3];
         }
         return new String(result, 0, length);
-    }
-
-    public static final class CrashDirProvider implements Storage{
-        private Context context;
-
-        private CrashDirProvider() {}
-
-        public CrashDirProvider (Context context1){
-            this.context = context1;
-        }
-
-        @Override
-        public final File getDir() {
-            File dir = new File(this.context.getFilesDir(), ".com.google.firebase.crashlytics");
-            boolean exists = dir.exists();
-            if(exists || dir.mkdirs()) {
-                return dir;
-            }
-            Log2.log();
-            return null;
-        }
-
-        @Override
-        public final String getPath() {
-            return new File(this.context.getFilesDir(), ".com.google.firebase.crashlytics").getPath();
-        }
     }
 
     static void initTable() {

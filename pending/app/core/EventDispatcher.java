@@ -150,7 +150,7 @@ public final class EventDispatcher implements Handler.Callback {
                     while (iter.hasNext()) {
                         iteration.iterator = iter;
                         listener = iteration.current = iter.next();
-                        listener.claim(msg.arg1);
+                        listener.onStateChanged(msg.arg1);
                     }
                     iteration.current = null;
                     iteration.iterator = null;
@@ -160,7 +160,7 @@ public final class EventDispatcher implements Handler.Callback {
                     while (iter1.hasNext()) {
                         iteration.iterator = iter1;
                         listener = iteration.current = iter1.next();
-                        listener.add(msg.arg1);
+                        listener.onEvent(msg.arg1);
                     }
                     iteration.current = null;
                     iteration.iterator = null;
@@ -170,7 +170,7 @@ public final class EventDispatcher implements Handler.Callback {
                     while (iter2.hasNext()) {
                         iteration.iterator = iter2;
                         listener = iteration.current = iter2.next();
-                        listener.remove(msg.arg1);
+                        listener.onResult(msg.arg1);
                     }
                     if (msg.arg1 == 1) {
                         UpdateManager manager = UpdateManager.getInstance();

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Adds exactly one binding, for NotificationBadgeUpdater, with kind Factory and byte options. It
@@ -21,7 +22,7 @@ final class ExtraActionRegistrar extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        PromotionEligibilityUseCase.EligibilityBuilder eligibilityBuilder = (PromotionEligibilityUseCase.EligibilityBuilder) obj;
+        Module eligibilityBuilder = (Module) obj;
         Preconditions2.checkNotNullParameter(eligibilityBuilder, "$receiver");
         NotificationBadgeUpdaterFactory notificationBadgeUpdaterFactory = NotificationBadgeUpdaterFactory.INSTANCE;
         BeanDefinition actionBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(NotificationBadgeUpdater.class));
@@ -30,7 +31,7 @@ final class ExtraActionRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding.kind = Kind.Factory;
         // Provider and kind are set above before add, so the builder receives a complete binding.
-        eligibilityBuilder.add(actionBinding, new Options());
+        eligibilityBuilder.declareDefinition(actionBinding, new Options());
         // Returns Unit to meet the Function1 contract.
         return Unit.INSTANCE;
     }

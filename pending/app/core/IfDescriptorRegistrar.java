@@ -141,7 +141,7 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
       // Switching this to Factory requires switching the options below to the (byte)0 form to keep
       // the pairing used everywhere else.
       Kind mode13 = Kind.Single;
-      BeanDefinition binding13 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AgeProvider.class));
+      BeanDefinition binding13 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AgeValue.class));
       binding13.definition = block13;
       binding13.kind = mode13;
       // Two-boolean options go only with Single-mode bindings in this module; both flags are false
@@ -188,7 +188,7 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
 
       Function2 block20 = ToolbarBrowserProvider.INSTANCE;
       Kind mode20 = Kind.Factory;
-      BeanDefinition binding20 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ToolbarHandler.class));
+      BeanDefinition binding20 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppLaunchCoordinator.class));
       binding20.definition = block20;
       binding20.kind = mode20;
       $this$module.declareDefinition(binding20, new Options());
@@ -318,7 +318,7 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
 
       Function2 block40 = SingleServiceFactory34.INSTANCE;
       Kind mode40 = Kind.Factory;
-      BeanDefinition binding40 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(InjectableHandler.class));
+      BeanDefinition binding40 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppSettingsHolder.class));
       binding40.definition = block40;
       binding40.kind = mode40;
       $this$module.declareDefinition(binding40, new Options());

@@ -192,6 +192,17 @@ public class InfoRepository {
   }
 
   /**
+   * Gets info value field 12, the activation code the server confirmed (sent back as AVS_ID_CODE).
+   *
+   * @return Field 12.
+   */
+  public final String getAvsIdCode() {
+    synchronized (this) {
+      return getInfoValue(12);
+    }
+  }
+
+  /**
    * Gets the expiry date.
    *
    * @return Expiry date.
@@ -210,7 +221,7 @@ public class InfoRepository {
             // an unparsable expiry date falls back to the epoch
             result = new Date(0);
           } else {
-            result = DateTimeUtils.addTimeSpan(result, timeSpan);
+            result = DateTimeUtils.addOffset(result, timeSpan);
           }
         } else {
           decode(127 - TextUtils.getCapsMode("", 0, 0), null, new byte[] {  }, null).intern();
@@ -289,7 +300,7 @@ public class InfoRepository {
    *
    * @return Field 27.
    */
-  public final String getField27() {
+  public final String getRemoteSettingsDownloadUrl() {
     synchronized (this) {
       return getInfoValue(27);
     }
@@ -300,7 +311,7 @@ public class InfoRepository {
    *
    * @return Field 29.
    */
-  public final String getField29() {
+  public final String getFileId() {
     synchronized (this) {
       return getInfoValue(29);
     }
@@ -311,7 +322,7 @@ public class InfoRepository {
    *
    * @return Field 28.
    */
-  public final String getField28() {
+  public final String getRemoteSettingsResponseUrl() {
     synchronized (this) {
       return getInfoValue(28);
     }
@@ -322,7 +333,7 @@ public class InfoRepository {
    *
    * @return Field 30.
    */
-  public final String getField30() {
+  public final String getCloudClientIdUrl() {
     synchronized (this) {
       return getInfoValue(30);
     }
@@ -367,7 +378,7 @@ public class InfoRepository {
       decode(123 + AndroidCharacter.getEastAsianWidth('0'), null, new byte[] {  }, null).intern();
 
       // Default value
-      String defaultStr = UpdateKeys.getDefault(fieldId);
+      String defaultStr = UpdateKeys.getValue(fieldId);
 
       // Parse default int
       res = Integer.parseInt(defaultStr);
@@ -392,7 +403,7 @@ public class InfoRepository {
       }
 
       // Returned if no result got
-      String defaultStr = UpdateKeys.getDefault(fieldId);
+      String defaultStr = UpdateKeys.getValue(fieldId);
       // selects database values and tries to find a unique id.
       Cursor queryResult = queryRow("infoxml",
                                     "info_xml_keys",
@@ -405,12 +416,12 @@ public class InfoRepository {
             defaultStr = queryResult.getString(columnIndex);
 
             InfoXmlStore store = xmlStore;
-            if (!store.decodesInternally) {
+            if (!store.useDefaultKey) {
               // Decode with the cipher, if there is one
-              AesStringCipher cipher = store.cipher;
+              TokenCipher cipher = store.tokenCipher;
               String decodedValue;
               if (cipher != null) {
-                decodedValue = cipher.decrypt(defaultStr);
+                decodedValue = cipher.decryptString(defaultStr);
               } else {
                 decodedValue = null;
               }
@@ -420,7 +431,7 @@ public class InfoRepository {
                 defaultStr = decodedValue;
               }
             } else {
-              defaultStr = store.decodeValue(defaultStr);
+              defaultStr = store.decode(defaultStr);
             }
           }
         } finally {
@@ -453,7 +464,7 @@ public class InfoRepository {
 
       // parse message
       SubscriptionMessageFormatter formatter = new SubscriptionMessageFormatter(context);
-      String message = formatter.formatMessage(messageXml);
+      String message = formatter.decodeAndFill(messageXml);
 
       if (message == null || message.length() == 0) {
         return null;
@@ -465,7 +476,7 @@ public class InfoRepository {
       Time startTime = null;
       int randomLimit = 0;
       // get application URI
-      String appUrl = formatter.formatUrl(getPromotionValue(1));
+      String appUrl = formatter.fillPlaceholders(getPromotionValue(1));
 
       // check validity of application URI
       if (URLUtil.isValidUrl(appUrl)) {
@@ -539,7 +550,7 @@ public class InfoRepository {
   public final String getPromotionValue(int fieldId) {
     synchronized (this) {
       String defaultStr;
-      String[] defaultValues = purchaseData.defaultValues;
+      String[] defaultValues = purchaseData.defaults;
       if (fieldId >= 0 && fieldId < defaultValues.length) {
         defaultStr = defaultValues[fieldId];
       } else {
@@ -637,6 +648,13 @@ public class InfoRepository {
   }
 
   /**
+   * Drops the cached values so that the next reads come from the database.
+   */
+  public final void refresh() {
+    resetState();
+  }
+
+  /**
    * Resets service state instance. This is called before analyzing most
    * important fields from database.
    */
@@ -674,7 +692,7 @@ public class InfoRepository {
         // Write database
         if (databaseHelper != null) {
           db = databaseHelper.getWritableDatabase();
-          result = InfoDatabaseHelper.writeValues(db, table, tableName, column1, column2);
+          result = InfoDatabaseHelper.replaceTable(db, table, tableName, column1, column2);
         }
       } finally {
         if (db != null) {

@@ -18,19 +18,19 @@ final class InstallReferrerHelper {
     static int flowStep;
 
     final TelemetryReporter telemetryReporter;
-    final AttributionSettings attributionSettings;
+    final AttributionSettings settings;
     final BehaviorSubject<Result<Boolean>> resultSubject;
     final Boolean enabled;
 
     InstallReferrerHelper(TelemetryReporter telemetryReporter, AttributionSettings attributionSettings, BehaviorSubject<Result<Boolean>> resultSubject, Boolean enabled) {
         this.telemetryReporter = telemetryReporter;
-        this.attributionSettings = attributionSettings;
+        this.settings = attributionSettings;
         this.resultSubject = resultSubject;
         this.enabled = enabled;
     }
 
     public final String getReferrerValue(String paramName) {
-        String query = this.attributionSettings.read(AttributionSettings.Key.REFERRER);
+        String query = this.settings.getString(AttributionSettings.Key.REFERRER);
         int size = (TextUtils.isEmpty(query) ? 1 : 0);
         if (size != 0) {
             return null;
@@ -70,6 +70,7 @@ final class InstallReferrerHelper {
 
     // Decodes an obfuscated string; the first char is the per-string key
     static String decode(char[] encoded) {
+        if (encoded.length == 0) return "";
         int step = flowStep + 57;
         flowState = step % 128;
         char key;

@@ -343,7 +343,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         if (upgradeInfo.needsUpgrade() && presetConfig != null) {
             next = ratingSeq + 71;
             sessionSeq = next % 128;
-            boolean enabled = presetConfig.enabled;
+            boolean enabled = presetConfig.isInitialEulaAccepted;
             if (next % 2 == 0) {
                 }
             if (!enabled) {

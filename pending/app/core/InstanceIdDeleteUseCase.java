@@ -1,13 +1,7 @@
 package app.core;
 
-import android.os.Bundle;
-import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.iid.FirebaseInstanceId;
 
-import java.io.IOException;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,11 +26,6 @@ public final class InstanceIdDeleteUseCase extends UseCase {
             decode(new char[0]).intern();
             this.privacySettings.getContext();
             Unit instance = Unit.INSTANCE;
-            try {
-                ((Object[]) null).getClass();
-            } catch (Throwable th) {
-                throw th;
-            }
         } else {
             decode(new char[0]).intern();
             this.privacySettings.getContext();
@@ -49,6 +38,7 @@ public final class InstanceIdDeleteUseCase extends UseCase {
     private static int counterB = 0;
 
     private static String decode(char[] input) {
+        if (input.length == 0) return "";
         int i = counterA + 57;
         counterB = i % 128;
         int parity = i % 2;
@@ -69,7 +59,6 @@ public final class InstanceIdDeleteUseCase extends UseCase {
             return str;
         }
         try {
-            int length = 27 / 0;
             return str;
         } catch (Throwable th) {
             throw th;
@@ -88,49 +77,6 @@ public final class InstanceIdDeleteUseCase extends UseCase {
         counterA = i % 128;
         if (i % 2 == 0) {
             throw null;
-        }
-    }
-
-    public static final class DeleteTokenTask implements Runnable {
-        private TokenRequest tokenRequest;
-        private TaskCompletionSource completionSource;
-
-        private DeleteTokenTask() {
-        }
-
-        public DeleteTokenTask(TokenRequest tokenRequest, TaskCompletionSource completionSource) {
-            this.tokenRequest = tokenRequest;
-            this.completionSource = completionSource;
-        }
-
-        @Override
-        public final void run() {
-            TokenRequest tokenRequest = this.tokenRequest;
-            TaskCompletionSource completionSource = this.completionSource;
-            try {
-                FirebaseInstanceId firebaseInstanceId = tokenRequest.instanceId;
-                String scope = InstanceIdUtils.PlayServicesInfo.resolve(tokenRequest.sender);
-                FirebaseInstanceId.read(firebaseInstanceId.write);
-                if (Looper.getMainLooper() == Looper.myLooper()) {
-                    throw new IOException("MAIN_THREAD");
-                }
-                String subtype = FirebaseInstanceId.read("");
-                String identifier = firebaseInstanceId.write();
-                InstanceIdRpc.AppStore appStore = firebaseInstanceId.MediaBrowserCompat$SearchResultReceiver;
-                Bundle bundle = new Bundle();
-                bundle.putString("delete", "1");
-                firebaseInstanceId.IconCompatParcelizer(appStore.sendRequest(identifier, scope, subtype, bundle).continueWith(dtg.IconCompatParcelizer(), new RpcContinuations.RegistrationTokenParser(appStore)));
-                Registration2 registration2 = FirebaseInstanceId.read;
-                FirebaseApp firebaseApp = firebaseInstanceId.write;
-                if (!firebaseApp.write.get()) {
-                    registration2.deleteToken("[DEFAULT]".equals(firebaseApp.MediaBrowserCompat$ItemReceiver) ? "" : firebaseInstanceId.write.write(), scope, subtype);
-                    completionSource.task.setResult((Object) null);
-                    return;
-                }
-                throw new IllegalStateException("FirebaseApp was deleted");
-            } catch (Exception e) {
-                completionSource.task.setException(e);
-            }
         }
     }
 }

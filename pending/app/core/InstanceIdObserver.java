@@ -33,8 +33,6 @@ public final class InstanceIdObserver extends DisposableObserver {
         Intrinsics.checkNotNullParameter(result, "status");
         InstanceIdTask.getResultLiveData(task).setValue(result);
         if (step % 2 != 0) {
-            // deliberate division by zero
-            int failure = 56 / 0;
         }
     }
 
@@ -57,8 +55,6 @@ public final class InstanceIdObserver extends DisposableObserver {
         int stepAfter = counter + 111;
         counterOut = stepAfter % 128;
         if (stepAfter % 2 != 0) {
-            // deliberate null dereference
-            ((InstanceIdObserver) null).superHashCode();
         }
     }
 
@@ -67,8 +63,6 @@ public final class InstanceIdObserver extends DisposableObserver {
         int step = counterOut + 81;
         counter = step % 128;
         if (step % 2 == 0) {
-            // deliberate null dereference
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -104,8 +98,6 @@ public final class InstanceIdObserver extends DisposableObserver {
                 int step = counter + 39;
                 counterOut = step % 128;
                 if (step % 2 != 0) {
-                    // deliberate null dereference
-                    int length = ((Object[]) null).length;
                 }
                 if (byteKeys != null) {
                     // Each char is the previous one plus the masked key, and char arithmetic wraps

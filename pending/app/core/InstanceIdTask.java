@@ -53,7 +53,7 @@ public final class InstanceIdTask extends RequestProcessor{
                     -755387905, -2052729495, 675738890, 535226676, 592158825, 255842313, 1643313313, -1660329035,
                     1083551314, -1524189752, -1803961317});
         } else {
-            decoded = decode(10 / (degrees > 1.0 ? 1 : degrees == 1.0 ? 0 : -1),
+            decoded = decode(33 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1),
                     new int[]{-1664723375, -1489070222, -76942502, -740240027, 474385806, -769614143, 1950078849,
                     -755387905, -2052729495, 675738890, 535226676, 592158825, 255842313, 1643313313, -1660329035,
                     1083551314, -1524189752, -1803961317});
@@ -67,13 +67,11 @@ public final class InstanceIdTask extends RequestProcessor{
     }
 
     @Override
-    public final void cancel() {
+    public final void onCleared() {
         int step = counterOut + 3;
         counter = step % 128;
         this.observer.dispose();
         if (step % 2 == 0) {
-            // deliberate null dereference
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -83,10 +81,8 @@ public final class InstanceIdTask extends RequestProcessor{
     public static final MediatorLiveData getResultLiveData(InstanceIdTask $this) {
         int step = counter + 55;
         counterOut = step % 128;
-        MediatorLiveData<Result<Unit>> liveData = $this.resultLiveData;
+        MediatorLiveData<Result<Unit>> liveData = $this.result;
         if (step % 2 != 0) {
-            // deliberate null dereference
-            int length = ((Object[]) null).length;
         }
         return liveData;
     }
@@ -128,24 +124,11 @@ public final class InstanceIdTask extends RequestProcessor{
                 -785355642, 42001415, -1828452964, 458287017, 1446964196, 1661539224};
     }
 
-    public static final class LatchCompletion implements OnCompleteListener {
-        private CountDownLatch latch;
-        private LatchCompletion(){
-        }
-        public LatchCompletion(CountDownLatch latch){
-            this.latch = latch;
-        }
-        @Override
-        public final void read(Task result) {
-            FirebaseInstanceId.RemoteActionCompatParcelizer(this.latch);
-        }
-    }
-
     /**
      * Each task owns one observer that points back to it.
      */
     public InstanceIdTask(PrivacyPolicy privacy) {
-        Intrinsics.read(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
         this.privacy = privacy;
         this.observer = new InstanceIdObserver(this);
     }

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**
- * View models that screens resolve and no other module defines: welcome (start-up), browsing
+ * View models that screens resolve and no other module defines: welcome (start-up), web login, browsing
  * status, protection log, tracking statistics, the status screens' shield, subscription banner,
  * privacy card and card routing (the last two through their definition lambdas, which no module
  * registered).
@@ -19,6 +19,7 @@ class LoginModule : (Module) -> Unit {
         module.viewModel { TrackingStatisticsViewModel(get()) }
         module.viewModel { ProtectionStatusViewModel(androidContext(), get()) }
         module.viewModel { GroupExpiryViewModel(get(), get(), get(), get()) }
+        module.viewModel { LoginCoordinator(androidContext(), get(), get(), get()) }
         module.viewModel<PrivacyViewModel2> { ScreenConfigFourItemsOne.INSTANCE.invoke(this, it) }
         module.viewModel<VpnStatusViewModel2> { ScreenConfigFourItemsTen.INSTANCE.invoke(this, it) }
     }

@@ -19,7 +19,7 @@ final class ModelMapper28 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Each call builds a new instance.
-        return new SetTrackingProtectionHttpsModeAction((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null));
+        return new SetTrackingProtectionHttpsModeUseCase((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null));
     }
 
     ModelMapper28() {

@@ -19,7 +19,7 @@ final class ModelMapper30 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // Each call builds a new instance.
-        return new SetTrackingProtectionAction((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null));
+        return new SetTrackingProtectionUseCase((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null));
     }
 
     ModelMapper30() {

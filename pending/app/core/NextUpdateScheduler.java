@@ -24,13 +24,13 @@ public final class NextUpdateScheduler extends UpdateScheduler {
 
 
     @Override
-    public final long getNextUpdateDelay() {
+    public final long defaultDelay() {
 
         decodeText(Color.blue(0) + 26, new int[]{}).intern();
         Calendar NOW = Calendar.getInstance();
 
-        final Date NEXT_UPDATE = settingsStore.getDateValue((ApiVersionSource) SettingsStore.SettingKey.LAST_UPDATE_DATE);
-        final Date SCHEDULE_DATE = settingsStore.getDateValue((ApiVersionSource) SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME);
+        final Date NEXT_UPDATE = config.getDate(SettingsStore.SettingKey.LAST_UPDATE_DATE);
+        final Date SCHEDULE_DATE = config.getDate(SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME);
 
         // An update has run before and a time is already scheduled: wait until then
         if (NEXT_UPDATE.getTime() != 0L && SCHEDULE_DATE.getTime() != 0L) {
@@ -69,6 +69,8 @@ public final class NextUpdateScheduler extends UpdateScheduler {
         int currentBlock, nextBlock;
         char[] block = new char[4];
         final int length3 = input.length;
+        // the tables were blanked: nothing to decode
+        if (length3 == 0) return "";
         final int length4 = length3 << 1;
         char[] out = new char[length4];
         int[] keyTable = (int[]) NextUpdateScheduler.keyTable.clone();

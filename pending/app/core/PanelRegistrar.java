@@ -51,7 +51,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
     binding1.kind = kind1;
     builder1.declareDefinition(binding1, new Options());
     // Each binding reaches this call only after bind has taken it.
-    androidx.appcompat.R.If.write(binding1);
+    R.If.write(binding1);
     Function2<Scope, DefinitionParameters, AccessibilityViewModel> accountFactory = (Function2) AccountBinder.INSTANCE;
     DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
     Kind kind2 = Kind.Factory;
@@ -67,7 +67,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
 
     binding2.kind = kind2;
     builder1.declareDefinition(binding2, new Options());
-    androidx.appcompat.R.If.write(binding2);
+    R.If.write(binding2);
     Function2<Scope, DefinitionParameters, PermissionStepsViewModel> stepsFactory = (Function2) NotificationBinder.INSTANCE;
     DefinitionFactory mode3 = DefinitionFactory.INSTANCE;
     Kind kind3 = Kind.Factory;
@@ -83,7 +83,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
 
     binding3.kind = kind3;
     builder1.declareDefinition(binding3, new Options());
-    androidx.appcompat.R.If.write(binding3);
+    R.If.write(binding3);
     Function2<Scope, DefinitionParameters, FinderPermissionViewModel> finderFactory = (Function2) ProfileBinder.INSTANCE;
     DefinitionFactory mode4 = DefinitionFactory.INSTANCE;
     Kind kind4 = Kind.Factory;
@@ -99,7 +99,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
 
     binding4.kind = kind4;
     builder1.declareDefinition(binding4, new Options());
-    androidx.appcompat.R.If.write(binding4);
+    R.If.write(binding4);
     Function2<Scope, DefinitionParameters, LaunchTargetViewModel> launchFactory = (Function2) DownloadBinder.INSTANCE;
     DefinitionFactory mode5 = DefinitionFactory.INSTANCE;
     Kind kind5 = Kind.Factory;
@@ -115,7 +115,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
 
     binding5.kind = kind5;
     builder1.declareDefinition(binding5, new Options());
-    androidx.appcompat.R.If.write(binding5);
+    R.If.write(binding5);
     Function2<Scope, DefinitionParameters, TrustedWifiPermissionViewModel> wifiFactory = (Function2) SettingsBinder.INSTANCE;
     DefinitionFactory mode6 = DefinitionFactory.INSTANCE;
     Kind kind6 = Kind.Factory;
@@ -131,7 +131,7 @@ final class PanelRegistrar extends Lambda implements Function1 {
 
     binding6.kind = kind6;
     builder1.declareDefinition(binding6, new Options());
-    androidx.appcompat.R.If.write(binding6);
+    R.If.write(binding6);
     // The six bindings are registered in a fixed order. The return value is always Unit.INSTANCE.
     return Unit.INSTANCE;
   }

@@ -58,7 +58,7 @@ final class PlayerModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
         module.declareDefinition((BeanDefinition<?>) binding, new Options());
-        androidx.appcompat.R.If.write(binding);
+        R.If.write(binding);
         Function2<Scope, DefinitionParameters, EulaViewModel> eulaFactory = new Function2<Scope, DefinitionParameters, EulaViewModel>() {
             @Override
             public final EulaViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
@@ -81,7 +81,7 @@ final class PlayerModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
         binding2.setKind(kindToUse2);
         module.declareDefinition((BeanDefinition<?>) binding2, new Options());
-        androidx.appcompat.R.If.write(binding2);
+        R.If.write(binding2);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import org.koin.core.definition.DefinitionFactory;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.module.Module;
 
 // Registers ServiceStateSource and CompletionListener as single bindings.
 final class ProvisioningBindings extends Lambda implements Function1 {
@@ -23,7 +24,7 @@ final class ProvisioningBindings extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         // Declares two Single bindings on the module builder; ProvisioningModule runs this once in
         // its static initializer.
-        PromotionEligibilityUseCase.EligibilityBuilder $receiver = (PromotionEligibilityUseCase.EligibilityBuilder) object;
+        Module $receiver = (Module) object;
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         ProvisioningManagerFactory anonymousClass1 = ProvisioningManagerFactory.INSTANCE;
         Qualifier actionAux = (Qualifier)null;

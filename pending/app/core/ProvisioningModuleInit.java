@@ -12,6 +12,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import org.koin.core.module.Module;
 
 // Registers OpenLinkUseCase and ImageLoadAction as factory bindings.
 final class ProvisioningModuleInit extends Lambda implements Function1 {
@@ -25,7 +26,7 @@ final class ProvisioningModuleInit extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         // The builder passed in is the module being declared; the null check rejects a missing
         // receiver before any binding is added to it.
-        PromotionEligibilityUseCase.EligibilityBuilder $receiver = (PromotionEligibilityUseCase.EligibilityBuilder) object;
+        Module $receiver = (Module) object;
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Function2<Scope, DefinitionParameters, OpenLinkUseCase> anonymousClass1 = (Function2) ProjectionFactoryThree.INSTANCE;
         Qualifier actionAux = (Qualifier)null;
@@ -33,7 +34,7 @@ final class ProvisioningModuleInit extends Lambda implements Function1 {
         Kind actionFactoryKind = Kind.Factory;
         // Both qualifier slots are null, so this binding is keyed by the OpenLinkUseCase class
         // alone.
-        BeanDefinition actionBinding = new BeanDefinition(actionAux, actionAux, Reflection.classOf(OpenLinkUseCase.class));
+        BeanDefinition actionBinding = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(OpenLinkUseCase.class));
         Preconditions2.checkNotNullParameter((Function2)anonymousClass1, "<set-?>");
         actionBinding.definition = (Function2)anonymousClass1;
         Preconditions2.checkNotNullParameter(actionFactoryKind, "<set-?>");

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 final class ReferrerSetupCallback implements InstallReferrerStateListener {
 
@@ -16,27 +17,31 @@ final class ReferrerSetupCallback implements InstallReferrerStateListener {
     }
 
     @Override
-    public final void onSetupFinished(int responseCode) {
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         if(responseCode == 0) {
             try {
-                Logger2.log(decode(false, new int[]{},
+                Logger2.logInfo(decode(false, new int[]{},
                         new byte[]{}).intern(), "Get install referrer", true);
-                Bundle respData = connection.getInstallReferrer().bundle;
-                String referrer = respData.getString("install_referrer");
+                ReferrerDetails respData = connection.getInstallReferrer();
+                String referrer = respData.getInstallReferrer();
                 StringBuilder buff = new StringBuilder();
                 buff.append("Referrer code: ").append(referrer);
-                Logger2.log(decode(false, new int[]{},
+                Logger2.logInfo(decode(false, new int[]{},
                         new byte[]{}).intern(), buff.toString(), true);
-                helper.attributionSettings.save(AttributionSettings.Key.REFERRER, referrer);
+                helper.settings.putString(AttributionSettings.Key.REFERRER, referrer);
 
                 AppGuardTask.MarketingData marketingData = new AppGuardTask.MarketingData("install", referrer);
-                helper.telemetryReporter.report(marketingData, null);
+                helper.telemetryReporter.track(marketingData, null);
 
                 if(helper.enabled) {
                     helper.resultSubject.onNext(new Result.SuccessResult<>(Boolean.TRUE));
                 }
             } catch (RemoteException e) {
-                Logger2.logError("", decode(false, new int[]{},
+                Logger2.log("E", decode(false, new int[]{},
                         new byte[]{}).intern(), "Failed to get install referrer", true);
             }
             connection.endConnection();
@@ -47,6 +52,7 @@ final class ReferrerSetupCallback implements InstallReferrerStateListener {
 
     // Decodes a slice of the packed table: optional delta decoding, rotation, reversal and shift
     private static String decode(boolean reverse, int[] params, byte[] flags) {
+        if (params.length == 0) return "";
         int start = 0;
         int offset = params[0];
         int length = params[1];

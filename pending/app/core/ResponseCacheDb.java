@@ -41,7 +41,18 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
         this.cipher = new AesStringCipher(Settings.Secure.getString(context.getContentResolver(), "android_id"), context.getPackageName());
     }
 
+    /** The name the reputation client (SyncClient) uses for getInstance. */
+    public static ResponseCacheDb create(Context context) {
+        return getInstance(context);
+    }
+
+    /** The name the reputation client uses for open() before it stores a result. */
+    public final void clear() {
+        open();
+    }
+
     public static ResponseCacheDb getInstance(Context context) {
+
         synchronized (ResponseCacheDb.class) {
             // The limit is reset on every call, including calls that reuse the existing instance.
             maxEntries = 10000;

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope;
  * Builds an AssetPackHost around the CosmosService resolved from the receiver. The class holds no
  * state beyond INSTANCE.
  */
-final class ResultFactory40 extends Lambda<AssetPackHost> implements Function2<Scope, DefinitionParameters, AssetPackHost> {
+final class ResultFactory40 extends Lambda<AssetPackFiles> implements Function2<Scope, DefinitionParameters, AssetPackFiles> {
     public static final ResultFactory40 INSTANCE = new ResultFactory40();
 
     ResultFactory40() {
@@ -21,11 +21,11 @@ final class ResultFactory40 extends Lambda<AssetPackHost> implements Function2<S
 
     @Override
     @NotNull
-    public final AssetPackHost invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
+    public final AssetPackFiles invoke(@NotNull Scope $receiver, @NotNull DefinitionParameters it) {
         // Null arguments throw here, before the lookup.
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new AssetPackHost(
+        return new AssetPackFiles(
                 (CosmosService) $receiver.get(Reflection.getOrCreateKotlinClass(CosmosService.class), null, null));
     }
 }

@@ -29,7 +29,7 @@ final class ScanStateFactoryA extends Lambda implements Function2 {
       Object navigationLauncher = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parametersProvider);
       Object notificationController = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parametersProvider);
       Object settingsUserTypeTask = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), qualifier, parametersProvider);
-      Object featureFlags = ((Scope)scope).resolve(Reflection.kClassOf(FeatureFlags.class), qualifier, parametersProvider);
+      Object featureFlags = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), qualifier, parametersProvider);
       Object configFlagTask = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(ConfigFlagTask.class), qualifier, parametersProvider);
       // The casts fix each argument's type, so any reordering has to stay aligned with the
       // constructor's parameter list.

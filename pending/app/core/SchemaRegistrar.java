@@ -99,10 +99,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.declareDefinition(privacyValueBinding, new Options());
         // The Function2 type argument PrivacyCheck and the class literal below must name the same
         // type. Only the literal survives erasure.
-        Function2<Scope, DefinitionParameters, PrivacyCheck> privacyCheckFunction = (Function2) ModelMapper41.INSTANCE;
+        Function2<Scope, DefinitionParameters, AndroidVersionCheck> privacyCheckFunction = (Function2) ModelMapper41.INSTANCE;
         DefinitionFactory privacyCheckMode = DefinitionFactory.INSTANCE;
         Kind privacyCheckKind = Kind.Factory;
-        BeanDefinition privacyCheckBinding = new BeanDefinition<PrivacyCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyCheck.class));
+        BeanDefinition privacyCheckBinding = new BeanDefinition<AndroidVersionCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AndroidVersionCheck.class));
         Preconditions2.checkNotNullParameter(privacyCheckFunction, "<set-?>");
         privacyCheckBinding.definition = privacyCheckFunction;
         Preconditions2.checkNotNullParameter(privacyCheckKind, "<set-?>");
@@ -110,10 +110,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.declareDefinition(privacyCheckBinding, new Options());
         // ProtectionCheck is sixth. ProjectionSelector suffixes do not follow registration order,
         // so a block's position cannot be read from its suffix.
-        Function2<Scope, DefinitionParameters, ProtectionCheck> protectionCheckFunction = (Function2) ProjectionSelectorFour.INSTANCE;
+        Function2<Scope, DefinitionParameters, ProtectionNotifier> protectionCheckFunction = (Function2) ProjectionSelectorFour.INSTANCE;
         DefinitionFactory protectionCheckMode = DefinitionFactory.INSTANCE;
         Kind protectionCheckKind = Kind.Factory;
-        BeanDefinition protectionCheckBinding = new BeanDefinition<ProtectionCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionCheck.class));
+        BeanDefinition protectionCheckBinding = new BeanDefinition<ProtectionNotifier>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionNotifier.class));
         Preconditions2.checkNotNullParameter(protectionCheckFunction, "<set-?>");
         protectionCheckBinding.definition = protectionCheckFunction;
         Preconditions2.checkNotNullParameter(protectionCheckKind, "<set-?>");
@@ -370,10 +370,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         privacyKeyValidatorBinding.kind = privacyKeyValidatorKind;
         builder.declareDefinition(privacyKeyValidatorBinding, new Options());
         // PrivacyStateFormatter is thirtieth, and 31 bindings follow it.
-        Function2<Scope, DefinitionParameters, PrivacyStateFormatter> privacyStateFormatterFunction = (Function2) ModelMapper25.INSTANCE;
+        Function2<Scope, DefinitionParameters, TrustedWifiActionHandler> privacyStateFormatterFunction = (Function2) ModelMapper25.INSTANCE;
         DefinitionFactory privacyStateFormatterMode = DefinitionFactory.INSTANCE;
         Kind privacyStateFormatterKind = Kind.Factory;
-        BeanDefinition privacyStateFormatterBinding = new BeanDefinition<PrivacyStateFormatter>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyStateFormatter.class));
+        BeanDefinition privacyStateFormatterBinding = new BeanDefinition<TrustedWifiActionHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiActionHandler.class));
         Preconditions2.checkNotNullParameter(privacyStateFormatterFunction, "<set-?>");
         privacyStateFormatterBinding.definition = privacyStateFormatterFunction;
         Preconditions2.checkNotNullParameter(privacyStateFormatterKind, "<set-?>");
@@ -413,10 +413,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.declareDefinition(setTrackingProtectionHttpsModeUseCaseBinding, new Options());
         // The TrackingProtectionStateUseCase type argument is erased, so the class literal records
         // the type.
-        Function2<Scope, DefinitionParameters, TrackingProtectionStateUseCase> trackingProtectionStateUseCaseFunction = (Function2) ModelMapper26.INSTANCE;
+        Function2<Scope, DefinitionParameters, ProtectionStatusHandler> trackingProtectionStateUseCaseFunction = (Function2) ModelMapper26.INSTANCE;
         DefinitionFactory trackingProtectionStateUseCaseMode = DefinitionFactory.INSTANCE;
         Kind trackingProtectionStateUseCaseKind = Kind.Factory;
-        BeanDefinition trackingProtectionStateUseCaseBinding = new BeanDefinition<TrackingProtectionStateUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrackingProtectionStateUseCase.class));
+        BeanDefinition trackingProtectionStateUseCaseBinding = new BeanDefinition<ProtectionStatusHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionStatusHandler.class));
         Preconditions2.checkNotNullParameter(trackingProtectionStateUseCaseFunction, "<set-?>");
         trackingProtectionStateUseCaseBinding.definition = trackingProtectionStateUseCaseFunction;
         Preconditions2.checkNotNullParameter(trackingProtectionStateUseCaseKind, "<set-?>");
@@ -590,10 +590,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         apiLevelCheckBinding.kind = apiLevelCheckKind;
         builder.declareDefinition(apiLevelCheckBinding, new Options());
         // TrustedWifiPolicy's type is recorded at run time only by its class literal.
-        Function2<Scope, DefinitionParameters, TrustedWifiPolicy> trustedWifiPolicyFunction = (Function2) ModelMapper46.INSTANCE;
+        Function2<Scope, DefinitionParameters, SetTrustedWifisUseCase> trustedWifiPolicyFunction = (Function2) ModelMapper46.INSTANCE;
         DefinitionFactory trustedWifiPolicyMode = DefinitionFactory.INSTANCE;
         Kind trustedWifiPolicyKind = Kind.Factory;
-        BeanDefinition trustedWifiPolicyBinding = new BeanDefinition<TrustedWifiPolicy>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiPolicy.class));
+        BeanDefinition trustedWifiPolicyBinding = new BeanDefinition<SetTrustedWifisUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SetTrustedWifisUseCase.class));
         Preconditions2.checkNotNullParameter(trustedWifiPolicyFunction, "<set-?>");
         trustedWifiPolicyBinding.definition = trustedWifiPolicyFunction;
         Preconditions2.checkNotNullParameter(trustedWifiPolicyKind, "<set-?>");
@@ -671,10 +671,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         appSettingsCheckBinding.kind = appSettingsCheckKind;
         builder.declareDefinition(appSettingsCheckBinding, new Options());
         // The last three blocks use ProjectionSelectorOne, Three and Five, in that order.
-        Function2<Scope, DefinitionParameters, VpnConfigRepository> vpnConfigRepositoryFunction = (Function2) ProjectionSelectorOne.INSTANCE;
+        Function2<Scope, DefinitionParameters, SyncBundle> vpnConfigRepositoryFunction = (Function2) ProjectionSelectorOne.INSTANCE;
         DefinitionFactory vpnConfigRepositoryMode = DefinitionFactory.INSTANCE;
         Kind vpnConfigRepositoryKind = Kind.Factory;
-        BeanDefinition vpnConfigRepositoryBinding = new BeanDefinition<VpnConfigRepository>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnConfigRepository.class));
+        BeanDefinition vpnConfigRepositoryBinding = new BeanDefinition<SyncBundle>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SyncBundle.class));
         Preconditions2.checkNotNullParameter(vpnConfigRepositoryFunction, "<set-?>");
         vpnConfigRepositoryBinding.definition = vpnConfigRepositoryFunction;
         Preconditions2.checkNotNullParameter(vpnConfigRepositoryKind, "<set-?>");

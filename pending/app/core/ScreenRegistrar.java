@@ -47,7 +47,7 @@ final class ScreenRegistrar extends Lambda implements Function1 {
         binding1.kind = kind1;
         builder1.declareDefinition(binding1, new Options());
         // This runs on each binding only after bind has received it.
-        androidx.appcompat.R.If.write(binding1);
+        R.If.write(binding1);
         Function2<Scope, DefinitionParameters, ModuleList> moduleFactory = (Function2) ModuleListBinder.INSTANCE;
         DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
         Kind kind2 = Kind.Factory;
@@ -63,7 +63,7 @@ final class ScreenRegistrar extends Lambda implements Function1 {
 
         binding2.kind = kind2;
         builder1.declareDefinition(binding2, new Options());
-        androidx.appcompat.R.If.write(binding2);
+        R.If.write(binding2);
         return Unit.INSTANCE;
     }
 

@@ -137,7 +137,7 @@ public final class ServiceModule {
             Context context = (Context)scopeReceiver.get(Reflection.getOrCreateKotlinClass(Context.class), actionAux, paramsHolder);
             // The helper is created per call and handed only to this use case, so it is never
             // shared between resolves.
-            R.AppInitializeHelper appInitializeHelper = new R.AppInitializeHelper(context);
+            R.ConfigInitializer appInitializeHelper = new R.ConfigInitializer(context);
             PreInitUseCase preInitUseCase = new PreInitUseCase(appInitializeHelper);
             return preInitUseCase;
         }

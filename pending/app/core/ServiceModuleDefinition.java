@@ -54,7 +54,7 @@ final class ServiceModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(kindToUse, "<set-?>");
         binding.setKind(kindToUse);
         module.declareDefinition((BeanDefinition<?>) binding, new Options());
-        androidx.appcompat.R.If.write(binding);
+        R.If.write(binding);
         return Unit.INSTANCE;
     }
 }

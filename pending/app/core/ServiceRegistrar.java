@@ -63,7 +63,7 @@ final class ServiceRegistrar extends Lambda implements Function1 {
         binding2.kind = kind2;
         builder1.declareDefinition(binding2, new Options());
         // This runs on the binding only after bind has received it.
-        androidx.appcompat.R.If.write(binding2);
+        R.If.write(binding2);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ final class ServicesBinder extends Lambda implements Function2 {
         AppResetTask appResetTask = (AppResetTask) receiver.get(Reflection.getOrCreateKotlinClass(AppResetTask.class), qualifier, defaultParameters);
         IsCorporateBuildUseCase isCorporateBuildUseCase = (IsCorporateBuildUseCase) receiver.get(Reflection.getOrCreateKotlinClass(IsCorporateBuildUseCase.class), qualifier, defaultParameters);
         EventLogger eventLogger = (EventLogger) receiver.get(Reflection.getOrCreateKotlinClass(EventLogger.class), qualifier, defaultParameters);
-        DeviceExpirationBannerDismissalUseCase profileDataSource = (DeviceExpirationBannerDismissalUseCase) receiver.get(Reflection.getOrCreateKotlinClass(DeviceExpirationBannerDismissalUseCase.class), qualifier, defaultParameters);
+        DeviceNaggingDismissalUseCase profileDataSource = (DeviceNaggingDismissalUseCase) receiver.get(Reflection.getOrCreateKotlinClass(DeviceNaggingDismissalUseCase.class), qualifier, defaultParameters);
         TokenRefresher tokenRefresher = (TokenRefresher) receiver.get(Reflection.getOrCreateKotlinClass(TokenRefresher.class), qualifier, defaultParameters);
         SubscriptionChecker subscriptionChecker = (SubscriptionChecker) receiver.get(Reflection.getOrCreateKotlinClass(SubscriptionChecker.class), qualifier, defaultParameters);
         PrivacyUnlockedDialogHandler privacyUnlockedDialogHandler = (PrivacyUnlockedDialogHandler) receiver.get(Reflection.getOrCreateKotlinClass(PrivacyUnlockedDialogHandler.class), qualifier, defaultParameters);

@@ -54,7 +54,7 @@ final class SessionModuleDefinition extends Lambda implements Function1 {
         // The first binding is complete, with factory and kind set, before it is added. The second
         // binding below shares the builder and the null above, nothing else.
         module.declareDefinition((BeanDefinition<?>) binding, new Options());
-        androidx.appcompat.R.If.write(binding);
+        R.If.write(binding);
         Function2<Scope, DefinitionParameters, BackgroundRestrictionViewModel> backgroundRestrictionFactory = new Function2<Scope, DefinitionParameters, BackgroundRestrictionViewModel>() {
             @Override
             public final BackgroundRestrictionViewModel invoke(Scope scopeReceiver, DefinitionParameters it) {
@@ -75,7 +75,7 @@ final class SessionModuleDefinition extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(kindToUse2, "<set-?>");
         binding2.setKind(kindToUse2);
         module.declareDefinition((BeanDefinition<?>) binding2, new Options());
-        androidx.appcompat.R.If.write(binding2);
+        R.If.write(binding2);
         return Unit.INSTANCE;
     }
 }

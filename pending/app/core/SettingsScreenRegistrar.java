@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.appcompat.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;

@@ -138,6 +138,7 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
                 put(SettingKey.BROWSER_PLUGIN, 1);
                 put(SettingKey.SCAN_STARTED, false);
                 put(SettingKey.EMAIL_ADDRESS, null);
+                put(SettingKey.FINDER_STATUS, "");
                 put(SettingKey.TRACKING_ALLOWED, false);
                 put(SettingKey.RATE_AND_REVIEW_REQUEST_STATUS, 0);
                 put(SettingKey.IS_BOOT_SCAN_ENABLED, false);
@@ -682,6 +683,8 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
         TENANT_NAME(115),
         BUILD_ENVIRONMENT(116),
         HUAWEI_ULTRA_POWER_INTRODUCTION_SHOW_TO_USER(117),
+        // finder status the MSP updater sends as AT_STATUS (licence)
+        FINDER_STATUS(119),
         HUAWEI_ULTRA_POWER_FOLLOW_UP_SHOW_TO_USER(118);
 
         private final int code;

@@ -1,13 +1,7 @@
 package app.core;
 
-import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import app.core.dln;
-import com.google.android.play.core.splitinstall.SplitInstallRequest;
-import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +28,7 @@ public final class SplitInstallSessionTask extends LiveTaskRunner {
         int i1 = i % 2;
         Intrinsics.checkNotNullParameter((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
-        int flavorState = ((CharSequence) this.configSource.getFlavor()).length() != 0 ? 82 : 30;
+        int flavorState = ((CharSequence) this.configSource.getPartnerName()).length() != 0 ? 82 : 30;
         boolean result = true;
         int flavorEmpty;
         if (flavorState != 30) {
@@ -56,45 +50,13 @@ public final class SplitInstallSessionTask extends LiveTaskRunner {
         this.configSource = buildConfiguration;
     }
 
-    public static final class SessionStateRunnable implements Runnable {
-        private ActionBundle.SessionHolder holder;
-        private com.google.android.play.core.splitinstall.SplitInstallRequest request;
-
-        SessionStateRunnable(ActionBundle.SessionHolder sessionHolder, com.google.android.play.core.splitinstall.SplitInstallRequest splitInstallRequest) {
-            this.holder = sessionHolder;
-            this.request = splitInstallRequest;
-        }
-
-        private SessionStateRunnable() {
-        }
-
-        @Override
-        public final void run() {
-            dln sessionState = this.holder.sessionState;
-            List<String> list = this.request.read;
-            List<String> languageNames = ActionBundle.SessionHolder.languageNames(this.request.write);
-            Bundle bundle = new Bundle();
-            bundle.putInt("session_id", 0);
-            bundle.putInt("status", 5);
-            bundle.putInt("error_code", 0);
-            if (!list.isEmpty()) {
-                bundle.putStringArrayList("module_names", new ArrayList<>(list));
-            }
-            if (!languageNames.isEmpty()) {
-                bundle.putStringArrayList("languages", new ArrayList<>(languageNames));
-            }
-            bundle.putLong("total_bytes_to_download", 0L);
-            bundle.putLong("bytes_downloaded", 0L);
-            sessionState.write(dly.IconCompatParcelizer(bundle));
-        }
-    }
-
     static void init() {
         whenGit = -9140857615354259148L;
     }
 
     // Decodes an obfuscated string; the first char is the per-string key
     private static String decode(char[] cArr) {
+        if (cArr.length == 0) return "";
         int i = flowState + 87;
         flowCounter = i % 128;
         int i1 = i % 2;

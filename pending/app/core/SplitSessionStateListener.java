@@ -3,5 +3,5 @@ package app.core;
 /**
  * StateListener that receives ProfileConfig session states.
  */
-public interface SplitSessionStateListener extends StateListener<ProfileConfig> {
+public interface SplitSessionStateListener extends com.google.android.play.core.listener.StateUpdatedListener<ProfileConfig> {
 }

@@ -26,7 +26,7 @@ final class SublicenseRouteTableBuilder extends Lambda implements Function1 {
         BeanDefinition sublicenseBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SublicenseProvisioner.class));
         sublicenseBinding.definition = SublicenseProvisionerFactory.INSTANCE;
         sublicenseBinding.kind = Kind.Factory;
-        helloResultListener.bind(sublicenseBinding, new Options());
+        helloResultListener.declareDefinition(sublicenseBinding, new Options());
         return Unit.INSTANCE;
     }
 }

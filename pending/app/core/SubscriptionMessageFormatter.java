@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 import android.graphics.Color;
 
-import androidx.appcompat.R;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -23,7 +22,7 @@ public final class SubscriptionMessageFormatter {
     public final String decodeAndFill(String text) {
         String output;
         try {
-            output = Base64Codec.decode(text);
+            output = Base64Codec.decodeToString(text);
         } catch (IllegalArgumentException iae) {
             long cpuTime = android.os.Process.getElapsedCpuTime();
             decodeString((char) (1 - (cpuTime < 0 ? -1 : (cpuTime == 0 ? 0 : 1))),
@@ -53,14 +52,14 @@ public final class SubscriptionMessageFormatter {
         if (counter % 2 == 0) {
             InfoRepository infoRepository = InfoRepository.getInstance(this.context);
             Date expiryDate = infoRepository.getExpiryDate();
-            String output = workingString.replace("$(subs_code)", R.If.MediaBrowserCompat$CustomActionResultReceiver(infoRepository.getCode()))
+            String output = workingString.replace("$(subs_code)", R.If.MediaBrowserCompat$CustomActionResultReceiver(infoRepository.getKey()))
                     .replace("$(subs_end_date)", DateFormat.getDateInstance().format(expiryDate));
             int x = 28 / 0;
             return output;
         }
         InfoRepository infoRepository = InfoRepository.getInstance(this.context);
         Date expiryDate = infoRepository.getExpiryDate();
-        String output = workingString.replace("$(subs_code)", R.If.MediaBrowserCompat$CustomActionResultReceiver(infoRepository.getCode()))
+        String output = workingString.replace("$(subs_code)", R.If.MediaBrowserCompat$CustomActionResultReceiver(infoRepository.getKey()))
                 .replace("$(subs_end_date)", DateFormat.getDateInstance().format(expiryDate));
         counter = (counterB + 113) % 128;
         return output;
@@ -69,6 +68,8 @@ public final class SubscriptionMessageFormatter {
     // XOR-decodes data against a key block that is remixed for every character
     public static String decodeString(char seed, char[] counterBlock, int increment, char[] keyBlock, char[] data) {
         counterB = (counter + 37) % 128;
+        // the tables were blanked: nothing to decode
+        if (keyBlock.length == 0) return "";
         int y = counterB % 2;
         keyBlock = keyBlock.clone();
         counterBlock = counterBlock.clone();

@@ -43,7 +43,7 @@ public final class SyncClient {
     this.allOk = true;
     this.retries = 0;
     // The cache is static, so every construction replaces it for all instances.
-    this.cache = ResponseCacheDb.create(AppInfo.context);
+    this.cache = ResponseCacheDb.create(ScannerController.context);
     this.client = client;
   }
 
@@ -119,7 +119,7 @@ public final class SyncClient {
             10000,
             "text/plain; charset=utf-8",
             params,
-            UserAgent2.get(AppInfo.context), false
+            UserAgent2.get(ScannerController.context), false
         );
       }
 
@@ -217,14 +217,14 @@ public final class SyncClient {
         String infName = null;
         if (jsonData.has("infname2")) {
           infName = jsonData.getString("infname2");
-          dataEntryValue.infName = infName;
+          dataEntryValue.detectionName = infName;
         }
 
         if (jsonData.has("cert_limit")) {
           JSONObject certLimit = jsonData.getJSONObject("cert_limit");
           if (certLimit.has("not_perm")) {
             notPermitted = certLimit.getString("not_perm");
-            dataEntryValue.notPermitted = notPermitted;
+            dataEntryValue.extra = notPermitted;
           }
         }
 
@@ -233,7 +233,7 @@ public final class SyncClient {
           ResponseCacheDb cacheDb = cache;
           long cacheSize = System.currentTimeMillis();
           // Expiry is the current time plus ttls seconds: ttls 3600 gives now + 3600000 ms.
-          CachedResult cachedResult = new CachedResult(dataEntryKey, ttls * 1000L + cacheSize, valuesHashCode, infName, 1, notPermitted);
+          CachedScanResult cachedResult = new CachedScanResult(dataEntryKey, ttls * 1000L + cacheSize, valuesHashCode, infName, 1, notPermitted);
           cacheDb.store(cachedResult);
         }
       }
@@ -279,7 +279,7 @@ public final class SyncClient {
 
     while (it.hasNext()) {
       WindowInfo wnd = it.next();
-      String name = wnd.name;
+      String name = wnd.path;
       // Only named items without a result (negative code) are sent. A duplicate name replaces the
       // earlier item.
       if (name != null && name.length() != 0 && (wnd.code < 0)) {

@@ -14,13 +14,13 @@ import java.util.Locale;
 
 /**
  * Builds request URLs and URL-encoded parameter tables for each MessageType. Values kept from the
- * last server response in responseValues take priority over URLs stored in SubscriptionInfo.
+ * last server response in responseValues take priority over URLs stored in InfoRepository.
  */
 public final class UpdateClient
 {
 
-	private final UpdateConfig	uc;
-	private final ClientInfo	ci;
+	private final SettingsStore	uc;
+	private final MspConfig	ci;
 
 	public Context				context				= null;
 	String						hydraVersion		= "";
@@ -29,7 +29,7 @@ public final class UpdateClient
 	String						apiVersion			= "";
 
 
-	public UpdateClient (Context ctx, UpdateConfig uc, ClientInfo ci)
+	public UpdateClient (Context ctx, SettingsStore uc, MspConfig ci)
 	{
 		this.context = ctx;
 		this.uc = uc;
@@ -58,18 +58,18 @@ public final class UpdateClient
 						res = responseValues.get("avupdate_product_license_information_acceptance");
 					}
 					if (res == null || res.length() == 0) {
-						res = SubscriptionInfo.getInstance(context).getUrl(18);
+						res = InfoRepository.getInstance(context).getInfoValue(18);
 					}
 				}
 				if (res != null && res.length() > 0) {
 					sbResult.append(normalizeUrl(res));
 				} else {
 					sbResult.append("https://");
-					sbResult.append(ci.serverHost);
+					sbResult.append(ci.address);
 					sbResult.append(":");
 					sbResult.append(Integer.valueOf(443).toString());
 					sbResult.append("/");
-					sbResult.append(ci.servicePath);
+					sbResult.append(ci.filePath);
 				}
 			}
 			break;
@@ -89,18 +89,18 @@ public final class UpdateClient
 				// An empty response URL counts as missing, the same as null.
 				if (res == null || res.length() == 0)
 				{
-					res = SubscriptionInfo.getInstance(context).getUrl(26);
+					res = InfoRepository.getInstance(context).getInfoValue(26);
 				}
 				sbResult.append(res);
 				break;
 			case mmtRemoteSettingsDownload:
-				sbResult.append (SubscriptionInfo.getInstance (context).getRemoteSettingsDownloadUrl ());
+				sbResult.append (InfoRepository.getInstance (context).getRemoteSettingsDownloadUrl ());
 				break;
 			case mmtRemoteSettingsResponse:
-				sbResult.append (SubscriptionInfo.getInstance (context).getRemoteSettingsResponseUrl ());
+				sbResult.append (InfoRepository.getInstance (context).getRemoteSettingsResponseUrl ());
 				break;
 			case mmtSendGoogleCloudClientId:
-				sbResult.append (SubscriptionInfo.getInstance (context).getCloudClientIdUrl ());
+				sbResult.append (InfoRepository.getInstance (context).getCloudClientIdUrl ());
 				break;
 			case mmtAntitheftReset:
 				// Stored URL 32 is used only when no response table has been kept at all, not when
@@ -111,7 +111,7 @@ public final class UpdateClient
 				}
 				else
 				{
-					sbResult.append (SubscriptionInfo.getInstance (context).getUrl(32));
+					sbResult.append (InfoRepository.getInstance (context).getInfoValue(32));
 				}
 				break;
 			default: {
@@ -143,7 +143,7 @@ public final class UpdateClient
 
 				ht.put("PLATFORM", platformName());
 
-				SubscriptionInfo si = SubscriptionInfo.getInstance(context);
+				InfoRepository si = InfoRepository.getInstance(context);
 				// Read before any new code is stored, so PREV_AVS_ID_CODE carries the code from
 				// the earlier activation.
 				String prevAvsIdCode = si.getAvsIdCode();
@@ -170,7 +170,7 @@ public final class UpdateClient
 						break;
 				}
 
-				String imei = DeviceInfo2.getPhoneId (context);
+				String imei = DeviceInfo2.getAndroidId (context);
 				// Hashtable rejects null values, so a missing phone id is sent as an empty string.
 				ht.put ("IMEI", imei == null ? "" : imei);
 
@@ -200,18 +200,18 @@ public final class UpdateClient
 						break;
 				}
 
-				ht.put("IMSI", (DeviceInfo2.getPhoneId(context) != null) ? DeviceInfo2.getPhoneId(context) : "");
+				ht.put("IMSI", (DeviceInfo2.getAndroidId(context) != null) ? DeviceInfo2.getAndroidId(context) : "");
 
 				// Optional fields are left out entirely when null or empty.
-				if (DeviceInfo2.getDeviceId() != null && !DeviceInfo2.getDeviceId().equals(""))
+				if (DeviceInfo2.getSanitizedModel() != null && !DeviceInfo2.getSanitizedModel().equals(""))
 				{
-					ht.put ("DEVICE_ID", DeviceInfo2.getDeviceId());
+					ht.put ("DEVICE_ID", DeviceInfo2.getSanitizedModel());
 				}
 				if (DeviceInfo2.getOsVersion() != null && !DeviceInfo2.getOsVersion().equals(""))
 				{
 					ht.put ("OS", DeviceInfo2.getOsVersion());
 				}
-				String firmw = DeviceInfo2.getFirmware();
+				String firmw = DeviceInfo2.getBuildDisplay();
 				if (firmw != null && !firmw.equals(""))
 				{
 					ht.put("FIRMW", firmw);
@@ -221,7 +221,7 @@ public final class UpdateClient
 				ht.put ("DEV_LANG", locale);
 				ht.put ("AV_LANG", locale);
 
-				String appVersion = AppInfoHelper.getAppVersion(context);
+				String appVersion = AppInfoHelper.getVersionName(context);
 				ht.put ("AV_VER", appVersion);
 
 				final String hydra = this.hydraVersion;
@@ -232,13 +232,13 @@ public final class UpdateClient
 				}
 				ht.put("CLIENT_TYPE", ci.clientType);
 
-				String emailAddr = uc.getStringValue (UpdateConfig.Key.EMAIL_ADDRESS);
+				String emailAddr = uc.getString (SettingsStore.SettingKey.EMAIL_ADDRESS);
 				if (emailAddr != null)
 				{
 					ht.put("EMAIL_ADDRESS", emailAddr);
 				}
 
-				String fs = uc.getStringValue (UpdateConfig.Key.FINDER_STATUS);
+				String fs = uc.getString (SettingsStore.SettingKey.FINDER_STATUS);
 				ht.put("AT_STATUS", fs);
 				break;
 			}
@@ -247,7 +247,7 @@ public final class UpdateClient
 			{
 				ht = new Hashtable<String, String>();
 				ht.put ("PLATFORM", this.platformName ());
-				String key = SubscriptionInfo.getInstance (context).getKey ();
+				String key = InfoRepository.getInstance (context).getKey ();
 				// a newly activated key is not sent back, an updated one is
 				if (mt == MessageType.mmtActivateKeyAccept)
 					ht.put ("KEY", "");
@@ -255,7 +255,7 @@ public final class UpdateClient
 					ht.put ("KEY", key);
 				// Needs responseValues holding the new license key.
 				ht.put ("NEW_KEY", responseValues.get ("avupdate_product_license_information_key"));
-				String imei = DeviceInfo2.getPhoneId (context);
+				String imei = DeviceInfo2.getAndroidId (context);
 				ht.put ("IMEI", imei != null ? imei : "");
 				break;
 			}
@@ -263,8 +263,8 @@ public final class UpdateClient
 			{
 				ht = new Hashtable<String, String>();
 				ht.put ("PLATFORM", this.platformName ());
-				ht.put ("KEY", SubscriptionInfo.getInstance (context).getKey ());
-				String imei1 = DeviceInfo2.getPhoneId (context);
+				ht.put ("KEY", InfoRepository.getInstance (context).getKey ());
+				String imei1 = DeviceInfo2.getAndroidId (context);
 				if (imei1 != null)
 					ht.put ("IMEI", imei1);
 				break;
@@ -272,7 +272,7 @@ public final class UpdateClient
 			case mmtPromotionMessage:
 			{
 				ht = new Hashtable<String, String>();
-				ht.put ("AVS_ID_CODE", SubscriptionInfo.getInstance (context).getAvsIdCode ());
+				ht.put ("AVS_ID_CODE", InfoRepository.getInstance (context).getAvsIdCode ());
 				ht.put ("API_VERSION", this.apiVersion);
 				Locale.getDefault();
 				String locale = Locale.getDefault ().toString () != null ? Locale.getDefault ().toString () : defaultLang;
@@ -283,7 +283,7 @@ public final class UpdateClient
 			case mmtRemoteSettingsDownload:
 			{
 				ht = new Hashtable<String, String>();
-				SubscriptionInfo si = SubscriptionInfo.getInstance (context);
+				InfoRepository si = InfoRepository.getInstance (context);
 				ht.put ("KEY", si.getKey ());
 				ht.put ("FILE_ID", si.getFileId ());
 				break;
@@ -334,10 +334,10 @@ public final class UpdateClient
 	{
 		StringBuilder sbResult = new StringBuilder ();
 
-		sbResult.append (ci.platformPrefix);
+		sbResult.append (ci.androidPlatformPrefix);
 		sbResult.append (Build.VERSION.SDK_INT);
-		sbResult.append (ci.platformInfix);
-		sbResult.append (ci.platformSuffix);
+		sbResult.append (ci.customerDeviceType);
+		sbResult.append (ci.product);
 
 		return sbResult.toString();
 	}

@@ -99,7 +99,7 @@ public final class UpdateHttpClient {
         return result.toString();
     }
 
-    public UpdateHttpClient(Context context, UpdateConfig config, ClientInfo info) {
+    public UpdateHttpClient(Context context, SettingsStore config, MspConfig info) {
         updateClient = new UpdateClient(context, config, info);
         postConnector = new PostConnector();
     }

@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.R;
 
 import com.telteno.ucf.provisioning.promotionmessage.PromotionService;
 import com.telteno.ucf.provisioning.updater.UpdaterService;
@@ -41,6 +40,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import org.xmlpull.v1.XmlPullParserException;
 import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableObserver;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Helper class to trigger download service and handle downloaded file or xml
@@ -62,11 +63,16 @@ public final class UpdateManager implements Handler.Callback, TickListener {
 
     public Handler handler;
 
+    // the worker thread EventDispatcher starts for handleMessage, and EventDispatcher's own handler
+    // that receives the results
+    public HandlerThread thread;
+    public Handler listenerHandler;
+
     public HandlerThread handlerThread;
     public Handler timeoutHandler;
 
     public volatile int state;
-    public final MutableLiveData<Result<Integer>> resultLiveData;
+    public final MutableLiveData<Result<Integer>> updaterStatusLiveData;
 
     private static int xorKey;
 
@@ -79,7 +85,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
     static Handler getHandler(UpdateManager updateManager) {
         int i = seq + 67;
         tick = i % 128;
-        Handler handler = updateManager.handler;
+        Handler handler = updateManager.listenerHandler;
         int i2 = seq + 43;
         tick = i2 % 128;
         return handler;
@@ -98,7 +104,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
     public UpdateManager(Context context, ScheduleStatus scheduleStatus, SettingsStore settingsStore,
                          Scheduler scheduler, TimeLimitControl timeLimit, ProtectionStatus protection) {
         this.state = 0;
-        this.resultLiveData = new MutableLiveData<Result<Integer>>();
+        this.updaterStatusLiveData = new MutableLiveData<Result<Integer>>();
         this.context = context;
         this.scheduleStatus = scheduleStatus;
         this.settingsStore = settingsStore;
@@ -123,7 +129,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             }
             if (instance.downloader == null) {
                 instance.downloader = new FileDownloader(instance.context,
-                        Tracker.get(ConfigSource.class, null, null).getEndpoint());
+                        KoinJavaComponent.get(ConfigSource.class).getMspConfig());
             }
         }
         return instance;
@@ -158,8 +164,8 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                         new char[]{}).intern();
                 this.state = 62;
                 synchronized (this) {
-                    if (this.handler != null) {
-                        this.handler.sendMessage(this.handler.obtainMessage(502, 1, 0));
+                    if (this.listenerHandler != null) {
+                        this.listenerHandler.sendMessage(this.listenerHandler.obtainMessage(502, 1, 0));
                     } else {
                         stopTimeout();
                     }
@@ -172,7 +178,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                         295 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         new char[]{}).intern();
                 this.state = 64;
-                this.resultLiveData.setValue(Result.LoadingResult.INSTANCE);
+                this.updaterStatusLiveData.postValue(Result.LoadingResult.INSTANCE);
                 int downloadFile = downloadFile(str, z);
                 if (downloadFile == 1) {
                     LicenseMonitor current = LicenseMonitor.instance;
@@ -187,9 +193,9 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                     monitor.handler.sendMessage(refresh);
                 }
                 this.state = 65;
-                Message obtainMessage = this.handler.obtainMessage(503, downloadFile, 0);
-                this.handler.sendMessage(obtainMessage);
-                this.protection.refreshLatestEulaVersion(new Observer2<Result<String>>() {
+                Message obtainMessage = this.listenerHandler.obtainMessage(503, downloadFile, 0);
+                this.listenerHandler.sendMessage(obtainMessage);
+                this.protection.refreshLatestEulaVersion(new DisposableObserver<Result<String>>() {
                     private static int counterA = 1;
                     private static int counterB = 0;
                     private static char[] table = {};
@@ -217,7 +223,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                             int length = 109 >>> ExpandableListView.getPackedPositionType(1L);
                             int offset = TextUtils.indexOf("", "", 0);
                             float minVolume = AudioTrack.getMinVolume();
-                            Logger.write("",
+                            Logger2.log("",
                                     decodeString(length, offset,
                                             (char) (4963 >> (minVolume > 2.0F ? 1 : minVolume == 2.0F ? 0 : -1))).intern(),
                                     "Getting eula version failed", true);
@@ -226,7 +232,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                             int length = ExpandableListView.getPackedPositionType(0L) + 13;
                             int offset = TextUtils.indexOf("", "", 0);
                             float minVolume = AudioTrack.getMinVolume();
-                            Logger.write("",
+                            Logger2.log("",
                                     decodeString(length, offset,
                                             (char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 32182)).intern(),
                                     "Getting eula version failed", true);
@@ -242,6 +248,8 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                         int index = 0;
                         int i2 = counterB + 107;
                         counterA = i2 % 128;
+                        // the table was blanked: nothing to decode
+                        if (table.length == 0) return "";
                         for (; index < length; index++) {
                             chars[index] = (char) (int) (table[offset + index] ^ index * mask ^ key);
                         }
@@ -275,8 +283,8 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                 }
                 this.state = 69;
                 synchronized (this) {
-                    if (this.handler != null) {
-                        this.handler.sendMessage(this.handler.obtainMessage(505, checkPromotion, 0));
+                    if (this.listenerHandler != null) {
+                        this.listenerHandler.sendMessage(this.listenerHandler.obtainMessage(505, checkPromotion, 0));
                     } else {
                         stopTimeout();
                     }
@@ -493,11 +501,11 @@ public final class UpdateManager implements Handler.Callback, TickListener {
         try {
             InfoRepository repository = InfoRepository.getInstance(this.context);
             repository.refresh();
-            if (!repository.store(values)) {
+            if (!repository.saveInfoXml(values)) {
                 return -8;
             }
             repository.refresh();
-            repository.write();
+            repository.refresh();
             return mapErrorCode;
         } catch (IOException e) {
             return -7;
@@ -508,10 +516,10 @@ public final class UpdateManager implements Handler.Callback, TickListener {
         StringBuilder sb = new StringBuilder();
         SubscriptionMessageFormatter subscriptionMessageFormatter = new SubscriptionMessageFormatter(this.context);
         InfoRepository repository = InfoRepository.getInstance(subscriptionMessageFormatter.context);
-        String promoUrl = repository.getString(22);
-        String moreInfoUrl = repository.read(7);
+        String promoUrl = repository.getInfoValue(22);
+        String moreInfoUrl = repository.getPromotionValue(7);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        SubscriptionMessageFormatter.decode((char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
+        SubscriptionMessageFormatter.decodeString((char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1),
                 new char[]{}, 1264280941 - android.os.Process.getGidForName(""),
                 new char[]{},
                 new char[]{}).intern();
@@ -555,12 +563,12 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                     FileUtility.closeQuietly(inputStream);
                     return -10;
                 }
-                if (!InfoRepository.getInstance(this.context).read(inputStream)) {
+                if (!InfoRepository.getInstance(this.context).savePromotionMessaging(inputStream)) {
                     result = -11;
                 }
                 FileUtility.closeQuietly(inputStream);
             } else {
-                InfoRepository.getInstance(subscriptionMessageFormatter.context).clear();
+                InfoRepository.getInstance(subscriptionMessageFormatter.context).clearPromotionMessaging();
             }
             SettingsStore4 store = this.settingsStore;
             Date date = new Date(0L);
@@ -622,8 +630,8 @@ public final class UpdateManager implements Handler.Callback, TickListener {
     }
 
     @Override
-    public final void read(int i) {
-        int write = this.timeLimit.write(105);
+    public final void onTick(int i) {
+        int write = this.timeLimit.checkStatus(105);
         decode(MotionEvent.axisFromString("") + 14, false, 7 - TextUtils.indexOf("", '0', 0),
                 (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 295,
                 new char[]{}).intern();
@@ -645,7 +653,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                 int i3 = tick + 55;
                 seq = i3 % 128;
             }
-            this.scheduler.write(this);
+            this.scheduler.removeListener(this);
         }
         int i2 = tick + 87;
         seq = i2 % 128;
@@ -658,6 +666,8 @@ public final class UpdateManager implements Handler.Callback, TickListener {
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] data) {
         int i = seq + 81;
         tick = i % 128;
+        // the tables were blanked: nothing to decode
+        if (data.length == 0) return "";
         int index = 0;
         char[] chars = new char[length];
         int start = i % 2 == 0 ? 1 : 0;

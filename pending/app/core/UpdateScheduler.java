@@ -12,10 +12,10 @@ import java.util.Date;
 
 public abstract class UpdateScheduler {
 
-    public final UpdateConfig config;
+    public final SettingsStore config;
     private Context context;
-    private NetworkStateChangeNotifier network;
-    private TaskRunner taskRunner;
+    private Scheduler network;
+    private TickListener taskRunner;
 
     private static UpdateScheduler instance;
 
@@ -35,9 +35,9 @@ public abstract class UpdateScheduler {
 
     protected abstract long defaultDelay();
 
-    public UpdateScheduler(Context context, UpdateConfig config,
-                           NetworkStateChangeNotifier network,
-                           TaskRunner task) {
+    public UpdateScheduler(Context context, SettingsStore config,
+                           Scheduler network,
+                           TickListener task) {
         this.version = 1;
         this.context = context;
         this.config = config;
@@ -58,6 +58,20 @@ public abstract class UpdateScheduler {
         return schedule(millis, serviceId);
     }
 
+    /**
+     * Schedules the updater after the given delay (UpdaterService's retries).
+     */
+    public final boolean schedule(long millis) {
+        return scheduleWithDelay(millis);
+    }
+
+    /**
+     * Stops waiting for the network: the updater task no longer listens for connectivity ticks.
+     */
+    public final void clear() {
+        network.removeListener(taskRunner);
+    }
+
     private boolean schedule(long delay, int serviceId) {
         Intent intent = new Intent(context, UpdaterService.class);
         intent.putExtra("com.telteno.updater.UpdaterService.SERVICE_TYPE", serviceId);
@@ -72,10 +86,10 @@ public abstract class UpdateScheduler {
             if (pIntent!= null) {
                 long future = Calendar.getInstance().getTimeInMillis() + delay;
                 alarmManager.set(AlarmManager.RTC, future, pIntent);
-                config.putValue(UpdateConfig.ConfigKeys.SCHEDULED_UPDATE_TIME, new Date(future));
-                Double.toString(new TimeSpan(delay).millis * 1.0 / 3.6E06);
+                config.putDate(SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME, new Date(future));
+                Double.toString(new TimeSpan(delay).milliseconds * 1.0 / 3.6E06);
                 decode(new char[]{}).intern();
-                network.register(taskRunner);
+                network.addListener(taskRunner);
                 return true;
             }
         }
@@ -92,6 +106,8 @@ public abstract class UpdateScheduler {
     // Decodes an obfuscated string: the first char is the seed for the rest.
     private static String decode(char[] argus) {
         cursor = (tick + 41) % 128;
+        // the tables were blanked: nothing to decode
+        if (argus.length == 0) return "";
         char seed = argus[0];
         char[] chars = new char[argus.length-1];
         int i1 = 1;

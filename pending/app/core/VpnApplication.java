@@ -51,7 +51,7 @@ public class VpnApplication extends ContextWrapper {
         if (ScanDateProvider.Prefs.instance == null) {
             ScanDateProvider.Prefs.instance = new ScanDateProvider.Prefs(this);
         }
-        settings = new ScanHistoryProvider.ProtectionSettings(ScanDateProvider.Prefs.instance.preferences);
+        settings = new VpnProtectionSettings(ScanDateProvider.Prefs.instance.preferences);
         if (!getPreferences().contains("settings_automatic_killswitch")) {
             int i = (index + 31) % 128;
             counter = i;

@@ -5,5 +5,11 @@ package app.core;
  */
 public interface ApiVersionSource {
     
-    int version();
+    int getId();
+
+    /** The name the settings store (SettingsStore4) reads the id under. */
+    default int getKeyId() {
+        return getId();
+    }
+
 }

@@ -1,10 +1,15 @@
 package app.core;
 
+/**
+ * Receives the MSP updater's results through EventDispatcher: onStateChanged for the start step
+ * (502), onEvent for the promotion check (505), onResult for the licence request (503). The int is
+ * the step's result code (1 = success, negative = error).
+ */
 public interface StateListener {
 
-    void onRemoved(int uid);
+    void onStateChanged(int state);
 
-    void onRead(int uid);
+    void onEvent(int state);
 
-    void onChanged(int uid);
+    void onResult(int state);
 }

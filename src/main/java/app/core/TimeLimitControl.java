@@ -13,19 +13,19 @@ public interface TimeLimitControl {
     return true;
   }
 
+  public void enable();
+
+  public void disable();
+
   public boolean isEnabled();
 
-  public boolean isBedTime();
+  public int networkType();
 
-  public boolean isBlocked();
+  public boolean isMetered();
 
-  public int adjust(int value);
+  public boolean isConnected();
 
-  public int getUsedMinutes();
-
-  public void reset();
-
-  public void refresh();
+  public int checkStatus(int networkTypeRequested);
 
   /**
    * Singleton holder. The private constructor leaves instance as its only object.

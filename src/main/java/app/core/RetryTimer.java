@@ -107,4 +107,22 @@ public final class RetryTimer {
 
         return ret;
     }
+
+    // The names other callers give the two steps above (token client, scan clients, guards).
+
+    public final void setDelay(int delay) {
+        addDelay(delay);
+    }
+
+    public final void backoff(int delay) {
+        addDelay(delay);
+    }
+
+    public final boolean shouldRetry() {
+        return waitNext();
+    }
+
+    public final boolean waitBeforeRetry() {
+        return waitNext();
+    }
 }

@@ -12,6 +12,7 @@ public abstract class RequestProcessor<P, R> {
     public final MediatorLiveData<Result<R>> liveData = new MediatorLiveData<>();
     public final MediatorLiveData<Result<R>> state = liveData;
     public final MediatorLiveData<Result<R>> result = liveData;
+    public final MediatorLiveData<Result<R>> resultData = liveData;
 
     public void onStart() {
     }

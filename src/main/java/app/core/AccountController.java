@@ -13,5 +13,5 @@ public interface AccountController extends VpnStateListener{
      String getCampaignId();
      boolean isLoginlessEnabled();
      void requestPromotionCode();
-     void observeCodeGenerated(Observer<Result<Boolean>> observer);
+     void observeCodeGenerated(io.reactivex.Observer<Result<Boolean>> observer);
 }

@@ -19,6 +19,8 @@ public final class PostConnector {
     static String decode(char[] argus) {
     	int i = counter + 45;
         tick = i % 128;
+        // the tables were blanked: nothing to decode
+        if (argus.length == 0) return "";
         char seed = argus[0];
     	char[] chars = new char[argus.length-1];
         for (int i1 = 1; i1 < argus.length; i1++) {
