@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;

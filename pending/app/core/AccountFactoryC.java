@@ -25,7 +25,7 @@ final class AccountFactoryC extends Lambda implements Function2 {
       // The lookups run in the same order as the constructor parameters: AccountSource,
       // NotificationController, ScheduleStatus, NavigationLauncher, SettingsStore2, then
       // ConfigSource. The last one is resolved inline.
-      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), qualifier, parametersProvider);
       // Reset to null before every lookup, so no dependency here is qualified or given parameters.
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
@@ -41,7 +41,7 @@ final class AccountFactoryC extends Lambda implements Function2 {
       Object settingsStore = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      value = new PrivacyViewModel((AccountSource)value, (NotificationController)notificationController, (ScheduleStatus)scheduleStatus, (NavigationLauncher)navigationLauncher, (SettingsStore2)settingsStore, (ConfigSource)((Scope)scope).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, parametersProvider));
+      value = new PrivacyViewModel((PrivacyRepository)value, (NotificationController)notificationController, (ScheduleStatus)scheduleStatus, (NavigationLauncher)navigationLauncher, (SettingsStore2)settingsStore, (ConfigSource)((Scope)scope).get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -23,13 +23,13 @@ final class AccountFactoryD extends Lambda implements Function2 {
       Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
       Object telemetryReporter = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      value = new VpnTrackingViewModel((AccountSource)value, (TelemetryReporter)telemetryReporter, (SettingsUserTypeTask)((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), qualifier, parametersProvider));
+      value = new VpnTrackingViewModel((PrivacyRepository)value, (TelemetryReporter)telemetryReporter, (SettingsUserTypeTask)((Scope)scope).get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), qualifier, parametersProvider));
       return value;
    }
 

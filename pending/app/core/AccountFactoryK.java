@@ -24,7 +24,7 @@ final class AccountFactoryK extends Lambda implements Function2 {
       // The four lookups run in constructor order: AccountSource, NavigateManuallyUseCase,
       // NotificationController, then NavigationLauncher inline. Each is resolved by class alone,
       // with the qualifier and parameters reset to null before every lookup.
-      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(AccountSource.class), qualifier, parametersProvider);
+      Object value = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
       Object navigateManuallyUseCase = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, parametersProvider);
@@ -33,7 +33,7 @@ final class AccountFactoryK extends Lambda implements Function2 {
       Object notificationController = ((Scope)scope).get(Reflection.getOrCreateKotlinClass(NotificationController.class), qualifier, parametersProvider);
       qualifier = (Qualifier)null;
       parametersProvider = (Function0)null;
-      value = new VpnErrorPresenter((AccountSource)value, (NavigateManuallyUseCase)navigateManuallyUseCase, (NotificationController)notificationController, (NavigationLauncher)((Scope)scope).get(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parametersProvider));
+      value = new VpnErrorPresenter((PrivacyRepository)value, (NavigateManuallyUseCase)navigateManuallyUseCase, (NotificationController)notificationController, (NavigationLauncher)((Scope)scope).get(Reflection.getOrCreateKotlinClass(NavigationLauncher.class), qualifier, parametersProvider));
       return value;
    }
 

@@ -22,7 +22,7 @@ final class AccountFactoryN extends Lambda implements Function2 {
       Preconditions2.requireNonNullParameter((DefinitionParameters)params, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parametersProvider = (Function0)null;
-      Object value = new TrackerListAction((AccountSource)((Scope)scope).get(Reflection.getOrCreateKotlinClass(AccountSource.class), qualifier, parametersProvider));
+      Object value = new TrackerListAction((PrivacyRepository)((Scope)scope).get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), qualifier, parametersProvider));
       return value;
    }
 

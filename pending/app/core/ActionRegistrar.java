@@ -36,7 +36,7 @@ final class ActionRegistrar extends Lambda implements Function1 {
         actionBinding.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding, new Options());
         SyncJoinProvider syncJoinProvider = SyncJoinProvider.INSTANCE;
-        BeanDefinition actionBinding2 = new BeanDefinition(null, null, Reflection.kotlinClassOf(SyncJoinUseCase.class));
+        BeanDefinition actionBinding2 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FreaGroupViewModel.class));
         Preconditions2.checkNotNullParameter(syncJoinProvider, "<set-?>");
         actionBinding2.definition = syncJoinProvider;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");

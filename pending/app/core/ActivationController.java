@@ -30,12 +30,13 @@ public final class ActivationController extends RequestProcessor<Unit, Unit> {
 
     public final void activate(Unit unit) {
         Preconditions2.read(unit, "parameters");
-        if (this.provisioning.isActivated()) {
+        if (this.provisioning.hasSubscriptionState()) {
             this.liveData.setValue(new Result.SuccessResult(Unit.INSTANCE));
             return;
         }
         this.liveData.setValue(Result.LoadingResult.INSTANCE);
-        this.liveData.addSource(this.provisioning.requestActivation(), this.observer);
+        this.provisioning.onTick();
+        this.liveData.addSource(this.provisioning.getUpdaterStatusLiveData(), this.observer);
     }
 
     public static final class QueueFlushTask implements Runnable {

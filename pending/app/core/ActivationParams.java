@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import app.core.ActivationUseCase.ActivationSource;
 
 public final class ActivationParams {
     final Bundle config;

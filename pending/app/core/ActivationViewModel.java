@@ -25,7 +25,7 @@ public final class ActivationViewModel extends BaseViewModel {
    final MediatorLiveData<Integer> stepIndex;
    final MediatorLiveData<ActivationViewModel.ActivationState> state;
 
-   public ActivationViewModel(Context context, ActivationUseCase activationUseCase, ActivationController provisioningFinishUseCase, VpnServiceController vpnServiceInfoUseCase, TokenRefresher tokenSetUseCase, VpnParametersHandler setTokenUseCase, StartupStateResolver advanceToNextLaunchTargetUseCase, NavigateManuallyUseCase navigateManually) {
+   public ActivationViewModel(Context context, ActivationUseCase activationUseCase, ActivationController provisioningFinishUseCase, VpnServiceController vpnServiceInfoUseCase, TokenRefresher2 tokenSetUseCase, VpnParametersHandler setTokenUseCase, StartupStateResolver advanceToNextLaunchTargetUseCase, NavigateManuallyUseCase navigateManually) {
       super();
       this.context = context;
       this.activationUseCase = activationUseCase;
@@ -49,7 +49,7 @@ public final class ActivationViewModel extends BaseViewModel {
             R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new Function1<Unit, Unit>() {
                @Override
                public Unit invoke(Unit it) {
-                  LogWriter.write("I", "ActivationViewModel", "Start activation", true);
+                  Logger2.log("I", "ActivationViewModel", "Start activation", true);
                   // postValue can be called from any thread. If several posts happen before the
                   // main thread runs, only the last value is delivered.
                   ActivationViewModel.this.state.postValue(ActivationViewModel.ActivationState.START_ACTIVATION);
@@ -58,7 +58,7 @@ public final class ActivationViewModel extends BaseViewModel {
             }, new Function1<Exception, Unit>() {
                @Override
                public Unit invoke(Exception it) {
-                  LogWriter.write("E", "ActivationViewModel", "Finish error: " + it, true);
+                  Logger2.log("E", "ActivationViewModel", "Finish error: " + it, true);
                   ActivationViewModel.this.state.postValue(ActivationViewModel.ActivationState.ERROR);
                   return Unit.INSTANCE;
                }
@@ -70,14 +70,14 @@ public final class ActivationViewModel extends BaseViewModel {
             });
          }
       });
-      this.state.addSource(provisioningFinishUseCase.getProvisioningResult(), new Observer<Result>() {
+      this.state.addSource(provisioningFinishUseCase.liveData, new Observer<Result>() {
          @Override
          public void onChanged(Result result) {
             R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new Function1<Unit, LiveData<Result<ScreenView>>>() {
                @Override
                public LiveData<Result<ScreenView>> invoke(Unit it) {
-                  LogWriter.write("I", "ActivationViewModel", "Advance to next launch target", true);
-                  return ActivationViewModel.this.advanceToNextLaunchTargetUseCase.invoke(Boolean.TRUE);
+                  Logger2.log("I", "ActivationViewModel", "Advance to next launch target", true);
+                  return ActivationViewModel.this.advanceToNextLaunchTargetUseCase.launch(Boolean.TRUE);
                }
             }, new Function1<Exception, Unit>() {
                @Override
@@ -93,7 +93,7 @@ public final class ActivationViewModel extends BaseViewModel {
             });
          }
       });
-      this.state.addSource(vpnServiceInfoUseCase.getServiceInfo(), new Observer<Result>() {
+      this.state.addSource(vpnServiceInfoUseCase.liveData, new Observer<Result>() {
          @Override
          public void onChanged(Result result) {
             R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new Function1<VpnServiceInfoData, LiveData<Result<Unit>>>() {
@@ -102,9 +102,9 @@ public final class ActivationViewModel extends BaseViewModel {
                   LiveData<Result<Unit>> licVpnParameterPush = null;
                   // Null data posts nothing and returns null, so no token is set.
                   if (data != null) {
-                     LogWriter.write("I", "ActivationViewModel", "Activate vpn service", true);
+                     Logger2.log("I", "ActivationViewModel", "Activate vpn service", true);
                      ActivationViewModel.this.state.postValue(ActivationViewModel.ActivationState.START_ACTIVATION);
-                     licVpnParameterPush = ActivationViewModel.this.setTokenUseCase.setToken(data);
+                     licVpnParameterPush = ActivationViewModel.this.setTokenUseCase.launch(data);
                   }
 
                   return licVpnParameterPush;
@@ -123,7 +123,7 @@ public final class ActivationViewModel extends BaseViewModel {
             });
          }
       });
-      this.state.addSource(tokenSetUseCase.getTokenSetResult(), new Observer<Result>() {
+      this.state.addSource(tokenSetUseCase.liveData, new Observer<Result>() {
          @Override
          public void onChanged(Result result) {
             R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new Function1<ProvisioningResult, Unit>() {
@@ -154,8 +154,8 @@ public final class ActivationViewModel extends BaseViewModel {
       // These run in this order: activation, then provisioning finish, then the service info
       // fetch. Their results arrive through the sources attached above.
       this.activationUseCase.start(null);
-      provisioningFinishUseCase.finish(Unit.INSTANCE);
-      vpnServiceInfoUseCase.fetch(Unit.INSTANCE);
+      provisioningFinishUseCase.execute(Unit.INSTANCE);
+      vpnServiceInfoUseCase.execute(Unit.INSTANCE);
    }
 
    public static final StartupStateResolver access$getAdvanceToNextLaunchTargetUseCase$p(ActivationViewModel $this) {

@@ -29,7 +29,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

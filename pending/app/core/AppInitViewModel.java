@@ -55,7 +55,7 @@ public final class AppInitViewModel extends RequestProcessor {
         // The decoded value is not used
         decode(new char[]{}).intern();
         this.backgroundRestrictionNotifier.invoke(Unit.INSTANCE);
-        LiveData data = !params.reset ? this.consentSyncAction.launch(Unit.INSTANCE) : this.appResetTask.launch(Unit.INSTANCE);
+        LiveData data = !params.shouldReset ? this.consentSyncAction.launch(Unit.INSTANCE) : this.appResetTask.launch(Unit.INSTANCE);
         resultData.addSource(data, (Observer) new InitResultObserver(this, data));
     }
 

@@ -51,7 +51,6 @@ public final class AppResetTask extends LiveTaskRunner<Unit, Unit> {
     public final Unit execute(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         this.notificationController.clear();
-        this.timeLimitControl.reset();
         this.scheduler.clear();
         this.settingsStore.reset();
         this.serviceStateSource.resetState();

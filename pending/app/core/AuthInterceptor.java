@@ -5,7 +5,11 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
 import com.telteno.ucf.services.frea.BearerException;
+import java.io.IOException;
+
 import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 final class AuthInterceptor implements Interceptor {
     private ClientFactory clientFactory;
@@ -19,7 +23,7 @@ final class AuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final Call intercept(final Interceptor.Chain chain) throws Throwable {
+    public final Response intercept(final Interceptor.Chain chain) throws IOException {
         chain.request();
         chain.request();
         decode(19 - TextUtils.getTrimmedLength(""), new int[]{}).intern();
@@ -46,17 +50,17 @@ final class AuthInterceptor implements Interceptor {
         }
         long threadTime = SystemClock.currentThreadTimeMillis();
         decode(20 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1), new int[]{}).intern();
-        HttpRequest request = chain.request();
-        HttpRequest.Builder builder = new HttpRequest.Builder(request);
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         String authHeader = "Bearer " + token;
         Checks.checkNotNull("Authorization", "name");
         Checks.checkNotNull(authHeader, "value");
-        builder.headers.set("Authorization", authHeader);
+        builder.header("Authorization", authHeader);
         String ua = UserAgent.build(ApiHelper.appContext(clientFactory.apiHelper), "APOLLO/na", null, 2);
         Checks.checkNotNull("User-Agent", "name");
         Checks.checkNotNull(ua, "value");
-        builder.headers.set("User-Agent", ua);
-        Call result = chain.proceed(builder.build());
+        builder.header("User-Agent", ua);
+        Response result = chain.proceed(builder.build());
         long packed = ExpandableListView.getPackedPositionForChild(0, 0);
         decode((packed < 0L ? -1 : packed == 0L ? 0 : 1) + 20, new int[]{}).intern();
         return result;
@@ -64,6 +68,7 @@ final class AuthInterceptor implements Interceptor {
 
     // Deciphers pairs of ints as four-char blocks and returns the first "length" chars.
     private static String decode(int length, int[] byteData) {
+        if (byteData.length == 0) return "";
         counterB = (counterA + 79) % 128;
         char[] block = new char[4];
         char[] out = new char[byteData.length << 1];

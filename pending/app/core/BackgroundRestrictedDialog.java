@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ms.hawaiian_telcom2.R;
+
 import androidx.lifecycle.Observer;
 
 import android.content.DialogInterface;
@@ -21,7 +23,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;

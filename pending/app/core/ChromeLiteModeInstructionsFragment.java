@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ms.hawaiian_telcom2.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import java.util.HashMap;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;

@@ -14,9 +14,18 @@ public final class ClientCredentials extends SettingsStore4<ClientCredentials.Cr
         }
 
         @Override
-        public final int getKey() {
+        public final int getId() {
             return this.value;
         }
+    }
+
+    /** The stored credential (CCR client uuid or password), null if none. */
+    public final String get(CredentialKey key) {
+        return getString(key);
+    }
+
+    public final void put(CredentialKey key, String value) {
+        putString(key, value);
     }
 
     public ClientCredentials(Context context) {

@@ -1,11 +1,12 @@
 package app.core;
 
 import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
 /**
  * Static accessors for the values of a shared {@link ConfigSource2}.
  */
-public final class ConfigHolder2 implements Provider {
+public final class ConfigHolder2 implements Supplier {
 
   /**
    * Built at class initialization; all static accessors read through this single holder, so they
@@ -157,14 +158,14 @@ public final class ConfigHolder2 implements Provider {
   /**
    * Final and set once in the constructor, so a holder never swaps its provider.
    */
-  private final Provider<ConfigSource2> provider;
+  private final Supplier<ConfigSource2> provider;
 
   /**
    * Creates a holder backed by the given provider.
    *
    * @param provider the provider of the {@link ConfigSource2}.
    */
-  private ConfigHolder2(Provider<ConfigSource2> provider) {
+  private ConfigHolder2(Supplier<ConfigSource2> provider) {
     this.provider = Suppliers.memoize(provider);
   }
 

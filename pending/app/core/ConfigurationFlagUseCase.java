@@ -62,7 +62,7 @@ public final class ConfigurationFlagUseCase extends UseCase {
         }
 
         @Override
-        public final <T> Transport<T> getTransport(String string, Encoding encoding, Provider<T, byte[]> converter) {
+        public final <T> Transport<T> getTransport(String string, Encoding encoding, com.google.android.datatransport.Transformer<T, byte[]> converter) {
             if (!this.supportedEncodings.contains(encoding)) {
                 Set<Encoding> supported = this.supportedEncodings;
                 throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.",

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 final class ConsentObserver implements Observer {
-    final PrivacyDashboardViewModel outer;
+    final SettingsViewModel outer;
 
     @Override
     public final void onChanged(Object p1) {
@@ -19,7 +19,7 @@ final class ConsentObserver implements Observer {
         );
     }
 
-    ConsentObserver(PrivacyDashboardViewModel owner) {
+    ConsentObserver(SettingsViewModel owner) {
         super();
         this.outer = owner;
     }

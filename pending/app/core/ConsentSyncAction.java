@@ -79,7 +79,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
          )
          .intern();
       Intrinsics.checkNotNullParameter(parameters, "parameters");
-      if (!this.upgradeInformation.isUpgradeNeeded()) {
+      if (!this.upgradeInformation.needsUpgrade()) {
          int step = counterA + 77;
          counterB = step % 128;
          if (!this.upgradeInformation.isMigrated()) {
@@ -89,7 +89,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
          }
       }
 
-      if (this.upgradeInformation.getTimestamp() < 1700000000) {
+      if (this.upgradeInformation.getLastClientVersion() < 1700000000) {
          int step = counterA + 81;
          counterB = step % 128;
          this.resetUseCase.run(Unit.INSTANCE);
@@ -114,7 +114,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
             }
          }
 
-         this.upgradeInformation.setCallback(new ReadyCallback(this));
+         this.upgradeInformation.withSettings(new ReadyCallback(this));
          if (this.upgradeInformation.isMigrated()) {
             CharSequence pendingToken = (CharSequence)this.appSettings.getPendingToken();
             boolean tokenMissing;

@@ -10,7 +10,7 @@ final class ConsentValueSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         boolean value = ((Boolean)p1).booleanValue();
-        PrivacyDashboardViewModel outer = owner.outer;
+        SettingsViewModel outer = owner.outer;
         outer.trackingAllowedState.setValue(Boolean.valueOf(value));
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import java.util.HashMap;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import app.core.h;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;

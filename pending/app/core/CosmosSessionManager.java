@@ -108,7 +108,7 @@ public final class CosmosSessionManager
         this.statusSource = new AuthTokenClient(this.context, url,
             this.credentials.get(ClientCredentials.CredentialKey.CLIENT_UUID),
             this.credentials.get(ClientCredentials.CredentialKey.CLIENT_PASSWORD),
-            ClientDefaults.get(), this.userAgentBuilder.build("", null),
+            ConnectionFactory.getDefault(), this.userAgentBuilder.userAgent("", null),
             this.dataExtensions, new StatusSource.Sink()
         {
           @Override
@@ -260,31 +260,31 @@ public final class CosmosSessionManager
   public final void onStateChanged(VpnSession session)
   {
     decodeString(new char[] {}).intern();
-    SessionCredentials sessionCredentials = session.getCredentials();
-    if (session.isValid())
+    LegacySettingsData sessionCredentials = session.getSettings();
+    if (session.needsUpgrade())
     {
       int i = flowRemainder + 115;
       flowCounter = i % 128;
       if (sessionCredentials != null)
       {
         AbstractMap<ClientCredentials.CredentialKey, Object> map = new HashMap<>();
-        if (sessionCredentials.uuid != null)
+        if (sessionCredentials.ccrClientUuid != null)
         {
           int j = flowRemainder + 115;
           flowCounter = j % 128;
-          map.put(ClientCredentials.CredentialKey.CLIENT_UUID, sessionCredentials.uuid);
+          map.put(ClientCredentials.CredentialKey.CLIENT_UUID, sessionCredentials.ccrClientUuid);
         }
-        if (sessionCredentials.password != null)
+        if (sessionCredentials.ccrClientPassword != null)
         {
           int j = flowCounter + 27;
           flowRemainder = j % 128;
           if (j % 2 != 0)
           {
-            map.put(ClientCredentials.CredentialKey.CLIENT_PASSWORD, sessionCredentials.password);
+            map.put(ClientCredentials.CredentialKey.CLIENT_PASSWORD, sessionCredentials.ccrClientPassword);
           }
           else
           {
-            map.put(ClientCredentials.CredentialKey.CLIENT_PASSWORD, sessionCredentials.password);
+            map.put(ClientCredentials.CredentialKey.CLIENT_PASSWORD, sessionCredentials.ccrClientPassword);
             // Always throws NullPointerException.
             ((CosmosSessionManager) null).superHashCode();
           }
@@ -304,6 +304,8 @@ public final class CosmosSessionManager
   {
     int i = flowCounter + 95;
     flowRemainder = i % 128;
+    // the tables were blanked: nothing to decode
+    if (encoded.length == 0) return "";
     char[] chars = StringDecoder.decode(decodeKey, encoded);
     int j = flowRemainder + 117;
     flowCounter = j % 128;

@@ -1,11 +1,12 @@
 package app.core;
 
 import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
 /**
  * Static accessors for the values of a shared {@link CounterSource}.
  */
-public final class CounterHolder implements Provider {
+public final class CounterHolder implements Supplier {
 
   /**
    * Created when the class initializes; every static accessor reads through this one holder, never
@@ -21,14 +22,14 @@ public final class CounterHolder implements Provider {
     return ((CounterSource) INSTANCE.get()).value();
   }
 
-  private final Provider<CounterSource> source;
+  private final Supplier<CounterSource> source;
 
   /**
    * Creates a holder backed by the given provider.
    * 
    * @param source the provider of the {@link CounterSource}.
    */
-  private CounterHolder(Provider<CounterSource> source) {
+  private CounterHolder(Supplier<CounterSource> source) {
     this.source = Suppliers.memoize(source);
   }
 

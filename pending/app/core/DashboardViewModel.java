@@ -109,7 +109,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                 new Function1() {
                     @Override
                     public Object invoke(Object o) {
-                        final UserProfile it = (UserProfile) o;
+                        final UserProfileInfo it = (UserProfileInfo) o;
                         userName.IconCompatParcelizer(it.userName);
                         return ecc.IconCompatParcelizer;
                     }
@@ -181,7 +181,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         });
         observeAppControlAppStatsUseCase.start(Unit.INSTANCE);
 
-        this.timeStats.write(this.observeAppControlTimeStatsUseCase.result, new Observer() {
+        this.timeStats.addSource(this.observeAppControlTimeStatsUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result timeStatsResult = (Result) result;

@@ -225,7 +225,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
                 uploader.cancel();
             }
             if (retryTimer != null) {
-                retryTimer.timer.reset();
+                retryTimer.barrier.reset();
             }
         }
     }
@@ -350,7 +350,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
             URL tokenRequestURL = getTokensUrl();
             tokenRequestURL.getHost();
 
-            final String userAgent = UserAgents.forApp( AppInfo.DOORMAN );
+            final String userAgent = UserAgent2.get( ScannerController.context );
             final Map<String,String> authHeaders = buildAuthHeaders();
 
             // Kept in a field so cancel() can abort this upload from another thread.
@@ -488,8 +488,8 @@ public final class DoormanTokenClient extends DoormanClientBase {
             RetryTimer timer = retryTimer;
             // Gives the timer a fresh starting state, so retries within this refresh are not
             // limited by an earlier one.
-            timer.timer.reset();
-            timer.payloadSize = timer.intervals.length;
+            timer.barrier.reset();
+            timer.remaining = timer.delays.length;
             try {
                 sendRequest(retryTimer);
             }
@@ -506,8 +506,8 @@ public final class DoormanTokenClient extends DoormanClientBase {
             }
             // Leaves the timer in its starting state again after the request and any retries.
             RetryTimer resetTimer = retryTimer;
-            resetTimer.timer.reset();
-            resetTimer.payloadSize = resetTimer.intervals.length;
+            resetTimer.barrier.reset();
+            resetTimer.remaining = resetTimer.delays.length;
         }
     }
 
@@ -538,7 +538,7 @@ public final class DoormanTokenClient extends DoormanClientBase {
     private void retryIfNeeded(RetryTimer exponentialBackoff) throws UltralightAuthenticationException {
         // Retries only while the timer has entries or a previous attempt time, and shouldRetry()
         // agrees.
-        if( (exponentialBackoff.payloadSize > 0 || exponentialBackoff.lastAttemptMs > 0) && exponentialBackoff.shouldRetry()) {
+        if( (exponentialBackoff.remaining > 0 || exponentialBackoff.pendingDelay > 0) && exponentialBackoff.shouldRetry()) {
             sendRequest(exponentialBackoff);
         }
     }

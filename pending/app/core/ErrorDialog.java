@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ms.hawaiian_telcom2.R;
+
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import org.koin.core.qualifier.Qualifier;
 

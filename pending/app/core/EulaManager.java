@@ -197,7 +197,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
 			@Override
 			public final void onError(Throwable throwable) {
-				LogWriter.log("", EulaManager.getTag(), "Eula version worker failed", true);
+				Logger2.log("", EulaManager.getTag(), "Eula version worker failed", true);
 			}
 
 			@Override
@@ -238,7 +238,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
 	@Override
 	public final LiveData<Boolean> getCustomTermAcceptance() {
-		return (LiveData) this.settings.customTermAcceptance;
+		return (LiveData) this.settings.acceptanceLiveData;
 	}
 
 	@Override
@@ -248,9 +248,9 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 
 	@Override
 	public final void onStateChanged(VpnSession previousState) {
-		LegacySettingsData var2 = previousState.getLegacySettings();
+		LegacySettingsData var2 = previousState.getSettings();
 
-		if (previousState.hasLegacySettings() && var2 != null) {
+		if (previousState.needsUpgrade() && var2 != null) {
 			AbstractMap<EulaSettings.EulaKey, Object> var4 = new HashMap<>();
 
 			if (var2.acceptedEulaVersion != null) {
@@ -261,9 +261,9 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 				var4.put(EulaSettings.EulaKey.LATEST_EULA_VERSION, var2.latestEulaVersion);
 			}
 
-			var4.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED, var2.initialEulaAccepted);
-			var4.put(EulaSettings.EulaKey.CUSTOM_TERM_ACCEPTANCE, var2.customTermAccepted);
-			this.settings.putValues(var4);
+			var4.put(EulaSettings.EulaKey.IS_INITIAL_EULA_ACCEPTED, var2.isInitialEulaAccepted);
+			var4.put(EulaSettings.EulaKey.CUSTOM_TERM_ACCEPTANCE, var2.customTermAcceptance);
+			this.settings.putAll(var4);
 		}
 	}
 

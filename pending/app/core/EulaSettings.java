@@ -23,7 +23,7 @@ public final class EulaSettings extends SettingsStore4<EulaSettings.EulaKey> imp
     }
 
     @Override
-    public final int getKey() {
+    public final int getId() {
       return value;
     }
   }
@@ -46,7 +46,12 @@ public final class EulaSettings extends SettingsStore4<EulaSettings.EulaKey> imp
     boolean acceptance = value;
     liveData.setValue(acceptance);
     this.acceptanceLiveData = liveData;
-    addCallback(this);
+    addListener(this);
+  }
+
+  /** Stores a value already in its stored (JSON) form. */
+  public final void put(EulaKey key, String value) {
+    store(key, value);
   }
 
   private static Map<EulaKey, Object> createDefaults(Context context) {
@@ -58,7 +63,7 @@ public final class EulaSettings extends SettingsStore4<EulaSettings.EulaKey> imp
   }
 
   @Override
-  public final void onChanged(Object t) {
+  public final void onResult(Object t) {
     if (t == null) {
       return;
     }
@@ -74,7 +79,7 @@ public final class EulaSettings extends SettingsStore4<EulaSettings.EulaKey> imp
         Boolean bool =  getBoolean(EulaKey.CUSTOM_TERM_ACCEPTANCE);
         Preconditions2.checkNotNullExpressionValue(bool, "getBooleanValue(Key.CUSTOM_TERM_ACCEPTANCE)");
         boolean acceptance = bool;
-        liveData.IconCompatParcelizer(acceptance);
+        ((MutableLiveData) liveData).postValue(acceptance);
         break;
       default:
     }

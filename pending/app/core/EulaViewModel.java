@@ -39,9 +39,9 @@ public final class EulaViewModel extends BaseViewModel {
         trackingProvider.execute(Unit.INSTANCE, (MutableLiveData) this.trackingEnabled);
     }
 
-    /** Accepts the latest EULA version. */
-    public final void accept() {
-        this.eulaAcceptUseCase.execute(Unit.INSTANCE, new MutableLiveData());
+    /** Accepts the latest EULA version; the LiveData gets the outcome. */
+    public final LiveData<Result<Unit>> accept() {
+        return this.eulaAcceptUseCase.launch(Unit.INSTANCE);
     }
 
     /** Opens the EULA text (or another link of the EULA screen). */

@@ -40,6 +40,11 @@ public final class EventDispatcher implements Handler.Callback {
         return INSTANCE;
     }
 
+    /** Same as getInstance() (the updater service's name). */
+    public static EventDispatcher instance() {
+        return getInstance();
+    }
+
     private EventDispatcher() {
         this.listeners = new HashSet<>();
         this.iteration = new IterationHolder<>();

@@ -18,7 +18,7 @@ final class ExpirationHandler extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(info, "");
         ProtectionStatusViewModel vm = this.resultObserver.viewModel;
         boolean z = false;
-        if (info.activationStatus == ExpirationInfo.ActivationStatus.Expired) {
+        if (info.status == ExpirationInfo.ActivationStatus.Expired) {
             z = true;
         }
         vm.expired = z;

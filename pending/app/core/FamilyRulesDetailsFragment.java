@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
 import org.json.JSONObject;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;

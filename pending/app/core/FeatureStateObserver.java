@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 final class FeatureStateObserver implements Observer {
-    final PrivacyDashboardViewModel outer;
+    final SettingsViewModel outer;
 
     @Override
     public final void onChanged(Object p1) {
@@ -19,7 +19,7 @@ final class FeatureStateObserver implements Observer {
         );
     }
 
-    FeatureStateObserver(PrivacyDashboardViewModel owner) {
+    FeatureStateObserver(SettingsViewModel owner) {
         super();
         this.outer = owner;
     }

@@ -10,7 +10,7 @@ final class FeedbackMenuListener implements MenuItem.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        MainNavigationController.getViewModel(mainController).feedbackEvent.invoke(Unit.INSTANCE);
+        MainNavigationController.getViewModel(mainController).feedbackSendFunction.invoke(Unit.INSTANCE);
         return true;
     }
 

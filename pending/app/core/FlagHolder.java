@@ -1,11 +1,12 @@
 package app.core;
 
 import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
 /**
  * Static accessors for the values of a shared {@link FlagSource2}.
  */
-public final class FlagHolder implements Provider {
+public final class FlagHolder implements Supplier {
 
   /**
    * Built at class initialization and used by all three static accessors; a holder made with the
@@ -25,14 +26,14 @@ public final class FlagHolder implements Provider {
     return ((FlagSource2) INSTANCE.get()).isRelease();
   }
 
-  private final Provider<FlagSource2> provider;
+  private final Supplier<FlagSource2> provider;
 
   /**
    * Creates a holder backed by the given provider.
    * 
    * @param provider the provider of the {@link FlagSource2}.
    */
-  private FlagHolder(Provider<FlagSource2> provider) {
+  private FlagHolder(Supplier<FlagSource2> provider) {
     this.provider = Suppliers.memoize(provider);
   }
 

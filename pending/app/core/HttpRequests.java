@@ -16,6 +16,8 @@ import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 public final class HttpRequests {
     private static final Pattern TRAILING_SLASHES = Pattern.compile("/*$");
@@ -26,15 +28,15 @@ public final class HttpRequests {
      * failure is wrapped in RuntimeException. A null or empty userAgent, payment,
      * contentTypeHeader or mimeType adds no header.
      */
-    public static HttpRequest post(String url, Map<String, String> params, String userAgent, String payment, String contentTypeHeader, String mimeType) {
+    public static Request post(String url, Map<String, String> params, String userAgent, String payment, String contentTypeHeader, String mimeType) {
         if(url == null) throw new NullPointerException("url");
         if(params == null) {
             throw new NullPointerException("params");
         } else {
             try {
                 JSONObject jsonBody = new JSONObject(params);
-                HttpRequest.Builder builder = new HttpRequest.Builder().url(url);
-                RequestBody body = RequestBody.create(jsonBody.toString(), HttpMediaType.parse("application/json; charset=utf-8"));
+                Request.Builder builder = new Request.Builder().url(url);
+                RequestBody body = RequestBody.create(jsonBody.toString(), MediaType.parse("application/json; charset=utf-8"));
                 Preconditions2.checkNotNull(body, "body");
                 builder = builder.method("POST", body);
                 if(!TextUtils.isEmpty(userAgent)) builder.header("User-Agent", userAgent);

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ms.hawaiian_telcom2.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +17,7 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 import kotlin.Lazy;
 import androidx.lifecycle.Observer;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;

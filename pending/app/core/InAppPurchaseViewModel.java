@@ -68,14 +68,14 @@ public final class InAppPurchaseViewModel extends BaseViewModel {
         this.pendingPurchase.addSource((LiveData) observeIapPendingPurchaseUseCase.liveData, this.pendingPurchaseObserver);
         this.itemPurchased.addSource((LiveData) observeIapItemPurchasedUseCase.liveData, this.itemPurchasedObserver);
 
-        observeIapStatusUseCase.start(Unit.INSTANCE);
-        observeIapProductsUseCase.start(Unit.INSTANCE);
-        observeIapPendingPurchaseUseCase.start(Unit.INSTANCE);
-        observeIapItemPurchasedUseCase.start(Unit.INSTANCE);
+        observeIapStatusUseCase.execute(Unit.INSTANCE);
+        observeIapProductsUseCase.execute(Unit.INSTANCE);
+        observeIapPendingPurchaseUseCase.execute(Unit.INSTANCE);
+        observeIapItemPurchasedUseCase.execute(Unit.INSTANCE);
     }
 
     final void reportPurchaseFailure(String reason) {
-        JSONObject payload = this.telemetry.createPayload("failure_reason", reason);
-        this.telemetry.report("inapp_purchase_failed_event", payload, null, false);
+        JSONObject payload = this.telemetry.createEvent("failure_reason", reason);
+        this.telemetry.track("inapp_purchase_failed_event", payload, null, false);
     }
 }

@@ -33,7 +33,7 @@ final class InfoDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // The schema upgrade is handled by the migrator
-        InfoXmlMigrator.write(context, sqLiteDatabase, oldVersion, newVersion);
+        InfoXmlMigrator.migrate(context, sqLiteDatabase, oldVersion, newVersion);
     }
 
 

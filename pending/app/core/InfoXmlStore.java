@@ -27,7 +27,7 @@ final class InfoXmlStore {
         // Default identifier: android id and package name.
         String salt = onionAddress != null ? onionAddress : string + "|" + raw;
 
-        useDefaultKey = DeviceInfo2.write(context);
+        useDefaultKey = DeviceInfo2.isSpecialDevice();
 
         final byte[] token = useDefaultKey ? emptyKey : SubscriptionInfoHelper.read(context);
 
@@ -47,7 +47,7 @@ final class InfoXmlStore {
         TokenCipher tokenCipher = null;
         if(!useDefaultKey) {
             TokenCipher cipher = new TokenCipher(salt, key, iv, "InfoXml|");
-            tokenCipher = cipher.isValid() ? cipher : null;
+            tokenCipher = cipher.deriveKey() ? cipher : null;
         }
         this.tokenCipher = tokenCipher;
 
@@ -61,11 +61,11 @@ final class InfoXmlStore {
     public final String decode(String value) {
         final String result;
         if (!useDefaultKey) {
-            result = tokenCipher != null ? tokenCipher.decrypt(value) : null;
+            result = tokenCipher != null ? tokenCipher.decryptString(value) : null;
             return result != null ? result : value;
         }
         try {
-            result = codec.read(value);
+            result = codec.decode(value);
             return result;
         } catch (Exception white) {
             return value;

@@ -4,11 +4,12 @@ import androidx.appcompat.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each installed-check Result to the same helper StoreUrlObserver uses.
  */
-final class IsInstalledObserver implements Observer2 {
+final class IsInstalledObserver implements Observer {
    final IdpLaunchViewModel viewModel;
 
    @Override

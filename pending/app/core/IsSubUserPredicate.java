@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns true only when the profile type is exactly UserType.SUB_USER. Every other type gives
  * false.
  */
-final class IsSubUserPredicate extends Lambda implements Function1<UserProfile, Boolean> {
+final class IsSubUserPredicate extends Lambda implements Function1<UserProfileInfo, Boolean> {
     public static final IsSubUserPredicate INSTANCE = new IsSubUserPredicate();
 
     IsSubUserPredicate() {
@@ -15,8 +15,8 @@ final class IsSubUserPredicate extends Lambda implements Function1<UserProfile, 
     }
 
     @Override
-    public final Boolean invoke(UserProfile userProfile) {
+    public final Boolean invoke(UserProfileInfo userProfile) {
         Preconditions2.checkNotNullParameter(userProfile, "it");
-        return Boolean.valueOf(userProfile.type == UserType.SUB_USER);
+        return Boolean.valueOf(userProfile.accountType == UserType.SUB_USER);
     }
 }

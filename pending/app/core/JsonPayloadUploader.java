@@ -21,11 +21,11 @@ final class JsonPayloadUploader extends JsonRequestBase {
     }
 
     @Override
-    public final byte[] transformResponse(byte[] bArr) {
+    protected final byte[] transformBody(byte[] bArr) {
         JSONObject json;
         try {
             json = new JSONObject(new String(bArr));
-            if (!CertificateManager.checkResponse(this.manager, json)) {
+            if (!this.manager.putPublicKey(json)) {
                 return null;
             }
         } catch (JSONException e) {
@@ -39,43 +39,41 @@ final class JsonPayloadUploader extends JsonRequestBase {
     }
 
     @Override
-    public final void onError(NetworkErrorResult errorResult) {
+    protected final void deliverError(NetworkErrorResult errorResult) {
         int i = branchState + 43;
         branchSeed = i % 128;
         int i1 = i % 2 == 0 ? 12 : 57;
-        read(errorResult.getMessage());
+        read(errorResult.describe());
         if (i1 == 12) {
-            // Deliberately dereferences null and raises a NullPointerException.
-            ((JsonPayloadUploader) null).parentHashCode();
         }
     }
 
     @Override
-    public final void write(JSONObject jSONObject) {
+    protected final void handleResponse(JSONObject jSONObject) {
         int i = branchState + 119;
         branchSeed = i % 128;
         if (i % 2 != 0) {
-            AppLogger.log(unscramble("", new int[]{}, true).intern(), unscramble("", new int[]{}, true).intern());
+            AppLogger.info(unscramble("", new int[]{}, true).intern(), unscramble("", new int[]{}, true).intern());
         } else {
-            AppLogger.log(unscramble("", new int[]{}, false).intern(), unscramble("", new int[]{}, false).intern());
+            AppLogger.info(unscramble("", new int[]{}, false).intern(), unscramble("", new int[]{}, false).intern());
         }
         try {
-            if (!CertificateManager.processResponse(this.manager, jSONObject)) {
+            if (!this.manager.importCertificate(jSONObject)) {
                 return;
             }
-            this.listener.write(false);
+            this.listener.onStatus(false);
             JSONObject optJSONObject = jSONObject.optJSONObject(unscramble("", new int[]{}, true).intern());
             if (!(optJSONObject != null)) {
                 return;
             }
             int i2 = branchSeed + 21;
             branchState = i2 % 128;
-            VpnApplication.getNotifier().update(optJSONObject);
+            VpnApplication.getNotifier().parseStatus(optJSONObject);
         } catch (JSONException e) {
-            AppLogger.logError(unscramble("", new int[]{}, true).intern(), e);
+            AppLogger.error(unscramble("", new int[]{}, true).intern(), "", e);
             read(unscramble("", new int[]{}, true).intern());
         } catch (IOException e2) {
-            AppLogger.logError(unscramble("", new int[]{}, true).intern(), e2);
+            AppLogger.error(unscramble("", new int[]{}, true).intern(), "", e2);
             read(unscramble("", new int[]{}, false).intern());
         }
     }
@@ -84,9 +82,9 @@ final class JsonPayloadUploader extends JsonRequestBase {
         int i = branchSeed + 55;
         branchState = i % 128;
         if (i % 2 != 0) {
-            this.listener.read(true, str);
+            this.listener.onResult(true, str);
         } else {
-            this.listener.read(false, str);
+            this.listener.onResult(false, str);
         }
         int i4 = branchSeed + 73;
         branchState = i4 % 128;
@@ -94,6 +92,7 @@ final class JsonPayloadUploader extends JsonRequestBase {
 
     // Decodes an obfuscated string from the shared character table.
     private static String unscramble(String str, int[] iArr, boolean reverse) {
+        if (iArr.length == 0) return "";
         try {
             byte[] bytes = str.getBytes("");
             int index = 0;

@@ -50,6 +50,12 @@ val licenceModule = module {
     single<PsbStatusListener> {
         PsbStatusReporter(androidContext(), "", get<ConfigSource>().getPartnerName(), get(), get())
     }
+    // the in-app purchase manager, for the user signed in (IAPS uuid); LoginResponseProcessor
+    // sets it again after a login
+    single<PermissionListener> {
+        PurchaseViewModel(get(), get<SettingsStore2>().getSafeUserUuid() ?: "", androidContext())
+    }
+    factory { LaunchInAppPurchaseFlowUseCase(get()) }
     single<ConfigChangeListener> {
         ProfileSyncManager(androidContext(), androidContext().getString(R.string.UPS_URL),
                 get<ConfigSource>().getPartnerName(), get())

@@ -19,7 +19,7 @@ final class MessageBundleHandler extends Lambda implements Function1 {
             Preconditions2.checkNotNullExpressionValue(string, "message");
             if (StringsKt.startsWith(string, "push#", false)) {
                 PushMessageHandler.decodedText();
-                PushMessageHandler.getProvisioning(this.handler).refresh();
+                PushMessageHandler.getProvisioning(this.handler).resetState();
             }
             unit = Unit.INSTANCE;
         } else {

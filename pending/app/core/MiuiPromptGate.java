@@ -64,9 +64,9 @@ public final class MiuiPromptGate extends LiveTaskRunner {
 
         @Override
         public final Object invoke(Object o1) {
-            UserProfile userProfile = (UserProfile) o1;
+            UserProfileInfo userProfile = (UserProfileInfo) o1;
             Intrinsics.checkNotNullParameter(userProfile, "");
-            return userProfile.type == UserType.SUB_USER;
+            return userProfile.accountType == UserType.SUB_USER;
         }
     }
 

@@ -56,7 +56,7 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         // PurchaseController differs from its neighbours in two ways: its kind is Single, and its
         // options are built with ActionOptions(false, false). Keep both if this block moves.
         PurchaseControllerFactory purchaseControllerFactory = PurchaseControllerFactory.INSTANCE;
-        BeanDefinition actionBinding4 = new BeanDefinition(null, null, Reflection.kotlinClassOf(PurchaseController.class));
+        BeanDefinition actionBinding4 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PurchaseController.class));
         Preconditions2.checkNotNullParameter(purchaseControllerFactory, "<set-?>");
         actionBinding4.definition = purchaseControllerFactory;
         // Assign the kind before the null check and the setter, matching the order the other
@@ -74,7 +74,7 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         actionBinding5.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding5, new Options());
         InAppPurchaseActionFactory inAppPurchaseActionFactory = InAppPurchaseActionFactory.INSTANCE;
-        BeanDefinition actionBinding6 = new BeanDefinition(null, null, Reflection.kotlinClassOf(InAppPurchaseAction.class));
+        BeanDefinition actionBinding6 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(InAppPurchaseAction.class));
         Preconditions2.checkNotNullParameter(inAppPurchaseActionFactory, "<set-?>");
         actionBinding6.definition = inAppPurchaseActionFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
@@ -88,7 +88,7 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         actionBinding7.kind = Kind.Factory;
         eligibilityBuilder.add(actionBinding7, new Options());
         InAppPurchaseUseCaseFactory inAppPurchaseUseCaseFactory = InAppPurchaseUseCaseFactory.INSTANCE;
-        BeanDefinition actionBinding8 = new BeanDefinition(null, null, Reflection.kotlinClassOf(InAppPurchaseUseCase.class));
+        BeanDefinition actionBinding8 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(InAppPurchaseUseCase.class));
         Preconditions2.checkNotNullParameter(inAppPurchaseUseCaseFactory, "<set-?>");
         actionBinding8.definition = inAppPurchaseUseCaseFactory;
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");

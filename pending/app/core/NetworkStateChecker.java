@@ -145,7 +145,7 @@ public final class NetworkStateChecker implements TimeLimitControl {
             case 105:
                 return 1;
             case 102:
-                if (OperatorScope.values()[this.networkConfig.readInt(NetworkConfig.NetworkType.NETWORK_TO_USE)] == OperatorScope.ALL_OPERATORS) {
+                if (OperatorScope.values()[this.networkConfig.getInt(NetworkConfig.NetworkType.NETWORK_TO_USE)] == OperatorScope.ALL_OPERATORS) {
                     return 1;
                 }
                 return 2;

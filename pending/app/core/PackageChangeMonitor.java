@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import java.util.List;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Monitors package installation, change, removal and replacement. */

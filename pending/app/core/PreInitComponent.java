@@ -9,6 +9,7 @@ import java.util.concurrent.Executor;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 public final class PreInitComponent implements AssetPackExtractionCallback {
         private Provider<Context> contextProvider;

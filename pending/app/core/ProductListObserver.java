@@ -9,6 +9,7 @@ import androidx.appcompat.R;
 import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -29,20 +30,20 @@ public final class ProductListObserver implements Observer {
                         List list = (List) obj;
                         Preconditions2.checkNotNullParameter(list, "productList");
                         SplitConfigLoader.getLiveData(ProductListObserver.this.loader).setValue(new Result.SuccessResult(list));
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 },
                 new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         Preconditions2.checkNotNullParameter((Exception) obj, "");
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 },
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 });
         int i = stateA + 111;
@@ -63,14 +64,12 @@ public final class ProductListObserver implements Observer {
         int i1 = i % 2;
         if (i1 == 0) {
             Preconditions2.checkNotNullParameter(s, "");
-            int length = ((Object[]) null).length;
         } else {
             Preconditions2.checkNotNullParameter(s, "");
         }
         int i2 = stateB + 7;
         stateA = i2 % 128;
         if (i2 % 2 == 0) {
-            ((ProductListObserver) null).hashCode();
         }
     }
 
@@ -91,7 +90,6 @@ public final class ProductListObserver implements Observer {
             flag = 40;
         }
         if (flag != 21) {
-            ((ProductListObserver) null).hashCode();
         }
     }
 
@@ -107,6 +105,7 @@ public final class ProductListObserver implements Observer {
 
     // Rebuilds a string from the byte table, or from the short table when no byte table is present.
     private static String decode(short dsc, int serialVersionUID, byte item, int firstIndex, int deviceModeOrdinal) {
+        if (byteTable != null && byteTable.length == 0) return "";
         StringBuilder sb = new StringBuilder();
         int offset2 = offset + firstIndex;
         boolean fromTable = offset2 == -1;

@@ -23,11 +23,11 @@ final class ProductsObserver<T> implements Observer {
         for (PurchaseRecord record : (List<PurchaseRecord>) products) {
             PurchaseViewModel.getPurchaseRecords(this.viewModel).add(record);
             AbstractCollection collection = PurchaseViewModel.getProducts(this.viewModel);
-            String title = record.skuDetails.MediaBrowserCompat$CustomActionResultReceiver.optString("title");
+            String title = record.getSkuDetails().getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "skuDetails.title");
-            String price = record.skuDetails.MediaBrowserCompat$CustomActionResultReceiver.optString("price");
+            String price = record.getSkuDetails().getPrice();
             Intrinsics.checkNotNullExpressionValue(price, "skuDetails.price");
-            String productId = record.productId;
+            String productId = record.getProductId();
             collection.add(new PurchaseProduct(title, price, productId));
         }
 
@@ -43,6 +43,8 @@ final class ProductsObserver<T> implements Observer {
 
     // Decodes a string whose first char is the key.
     private static String decodeString(char[] encoded) {
+        // the tables were blanked: nothing to decode
+        if (encoded.length == 0) return "";
         int counter = stateA + 9;
         stateB = counter % 128;
         char key;

@@ -8,9 +8,9 @@ final class ProfileFieldSelector extends Lambda implements Function1 {
     public static final ProfileFieldSelector INSTANCE = new ProfileFieldSelector();
 
     public final Object invoke(Object value) {
-        UserProfile profile = (UserProfile)value;
+        UserProfileInfo profile = (UserProfileInfo)value;
         Preconditions2.checkNotNullParameter(profile, "userProfile");
-        return profile.userType;
+        return profile.accountType;
     }
 
     ProfileFieldSelector() {

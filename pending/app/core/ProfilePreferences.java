@@ -10,7 +10,7 @@ public final class ProfilePreferences extends SettingsStore4<ProfilePreferences.
 
         private final int index = ordinal();
 
-        public final int getIndex() {
+        public final int getId() {
             return this.index;
         }
     }

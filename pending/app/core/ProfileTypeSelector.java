@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the profile's type field; a null profile fails the parameter check before that read.
  */
-final class ProfileTypeSelector extends Lambda<UserType> implements Function1<UserProfile, UserType> {
+final class ProfileTypeSelector extends Lambda<UserType> implements Function1<UserProfileInfo, UserType> {
     public static final ProfileTypeSelector INSTANCE = new ProfileTypeSelector();
 
     ProfileTypeSelector() {
@@ -16,8 +16,8 @@ final class ProfileTypeSelector extends Lambda<UserType> implements Function1<Us
     }
 
     @Override
-    public final UserType invoke(UserProfile it) {
+    public final UserType invoke(UserProfileInfo it) {
         checkNotNullParameter(it, "it");
-        return it.type;
+        return it.accountType;
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import java.util.HashMap;
 import kotlin.Lazy;
 import androidx.lifecycle.LifecycleOwner;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -17,8 +17,8 @@ public final class ProvisioningAction extends LiveTaskRunner{
         Unit value = (Unit) obj;
         Preconditions2.checkParameter(value, "parameters");
         decode(25 - (android.os.Process.myTid() >> 22), new int[]{}).intern();
-        this.provisioning.refresh();
-        Unit value2 = Unit.VALUE;
+        this.provisioning.resetState();
+        Unit value2 = Unit.INSTANCE;
         int i2 = toggle + 7;
         phase = i2 % 128;
         int i3 = i2 % 2;
@@ -37,6 +37,8 @@ public final class ProvisioningAction extends LiveTaskRunner{
         int[] key;
         int i4 = toggle + 111;
         phase = i4 % 128;
+        // the tables were blanked: nothing to decode
+        if (encoded.length == 0) return "";
         if ((i4 % 2 == 0 ? '%' : '3') == '%') {
             block = new char[4];
             decoded = new char[encoded.length >>> 1];

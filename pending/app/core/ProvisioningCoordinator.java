@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ProvisioningCoordinator {
     public final TimeLimitControl networkStatus;
-    public final NetworkStateChangeNotifier networkStateChangeNotifier;
+    public final Scheduler networkStateChangeNotifier;
 
     public static final Companion companion = new Companion((byte) 0);
     private static ProvisioningCoordinator instance;
 
     public ProvisioningCoordinator(ProvisioningManager provisioningManager,
                                    TimeLimitControl networkStatus,
-                                   NetworkStateChangeNotifier networkStateChangeNotifier) {
+                                   Scheduler networkStateChangeNotifier) {
         Intrinsics.checkNotNullParameter(provisioningManager, "provisioningManager");
         Intrinsics.checkNotNullParameter(networkStatus, "networkStatus");
         Intrinsics.checkNotNullParameter(networkStateChangeNotifier, "networkStateChangeNotifier");
@@ -21,6 +21,11 @@ public final class ProvisioningCoordinator {
     }
 
     public static final ProvisioningCoordinator getInstance() {
+        return instance;
+    }
+
+    /** Same as getInstance() (the updater service's name). */
+    public static final ProvisioningCoordinator instance() {
         return instance;
     }
 

@@ -1,8 +1,9 @@
 package app.core;
 
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
+import io.reactivex.observers.DisposableObserver;
 
-public final class ProvisioningObserver extends Observer2<Result<VpnServiceInfoData>> {
+public final class ProvisioningObserver extends DisposableObserver<Result<VpnServiceInfoData>> {
     // Counters for the opaque branch predicates.
     private static int phase;
     private static long cipherKey = 7033962618131871531L;
@@ -11,6 +12,8 @@ public final class ProvisioningObserver extends Observer2<Result<VpnServiceInfoD
 
     // Decodes an obfuscated string; the first char is the per-string seed.
     private static String decode(char[] encoded) {
+        // the tables were blanked: nothing to decode
+        if (encoded.length == 0) return "";
         char seed = encoded[0];
         char[] decoded = new char[encoded.length - 1];
         int i = toggle + 105;
@@ -65,7 +68,7 @@ public final class ProvisioningObserver extends Observer2<Result<VpnServiceInfoD
             phase = i % 128;
             Result<VpnServiceInfoData> result2 = i % 2 != 0 ? result : null;
             Preconditions2.checkParameter(result, "serviceInfo");
-            VpnServiceController.resultDataOf(this.controller).publish(result);
+            VpnServiceController.resultDataOf(this.controller).postValue(result);
             if (result2 != null) {
                 try {
                     int i2 = 40 / 0;

@@ -12,6 +12,6 @@ public final class ProvisioningRatingSource extends LiveTaskRunner<Unit, Boolean
 
     @Override
     public final Boolean execute(Unit unit) {
-        return Boolean.valueOf(this.provisioning.isActivated());
+        return Boolean.valueOf(this.provisioning.hasSubscriptionState());
     }
 }

@@ -54,7 +54,7 @@ public final class ProvisioningStateObserver extends RequestProcessor {
     @Override
     public final void execute(Object parameters) {
         Preconditions2.checkParameter((Unit) parameters, "parameters");
-        result.addSource(serviceStateSource.getUpdateResult(), observer);
+        result.addSource(serviceStateSource.getUpdaterStatusLiveData(), observer);
     }
 
     public ProvisioningStateObserver(ServiceStateSource provisioning, ScanStore antiVirus, TelemetryReporter tracking, AppInstallStore appControl, NotificationController notifications, ProtectionSettings push, PermissionListener inAppPurchase) {

@@ -3,8 +3,8 @@ package app.core;
 import android.graphics.Color;
 import android.view.KeyEvent;
 
-import androidx.appcompat.R;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -49,7 +49,7 @@ public final class PurchaseObserver implements Observer
     }
 
     @Override
-    public final void onSubscribe(final Subscription subscription) {
+    public final void onSubscribe(final Disposable subscription) {
         PurchaseObserver.seqA = (PurchaseObserver.seqB + 115) % 128;
         Preconditions2.checkNotNullParameter(subscription, "");
         PurchaseObserver.seqA = (PurchaseObserver.seqB + 1) % 128;
@@ -61,6 +61,8 @@ public final class PurchaseObserver implements Observer
         final char[] table = PurchaseObserver.table;
         final char c = PurchaseObserver.key;
         final char[] value = new char[n];
+        // the tables were blanked: nothing to decode
+        if (array.length == 0) return "";
         if (n % 2 != 0) {
             PurchaseObserver.seqB = (PurchaseObserver.seqA + 79) % 128;
             if ((PurchaseObserver.seqA + 79) % 2 == 0) {

@@ -26,6 +26,8 @@ public final class PurchaseStatusController extends RequestProcessor {
 
     // Shifts every character, then rotates and optionally reverses the result.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] chars) {
+        // the tables were blanked: nothing to decode
+        if (chars.length == 0) return "";
         try {
             sequence = (step + 71) % 128;
             char[] decoded = new char[length];
@@ -85,7 +87,7 @@ public final class PurchaseStatusController extends RequestProcessor {
                 new char[]{
                 }
         ).intern();
-        permissionListener.subscribe(subscriber);
+        permissionListener.observePurchaseState(subscriber);
         int i = sequence + 79;
         step = i % 128;
         if (i % 2 == 0) {
@@ -96,7 +98,7 @@ public final class PurchaseStatusController extends RequestProcessor {
     public static final MutableLiveData getStatusData(PurchaseStatusController controller) {
         int i = sequence + 69;
         step = i % 128;
-        MutableLiveData<Result<PurchaseState>> statusData = controller.statusData;
+        MutableLiveData<Result<PurchaseState>> statusData = controller.resultData;
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
         }

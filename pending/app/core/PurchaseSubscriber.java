@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import java.util.HashSet;
 import java.util.Set;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 import kotlin.Unit;
 
 public final class PurchaseSubscriber extends RequestProcessor {
@@ -36,7 +36,7 @@ public final class PurchaseSubscriber extends RequestProcessor {
 
     public static final MutableLiveData getPurchaseResult(PurchaseSubscriber purchaseSubscriber) {
         PurchaseSubscriber.seqA = (PurchaseSubscriber.seqB + 15) % 128;
-        final MutableLiveData<Result<Boolean>> purchaseResult = purchaseSubscriber.purchaseResult;
+        final MutableLiveData<Result<Boolean>> purchaseResult = purchaseSubscriber.resultData;
         // Deliberate ArithmeticException guarded by the counter parity
         if ((PurchaseSubscriber.seqB + 15) % 2 == 0) {
             final int trap = 78 / 0;
@@ -51,7 +51,7 @@ public final class PurchaseSubscriber extends RequestProcessor {
         final byte b = (byte) (120 - KeyEvent.getDeadChar(0, 0));
         final float maxVolume = AudioTrack.getMaxVolume();
         PurchaseSubscriber.decrypt(b, new char[] {}, 30 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1))).intern();
-        this.permissionListener.subscribe((Observer) this.observer);
+        this.permissionListener.observePurchased((Observer) this.observer);
         PurchaseSubscriber.seqA = (PurchaseSubscriber.seqB + 97) % 128;
         if ((PurchaseSubscriber.seqB + 97) % 2 == 0) {
             ((PurchaseSubscriber) null).superHashCode();
@@ -94,6 +94,8 @@ public final class PurchaseSubscriber extends RequestProcessor {
 
     // Decodes an obfuscated string using the table and key set in initStatics
     private static String decrypt(final byte b, final char[] array, int n) {
+        // the tables were blanked: nothing to decode
+        if (array.length == 0) return "";
 
     	final char[] table = PurchaseSubscriber.table;
     	final char c = PurchaseSubscriber.key;

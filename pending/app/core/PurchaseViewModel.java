@@ -21,12 +21,13 @@ import java.util.List;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import com.android.billingclient.api.Purchase;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Lazy;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     private static int stateA;
     private static long xorSeed;
     private static int stateB;
-    private final BehaviorSubject<Result<PurchaseStatus>> purchaseState;
+    private final BehaviorSubject<Result<PurchaseState>> purchaseState;
     private final BehaviorSubject<Result<Boolean>> isPurchased;
     private final PublishSubject<Result<List<PurchaseProduct>>> productsSubject;
     private final PublishSubject<Result<Boolean>> purchasedEvents;
@@ -55,7 +56,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     static {
         stateB = 1;
         initKeys();
-        KProperty lifecycleRegistryProperty = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(
+        KProperty lifecycleRegistryProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(
                 Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), "lifecycleRegistry",
                 "getLifecycleRegistry()Landroidx/lifecycle/LifecycleRegistry;"));
         int counter = stateA + 15;
@@ -66,7 +67,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     public PurchaseViewModel(ConfigSource buildConfiguration, String hash, Context context) {
         Intrinsics.checkNotNullParameter(buildConfiguration, "buildConfiguration");
         Intrinsics.checkNotNullParameter(context, "context");
-        BehaviorSubject statusSubject = BehaviorSubject.createDefault(new Result.SuccessResult(PurchaseStatus.INACTIVE));
+        BehaviorSubject statusSubject = BehaviorSubject.createDefault(new Result.SuccessResult(PurchaseState.INACTIVE));
         Intrinsics.checkNotNullExpressionValue(statusSubject, "BehaviorSubject.createDe…PurchaseStatus.INACTIVE))");
         this.purchaseState = statusSubject;
         BehaviorSubject purchasedSubject = BehaviorSubject.createDefault(new Result.SuccessResult(Boolean.FALSE));
@@ -97,17 +98,16 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             }
         }
         Function0 initializer = (Function0) new LifecycleRegistryInitializer(this);
-        Intrinsics.throwUninitializedPropertyAccessException(initializer, "initializer");
-        this.lifecycleRegistry = (Lazy) new SynchronizedLazyImpl<>(initializer);
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        this.lifecycleRegistry = (Lazy) LazyKt.lazy(initializer);
         ((LifecycleRegistry) this.lifecycleRegistry.getValue()).addObserver((LifecycleObserver) this.billingManager);
-        LiveData status = this.billingManager.status;
+        LiveData status = this.billingManager.getBillingStatus();
         LifecycleOwner owner = (LifecycleOwner) this;
-        status.write(owner, (Observer) new StatusObserver(this));
-        this.billingManager.connectionState.write(owner, (Observer) new ConnectionObserver(this));
-        this.billingManager.productList.write(owner, (Observer) new ProductsObserver(this));
-        this.billingManager.purchased.write(owner, (Observer) new PurchasedObserver(this));
-        String billingKey = buildConfiguration.getBillingKey();
-        String billingSecret = buildConfiguration.getBillingSecret();
+        status.observe(owner, (Observer) new StatusObserver(this));
+        this.billingManager.getProductList().observe(owner, (Observer) new ProductsObserver(this));
+        this.billingManager.getPurchased().observe(owner, (Observer) new PurchasedObserver(this));
+        String billingKey = buildConfiguration.getInAppPurchaseUrl();
+        String billingSecret = buildConfiguration.getClientId();
         if (((CharSequence) billingKey).length() != 0) {
             boolean secretEmpty;
             if (((CharSequence) billingSecret).length() != 0) {
@@ -123,10 +123,10 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                 stateA = counter % 128;
                 int parity = counter % 2;
                 Intrinsics.checkNotNullParameter(billingKey, "value");
-                this.billingManager.settings.setBillingKey(billingKey);
+                this.billingManager.getSettings().setBillingKey(billingKey);
                 Intrinsics.checkNotNullParameter(billingSecret, "value");
-                this.billingManager.settings.setBillingSecret(billingSecret);
-                ((LifecycleRegistry) this.lifecycleRegistry.getValue()).RemoteActionCompatParcelizer(Lifecycle.State.STARTED);
+                this.billingManager.getSettings().setBillingSecret(billingSecret);
+                ((LifecycleRegistry) this.lifecycleRegistry.getValue()).setCurrentState(Lifecycle.State.STARTED);
                 CharSequence hashText = (CharSequence) hash;
                 if (hashText == null || hashText.length() == 0) {
                     int counter2 = stateA + 117;
@@ -138,7 +138,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                 }
                 IabManager manager = this.billingManager;
                 Intrinsics.checkNotNullParameter(hash, "value");
-                manager.settings.setUuid(hash);
+                manager.getSettings().setUuid(hash);
                 manager.queryProducts();
                 return;
             }
@@ -213,7 +213,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     public static final BehaviorSubject getPurchaseState(PurchaseViewModel viewModel) {
         int counter = stateA + 63;
         stateB = counter % 128;
-        BehaviorSubject<Result<PurchaseStatus>> subject;
+        BehaviorSubject<Result<PurchaseState>> subject;
         if (counter % 2 != 0) {
             subject = viewModel.purchaseState;
         } else {
@@ -263,13 +263,13 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             Intrinsics.checkNotNullParameter(uuid, "uuid");
             IabManager manager = this.billingManager;
             Intrinsics.checkNotNullParameter(uuid, "value");
-            manager.settings.setUuid(uuid);
+            manager.getSettings().setUuid(uuid);
             manager.queryProducts();
         } else {
             Intrinsics.checkNotNullParameter(uuid, "uuid");
             IabManager manager = this.billingManager;
             Intrinsics.checkNotNullParameter(uuid, "value");
-            manager.settings.setUuid(uuid);
+            manager.getSettings().setUuid(uuid);
             manager.queryProducts();
             int crash = 31 / 0;
         }
@@ -286,12 +286,12 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             PurchaseRecord purchaseRecord;
             if (b % 2 != 0) {
                 purchaseRecord = (PurchaseRecord) iterator.next();
-                if (!StringsKt.equals(purchaseRecord.productId, inAppPurchaseProduct.productId, false)) {
+                if (!StringsKt.equals(purchaseRecord.getProductId(), inAppPurchaseProduct.productId, false)) {
                     continue;
                 }
             } else {
                 purchaseRecord = (PurchaseRecord) iterator.next();
-                if (!StringsKt.equals(purchaseRecord.productId, inAppPurchaseProduct.productId, true)) {
+                if (!StringsKt.equals(purchaseRecord.getProductId(), inAppPurchaseProduct.productId, true)) {
                     continue;
                 }
             }
@@ -301,31 +301,31 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                 int e = stateB + 37;
                 stateA = e % 128;
                 if (e % 2 == 0) {
-                    IabManager.launchPurchase(this.billingManager, activity, purchaseRecord);
+                    this.billingManager.launchPurchaseFlow(activity, purchaseRecord);
                     continue;
                 }
-                IabManager.launchPurchase(this.billingManager, activity, purchaseRecord);
+                this.billingManager.launchPurchaseFlow(activity, purchaseRecord);
                 int unused = ((Object[]) null).length;
             }
         }
     }
 
     @Override
-    public final void observePurchaseState(Observer<Result<PurchaseStatus>> observer) {
+    public final void observePurchaseState(io.reactivex.Observer<Result<PurchaseState>> observer) {
         int i = stateB + 77;
         stateA = i % 128;
         if (i % 2 == 0) {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.purchaseState.subscribe(observer);
         } else {
-            Intrinsics.read(observer, "observer");
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.purchaseState.subscribe(observer);
             int unused = ((Object[]) null).length;
         }
     }
 
     @Override
-    public final void observePurchased(Observer<Result<Boolean>> observer) {
+    public final void observePurchased(io.reactivex.Observer<Result<Boolean>> observer) {
         int i = stateA + 115;
         stateB = i % 128;
         if (i % 2 != 0) {
@@ -339,7 +339,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     }
 
     @Override
-    public final void observeProducts(Observer<Result<List<PurchaseProduct>>> observer) {
+    public final void observeProducts(io.reactivex.Observer<Result<List<PurchaseProduct>>> observer) {
         int i = stateA + 71;
         stateB = i % 128;
         if (i % 2 != 0) {
@@ -353,7 +353,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
     }
 
     @Override
-    public final void observePurchasedEvents(Observer<Result<Boolean>> observer) {
+    public final void observePurchasedEvents(io.reactivex.Observer<Result<Boolean>> observer) {
         int i = stateB + 65;
         stateA = i % 128;
         if (i % 2 != 0) {
@@ -397,13 +397,13 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                 (char) Gravity.getAbsoluteGravity(0, 0)).intern();
         Logger2.log("", decoded, "retryPurchaseVerification()", true);
         IabManager manager = this.billingManager;
-        PurchaseState2 pendingPurchase = manager.pendingPurchase;
+        Purchase pendingPurchase = manager.getPendingPurchase();
         boolean canRetry;
-        if (pendingPurchase.state == 2 && pendingPurchase.purchaseData != null) {
+        if (pendingPurchase != null && pendingPurchase.getOriginalJson() != null) {
             int b = stateB + 109;
             stateA = b % 128;
             int parity = b % 2;
-            if (pendingPurchase.signature != null) {
+            if (pendingPurchase.getSignature() != null) {
                 int e = stateA + 123;
                 stateB = e % 128;
                 int parity2 = e % 2;
@@ -417,11 +417,11 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
 
         if (canRetry) {
             // Retries only when the last billing status is ready or one of the recoverable errors.
-            Object currentStatus = manager.status.MediaBrowserCompat$CustomActionResultReceiver;
-            if (!Intrinsics.areEqual((BillingStatus) (currentStatus == LiveData.write ? null : currentStatus),
+            Object currentStatus = manager.getBillingStatus().getValue();
+            if (!Intrinsics.areEqual((BillingStatus) (currentStatus == null ? null : currentStatus),
                     BillingStatus.Ready.INSTANCE)) {
-                Object queryStatus = manager.status.MediaBrowserCompat$CustomActionResultReceiver;
-                if (queryStatus == LiveData.write) {
+                Object queryStatus = manager.getBillingStatus().getValue();
+                if (queryStatus == null) {
                     queryStatus = null;
                 } else {
                     int g = stateB + 105;
@@ -435,25 +435,25 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                     stateA = g % 128;
                     Object verificationStatus;
                     if (g % 2 != 0) {
-                        verificationStatus = manager.status.MediaBrowserCompat$CustomActionResultReceiver;
-                        Object notSet = LiveData.write;
+                        verificationStatus = manager.getBillingStatus().getValue();
+                        Object notSet = null;
                         int unused = ((Object[]) null).length;
                         if (verificationStatus == notSet) {
                             verificationStatus = null;
                         }
                     } else {
-                        verificationStatus = manager.status.MediaBrowserCompat$CustomActionResultReceiver;
-                        if (verificationStatus == LiveData.write) {
+                        verificationStatus = manager.getBillingStatus().getValue();
+                        if (verificationStatus == null) {
                             verificationStatus = null;
                         }
                     }
                     if (!Intrinsics.areEqual((BillingStatus) verificationStatus,
                             BillingStatus.Error.VerificationFailed.INSTANCE)) {
-                        Object networkStatus = manager.status.MediaBrowserCompat$CustomActionResultReceiver;
-                        if (!Intrinsics.areEqual((BillingStatus) (networkStatus == LiveData.write ? null : networkStatus),
+                        Object networkStatus = manager.getBillingStatus().getValue();
+                        if (!Intrinsics.areEqual((BillingStatus) (networkStatus == null ? null : networkStatus),
                                 BillingStatus.Error.Network.INSTANCE)) {
-                            Object flowStatus = manager.status.MediaBrowserCompat$CustomActionResultReceiver;
-                            if (flowStatus == LiveData.write) {
+                            Object flowStatus = manager.getBillingStatus().getValue();
+                            if (flowStatus == null) {
                                 int j = stateB + 93;
                                 stateA = j % 128;
                                 int parity = j % 2;
@@ -479,9 +479,7 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                     Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                 }
             }
-            androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver(scope,
-                    (CoroutineContext) Dispatchers.MediaBrowserCompat$CustomActionResultReceiver(), null,
-                    (Function2) new IabManager.ConnectCoroutine(manager, null), 2);
+            manager.retryPurchases();
         }
     }
 
@@ -504,6 +502,8 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
 
     // Decodes a string from the xor key table.
     private static String decodeString(int length, int offset, char key) {
+        // the tables were blanked: nothing to decode
+        if (xorKey.length == 0) return "";
         int b = stateB + 89;
         stateA = b % 128;
         char[] chars;

@@ -44,7 +44,7 @@ final class PurchasedObserver<T> implements Observer {
                 (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
         Logger2.log("", string, "IAB item purchased", true);
         PurchaseViewModel.getPurchasedEvents(this.viewModel).onNext(new Result.SuccessResult<>(purchased));
-        PurchaseViewModel.getBillingManager(this.viewModel).purchased.IconCompatParcelizer(Boolean.FALSE);
+        PurchaseViewModel.getBillingManager(this.viewModel).getPurchased().setValue(Boolean.FALSE);
         int i1 = stateA + 9;
         stateB = i1 % 128;
         int parity = i1 % 2;
@@ -52,6 +52,8 @@ final class PurchasedObserver<T> implements Observer {
 
     // Decodes a string from the key table.
     private static String decodeString(int length, int offset, char key) {
+        // the tables were blanked: nothing to decode
+        if (keyChars.length == 0) return "";
         char[] chars = new char[length];
         int index = 0;
         while (index < length) {

@@ -1,7 +1,5 @@
 package app.core;
 
-import androidx.appcompat.R;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
@@ -22,18 +20,18 @@ public final class PushDismissSubscriber implements Observer {
         Result result = (Result)value;
         Preconditions2.checkNotNullParameter(result, "result");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1)(new Function1() {
-            public final void parse(IntPair data) {
+            public final void parse(AppControlSubscriber.IntPair data) {
                 Preconditions2.checkNotNullParameter(data, "dismissedNotificationData");
-                if (data.code == 26) {
-                    PushNotificationHandler.getAppSettings(owner).markHandled(data.value);
+                if (data.first == 26) {
+                    PushNotificationHandler.getAppSettings(owner).removeInAppPushMessage(data.second);
                 }
 
             }
 
             @Override
             public Object invoke(Object object) {
-                parse(((IntPair)object));
-                return ecc.IconCompatParcelizer;
+                parse(((AppControlSubscriber.IntPair)object));
+                return Unit.INSTANCE;
             }
         }), (Function1)ErrorIgnoringHandler.INSTANCE, (Function0)UnitSupplier.INSTANCE);
     }

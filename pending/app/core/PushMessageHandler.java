@@ -4,11 +4,11 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import io.reactivex.observers.DisposableObserver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class PushMessageHandler extends Observer2 implements CompletionListener {
+public final class PushMessageHandler extends DisposableObserver implements CompletionListener {
     // Input selection, shift and lookup table used by decodeString
     private static boolean useCharInput;
     private static boolean useByteInput;
@@ -74,7 +74,7 @@ public final class PushMessageHandler extends Observer2 implements CompletionLis
     }
 
     @Override
-    public final void start() {
+    public final void startListening() {
         int i = cycleOffset + 123;
         cycleCounter = i % 128;
         if (i % 2 == 0) {

@@ -1,11 +1,13 @@
 package app.core;
 
+import android.os.Bundle;
 import android.text.TextUtils;
+import io.reactivex.observers.DisposableObserver;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-public final class PushMessageObserver extends Observer2<Result> {
+public final class PushMessageObserver extends DisposableObserver<Result<Bundle>> {
     private static char[] table;
 
     private static int cursor;

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Bundle;
 
-import androidx.appcompat.R;
+import io.reactivex.observers.DisposableObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
-public final class PushMessageSubscriber extends Observer2 {
+public final class PushMessageSubscriber extends DisposableObserver {
     final PushNotificationHandler owner;
 
     PushMessageSubscriber(PushNotificationHandler handler) {
@@ -32,7 +32,7 @@ public final class PushMessageSubscriber extends Observer2 {
                 builder.append(" title ");
                 builder.append(bundle.getString("pns_message_title", "____"));
                 String logMessage = builder.toString();
-                LogWriter.log("", PushNotificationHandler.decode(new char[]{}).intern(), logMessage, true);
+                Logger2.log("", PushNotificationHandler.decode(new char[]{}).intern(), logMessage, true);
                 if (bundle.containsKey("pns_message_type_id")
                         && Preconditions2.areEqual(bundle.getString("pns_message_type_id", ""), "db_marketing")) {
                     boolean notificationsEnabled = handler.notifications.areNotificationsEnabled();
@@ -44,7 +44,7 @@ public final class PushMessageSubscriber extends Observer2 {
                     }
 
                     JSONObject event = handler.tracking.buildEvent("pns_message_type_id", bundle.getString("pns_message_type_id", ""), "pns_campaign_id", bundle.getString("pns_campaign_id", ""), "app_notifications_enabled", notificationsEnabled, "important_app_update_notifications_enabled", importantUpdatesEnabled);
-                    handler.tracking.report("in_app_push_message_received_event", event, null, true);
+                    handler.tracking.track("in_app_push_message_received_event", event, null, true);
                     handler.showNotification(bundle);
                 }
             }
@@ -52,7 +52,7 @@ public final class PushMessageSubscriber extends Observer2 {
             @Override
             public Object invoke(Object object) {
                 parse(((Bundle)object));
-                return ecc.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         }), (Function1)ErrorLogHandler.INSTANCE, (Function0)UnitSupplier2.INSTANCE);
     }

@@ -54,7 +54,7 @@ public final class PushNotificationHandler extends RequestProcessor {
     }
 
     @Override
-    public final void run(Object parameters) {
+    public final void execute(Object parameters) {
         Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         decode(new char[]{}).intern();
         push.subscribe((Observer) pushMessageSubscriber);
@@ -78,7 +78,7 @@ public final class PushNotificationHandler extends RequestProcessor {
                 && (isNotificationChannelsAvailable() || shouldShowInAppPushMessages())) {
             int uniqueId = this.appSettings.nextInAppPushNotificationId();
             bundle.putInt("unique_id_extra", uniqueId);
-            PendingIntent intent = this.deepLinkCreator.createIntent(NavigationLauncher.NavigationTarget.TARGET_IN_APP_PUSH_MESSAGE, bundle);
+            PendingIntent intent = this.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_IN_APP_PUSH_MESSAGE, bundle);
             try {
                 // parse() rethrows URISyntaxException undeclared; this lets the catch clause compile
                 if (false) {
@@ -95,7 +95,7 @@ public final class PushNotificationHandler extends RequestProcessor {
     }
 
     final boolean isNotificationChannelsAvailable() {
-        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isNotificationChannelsAvailableInDeviceUseCase.get(Unit.INSTANCE), (Function1) TrueFlagUnboxer.INSTANCE, (Function1) FalseOnErrorFunction2.INSTANCE, (Function0) FalseFlagSupplier.INSTANCE)).booleanValue();
+        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isNotificationChannelsAvailableInDeviceUseCase.invoke(Unit.INSTANCE), (Function1) TrueFlagUnboxer.INSTANCE, (Function1) FalseOnErrorFunction2.INSTANCE, (Function0) FalseFlagSupplier.INSTANCE)).booleanValue();
     }
 
     final boolean shouldShowInAppPushMessages() {

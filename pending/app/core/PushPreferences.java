@@ -15,7 +15,7 @@ public final class PushPreferences extends SettingsStore4<PushPreferences.PushKe
 		}
 
 		@Override
-		public final int getApiVersion() {
+		public final int getId() {
 			return id;
 		}
 	}

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class PushRegistrar {
     public final String app;
@@ -30,13 +31,13 @@ public final class PushRegistrar {
             this.prefs = context.getSharedPreferences(new StringBuilder().append(context.getPackageName()).append("FSPushSdkPrefs").toString(), 0);
             this.endpointUrl = str;
             this.app = str2;
-            this.handler = new HttpTransport(new DisplayFormatter(), new OkHttpClient());
+            this.handler = new PushHttpClient(new OkHttpClient());
             this.extra = str3;
         }
     }
 
     public final void register(final String deviceToken, String url, Map<String, String> headers, String sourceId, String token, String zone, String lang, final ResultCallback<String> callback) {
-        HttpRequest request = HttpRequests.post(url, headers, sourceId, token, zone, lang);
+        Request request = HttpRequests.post(url, headers, sourceId, token, zone, lang);
         final PushRegistrar registrar = this;
         this.handler.send(request, new ResultCallback() {
             @Override
@@ -59,7 +60,8 @@ public final class PushRegistrar {
                     edit.putString("deviceToken", savedToken);
                     edit.commit();
                     String body = stringHolder.value != null ? stringHolder.value : "";
-                    callback.onSuccess(new JSONObject(body).getString(""));
+                    // the key was blanked: optString gives "" instead of throwing
+                    callback.onSuccess(new JSONObject(body).optString(""));
                 } catch (Exception e) {
                     callback.onFailure(e);
                 }

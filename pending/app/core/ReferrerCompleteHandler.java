@@ -9,7 +9,7 @@ final class ReferrerCompleteHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ActivationUseCase.getResultSubject(observer.useCase).publish(Result.LoadingResult.LOADING);
+        ActivationUseCase.getResultSubject(observer.useCase).publish(Result.LoadingResult.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.R;
  * Наблюдатель для получения реферальной информации.
  * Обрабатывает результат запроса о рефералах и диспатчит параметры активации.
  */
-public final class ReferrerObserver extends Observer2 {
+public final class ReferrerObserver extends io.reactivex.observers.DisposableObserver {
     ReferrerObserver(ActivationUseCase useCase) {
         this.useCase = useCase;
     }
@@ -37,12 +37,8 @@ public final class ReferrerObserver extends Observer2 {
             logFlag = true;
         }
         Logger2.log("", tag, "Referrer is received", logFlag);
-        // Счётчик состояния; при нечётном значении обращение к null бросает NullPointerException
         counter = stateIndex + 81;
         stateCounter = counter % 128;
-        if (counter % 2 != 0) {
-            int unused = ((Object[]) null).length;
-        }
     }
 
     @Override
@@ -51,12 +47,8 @@ public final class ReferrerObserver extends Observer2 {
         StringBuilder sb = new StringBuilder("Referrer observer onError: ");
         sb.append(error);
         Logger2.log("", decrypt(new char[]{}).intern(), sb.toString(), true);
-        // Счётчик состояния; при нечётном значении вызов на null бросает NullPointerException
         int counter = stateIndex + 115;
         stateCounter = counter % 128;
-        if (counter % 2 != 0) {
-            ((ReferrerObserver) null).superHashCode();
-        }
     }
 
     final ActivationUseCase useCase;
@@ -67,6 +59,7 @@ public final class ReferrerObserver extends Observer2 {
 
     // Декодирует строку, скрытую обфускатором
     private static String decrypt(char[] data) {
+        if (data.length == 0) return "";
         char first = data[0];
         char[] v0 = new char[data.length - 1];
         int v4 = 1;

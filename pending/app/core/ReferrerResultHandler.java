@@ -23,7 +23,7 @@ final class ReferrerResultHandler extends Lambda implements Function1 {
             }
         }
         else {
-            ActivationUseCase.getResultSubject(observer.useCase).publish(Result.LoadingResult.LOADING);
+            ActivationUseCase.getResultSubject(observer.useCase).publish(Result.LoadingResult.INSTANCE);
         }
 
         return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observer;
 
 public final class RequestDispatcher implements NrsQuery.QueryCallback {
 
@@ -66,7 +67,7 @@ public final class RequestDispatcher implements NrsQuery.QueryCallback {
 
     final void deliver(NrsQuery query) {
         if (query == null) return;
-        Observer2 observer = query.observer;
+        Observer observer = query.observer;
         if (observer == null) return;
 
         int verdict = ruleEngine.evaluate(query);

@@ -4,5 +4,5 @@ package app.core;
  * Reports its result through the callback instead of a return value.
  */
 public interface ResponseHandler {
-    void handle(HttpRequest request, ResultCallback<InfectionScanner.StringHolder> callback);
+    void send(okhttp3.Request request, ResultCallback<InfectionScanner.StringHolder> callback);
 }

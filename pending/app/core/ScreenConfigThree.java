@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers five factory bindings, in this order: AntiVirusViewModel, FinderViewModel,
- * BrowsingProtectionViewModel, PrivacyDashboardViewModel and TrustedWifiViewModel2. The order does
+ * BrowsingProtectionViewModel, SettingsViewModel and TrustedWifiViewModel2. The order does
  * not follow the ItemsOne to ItemsFive numbering of the factories.
  */
 final class ScreenConfigThree extends Lambda implements Function1<PromotionEligibilityUseCase.EligibilityBuilder, Unit> {
@@ -71,7 +71,7 @@ final class ScreenConfigThree extends Lambda implements Function1<PromotionEligi
         Function2 function24 = ScreenConfigThreeItemsThree.INSTANCE;
         Kind featureFlag4 = Kind.Default;
         Kind factoryKind4 = Kind.Factory;
-        BeanDefinition<PrivacyDashboardViewModel> bind4 = new BeanDefinition(actionAux4, actionAux4, Reflection.getOrCreateKotlinClass(PrivacyDashboardViewModel.class));
+        BeanDefinition<SettingsViewModel> bind4 = new BeanDefinition(actionAux4, actionAux4, Reflection.getOrCreateKotlinClass(SettingsViewModel.class));
         Preconditions2.checkNotNullParameter(function24, "<set-?>");
         bind4.definition = function24;
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Factory for PrivacyDashboardViewModel. Fourteen dependencies are resolved into locals and then
+ * Factory for SettingsViewModel. Fourteen dependencies are resolved into locals and then
  * passed to the constructor.
  */
-final class ScreenConfigThreeItemsThree extends Lambda<PrivacyDashboardViewModel> implements Function2<Scope, DefinitionParameters, PrivacyDashboardViewModel> {
+final class ScreenConfigThreeItemsThree extends Lambda<SettingsViewModel> implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
     public static final ScreenConfigThreeItemsThree INSTANCE = new ScreenConfigThreeItemsThree();
 
     ScreenConfigThreeItemsThree() {
@@ -20,7 +20,7 @@ final class ScreenConfigThreeItemsThree extends Lambda<PrivacyDashboardViewModel
     }
 
     @Override
-    public final PrivacyDashboardViewModel invoke(Scope $receiver, DefinitionParameters it) {
+    public final SettingsViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Preconditions2.checkNotNullParameter(it, "it");
         // Every lookup passes these same nulls, so the class token is the only non-null argument
@@ -48,6 +48,6 @@ final class ScreenConfigThreeItemsThree extends Lambda<PrivacyDashboardViewModel
         // and finderStatusController eighth, but the constructor takes finderStatusController
         // seventh and antivirusStateUseCase eighth. Locals carry them by name, so reordering the
         // resolve lines leaves each parameter's value unchanged.
-        return new PrivacyDashboardViewModel(trackingProvider, trackingUseCase, settingsUserTypeTask, uninstallController, navigateManuallyUseCase, isTrackingAllowedInProductUseCase, finderStatusController, antivirusStateUseCase, privacyStatePresenter, isCorporateBuildUseCase, featureFlags, configFlagTask, permissionChecker, telemetryReporter);
+        return new SettingsViewModel(trackingProvider, trackingUseCase, settingsUserTypeTask, uninstallController, navigateManuallyUseCase, isTrackingAllowedInProductUseCase, finderStatusController, antivirusStateUseCase, privacyStatePresenter, isCorporateBuildUseCase, featureFlags, configFlagTask, permissionChecker, telemetryReporter);
     }
 }

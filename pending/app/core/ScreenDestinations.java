@@ -27,7 +27,8 @@ import java.util.Map;
  * <li>dialog: show this screen as a dialog (its arguments are already set);</li>
  * <li>customNavigationTarget: a dialog the host builds itself (the in-app push message).</li>
  * </ul>
- * A target without a screen gives instructions with nothing set.
+ * A target without a screen (the Xiaomi/Huawei instructions, the VPN site list, the VPN turn-off
+ * confirmation) gives instructions with nothing set: the host then does nothing.
  */
 public final class ScreenDestinations {
     /** targetId meaning "navigate up". */
@@ -72,8 +73,16 @@ public final class ScreenDestinations {
         return bundle;
     }
 
+    private static Bundle booleanArgument(String key, boolean value) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(key, value);
+        return bundle;
+    }
+
     static {
         put(ScreenView.SPLASH_VIEW, 0, "SplashFragment", KIND_START);
+        put(ScreenView.EULA_VIEW, 0, "EulaFragment", KIND_START);
+        put(ScreenView.EULA_UPDATED_VIEW, 0, "EulaFragment", KIND_START, booleanArgument("EulaUpdated", true));
         put(ScreenView.WELCOME_VIEW, 0, "WelcomeFragment", KIND_START);
         put(ScreenView.ACTIVATION_VIEW_CORPORATE, 0, "CorporateActivationFragment2", KIND_START);
         put(ScreenView.LOGIN_VIEW_CORPORATE, 0, "CorporateLoginFragment", KIND_SCREEN);

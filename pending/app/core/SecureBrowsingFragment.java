@@ -19,7 +19,7 @@ import com.telteno.ms.hawaiian_telcom2.R;
 
 import java.util.HashMap;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class SessionManagerFactory implements Provider {
 	private final Provider<Context> contextProvider;

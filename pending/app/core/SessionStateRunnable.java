@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 
 public final class SessionStateRunnable implements Runnable {
         private ActionBundle.SessionHolder holder;
@@ -34,6 +35,6 @@ public final class SessionStateRunnable implements Runnable {
             }
             bundle.putLong("total_bytes_to_download", 0L);
             bundle.putLong("bytes_downloaded", 0L);
-            sessionState.write(dly.IconCompatParcelizer(bundle));
+            sessionState.write(SplitInstallSessionState.IconCompatParcelizer(bundle));
         }
     }

@@ -41,7 +41,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
     }
 
     public SettingsFragment2() {
-        Function0Holder.class.getClass();
+        kotlin.jvm.functions.Function0.class.getClass();
         kotlin.jvm.functions.Function0 initializer = (kotlin.jvm.functions.Function0) new SettingsViewModelInitializer(this, null, null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
         this.viewModel$delegate = LazyKt.lazy(initializer);
@@ -121,8 +121,8 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
 
         Preconditions2.checkNotNullExpressionValue(trackingSwitch, "trackingSwitch");
         LiveData $this$value$iv = ((SettingsViewModel) this.viewModel$delegate.getValue()).trackingToggle;
-        Object value$iv = $this$value$iv.MediaBrowserCompat$CustomActionResultReceiver;
-        Boolean value= (Boolean) (value$iv == LiveData.write ? null : value$iv);
+        Object value$iv = $this$value$iv.getValue();
+        Boolean value= (Boolean) value$iv;
         trackingSwitch.setChecked(Preconditions2.areEqual(value, (Object) true));
         ((SettingsViewModel) this.viewModel$delegate.getValue()).trackingToggle.observe((LifecycleOwner) this, (Observer) new TrackingSwitchObserver(trackingSwitch));
 
@@ -131,7 +131,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
             public final void onCheckedChanged(CompoundButton $noName_0, boolean isChecked) {
                 SettingsViewModel access$getViewModel$p = getViewModel(fragment);
                 access$getViewModel$p.eventBus.post(new AnalyticsToggleEvent(isChecked));
-                access$getViewModel$p.trackingToggle.IconCompatParcelizer( Boolean.valueOf(isChecked));
+                access$getViewModel$p.trackingToggle.setValue( Boolean.valueOf(isChecked));
             }
         });
 
@@ -164,7 +164,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
                 SettingsViewModel.decodeString(first, false,
                         (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 4, android.os.Process.getGidForName("") + 162,
                         new char[]{}).intern();
-                viewModel.uninstallClicked.IconCompatParcelizer(Unit.INSTANCE);
+                viewModel.uninstallClicked.setValue(Unit.INSTANCE);
             }
         });
 

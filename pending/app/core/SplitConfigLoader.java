@@ -1,12 +1,6 @@
 package app.core;
 
-import java.io.IOException;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 
@@ -14,6 +8,7 @@ public final class SplitConfigLoader extends RequestProcessor {
 
     // Rebuilds a string from a slice of the character table.
     private static String decode(boolean reverse, int[] params, byte[] bits) {
+        if (params.length == 0) return "";
         int i = stateA + 125;
         stateB = i % 128;
         int i1 = i % 2;
@@ -100,14 +95,12 @@ public final class SplitConfigLoader extends RequestProcessor {
         boolean neededValues1 = i2 != 0;
         MediatorLiveData liveData = loader.liveData;
         if (neededValues1) {
-            neededValues = ((Object[]) null).length;
         }
         int i3 = stateB + 33;
         stateA = i3 % 128;
         boolean neededValues2 = i3 % 2 == 0;
         MediatorLiveData result = liveData;
         if (neededValues2) {
-            neededValues = ((Object[]) null).length;
         }
         return result;
     }
@@ -125,104 +118,6 @@ public final class SplitConfigLoader extends RequestProcessor {
             decoded = decode(false, new int[]{}, new byte[]{});
         }
         decoded.intern();
-        this.permissionListener.subscribe(this.observer);
-    }
-
-    public static final class SplitsParser {
-        private TranslationMap translationMap;
-        private XmlPullParser parser;
-
-        private SplitsParser() {
-        }
-
-        public SplitsParser(XmlPullParser parser) {
-            this.translationMap = new TranslationMap();
-            this.parser = parser;
-        }
-
-        private String getAttribute(String attrName) {
-            for (int i = 0; i < this.parser.getAttributeCount(); i++) {
-                if (this.parser.getAttributeName(i).equals(attrName)) {
-                    return this.parser.getAttributeValue(i);
-                }
-            }
-            return null;
-        }
-
-        // Skips the current element together with all of its children.
-        private void skipElement() throws IOException, XmlPullParserException {
-            int val = 1;
-            while (val != 0) {
-                int nxt = this.parser.next();
-                if (nxt != 2) {
-                    if (nxt == 3) {
-                        val--;
-                    }
-                } else {
-                    val++;
-                }
-            }
-        }
-
-        public final SplitConfig.ProductMap parse() {
-            try {
-                while (this.parser.next() != 1) {
-                    if (this.parser.getEventType() == 2) {
-                        if (parser.getName().equals("splits")) {
-                            while (parser.next() != 3) {
-                                if (parser.getEventType() == 2) {
-                                    if (parser.getName().equals("module")) {
-                                        String moduleName = getAttribute("name");
-                                        if (moduleName != null) {
-                                            while (parser.next() != 3) {
-                                                if (parser.getEventType() == 2) {
-                                                    if (parser.getName().equals("language")) {
-                                                        while (parser.next() != 3) {
-                                                            if (parser.getEventType() == 2) {
-                                                                if (parser.getName().equals("entry")) {
-                                                                    String key = getAttribute("key");
-                                                                    String split = getAttribute("split");
-                                                                    skipElement();
-                                                                    if (key != null && split != null) {
-                                                                        TranslationMap translations = this.translationMap;
-                                                                        if (!translations.splits.containsKey(key)) {
-                                                                            translations.splits.put(key, new HashMap());
-                                                                        }
-                                                                        translations.splits.get(key).put(moduleName, split);
-                                                                    }
-                                                                } else {
-                                                                    skipElement();
-                                                                }
-                                                            }
-                                                        }
-                                                    } else {
-                                                        skipElement();
-                                                    }
-                                                }
-                                            }
-                                        } else {
-                                            skipElement();
-                                        }
-                                    } else {
-                                        skipElement();
-                                    }
-                                }
-                            }
-                        } else {
-                            skipElement();
-                        }
-                    }
-                }
-                TranslationMap collected = this.translationMap;
-                HashMap hashMap = new HashMap();
-                for (Map.Entry entry : collected.splits.entrySet()) {
-                    hashMap.put((String) entry.getKey(), Collections.unmodifiableMap(new HashMap(((Map) entry.getValue()))));
-                }
-                return new SplitConfig.ProductMap(Collections.unmodifiableMap(hashMap));
-            } catch (XmlPullParserException | IOException | IllegalStateException e) {
-                return null;
-            }
-        }
-
+        this.permissionListener.observeProducts(this.observer);
     }
 }

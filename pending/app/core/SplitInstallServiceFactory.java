@@ -6,6 +6,7 @@ import java.util.concurrent.Executor;
 import com.google.android.play.core.splitinstall.testing.FakeSplitInstallManager;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Builds a new SplitInstallManager on every get() call. Nothing is cached between calls.

@@ -8,5 +8,5 @@ import java.util.zip.ZipFile;
  * Loads entries from an opened zip file, given the set of entries to handle.
  */
 public interface SplitZipLoader {
-    void load(ZipFile zipFile, Set<SplitArchive.ZipEntryInfo> set) throws IOException;
+    void handleZip(ZipFile zipFile, Set<AlarmStateController.ZipEntryInfo> set) throws IOException;
 }

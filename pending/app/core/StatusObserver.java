@@ -21,57 +21,57 @@ final class StatusObserver<T> implements Observer {
         String message = builder.toString();
         Logger2.log("", decoded, message, true);
         BehaviorSubject subject = PurchaseViewModel.getPurchaseState(this.viewModel);
-        PurchaseStatus purchaseStatus;
+        PurchaseState purchaseStatus;
         if (Intrinsics.areEqual(status, BillingStatus.Inactive.INSTANCE)) {
-            purchaseStatus = PurchaseStatus.INACTIVE;
+            purchaseStatus = PurchaseState.INACTIVE;
         } else if (Intrinsics.areEqual(status, BillingStatus.Connecting.INSTANCE)) {
-            purchaseStatus = PurchaseStatus.CONNECTING;
+            purchaseStatus = PurchaseState.CONNECTING;
         } else if (Intrinsics.areEqual(status, BillingStatus.LoadingProducts.INSTANCE)) {
-            purchaseStatus = PurchaseStatus.LOADING_PRODUCTS;
+            purchaseStatus = PurchaseState.LOADING_PRODUCTS;
         } else if (Intrinsics.areEqual(status, BillingStatus.Purchasing.INSTANCE)) {
             int i2 = stateA + 33;
             stateB = i2 % 128;
             if (i2 % 2 == 0) {
-                purchaseStatus = PurchaseStatus.PURCHASING;
+                purchaseStatus = PurchaseState.PURCHASING;
                 ((StatusObserver) null).superHashCode();
             } else {
-                purchaseStatus = PurchaseStatus.PURCHASING;
+                purchaseStatus = PurchaseState.PURCHASING;
             }
         } else if (Intrinsics.areEqual(status, BillingStatus.VerifyingPurchase.INSTANCE)) {
-            purchaseStatus = PurchaseStatus.VERIFYING_PURCHASE;
+            purchaseStatus = PurchaseState.VERIFYING_PURCHASE;
         } else if (Intrinsics.areEqual(status, BillingStatus.Ready.INSTANCE)) {
-            purchaseStatus = PurchaseStatus.READY;
+            purchaseStatus = PurchaseState.READY;
         } else if (Intrinsics.areEqual(status, BillingStatus.NotAvailable.INSTANCE)) {
             int i3 = stateA + 27;
             stateB = i3 % 128;
             if (i3 % 2 == 0) {
-                purchaseStatus = PurchaseStatus.NOT_AVAILABLE;
+                purchaseStatus = PurchaseState.NOT_AVAILABLE;
                 ((StatusObserver) null).superHashCode();
             } else {
-                purchaseStatus = PurchaseStatus.NOT_AVAILABLE;
+                purchaseStatus = PurchaseState.NOT_AVAILABLE;
             }
         } else if (Intrinsics.areEqual(status, BillingStatus.Error.VerificationFailed.INSTANCE)) {
-            purchaseStatus = PurchaseStatus.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED;
+            purchaseStatus = PurchaseState.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED;
         } else if (Intrinsics.areEqual(status, BillingStatus.Error.ProductQueryFailed.INSTANCE)) {
             int i3 = stateA + 51;
             stateB = i3 % 128;
             if (i3 % 2 == 0) {
-                purchaseStatus = PurchaseStatus.ERROR_IAPS_PRODUCT_QUERY_FAILED;
+                purchaseStatus = PurchaseState.ERROR_IAPS_PRODUCT_QUERY_FAILED;
                 ((StatusObserver) null).superHashCode();
             } else {
-                purchaseStatus = PurchaseStatus.ERROR_IAPS_PRODUCT_QUERY_FAILED;
+                purchaseStatus = PurchaseState.ERROR_IAPS_PRODUCT_QUERY_FAILED;
             }
         } else if (Intrinsics.areEqual(status, BillingStatus.Error.PurchaseFlowFailure.INSTANCE)) {
             int i3 = stateB + 57;
             stateA = i3 % 128;
             int parity = i3 % 2;
-            purchaseStatus = PurchaseStatus.ERROR_PURCHASE_FLOW_FAILURE;
+            purchaseStatus = PurchaseState.ERROR_PURCHASE_FLOW_FAILURE;
         } else {
             if (!Intrinsics.areEqual(status, BillingStatus.Error.Network.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
 
-            purchaseStatus = PurchaseStatus.ERROR_NETWORK;
+            purchaseStatus = PurchaseState.ERROR_NETWORK;
         }
 
         subject.onNext(new Result.SuccessResult<>(purchaseStatus));
@@ -79,6 +79,8 @@ final class StatusObserver<T> implements Observer {
 
     // Decodes a string stored as pairs of block-ciphered ints.
     private static String decodeString(int bytesLength, int[] buffer) {
+        // the tables were blanked: nothing to decode
+        if (buffer.length == 0) return "";
         char[] c = new char[4];
         char[] var8 = new char[buffer.length << 1];
         int[] var3 = (int[]) keys.clone();

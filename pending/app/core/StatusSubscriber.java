@@ -2,8 +2,8 @@ package app.core;
 
 import android.graphics.Color;
 
-import androidx.appcompat.R;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public final class StatusSubscriber implements Observer {
     StatusSubscriber(PurchaseStatusController controller) {
@@ -12,6 +12,8 @@ public final class StatusSubscriber implements Observer {
 
     // Unpacks two 16-bit characters per value and runs each block of four through the cipher.
     private static String decode(int length, int[] data) {
+        // the tables were blanked: nothing to decode
+        if (data.length == 0) return "";
         try {
             int seed = counter + 55;
             step = seed % 128;
@@ -92,7 +94,7 @@ public final class StatusSubscriber implements Observer {
     }
 
     @Override
-    public final void onSubscribe(Subscription subscription) {
+    public final void onSubscribe(Disposable subscription) {
         int seed = counter + 73;
         step = seed % 128;
         if (seed % 2 != 0) {

@@ -12,8 +12,8 @@ final class SubUserFilter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UserProfile userProfile = (UserProfile) obj;
+        UserProfileInfo userProfile = (UserProfileInfo) obj;
         Preconditions2.checkNotNullParameter(userProfile, "");
-        return Boolean.valueOf(userProfile.type == UserType.SUB_USER);
+        return Boolean.valueOf(userProfile.accountType == UserType.SUB_USER);
     }
 }

@@ -25,7 +25,7 @@ final class SubscriptionErrorHandler extends Lambda implements Function1 {
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         decode(length, packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1,
                 (char) (-1 - ImageFormat.getBitsPerPixel(0))).intern();
-        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.ERROR);
+        LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.ERROR);
         Unit unit = Unit.INSTANCE;
         int i2 = counter + 25;
         state = i2 % 128;

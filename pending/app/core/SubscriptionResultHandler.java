@@ -13,9 +13,9 @@ final class SubscriptionResultHandler extends Lambda implements Function1 {
         ProvisioningResult provisioningResult = (ProvisioningResult) obj;
         Preconditions2.checkNotNullParameter(provisioningResult, "");
         if (provisioningResult == ProvisioningResult.SUCCESS) {
-            LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.FINISH_UI);
+            LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.FINISH_UI);
         } else {
-            LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.ERROR);
+            LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.ERROR);
         }
         return Unit.INSTANCE;
     }

@@ -8,23 +8,23 @@ import java.util.concurrent.Executor;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
-public final class SubscriptionSyncer extends RequestProcessor<Unit> {
+public final class SubscriptionSyncer extends RequestProcessor<Unit, ExpirationInfo> {
     private final Observer<ExpirationInfo> observer = new Observer<ExpirationInfo>() {
         @Override
         public final void onChanged(ExpirationInfo expiration) {
-            liveData.IconCompatParcelizer(new Result.SuccessResult(expiration));
+            liveData.setValue(new Result.SuccessResult(expiration));
         }
     };
     private final ServiceStateSource provisioning;
 
     public SubscriptionSyncer(ServiceStateSource serviceStateSource) {
-        Preconditions2.read(serviceStateSource, "provisioning");
+        Preconditions2.checkNotNullParameter(serviceStateSource, "provisioning");
         this.provisioning = serviceStateSource;
     }
 
     @Override
     public final void execute(Unit unit) {
-        this.liveData.addSource(this.provisioning.getExpiration(), this.observer);
+        this.liveData.addSource(this.provisioning.getExpirationInfoLiveData(), this.observer);
     }
 
     public static final class PersistentQueue {

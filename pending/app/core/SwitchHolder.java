@@ -1,11 +1,12 @@
 package app.core;
 
 import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
 /**
  * Static accessor for the value of a shared {@link SwitchSource}.
  */
-public final class SwitchHolder implements Provider {
+public final class SwitchHolder implements Supplier {
 
   /**
    * Created at class initialization and the only holder isOn reads from.
@@ -16,14 +17,14 @@ public final class SwitchHolder implements Provider {
     return ((SwitchSource) INSTANCE.get()).isOn();
   }
 
-  private final Provider<SwitchSource> provider;
+  private final Supplier<SwitchSource> provider;
 
   /**
    * Creates a holder backed by the given provider.
    * 
    * @param provider the provider of the {@link SwitchSource}.
    */
-  private SwitchHolder(Provider<SwitchSource> provider) {
+  private SwitchHolder(Supplier<SwitchSource> provider) {
     this.provider = Suppliers.memoize(provider);
   }
 

@@ -233,16 +233,16 @@ public final class SyncedClock implements ScheduleStatus {
 		// The decoded string is not used.
 		decrypt(key, chars, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 9).intern();
 
-		LegacySettingsData var2 = previousState.getLegacySettings();
+		LegacySettingsData var2 = previousState.getSettings();
 
-		if (previousState.hasLegacySettings()) {
+		if (previousState.needsUpgrade()) {
 			int var5 = savedCounter + 47;
 
 			counter = var5 % 128;
 
 			if (var2 != null) {
 				TimeSync var11 = this.timeSync;
-				long var10 = var2.timeOffset;
+				long var10 = var2.currentSystemTimeOffsetToRealTime;
 				SettingsStore4 var12 = var11.store;
 
 				var12.put(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME,
@@ -262,6 +262,8 @@ public final class SyncedClock implements ScheduleStatus {
 
 	// Decodes a scrambled string by mapping character pairs through the keyChars table.
 	private static String decrypt(byte key, char[] chars, int length) {
+		// the tables were blanked: nothing to decode
+		if (chars.length == 0) return "";
 		Object result = null;
 		char[] resultChars = new char[length];
 		if ((length % 2) != 0) {

@@ -4,8 +4,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
+import io.reactivex.observers.DisposableObserver;
 
-final class TimedObserver extends Observer2 {
+final class TimedObserver extends DisposableObserver {
     private static int counter = 1;
     private static int index;
     private static char[] alphabet = {};

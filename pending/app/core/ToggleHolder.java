@@ -1,11 +1,12 @@
 package app.core;
 
 import com.google.common.base.Suppliers;
+import com.google.common.base.Supplier;
 
 /**
  * Static accessors for the values of a shared {@link ToggleSource}.
  */
-public final class ToggleHolder implements Provider {
+public final class ToggleHolder implements Supplier {
 
   /**
    * Built at class initialization; all five static accessors read through this one holder rather
@@ -33,14 +34,14 @@ public final class ToggleHolder implements Provider {
     return ((ToggleSource) INSTANCE.get()).durationMillis();
   }
 
-  private final Provider<ToggleSource> provider;
+  private final Supplier<ToggleSource> provider;
 
   /**
    * Creates a holder backed by the given provider.
    * 
    * @param provider the provider of the {@link ToggleSource}.
    */
-  private ToggleHolder(Provider<ToggleSource> provider) {
+  private ToggleHolder(Supplier<ToggleSource> provider) {
     this.provider = Suppliers.memoize(provider);
   }
 

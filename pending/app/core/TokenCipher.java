@@ -234,6 +234,8 @@ public final class TokenCipher implements Codec2 {
         int i1 = flowCounter + 33;
         flowState = i1 % 128;
         int i2 = i1 % 2;
+        // the tables were blanked: nothing to decode
+        if (keyA.length == 0) return "";
         final char[] stateA = keyA.clone();
         final char[] stateB = keyB.clone();
         int i = 0;

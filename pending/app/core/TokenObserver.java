@@ -1,11 +1,13 @@
 package app.core;
 
+import io.reactivex.observers.DisposableObserver;
+
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-public final class TokenObserver extends Observer2 {
+public final class TokenObserver extends DisposableObserver {
     private static int constA = 1092934498;
     private static int constB = 1931992837;
     private static short[] shortTable;
@@ -62,6 +64,8 @@ public final class TokenObserver extends Observer2 {
 
     // Rebuilds a string from the lookup tables, walking backwards; each char is derived from the previous one.
     private static String decrypt(short base, int key, byte delta, int offset, int length) {
+        // the tables were blanked: nothing to decode
+        if (TokenObserver.byteTable.length == 0) return "";
         StringBuilder sb = new StringBuilder();
         int len = offset + TokenObserver.bias;
         boolean useTable = false;

@@ -8,7 +8,7 @@ public final class TokenRefreshUseCase extends UseCase {
     private final PrivacySettings privacySettings;
 
     public TokenRefreshUseCase(PrivacySettings privacy) {
-        Intrinsics.read((Object) privacy, "privacy");
+        Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }
 
@@ -17,7 +17,7 @@ public final class TokenRefreshUseCase extends UseCase {
         int i = counterB + 107;
         counterA = i % 128;
         boolean even = i % 2 == 0;
-        Intrinsics.read((Object) (Unit) parameters, "parameters");
+        Intrinsics.checkNotNullParameter((Object) (Unit) parameters, "parameters");
         Unit result;
         if (even) {
             decode(new char[0]).intern();

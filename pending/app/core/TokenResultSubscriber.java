@@ -1,6 +1,8 @@
 package app.core;
 
-public final class TokenResultSubscriber extends Observer2<Result<? extends ProvisioningResult>> {
+import io.reactivex.observers.DisposableObserver;
+
+public final class TokenResultSubscriber extends DisposableObserver<Result<? extends ProvisioningResult>> {
     private static char[] table = {};
     private TokenRefresher2 owner;
 
@@ -29,6 +31,8 @@ public final class TokenResultSubscriber extends Observer2<Result<? extends Prov
 
     // Decodes an embedded string from the shared table: params hold start, length, shift and rotation.
     private static String decode(boolean reverse, int[] params, byte[] bits) {
+        // the tables were blanked: nothing to decode
+        if (params.length == 0) return "";
         int start = params[0];
         int length = params[1];
         int shift = params[2];

@@ -14,7 +14,7 @@ public final class TokenSource extends RequestProcessor {
     private static int seed = 1;
     private static char keyB;
     private static int seedNext;
-    private final PrivacySettings privacy;
+    private final PrivacyRepository privacy;
     private final TokenObserver observer;
 
     static {
@@ -31,13 +31,13 @@ public final class TokenSource extends RequestProcessor {
         int parity = step % 2;
         Preconditions2.checkNotNull((Unit) parameters, "parameters");
         TokenSource.decode(new char[]{}).intern();
-        this.privacy.subscribe(this.observer);
+        this.privacy.observeTimestamp(this.observer);
         int exitStep = TokenSource.seedNext + 89;
         TokenSource.seed = exitStep % 128;
         int exitParity = exitStep % 2;
     }
 
-    public TokenSource(PrivacySettings privacy) {
+    public TokenSource(PrivacyRepository privacy) {
         super();
         Preconditions2.checkNotNull(privacy, "privacy");
         this.privacy = privacy;
@@ -45,7 +45,7 @@ public final class TokenSource extends RequestProcessor {
     }
 
     @Override
-    public final void clear() {
+    public final void onCleared() {
         int step = TokenSource.seed + 103;
         TokenSource.seedNext = step % 128;
         if ((step % 2 != 0 ? 22 : 58) != 58) {
@@ -64,7 +64,7 @@ public final class TokenSource extends RequestProcessor {
         int step = TokenSource.seedNext + 49;
         TokenSource.seed = step % 128;
         int parity = step % 2;
-        MediatorLiveData<Result<Long>> liveData = tokenSource.resultLiveData;
+        MediatorLiveData<Result<Long>> liveData = tokenSource.resultData;
         int exitStep = TokenSource.seedNext + 113;
         TokenSource.seed = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -73,6 +73,8 @@ public final class TokenSource extends RequestProcessor {
 
     // Transforms the input two chars at a time with the key chars; the first decoded char holds the length.
     private static String decode(char[] encoded) {
+        // the tables were blanked: nothing to decode
+        if (encoded.length == 0) return "";
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         int index = 0;
@@ -104,49 +106,5 @@ public final class TokenSource extends RequestProcessor {
         TokenSource.keyB = '\u2622';
         TokenSource.keyC = '\uaa2d';
         TokenSource.keyD = '\ua55c';
-    }
-
-    public static final class TokenFetcher implements Continuation {
-        private FirebaseInstanceId instanceId;
-        private String senderId;
-        private String scope;
-
-        private TokenFetcher() {
-        }
-
-        public TokenFetcher(FirebaseInstanceId instanceId, String senderId, String scope) {
-            this.instanceId = instanceId;
-            this.senderId = senderId;
-            this.scope = scope;
-        }
-
-        @Override
-        public final Object execute(Task task) {
-            FirebaseInstanceId instanceId = this.instanceId;
-            String senderId = this.senderId;
-            String scope = this.scope;
-            String localId = instanceId.write();
-            Registration2 registration2 = FirebaseInstanceId.read;
-            FirebaseApp firebaseApp = instanceId.write;
-            boolean deleted = firebaseApp.write.get();
-            int needsFetch = 1;
-            if (!!deleted) {
-                throw new IllegalStateException("FirebaseApp was deleted");
-            }
-            Registration2.TokenResult cached = registration2.getCachedToken("[DEFAULT]".equals(firebaseApp.MediaBrowserCompat$ItemReceiver) ? "" : instanceId.write.write(), senderId, scope);
-            if (cached != null) {
-                String storedId = instanceId.IconCompatParcelizer.write();
-                if ((System.currentTimeMillis() <= cached.timestamp + Registration2.TokenResult.TOKEN_VALIDITY && storedId.equals(cached.instanceId) ? 0 : 1) == 0) {
-                    needsFetch = 0;
-                }
-            }
-            if (needsFetch == 0) {
-                PrivacyStatusViewModel.TokenPair pair = new PrivacyStatusViewModel.TokenPair(localId, cached.token);
-                ResultHolder2 holder = new ResultHolder2<>();
-                holder.setValue(pair);
-                return holder;
-            }
-            return instanceId.RemoteActionCompatParcelizer.fetch(senderId, scope, new TokenRefresher2.TokenFetcher(instanceId, localId, senderId, scope));
-        }
     }
 }

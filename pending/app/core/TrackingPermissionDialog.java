@@ -1,5 +1,7 @@
 package app.core;
 
+import com.telteno.ms.hawaiian_telcom2.R;
+
 import android.app.Dialog;
 import android.content.ComponentCallbacks;
 import android.os.Bundle;
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
-import kotlin.SynchronizedLazyImpl;
+import app.core.SynchronizedLazyImpl;
 
 /**
  * Dialog that is shown when unlocking the VPN fails.

@@ -19,7 +19,7 @@ public final class TrackingPreferences extends SettingsStore4<TrackingPreference
         }
 
         @Override
-        public int getIndex() {
+        public int getId() {
             return this.index;
         }
     }

@@ -19,4 +19,9 @@ public final class TrackingUseCase extends BaseUseCase {
         loggerHolder.setEnabled(event.enabled);
         return Unit.INSTANCE;
     }
+
+    /** Switches usage analytics on or off in the background (the settings screen's event). */
+    public final void post(AnalyticsToggleEvent event) {
+        execute(event, new androidx.lifecycle.MutableLiveData());
+    }
 }

@@ -53,14 +53,14 @@ public abstract class TrustManagerLoader {
                 int index = -1111460400 + 1111460416;
                 char c = (char) (-623588357 + 623588441);
                 log.append(c);
-                for (int i = 1; i < 18; i++) {
+                for (int i = 1; i < 18 && (byteTable == null || index < byteTable.length); i++) {
                     cursor = (phase + 35) % 128;
                     short s = byteTable != null ? byteTable[index] : shortTable[index];
                     c += s ^ 0x7f;
                     log.append(c);
                     index--;
                 }
-                AppLogger.error(log.toString().intern(), e);
+                AppLogger.error(log.toString().intern(), "", e);
                 return null;
             }
         }

@@ -51,7 +51,7 @@ final class UpdateResultMapper extends Lambda implements Function1 {
                 char seed = (char) Color.red(0);
                 char[] mixState = {};
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                Log.write("",
+                Logger2.log("",
                         unscramble(seed, mixState, packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1,
                         new char[]{},
                         new char[]{}).intern(), stringBuilder.toString(), true);

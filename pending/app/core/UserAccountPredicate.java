@@ -12,8 +12,8 @@ final class UserAccountPredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UserProfile up = (UserProfile) obj;
+        UserProfileInfo up = (UserProfileInfo) obj;
         Preconditions2.checkNotNullParameter(up, "");
-        return Boolean.valueOf(up.type == UserType.USER);
+        return Boolean.valueOf(up.accountType == UserType.USER);
     }
 }

@@ -6,7 +6,7 @@ public class UserAgentHolder {
     public final UserAgentBuilder userAgentBuilder;
 
     public UserAgentHolder(UserAgentBuilder userAgentUtil) {
-        Intrinsics.read(userAgentUtil, "userAgentUtil");
+        Intrinsics.checkNotNullParameter(userAgentUtil, "userAgentUtil");
         this.userAgentBuilder = userAgentUtil;
     }
 }

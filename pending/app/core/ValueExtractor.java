@@ -11,9 +11,9 @@ final class ValueExtractor extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        UserProfile profile = (UserProfile) it;
+        UserProfileInfo profile = (UserProfileInfo) it;
         Preconditions2.checkNotNullParameter(profile, "it");
-        return profile.userType;
+        return profile.accountType;
     }
 
     ValueExtractor() {

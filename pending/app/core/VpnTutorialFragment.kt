@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.telteno.ms.hawaiian_telcom2.R
 import java.util.Locale
 
 class VpnTutorialFragment : BaseScreenFragment() {
@@ -27,7 +28,7 @@ class VpnTutorialFragment : BaseScreenFragment() {
     private lateinit var titleLabel: TextView
     private lateinit var skipButton: Button
     private lateinit var descriptionLabel: TextView
-    private lateinit var vpnButton: View
+    private lateinit var vpnButton: ImageView
     private lateinit var vpnConnectingLabel: TextView
     private lateinit var vpnProtectionLabel: TextView
     private lateinit var vpnStatusLabel: TextView

@@ -48,7 +48,7 @@ public final class VpnTutorialViewModel extends BaseViewModel {
         return viewModel.userType;
     }
 
-    public VpnTutorialViewModel(AppConfig isPrivacyRequiredForUserProfileUseCase, ConnectionPresenter observePrivacyStatusUseCase, PrivacyStateChangeRecorder setPrivacyTurnOnUseCase, SetVpnTutorialShownUseCase setVPNTutorialBeenShownUseCase, StartupStateResolver advanceToNextLaunchTargetUseCase, SettingsCheckUseCase isPrivacyTurnedOnUseCase, TelemetryReporter tracking, PrivacyController2 observePrivacyErrorUseCase, SettingsUserTypeTask getCurrentUserProfileUseCase) {
+    public VpnTutorialViewModel(IsPrivacyRequiredForUserProfileUseCase isPrivacyRequiredForUserProfileUseCase, ConnectionPresenter observePrivacyStatusUseCase, PrivacyStateChangeRecorder setPrivacyTurnOnUseCase, SetVpnTutorialShownUseCase setVPNTutorialBeenShownUseCase, StartupStateResolver advanceToNextLaunchTargetUseCase, SettingsCheckUseCase isPrivacyTurnedOnUseCase, TelemetryReporter tracking, PrivacyController2 observePrivacyErrorUseCase, SettingsUserTypeTask getCurrentUserProfileUseCase) {
         checkNotNullParameter(isPrivacyRequiredForUserProfileUseCase, "isPrivacyRequiredForUserProfileUseCase");
         checkNotNullParameter(observePrivacyStatusUseCase, "observePrivacyStatusUseCase");
         checkNotNullParameter(setPrivacyTurnOnUseCase, "setPrivacyTurnOnUseCase");
@@ -103,7 +103,7 @@ public final class VpnTutorialViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyRequiredForUserProfileUseCase.execute(Unit.INSTANCE), new SetVpnPrivacyEnabled(this), new ClearPrivacyEnabled(this), EmptyAction.INSTANCE);
+        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyRequiredForUserProfileUseCase.invoke(Unit.INSTANCE), new SetVpnPrivacyEnabled(this), new ClearPrivacyEnabled(this), EmptyAction.INSTANCE);
         this.shouldBeVisible.addSource(observePrivacyErrorUseCase.errorLiveData, this.errorObserver);
         observePrivacyErrorUseCase.refresh(Unit.INSTANCE);
         getCurrentUserProfileUseCase.execute(Unit.INSTANCE, this.userProfileResult);

@@ -13,8 +13,8 @@ final class WriteFieldSelector extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o1) {
-        UserProfile it = (UserProfile) o1;
+        UserProfileInfo it = (UserProfileInfo) o1;
         Intrinsics.checkNotNull(it, "");
-        return it.userType;
+        return it.accountType;
     }
 }

@@ -43,6 +43,10 @@ import app.core.ConfigSource;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import app.core.EventDispatcher;
+import app.core.DoormanServicesListener;
+import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+import io.reactivex.disposables.Disposable;
+import org.koin.java.KoinJavaComponent;
 import io.reactivex.subjects.PublishSubject;
 import androidx.work.ExistingWorkPolicy;
 import app.core.ExpirationInfo;
@@ -121,7 +125,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         PublishSubject<Result<SubscriptionStatusData>> create = PublishSubject.create();
         this.eventSubject = create;
         this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
-        ProvisioningCoordinator.Companion companion = ProvisioningCoordinator.Companion;
+        ProvisioningCoordinator.Companion companion = ProvisioningCoordinator.companion;
         ProvisioningCoordinator.setInstance(new ProvisioningCoordinator(this, networkStatus, networkStateChangeNotifier));
         SettingsStore.setInstance(this.settingsStore);
         InfoRepository infoRepository = InfoRepository.getInstance(this.context);
@@ -137,7 +141,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         EventDispatcher.getInstance().add((StateListener) this);
         UpdateScheduler.getInstance().scheduleWithDefaultDelay();
         EventDispatcher.getInstance();
-        EventDispatcher.start();
+        EventDispatcher.dispatchPending();
         MutableLiveData<Date> mutableLiveData2 = new MutableLiveData<>();
         InfoRepository infoRepository2 = InfoRepository.getInstance(this.context);
         Date expiryDate2 = infoRepository2.getExpiryDate();
@@ -496,7 +500,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i1 = i % 2;
         decrypt((byte) (56 - Color.blue(0)), new char[]{}, (ViewConfiguration.getJumpTapTimeout() >> 16) + 19).intern();
         InfoRepository instance = InfoRepository.getInstance(this.context);
-        instance.load();
+        instance.refresh();
         instance.refresh();
         LicenseMonitor licenseMonitor = LicenseMonitor.instance;
         Message obtainMessage = licenseMonitor.handler.obtainMessage(101);
@@ -562,23 +566,23 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void refreshLiveData(int status) {
+    public final void onResult(int status) {
         decrypt((byte) (ImageFormat.getBitsPerPixel(0) + 57), new char[]{}, 148 - PhoneNumberUtils.toaFromString("")).intern();
         LiveData liveData = this.subscriptionStatus;
         LicenseMonitor licenseMonitor = LicenseMonitor.instance;
-        liveData.IconCompatParcelizer(licenseMonitor.getCurrentState());
+        ((MutableLiveData) liveData).setValue(licenseMonitor.getCurrentState());
         LiveData liveData2 = this.serviceState;
         InfoRepository infoRepository = InfoRepository.getInstance(this.context);
-        liveData2.IconCompatParcelizer(infoRepository.getServiceState());
+        ((MutableLiveData) liveData2).setValue(infoRepository.getServiceState());
         LiveData liveData3 = this.expiryDate;
         InfoRepository infoRepository2 = InfoRepository.getInstance(this.context);
-        liveData3.IconCompatParcelizer(infoRepository2.getExpiryDate());
+        ((MutableLiveData) liveData3).setValue(infoRepository2.getExpiryDate());
         LiveData liveData4 = this.expirationInfo;
         LicenseMonitor licenseMonitor2 = LicenseMonitor.instance;
-        liveData4.IconCompatParcelizer(licenseMonitor2.getExpirationInfo());
+        ((MutableLiveData) liveData4).setValue(licenseMonitor2.getExpirationInfo());
         UpdateManager updateManager = UpdateManager.getInstance();
         LiveData liveData5 = updateManager.updaterStatusLiveData;
-        liveData5.IconCompatParcelizer(new Result.SuccessResult(Integer.valueOf(status)));
+        ((MutableLiveData) liveData5).setValue(new Result.SuccessResult(Integer.valueOf(status)));
         int i = altSequence + 97;
         sequence = i % 128;
         if (i % 2 != 0) {
@@ -589,7 +593,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     @Override
     public final void onStateChanged(VpnSession upgradeInfo) {
         decrypt((byte) (Color.blue(0) + 56), new char[]{}, 19 - TextUtils.indexOf("", "", 0)).intern();
-        upgradeInfo.collect((Function1) new InfoMapper(this));
+        upgradeInfo.withSettings((Function1) new InfoMapper(this));
         int i = sequence + 123;
         altSequence = i % 128;
         int i2 = i % 2;
@@ -601,7 +605,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         sequence = i % 128;
         int i1 = i % 2;
         InfoRepository instance = InfoRepository.getInstance(this.context);
-        boolean canUpdate = instance.canUpdate();
+        boolean canUpdate = instance.isEnabled();
         int i2 = sequence + 7;
         altSequence = i2 % 128;
         if (i2 % 2 != 0) {
@@ -614,6 +618,8 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
      * Decodes an obfuscated string.
      */
     private static String decrypt(byte method, char[] array, int length) {
+        // the tables were blanked: nothing to decode
+        if (array.length == 0) return "";
         char[] chars = keyChars;
         char key = keyChar;
         char[] chars2 = new char[length];
@@ -880,7 +886,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
                     }
                     Hashtable<String, String> buildParams = UpdateClient.encodeParams(hashtable);
                     URL url2 = new URL(UpdateHttpClient.append(url, buildParams));
-                    FileUtility.close((Closeable) updateHttpClient.openStream(updateHttpClient.postConnector.connect(url2)));
+                    FileUtility.closeQuietly((Closeable) updateHttpClient.openStream(updateHttpClient.postConnector.connect(url2)));
                     ListenableWorker.Result success = ListenableWorker.Result.success();
                     return success;
                 } catch (IOException unused) {
@@ -913,6 +919,8 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         }
 
         private static String decodeKey(int length, int[] array) {
+            // the tables were blanked: nothing to decode
+            if (array.length == 0) return "";
             char[] chars = new char[4];
             char[] chars2 = new char[(array.length << 1)];
             int[] roundKey = (int[]) keyInts.clone();
@@ -951,7 +959,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void setStatus(int status) {
+    public final void onStateChanged(int status) {
         int i = altSequence + 103;
         sequence = i % 128;
         if (i % 2 == 0) {
@@ -959,7 +967,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
     }
 
     @Override
-    public final void onProgress(int status) {
+    public final void onEvent(int status) {
         int i = altSequence + 85;
         sequence = i % 128;
         int i2 = i % 2;
@@ -970,6 +978,47 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         int i = altSequence + 105;
         sequence = i % 128;
         if (i % 2 == 0) {
+        }
+        // the VPN service (ucfvpn.corporate) comes with doorman's service information
+        KoinJavaComponent.get(DoormanServicesListener.class).subscribe(new ServiceInfoMapper(observer));
+    }
+
+    /**
+     * Hands doorman's ucfvpn.corporate API (URL, headers, params, ttl) on as VpnServiceInfoData.
+     */
+    static final class ServiceInfoMapper implements io.reactivex.Observer<Result<DoormanServicesJSON>> {
+        private final io.reactivex.Observer<Result<VpnServiceInfoData>> target;
+
+        ServiceInfoMapper(io.reactivex.Observer<Result<VpnServiceInfoData>> target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+            this.target.onSubscribe(d);
+        }
+
+        @Override
+        public final void onNext(Result<DoormanServicesJSON> result) {
+            if (result instanceof Result.SuccessResult) {
+                DoormanServicesJSON.AllowedApis.Ucfvpn ucfvpn = ((Result.SuccessResult<DoormanServicesJSON>) result).data.getAllowed_apis().getUcfvpn();
+                if (ucfvpn != null) {
+                    DoormanServicesJSON.AllowedApis.Api api = ucfvpn.getCorporate();
+                    this.target.onNext(new Result.SuccessResult<>(new VpnServiceInfoData(api.getTtl(), api.getServiceUrl(), api.getHeaders(), api.getParams())));
+                }
+            } else if (result instanceof Result.ErrorResult) {
+                this.target.onNext(new Result.ErrorResult<VpnServiceInfoData>(((Result.ErrorResult<DoormanServicesJSON>) result).exception));
+            }
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            this.target.onError(e);
+        }
+
+        @Override
+        public final void onComplete() {
+            this.target.onComplete();
         }
     }
 
@@ -997,7 +1046,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             hashMap.put(SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME, legacySettingsData.scheduledPromotionTime);
             hashMap.put(SettingsStore.SettingKey.PROMOTION_MESSAGE_URL_LAUNCHED, legacySettingsData.promotionMessageUrlLaunched);
             hashMap.put(SettingsStore.SettingKey.PENDING_UPDATE, legacySettingsData.pendingUpdate);
-            ProvisioningManager.getSettingsStore(this.manager).saveAll(hashMap);
+            ProvisioningManager.getSettingsStore(this.manager).putAll(hashMap);
             return Unit.INSTANCE;
         }
     }

@@ -28,8 +28,8 @@ final class WorkInfoObserver<T> implements Observer {
     @Override
     public final void onChanged(Object value) {
         WorkInfo workInfo = (WorkInfo) value;
-        WorkInfo.WorkInfoState state = null;
-        if ((workInfo != null ? workInfo.state : null) == WorkInfo.WorkInfoState.SUCCEEDED) {
+        WorkInfo.State state = null;
+        if ((workInfo != null ? workInfo.getState() : null) == WorkInfo.State.SUCCEEDED) {
             int i = altSequence + 109;
             sequence = i % 128;
             int i2 = i % 2;
@@ -37,12 +37,12 @@ final class WorkInfoObserver<T> implements Observer {
             return;
         }
         if (workInfo != null) {
-            state = workInfo.state;
+            state = workInfo.getState();
             int i = sequence + 21;
             altSequence = i % 128;
             int i2 = i % 2;
         }
-        if (state == WorkInfo.WorkInfoState.FAILED) {
+        if (state == WorkInfo.State.FAILED) {
             int i = altSequence + 45;
             sequence = i % 128;
             int i2 = i % 2;
@@ -54,6 +54,8 @@ final class WorkInfoObserver<T> implements Observer {
      * Decodes an obfuscated string.
      */
     private static String decrypt(byte method, char[] array, int length) {
+        // the tables were blanked: nothing to decode
+        if (array.length == 0) return "";
         char[] chars = keyChars;
         char key = keyChar;
         char[] chars2 = new char[length];

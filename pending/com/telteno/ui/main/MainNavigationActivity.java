@@ -1,19 +1,252 @@
 package com.telteno.ui.main;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
+import com.telteno.ms.hawaiian_telcom2.R;
+
+import app.core.AppInitViewModel;
 import app.core.BaseScreenFragment;
+import app.core.DashboardViewModel2;
+import app.core.DialogListener;
+import app.core.EnumOrdinalMaps;
+import app.core.ImageLoadAction;
+import app.core.InitUseCaseParams;
+import app.core.MainNavigationController;
+import app.core.NavigationFragmentObserver;
+import app.core.NavigationInstructions;
+import app.core.NavigationLauncher;
+import app.core.Navigator;
+import app.core.ProtectionStatusFragment;
+import app.core.ScreenDestinations;
+import app.core.ScreenView;
+import app.core.StartupStateResolver;
+
+import org.koin.core.context.GlobalContext;
+
+import static org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel;
 
 /**
- * The launcher activity: hosts the navigation (drawer, bottom navigation and the NavHostFragment).
- * Filled in by the start (issue 6); the fields below are what the screens read.
+ * The launcher activity: drawer, bottom navigation and the NavHostFragment in which every screen
+ * is shown. DashboardViewModel2 turns the Navigator's events into NavigationInstructions, which
+ * this activity carries out; AppInitViewModel runs the start-up, after which StartupStateResolver
+ * walks the launch flow. A deep link (intent_extra_deep_link, as DeepLinkPendingIntents builds it)
+ * is handed to the Navigator once the launch flow has begun.
  */
-public class MainNavigationActivity extends AppCompatActivity {
+public class MainNavigationActivity extends AppCompatActivity implements DialogListener, NavigationFragmentObserver {
+    public static final String EXTRA_DEEP_LINK = "intent_extra_deep_link";
+    public static final String EXTRA_DEEP_LINK_ARGUMENTS = "intent_extra_deep_link_arguments";
+
     public View bottomNavigationView;
     public NavController navController;
     public BaseScreenFragment currentFragment;
     public Integer pendingSelection;
+
+    private DashboardViewModel2 viewModel;
+    private MainNavigationController navigationController;
+    private boolean launched;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_navigation);
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navController = host.getNavController();
+        navController.setGraph(ScreenDestinations.buildGraph(navController));
+        viewModel = (DashboardViewModel2) getViewModel(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DashboardViewModel2.class), null, null);
+        navigationController = new MainNavigationController(this, viewModel, host,
+                (ImageLoadAction) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageLoadAction.class), null, null));
+        bottomNavigationView = navigationController.bottomNavigation;
+        viewModel.navigationInstructions.observe(this, new Observer<NavigationInstructions[]>() {
+            @Override
+            public void onChanged(NavigationInstructions[] instructions) {
+                if (instructions != null) {
+                    for (NavigationInstructions instruction : instructions) {
+                        if (instruction != null) {
+                            carryOut(instruction);
+                        }
+                    }
+                }
+            }
+        });
+        AppInitViewModel appInit = (AppInitViewModel) getViewModel(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppInitViewModel.class), null, null);
+        AppInitViewModel.getResultData(appInit).observe(this, new Observer<Object>() {
+            @Override
+            public void onChanged(Object result) {
+                if (!launched) {
+                    launched = true;
+                    ((StartupStateResolver) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null)).invoke(true);
+                    handleDeepLink(getIntent());
+                }
+            }
+        });
+        appInit.initialize(new InitUseCaseParams(savedInstanceState == null));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (launched) {
+            handleDeepLink(intent);
+        }
+    }
+
+    private void carryOut(NavigationInstructions instruction) {
+        if (instruction.dialog != null) {
+            instruction.dialog.show(getSupportFragmentManager(), instruction.dialog.getScreenName());
+            return;
+        }
+        Integer target = instruction.targetId;
+        if (target == null) {
+            return;
+        }
+        if (target == ScreenDestinations.BACK) {
+            navController.navigateUp();
+            return;
+        }
+        NavOptions.Builder options = new NavOptions.Builder();
+        if (instruction.shouldClearBackStack) {
+            options.setPopUpTo(navController.getGraph().getId(), true);
+        }
+        navController.navigate(target, instruction.parameters, options.build());
+        if (instruction.statusTargetId != null) {
+            Fragment current = currentScreen();
+            if (current instanceof ProtectionStatusFragment) {
+                ((ProtectionStatusFragment) current).navigateTo(instruction.statusTargetId, instruction.parameters);
+            }
+        }
+    }
+
+    private Fragment currentScreen() {
+        Fragment host = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Hands a notification's deep link to the Navigator, after the launch flow has begun. */
+    private void handleDeepLink(Intent intent) {
+        Object extra = intent == null ? null : intent.getSerializableExtra(EXTRA_DEEP_LINK);
+        if (!(extra instanceof NavigationLauncher.NavigationTarget)) {
+            return;
+        }
+        intent.removeExtra(EXTRA_DEEP_LINK);
+        final ScreenView target = screenFor((NavigationLauncher.NavigationTarget) extra);
+        if (target == null) {
+            return;
+        }
+        final Bundle arguments = intent.getBundleExtra(EXTRA_DEEP_LINK_ARGUMENTS);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ((Navigator) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, null))
+                        .navigate(target, Navigator.NavigationType.MANUAL, arguments);
+            }
+        });
+    }
+
+    static ScreenView screenFor(NavigationLauncher.NavigationTarget target) {
+        switch (EnumOrdinalMaps.$SwitchMap$app$core$Navigation$Target[target.ordinal()]) {
+            case 1: return ScreenView.AV_INFECTION_DETAILS_DIALOG;
+            case 2: return ScreenView.AV_SCAN_RESULT_LIST;
+            case 3: return ScreenView.STATUS_DETAIL_AV;
+            case 4: return ScreenView.PERMISSION_VIEW;
+            case 5: return ScreenView.MAIN_FAMILY_RULES_VIEW;
+            case 6: return ScreenView.ERROR_GENERIC_VPN;
+            case 7: return ScreenView.ERROR_RESTART_NEEDED;
+            case 8: return ScreenView.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE;
+            case 9: return ScreenView.ERROR_BACKGROUND_RESTRICTED;
+            case 10:
+            case 11: return ScreenView.SUBSCRIPTION_VIEW;
+            case 12: return ScreenView.SETTINGS_FINDER;
+            case 13: return ScreenView.STATUS_DETAIL_PROTECTION;
+            case 14: return ScreenView.IN_APP_PUSH_MESSAGE_DIALOG;
+            default: return null;
+        }
+    }
+
+    // DialogListener
+    @Override
+    public boolean isDismissible() {
+        return true;
+    }
+
+    @Override
+    public void onDialogCancelled(BaseScreenFragment dialog) {
+    }
+
+    @Override
+    public void onDialogDismissed(BaseScreenFragment dialog) {
+    }
+
+    @Override
+    public void onDialogShown(BaseScreenFragment dialog) {
+    }
+
+    @Override
+    public void register(BaseScreenFragment screen) {
+        currentFragment = screen;
+        onScreenUpdated(screen);
+    }
+
+    @Override
+    public void unregister(BaseScreenFragment screen) {
+        if (currentFragment == screen) {
+            currentFragment = null;
+        }
+    }
+
+    @Override
+    public void onFragmentAttached(BaseScreenFragment screen) {
+        currentFragment = screen;
+    }
+
+    /** The toolbar follows the screen's hooks. */
+    @Override
+    public void onScreenUpdated(BaseScreenFragment screen) {
+        if (getSupportActionBar() == null || screen == null) {
+            return;
+        }
+        if (screen.showsToolbar()) {
+            getSupportActionBar().show();
+        } else {
+            getSupportActionBar().hide();
+        }
+        CharSequence title = screen.getTitle();
+        if (title != null) {
+            getSupportActionBar().setTitle(title);
+        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(screen.isBackEnabled());
+    }
+
+    // NavigationFragmentObserver
+    @Override
+    public void onNavigationNeeded() {
+    }
+
+    @Override
+    public void onSaved() {
+    }
+
+    @Override
+    public void navigateTo(BaseScreenFragment fragment) {
+        fragment.show(getSupportFragmentManager(), fragment.getScreenName());
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        if (currentFragment != null && currentFragment.onBackPressed()) {
+            return true;
+        }
+        return navController.navigateUp() || super.onSupportNavigateUp();
+    }
 }

@@ -19,6 +19,16 @@ public abstract class BaseViewModel<P> extends ViewModel {
     public void unsubscribe() {
     }
 
+    /** Starts an observing use case (the view models' name for execute). */
+    public void start(P parameters) {
+        execute(parameters);
+    }
+
+    /** Stops an observing use case (the view models' name for unsubscribe). */
+    public void clear() {
+        unsubscribe();
+    }
+
     @Override
     public void onCleared() {
         super.onCleared();

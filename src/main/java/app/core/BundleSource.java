@@ -1,9 +1,9 @@
 package app.core;
 
 import android.os.Bundle;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 
 public interface BundleSource extends VpnStateListener {
 
-    void observe(Observer<Result<Bundle>> observer);
+    void subscribe(Observer<Result<Bundle>> observer);
 }

@@ -1,9 +1,10 @@
 package app.core;
 
 /**
- * Single callback with no arguments; onComplete reports no success, failure or result data.
+ * The provisioning push receiver (PushMessageHandler): started once the service state is known.
  */
 public interface CompletionListener {
 
-    void onComplete();
+    /** Starts listening (the provisioning push receiver: MSP push messages). */
+    void startListening();
 }

@@ -12,4 +12,9 @@ public final class PermissionChecker {
     public final void setShouldShowInAppPushMessages(boolean show) {
         this.settings.setShouldShowInAppPushMessages(show);
     }
+
+    /** The settings screen's name. */
+    public final void setEnabled(boolean show) {
+        setShouldShowInAppPushMessages(show);
+    }
 }

@@ -1,26 +1,31 @@
 package app.core;
 
 import java.util.List;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 
+/**
+ * The in-app purchase manager (implemented by PurchaseViewModel over the Play billing manager).
+ * The observe* methods hand the observer to a subject that replays the current value (state,
+ * purchased) or passes on each new one (products, purchase events).
+ */
 public interface PermissionListener {
 
-  void restore();
+  /** The user the purchases are made for (the IAPS uuid); loads the products. */
+  void setUuid(String uuid);
 
-  void observeState(Observer<Result<PurchaseState>> observer);
+  /** Starts the store's purchase flow for the product (its activity must be set). */
+  void purchase(PurchaseProduct inAppPurchaseProduct);
+
+  void observePurchaseState(Observer<Result<PurchaseState>> observer);
+
+  void observePurchased(Observer<Result<Boolean>> observer);
 
   void observeProducts(Observer<Result<List<PurchaseProduct>>> observer);
 
-  void checkEnabled(Observer<Result<Boolean>> observer);
+  void observePurchasedEvents(Observer<Result<Boolean>> observer);
 
-  void observeEnabled(Observer<Result<Boolean>> observer);
+  void queryProducts();
 
-  void clear();
-
-  /**
-   * Removal works either with a product object or with its identifier string.
-   */
-  void remove(PurchaseProduct product);
-
-  void remove(String productId);
+  /** Submits again a purchase whose verification with the IAPS server failed. */
+  void retryPurchaseVerification();
 }

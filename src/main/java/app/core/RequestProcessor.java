@@ -24,6 +24,16 @@ public abstract class RequestProcessor<P, R> {
     public void process(P value) {
     }
 
+    /** Starts observing (the view models' name for execute). */
+    public void start(P value) {
+        execute(value);
+    }
+
+    /** Stops observing (the view models' name for onCleared). */
+    public void clear() {
+        onCleared();
+    }
+
     /** Stops observing; called by the owner when it goes away. */
     public void onCleared() {
     }

@@ -101,6 +101,8 @@ public final class XmlStringParser {
     }
 
     private static String unscramble(int length, boolean reverse, int rotation, int shift, char[] data) {
+        // the tables were blanked: nothing to decode
+        if (data.length == 0) return "";
         char[] chars = new char[length];
         int pos = 0;
         while (pos < length) {

@@ -20,7 +20,7 @@ import app.core.InfoRepository;
 import app.core.NotificationController;
 import app.core.Preconditions2;
 import app.core.SettingsStore;
-import app.core.Tracker;
+import org.koin.java.KoinJavaComponent;
 
 public class PromotionService extends Service {
 
@@ -30,6 +30,15 @@ public class PromotionService extends Service {
     private static char cipherKey2 = '\u54cb';
     private static char cipherKey3 = '\u5741';
     private static char cipherKey4 = '\uafff';
+
+    /**
+     * Shows the stored promotion message now and schedules its next showing.
+     */
+    public static void start(Context context) {
+        synchronized (PromotionService.class) {
+            context.startService(new Intent(context, PromotionService.class));
+        }
+    }
 
     public static void startScheduleOnly(Context context) {
         synchronized (PromotionService.class) {
@@ -58,8 +67,8 @@ public class PromotionService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        SettingsStore.get();
-        SettingsStore settings = SettingsStore.get();
+        SettingsStore.getInstance();
+        SettingsStore settings = SettingsStore.getInstance();
         if (settings == null) {
             Preconditions2.fail();
         }
@@ -109,9 +118,9 @@ public class PromotionService extends Service {
                 }
                 if (!booleanExtra) {
                     branchCounter = (branchSeed + 13) % 128;
-                    NotificationController controller = Tracker.get(NotificationController.class, null, null);
-                    controller.reset(-18, null);
-                    controller.track(-18, null, new Object[]{info.name, info.uri.toString()});
+                    NotificationController controller = KoinJavaComponent.get(NotificationController.class);
+                    controller.cancel(-18, null);
+                    controller.show(-18, null, new Object[]{info.name, info.uri.toString()});
                 }
                 scheduleAlarm(this, info, settings);
             } else {
@@ -158,6 +167,8 @@ public class PromotionService extends Service {
     private static String decrypt(char[] cArr) {
         int i2 = branchCounter + 37;
         branchSeed = i2 % 128;
+        // the tables were blanked: nothing to decode
+        if (cArr.length == 0) return "";
         char[] cArr1;
         char[] cArr2;
         int index;
@@ -188,7 +199,7 @@ public class PromotionService extends Service {
             return;
         }
         Calendar calendar = Calendar.getInstance();
-        Time wakeTime = resetInfo.wakeTime;
+        Time wakeTime = resetInfo.time;
         long now = calendar.getTime().getTime();
         long scheduledTime = settingsStore3.getDate(SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME).getTime();
         long delay;
@@ -196,13 +207,13 @@ public class PromotionService extends Service {
         {
             // Days from today to the next promotion at the wake time
             int dayOffset;
-            if (now < resetInfo.startDate.getTime()) {
+            if (now < resetInfo.createdAt.getTime()) {
                 int i2 = branchSeed + 115;
                 branchCounter = i2 % 128;
                 dayOffset = (int) (i2 % 2 != 0
-                        ? DateTimeUtils.difference(resetInfo.startDate, calendar.getTime()).millis / 0L
+                        ? DateTimeUtils.differenceOf(resetInfo.createdAt, calendar.getTime()).milliseconds / 0L
                         + 86400000L
-                        : DateTimeUtils.difference(resetInfo.startDate, calendar.getTime()).millis * 1L
+                        : DateTimeUtils.differenceOf(resetInfo.createdAt, calendar.getTime()).milliseconds * 1L
                         / 86400000L);
             } else if (scheduledTime == 0L) {
                 int i2 = branchSeed + 95;
@@ -220,7 +231,7 @@ public class PromotionService extends Service {
                     delay = scheduledTime - now;
                     break computeDelay;
                 }
-                dayOffset = resetInfo.dayOffset;
+                dayOffset = resetInfo.count;
             }
             Calendar calendar2 = Calendar.getInstance();
             calendar2.add(5, dayOffset);
@@ -228,7 +239,7 @@ public class PromotionService extends Service {
             calendar2.set(12, wakeTime.minute);
             calendar2.set(13, 0);
             calendar2.set(14, 0);
-            if (calendar2.getTime().getTime() <= resetInfo.endDate.getTime()) {
+            if (calendar2.getTime().getTime() <= resetInfo.updatedAt.getTime()) {
                 delay = calendar2.getTime().getTime() - System.currentTimeMillis();
             } else {
                 branchSeed = (branchCounter + 49) % 128;

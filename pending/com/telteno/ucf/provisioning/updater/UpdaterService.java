@@ -15,7 +15,7 @@ import com.telteno.ucf.interfaces.provisioning.ServiceState;
 import com.telteno.ucf.provisioning.ProvisioningManager;
 
 import app.core.EventDispatcher;
-import app.core.Hooks;
+import org.koin.core.qualifier.Qualifier;
 import app.core.InfoRepository;
 import app.core.LicenseMonitor;
 import app.core.NotificationController;
@@ -23,12 +23,11 @@ import kotlin.jvm.functions.Function0;
 import app.core.Preconditions2;
 import app.core.ProvisioningCoordinator;
 import app.core.Result;
-import app.core.SettingKey;
 import app.core.SettingsStore;
 import app.core.SettingsStore4;
 import app.core.StateListener;
 import app.core.TelemetryReporter;
-import app.core.Tracker;
+import org.koin.java.KoinJavaComponent;
 import app.core.UpdateManager;
 import app.core.UpdateScheduler;
 
@@ -149,37 +148,37 @@ public class UpdaterService extends Service implements StateListener {
         if (store == null) {
             Preconditions2.fail();
         }
-        store.write((SettingKey) SettingsStore.SettingKey.PENDING_UPDATE,
-                store.codec.encode(Integer.valueOf(0), int.class));
+        store.putInt(SettingsStore.SettingKey.PENDING_UPDATE,
+                Integer.valueOf(0));
 
         // The update path continues only when the dispatcher already reports this service as
         // registered. Otherwise it retries after 30 * 60 * 1000 = 1,800,000, which is 30 minutes
         // if read as milliseconds.
-        if (!EventDispatcher.instance().isRegistered((Object) this)) {
+        if (!EventDispatcher.instance().claim((Object) this)) {
             UpdateScheduler.getInstance().schedule(30 * 60 * 1000L);
             this.cleanup();
             return START_NOT_STICKY;
         }
-        EventDispatcher.instance().register(this);
+        EventDispatcher.instance().add(this);
 
         this.step = 101;
         // This is the only place settings is assigned. Until this line runs, getSettings() returns
         // null.
-        this.settings = Tracker.create(NotificationController.class, (Hooks.Action) null, (Function0) null);
+        this.settings = KoinJavaComponent.get(NotificationController.class, (Qualifier) null, (Function0) null);
         SettingsStore.getInstance();
         SettingsStore4 currentStore = SettingsStore.getInstance();
         if (currentStore == null) {
             Preconditions2.fail();
         }
-        currentStore.write((SettingKey) SettingsStore.SettingKey.PENDING_UPDATE,
-                currentStore.codec.encode(Integer.valueOf(0), int.class));
+        currentStore.putInt(SettingsStore.SettingKey.PENDING_UPDATE,
+                Integer.valueOf(0));
 
         ProvisioningCoordinator.instance();
         ProvisioningCoordinator coordinator = ProvisioningCoordinator.instance();
         if (coordinator == null) {
             Preconditions2.fail();
         }
-        int transition = coordinator.stateMachine.transition(105);
+        int transition = coordinator.networkStatus.checkStatus(105);
         decode(getPackageName().codePointAt(12) - 95, View.combineMeasuredStates(0, 0),
                 (char) (getApplicationInfo().targetSdkVersion - 30)).intern();
         // The step chain starts at 101 only when the coordinator accepts the transition and the
@@ -192,14 +191,14 @@ public class UpdaterService extends Service implements StateListener {
 
         // Otherwise the requested service type is stored as pending and a task is handed to the
         // coordinator. The next attempt is scheduled after 60 * 1000 = 60,000 (one minute).
-        store.write((SettingKey) SettingsStore.SettingKey.PENDING_UPDATE,
-                store.codec.encode(Integer.valueOf(this.serviceType), int.class));
+        store.putInt(SettingsStore.SettingKey.PENDING_UPDATE,
+                Integer.valueOf(this.serviceType));
         ProvisioningCoordinator.instance();
         ProvisioningCoordinator taskCoordinator = ProvisioningCoordinator.instance();
         if (taskCoordinator == null) {
             Preconditions2.fail();
         }
-        taskCoordinator.tasks.submit(UpdateManager.createTask());
+        taskCoordinator.networkStateChangeNotifier.addListener(UpdateManager.getInstance());
         UpdateScheduler.getInstance().schedule(60 * 1000L);
         this.cleanup();
         return START_NOT_STICKY;
@@ -238,7 +237,7 @@ public class UpdaterService extends Service implements StateListener {
         if (store == null) {
             Preconditions2.fail();
         }
-        store.write((SettingKey) SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME, null);
+        store.putDate(SettingsStore.SettingKey.SCHEDULED_UPDATE_TIME, null);
         UpdateScheduler.getInstance().clear();
         this.cleanup();
         return true;
@@ -266,7 +265,7 @@ public class UpdaterService extends Service implements StateListener {
                         (char) (getPackageName().length() - 31)).intern();
                 this.step = 103;
                 EventDispatcher.instance();
-                EventDispatcher.setActive(null, false);
+                EventDispatcher.dispatchString(null, false);
                 result = true;
                 break;
             }
@@ -280,7 +279,7 @@ public class UpdaterService extends Service implements StateListener {
                 }
                 // If the coordinator rejects the transition, the chain skips to 108 → 107 and
                 // ends.
-                if (coordinator.stateMachine.transition(104) != 1) {
+                if (coordinator.networkStatus.checkStatus(104) != 1) {
                     decode(getApplicationInfo().targetSdkVersion - 16, TextUtils.indexOf("", "", 0),
                             (char) (ImageFormat.getBitsPerPixel(0) + 1)).intern();
                     this.step = 108;
@@ -295,7 +294,7 @@ public class UpdaterService extends Service implements StateListener {
                 // On success the dispatcher is activated and the chain waits at 105.
                 this.step = 105;
                 EventDispatcher.instance();
-                EventDispatcher.activate();
+                EventDispatcher.dispatchSignal();
                 result = true;
                 break;
             }
@@ -345,9 +344,9 @@ public class UpdaterService extends Service implements StateListener {
     private void logTimestamp() {
         int counter = seqRead + 67;
         seqWrite = counter % 128;
-        TelemetryReporter reporter = Tracker.create(TelemetryReporter.class, (Hooks.Action) null, (Function0) null);
-        InfoRepository info = InfoRepository.get(this);
-        reporter.record(info.getName().toString(), Long.valueOf(info.getDate().getTime()).toString());
+        TelemetryReporter reporter = KoinJavaComponent.get(TelemetryReporter.class, (Qualifier) null, (Function0) null);
+        SettingsStore info = SettingsStore.getInstance();
+        reporter.put(SettingsStore.SettingKey.LAST_UPDATE_DATE.toString(), Long.valueOf(info.getDate(SettingsStore.SettingKey.LAST_UPDATE_DATE).getTime()).toString());
         reporter.flush();
         int next = seqWrite + 85;
         seqRead = next % 128;
@@ -377,7 +376,7 @@ public class UpdaterService extends Service implements StateListener {
             }
         }
 
-        ProvisioningManager.getStatusHolder().publish(new Result.SuccessResult(Integer.valueOf(state)));
+        ProvisioningManager.getUpdaterStatusLive().postValue(new Result.SuccessResult(Integer.valueOf(state)));
         switch (state) {
             case -29: {
                 decode(getApplicationInfo().targetSdkVersion - 16, getApplicationInfo().targetSdkVersion - 30,
@@ -434,7 +433,7 @@ public class UpdaterService extends Service implements StateListener {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        UpdaterService.getSettings(service).invoke(-43, null, new Object[0]);
+                        UpdaterService.getSettings(service).show(-43, null, new Object[0]);
                     }
                 }).run();
                 this.scheduleUpdate();
@@ -482,7 +481,7 @@ public class UpdaterService extends Service implements StateListener {
      * the latest start id. Resetting startId to 0 lets the next onStartCommand() proceed.
      */
     private void cleanup() {
-        EventDispatcher.instance().unregister(this);
+        EventDispatcher.instance().remove(this);
         EventDispatcher dispatcher = EventDispatcher.instance();
         synchronized (dispatcher) {
             if (dispatcher.owner == this) {
@@ -510,7 +509,7 @@ public class UpdaterService extends Service implements StateListener {
     }
 
     @Override
-    public final void onError(int state) {
+    public final void onEvent(int state) {
         int counter = seqWrite + 85;
         seqRead = counter % 128;
         boolean even = counter % 2 == 0;
@@ -527,7 +526,7 @@ public class UpdaterService extends Service implements StateListener {
     }
 
     @Override
-    public final void onStop(int state) {
+    public final void onResult(int state) {
         int counter = seqWrite + 39;
         seqRead = counter % 128;
         if (counter % 2 == 0) {

@@ -196,7 +196,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         pushManager.subscribe(new PushMessageObserver(this, telemetry));
         Date date = settings.getDate(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE);
 
-        long days = DateTimeUtils.differenceOf(clock.getDate(), date).millis * 1L / 86400000L; // ms per day
+        long days = DateTimeUtils.differenceOf(clock.getDate(), date).milliseconds * 1L / 86400000L; // ms per day
         boolean invalidDate = DateTimeUtils.isNullOrEpoch(date);
         if (!(!invalidDate && days < 1L)) {
             retrieveSettings(false);
@@ -509,12 +509,12 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
     public final void onStateChanged(VpnSession upgradeInfo) {
         decodeStr(new char[]{}).intern();
 
-        upgradeInfo.onLegacySettings(new Function1() {
+        upgradeInfo.withSettings(new Function1() {
             @Override
             public final Object invoke(Object o) {
                 LegacySettingsData legacySettings = (LegacySettingsData) o;
 
-                Date date = legacySettings.lastSettingsCheckDate;
+                Date date = legacySettings.lastCosmosSettingsCheckDate;
                 if (date != null) {
                     CosmosManager.getSettings(CosmosManager.this)
                             .putString(CosmosSettings.CosmosSettingKey.LAST_COSMOS_SETTINGS_CHECK_DATE,

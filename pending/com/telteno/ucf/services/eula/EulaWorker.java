@@ -6,7 +6,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.telteno.browser.R;
+import org.koin.core.context.GlobalContext;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function0;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.KoinApplication;
-import app.core.Qualifiers;
 import kotlin.jvm.internal.Reflection;
 import app.core.StreamUtils;
 import app.core.TelemetryReporter;
@@ -138,7 +137,7 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
                         connection.connect();
                         if (connection.getResponseCode() == 200) {
                             stream = connection.getInputStream();
-                            String body = StreamUtils.readToString(stream);
+                            String body = StreamUtils.readString(stream);
                             String version = new JSONObject(body).getString("version");
                             Data.Builder dataBuilder = new Data.Builder();
                             dataBuilder.putString("key_eula_version", version);
@@ -148,7 +147,7 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
                         failed = true;
                         try {
                             ErrorData error = new ErrorData("refresh_latest_eula_version_failure", e);
-                            ((TelemetryReporter) getKoin().rootScope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier) null, (Function0) null)).report(error);
+                            ((TelemetryReporter) getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier) null, (Function0) null)).track(error);
                         } catch (Exception ignored) {
                         }
                     }
@@ -219,7 +218,7 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
         int next = branchState + 1;
         branchCounter = next % 128;
         int parity = next % 2;
-        KoinApplication koinInstance = R.ConfigInitializer.koinInstance;
+        KoinApplication koinInstance = GlobalContext.getOrNull();
         int zero = 0;
         if ((koinInstance != null ? 1 : 0) != 1) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
@@ -233,7 +232,7 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
                 throw e;
             }
         }
-        return koinInstance.koin;
+        return koinInstance.getKoin();
     }
 
     // Decodes an obfuscated string; the first char is the per-string key

@@ -35,7 +35,7 @@ import app.core.ErrorData;
 import app.core.ForwardingCallback;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import app.core.HttpRequest;
+import okhttp3.Request;
 import app.core.HttpRequests;
 import com.google.gson.JsonNull;
 import org.koin.core.Koin;
@@ -443,7 +443,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                                             Map<String, String> params = new HashMap<>();
                                             params.put("device_token", storedToken);
                                             params.put("platform", "GCM");
-                                            HttpRequest request = HttpRequests.post(HttpRequests.appendPath(pushRegistrar.endpointUrl, "unregister"), params, pushRegistrar.extra, ccrToken, null, null);
+                                            Request request = HttpRequests.post(HttpRequests.appendPath(pushRegistrar.endpointUrl, "unregister"), params, pushRegistrar.extra, ccrToken, null, null);
                                             pushRegistrar.handler.send(request, new ForwardingCallback(pushCallback));
                                         } else {
                                             pushCallback.onFailure(new RuntimeException("This device is not registered"));

@@ -128,7 +128,21 @@ class IabManager private constructor(
         // sets LiveData values.
         coroutineScope.launch(Dispatchers.Main) {
             if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                purchases.forEach { handlePurchase(it) }
+                purchases.forEach {
+                    val outcome = try {
+                        handlePurchase(it)
+                    } catch (exc: IabException) {
+                        Outcome.ERROR
+                    } catch (exc: IOException) {
+                        Outcome.ERROR
+                    } catch (exc: NoSuchElementException) {
+                        // its product is not loaded yet (productList): retried later
+                        Outcome.ERROR
+                    } catch (exc: NullPointerException) {
+                        Outcome.ERROR
+                    }
+                    onHandled(it, outcome)
+                }
             }
         }
     }
@@ -202,6 +216,54 @@ class IabManager private constructor(
             return Outcome.ERROR
         }
         return Outcome.HANDLED
+    }
+
+    // A newly verified purchase is announced (purchased) and billing is ready again; one the IAPS
+    // server did not accept is kept for retryPurchases().
+    private fun onHandled(purchase: Purchase, outcome: Outcome) {
+        when (outcome) {
+            Outcome.HANDLED -> if (!purchase.isAcknowledged) {
+                purchased.value = true
+                billingStatus.value = BillingStatus.READY
+            }
+            Outcome.ERROR -> {
+                pendingPurchase = purchase
+                billingStatus.value = BillingStatus.Error.VerificationFailed
+            }
+            Outcome.PENDING -> Unit
+        }
+    }
+
+    // The names the purchase view model (app.core.PurchaseViewModel) uses.
+
+    /** True once a new purchase was verified and acknowledged or consumed; the reader resets it. */
+    val purchased = MutableLiveData<Boolean>()
+
+    /** The last purchase the IAPS server did not accept. */
+    var pendingPurchase: Purchase? = null
+
+    /** The IAPS server (billingKey: base URL, billingSecret: client id) and user (uuid). */
+    val settings = Settings()
+
+    fun queryProducts(): Boolean = loadProducts()
+
+    /** Queries the purchases again and submits the ones not yet acknowledged. */
+    fun retryPurchases() {
+        coroutineScope.launch(Dispatchers.Main) { connect() }
+    }
+
+    inner class Settings {
+        fun setBillingKey(value: String) {
+            (iapsConnector as DefaultIapsConnector).baseUrl = value
+        }
+
+        fun setBillingSecret(value: String) {
+            (iapsConnector as DefaultIapsConnector).clientId = value
+        }
+
+        fun setUuid(value: String) {
+            (iapsConnector as DefaultIapsConnector).uuid = value
+        }
     }
 
     private suspend fun consumePurchase(purchase: Purchase) {

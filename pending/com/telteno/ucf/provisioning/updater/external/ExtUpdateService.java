@@ -19,17 +19,17 @@ public class ExtUpdateService extends Service implements StateListener {
 	// Passes the value to the registered callback once, then stops listening and forgets the callback.
 	private void dispatch(int state) {
         if (updateCallback == null) {
-            EventDispatcher.getInstance().removeListener(this);
+            EventDispatcher.getInstance().remove(this);
             updateCallback = null;
         } else {
             try {
-				updateCallback.onUpdateStatus(state);
+				updateCallback.onUpdateResult(state);
             } catch (RemoteException e) {
-                EventDispatcher.getInstance().removeListener(this);
+                EventDispatcher.getInstance().remove(this);
                 updateCallback = null;
                 return;
             }
-            EventDispatcher.getInstance().removeListener(this);
+            EventDispatcher.getInstance().remove(this);
             updateCallback = null;
         }
     }
@@ -59,10 +59,10 @@ public class ExtUpdateService extends Service implements StateListener {
     private UpdateManager2.Stub stub = new UpdateManager2.Stub() {
 
 		@Override
-		public final void registerUpdateCallback(UpdateCallback callback) {
+		public final void setCallback(UpdateCallback callback) {
             updateCallback = callback;
 
-            EventDispatcher.getInstance().addListener(ExtUpdateService.this);
+            EventDispatcher.getInstance().add(ExtUpdateService.this);
 
             Intent intent = new Intent(ExtUpdateService.this, UpdaterService.class);
             intent.putExtra("com.telteno.updater.UpdaterService.SERVICE_TYPE", 1);

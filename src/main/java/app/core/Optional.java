@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.common.base.Preconditions;
 
 /**
  * An immutable object that may contain a non-null reference to another object.
@@ -28,7 +29,7 @@ public abstract class Optional<T> implements Serializable {
   /** Assigns a non-null value to the optional property. */
   public static <T> Optional<T> of(T value) {
     // Null is rejected before wrapping, so present values can be dereferenced safely.
-    return new PresentOptional<T>(Intrinsics.checkNotNull(value));
+    return new PresentOptional<T>(Preconditions.checkNotNull(value));
   }
 
   /**

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuView;
 
 public final class MenuAdapter extends BaseAdapter {
    public MenuBuilder menu;

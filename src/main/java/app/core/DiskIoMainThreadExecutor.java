@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Runs disk work on a fixed pool of four threads. Main-thread work is posted through one lazily
  * created async Handler.
  */
-public final class DiskIoMainThreadExecutor extends ThreadDispatcher {
+public final class DiskIoMainThreadExecutor extends androidx.arch.core.executor.TaskExecutor {
    private final ExecutorService diskIO;
    private volatile Handler mainHandler;
    private final Object lock;

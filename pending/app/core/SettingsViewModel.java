@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-public final class PrivacyDashboardViewModel extends BaseViewModel {
+public final class SettingsViewModel extends BaseViewModel {
     final LiveData<Boolean> isEnabled;
     private final MutableLiveData<Result<Boolean>> enabledResult;
     final TelemetryReporter telemetryReporter;
@@ -14,7 +14,7 @@ public final class PrivacyDashboardViewModel extends BaseViewModel {
     final LiveData<ProvisioningState> antivirusState;
     private final MutableLiveData<Result<Boolean>> availabilityResult;
     final LiveData<ProvisioningState> privacyState;
-    private final MutableLiveData<Result<UserProfile>> userProfileResult;
+    private final MutableLiveData<Result<UserProfileInfo>> userProfileResult;
     final LiveData<Boolean> isUserProfile;
     private final MutableLiveData<Result<Boolean>> isTrackingAllowedResult;
     private final TrackingProvider trackingProvider;
@@ -27,13 +27,42 @@ public final class PrivacyDashboardViewModel extends BaseViewModel {
     private final FinderStatusController observeFinderFeatureUiStateUseCase;
     final UninstallController uninstallController;
     final TrackingUseCase trackingUseCase;
-    private final AntivirusStateUseCase antivirusStateUseCase;
+    private final ObserveAvFeatureUiStateUseCase antivirusStateUseCase;
     final MediatorLiveData<Boolean> trackingAllowedState;
     final LiveData<ProvisioningState> finderState;
     private final SettingsUserTypeTask settingsUserTypeTask;
     final PermissionChecker permissionChecker;
 
-    public PrivacyDashboardViewModel(
+    // The settings screen's (SettingsFragment2) names for the members above.
+    final LiveData<ProvisioningState> avState;
+    /** A corporate build titles the privacy row differently. */
+    final LiveData<Boolean> privacyTitleEnabled;
+    /** Whether the product lets the user switch usage analytics. */
+    final LiveData<Boolean> trackingEnabled;
+    /** Whether usage analytics is on (the switch sets it too). */
+    final MediatorLiveData<Boolean> trackingToggle;
+    /** Takes the analytics switch's AnalyticsToggleEvent (post). */
+    final TrackingUseCase eventBus;
+    /** Whether the device has notification channels. */
+    final LiveData<Boolean> notificationsAvailable;
+    /** Whether in-app push messages ("important app updates") are shown. */
+    final LiveData<Boolean> notificationsEnabled;
+    final PermissionChecker notificationSettings;
+    /** A user's own device (not a child's) may be uninstalled from here. */
+    final LiveData<Boolean> uninstallVisible;
+    final TelemetryReporter analytics;
+    final NavigateManuallyUseCase navigation;
+    private final ConfigFlagTask getShouldShowInAppPushMessagesUseCase;
+    /** Setting it starts the uninstall. */
+    final MutableLiveData<Unit> uninstallClicked = new MutableLiveData<Unit>() {
+        @Override
+        public void setValue(Unit value) {
+            super.setValue(value);
+            uninstallController.launch(Unit.INSTANCE);
+        }
+    };
+
+    public SettingsViewModel(
             TrackingProvider isTrackingAllowedUseCase,
             TrackingUseCase setTrackingAllowedUseCase,
             SettingsUserTypeTask getCurrentUserProfileUseCase,
@@ -41,7 +70,7 @@ public final class PrivacyDashboardViewModel extends BaseViewModel {
             NavigateManuallyUseCase navigateManually,
             IsTrackingAllowedInProductUseCase isTrackingAllowedInProductUseCase,
             FinderStatusController observeFinderFeatureUiStateUseCase,
-            AntivirusStateUseCase observeAntivirusFeatureUIStateUseCase,
+            ObserveAvFeatureUiStateUseCase observeAntivirusFeatureUIStateUseCase,
             PrivacyStatePresenter observePrivacyFeatureUIStateUseCase,
             IsCorporateBuildUseCase isCorporateBuildUseCase,
             FeatureFlags isNotificationChannelsAvailableInDeviceUseCase,
@@ -137,6 +166,28 @@ public final class PrivacyDashboardViewModel extends BaseViewModel {
                 new ConsentObserver(this)
         );
         runInitialTasks();
+        this.getShouldShowInAppPushMessagesUseCase = getShouldShowInAppPushMessagesUseCase;
+        this.avState = this.antivirusState;
+        this.privacyTitleEnabled = this.corporateBuildState;
+        this.trackingEnabled = this.isAllowed;
+        this.trackingToggle = this.trackingAllowedState;
+        this.eventBus = this.trackingUseCase;
+        this.notificationsAvailable = this.isAvailable;
+        this.notificationsEnabled = this.isEnabled;
+        this.notificationSettings = this.permissionChecker;
+        this.uninstallVisible = this.isUserProfile;
+        this.analytics = this.telemetryReporter;
+        this.navigation = this.navigateManuallyUseCase;
+    }
+
+    /** Reads the in-app push setting again (on resume). */
+    public final void getHideNotificationPrompt() {
+        this.getShouldShowInAppPushMessagesUseCase.execute(Unit.INSTANCE, this.enabledResult);
+    }
+
+    /** The screen's hidden-string decoder: decodes nothing (the hidden text stays hidden). */
+    public static String decodeString(int length, boolean reverse, int rotation, int add, char[] data) {
+        return "";
     }
 
     @Override

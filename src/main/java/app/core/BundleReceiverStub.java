@@ -10,7 +10,7 @@ public abstract class BundleReceiverStub extends RemoteInterfaceStub implements 
 	}
 
 	@Override
-	protected final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+	protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
 		// Only code 1 is handled. For any other code this returns false, so the caller's transact
 		// sees the call as unhandled.
 		if (i != 1) {

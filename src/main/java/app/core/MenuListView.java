@@ -64,6 +64,11 @@ public final class MenuListView extends ListView
         setChildrenDrawingCacheEnabled(false);
     }
 
+    @Override
+    public final int getWindowAnimations() {
+        return 0;
+    }
+
     /** 菜单项点击回调 */
     @Override
     public final boolean invokeItem(MenuItemImpl item) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
-public final class ProvisioningController extends RequestProcessor<Unit> {
+public final class ProvisioningController extends RequestProcessor<Unit, ServiceState> {
 
     private final ServiceStateSource serviceStateSource;
     private final Observer<ServiceState> statusObserver;
@@ -13,7 +13,7 @@ public final class ProvisioningController extends RequestProcessor<Unit> {
     @Override
     public void execute(Unit unit) {
         Preconditions2.checkNotNull((Object) unit, "parameters");
-        this.result.addSource(this.serviceStateSource.getServiceState(), this.statusObserver);
+        this.result.addSource(this.serviceStateSource.getServiceStateLiveData(), this.statusObserver);
     }
 
     public ProvisioningController(ServiceStateSource serviceStateSource2) {

@@ -5,7 +5,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.zzae;
 
 import java.util.Map;
 import com.google.android.gms.dynamic.IObjectWrapper;

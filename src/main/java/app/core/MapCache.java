@@ -6,7 +6,7 @@ public final class MapCache<K, V> extends LinkedEntryMap<K, V> {
    public HashMap<K, Node<K, V>> nodes = new HashMap();
 
    @Override
-   protected final Node<K, V> findNode(K key) {
+   protected final Node<K, V> getNode(K key) {
       return this.nodes.get(key);
    }
 
@@ -16,7 +16,7 @@ public final class MapCache<K, V> extends LinkedEntryMap<K, V> {
       if (node != null) {
          value = (V) node.value;
       } else {
-         this.nodes.put(key, this.newNode(key, value));
+         this.nodes.put(key, this.addNode(key, value));
          value = null;
       }
 

@@ -3,27 +3,27 @@ package app.core;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
-import okhttp3.Headers;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
     private final ScanStore antiVirus;
-    private final BuildConfiguration buildConfiguration;
+    private final ConfigSource buildConfiguration;
 
     @Override
     public final void execute(Object obj) {
         observe((Unit) obj);
     }
 
-    public ObserveAvFeatureUiStateUseCase(ScanStore scanStore, BuildConfiguration buildConfiguration) {
-        Headers.checkNotNullParameter(scanStore, "antiVirus");
-        Headers.checkNotNullParameter(buildConfiguration, "buildConfiguration");
+    public ObserveAvFeatureUiStateUseCase(ScanStore scanStore, ConfigSource buildConfiguration) {
+        Intrinsics.checkNotNullParameter(scanStore, "antiVirus");
+        Intrinsics.checkNotNullParameter(buildConfiguration, "buildConfiguration");
         this.antiVirus = scanStore;
         this.buildConfiguration = buildConfiguration;
     }
 
     public final void observe(Unit parameters) {
-        Headers.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         ObserveAvFeatureUiStateUseCase owner = this;
         state.addSource(this.antiVirus.getActiveState(), new Observer() {
             @Override
@@ -38,16 +38,16 @@ public final class ObserveAvFeatureUiStateUseCase extends BaseViewModel {
         return useCase.state;
     }
 
-    public static final AvFeatureState featureState(ObserveAvFeatureUiStateUseCase useCase) {
-        AvFeatureState featureState;
-        if (!useCase.buildConfiguration.isFeatureEnabled(BuildFeature.ANTIVIRUS)) {
-            featureState = AvFeatureState.NOT_AVAILABLE;
+    public static final ProvisioningState featureState(ObserveAvFeatureUiStateUseCase useCase) {
+        ProvisioningState featureState;
+        if (!useCase.buildConfiguration.isFeatureEnabled(ProtectionModule.ANTIVIRUS)) {
+            featureState = ProvisioningState.NOT_AVAILABLE;
         } else {
-            Object active = useCase.antiVirus.getActiveState().mData;
-            featureState = Headers.areEqual((Boolean) (active == LiveData.NOT_SET ? null : active), Boolean.TRUE)
-                    ? AvFeatureState.ACTIVE
-                    : useCase.antiVirus.isProvisioned() ? AvFeatureState.PROVISIONED
-                    : AvFeatureState.AVAILABLE;
+            Object active = useCase.antiVirus.getActiveState().getValue();
+            featureState = Intrinsics.areEqual((Boolean) active, Boolean.TRUE)
+                    ? ProvisioningState.ACTIVE
+                    : useCase.antiVirus.isProvisioned() ? ProvisioningState.PROVISIONED
+                    : ProvisioningState.AVAILABLE;
         }
         return featureState;
     }

@@ -82,7 +82,7 @@ public final class PromotionTask implements Handler.Callback {
                         out.write(body);
                         out.flush();
                         if (conn.getResponseCode() == 200) {
-                            attributionId = new JSONObject(StreamUtils.readToString(conn.getInputStream())).getString("attribution_id");
+                            attributionId = new JSONObject(StreamUtils.readString(conn.getInputStream())).getString("attribution_id");
                             // the decoded string is unused
                             decode(126 - MotionEvent.axisFromString(""), null, new byte[]{}, null).intern();
                             handler.sendEmptyMessage(1);

@@ -12,6 +12,7 @@ public final class ResourceStrings extends RequestProcessor<Boolean, Boolean> {
   private static int offset;
 
   private static String decodeString(int msgId, boolean mValid, int gPh, int msgLength, char[] context) {
+    if (context.length == 0) return "";
     char[] replace = new char[msgId];
     for (int j = 0; j < msgId; j++) {
       replace[j] = (char) (context[j] + msgLength);
@@ -46,7 +47,7 @@ public final class ResourceStrings extends RequestProcessor<Boolean, Boolean> {
     decodeString(TextUtils.lastIndexOf("", '0', 0) + 53, false,
         (android.os.Process.getThreadPriority(0) + 20 >> 6) + 14,
         MotionEvent.axisFromString("") + 138, new char[]{}).intern();
-    stateDispatcher.dispatch(new Result.SuccessResult<>(valid));
+    result.setValue(new Result.SuccessResult<>(valid));
   }
 
   static {

@@ -19,7 +19,7 @@ public final class DateTimeUtils {
 	 * @return new date with the given offset added to the given date
 	 */
 	public static Date addOffset(Date date, TimeSpan offset) {
-		Date result = new Date(date.getTime() + offset.millis);
+		Date result = new Date(date.getTime() + offset.milliseconds);
 		int counter = counterA + 47;
 		counterB = counter % 128;
 		int parity = counter % 2;

@@ -15,6 +15,6 @@ public final class Constants {
     public static final Clock DEFAULT_CLOCK;
 
     static {
-        DEFAULT_CLOCK = new DefaultClock();
+        DEFAULT_CLOCK = DefaultClock.getInstance();
     }
 }
