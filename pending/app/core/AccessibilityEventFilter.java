@@ -59,7 +59,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
         boolean skip = false;
         while (it.hasNext()) {
             String protected_ = (String) it.next();
-            if (!Intrinsics.write((Object) protected_, (Object) pkgName)) continue;
+            if (!Intrinsics.areEqual((Object) protected_, (Object) pkgName)) continue;
             // 匹配到受保护包名，更新对应计数器并标记跳过
             skip = true;
             // 解码结果未被使用

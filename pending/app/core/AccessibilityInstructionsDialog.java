@@ -20,11 +20,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import org.koin.core.qualifier.Qualifier;
+import kotlin.jvm.internal.Reflection;
 
 public final class AccessibilityInstructionsDialog extends BaseScreenFragment {
     // Resolves the reflected "viewModel" property once when the class loads.
     static {
-        KProperty viewModelProperty = (KProperty) KotlinReflection.property(new PropertyReference1Impl(KotlinReflection.getKotlinClass(AccessibilityInstructionsDialog.class), "viewModel", "getViewModel()Lcom/telteno/ui/permission/AppControlAccessibilityInstructionsViewModel;"));
+        KProperty viewModelProperty = (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccessibilityInstructionsDialog.class), "viewModel", "getViewModel()Lcom/telteno/ui/permission/AppControlAccessibilityInstructionsViewModel;"));
     }
 
     private HashMap viewCache;

@@ -75,7 +75,7 @@ public final class AntiVirusCheck extends LiveTaskRunner {
             this.json.put("time", time);
             this.json.put("event_id", UUID.randomUUID().toString());
             if (overrides != null) {
-                com.telteno.browser.R.JsonMerger.read(new JSONObject(overrides.toString()), this.json, false);
+                com.telteno.browser.R.DataUri.Companion.mergeInto(new JSONObject(overrides.toString()), this.json, false);
             }
         }
 

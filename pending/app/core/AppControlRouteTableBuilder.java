@@ -28,44 +28,44 @@ final class AppControlRouteTableBuilder extends Lambda implements Function1 {
         BeanDefinition appStateBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppStateController.class));
         appStateBinding.definition = AppStateControllerFactory.INSTANCE;
         appStateBinding.kind = Kind.Factory;
-        helloResultListener.bind(appStateBinding, new Options());
+        helloResultListener.declareDefinition(appStateBinding, new Options());
         BeanDefinition appLockBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppLockController.class));
         appLockBinding.definition = AppLockControllerFactory.INSTANCE;
         appLockBinding.kind = Kind.Factory;
-        helloResultListener.bind(appLockBinding, new Options());
+        helloResultListener.declareDefinition(appLockBinding, new Options());
         BeanDefinition appControlGateBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppControlGate.class));
         appControlGateBinding.definition = AppControlGateFactory.INSTANCE;
         appControlGateBinding.kind = Kind.Factory;
-        helloResultListener.bind(appControlGateBinding, new Options());
+        helloResultListener.declareDefinition(appControlGateBinding, new Options());
         // BlockController and SessionStore are the only bindings here with kind Single, and they
         // use ActionOptions(false, false). All the others are Factory with ActionOptions((byte)
         // 0).
         BeanDefinition blockControllerBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(BlockController.class));
         blockControllerBinding.definition = FourPartBundleFactory.INSTANCE;
         blockControllerBinding.kind = Kind.Single;
-        helloResultListener.bind(blockControllerBinding, new Options(false, false));
+        helloResultListener.declareDefinition(blockControllerBinding, new Options(false, false));
         BeanDefinition sessionStoreBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class));
         sessionStoreBinding.definition = FourPartRouteFactory.INSTANCE;
         sessionStoreBinding.kind = Kind.Single;
-        helloResultListener.bind(sessionStoreBinding, new Options(false, false));
+        helloResultListener.declareDefinition(sessionStoreBinding, new Options(false, false));
         BeanDefinition timeStatsBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class));
         timeStatsBinding.definition = AppControlTimeStatsFactory.INSTANCE;
         timeStatsBinding.kind = Kind.Factory;
-        helloResultListener.bind(timeStatsBinding, new Options());
+        helloResultListener.declareDefinition(timeStatsBinding, new Options());
         BeanDefinition appControlHandlerBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppControlHandler.class));
         appControlHandlerBinding.definition = AppControlHandlerFactory.INSTANCE;
         appControlHandlerBinding.kind = Kind.Factory;
-        helloResultListener.bind(appControlHandlerBinding, new Options());
+        helloResultListener.declareDefinition(appControlHandlerBinding, new Options());
         BeanDefinition dailyTimeLimitsBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveDailyTimeLimitsEnabledUseCase.class));
         // The kind field sets this binding to Factory, whatever the definition class is called.
         // Keep the kind and options consistent with the other Factory bindings.
         dailyTimeLimitsBinding.definition = SingleRouteWrapperFactory.INSTANCE;
         dailyTimeLimitsBinding.kind = Kind.Factory;
-        helloResultListener.bind(dailyTimeLimitsBinding, new Options());
+        helloResultListener.declareDefinition(dailyTimeLimitsBinding, new Options());
         BeanDefinition appInstallStoreReaderBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppInstallStoreReader.class));
         appInstallStoreReaderBinding.definition = AppInstallStoreReaderFactory.INSTANCE;
         appInstallStoreReaderBinding.kind = Kind.Factory;
-        helloResultListener.bind(appInstallStoreReaderBinding, new Options());
+        helloResultListener.declareDefinition(appInstallStoreReaderBinding, new Options());
         return Unit.INSTANCE;
     }
 }

@@ -100,11 +100,11 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
                     boolean refreshAppsTable = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.FORCE_REFRESH_APPS.column)) != 0;
                     int adHocTime = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.AD_HOC_TIME.column));
                     boolean malwareControlBroken = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.MALFUNCTION_STATUS.column)) != 0;
-                    controlStore.settings.setBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED, applicationControlEnabled);
-                    controlStore.settings.setBoolean(AppControlKey.TIME_LIMITS_ENABLED, timeLimitsEnabled);
-                    controlStore.settings.setBoolean(AppControlKey.FORCE_REFRESH_APPS, refreshAppsTable);
+                    controlStore.settings.putBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED, applicationControlEnabled);
+                    controlStore.settings.putBoolean(AppControlKey.TIME_LIMITS_ENABLED, timeLimitsEnabled);
+                    controlStore.settings.putBoolean(AppControlKey.FORCE_REFRESH_APPS, refreshAppsTable);
                     controlStore.settings.setInt(AppControlKey.AD_HOC_TIME, adHocTime);
-                    controlStore.settings.setBoolean(AppControlKey.MALFUNCTION_STATUS, malwareControlBroken);
+                    controlStore.settings.putBoolean(AppControlKey.MALFUNCTION_STATUS, malwareControlBroken);
                 }
                 finally {
                     data.close();

@@ -24,6 +24,8 @@ class ApplicationModule : (Module) -> Unit {
         module.single<Scheduler> { ConnectivityWatcher(androidContext(), get()) }
         module.single<ImageLoader> { ImageLoader2() }
         module.single { DeviceNaggingDismissalUseCase() }
+        module.single<NotificationController> { NotificationControllerImpl(androidContext()) }
+        module.single { ActivityMonitor(androidContext()) }
         // No promotion id is configured in this build: "" leaves the promotion to the launcher app.
         module.single<AccountController> {
             InstallReferrerPresenter(get(), androidContext(), androidContext().getString(R.string.ATTRIBUTION_URL), "")

@@ -243,6 +243,23 @@ public final class AvenueHomeViewModel extends ViewModel {
         resetLoadState();
     }
 
+    // The family web UI screen (WebUiFragment): the CCR access token its page loads with.
+    final MediatorLiveData<String> accessToken = new MediatorLiveData<>();
+
+    /** Opens url (under the home url) once a CCR access token is there: INIT_READY starts the page load. */
+    public final void load(String url) {
+        currentUrl = url;
+        accessToken.addSource(getCcrAccessTokenUseCase.launch(Unit.INSTANCE), result -> {
+            if (result instanceof Result.SuccessResult) {
+                accessToken.setValue(((Result.SuccessResult<String>) result).data);
+                initialized = true;
+                notifyInitReady();
+            } else if (result instanceof Result.ErrorResult) {
+                resetLoadState();
+            }
+        });
+    }
+
     final void resetLoadState() {
         if (loadState.getValue() != LoadState.ERROR) {
             loadState.postValue(LoadState.ERROR);

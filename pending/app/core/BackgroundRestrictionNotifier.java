@@ -49,7 +49,6 @@ public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
         int i = sequenceA + 105;
         sequenceB = i % 128;
         if (i % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -86,8 +85,8 @@ public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
             int[] arr2 = new int[]{};
             String dummy2 = decodeString(v3 + 33, arr2).intern();
 
-            PendingIntent pendingIntent = this.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_BACKGROUND_RESTRICTED, null);
-            notifications.postNotification(15, pendingIntent, new Object[0]);
+            PendingIntent pendingIntent = this.deepLinkCreator.pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_BACKGROUND_RESTRICTED, null);
+            notifications.show(15, pendingIntent, new Object[0]);
 
             navigateManually.launch(new NavigationParams(ActivityView.ERROR_BACKGROUND_RESTRICTED));
             int t = sequenceA + 33;
@@ -100,9 +99,9 @@ public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
             int s = sequenceB + 59;
             sequenceA = s % 128;
             if (s % 2 != 0) {
-                nc.showNotification(124, (String) null);
+                nc.cancel(124, (String) null);
             } else {
-                nc.showNotification(15, (String) null);
+                nc.cancel(15, (String) null);
             }
         }
 

@@ -21,12 +21,12 @@ public final class BrowserController extends RequestProcessor {
     }
 
     private final SettingsStore settings;
-    private final DataSubscriptionSource connection;
+    private final AboutSafeBankingService connection;
     private Observer2<Result<Unit>> subscription;
 
     private final Observer<Boolean> observer;
 
-    public BrowserController(SettingsStore settings, DataSubscriptionSource connection) {
+    public BrowserController(SettingsStore settings, AboutSafeBankingService connection) {
         Preconditions2.read(settings, "appSettings");
         Preconditions2.read(connection, "browserConnection");
         this.settings = settings;
@@ -41,7 +41,7 @@ public final class BrowserController extends RequestProcessor {
             public final void onChanged(Object value) {
                 Boolean enabled = (Boolean) value;
                 decode(new char[]{}).intern();
-                DataSubscriptionSource browserConnection = BrowserController.getConnection(BrowserController.this);
+                AboutSafeBankingService browserConnection = BrowserController.getConnection(BrowserController.this);
                 Preconditions2.checkNotNullValue(enabled, "");
                 browserConnection.setEnabled(enabled.booleanValue());
             }
@@ -68,7 +68,7 @@ public final class BrowserController extends RequestProcessor {
         return controller.settings;
     }
 
-    public static final DataSubscriptionSource getConnection(BrowserController controller) {
+    public static final AboutSafeBankingService getConnection(BrowserController controller) {
         return controller.connection;
     }
 

@@ -27,7 +27,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrowserStateRepository implements DataSubscriptionSource {
+public final class BrowserStateRepository implements AboutSafeBankingService {
     private final PublishSubject<Result<ProtectionEvent>> protectionSubject;
     private final PublishSubject<Result<String>> urlSubject;
 

@@ -57,7 +57,7 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
 
     @Deprecated
     public static final class VerdictChecker {
-        private HttpRequests.HttpUploader httpUploader;
+        private HttpUploader httpUploader;
         private int serverErrors = 0;
         private DoormanClientBase client;
 
@@ -101,8 +101,8 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
                     }
                 }
                 try {
-                    StringBuilder sb = new StringBuilder(this.client.baseUrl("dnscheck", "urlping"));
-                    DoormanClientBase.appendQuery(sb, this.client.queryParams("dnscheck", "urlping"), true);
+                    StringBuilder sb = new StringBuilder(this.client.getServiceUrl("dnscheck", "urlping"));
+                    DoormanClientBase.appendParams(sb, this.client.getParams("dnscheck", "urlping"), true);
                     String urlString = sb.toString();
                     synchronized (this) {
                         if (progressState.state == QueuedTask.TaskState.CANCELLED) {
@@ -111,15 +111,15 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
                         }
                     }
                     URL url = new URL(urlString);
-                    Map<String, String> headers = this.client.headers("dnscheck", "urlping");
-                    this.httpUploader = new HttpRequests.HttpUploader(url, 10000, "text/plain; charset=utf-8", headers, UserAgent2.userAgent(ScannerController.appContext), false);
+                    Map<String, String> headers = this.client.getHeaders("dnscheck", "urlping");
+                    this.httpUploader = new HttpUploader(url, 10000, "text/plain; charset=utf-8", headers, UserAgent2.userAgent(ScannerController.appContext), false);
                     int send = this.httpUploader.send("", 0);
                     int responseCode = this.httpUploader.responseCode;
                     if (send == 0) {
                         JSONObject response = new JSONObject(this.httpUploader.responseBody.toString());
                         if (response.has("ping_url")) {
                             StringBuffer stringBuffer = new StringBuffer(response.getString("ping_url"));
-                            Map<String, String> queryParams = this.client.queryParams("dnscheck", "urlping");
+                            Map<String, String> queryParams = this.client.getParams("dnscheck", "urlping");
                             if (queryParams.containsKey("apikey")) {
                                 stringBuffer.append("?");
                                 stringBuffer.append("apikey");
@@ -144,7 +144,7 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
                         }
                         Verdicts.Verdict result = Verdicts.Verdict.UNKNOWN;
                         URL url2 = new URL(pingUrl);
-                        this.httpUploader = new HttpRequests.HttpUploader(url2, 10000, "text/plain; charset=utf-8", new HashMap<>(), UserAgent2.userAgent(ScannerController.appContext), false);
+                        this.httpUploader = new HttpUploader(url2, 10000, "text/plain; charset=utf-8", new HashMap<>(), UserAgent2.userAgent(ScannerController.appContext), false);
                         int send2 = this.httpUploader.send("", 0);
                         int responseCode2 = this.httpUploader.responseCode;
                         if (send2 == 0) {
@@ -190,7 +190,7 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
                 } else {
                     retry = (retryTimer.attemptsLeft > 0 || retryTimer.timeLeft > 0L) && retryTimer.waitBeforeRetry();
                     if (progressState.resultCode == 102 && retry) {
-                        this.client.reset();
+                        this.client.clear();
                         this.serverErrors = 0;
                     }
                 }

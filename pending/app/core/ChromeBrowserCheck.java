@@ -34,7 +34,7 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
         int next = counter + 21;
         counter2 = next % 128;
         int parity = next % 2;
-        Intrinsics.read(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
         byte offset = (byte) (32 - (ViewConfiguration.getEdgeSlop() >> 16));
         boolean result = false;
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -53,7 +53,7 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
 
     public ChromeBrowserCheck(Context context, SettingsStore2 appSettings) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.read(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.context = context;
         this.appSettings = appSettings;
     }

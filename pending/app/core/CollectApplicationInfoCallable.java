@@ -20,13 +20,13 @@ final class CollectApplicationInfoCallable implements Callable<Object> {
 
 	private final Context context;
 
-	private final CoroutineContext.AppInfo appInfo;
+	private final UpstreamModel.AppInfo appInfo;
 
-	public CollectApplicationInfoCallable(final UpstreamSink sink, final Context context, final CoroutineContext.AppInfo appInfo) {
+	public CollectApplicationInfoCallable(final UpstreamSink sink, final Context context, final UpstreamModel.AppInfo appInfo) {
 		this.sink = sink;
 		this.context = context;
 		// Holds its own AppInfo instance, so call() reads that instance rather than the caller's.
-		this.appInfo = new CoroutineContext.AppInfo(appInfo);
+		this.appInfo = new UpstreamModel.AppInfo(appInfo);
 	}
 
 	@Override

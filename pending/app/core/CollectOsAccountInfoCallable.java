@@ -14,11 +14,11 @@ final class CollectOsAccountInfoCallable implements Callable<Object> {
 
 	private final UpstreamSink sink;
 
-	private final CoroutineContext.AccountRequest.OptionsBuilder options;
+	private final UpstreamModel.AccountRequest.OptionsBuilder options;
 
-	public CollectOsAccountInfoCallable(final UpstreamSink sink, final CoroutineContext.AccountRequest.OptionsBuilder options) {
+	public CollectOsAccountInfoCallable(final UpstreamSink sink, final UpstreamModel.AccountRequest.OptionsBuilder options) {
 		this.sink = sink;
-		this.options = new CoroutineContext.AccountRequest.OptionsBuilder(options);
+		this.options = new UpstreamModel.AccountRequest.OptionsBuilder(options);
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class ConditionalDispatcher extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         String url = (String) arg;
         Preconditions2.checkNotNullParameter(url, "");
-        Object status = LaunchController.getBankingProtection(urlObserver.launchController).getLiveStatus().MediaBrowserCompat$CustomActionResultReceiver;
-        if (Preconditions2.areEqual((Boolean) (status == LiveData.write ? null : status), Boolean.TRUE)) {
-            LaunchController.getNotifications(urlObserver.launchController).postNotification(13, null, 5000L);
+        Object status = LaunchController.getBankingProtection(urlObserver.launchController).enabledState().getValue();
+        if (Preconditions2.areEqual((Boolean) status, Boolean.TRUE)) {
+            LaunchController.getNotifications(urlObserver.launchController).schedule(13, null, 5000L);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ final class ConsentResultHandler extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       boolean accepted = (Boolean)value;
-      ConsentSyncAction.privacyConfig(this.owner).setAccepted(accepted);
+      ConsentSyncAction.privacyConfig(this.owner).setPrivacyEnforcementEnabled(accepted);
       return Unit.INSTANCE;
    }
 

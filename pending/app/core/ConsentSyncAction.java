@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R.ResultSubscriber;
+import app.core.R.ResultSubscriber;
 
 import java.io.File;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
    private final ServiceStateSource provisioning;
    private final AppResetTask resetUseCase;
    private final LegacyFlagUseCase isPrivacyEnforcedForUserUseCase;
-   private final PrivacyConfig privacy;
+   private final PrivacyRepository privacy;
    private final ConfigSource buildConfiguration;
    private static char keyChar;
    private static long keyLong;
@@ -50,10 +50,10 @@ public final class ConsentSyncAction extends LiveTaskRunner {
       return settings;
    }
 
-   public static final PrivacyConfig privacyConfig(ConsentSyncAction action) {
+   public static final PrivacyRepository privacyConfig(ConsentSyncAction action) {
       int step = counterA + 17;
       counterB = step % 128;
-      PrivacyConfig config;
+      PrivacyRepository config;
       if (step % 2 == 0) {
          config = action.privacy;
          try {
@@ -82,9 +82,9 @@ public final class ConsentSyncAction extends LiveTaskRunner {
       if (!this.upgradeInformation.needsUpgrade()) {
          int step = counterA + 77;
          counterB = step % 128;
-         if (!this.upgradeInformation.isMigrated()) {
-            this.appSettings.saveToken(this.upgradeInformation.getToken());
-            this.appSettings.saveVersion(this.upgradeInformation.getVersion());
+         if (!this.upgradeInformation.isClientUpgraded()) {
+            this.appSettings.setLastKnownOsApiVersion(this.upgradeInformation.getCurrentApiVersion());
+            this.appSettings.setAppVersion(this.upgradeInformation.getCurrentClientVersion());
             return Unit.INSTANCE;
          }
       }
@@ -94,9 +94,8 @@ public final class ConsentSyncAction extends LiveTaskRunner {
          counterB = step % 128;
          this.resetUseCase.run(Unit.INSTANCE);
       } else {
-         if (this.upgradeInformation.needsRefresh()) {
-            this.upgradeInformation.setRefreshState(this.legacySettingsHelper.resolve(this.provisioning.getServiceState()));
-            this.upgradeInformation.markRefreshed();
+         if (this.upgradeInformation.needsUpgrade()) {
+            this.upgradeInformation.setSettings(this.legacySettingsHelper.resolve(this.provisioning.getGoogleCloudSenderId()));
          }
 
          Iterator iterator = this.updatables.iterator();
@@ -115,8 +114,8 @@ public final class ConsentSyncAction extends LiveTaskRunner {
          }
 
          this.upgradeInformation.withSettings(new ReadyCallback(this));
-         if (this.upgradeInformation.isMigrated()) {
-            CharSequence pendingToken = (CharSequence)this.appSettings.getPendingToken();
+         if (this.upgradeInformation.isClientUpgraded()) {
+            CharSequence pendingToken = (CharSequence)this.appSettings.getTenantId();
             boolean tokenMissing;
             if (pendingToken == null || pendingToken.length() == 0) {
                tokenMissing = true;
@@ -129,7 +128,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
             if (tokenMissing) {
                int step = counterA + 113;
                counterB = step % 128;
-               this.appSettings.setKey(this.buildConfiguration.getAppName());
+               this.appSettings.setTenantId(this.buildConfiguration.getPartnerNumber());
                if (step % 2 == 0) {
                   try {
                      int fault = 9 / 0;
@@ -139,7 +138,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
                }
             }
 
-            CharSequence pendingKey = (CharSequence)this.appSettings.getPendingKey();
+            CharSequence pendingKey = (CharSequence)this.appSettings.getTenantName();
             boolean keyMissing;
             if (pendingKey == null || pendingKey.length() == 0) {
                keyMissing = true;
@@ -148,22 +147,22 @@ public final class ConsentSyncAction extends LiveTaskRunner {
             }
 
             if (keyMissing) {
-               this.appSettings.setDeviceId(this.buildConfiguration.getDeviceId());
+               this.appSettings.setTenantName(this.buildConfiguration.getPartnerName());
             }
          }
 
-         if (this.upgradeInformation.isMigrated() && this.push.isEnabled()) {
+         if (this.upgradeInformation.isClientUpgraded() && this.push.isEnabled()) {
             this.push.setEnabled(true);
          }
 
-         if (this.upgradeInformation.isMigrated()) {
+         if (this.upgradeInformation.isClientUpgraded()) {
             ResultSubscriber.subscribe(
-               this.isPrivacyEnforcedForUserUseCase.run(Unit.INSTANCE), new ConsentResultHandler(this), SilentErrorHandler.INSTANCE, UnitAction.INSTANCE
+               this.isPrivacyEnforcedForUserUseCase.invoke(Unit.INSTANCE), new ConsentResultHandler(this), SilentErrorHandler.INSTANCE, UnitAction.INSTANCE
             );
          }
 
-         this.appSettings.saveToken(this.upgradeInformation.getToken());
-         this.appSettings.saveVersion(this.upgradeInformation.getVersion());
+         this.appSettings.setLastKnownOsApiVersion(this.upgradeInformation.getCurrentApiVersion());
+         this.appSettings.setAppVersion(this.upgradeInformation.getCurrentClientVersion());
       }
 
       return Unit.INSTANCE;
@@ -178,7 +177,7 @@ public final class ConsentSyncAction extends LiveTaskRunner {
       ServiceStateSource provisioning,
       AppResetTask resetUseCase,
       LegacyFlagUseCase isPrivacyEnforcedForUserUseCase,
-      PrivacyConfig privacy,
+      PrivacyRepository privacy,
       ConfigSource buildConfiguration
    ) {
       super();
@@ -239,58 +238,6 @@ public final class ConsentSyncAction extends LiveTaskRunner {
       keyChar = '\u2dd8';
       keyLong = 0L;
       keyInt = 0;
-   }
-
-   public static final class SafeSessionDeleter implements SafeDeleteTask {
-      private ExtractionSessions.ExtractorHost host;
-      private int sessionId;
-
-      private SafeSessionDeleter() {
-      }
-
-      public SafeSessionDeleter(ExtractionSessions.ExtractorHost host, int sessionId) {
-         this.host = host;
-         this.sessionId = sessionId;
-      }
-
-      @Override
-      public final Object execute() {
-         ExtractionSessions.ExtractorHost host = this.host;
-         int sessionId = this.sessionId;
-         SessionRecords.ConfigInfo info = host.getSessionInfo(sessionId);
-         int status = info.state.status;
-         boolean terminal;
-         if (status != 5 && status != 6 && status != 4) {
-            terminal = false;
-         } else {
-            terminal = true;
-         }
-
-         if (!terminal) {
-            throw new SessionStateException(String.format("Could not safely delete session %d because it is not in a terminal state.", sessionId), sessionId);
-         }
-
-         PackStorage.PackFiles files = host.packFiles;
-         PackStates.PackState state = info.state;
-         String packName = state.packName;
-         int recordId = info.sessionId;
-         long version = state.version;
-         if (files.getPackFile(packName, recordId, version).exists()) {
-            PackStorage.PackFiles.delete(files.getPackFile(packName, recordId, version));
-         }
-
-         PackStates.PackState currentState = info.state;
-         int currentStatus = currentState.status;
-         if (currentStatus == 5 || currentStatus == 6) {
-            PackStorage.PackFiles packFiles = host.packFiles;
-            String name = currentState.packName;
-            if (new File(new File(packFiles.context.getFilesDir(), "assetpacks"), name).exists()) {
-               PackStorage.PackFiles.delete(new File(new File(packFiles.context.getFilesDir(), "assetpacks"), name));
-            }
-         }
-
-         return null;
-      }
    }
 
    private int superHashCode() {

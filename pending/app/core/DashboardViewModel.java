@@ -110,8 +110,8 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                     @Override
                     public Object invoke(Object o) {
                         final UserProfileInfo it = (UserProfileInfo) o;
-                        userName.IconCompatParcelizer(it.userName);
-                        return ecc.IconCompatParcelizer;
+                        userName.setValue(it.userName);
+                        return Unit.INSTANCE;
                     }
                 },
                 DashboardViewModelUserError.INSTANCE,
@@ -135,7 +135,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 // even while the other flows are still pending or have failed.
                                 loaded = true;
                                 appBlockingEnabled.setValue(it);
-                                return ecc.IconCompatParcelizer;
+                                return Unit.INSTANCE;
                             }
                         },
                         DashboardViewModelAppBlockingError.INSTANCE,
@@ -165,14 +165,14 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 appStats.setValue(it);
                                 // A count of zero or below falls back to the fixed text. For
                                 // example, a count of 3 formats the string resource with "3".
-                                int count = it.count;
+                                int count = it.alwaysAllowedInstalledAppsCount;
                                 if (count > 0) {
                                     appStatsText.setValue(context.getResources().getString(stringId, String.valueOf(count)));
                                 } else {
                                     String value = "Calling and texting";
                                     appStatsText.setValue(value);
                                 }
-                                return ecc.IconCompatParcelizer;
+                                return Unit.INSTANCE;
                             }
                         },
                         DashboardViewModelAppStatsError.INSTANCE,
@@ -197,7 +197,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
                                 // loaded.
                                 loaded = true;
                                 timeStats.setValue(stats);
-                                return ecc.IconCompatParcelizer;
+                                return Unit.INSTANCE;
                             }
                         },
                         DashboardViewModelTimeStatsError.INSTANCE,
@@ -207,7 +207,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         });
         this.observeAppControlTimeStatsUseCase.start(Unit.INSTANCE);
 
-        this.dailyTimeLimitsEnabled.write(this.dailyTimeLimitsEnabledUseCase.result, new Observer() {
+        this.dailyTimeLimitsEnabled.addSource(this.dailyTimeLimitsEnabledUseCase.result, new Observer() {
             @Override
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
@@ -221,7 +221,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
                                 loaded = true;
                                 dailyTimeLimitsEnabled.setValue(state);
-                                return ecc.IconCompatParcelizer;
+                                return Unit.INSTANCE;
                             }
                         },
                         DashboardViewModelDailyLimitsError.INSTANCE,
@@ -245,7 +245,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
                                 loaded = true;
                                 bedtimesEnabled.setValue(state);
-                                return ecc.IconCompatParcelizer;
+                                return Unit.INSTANCE;
                             }
                         },
                         DashboardViewModelBedtimesError.INSTANCE,
@@ -269,7 +269,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
                                 loaded = true;
                                 contentBlockingActive.setValue(state);
-                                return ecc.IconCompatParcelizer;
+                                return Unit.INSTANCE;
                             }
                         },
                         DashboardViewModelContentBlockingError.INSTANCE,

@@ -17,10 +17,10 @@ public final class DeepLinkPendingIntents implements NavigationLauncher {
     }
 
     @Override
-    public final PendingIntent createPendingIntent(final NavigationTarget navigationTarget, final Bundle bundle) {
+    public final PendingIntent pendingIntentFor(final NavigationTarget navigationTarget, final Bundle bundle) {
         final Integer resultCode = (bundle != null) ? Integer.valueOf(bundle.getInt("unique_id_extra")) : ((navigationTarget != null) ? Integer.valueOf(navigationTarget.ordinal()) : null);
         final int intValue = (resultCode != null) ? resultCode : NavigationTarget.TARGET_NOT_DEFINED.ordinal();
-        final TaskStackBuilder builder = new TaskStackBuilder(this.context).write(this.createIntent(navigationTarget, bundle));
+        final TaskStackBuilder builder = new TaskStackBuilder(this.context).write(this.intentFor(navigationTarget, bundle));
         if (builder.mIntents.isEmpty()) {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
         }
@@ -29,13 +29,13 @@ public final class DeepLinkPendingIntents implements NavigationLauncher {
         final Intent[] array2 = intentList.toArray(array);
         array2[0] = new Intent(array2[0]).addFlags(268484608);
         if (Build.VERSION.SDK_INT >= 16) {
-            return PendingIntent.getActivities(builder.mSourceContext, intValue, array2, 134217728, null);
+            return PendingIntent.getActivities(builder.mSourceContext, intValue, array2, 134217728 | PendingIntent.FLAG_IMMUTABLE, null);
         }
-        return PendingIntent.getActivities(builder.mSourceContext, intValue, array2, 134217728);
+        return PendingIntent.getActivities(builder.mSourceContext, intValue, array2, 134217728 | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
-    public final Intent createIntent(final NavigationTarget navigationTarget, final Bundle bundle) {
+    public final Intent intentFor(final NavigationTarget navigationTarget, final Bundle bundle) {
         final Intent launchIntent = this.context.getPackageManager().getLaunchIntentForPackage(this.context.getPackageName());
         final Intent intent = new Intent(launchIntent);
         if (navigationTarget != null) {

@@ -26,7 +26,7 @@ final class DeviceAdminPermissionActionProvider extends Lambda implements Functi
         Function0 parameters = (Function0) null;
         // The three lookups run left to right in argument order: AppContext, FeatureController,
         // SettingsStore2. If one throws, the later ones are skipped and nothing is built.
-        return new DeviceAdminPermissionAction((AppContext) scopeReceiver.get(Reflection.getOrCreateKotlinClass(AppContext.class), qualifier, parameters), (FeatureController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureController.class), qualifier, parameters), (SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters));
+        return new DeviceAdminPermissionAction((ActivityMonitor) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ActivityMonitor.class), qualifier, parameters), (FeatureController) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FeatureController.class), qualifier, parameters), (SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, parameters));
     }
 
     DeviceAdminPermissionActionProvider() {

@@ -10,6 +10,7 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import com.telteno.ufo.util.FileUtility
+import com.telteno.ms.hawaiian_telcom2.R
 
 /**
  * Helper class for displaying various numbers to user in appropriate formats.
@@ -29,7 +30,7 @@ class DisplayFormatter : ConfigProvider {
         @JvmStatic
         fun formatFileSize(resources: Resources, size: Long, countFormat: CountFormat): String {
             val langUnits = ""
-            val units = langUnits.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val units = langUnits.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().ifEmpty { arrayOf("") }
             return if (size < 1000) {
                 when (countFormat) {
                     CountFormat.FULL -> resources.getString(

@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Child-facing screen showing bedtime, daily use time and a VPN warning card. View fields stay
@@ -76,7 +78,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
     // Property reference for the lazily created view model
     static {
-        KProperty property = (KProperty) Reflection.read(new PropertyReference1Impl(Reflection.read(FamilyRulesFragment.class), "viewModel",
+        KProperty property = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FamilyRulesFragment.class), "viewModel",
                 "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
     }
 
@@ -85,10 +87,10 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
      * call, with no qualifier and no parameters.
      */
     public FamilyRulesFragment() {
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         Function0 initializer = (Function0) new DashboardViewModelInitializer(this, qualifier, parameters);
-        Intrinsics.RemoteActionCompatParcelizer(initializer, "initializer");
+        Intrinsics.throwUninitializedPropertyAccessException(initializer, "initializer");
         this.viewModel$delegate = (Lazy) new Lazy<>(initializer);
         final FamilyRulesFragment fragment = this;
         this.resetRunnable = (Runnable) new Runnable() {
@@ -101,39 +103,39 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.read((Object)inflater, "inflater");
+        Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
         // Inflated without attaching to container, because the fragment framework adds the
         // returned view itself.
         View view = inflater.inflate(2131492959, container, false);
         View found = view.findViewById(2131296426);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.background_image)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.background_image)");
         this.backgroundImageView = (ImageView)found;
         found = view.findViewById(2131296431);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.bedtime_group)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.bedtime_group)");
         this.bedTimeGroup = (Group)found;
         found = view.findViewById(2131296437);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.bedtime_title_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.bedtime_title_label)");
         this.bedTimeTitleLabel = (TextView)found;
         found = view.findViewById(2131296433);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.bedtime_start_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.bedtime_start_label)");
         this.bedTimeStartLabel = (TextView)found;
         found = view.findViewById(2131296430);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.bedtime_end_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.bedtime_end_label)");
         this.bedTimeEndLabel = (TextView)found;
         found = view.findViewById(2131296435);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.bedtime_time_group)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.bedtime_time_group)");
         this.bedTimeTimeGroup = (CardLayout)found;
         found = view.findViewById(2131296553);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.daily_use_group)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.daily_use_group)");
         this.dailyUseGroup = (Group)found;
         found = view.findViewById(2131296558);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.daily_use_title_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.daily_use_title_label)");
         this.dailyUseTitleLabel = (TextView)found;
         found = view.findViewById(2131296551);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.d\u2026ly_use_description_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.d\u2026ly_use_description_label)");
         this.dailyUseDescriptionLabel = (TextView)found;
         found = view.findViewById(2131296655);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.family_rules_message_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.family_rules_message_label)");
         this.messageLabel = (TextView)found;
         // Order matters here. updateBedtime runs first and may hide the daily use group.
         // updateDailyUse is skipped during an active bedtime because it would make that group
@@ -146,7 +148,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             public final void onChanged(Object value) {
                 TimeStats stats = (TimeStats)value;
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
-                Intrinsics.IconCompatParcelizer(stats, "it");
+                Intrinsics.checkNotNullExpressionValue(stats, "it");
                 FamilyRulesFragment.updateBedtime(fragment, stats);
                 if (!stats.bedtimeActive) {
                     FamilyRulesFragment.updateDailyUse(FamilyRulesFragment.this, stats);
@@ -171,25 +173,25 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             }
         }));
         found = view.findViewById(2131296583);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.details_group)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.details_group)");
         this.detailsGroup = (Group)found;
         found = view.findViewById(R.id.view_family_rules_label);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.view_family_rules_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.view_family_rules_label)");
         this.detailsLabel = (TextView)found;
         found = view.findViewById(2131296599);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.dial_group)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.dial_group)");
         this.dialGroup = (Group)found;
         found = view.findViewById(R.id.dial_view);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.dial_view)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.dial_view)");
         this.dialView = (DialView)found;
         found = view.findViewById(2131297274);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.time_remaining_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.time_remaining_label)");
         this.timeRemainingLabel = (TextView)found;
         found = view.findViewById(2131297273);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.t…aining_description_label)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.t…aining_description_label)");
         this.timeRemainingDescriptionLabel = (TextView)found;
         found = view.findViewById(2131296422);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.avatar_image)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.avatar_image)");
         this.avatarImageView = (ImageView)found;
         // A null name is replaced by a fallback string before it is formatted into the label.
         FamilyRulesFragment.getViewModel(this).displayName.observe((LifecycleOwner)this, (Observer)(new Observer() {
@@ -203,11 +205,11 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             }
         }));
         found = view.findViewById(2131297353);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById<ViewGroup>(R.id.view_contents)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById<ViewGroup>(R.id.view_contents)");
         ViewGroup contentsGroup = (ViewGroup)found;
         this.viewContents = contentsGroup;
         if (contentsGroup == null) {
-            Intrinsics.RemoteActionCompatParcelizer("viewContents");
+            Intrinsics.throwUninitializedPropertyAccessException("viewContents");
         }
 
         View contents = (View)contentsGroup;
@@ -215,15 +217,15 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         // layout. The listener removes itself after the first pass with a nonzero size.
         contents.getViewTreeObserver().addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)(new PaddingLayoutListener(contents, this)));
         found = view.findViewById(2131297369);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.vpn_error_card)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.vpn_error_card)");
         this.vpnErrorCard = (CardLayout)found;
         found = view.findViewById(2131297371);
-        Intrinsics.IconCompatParcelizer(found, "view.findViewById(R.id.vpn_error_card_spacer)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.vpn_error_card_spacer)");
         this.vpnErrorSpace = (Space)found;
-        Intrinsics.IconCompatParcelizer(view.findViewById(2131297368), "view.findViewById(R.id.vpn_error_arrow_icon)");
+        Intrinsics.checkNotNullExpressionValue(view.findViewById(2131297368), "view.findViewById(R.id.vpn_error_arrow_icon)");
         CardLayout card = this.vpnErrorCard;
         if (card == null) {
-            Intrinsics.RemoteActionCompatParcelizer("vpnErrorCard");
+            Intrinsics.throwUninitializedPropertyAccessException("vpnErrorCard");
         }
 
         // The VPN error card leads to the protection status detail screen.
@@ -237,13 +239,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         }));
         card = this.vpnErrorCard;
         if (card == null) {
-            Intrinsics.RemoteActionCompatParcelizer("vpnErrorCard");
+            Intrinsics.throwUninitializedPropertyAccessException("vpnErrorCard");
         }
 
         Drawable content = ResourceHelper.getDrawable(card.getContext(), 2131231113);
         card = this.vpnErrorCard;
         if (card == null) {
-            Intrinsics.RemoteActionCompatParcelizer("vpnErrorCard");
+            Intrinsics.throwUninitializedPropertyAccessException("vpnErrorCard");
         }
 
         Drawable mask = ResourceHelper.getDrawable(card.getContext(), 2131231113);
@@ -252,15 +254,15 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(-7829368), content, mask);
         card = this.vpnErrorCard;
         if (card == null) {
-            Intrinsics.RemoteActionCompatParcelizer("vpnErrorCard");
+            Intrinsics.throwUninitializedPropertyAccessException("vpnErrorCard");
         }
 
         card.setBackground((Drawable)ripple);
-        Hooks.ActionAux qualifier = (Hooks.ActionAux) null;
+        Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // Resolved once per onCreateView and captured by the avatar observer below.
         final ImageLoadAction imageLoader = (ImageLoadAction)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this).scope
-                .get(Reflection.read(ImageLoadAction.class), qualifier, parameters);
+                .get(Reflection.getOrCreateKotlinClass(ImageLoadAction.class), qualifier, parameters);
         // With no avatar, the placeholder is set explicitly, replacing any image loaded for an
         // earlier user.
         FamilyRulesFragment.getViewModel(this).current.observe((LifecycleOwner)this, (Observer)(new Observer() {
@@ -325,7 +327,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
                 Object enabled = value;
-                Intrinsics.IconCompatParcelizer(enabled, "enabled");
+                Intrinsics.checkNotNullExpressionValue(enabled, "enabled");
                 boolean isEnabled = ((Boolean)enabled).booleanValue();
                 boolean visible;
                 Object state;
@@ -363,7 +365,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
                 Object vpnEnabled = value;
-                Intrinsics.IconCompatParcelizer(vpnEnabled, "vpnEnabled");
+                Intrinsics.checkNotNullExpressionValue(vpnEnabled, "vpnEnabled");
                 boolean isEnabled = ((Boolean)vpnEnabled).booleanValue();
                 boolean visible;
                 Object state;
@@ -411,7 +413,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         if (!FamilyRulesFragment.getViewModel(this).timeUp) {
             DialView dial = this.dialView;
             if (dial == null) {
-                Intrinsics.RemoteActionCompatParcelizer("dialView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialView");
             }
 
             // The animator runs from 0 to 1 linearly every 1500 ms and repeats forever, since -1
@@ -420,7 +422,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             dial.sweeping = true;
             ValueAnimator sweepAnimator = ValueAnimator.ofFloat(new float[] {0.0F, 1.0F});
             sweepAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)(new DialSweepListener(dial)));
-            Intrinsics.IconCompatParcelizer(sweepAnimator, "sweepAnimator");
+            Intrinsics.checkNotNullExpressionValue(sweepAnimator, "sweepAnimator");
             sweepAnimator.setInterpolator((TimeInterpolator)(new LinearInterpolator()));
             sweepAnimator.setDuration(1500L);
             sweepAnimator.setRepeatCount(-1);
@@ -431,31 +433,31 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             this.setTimeUpState(false);
             TextView label = this.timeRemainingLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
             }
 
             label.setVisibility(8);
             label = this.timeRemainingDescriptionLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingDescriptionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
             }
 
             label.setVisibility(8);
             View group = this.dailyUseGroup;
             if (group == null) {
-                Intrinsics.RemoteActionCompatParcelizer("dailyUseGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("dailyUseGroup");
             }
 
             group.setVisibility(8);
             group = this.bedTimeGroup;
             if (group == null) {
-                Intrinsics.RemoteActionCompatParcelizer("bedTimeGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("bedTimeGroup");
             }
 
             group.setVisibility(8);
             group = this.detailsGroup;
             if (group == null) {
-                Intrinsics.RemoteActionCompatParcelizer("detailsGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("detailsGroup");
             }
 
             group.setVisibility(8);
@@ -482,13 +484,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
     private final void showDetails() {
         View group = this.detailsGroup;
         if (group == null) {
-            Intrinsics.RemoteActionCompatParcelizer("detailsGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsGroup");
         }
 
         group.setVisibility(0);
         DialView dial = this.dialView;
         if (dial == null) {
-            Intrinsics.RemoteActionCompatParcelizer("dialView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialView");
         }
 
         dial.resetSweep();
@@ -510,38 +512,38 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
             TextView message = this.messageLabel;
             if (message == null) {
-                Intrinsics.RemoteActionCompatParcelizer("messageLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("messageLabel");
             }
 
             this.getResources();
             message.setText((CharSequence)"Your time online is up for now, sweet dreams!");
             View messageView = this.messageLabel;
             if (messageView == null) {
-                Intrinsics.RemoteActionCompatParcelizer("messageLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("messageLabel");
             }
 
             messageView.setVisibility(0);
             ImageView background = this.backgroundImageView;
             if (background == null) {
-                Intrinsics.RemoteActionCompatParcelizer("backgroundImage");
+                Intrinsics.throwUninitializedPropertyAccessException("backgroundImage");
             }
 
             background.setVisibility(0);
             View dial = this.dialGroup;
             if (dial == null) {
-                Intrinsics.RemoteActionCompatParcelizer("dialGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("dialGroup");
             }
 
             dial.setVisibility(8);
             View label = this.timeRemainingLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
             }
 
             label.setVisibility(8);
             label = this.timeRemainingDescriptionLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingDescriptionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
             }
 
             label.setVisibility(8);
@@ -552,8 +554,8 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         if (root != null) {
             int color = ResourceHelper.getColor(this.requireContext(), 2131099885);
             Resources resources = this.getResources();
-            Intrinsics.IconCompatParcelizer(resources, "resources");
-            Intrinsics.read((Object)resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
+            Intrinsics.checkNotNullParameter((Object)resources, "resources");
             TypedValue value = new TypedValue();
             // resolveRefs is true, so a reference to another value is followed. getFloat gives a
             // meaningful number only for a float-typed resource.
@@ -563,31 +565,31 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
         View message = this.messageLabel;
         if (message == null) {
-            Intrinsics.RemoteActionCompatParcelizer("messageLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("messageLabel");
         }
 
         message.setVisibility(8);
         ImageView background = this.backgroundImageView;
         if (background == null) {
-            Intrinsics.RemoteActionCompatParcelizer("backgroundImage");
+            Intrinsics.throwUninitializedPropertyAccessException("backgroundImage");
         }
 
         background.setVisibility(8);
         View dial = this.dialGroup;
         if (dial == null) {
-            Intrinsics.RemoteActionCompatParcelizer("dialGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("dialGroup");
         }
 
         dial.setVisibility(0);
         View label = this.timeRemainingLabel;
         if (label == null) {
-            Intrinsics.RemoteActionCompatParcelizer("timeRemainingLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
         }
 
         label.setVisibility(0);
         label = this.timeRemainingDescriptionLabel;
         if (label == null) {
-            Intrinsics.RemoteActionCompatParcelizer("timeRemainingDescriptionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
         }
 
         label.setVisibility(0);
@@ -607,14 +609,14 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         if (Intrinsics.areEqual((Object)((Boolean)enabled), (Object)true)) {
             View group = this.dailyUseGroup;
             if (group == null) {
-                Intrinsics.RemoteActionCompatParcelizer("dailyUseGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("dailyUseGroup");
             }
 
             group.setVisibility(0);
         } else {
             View group = this.dailyUseGroup;
             if (group == null) {
-                Intrinsics.RemoteActionCompatParcelizer("dailyUseGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("dailyUseGroup");
             }
 
             group.setVisibility(8);
@@ -636,13 +638,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
         View card = this.vpnErrorCard;
         if (card == null) {
-            Intrinsics.RemoteActionCompatParcelizer("vpnErrorCard");
+            Intrinsics.throwUninitializedPropertyAccessException("vpnErrorCard");
         }
 
         card.setVisibility(visibility);
         View space = this.vpnErrorSpace;
         if (space == null) {
-            Intrinsics.RemoteActionCompatParcelizer("vpnErrorSpace");
+            Intrinsics.throwUninitializedPropertyAccessException("vpnErrorSpace");
         }
 
         space.setVisibility(visibility);
@@ -651,7 +653,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
     public static final ViewGroup getViewContents(FamilyRulesFragment fragment) {
         ViewGroup contents = fragment.viewContents;
         if (contents == null) {
-            Intrinsics.RemoteActionCompatParcelizer("viewContents");
+            Intrinsics.throwUninitializedPropertyAccessException("viewContents");
         }
 
         return contents;
@@ -660,7 +662,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
     public static final ImageView getAvatarImageView(FamilyRulesFragment fragment) {
         ImageView avatar = fragment.avatarImageView;
         if (avatar == null) {
-            Intrinsics.RemoteActionCompatParcelizer("avatarImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
         }
 
         return avatar;
@@ -673,7 +675,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
     public static final TextView getViewFamilyRulesLabel(FamilyRulesFragment fragment) {
         TextView label = fragment.detailsLabel;
         if (label == null) {
-            Intrinsics.RemoteActionCompatParcelizer("detailsLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("detailsLabel");
         }
 
         return label;
@@ -708,7 +710,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
     public static final void updateBedtime(FamilyRulesFragment fragment, TimeStats stats) {
         View group = fragment.bedTimeGroup;
         if (group == null) {
-            Intrinsics.RemoteActionCompatParcelizer("bedTimeGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("bedTimeGroup");
         }
 
         // Set to true only on the active-bedtime path. Every other path passes false to
@@ -722,7 +724,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             if (stats.bedtimeActive) {
                 TextView title = fragment.bedTimeTitleLabel;
                 if (title == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeTitleLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeTitleLabel");
                 }
 
                 fragment.getResources();
@@ -732,14 +734,14 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 if (stats.endsLater) {
                     TextView endLabel = fragment.bedTimeEndLabel;
                     if (endLabel == null) {
-                        Intrinsics.RemoteActionCompatParcelizer("bedtimeEndLabel");
+                        Intrinsics.throwUninitializedPropertyAccessException("bedtimeEndLabel");
                     }
 
                     endLabel.setText((CharSequence)fragment.getResources().getString(2131886610, endTime));
                 } else {
                     TextView endLabel = fragment.bedTimeEndLabel;
                     if (endLabel == null) {
-                        Intrinsics.RemoteActionCompatParcelizer("bedtimeEndLabel");
+                        Intrinsics.throwUninitializedPropertyAccessException("bedtimeEndLabel");
                     }
 
                     endLabel.setText((CharSequence)fragment.getResources().getString(2131886611, endTime));
@@ -747,13 +749,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
                 View timeGroup = fragment.bedTimeTimeGroup;
                 if (timeGroup == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeTimeGroup");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeTimeGroup");
                 }
 
                 timeGroup.setVisibility(0);
                 View startLabel = fragment.bedTimeStartLabel;
                 if (startLabel == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeStartLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeStartLabel");
                 }
 
                 startLabel.setVisibility(8);
@@ -761,7 +763,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 // updateDailyUse while bedtimeActive is true.
                 View dailyUse = fragment.dailyUseGroup;
                 if (dailyUse == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("dailyUseGroup");
+                    Intrinsics.throwUninitializedPropertyAccessException("dailyUseGroup");
                 }
 
                 dailyUse.setVisibility(8);
@@ -772,32 +774,32 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             } else {
                 TextView title = fragment.bedTimeTitleLabel;
                 if (title == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeTitleLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeTitleLabel");
                 }
 
                 fragment.getResources();
                 title.setText((CharSequence)"Bedtime");
                 TextView startText = fragment.bedTimeStartLabel;
                 if (startText == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeStartLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeStartLabel");
                 }
 
                 startText.setText((CharSequence)DisplayFormatter.formatTime(bedtime.startTime));
                 View timeGroup = fragment.bedTimeTimeGroup;
                 if (timeGroup == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeTimeGroup");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeTimeGroup");
                 }
 
                 timeGroup.setVisibility(0);
                 View startLabel = fragment.bedTimeStartLabel;
                 if (startLabel == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeStartLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeStartLabel");
                 }
 
                 startLabel.setVisibility(0);
                 TextView endLabel = fragment.bedTimeEndLabel;
                 if (endLabel == null) {
-                    Intrinsics.RemoteActionCompatParcelizer("bedtimeEndLabel");
+                    Intrinsics.throwUninitializedPropertyAccessException("bedtimeEndLabel");
                 }
 
                 endLabel.setText((CharSequence)fragment.getResources()
@@ -832,14 +834,14 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             // Only the title remains, and the time row is hidden.
             TextView title = fragment.bedTimeTitleLabel;
             if (title == null) {
-                Intrinsics.RemoteActionCompatParcelizer("bedtimeTitleLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("bedtimeTitleLabel");
             }
 
             fragment.getResources();
             title.setText((CharSequence)"No bedtime set for today");
             View timeGroup = fragment.bedTimeTimeGroup;
             if (timeGroup == null) {
-                Intrinsics.RemoteActionCompatParcelizer("bedtimeTimeGroup");
+                Intrinsics.throwUninitializedPropertyAccessException("bedtimeTimeGroup");
             }
 
             timeGroup.setVisibility(8);
@@ -861,19 +863,19 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         if (!stats.limitsEnabled && stats.bedtime == null) {
             DialView dial = fragment.dialView;
             if (dial == null) {
-                Intrinsics.RemoteActionCompatParcelizer("dialView");
+                Intrinsics.throwUninitializedPropertyAccessException("dialView");
             }
 
             dial.setProgress(0.0F);
             View label = fragment.timeRemainingLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
             }
 
             label.setVisibility(8);
             label = fragment.timeRemainingDescriptionLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingDescriptionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
             }
 
             label.setVisibility(8);
@@ -882,13 +884,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
         DialView dial = fragment.dialView;
         if (dial == null) {
-            Intrinsics.RemoteActionCompatParcelizer("dialView");
+            Intrinsics.throwUninitializedPropertyAccessException("dialView");
         }
 
         dial.setProgress(progress);
         View dailyUse = fragment.dailyUseGroup;
         if (dailyUse == null) {
-            Intrinsics.RemoteActionCompatParcelizer("dailyUseGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("dailyUseGroup");
         }
 
         dailyUse.setVisibility(0);
@@ -898,36 +900,36 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         if (progress > 0.0F) {
             label = fragment.timeRemainingLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
             }
 
             label.setVisibility(0);
             label = fragment.timeRemainingDescriptionLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingDescriptionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
             }
 
             label.setVisibility(0);
             int remaining = stats.remainingSeconds;
             label = fragment.timeRemainingLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
             }
 
             Resources resources = fragment.getResources();
-            Intrinsics.IconCompatParcelizer(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             label.setText((CharSequence)DisplayFormatter.formatDuration(resources, remaining, true));
             label = fragment.dailyUseDescriptionLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("dailyUseDescriptionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("dailyUseDescriptionLabel");
             }
 
             resources = fragment.getResources();
-            Intrinsics.IconCompatParcelizer(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             label.setText((CharSequence)DisplayFormatter.formatDuration(resources, stats.dailyLimitSeconds, false));
             label = fragment.timeRemainingDescriptionLabel;
             if (label == null) {
-                Intrinsics.RemoteActionCompatParcelizer("timeRemainingDescriptionLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
             }
 
             LimitType limitType = stats.limitType;
@@ -953,32 +955,32 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
         label = fragment.timeRemainingLabel;
         if (label == null) {
-            Intrinsics.RemoteActionCompatParcelizer("timeRemainingLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
         }
 
         label.setVisibility(8);
         label = fragment.timeRemainingDescriptionLabel;
         if (label == null) {
-            Intrinsics.RemoteActionCompatParcelizer("timeRemainingDescriptionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
         }
 
         label.setVisibility(8);
         View bedtimeGroup = fragment.bedTimeGroup;
         if (bedtimeGroup == null) {
-            Intrinsics.RemoteActionCompatParcelizer("bedTimeGroup");
+            Intrinsics.throwUninitializedPropertyAccessException("bedTimeGroup");
         }
 
         bedtimeGroup.setVisibility(8);
         label = fragment.dailyUseTitleLabel;
         if (label == null) {
-            Intrinsics.RemoteActionCompatParcelizer("dailyUseTitleLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("dailyUseTitleLabel");
         }
 
         fragment.getResources();
         label.setText((CharSequence)"Your time is up");
         label = fragment.dailyUseDescriptionLabel;
         if (label == null) {
-            Intrinsics.RemoteActionCompatParcelizer("dailyUseDescriptionLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("dailyUseDescriptionLabel");
         }
 
         fragment.getResources();

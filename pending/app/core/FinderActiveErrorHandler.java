@@ -57,7 +57,7 @@ final class FinderActiveErrorHandler extends Lambda implements Function1<Excepti
     public final Unit invoke(Exception e) {
         int i = counterB + 29;
         counterA = i % 128;
-        Intrinsics.read(e, "");
+        Intrinsics.checkNotNullParameter(e, "");
 
         short shift = (short) Drawable.resolveOpacity(0, 0);
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -69,7 +69,7 @@ final class FinderActiveErrorHandler extends Lambda implements Function1<Excepti
 
         FinderActiveErrorHandler.buildString(shift, charSeed, mask, lengthSeed,
                 (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 13135814).intern();
-        Unit result = Unit.IconCompatParcelizer;
+        Unit result = Unit.INSTANCE;
 
         int j = counterB + 107;
         counterA = j % 128;

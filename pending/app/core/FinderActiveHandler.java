@@ -29,6 +29,6 @@ final class FinderActiveHandler extends Lambda implements Function1<Boolean, Uni
 
         FinderPermissionViewModel.refresh(observer.viewModel);
 
-        return Unit.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

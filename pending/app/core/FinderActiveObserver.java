@@ -22,7 +22,7 @@ final class FinderActiveObserver implements Observer<Result<Boolean>> {
     @Override
     public final void onChanged(Result<Boolean> finderActiveResult) {
 
-        Intrinsics.IconCompatParcelizer(finderActiveResult, "finderActiveResult");
+        Intrinsics.checkNotNullExpressionValue(finderActiveResult, "finderActiveResult");
 
         R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 finderActiveResult,

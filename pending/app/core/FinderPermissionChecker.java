@@ -16,9 +16,9 @@ public final class FinderPermissionChecker extends UseCase {
     private static int decodeShift;
     private static int flowCounter = 1;
     private static int flowState;
-    private final StateStore stateStore;
-    private final TaskStore taskStore;
-    private final GetCurrentUserProfileUseCase userProfileUseCase;
+    private final FinderController2 stateStore;
+    private final GetFinderLocatePermissionUseCase taskStore;
+    private final SettingsUserTypeTask userProfileUseCase;
 
     static {
         initDecodeShift();
@@ -103,7 +103,7 @@ public final class FinderPermissionChecker extends UseCase {
         return Boolean.valueOf(result);
     }
 
-    public FinderPermissionChecker(StateStore finder, TaskStore getFinderLocatePermissionUseCase, GetCurrentUserProfileUseCase getCurrentUserProfileUseCase) {
+    public FinderPermissionChecker(FinderController2 finder, GetFinderLocatePermissionUseCase getFinderLocatePermissionUseCase, SettingsUserTypeTask getCurrentUserProfileUseCase) {
         try {
             Intrinsics.checkNotNullParameter(finder, "finder");
 

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Creator for FinderPermissionChecker, which MainModule registers as a Factory binding.
@@ -16,13 +18,13 @@ final class FinderPermissionProvider extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Hooks.ActionAux qualifier;
+        Qualifier qualifier;
         Scope scopeReceiver = (Scope) p1;
         DefinitionParameters noOpRunnable = (DefinitionParameters) p2;
 
         Intrinsics.checkParameterIsNotNull(scopeReceiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(noOpRunnable, "it");
-        qualifier = (Hooks.ActionAux) null;
+        qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // FinderController2, GetFinderLocatePermissionUseCase and SettingsUserTypeTask are
         // resolved left to right, each with a null qualifier and null parameters.

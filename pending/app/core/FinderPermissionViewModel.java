@@ -68,7 +68,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     private final MutableLiveData<Result<PermissionState>> permissionStateLive;
 
     // Данные о профиле пользователя
-    private UserProfile userProfile;
+    private UserProfileInfo userProfile;
 
     // Состояние разрешения доступа к местоположению устройства
     private PermissionState deviceAdminPermission;
@@ -149,7 +149,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         counterA = j % 128;
     }
 
-    public static final void setUserProfile(FinderPermissionViewModel viewModel, UserProfile profile) {
+    public static final void setUserProfile(FinderPermissionViewModel viewModel, UserProfileInfo profile) {
         int i = counterB + 105;
         counterA = i % 128;
         viewModel.userProfile = profile;
@@ -186,7 +186,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         ToggleDeviceAdminAction setLocationAccessPermissionSkippedUseCase,
         OpenDeviceAdminPermissionUseCase openDeviceAdminPermissionUseCase,
         FileCleanupTask setFinderDeviceAdminSkippedUseCase,
-        GetCurrentUserProfileUseCase getCurrentUserProfileUseCase,
+        SettingsUserTypeTask getCurrentUserProfileUseCase,
         LocaleInfoFunction activateFinderUseCase,
         XiaomiFinderInstructionsUseCase setFinderPermissionsHandledUseCase,
         TelemetryReporter tracking,
@@ -239,13 +239,13 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
             List<PermissionItem> list = new ArrayList<>();
 
             if (!finderHandled) {
-                UserProfile profile = userProfile;
+                UserProfileInfo profile = userProfile;
                 PermissionType permissionType;
                 if (profile != null) {
                     int i = counterA + 69;
                     counterB = i % 128;
                 }
-                if (profile != null && profile.userType == UserType.SUB_USER) {
+                if (profile != null && profile.accountType == UserType.SUB_USER) {
                     permissionType = PermissionType.LOCATION_ACCESS_FOR_CHILD;
                 } else {
                     permissionType = PermissionType.LOCATION_ACCESS_FOR_FINDER;
@@ -513,8 +513,8 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                 list.add(useLocationItem);
             }
 
-            UserProfile profile = userProfile;
-            if (profile != null && profile.userType != UserType.SUB_USER) {
+            UserProfileInfo profile = userProfile;
+            if (profile != null && profile.accountType != UserType.SUB_USER) {
                 if (!Intrinsics.areEqual(deviceAdminEnabled, Boolean.TRUE) && !deviceAdminSkipped) {
                     // Ссылка на обработчик кнопки включения администратора устройства
                     final class AllowDeviceAdminReference extends FunctionReference implements Function2 {
@@ -630,7 +630,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                 if (userProfile != null) {
                     int j = counterB + 13;
                     counterA = j % 128;
-                    userType = userProfile.userType;
+                    userType = userProfile.accountType;
                     if (j % 2 == 0) {
                         int length = ((Object[]) null).length;
                     }
@@ -722,7 +722,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         float maxVolume = AudioTrack.getMaxVolume();
         buildString(length, 1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                 (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 53140)).intern();
-        viewModel.openDeviceAdmin.invoke(new OpenDeviceAdminParams(activity));
+        viewModel.openDeviceAdmin.invoke(new OpenDeviceAdminPermissionParameters(activity));
         viewModel.telemetry.trackEvent("permissions_view", "finder_device_admin_allowed_action", null, null, false);
         viewModel.deviceAdminAllowed = true;
         int i = counterB + 115;

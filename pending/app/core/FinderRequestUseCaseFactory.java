@@ -24,7 +24,7 @@ final class FinderRequestUseCaseFactory extends Lambda implements Function2 {
         // Both parameters must be non-null, checked before any lookup.
         Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
         Preconditions2.checkNotNullParameter(definitionArguments, "it");
-        FinderController2 finderController2 = (FinderController2) scopeReceiver.resolve(Reflection.kotlinClassOf(FinderController2.class), null, null);
+        FinderController2 finderController2 = (FinderController2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), null, null);
         return new FinderRequestUseCase(finderController2);
     }
 }

@@ -48,7 +48,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
                     (byte) ((ViewConfiguration.getTouchSlop() >> 8) - 96), -10 - ImageFormat.getBitsPerPixel(0),
                     1061190672 - Color.argb(0, 0, 0, 0)).intern();
 
-            FinderStatusUseCase.statusHolder(FinderStatusUseCase.this).IconCompatParcelizer(
+            FinderStatusUseCase.statusHolder(FinderStatusUseCase.this).setValue(
                     new Result.SuccessResult<>(enabled));
             decodeCurrentSequence = (decodeLastSequence + 25) % 128;
         }
@@ -146,7 +146,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
                 33 - AndroidCharacter.getEastAsianWidth('0'), 116 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                 new char[]{}).intern();
 
-        resultData.write(this.finder.statusLive(), this.statusObserver);
+        resultData.addSource(this.finder.statusLive(), this.statusObserver);
         int sequence = FinderStatusUseCase.lastSequence + 53;
         FinderStatusUseCase.currentSequence = sequence % 128;
         if (sequence % 2 != 0) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки данных профиля пользователя
-final class FinderUserProfileHandler extends Lambda implements Function1<UserProfile, Unit> {
+final class FinderUserProfileHandler extends Lambda implements Function1<UserProfileInfo, Unit> {
 
     private FinderUserProfileObserver observer;
 
@@ -20,9 +20,9 @@ final class FinderUserProfileHandler extends Lambda implements Function1<UserPro
 
     // Обработка данных профиля пользователя и обновление состояний
     @Override
-    public final Unit invoke(UserProfile userProfile) {
+    public final Unit invoke(UserProfileInfo userProfile) {
 
-        Intrinsics.read(userProfile, "");
+        Intrinsics.checkNotNullParameter(userProfile, "");
 
         FinderPermissionViewModel.setUserProfile(observer.viewModel, userProfile);
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 // Класс для управления Observer для получения профиля пользователя
-final class FinderUserProfileObserver implements Observer<Result<UserProfile>> {
+final class FinderUserProfileObserver implements Observer<Result<UserProfileInfo>> {
 
     // Поле модели представления для функции "Локатор"
     final FinderPermissionViewModel viewModel;
@@ -18,9 +18,9 @@ final class FinderUserProfileObserver implements Observer<Result<UserProfile>> {
     }
 
     @Override
-    public final void onChanged(Result<UserProfile> result) {
+    public final void onChanged(Result<UserProfileInfo> result) {
 
-        Intrinsics.IconCompatParcelizer(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
 
         R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 result,

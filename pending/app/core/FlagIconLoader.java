@@ -250,7 +250,7 @@ public final class FlagIconLoader implements BitmapCallback,
                 String fileName = split[split.length - 1];
                 String splitName = fileName.split("\\.")[0];
                 QueuedRequest request = new FlagFetchCallback(this, this.url, loader.flagSize, loader.flagSize);
-                Cache2 cache = this.loader.tracker.cache;
+                com.android.volley.Cache cache = this.loader.tracker.cache;
                 if (!((BitmapRequest.BitmapCache)request.request).isCached(cache)) {
                     if (this.callback != null) {
                         this.callback.onBitmapLoaded(this.url, null);

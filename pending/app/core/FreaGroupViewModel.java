@@ -31,7 +31,7 @@ public final class FreaGroupViewModel extends RequestProcessor {
         if (booleanValue) {
             FreaGroupData freaGroupData = (FreaGroupData) this.freaGroupController.getFreaGroupLiveData().getValue();
             if (freaGroupData != null) {
-                this.resultLiveData.IconCompatParcelizer(new Result.SuccessResult(freaGroupData));
+                this.resultLiveData.setValue(new Result.SuccessResult(freaGroupData));
             }
         }
         this.resultLiveData.write(this.freaGroupController.getFreaGroupLiveData(), (Observer) new FreaGroupObserver(this));

@@ -3,6 +3,7 @@ package app.core;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class GroupDataHandler extends Lambda implements Function1 {
     private GroupDataObserver observer;

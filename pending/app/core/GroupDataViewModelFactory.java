@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.DefinitionParameters;
 
 /**
  * Builds a GroupDataViewModel. MoreActionRegistrar binds this INSTANCE, and it needs a
@@ -16,13 +19,13 @@ final class GroupDataViewModelFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) obj;
-        DefinitionArguments definitionArguments = (DefinitionArguments) obj2;
+        Scope scopeReceiver = (Scope) obj;
+        DefinitionParameters definitionArguments = (DefinitionParameters) obj2;
         Preconditions2.checkNotNullParameter(scopeReceiver, "$receiver");
         Preconditions2.checkNotNullParameter(definitionArguments, "it");
-        FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) scopeReceiver.resolve(Reflection.kotlinClassOf(FreaStatusViewModel.class), null, null);
+        FreaStatusViewModel freaStatusViewModel = (FreaStatusViewModel) scopeReceiver.get(Reflection.getOrCreateKotlinClass(FreaStatusViewModel.class), null, null);
         // The view model is resolved first, then the ConfigSource inline as the second constructor
         // argument.
-        return new GroupDataViewModel(freaStatusViewModel, (ConfigSource) scopeReceiver.resolve(Reflection.kotlinClassOf(ConfigSource.class), null, null));
+        return new GroupDataViewModel(freaStatusViewModel, (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
     }
 }

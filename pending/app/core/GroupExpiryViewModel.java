@@ -6,6 +6,8 @@ import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
 import java.util.Date;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 /**
  * View model exposing the group's security subscription details and whether the license expiration banner is
@@ -21,15 +23,15 @@ public final class GroupExpiryViewModel extends BaseViewModel{
     private boolean bannerDismissed;
     public final DeviceNaggingDismissalUseCase deviceNaggingDismissalUseCase;
     public final OpenLinkUseCase openLinkUseCase;
-    public final MediatorLiveData<Date> expiryDate = new MergingLiveData<>();
-    public final MediatorLiveData<Integer> daysLeft = new MergingLiveData<>();
-    public final MediatorLiveData<Boolean> trial = new MergingLiveData<>();
-    public final MediatorLiveData<Boolean> owner = new MergingLiveData<>();
-    public final MediatorLiveData<Boolean> child = new MergingLiveData<>();
-    public final MediatorLiveData<FreaGroupData.SecuritySubscription.LicenseStatus> licenseStatus = new MergingLiveData<>();
-    public final MediatorLiveData<Boolean> bannerVisible = new MergingLiveData<>();
-    public final MediatorLiveData<String> helpUrl = new MergingLiveData<>();
-    private final MediatorLiveData<FreaGroupData> groupData = new MergingLiveData<>();
+    public final MediatorLiveData<Date> expiryDate = new MediatorLiveData<>();
+    public final MediatorLiveData<Integer> daysLeft = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> trial = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> owner = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> child = new MediatorLiveData<>();
+    public final MediatorLiveData<FreaGroupData.SecuritySubscription.LicenseStatus> licenseStatus = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> bannerVisible = new MediatorLiveData<>();
+    public final MediatorLiveData<String> helpUrl = new MediatorLiveData<>();
+    private final MediatorLiveData<FreaGroupData> groupData = new MediatorLiveData<>();
 
     static {
         initDecoder();
@@ -50,7 +52,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
 
         groupData.addSource(observeGroupUseCase.groupDataLiveData, new GroupExpiryDataObserver(this));
         GroupExpiryViewModel viewModel = this;
-        expiryDate.addSource(groupData,new Observer3() {
+        expiryDate.addSource(groupData,new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Object groupDataObject = getGroupData(viewModel).mData;
@@ -65,7 +67,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 }
 
         });
-        daysLeft.addSource(groupData, new Observer3() {
+        daysLeft.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Object groupDataObject = getGroupData(viewModel).mData;
@@ -79,7 +81,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 }
             }
         });
-        trial.addSource(groupData, new Observer3() {
+        trial.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Object groupDataObject = getGroupData(viewModel).mData;
@@ -93,7 +95,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 }
             }
         });
-        owner.addSource(groupData, new Observer3() {
+        owner.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Object groupDataObject = getGroupData(viewModel).mData;
@@ -103,7 +105,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 }
             }
         });
-        child.addSource(groupData, new Observer3() {
+        child.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Object groupDataObject = getGroupData(viewModel).mData;
@@ -113,7 +115,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 }
             }
         });
-        licenseStatus.addSource(groupData, new Observer3() {
+        licenseStatus.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Object groupDataObject = getGroupData(viewModel).mData;
@@ -127,7 +129,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 }
             }
         });
-        helpUrl.addSource(groupData, new Observer3() {
+        helpUrl.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
                 Object groupDataObject = getGroupData(viewModel).mData;
@@ -142,7 +144,7 @@ public final class GroupExpiryViewModel extends BaseViewModel{
                 }
             }
         });
-        bannerVisible.addSource(groupData,new Observer3(){
+        bannerVisible.addSource(groupData,new Observer(){
             @Override
             public final void  onChanged(Object obj){
                 updateBannerVisibility(viewModel);

@@ -57,9 +57,9 @@ public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
 
     public HuaweiIntroductionCheckUseCase(TransactionTask isHuaweiDeviceUseCase, SetHuaweiUltraPowerIntroductionShownUseCase setHuaweiUltraPowerIntroductionShownUseCase, FlagSetter setHuaweiUltraPowerFollowUpShownUseCase, SetTimeForHuaweiIntroductionShownUseCase setTimeForHuaweiIntroductionShownUseCase) {
         Intrinsics.checkNotNullParameter(isHuaweiDeviceUseCase, "isHuaweiDeviceUseCase");
-        Intrinsics.read(setHuaweiUltraPowerIntroductionShownUseCase, "setHuaweiUltraPowerIntroductionShownUseCase");
+        Intrinsics.checkNotNullParameter(setHuaweiUltraPowerIntroductionShownUseCase, "setHuaweiUltraPowerIntroductionShownUseCase");
         Intrinsics.checkNotNullParameter(setHuaweiUltraPowerFollowUpShownUseCase, "setHuaweiUltraPowerFollowUpShownUseCase");
-        Intrinsics.read(setTimeForHuaweiIntroductionShownUseCase, "setTimeForHuaweiIntroductionShownUseCase");
+        Intrinsics.checkNotNullParameter(setTimeForHuaweiIntroductionShownUseCase, "setTimeForHuaweiIntroductionShownUseCase");
         this.transactionTask = isHuaweiDeviceUseCase;
         this.setHuaweiUltraPowerIntroductionShownUseCase = setHuaweiUltraPowerIntroductionShownUseCase;
         this.setHuaweiUltraPowerFollowUpShownUseCase = setHuaweiUltraPowerFollowUpShownUseCase;

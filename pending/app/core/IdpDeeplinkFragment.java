@@ -97,7 +97,7 @@ final public class IdpDeeplinkFragment extends BaseScreenFragment {
     public final void onResume() {
         super.onResume();
         IdpLaunchViewModel launchViewModel = (IdpLaunchViewModel)viewModel.getValue();
-        launchViewModel.installedState.addSource(launchViewModel.checkInstalledUseCase.invoke(Unit.INSTANCE), (Observer)new IdpLaunchViewModel.InstalledStateObserver(launchViewModel));
+        launchViewModel.installedState.addSource(launchViewModel.checkInstalledUseCase.launch(Unit.INSTANCE), (Observer)new IdpLaunchViewModel.InstalledStateObserver(launchViewModel));
     }
 
     @Override
@@ -167,6 +167,6 @@ final public class IdpDeeplinkFragment extends BaseScreenFragment {
     }
 
     static {
-        Reflection.property0(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IdpDeeplinkFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/idpdeeplinking/IdpDeeplinkingViewModel;"));
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IdpDeeplinkFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/idpdeeplinking/IdpDeeplinkingViewModel;"));
     }
 }

@@ -17,13 +17,18 @@ public final class IdpLaunchViewModel extends BaseViewModel {
    final IdpPackageCheck isIdpAppInstalledUseCase;
    final TelemetryReporter tracking;
    final LaunchAppAction launchIdpAppUseCase;
+   // The deep-link screen's (IdpDeeplinkFragment) names for the members above.
+   final MediatorLiveData<Boolean> installedState;
+   final MediatorLiveData<String> storeUrlState;
+   final LaunchAppAction launchAppUseCase;
+   final IdpPackageCheck checkInstalledUseCase;
+   final TelemetryReporter analytics;
 
    public IdpLaunchViewModel(LoginUseCase observeIdpStoreUrlUseCase, IdpPackageCheck isIdpAppInstalledUseCase, TelemetryReporter tracking, LaunchAppAction launchIdpAppUseCase) {
       Intrinsics.checkNotNullParameter(observeIdpStoreUrlUseCase, "observeIdpStoreUrlUseCase");
       Intrinsics.checkNotNullParameter(isIdpAppInstalledUseCase, "isIdpAppInstalledUseCase");
       Intrinsics.checkNotNullParameter(tracking, "tracking");
       Intrinsics.checkNotNullParameter(launchIdpAppUseCase, "launchIdpAppUseCase");
-      super();
       this.isIdpAppInstalledUseCase = isIdpAppInstalledUseCase;
       this.tracking = tracking;
       this.launchIdpAppUseCase = launchIdpAppUseCase;
@@ -35,5 +40,26 @@ public final class IdpLaunchViewModel extends BaseViewModel {
       // listener.
       this.storeUrl.addSource((LiveData)observeIdpStoreUrlUseCase.storeUrlLiveData, this.storeUrlObserver);
       observeIdpStoreUrlUseCase.invoke(Unit.INSTANCE);
+      this.installedState = this.isInstalled;
+      this.storeUrlState = this.storeUrl;
+      this.launchAppUseCase = launchIdpAppUseCase;
+      this.checkInstalledUseCase = isIdpAppInstalledUseCase;
+      this.analytics = tracking;
+   }
+
+   /** Hands the installed check's success value to installedState. */
+   static final class InstalledStateObserver implements Observer<Result<Boolean>> {
+      private final IdpLaunchViewModel viewModel;
+
+      InstalledStateObserver(IdpLaunchViewModel viewModel) {
+         this.viewModel = viewModel;
+      }
+
+      @Override
+      public void onChanged(Result<Boolean> result) {
+         if (result instanceof Result.SuccessResult) {
+            this.viewModel.installedState.setValue(((Result.SuccessResult<Boolean>) result).data);
+         }
+      }
    }
 }

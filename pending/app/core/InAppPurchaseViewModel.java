@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
 
@@ -30,6 +31,28 @@ public final class InAppPurchaseViewModel extends BaseViewModel {
     private final Observer<Result<Boolean>> pendingPurchaseObserver = new PendingPurchaseObserver<>(this);
     private final Observer<Result<PurchaseState>> statusObserver = new IapStatusObserver<>(this);
     private final Observer<Result<FreaGroupData>> purchasedObserver = new IapPurchasedObserver<>(this);
+
+    /** The purchase screens set a destination here; the view model navigates to it. */
+    public final MutableLiveData<NavigationParams> navigation = new MutableLiveData<>();
+    /** Set by the plan loading screen: the products are asked for again. */
+    public final MutableLiveData<Unit> refreshTrigger = new MutableLiveData<>();
+
+    private final Observer<NavigationParams> navigationObserver = new Observer<NavigationParams>() {
+        @Override
+        public void onChanged(NavigationParams params) {
+            if (params != null) {
+                navigateUseCase.navigate(params);
+            }
+        }
+    };
+    private final Observer<Unit> refreshObserver = new Observer<Unit>() {
+        @Override
+        public void onChanged(Unit unit) {
+            if (unit != null) {
+                queryProductsUseCase.invoke(Unit.INSTANCE);
+            }
+        }
+    };
 
     public InAppPurchaseViewModel(
             SplitConfigLoader observeIapProductsUseCase,
@@ -72,6 +95,30 @@ public final class InAppPurchaseViewModel extends BaseViewModel {
         observeIapProductsUseCase.execute(Unit.INSTANCE);
         observeIapPendingPurchaseUseCase.execute(Unit.INSTANCE);
         observeIapItemPurchasedUseCase.execute(Unit.INSTANCE);
+        this.navigation.observeForever(this.navigationObserver);
+        this.refreshTrigger.observeForever(this.refreshObserver);
+    }
+
+    /** Reports why a purchase could not go on (the plan loading screen's name). */
+    public final void trackFailure(String reason) {
+        reportPurchaseFailure(reason);
+    }
+
+    @Override
+    public void onCleared() {
+        this.navigation.removeObserver(this.navigationObserver);
+        this.refreshTrigger.removeObserver(this.refreshObserver);
+        super.onCleared();
+    }
+
+    /** Asks IAPS again to verify the purchase whose verification failed. */
+    public final void refreshIapVerification() {
+        this.retryUseCase.invoke(Unit.INSTANCE);
+    }
+
+    /** Opens the VPN upsell screen from the subscription screen's banner. */
+    public final void upsell() {
+        this.navigateUseCase.navigate(new NavigationParams(ScreenView.VPN_UPSELL_VIEW_FROM_SUBSCRIPTION, null));
     }
 
     final void reportPurchaseFailure(String reason) {

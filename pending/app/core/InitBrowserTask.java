@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MediatorLiveData;
 
 final class InitBrowserTask extends Lambda implements Function0<Unit> {
     private InitStateObserver observer;
 
     @Override
     public final Unit invoke() {
-        ResultLiveData resultLiveData = ProtectionController2.getResultLiveData(this.observer.controller);
+        MediatorLiveData resultLiveData = ProtectionController2.getResultLiveData(this.observer.controller);
         LiveData initState = ProtectionController2.getAppInitState(this.observer.controller).getInitState();
         // Detach the init state from the result once it has been handled
         ResultLiveData.Source source = (ResultLiveData.Source) resultLiveData.sources.remove(initState);

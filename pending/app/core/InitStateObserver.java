@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
 
 final class InitStateObserver implements Observer {
     private ObserveProvisioningStateUseCaseParams params;

@@ -32,7 +32,7 @@ public final class InstallerUrlQuery implements Query {
   // Each whitespace character together with the spaces after it becomes a single space
   private static String QUERY_DOCUMENT = "query GetInstallerUrl($productCategory: String!, $deviceTypeCode: String!) {\n  getInstallerUrl(deviceTypeCode: $deviceTypeCode, productCategory: $productCategory) {\n    __typename\n    storeUrl\n    errors {\n      __typename\n      field\n      error {\n        __typename\n        code\n        transactionId\n        message\n        status\n      }\n    }\n  }\n}".replaceAll("\\s *", " ");
   
-  private static OperationName OPERATION_NAME = new sg() {
+  private static OperationName OPERATION_NAME = new OperationName() {
       @Override
       public final String MediaBrowserCompat$CustomActionResultReceiver() {
         // This must match the operation name written after "query" in QUERY_DOCUMENT.
@@ -113,8 +113,8 @@ public final class InstallerUrlQuery implements Query {
       // The mapper and the marshaller both address these entries by index, with 0 as typename and
       // 4 as status. Reordering the array silently shifts every read and write. Only __typename is
       // created with false here, and the constructor rejects a null typename.
-      fields = new sd[] { 
-          new sd(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "code", "code", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "transactionId", "transactionId", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "message", "message", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.INT, "status", "status", null, true, Collections.<sd.aux>emptyList()) };
+      fields = new ResponseField[] { 
+          new ResponseField(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "code", "code", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "transactionId", "transactionId", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "message", "message", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.INT, "status", "status", null, true, Collections.<sd.aux>emptyList()) };
     }
     
     public ErrorDetail(String typename, String code, String transactionId, String message, Integer status) {
@@ -326,7 +326,7 @@ public final class InstallerUrlQuery implements Query {
      * The indexes used by ErrorItemMapper and the marshaller are typename 0, field 1 and error 2.
      * Keep the array order in step with them.
      */
-    static final ResponseField[] fields = new sd[] { new sd(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "field", "field", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.OBJECT, "error", "error", null, true, Collections.<sd.aux>emptyList()) };
+    static final ResponseField[] fields = new ResponseField[] { new ResponseField(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "field", "field", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.OBJECT, "error", "error", null, true, Collections.<sd.aux>emptyList()) };
     
     final ErrorDetail error;
     
@@ -416,7 +416,7 @@ public final class InstallerUrlQuery implements Query {
         // equals and hashCode treat it as its own value.
         InstallerUrlQuery.ErrorDetail errorDetail = reader.MediaBrowserCompat$CustomActionResultReceiver(InstallerUrlQuery.ErrorItem.fields[2], new sk.con<InstallerUrlQuery.ErrorDetail>() {
               @Override
-              public final InstallerUrlQuery.ErrorDetail read(sk objectReader) {
+              public final InstallerUrlQuery.ErrorDetail read(ResponseReader objectReader) {
                 return InstallerUrlQuery.ErrorDetail.ErrorDetailMapper.map(objectReader);
               }
             });
@@ -440,16 +440,16 @@ public final class InstallerUrlQuery implements Query {
       // Each argument is a reference of kind Variable whose variableName must match a $-variable
       // declared in the query document. It must also match a key that Variables puts in its map.
       // Renaming one side without the others breaks the binding.
-      su<String, Object> arguments = new su<>(2);
-      su<String, Object> deviceTypeCodeVariable = new su<>(2);
+      UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(2);
+      UnmodifiableMapBuilder<String, Object> deviceTypeCodeVariable = new UnmodifiableMapBuilder<>(2);
       deviceTypeCodeVariable.IconCompatParcelizer.put("kind", "Variable");
       deviceTypeCodeVariable.IconCompatParcelizer.put("variableName", "deviceTypeCode");
       arguments.IconCompatParcelizer.put("deviceTypeCode", Collections.unmodifiableMap(deviceTypeCodeVariable.IconCompatParcelizer));
-      su<String, Object> productCategoryVariable = new su<>(2);
+      UnmodifiableMapBuilder<String, Object> productCategoryVariable = new UnmodifiableMapBuilder<>(2);
       productCategoryVariable.IconCompatParcelizer.put("kind", "Variable");
       productCategoryVariable.IconCompatParcelizer.put("variableName", "productCategory");
       arguments.IconCompatParcelizer.put("productCategory", Collections.unmodifiableMap(productCategoryVariable.IconCompatParcelizer));
-      fields = new sd[] { new sd(sd.e.OBJECT, "getInstallerUrl", "getInstallerUrl", Collections.unmodifiableMap(arguments.IconCompatParcelizer), true, Collections.<sd.aux>emptyList()) };
+      fields = new ResponseField[] { new ResponseField(sd.e.OBJECT, "getInstallerUrl", "getInstallerUrl", Collections.unmodifiableMap(arguments.IconCompatParcelizer), true, Collections.<sd.aux>emptyList()) };
     }
     
     public GetInstallerUrlData(InstallerUrlQuery.InstallerUrl getInstallerUrl) {
@@ -463,16 +463,16 @@ public final class InstallerUrlQuery implements Query {
      */
     @Override
     public final ResponseFieldMarshaller MediaBrowserCompat$CustomActionResultReceiver() {
-      return new sj() {
+      return new ResponseFieldMarshaller() {
           @Override
-          public final void write(sh writer) {
-            sj installerUrlMarshaller;
-            sd installerUrlField = InstallerUrlQuery.GetInstallerUrlData.fields[0];
+          public final void write(ResponseWriter writer) {
+            ResponseFieldMarshaller installerUrlMarshaller;
+            ResponseField installerUrlField = InstallerUrlQuery.GetInstallerUrlData.fields[0];
             if (InstallerUrlQuery.GetInstallerUrlData.this.getInstallerUrl != null) {
               final InstallerUrlQuery.InstallerUrl getInstallerUrl = InstallerUrlQuery.GetInstallerUrlData.this.getInstallerUrl;
-              installerUrlMarshaller = new sj() {
+              installerUrlMarshaller = new ResponseFieldMarshaller() {
                   @Override
-                  public final void write(sh installerUrlWriter) {
+                  public final void write(ResponseWriter installerUrlWriter) {
                     installerUrlWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[0], getInstallerUrl.typename);
                     installerUrlWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[1], getInstallerUrl.storeUrl);
                     installerUrlWriter.IconCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[2], getInstallerUrl.errors, new sh.aux() {
@@ -482,18 +482,18 @@ public final class InstallerUrlQuery implements Query {
                             // Items are written in list order, which is the order equals compares
                             // them in.
                             for (final InstallerUrlQuery.ErrorItem errorItem : (List<InstallerUrlQuery.ErrorItem>) list) {
-                              sj errorItemMarshaller = new sj() {
+                              ResponseFieldMarshaller errorItemMarshaller = new ResponseFieldMarshaller() {
                                   @Override
-                                  public final void write(sh errorItemWriter) {
-                                    sj errorMarshaller;
+                                  public final void write(ResponseWriter errorItemWriter) {
+                                    ResponseFieldMarshaller errorMarshaller;
                                     errorItemWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[0], errorItem.typename);
                                     errorItemWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[1], errorItem.field);
-                                    sd errorField = InstallerUrlQuery.ErrorItem.fields[2];
+                                    ResponseField errorField = InstallerUrlQuery.ErrorItem.fields[2];
                                     if (errorItem.error != null) {
                                       final InstallerUrlQuery.ErrorDetail error = errorItem.error;
-                                      errorMarshaller = new sj() {
+                                      errorMarshaller = new ResponseFieldMarshaller() {
                                           @Override
-                                          public final void write(sh errorWriter) {
+                                          public final void write(ResponseWriter errorWriter) {
                                             errorWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[0], error.typename);
                                             errorWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[1], error.code);
                                             errorWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[2], error.transactionId);
@@ -582,7 +582,7 @@ public final class InstallerUrlQuery implements Query {
         // GetInstallerUrlData accepts that.
         InstallerUrlQuery.InstallerUrl installerUrl = reader.MediaBrowserCompat$CustomActionResultReceiver(InstallerUrlQuery.GetInstallerUrlData.fields[0], new sk.con<InstallerUrlQuery.InstallerUrl>() {
               @Override
-              public final InstallerUrlQuery.InstallerUrl read(sk objectReader) {
+              public final InstallerUrlQuery.InstallerUrl read(ResponseReader objectReader) {
                 return InstallerUrlQuery.GetInstallerUrlData.DataMapper.this.installerUrlFieldMapper.map(objectReader);
               }
             });
@@ -596,7 +596,7 @@ public final class InstallerUrlQuery implements Query {
      * The indexes used by InstallerUrlMapper and the marshaller are typename 0, storeUrl 1 and
      * errors 2. The errors entry is a list of nested objects.
      */
-    static final ResponseField[] fields = new sd[] { new sd(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new sd(sd.e.STRING, "storeUrl", "storeUrl", null, true, Collections.<sd.aux>emptyList()), new sd(sd.e.LIST, "errors", "errors", null, true, Collections.<sd.aux>emptyList()) };
+    static final ResponseField[] fields = new ResponseField[] { new ResponseField(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "storeUrl", "storeUrl", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.LIST, "errors", "errors", null, true, Collections.<sd.aux>emptyList()) };
     
     final List<InstallerUrlQuery.ErrorItem> errors;
     
@@ -695,7 +695,7 @@ public final class InstallerUrlQuery implements Query {
                 // handing back whatever the callback below produced.
                 return (InstallerUrlQuery.ErrorItem)itemReader.MediaBrowserCompat$CustomActionResultReceiver(new sk.con<InstallerUrlQuery.ErrorItem>() {
                       @Override
-                      public final InstallerUrlQuery.ErrorItem read(sk objectReader) {
+                      public final InstallerUrlQuery.ErrorItem read(ResponseReader objectReader) {
                         return InstallerUrlQuery.InstallerUrl.InstallerUrlMapper.this.errorItemFieldMapper.map(objectReader);
                       }
                     });

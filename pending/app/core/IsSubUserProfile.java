@@ -15,8 +15,8 @@ final class IsSubUserProfile extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        UserProfile it2 = (UserProfile) it;
+        UserProfileInfo it2 = (UserProfileInfo) it;
         Preconditions2.checkNotNullParameter(it2, "it");
-        return it2.userType == UserType.SUB_USER;
+        return it2.accountType == UserType.SUB_USER;
     }
 }

@@ -45,7 +45,6 @@ public final class LaunchController extends RequestProcessor {
         i = sequenceA + 11;
         sequenceB = i % 128;
         if (i % 2 != 0) {
-            ((LaunchController) null).hashCode();
         }
         return notificationController;
     }
@@ -58,7 +57,6 @@ public final class LaunchController extends RequestProcessor {
         i = sequenceA + 17;
         sequenceB = i % 128;
         if (i % 2 != 0) {
-            ((LaunchController) null).hashCode();
         }
         return storeMarker;
     }

@@ -28,7 +28,7 @@ val licenceModule = module {
                 androidContext().resources.getStringArray(R.array.DOORMAN_SIMPLE_CREDENTIALS),
                 get<UserAgentBuilder>().userAgent(null, null))
     }
-    single<TelemetryReporter> { TelemetryReporterImpl() }
+    single<TelemetryReporter> { TelemetryReporterImpl(androidContext(), get(), get(), get()) }
     single<ScheduleStatus> { SyncedClock(androidContext()) }
     single { UserAgentHolder(get()) }
     single { PushPreferences(androidContext()) }

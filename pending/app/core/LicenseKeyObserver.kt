@@ -17,7 +17,7 @@ class LicenseKeyObserver(
         if (value != null) {
             licenseKeyTitleLabel.visibility = View.VISIBLE
             licenseKeyLabel.visibility = View.VISIBLE
-            licenseKeyLabel.text = androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(value)
+            licenseKeyLabel.text = R.If.`MediaBrowserCompat$CustomActionResultReceiver`(value)
         } else {
             licenseKeyTitleLabel.visibility = View.GONE
             licenseKeyLabel.visibility = View.GONE

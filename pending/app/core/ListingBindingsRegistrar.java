@@ -28,7 +28,7 @@ final class ListingBindingsRegistrar extends Lambda implements Function1 {
         Function2 asFactory = CorporateRouteFactory.INSTANCE;
         Qualifier bindingKey = null;
         DefinitionFactory bindingFactory = DefinitionFactory.INSTANCE;
-        Kind actionFactoryKind = Kind.Factory;
+        Kind actionFactoryKind = Kind.Single;
         // Both key slots are null, so this binding is identified by its class alone.
         BeanDefinition actionBinding = new BeanDefinition(bindingKey, bindingKey, Reflection.getOrCreateKotlinClass(ActivationUseCase.class));
         actionBinding.definition = asFactory;

@@ -74,6 +74,11 @@ public abstract class LiveTaskRunner<P, R> {
     post(parameters, result);
   }
 
+  /** The same, under the name some view models call it (BrowserStatusViewModel). */
+  public final void invoke(P parameters, MutableLiveData<Result<R>> result) {
+    post(parameters, result);
+  }
+
   public final LiveData<Result<R>> launch(P parameters) {
     MutableLiveData<Result<R>> result = new MutableLiveData<Result<R>>();
     post(parameters, result);

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.Observer;
+import kotlin.Unit;
 
 final class LogResetObserver<T> implements Observer {
     private TrafficProtectionFragment fragment;

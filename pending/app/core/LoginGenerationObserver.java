@@ -50,7 +50,7 @@ public final class LoginGenerationObserver extends DisposableObserver<Result<Boo
         if (data.length == 0) return ""; // blank table: nothing to decode
         int next = counter + 29;
         step = next % 128;
-        char[] chars = CharKeyStream.expand(key, data);
+        char[] chars = KeyStream.expand(key, data);
         int position = 4;
         while (position < chars.length) {
             chars[position] = (char) (int) (chars[position] ^ chars[position % 4] ^ (position - 4) * key);

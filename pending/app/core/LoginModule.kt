@@ -6,7 +6,7 @@ import org.koin.core.module.Module
 
 /**
  * View models that screens resolve and no other module defines: welcome (start-up), web login,
- * settings hub, browsing status, protection log, tracking statistics, the status screens' shield,
+ * VPN tutorial (start-up), browsing status, protection log, tracking statistics, the status screens' shield,
  * subscription banner, privacy card and card routing (the last two through their definition
  * lambdas, which no module registered).
  */
@@ -20,7 +20,7 @@ class LoginModule : (Module) -> Unit {
         module.viewModel { ProtectionStatusViewModel(androidContext(), get()) }
         module.viewModel { GroupExpiryViewModel(get(), get(), get(), get()) }
         module.viewModel { LoginCoordinator(androidContext(), get(), get(), get()) }
-        module.viewModel { SettingsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.viewModel { VpnTutorialViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         module.viewModel<PrivacyViewModel2> { ScreenConfigFourItemsOne.INSTANCE.invoke(this, it) }
         module.viewModel<VpnStatusViewModel2> { ScreenConfigFourItemsTen.INSTANCE.invoke(this, it) }
     }

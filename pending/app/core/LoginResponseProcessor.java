@@ -108,7 +108,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         Intrinsics.read(postSwitchUserUseCase, "postSwitchUserUseCase");
         Intrinsics.checkNotNullParameter(contentBlocking, "contentBlocking");
         Intrinsics.checkNotNullParameter(isPrivacyEnforcedForUserUseCase, "isPrivacyEnforcedForUserUseCase");
-        Intrinsics.read(resetPermissionsPreviouslyEnabledUseCase, "resetPermissionsPreviouslyEnabledUseCase");
+        Intrinsics.checkNotNullParameter(resetPermissionsPreviouslyEnabledUseCase, "resetPermissionsPreviouslyEnabledUseCase");
         Intrinsics.checkNotNullParameter(fClock, "fClock");
         Intrinsics.checkNotNullParameter(inAppPurchase, "inAppPurchase");
         Intrinsics.checkNotNullParameter(buildConfiguration, "buildConfiguration");
@@ -220,7 +220,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                 } else {
                     this.privacyStore.update((String) null);
                 }
-                this.deviceAdminPermissionAction.read(Unit.INSTANCE);
+                this.deviceAdminPermissionAction.invoke(Unit.INSTANCE);
                 String str4 = safeLoginUrlResponse.primaryValue;
                 String str5 = safeLoginUrlResponse.secondaryValue;
                 if (str4 != null && str4.length() != 0) {

@@ -19,7 +19,7 @@ final class ModelMapper4 extends Lambda implements Function2 {
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
         // A resolved object of another type fails this cast.
-        return new AppConfig((SettingsUserTypeTask) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null));
+        return new IsPrivacyRequiredForUserProfileUseCase((SettingsStore2) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), null, null));
     }
 
     ModelMapper4() {

@@ -14,9 +14,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     private static boolean flagA = true;
     private static boolean flagB = true;
     private final NetworkStateChangeNotifier notifier;
-    private final NetworkStatus status;
+    private final TimeLimitControl status;
 
-    public NetworkChangeReceiver(NetworkStatus status, NetworkStateChangeNotifier notifier) {
+    public NetworkChangeReceiver(TimeLimitControl status, NetworkStateChangeNotifier notifier) {
         this.status = status;
         this.notifier = notifier;
     }

@@ -17,7 +17,7 @@ internal class NetworkProtectionFragment : StatusDetailFragment() {
 
     private val tracking: Tracking by inject()
 
-    private val viewModel: PrivacyStatusViewModel by sharedViewModel()
+    private val viewModel: PrivacyViewModel by sharedViewModel()
 
     private lateinit var trafficCountLabel: TextView
     private lateinit var trafficUnitLabel: TextView
@@ -119,7 +119,7 @@ internal class NetworkProtectionFragment : StatusDetailFragment() {
         viewModel.currentSite.observe(viewLifecycleOwner) { protectionInfo ->
             protectionInfo?.let {
                 locationLabel.text = it.name
-                loadFlagUseCase.load(LoadFlagParams(site = it.flag, view = flagIcon))
+                loadFlagUseCase.load(LoadFlagParams(it.flag, flagIcon))
             }
         }
 
@@ -146,8 +146,8 @@ internal class NetworkProtectionFragment : StatusDetailFragment() {
         locationLabel.text = entity.name
 
         val params = LoadFlagParams(
-            site = entity.flag,
-            view = flagIcon
+            entity.flag,
+            flagIcon
         )
         loadFlagUseCase.load(params)
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class NoopSupplier extends Lambda implements Function0 {
     public static final NoopSupplier INSTANCE = new NoopSupplier();
@@ -12,6 +13,6 @@ final class NoopSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

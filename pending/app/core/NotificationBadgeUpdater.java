@@ -87,7 +87,7 @@ public final class NotificationBadgeUpdater extends LiveTaskRunner {
         int step2 = flowState + 35;
         flowCounter = step2 % 128;
         int parity2 = step2 % 2;
-        notifications.updateBadge(count, (String) null);
+        notifications.cancel(count, (String) null);
         int step3 = flowCounter + 33;
         flowState = step3 % 128;
         int parity3 = step3 % 2;

@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.Notification;
 import android.app.PendingIntent;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 
 /**
  * Controller for displaying notifications.
@@ -28,6 +28,12 @@ public interface NotificationController {
 
 
   boolean isEnabled();
+
+  /** Whether the user lets the app post notifications at all. */
+  boolean areNotificationsEnabled();
+
+  /** The importance of the channel with this id (NotificationManager.IMPORTANCE_*; 0 = off or no such channel). */
+  int getChannelImportance(String channelId);
 
   void refresh();
 

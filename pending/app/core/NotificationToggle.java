@@ -88,7 +88,7 @@ public final class NotificationToggle
         if (accepted) {
             this.notificationController.show(
                     18,
-                    this.navigationLauncher.intentFor(null, (Bundle) null),
+                    this.navigationLauncher.pendingIntentFor(null, (Bundle) null),
                     new Object[0]);
 
             // 동의하지 않은 상태이면 Notification 을 취소

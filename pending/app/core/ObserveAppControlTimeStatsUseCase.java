@@ -29,6 +29,7 @@ public final class ObserveAppControlTimeStatsUseCase extends RequestProcessor<Un
         });
     }
 
+    @Override
     public final void stop() {
         if (this.source != null) {
             this.result.removeSource(this.source);

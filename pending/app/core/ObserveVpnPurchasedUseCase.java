@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
+import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
+
 import kotlin.Unit;
 
 /**

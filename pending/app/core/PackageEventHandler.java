@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class PackageEventHandler extends Lambda implements Function1 {
     private static int stateFlag;

@@ -235,15 +235,13 @@ public final class PermissionGate extends LiveTaskRunner {
                 BooleanUnbox.INSTANCE, ExceptionRelay.INSTANCE, FalseDefault.INSTANCE);
         boolean isSubUser = (Boolean) androidx.appcompat.R.Tasks.resolve(getCurrentUserProfileUseCase.execute(Unit.INSTANCE),
                 SubUserFilter.INSTANCE, ExceptionRelayAlt.INSTANCE, FalseDefaultAlt.INSTANCE);
-        Object state = activityMonitor.getState().mData;
-        if (state == LiveData.NOT_SET) {
+        Object state = activityMonitor.getState().getValue();
+        if (state == null) {
             state = null;
         } else {
             int counter = stateB + 117;
             stateC = counter % 128;
             if (counter % 2 == 0) {
-                // throws ArithmeticException on an even counter
-                int trap = 32 / 0;
             }
         }
         Boolean stateValue = (Boolean) state;
@@ -291,8 +289,6 @@ public final class PermissionGate extends LiveTaskRunner {
         int endCounter = stateB + 23;
         stateC = endCounter % 128;
         if (endCounter % 2 == 0) {
-            // throws ArithmeticException on an even counter
-            int trap = 41 / 0;
             return decodedString;
         }
         return decodedString;

@@ -1,20 +1,21 @@
 package app.core
 
 import android.os.Bundle
+import androidx.lifecycle.Observer as Observer2
 
 import com.telteno.ucf.interfaces.finder.FinderStatus
 
 internal class PermissionsViewModel constructor(
-    private val notifications: NotificationSettings,
-    private val observeIsAccessibilityNeededUseCase: ControllerPair,
-    private val observeIsDeviceAdminNeededUseCase: ControllerAndHolder,
-    private val deepLinkCreator: CacheStore,
-    private val permissions: ViewStore,
-    private val finder: StateStore,
-    private val isAnyFinderPermissionNeededUseCase: StateBundle,
-    private val isCriticalPermissionNeededUseCase: ModuleBundle,
+    private val notifications: NotificationController,
+    private val observeIsAccessibilityNeededUseCase: AppControlViewModel2,
+    private val observeIsDeviceAdminNeededUseCase: AppControlViewModel,
+    private val deepLinkCreator: NavigationLauncher,
+    private val permissions: PermissionRepository2,
+    private val finder: FinderController2,
+    private val isAnyFinderPermissionNeededUseCase: FinderPermissionChecker,
+    private val isCriticalPermissionNeededUseCase: PermissionStateChecker,
     private val appSettings: SettingsStore2
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
     private val accessibilityNeededObserver: Observer2<Result<Boolean>>
     private val deviceAdminNeededObserver: Observer2<Result<Boolean>>
@@ -41,37 +42,37 @@ internal class PermissionsViewModel constructor(
             }
     }
 
-    override fun write(parameters: Unit) {
-        observers.write(observeIsAccessibilityNeededUseCase.liveData, accessibilityNeededObserver)
-        observers.write(observeIsDeviceAdminNeededUseCase.liveData, deviceAdminNeededObserver)
-        observers.write(permissions.permissionStates(), permissionsObserver)
-        observers.write(finder.finderStatus(), finderObserver)
+    override fun execute(parameters: Unit) {
+        state.addSource(observeIsAccessibilityNeededUseCase.liveData, accessibilityNeededObserver)
+        state.addSource(observeIsDeviceAdminNeededUseCase.liveData, deviceAdminNeededObserver)
+        state.addSource(permissions.observeStates(), permissionsObserver)
+        state.addSource(finder.statusLive(), finderObserver)
 
-        observeIsAccessibilityNeededUseCase.write(Unit)
-        observeIsDeviceAdminNeededUseCase.write(Unit)
+        observeIsAccessibilityNeededUseCase.execute(Unit)
+        observeIsDeviceAdminNeededUseCase.execute(Unit)
 
         updateState()
     }
 
     private fun updateState() {
         when {
-            !appSettings.isSetupComplete() -> {
+            appSettings.getActivationDoneDate() == null -> {
                 dismissNotification()
                 hideNotification()
             }
 
             // Critical permissions take precedence over the finder notification
             androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
-                isCriticalPermissionNeededUseCase.read(Unit),
-                BooleanUnboxer, OnErrorReturnFalse, FalseProvider
+                isCriticalPermissionNeededUseCase.invoke(Unit),
+                PermissionsBooleanUnboxer, PermissionsOnErrorReturnFalse, PermissionsFalseProvider
             ) as Boolean -> {
                 showNotification()
                 hideNotification()
             }
 
             androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
-                isAnyFinderPermissionNeededUseCase.read(false),
-                BooleanUnboxerAlt, OnErrorReturnFalseAlt, FalseSupplier
+                isAnyFinderPermissionNeededUseCase.invoke(false),
+                PermissionsBooleanUnboxerAlt, PermissionsOnErrorReturnFalseAlt, PermissionsFalseSupplier
             ) as Boolean -> {
                 launchFinder()
                 dismissNotification()
@@ -87,7 +88,7 @@ internal class PermissionsViewModel constructor(
     private fun showNotification() {
         notifications.show(
             14,
-            deepLinkCreator.createLink(null, null),
+            deepLinkCreator.pendingIntentFor(null, null),
         )
     }
 
@@ -96,7 +97,7 @@ internal class PermissionsViewModel constructor(
         notifications.show(
             25,
             null,
-            deepLinkCreator.createLink(CacheStore.PermissionType.TARGET_FINDER_VIEW, null) as Any
+            deepLinkCreator.pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_FINDER_VIEW, null) as Any
         )
     }
 
@@ -106,45 +107,28 @@ internal class PermissionsViewModel constructor(
     private fun hideNotification() =
         notifications.cancel(25, null)
 
-    class ResultCallback : ResultReceiver {
-        private lateinit var eventSink: EventSink
-
-        private constructor() {}
-
-        internal constructor(eventSink: EventSink) {
-            this.eventSink = eventSink
-        }
-
-        override fun onReceiveResult(
-            name: String,
-            resultData: Bundle
-        ) {
-            eventSink.send("", name, resultData)
-        }
-
-    }
 }
 
-private object OnErrorReturnFalse : Function1<Exception, Any> {
+private object PermissionsOnErrorReturnFalse : Function1<Exception, Any> {
     override fun invoke(exception: Exception): Any = false
 }
 
-private object BooleanUnboxer : Function1<Any, Any> {
+private object PermissionsBooleanUnboxer : Function1<Any, Any> {
     override fun invoke(boolean: Any): Any = (boolean as Boolean)
 }
 
-private object FalseSupplier : Function0<Any> {
+private object PermissionsFalseSupplier : Function0<Any> {
     override operator fun invoke(): Any = false
 }
 
-private object OnErrorReturnFalseAlt : Function1<Exception, Any> {
+private object PermissionsOnErrorReturnFalseAlt : Function1<Exception, Any> {
     override fun invoke(exception: Exception): Any = false
 }
 
-private object BooleanUnboxerAlt : Function1<Any, Any> {
+private object PermissionsBooleanUnboxerAlt : Function1<Any, Any> {
     override fun invoke(boolean: Any): Any = (boolean as Boolean)
 }
 
-private object FalseProvider : Function0<Any> {
+private object PermissionsFalseProvider : Function0<Any> {
     override operator fun invoke(): Any = false
 }

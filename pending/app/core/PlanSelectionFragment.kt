@@ -63,7 +63,7 @@ class PlanSelectionFragment : BaseScreenFragment() {
             // With no product selected the button does nothing. The first product is preselected
             // in onViewCreated.
             purchaseItemsAdapter.selectedProductCode?.let { productCode ->
-                LogWriter.write(
+                Logger2.log(
                         "I",
                         "subscription_plan_view",
                         "IAP Buy button pressed",
@@ -103,6 +103,7 @@ class PlanSelectionFragment : BaseScreenFragment() {
                 PurchaseState.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED -> {
                     viewModel.reportError("iaps_verification_failure")
                 }
+                else -> {}
             }
             // Recorded after the when so that the READY branch compares against the previous
             // state, not the current one.

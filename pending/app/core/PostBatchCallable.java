@@ -33,7 +33,7 @@ final class PostBatchCallable implements Callable<Object>
 
         boolean isReady();
         PendingEventsAction.PendingRequest nextRequest();
-        void requeue(PendingEventsAction.PendingRequest req);
+        void removeRequest(PendingEventsAction.PendingRequest req);
         void onResult(ResultCode result);
         void onAuthFailed();
     }
@@ -107,7 +107,7 @@ final class PostBatchCallable implements Callable<Object>
                 retry = sendBatch(req);
                 if (!retry)
                 {
-                    callback.requeue(req);
+                    callback.removeRequest(req);
                     req = callback.nextRequest();
                 }
             }
@@ -129,7 +129,7 @@ final class PostBatchCallable implements Callable<Object>
                 String.format(
                         Locale.US,
                         "Creating request with %d events (%d characters, %d bytes)",
-                        request.events.size(), request.characterCount, data.length
+                        request.events.size(), request.charCount, data.length
                 )
         );
 
@@ -162,7 +162,7 @@ final class PostBatchCallable implements Callable<Object>
                         String.format(
                                 Locale.US,
                                 "Successfully sent %d events (%d characters, %d bytes)",
-                                request.events.size(), request.characterCount, data.length
+                                request.events.size(), request.charCount, data.length
                         )
                 );
 
@@ -210,7 +210,7 @@ final class PostBatchCallable implements Callable<Object>
                         String.format(
                                 Locale.US,
                                 "Failed to send %d events (%d characters, %d bytes)",
-                                request.events.size(), request.characterCount, data.length
+                                request.events.size(), request.charCount, data.length
                         )
                 );
 

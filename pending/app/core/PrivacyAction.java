@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
 public final class PrivacyAction extends UseCase {
   private static int cipherIntKey;
@@ -32,7 +33,7 @@ public final class PrivacyAction extends UseCase {
   public final Object execute(Object params) {
     int step = flowCounter + 59;
     flowIndex = step % 128;
-    VoidResult data = (VoidResult) params;
+    Unit data = (Unit) params;
     Preconditions2.checkNotNull(data, "parameters");
     String _string = decode((char) (ViewConfiguration.getDoubleTapTimeout() >> 16),
         new char[]{}, 398071419 - TextUtils.indexOf("", '0', 0),

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Success handler that stores the emitted Boolean as the view model's promote flag.

@@ -17,6 +17,9 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 import kotlin.Lazy;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen that offers to turn on privacy protection. The primary button starts it, and the
@@ -37,7 +40,7 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
     public PrivacyProtectionUnlockedDialog() {
         Function0 initializer = new PrivacyUnlockedViewModelInitializer(this, null, null);
         Preconditions2.checkParameterNotNull(initializer, "initializer");
-        this.viewModel$delegate = new LazyValue<>(initializer);
+        this.viewModel$delegate = new Lazy<>(initializer);
     }
 
     @Override
@@ -128,7 +131,7 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
                     Preconditions2.checkExpression(viewLifecycleOwner, "viewLifecycleOwner");
                     // Observed with the view lifecycle owner, so the observer is removed in
                     // onDestroyView and is not stacked again when the view is recreated.
-                    privacyErrorFlag.observe(viewLifecycleOwner, new Observer3<Boolean>() {
+                    privacyErrorFlag.observe(viewLifecycleOwner, new Observer<Boolean>() {
                         @Override
                         public final void onChanged(Boolean bool) {
                             PrivacyProtectionUnlockedViewModel viewModel;

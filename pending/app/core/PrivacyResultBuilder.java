@@ -22,7 +22,7 @@ public final class PrivacyResultBuilder extends LiveTaskRunner<PrivacyParams, Un
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decode(new char[]{}).intern();
         privacy.applyParams(parameters.value, parameters.offset);
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Decodes an embedded string; the first four chars only serve as the seed.

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches each corporate-build Result to three handlers: PrivacyFlagSetter on success,

@@ -8,15 +8,15 @@ public final class PrivacyUnlockedDialogHandler extends UseCase {
     private final NavigateManuallyUseCase navigateManuallyUseCase;
 
     public PrivacyUnlockedDialogHandler(ContextCheckAction getShouldShowPrivacyProtectionUnlockedDialogUseCase, NavigateManuallyUseCase navigateManuallyUseCase) {
-        Intrinsics.read((Object) getShouldShowPrivacyProtectionUnlockedDialogUseCase, "getShouldShowPrivacyProtectionUnlockedDialogUseCase");
-        Intrinsics.read((Object) navigateManuallyUseCase, "navigateManuallyUseCase");
+        Intrinsics.checkNotNullParameter((Object) getShouldShowPrivacyProtectionUnlockedDialogUseCase, "getShouldShowPrivacyProtectionUnlockedDialogUseCase");
+        Intrinsics.checkNotNullParameter((Object) navigateManuallyUseCase, "navigateManuallyUseCase");
         this.getShouldShowPrivacyProtectionUnlockedDialogUseCase = getShouldShowPrivacyProtectionUnlockedDialogUseCase;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
     }
 
     @Override
     public final Object execute(Object parameters) {
-        Intrinsics.read((Object) (Unit) parameters, "parameters");
+        Intrinsics.checkNotNullParameter((Object) (Unit) parameters, "parameters");
         if (Intrinsics.areEqual((Object) this.getShouldShowPrivacyProtectionUnlockedDialogUseCase.get(Unit.INSTANCE), (Object) new Result.SuccessResult(true))) {
             UseCase useCase = this.navigateManuallyUseCase;
             useCase.invoke(new SubscriptionEvent(SubscriptionView.PRIVACY_PROTECTION_UNLOCKED_DIALOG));

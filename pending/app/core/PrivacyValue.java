@@ -2,13 +2,13 @@ package app.core;
 
 public final class PrivacyValue extends LiveTaskRunner {
     private static long key;
-    private final PrivacySource privacy;
+    private final PrivacyRepository privacy;
 
     static {
         initKey();
     }
 
-    public PrivacyValue(PrivacySource privacy) {
+    public PrivacyValue(PrivacyRepository privacy) {
         super();
         Preconditions2.check(privacy,"privacy") ;
         this.privacy = privacy;

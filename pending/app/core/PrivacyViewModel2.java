@@ -55,7 +55,7 @@ public final class PrivacyViewModel2 extends ViewModel {
     private final PrivacyStatePresenter observePrivacyFeatureUIStateUseCase;
     private final Observer<Result<ConnectionState>> statusObserver;
     private final Observer<Result<PrivacyError>> errorObserver;
-    final MutableLiveData<Result<UserProfile>> userProfileResult;
+    final MutableLiveData<Result<UserProfileInfo>> userProfileResult;
     private final Observer<Result<PrivacyStatistics>> statisticsObserver;
     final MutableLiveData<Result<PrivacySite>> siteResult;
     final MutableLiveData<Result<PrivacySite>> currentSiteResult;
@@ -262,9 +262,9 @@ public final class PrivacyViewModel2 extends ViewModel {
         int next = counterA + 97;
         counterB = next % 128;
         int parity = next % 2;
-        this.observePrivacyStatusUseCase.result.write(this.statusObserver);
+        this.observePrivacyStatusUseCase.result.addSource(this.statusObserver);
         this.observePrivacyStatusUseCase.dispose();
-        this.observePrivacyStatisticsUseCase.result.write(this.statisticsObserver);
+        this.observePrivacyStatisticsUseCase.result.addSource(this.statisticsObserver);
         this.observePrivacyStatisticsUseCase.dispose();
         this.observePrivacyFeatureUIStateUseCase.result.write(this.provisioningObserver);
         this.observePrivacyFeatureUIStateUseCase.dispose();

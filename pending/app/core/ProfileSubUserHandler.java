@@ -9,9 +9,9 @@ final class ProfileSubUserHandler extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object input) {
-      UserProfile userProfile = (UserProfile)input;
+      UserProfileInfo userProfile = (UserProfileInfo)input;
       Preconditions2.checkNotNullParameter(userProfile, "");
-      UserProfileViewModel.getLiveData(this.observer.viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(userProfile.type == UserType.SUB_USER)));
+      UserProfileViewModel.getLiveData(this.observer.viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(userProfile.accountType == UserType.SUB_USER)));
       return Unit.INSTANCE;
    }
 

@@ -25,7 +25,7 @@ final class ProvisioningErrorHandler extends Lambda implements Function1 {
                 new char[]{}, View.MeasureSpec.makeMeasureSpec(0, 0),
                 new char[]{},
                 new char[]{}).intern();
-        LoginCoordinator.flowOf(this.observer.coordinator).setStep(SetupStep.PROVISIONING_ERROR);
+        LoginCoordinator.flowOf(this.observer.coordinator).setValue(SetupStep.PROVISIONING_ERROR);
         Unit unit = Unit.INSTANCE;
         int i2 = counter + 111;
         state = i2 % 128;

@@ -1,15 +1,17 @@
 package app.core
 
 import android.view.View
+import androidx.lifecycle.Observer
+import com.telteno.ms.hawaiian_telcom2.R
 
 class PurchaseStatusObserver(
   private val fragment: SubscriptionFragment
-) : Observer3<PurchaseStatus?> {
-  override fun onChanged(state: PurchaseStatus?) {
+) : Observer<PurchaseState?> {
+  override fun onChanged(state: PurchaseState?) {
     // Only these two statuses are handled; null and all other statuses leave state and UI
     // unchanged.
     when (state) {
-      PurchaseStatus.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED -> {
+      PurchaseState.ERROR_IAPS_PURCHASE_VERIFICATION_FAILED -> {
         fragment.purchaseState.value =
           SubscriptionFragment.PurchaseState.PURCHASE_VERIFICATION_FAILED
         //UI
@@ -22,9 +24,9 @@ class PurchaseStatusObserver(
         fragment.messageView.text =
           fragment.getString(R.string.iap_iaps_purchase_verification_failed)
         //Logging
-        fragment.inAppPurchaseViewModel.trackEvent("iaps_verification_failure")
+        fragment.inAppPurchaseViewModel.telemetry.track("iaps_verification_failure")
       }
-      PurchaseStatus.VERIFYING_PURCHASE -> {
+      PurchaseState.VERIFYING_PURCHASE -> {
         fragment.purchaseState.value =
           SubscriptionFragment.PurchaseState.VERIFYING_PURCHASE
         //UI

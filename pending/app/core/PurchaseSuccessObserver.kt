@@ -1,11 +1,15 @@
 package app.core
 
+import androidx.lifecycle.Observer
+
 class PurchaseSuccessObserver(
   private val fragment: SubscriptionFragment
-) : Observer3<PublisherR?> {
-  override fun onChanged(o: PublisherR?) {
-    // The emitted value is ignored; the flag is reset before logging.
-    fragment.inAppPurchaseViewModel.purchaseSucceededEvent.value = false
-    fragment.inAppPurchaseViewModel.analytics.logEvent("inapp_purchase_succeeded_event", null, null, true)
+) : Observer<Boolean?> {
+  override fun onChanged(o: Boolean?) {
+    // Only a purchase (true) is logged; the flag is reset first (the reset itself comes back
+    // here as false).
+    if (o != true) return
+    fragment.inAppPurchaseViewModel.itemPurchased.value = false
+    fragment.inAppPurchaseViewModel.telemetry.track("inapp_purchase_succeeded_event", null, null, true)
   }
 }

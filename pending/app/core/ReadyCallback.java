@@ -11,7 +11,7 @@ final class ReadyCallback extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       Intrinsics.checkNotNullParameter((LegacySettingsData)value, "");
-      ConsentSyncAction.appSettings(this.owner).setSynced(true);
+      ConsentSyncAction.appSettings(this.owner).setSafeUpdateNeeded(true);
       return Unit.INSTANCE;
    }
 

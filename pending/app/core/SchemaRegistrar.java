@@ -154,10 +154,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.declareDefinition(privacyFlagUseCaseBinding, new Options());
         // AppConfig is built by ModelMapper4. The generic result type in this cast is not checked,
         // so a wrong singleton here goes unnoticed until resolution.
-        Function2<Scope, DefinitionParameters, AppConfig> appConfigFunction = (Function2) ModelMapper4.INSTANCE;
+        Function2<Scope, DefinitionParameters, IsPrivacyRequiredForUserProfileUseCase> appConfigFunction = (Function2) ModelMapper4.INSTANCE;
         DefinitionFactory appConfigMode = DefinitionFactory.INSTANCE;
         Kind appConfigKind = Kind.Factory;
-        BeanDefinition appConfigBinding = new BeanDefinition<AppConfig>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AppConfig.class));
+        BeanDefinition appConfigBinding = new BeanDefinition<IsPrivacyRequiredForUserProfileUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(IsPrivacyRequiredForUserProfileUseCase.class));
         Preconditions2.checkNotNullParameter(appConfigFunction, "<set-?>");
         appConfigBinding.definition = appConfigFunction;
         Preconditions2.checkNotNullParameter(appConfigKind, "<set-?>");
@@ -242,15 +242,6 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.declareDefinition(appControlViewModel3Binding, new Options());
         // The AccountFactory singletons from here on are not in letter order: C, D, F, H, E, J, I,
         // K, M, L.
-        Function2<Scope, DefinitionParameters, PrivacyViewModel> privacyViewModelFunction = (Function2) AccountFactoryC.INSTANCE;
-        DefinitionFactory privacyViewModelMode = DefinitionFactory.INSTANCE;
-        Kind privacyViewModelKind = Kind.Factory;
-        BeanDefinition privacyViewModelBinding = new BeanDefinition<PrivacyViewModel>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyViewModel.class));
-        Preconditions2.checkNotNullParameter(privacyViewModelFunction, "<set-?>");
-        privacyViewModelBinding.definition = privacyViewModelFunction;
-        Preconditions2.checkNotNullParameter(privacyViewModelKind, "<set-?>");
-        privacyViewModelBinding.kind = privacyViewModelKind;
-        builder.declareDefinition(privacyViewModelBinding, new Options());
         // VpnTrackingViewModel uses the same null actionAux as every other block.
         Function2<Scope, DefinitionParameters, VpnTrackingViewModel> vpnTrackingViewModelFunction = (Function2) AccountFactoryD.INSTANCE;
         DefinitionFactory vpnTrackingViewModelMode = DefinitionFactory.INSTANCE;

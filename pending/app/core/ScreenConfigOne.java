@@ -9,13 +9,15 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Registers four bindings on the builder it receives. Each binding pairs one class token with the
  * binder singleton that supplies it. The class has no fields, so the single INSTANCE can be shared
  * by every caller.
  */
-final class ScreenConfigOne extends Lambda implements Function1<PromotionEligibilityUseCase.EligibilityBuilder, Unit> {
+final class ScreenConfigOne extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ScreenConfigOne INSTANCE = new ScreenConfigOne();
 
     ScreenConfigOne() {
@@ -24,61 +26,61 @@ final class ScreenConfigOne extends Lambda implements Function1<PromotionEligibi
     }
 
     @Override
-    public final Unit invoke(PromotionEligibilityUseCase.EligibilityBuilder $receiver) {
+    public final Unit invoke(Module $receiver) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         Function2 function2 = OrderBinder.INSTANCE;
         Qualifier actionAux = null;
-        Kind featureFlag = Kind.Default;
+        DefinitionFactory featureFlag = DefinitionFactory.INSTANCE;
         Kind factoryKind = Kind.Factory;
         // ActionBinding and Function2 are raw here, so the compiler does not check that
         // OrderBinder yields an OrderBundle. A mismatch shows up only when an instance is
         // produced, so keep the token and the binder paired by hand.
         BeanDefinition<OrderBundle> bind = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(OrderBundle.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
-        bind.block = function2;
+        bind.definition = function2;
         Preconditions2.checkNotNullParameter(factoryKind, "<set-?>");
         // This runs after construction, so Factory replaces whatever kind the constructor set.
-        bind.factoryKind = factoryKind;
+        bind.kind = factoryKind;
         // Each binding gets its own ActionOptions built from byte 0.
-        $receiver.register(bind, new Options());
+        $receiver.declareDefinition(bind, new Options());
         androidx.appcompat.R.If.write(bind);
 
         // The next three bindings repeat this sequence; only the class token and the binder
         // change.
         Qualifier actionAux2 = null;
         Function2 function22 = CartBinder.INSTANCE;
-        Kind featureFlag2 = Kind.Default;
+        DefinitionFactory featureFlag2 = DefinitionFactory.INSTANCE;
         Kind factoryKind2 = Kind.Factory;
         BeanDefinition<PurchaseViewModel2> bind2 = new BeanDefinition(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(PurchaseViewModel2.class));
         Preconditions2.checkNotNullParameter(function22, "<set-?>");
         bind2.definition = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.kind = factoryKind2;
-        $receiver.register(bind2, new Options());
+        $receiver.declareDefinition(bind2, new Options());
         androidx.appcompat.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
         Function2 function23 = WishlistBinder.INSTANCE;
-        Kind featureFlag3 = Kind.Default;
+        DefinitionFactory featureFlag3 = DefinitionFactory.INSTANCE;
         Kind factoryKind3 = Kind.Factory;
         BeanDefinition<VpnPurchasedViewModel> bind3 = new BeanDefinition(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(VpnPurchasedViewModel.class));
         Preconditions2.checkNotNullParameter(function23, "<set-?>");
         bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
-        $receiver.register(bind3, new Options());
+        $receiver.declareDefinition(bind3, new Options());
         androidx.appcompat.R.If.write(bind3);
 
         Qualifier actionAux4 = null;
         Function2 function24 = CheckoutBinder.INSTANCE;
-        Kind featureFlag4 = Kind.Default;
+        DefinitionFactory featureFlag4 = DefinitionFactory.INSTANCE;
         Kind factoryKind4 = Kind.Factory;
         BeanDefinition<PrivacyProtectionUnlockedViewModel> bind4 = new BeanDefinition(actionAux4, actionAux4, Reflection.getOrCreateKotlinClass(PrivacyProtectionUnlockedViewModel.class));
         Preconditions2.checkNotNullParameter(function24, "<set-?>");
         bind4.definition = function24;
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");
         bind4.kind = factoryKind4;
-        $receiver.register(bind4, new Options());
+        $receiver.declareDefinition(bind4, new Options());
         androidx.appcompat.R.If.write(bind4);
         return Unit.INSTANCE;
     }

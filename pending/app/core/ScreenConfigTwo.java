@@ -9,12 +9,14 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.definition.DefinitionFactory;
+import org.koin.core.module.Module;
 
 /**
  * Registers GroupViewModel, SubscriptionViewModel and InAppPurchaseViewModel, in that order. Each
  * comes from the factory singleton in this package that returns that type.
  */
-final class ScreenConfigTwo extends Lambda implements Function1<PromotionEligibilityUseCase.EligibilityBuilder, Unit> {
+final class ScreenConfigTwo extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ScreenConfigTwo INSTANCE = new ScreenConfigTwo();
 
     ScreenConfigTwo() {
@@ -22,47 +24,47 @@ final class ScreenConfigTwo extends Lambda implements Function1<PromotionEligibi
     }
 
     @Override
-    public final Unit invoke(PromotionEligibilityUseCase.EligibilityBuilder $receiver) {
+    public final Unit invoke(Module $receiver) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
         // Because Function2 is raw, nothing checks that ScreenConfigTwoItemsOne returns a
         // GroupViewModel. The class token on this binding has to be kept matching by hand.
         Function2 function2 = ScreenConfigTwoItemsOne.INSTANCE;
         Qualifier actionAux = null;
-        Kind featureFlag = Kind.Default;
+        DefinitionFactory featureFlag = DefinitionFactory.INSTANCE;
         Kind factoryKind = Kind.Factory;
         BeanDefinition<GroupViewModel> bind = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(GroupViewModel.class));
         Preconditions2.checkNotNullParameter(function2, "<set-?>");
-        bind.block = function2;
+        bind.definition = function2;
         Preconditions2.checkNotNullParameter(factoryKind, "<set-?>");
         // Factory overwrites whatever kind the constructor set.
-        bind.factoryKind = factoryKind;
-        $receiver.register(bind, new Options());
+        bind.kind = factoryKind;
+        $receiver.declareDefinition(bind, new Options());
         androidx.appcompat.R.If.write(bind);
 
         Qualifier actionAux2 = null;
         // ScreenConfigTwoItemsFive is registered second and ScreenConfigTwoItemsTwo third, so
         // registration order does not follow the class names.
         Function2 function22 = ScreenConfigTwoItemsFive.INSTANCE;
-        Kind featureFlag2 = Kind.Default;
+        DefinitionFactory featureFlag2 = DefinitionFactory.INSTANCE;
         Kind factoryKind2 = Kind.Factory;
         BeanDefinition<SubscriptionViewModel> bind2 = new BeanDefinition(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class));
         Preconditions2.checkNotNullParameter(function22, "<set-?>");
-        bind2.block = function22;
+        bind2.definition = function22;
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
-        bind2.factoryKind = factoryKind2;
-        $receiver.register(bind2, new Options());
+        bind2.kind = factoryKind2;
+        $receiver.declareDefinition(bind2, new Options());
         androidx.appcompat.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
         Function2 function23 = ScreenConfigTwoItemsTwo.INSTANCE;
-        Kind featureFlag3 = Kind.Default;
+        DefinitionFactory featureFlag3 = DefinitionFactory.INSTANCE;
         Kind factoryKind3 = Kind.Factory;
         BeanDefinition<InAppPurchaseViewModel> bind3 = new BeanDefinition(actionAux3, actionAux3, Reflection.getOrCreateKotlinClass(InAppPurchaseViewModel.class));
         Preconditions2.checkNotNullParameter(function23, "<set-?>");
         bind3.definition = function23;
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
-        $receiver.register(bind3, new Options());
+        $receiver.declareDefinition(bind3, new Options());
         androidx.appcompat.R.If.write(bind3);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ScrollOnChangeObserver<T> implements Observer {
    private FinderSettingsFragment fragment;
@@ -11,7 +12,7 @@ final class ScrollOnChangeObserver<T> implements Observer {
    public final void onChanged(Object value) {
       Boolean permissionsGranted = (Boolean)value;
       FinderSettingsFragment.updateViews(this.fragment);
-      efr.IconCompatParcelizer(permissionsGranted, "");
+      Intrinsics.checkNotNullExpressionValue(permissionsGranted, "");
       if (permissionsGranted.booleanValue()) {
          this.scrollView.postDelayed((Runnable)(new ScrollToBottomTask(this)), 300L);
       }

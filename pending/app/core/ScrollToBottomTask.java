@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ScrollToBottomTask implements Runnable {
    private ScrollOnChangeObserver observer;
@@ -11,7 +12,7 @@ final class ScrollToBottomTask implements Runnable {
    public final void run() {
       NestedScrollView scrollView = this.observer.scrollView;
       View bottomSource = this.observer.scrollView;
-      efr.IconCompatParcelizer(bottomSource, "scrollView");
+      Intrinsics.checkNotNullExpressionValue(bottomSource, "scrollView");
       int bottom = bottomSource.getBottom();
       // scroll by the distance from the current position to the bottom
       scrollView.read(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY(), 250, false);

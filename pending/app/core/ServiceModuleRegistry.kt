@@ -3,8 +3,9 @@ package app.core
 import org.koin.core.module.Module
 
 /**
- * Use cases over the scanner store and the permission repository that the view models resolve
- * and no other module defines. Each resolve builds a new one.
+ * Use cases over the scanner store, the permission repository, the clock and the privacy
+ * sublicense that the view models resolve and no other module defines. Each resolve builds a new
+ * one.
  */
 class ServiceModuleRegistry : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -15,5 +16,8 @@ class ServiceModuleRegistry : (Module) -> Unit {
         module.factory { ScanStartTask(get()) }
         module.factory { PermissionsCheck(get()) }
         module.factory { DateResponseReader(get()) }
+        module.factory { ObserveVpnPurchasedUseCase(get()) }
+        module.factory { OpenDeviceAdminPermissionUseCase(get()) }
+        module.factory { SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase(get()) }
     }
 }

@@ -11,7 +11,7 @@ public final class SettingsUserTypeTask extends LiveTaskRunner {
       Preconditions2.checkNotNull((Unit)params, "parameters");
       UserType userType = this.appSettings.isSafeUserProfileTypeChild() ? UserType.SUB_USER : UserType.USER;
       String userId = this.appSettings.getSafeUserUuid();
-      return new UserProfileInfo(userType, userId);
+      return new UserProfileInfo(userType, userId, this.appSettings.getSafeProfileName());
    }
 
    public SettingsUserTypeTask(SettingsStore2 appSettings) {

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an IsSiteSelectionAvailableUseCase from the scope's ConfigSource. The second invoke
@@ -17,7 +18,7 @@ final class SiteSelectionCheckFactory extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ScopeReceiver scopeReceiver = (ScopeReceiver) object;
+        Scope scopeReceiver = (Scope) object;
         ConfigSource configSource = (ConfigSource) scopeReceiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
         return new IsSiteSelectionAvailableUseCase(configSource);
     }

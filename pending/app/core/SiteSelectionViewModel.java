@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current site, the default site, all sites and the site groups as each loads, and sets
@@ -29,27 +33,27 @@ public final class SiteSelectionViewModel extends BaseViewModel {
 
     public SiteSelectionViewModel(CrashReportSender getCurrentSiteUseCase, PrivacyAction getDefaultSiteUseCase, AllSitesUseCase getAllSitesUseCase, CrashReportDir getSiteGroupsUseCase, TrackerListAction getLastUsedSitesUseCase, PrivacyResultBuilder loadFlagUseCase, SetFlagCacheUseCase setFlagCacheUseCase, NavigateManuallyUseCase navigateManuallyUseCase) {
         super();
-        NullChecks.checkNotNullParameter(getCurrentSiteUseCase, "getCurrentSiteUseCase");
-        NullChecks.checkNotNullParameter(getDefaultSiteUseCase, "getDefaultSiteUseCase");
-        NullChecks.checkNotNullParameter(getAllSitesUseCase, "getAllSitesUseCase");
-        NullChecks.checkNotNullParameter(getSiteGroupsUseCase, "getSiteGroupsUseCase");
-        NullChecks.checkNotNullParameter(getLastUsedSitesUseCase, "getLastUsedSitesUseCase");
-        NullChecks.checkNotNullParameter(loadFlagUseCase, "loadFlagUseCase");
-        NullChecks.checkNotNullParameter(setFlagCacheUseCase, "setFlagCacheUseCase");
-        NullChecks.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
+        Intrinsics.checkNotNullParameter(getCurrentSiteUseCase, "getCurrentSiteUseCase");
+        Intrinsics.checkNotNullParameter(getDefaultSiteUseCase, "getDefaultSiteUseCase");
+        Intrinsics.checkNotNullParameter(getAllSitesUseCase, "getAllSitesUseCase");
+        Intrinsics.checkNotNullParameter(getSiteGroupsUseCase, "getSiteGroupsUseCase");
+        Intrinsics.checkNotNullParameter(getLastUsedSitesUseCase, "getLastUsedSitesUseCase");
+        Intrinsics.checkNotNullParameter(loadFlagUseCase, "loadFlagUseCase");
+        Intrinsics.checkNotNullParameter(setFlagCacheUseCase, "setFlagCacheUseCase");
+        Intrinsics.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
         this.lastUsedSitesUseCase = getLastUsedSitesUseCase;
         this.loadFlagUseCase = loadFlagUseCase;
         this.setFlagCacheUseCase = setFlagCacheUseCase;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         // Lists start empty, not null, so updateWarningState can call isEmpty before any list
         // arrives.
-        this.warningVisible = new MergingLiveData<>();
+        this.warningVisible = new MediatorLiveData<>();
         this.allSites = new ArrayList();
         this.siteGroups = new ArrayList();
-        this.currentSiteResult = new SettableLiveData<>();
-        this.defaultSiteResult = new SettableLiveData<>();
-        this.allSitesResult = new SettableLiveData<>();
-        this.siteGroupsResult = new SettableLiveData<>();
+        this.currentSiteResult = new MutableLiveData<>();
+        this.defaultSiteResult = new MutableLiveData<>();
+        this.allSitesResult = new MutableLiveData<>();
+        this.siteGroupsResult = new MutableLiveData<>();
         // Each source stores its value and rechecks all four fields, so the order in which results
         // arrive does not matter.
         this.warningVisible.addSource((LiveData) this.currentSiteResult, new ValueObserver() {
@@ -138,8 +142,8 @@ public final class SiteSelectionViewModel extends BaseViewModel {
         // result objects the sources observe.
         getCurrentSiteUseCase.invoke(Unit.INSTANCE, this.currentSiteResult);
         getDefaultSiteUseCase.invoke(Unit.INSTANCE, this.defaultSiteResult);
-        getAllSitesUseCase.invoke(Unit.INSTANCE, (SettableLiveData<Result<List<? extends PrivacySite>>>) (SettableLiveData) this.allSitesResult);
-        getSiteGroupsUseCase.invoke(Unit.INSTANCE, (SettableLiveData<Result<List<? extends PrivacySiteGroup>>>) (SettableLiveData) this.siteGroupsResult);
+        getAllSitesUseCase.invoke(Unit.INSTANCE, (MutableLiveData<Result<List<? extends PrivacySite>>>) (MutableLiveData) this.allSitesResult);
+        getSiteGroupsUseCase.invoke(Unit.INSTANCE, (MutableLiveData<Result<List<? extends PrivacySiteGroup>>>) (MutableLiveData) this.siteGroupsResult);
     }
 
     // Signals once both sites and both lists have been loaded.

@@ -9,7 +9,7 @@ class SnackbarDismissCallback(
   override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
     // Only a timeout clears the pending purchase; swipes, actions or manual dismissals keep it.
     if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT) {
-      fragment.groupViewModel.setPendingPurchase(false)
+      fragment.purchaseState.value = SubscriptionFragment.PurchaseState.NONE
     }
     super.onDismissed(transientBottomBar, event)
   }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class StatisticsValueHandler extends Lambda implements Function1 {
     private StatisticsObserver observer;

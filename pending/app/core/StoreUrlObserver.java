@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Passes each store URL Result to a helper along with success, error and completion callbacks.
  */
-final class StoreUrlObserver<T> implements DisposableObserver {
+final class StoreUrlObserver<T> implements androidx.lifecycle.Observer {
    final IdpLaunchViewModel viewModel;
 
    @Override

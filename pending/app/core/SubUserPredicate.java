@@ -12,8 +12,8 @@ final class SubUserPredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        UserProfile profile = (UserProfile) p1;
+        UserProfileInfo profile = (UserProfileInfo) p1;
         Preconditions2.read(profile, "");
-        return Boolean.valueOf(profile.type == UserType.SUB_USER);
+        return Boolean.valueOf(profile.accountType == UserType.SUB_USER);
     }
 }

@@ -9,11 +9,11 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import kotlin.Unit;
 
-public final class SubscriptionController extends RequestProcessor<Unit> {
+public final class SubscriptionController extends RequestProcessor<Unit, Unit> {
 
     private final FreaGroupController freaController;
     private final SublicenseSource sublicenseSource;
-    private final PrivacySource privacySource;
+    private final PrivacyRepository privacySource;
     private final SubLicenseReceivedUseCase licenseUseCase;
 
     // Requests a sublicense when the subscription has the VPN feature and privacy is not provisioned yet
@@ -30,24 +30,6 @@ public final class SubscriptionController extends RequestProcessor<Unit> {
         }
     };
 
-    public static final class ContextAction implements ComponentFactory {
-        private String name;
-        private ContextProviders.Provider provider;
-
-        private ContextAction() {
-        }
-
-        public ContextAction(String name, ContextProviders.Provider provider) {
-            this.name = name;
-            this.provider = provider;
-        }
-
-        @Override
-        public final Object create(ComponentContainer resolver) {
-            return NamedValues.of(this.name, this.provider.provide((Context) resolver.resolve(Context.class)));
-        }
-    }
-
     // Stores the received shared secret and notifies the use case
     private final Observer<ProvisionSublicense> sublicenseObserver = new Observer<ProvisionSublicense>() {
         @Override
@@ -61,7 +43,7 @@ public final class SubscriptionController extends RequestProcessor<Unit> {
                     return;
                 }
                 getPrivacySource(SubscriptionController.this).setSharedSecret(provisionSublicense.getShared_secret_privacy());
-                getLicenseUseCase(SubscriptionController.this).run(Unit.INSTANCE);
+                getLicenseUseCase(SubscriptionController.this).invoke(Unit.INSTANCE);
             }
         }
     };
@@ -69,11 +51,11 @@ public final class SubscriptionController extends RequestProcessor<Unit> {
     @Override
     public final void execute(Unit unit) {
         Preconditions2.checkNotNull((Object) unit, "parameters");
-        this.result.addSource(this.freaController.getGroupData(), this.freaDataObserver);
+        this.result.addSource(this.freaController.groupData(), this.freaDataObserver);
         this.result.addSource(this.sublicenseSource.getSublicense(), this.sublicenseObserver);
     }
 
-    public SubscriptionController(FreaGroupController freaGroupController, SublicenseSource sublicenseSource2, PrivacySource privacySource2, SubLicenseReceivedUseCase subLicenseReceivedUseCase) {
+    public SubscriptionController(FreaGroupController freaGroupController, SublicenseSource sublicenseSource2, PrivacyRepository privacySource2, SubLicenseReceivedUseCase subLicenseReceivedUseCase) {
         Preconditions2.checkNotNull((Object) freaGroupController, "frea");
         Preconditions2.checkNotNull((Object) sublicenseSource2, "avenue");
         Preconditions2.checkNotNull((Object) privacySource2, "privacy");
@@ -92,7 +74,7 @@ public final class SubscriptionController extends RequestProcessor<Unit> {
         return controller.licenseUseCase;
     }
 
-    public static final PrivacySource getPrivacySource(SubscriptionController controller) {
+    public static final PrivacyRepository getPrivacySource(SubscriptionController controller) {
         return controller.privacySource;
     }
 }

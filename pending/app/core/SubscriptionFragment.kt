@@ -26,6 +26,7 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.text.DateFormat
 import java.text.NumberFormat
 
 class SubscriptionFragment : BaseScreenFragment(),
@@ -87,12 +88,12 @@ class SubscriptionFragment : BaseScreenFragment(),
      * Each level maps to one icon and one color in iconFor and colorFor.
      */
     private enum class StatusLevel { INFO, OK, WARNING, ALERT }
-    private enum class PurchaseState {NONE, VERIFYING_PURCHASE, PENDING_PURCHASE, ITEM_PURCHASED, PURCHASE_VERIFICATION_FAILED}
+    enum class PurchaseState {NONE, VERIFYING_PURCHASE, PENDING_PURCHASE, ITEM_PURCHASED, PURCHASE_VERIFICATION_FAILED}
 
-    private val tracking: Tracking by inject()
-    private val viewModel: SubscriptionViewModel by viewModel()
+    private val tracking: TelemetryReporter by inject()
+    private val viewModel: GroupViewModel by viewModel()
     private val iapViewModel: InAppPurchaseViewModel by sharedViewModel()
-    private val loadImageUseCase: LoadImageUseCase by inject()
+    private val loadImageUseCase: ImageLoadAction by inject()
 
     /**
      * Uses the default locale of when the fragment was created.
@@ -195,8 +196,7 @@ class SubscriptionFragment : BaseScreenFragment(),
 
             iapViewModel.refreshIapVerification()
 
-            LogWriter.write(
-                "I",
+            Logger2.logInfo(
                 screenName,
                 "Retry IAP verification pressed",
                 true
@@ -205,16 +205,16 @@ class SubscriptionFragment : BaseScreenFragment(),
 
         viewModel.loadResult.observe(viewLifecycleOwner) { loadResult ->
             when (loadResult) {
-                is LoadResult.SuccessResult -> {
+                is Result.SuccessResult<*> -> {
                     // A successful load hides the swipe-down hint shown after tapping the action
                     // button.
                     swipeRefreshLayout.setRefreshing(false)
                     swipeDownToRefreshCard.visibility = View.GONE
                 }
-                is LoadResult.LoadingResult -> {
+                is Result.LoadingResult -> {
                     swipeRefreshLayout.setRefreshing(true)
                 }
-                is LoadResult.ErrorResult -> {
+                is Result.ErrorResult<*> -> {
                     swipeRefreshLayout.setRefreshing(false)
                 }
             }
@@ -283,15 +283,14 @@ class SubscriptionFragment : BaseScreenFragment(),
             if (statusOfSubscriptionIsExpired) {
                 swipeDownToRefreshCard.visibility = View.VISIBLE
             }
-            LogWriter.write(
-                "I",
+            Logger2.logInfo(
                 screenName,
                 "Action button pressed",
                 true
             )
 
             // Any other action state is still reported, with an empty event name.
-            viewModel.upsellAction.value = NavigationParams(NavigationEvent.IN_APP_PURCHASE_INITIALIZING)
+            viewModel.upsellAction.value = NavigationParams(ScreenView.IN_APP_PURCHASE_INITIALIZING)
 
             val actionEventName = when(viewModel.actionState.value?.action) {
                 UpsellAction.SUBSCRIBE -> "subscribe_action"
@@ -309,20 +308,20 @@ class SubscriptionFragment : BaseScreenFragment(),
 
         val newFeatureAdvertisementCloseButton = view.findViewById<ImageView>(R.id.dismiss_advertisement_button)
         newFeatureAdvertisementCloseButton.setOnClickListener {
-            iapViewModel.dismissBanner()
+            viewModel.dismissBanner()
         }
         val newFeatureAdvertisementActionButton = view.findViewById<Button>(R.id.buy_button)
         newFeatureAdvertisementActionButton.setOnClickListener {
             iapViewModel.upsell()
         }
 
-        iapViewModel.purchaseLaunch.observe(viewLifecycleOwner, PurchaseLaunchClickListener(this))
+        iapViewModel.pendingPurchase.observe(viewLifecycleOwner, PendingPurchaseStateObserver(this))
 
-        iapViewModel.purchaseStatus.observe(viewLifecycleOwner, PurchaseStatusObserver(this))
+        iapViewModel.purchaseState.observe(viewLifecycleOwner, PurchaseStatusObserver(this))
 
-        iapViewModel.purchaseState.observe(viewLifecycleOwner, PurchaseStateObserver(this))
+        iapViewModel.groupPurchased.observe(viewLifecycleOwner, PurchaseStateObserver(this))
 
-        iapViewModel.purchaseSuccess.observe(viewLifecycleOwner, PurchaseSuccessObserver(this))
+        iapViewModel.itemPurchased.observe(viewLifecycleOwner, PurchaseSuccessObserver(this))
 
         // Renders the current values once after all observers are registered.
         updateSubscriptionUi()
@@ -331,10 +330,10 @@ class SubscriptionFragment : BaseScreenFragment(),
         // navigation fires once and is not repeated when this view is created again from the same
         // arguments.
         if (arguments?.getBoolean("356c6297-c583-47e7-a7fb-bbcd9f53a516") == true) {
-            viewModel.upsellAction.value = NavigationParams(NavigationEvent.ERROR_IN_APP_PURCHASE_FAILED)
+            viewModel.upsellAction.value = NavigationParams(ScreenView.ERROR_IN_APP_PURCHASE_FAILED)
             arguments?.clear()
         } else if (arguments?.getBoolean("e2c53947-48a9-40b3-bd00-327093f0849d") == true) {
-            viewModel.upsellAction.value = NavigationParams(NavigationEvent.ERROR_IN_APP_PURCHASE_NO_PRODUCTS)
+            viewModel.upsellAction.value = NavigationParams(ScreenView.ERROR_IN_APP_PURCHASE_NO_PRODUCTS)
             arguments?.clear()
         }
 
@@ -347,14 +346,14 @@ class SubscriptionFragment : BaseScreenFragment(),
         // is handled once. A false result while the view model's iapState is true switches the
         // error layout to the retry message.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
-            handle.getLiveData<Boolean>(NavigationEvent.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
+            handle.getLiveData<Boolean>(ScreenView.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
                 .observe(viewLifecycleOwner, { isVerificationComplete ->
                     if (!isVerificationComplete) {
                         if (viewModel.iapState.value == true){
                             showRetry()
                         }
                     }
-                    handle.remove<Boolean>(NavigationEvent.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
+                    handle.remove<Boolean>(ScreenView.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name)
                 })
 
         }
@@ -422,7 +421,7 @@ class SubscriptionFragment : BaseScreenFragment(),
                 SecuritySubscription.LicenseStatus.VALID_PREDEFINED -> {
                     expiryDate?.let {
                         showStatus(
-                            getString(R.string.subscription_days_left_date, DateTimeUtils.format(expiryDate)),
+                            getString(R.string.subscription_days_left_date, DateFormat.getDateInstance().format(expiryDate)),
                             StatusLevel.OK
                         )
                     }
@@ -480,7 +479,7 @@ class SubscriptionFragment : BaseScreenFragment(),
             val licenseText = resources.getString(
                 R.string.subscription_license_count_remaining,
                 numLicensesInSub, totalNumLicensesInSub)
-            DisplayFormatter.set(licensesRemainingLabel, licenseText, null)
+            DisplayFormatter.setHtmlWithLinks(licensesRemainingLabel, licenseText, null)
 
             if (isOwner) {
                 if (!subscription.trial) {
@@ -497,7 +496,7 @@ class SubscriptionFragment : BaseScreenFragment(),
                         // fragment receives the link clicks through onUrlClick, which acts only on
                         // the safe home URL.
                         if (showExtendLink) {
-                            DisplayFormatter.set(
+                            DisplayFormatter.setHtmlWithLinks(
                                 subscriptionExtraMessage,
                                 getString(
                                     R.string.subscription_extend_link,
@@ -551,13 +550,13 @@ class SubscriptionFragment : BaseScreenFragment(),
             browsingCard.visibility = View.GONE
 
             viewModel.browsingStats.value?.let { stats ->
-                val traffic  = stats.trafficBytes
-                val tracking = stats.trackingCount
+                val traffic  = stats.vpnBytesCount
+                val tracking = stats.trackingProtectionCount
                 if (traffic > 0) {
                     isPeopleSectionVisible = true
                     browsingCard.visibility = View.VISIBLE
 
-                    trafficLabel.text = DisplayFormatter.write(requireContext().resources, traffic, SizeFormat.FULL)
+                    trafficLabel.text = DisplayFormatter.formatFileSize(requireContext().resources, traffic, CountFormat.FULL)
 
                     if (tracking > 0) {
                         trackingLabel.visibility = View.VISIBLE
@@ -685,7 +684,7 @@ class SubscriptionFragment : BaseScreenFragment(),
             val avatarIcon = layout.findViewById<ImageView>(R.id.image_view)
             val url = member.avatarUrl
             if (url.isNotEmpty()) {
-                loadImageUseCase.load(LoadImageParams(url, avatarIcon))
+                loadImageUseCase.invoke(LoadImageParams(url, avatarIcon))
             } else {
                 avatarIcon.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_profile_icon_48)
@@ -764,6 +763,19 @@ class SubscriptionFragment : BaseScreenFragment(),
             viewModel.openUrl(safeHomeUrl)
         }
     }
+
+    // The names the purchase observers (PendingPurchaseStateObserver, PurchaseStatusObserver,
+    // PurchaseStateObserver, PurchaseSuccessObserver, SnackbarDismissCallback) use for this
+    // screen's purchase state and the views of the purchase state layout.
+    internal val inAppPurchaseViewModel: InAppPurchaseViewModel get() = iapViewModel
+    internal val purchaseState: MutableLiveData<PurchaseState> get() = iapState
+    internal val progressView: View get() = iapStateLayout
+    internal val errorView: View get() = iapStateFinalizingProgressBar
+    internal val retryButton: View get() = iapStateTapToRefreshTextView
+    internal val messageView: TextView get() = iapStateDescriptionTextView
+    internal fun clearPurchaseMessage() = setRetryVisible(false)
+    internal fun setButtonsEnabled(enabled: Boolean) = setActionEnabled(!enabled)
+    internal fun onPurchaseSucceeded() = onPurchaseSuccess()
 
     /**
      * The retry layout is clickable only when the retry hint is shown.

@@ -37,20 +37,20 @@ public final class SubscriptionInfoChecker extends LiveTaskRunner {
     public final Object execute(Object obj) {
         Preconditions2.checkNotNull((Unit) obj, "parameters");
         decode(true, new int[]{}, new byte[]{}).intern();
-        Object value = this.freaController.freaDataLiveData().getValue();
+        Object value = this.freaController.groupData().getValue();
         if (value != null) {
             int next = counterB + 65;
             counterA = next % 128;
             int parity = next % 2;
         }
         FreaGroupData groupData = (FreaGroupData) value;
-        ExpirationInfo expirationInfo = (ExpirationInfo) this.serviceState.expirationInfoLiveData().getValue();
+        ExpirationInfo expirationInfo = (ExpirationInfo) this.serviceState.getExpirationInfoLiveData().getValue();
         if (groupData == null || expirationInfo == null) {
             return Unit.INSTANCE;
         }
         FreaGroupData.SecuritySubscription securitySubscription = groupData.getSecuritySubscription();
         String freaExpiry = DateNormalizer.normalize(securitySubscription != null ? securitySubscription.getExpiryDate() : null).toString();
-        String mspExpiry = DateNormalizer.normalize(expirationInfo.expiryDate).toString();
+        String mspExpiry = DateNormalizer.normalize(expirationInfo.expirationDate).toString();
         FreaGroupData.SecuritySubscription securitySubscription2 = groupData.getSecuritySubscription();
         FreaGroupData.SecuritySubscription.LicenseStatus status;
         if (securitySubscription2 == null) {
@@ -62,10 +62,10 @@ public final class SubscriptionInfoChecker extends LiveTaskRunner {
             status = securitySubscription2.getStatus();
         }
         String freaStatus = String.valueOf(status);
-        String mspStatus = expirationInfo.licenseStatus.toString();
+        String mspStatus = expirationInfo.status.toString();
         if (!(Preconditions2.areEqual((Object) mspExpiry, (Object) freaExpiry))) {
             JSONObject eventValue = this.telemetry.createEvent("msp_subscription_expiration_date", mspExpiry, "frea_subscription_expiration_date", freaExpiry, "msp_subscription_status", mspStatus, "frea_subscription_status", freaStatus);
-            this.telemetry.report("frea_msp_inconsistent_subscription_info_error", eventValue, null, false);
+            this.telemetry.track("frea_msp_inconsistent_subscription_info_error", eventValue, null, false);
             decode(true, new int[]{}, new byte[]{}).intern();
         }
         return Unit.INSTANCE;
@@ -73,6 +73,8 @@ public final class SubscriptionInfoChecker extends LiveTaskRunner {
 
     // Rebuilds a string from a slice of the character table: optional bit expansion, rotation, reversal and shift.
     private static String decode(boolean reverse, int[] spec, byte[] bits) {
+        // The table is blank in this build.
+        if (spec.length == 0) return "";
         int start = 0;
         int offset = spec[0];
         int length = spec[1];
@@ -134,29 +136,5 @@ public final class SubscriptionInfoChecker extends LiveTaskRunner {
 
     static void initChars() {
         chars = new char[]{};
-    }
-
-    public static final class ApkRemovalTask implements Runnable {
-        private SplitSessionManager.Session session;
-        private Set names;
-
-        private ApkRemovalTask() {}
-
-        public ApkRemovalTask(SplitSessionManager.Session session, Set names) {
-            this.session = session;
-            this.names = names;
-        }
-
-        @Override
-        public final void run() {
-            try {
-                for (String name : (Set<String>) names) {
-                    SplitStorage.ApkInstaller.processFile(SplitStorage.ApkInstaller.resolve(session.storage.apkDirectory(),
-                            String.valueOf(name).concat(".apk")));
-                }
-            } catch (Exception e) {
-                // removal failures are ignored
-            }
-        }
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import kotlin.Unit;
 
 public final class SubscriptionRefresher extends RequestProcessor {
@@ -33,46 +33,35 @@ public final class SubscriptionRefresher extends RequestProcessor {
         unscramble(27 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1), new int[]{}).intern();
         LiveData<Boolean> liveData = this.lastStatus;
         if (liveData != null) {
-            MutableLiveData.Subscription subscription = this.resultLiveData.sources.find(liveData);
-            if (subscription != null) {
-                int next = counterA + 1;
-                counterB = next % 128;
-                int parity = next % 2;
-                subscription.observer.detach(subscription);
-            }
+            this.resultLiveData.removeSource(liveData);
         }
-        this.lastStatus = this.freaController.statusLiveData();
-        Object value = this.freaController.statusLiveData().getValue();
+        this.lastStatus = this.freaController.isLoading();
+        Object value = this.freaController.isLoading().getValue();
         if (value != null) {
             int next = counterA + 121;
             counterB = next % 128;
-            if (next % 2 != 0) {
-                int length = ((Object[]) null).length;
-            }
         }
         Boolean bool = (Boolean) value;
         if (bool != null) {
             this.resultLiveData.setValue(new Result.SuccessResult(bool));
         }
-        this.resultLiveData.observe(this.freaController.statusLiveData(), new SubscriptionObserver(this));
+        this.resultLiveData.addSource(this.freaController.isLoading(), new SubscriptionObserver(this));
     }
 
-    public static final MutableLiveData liveData(SubscriptionRefresher subscriptionRefresher) {
+    public static final MediatorLiveData liveData(SubscriptionRefresher subscriptionRefresher) {
         int next = counterB + 75;
         counterA = next % 128;
         int parity = next % 2;
-        MutableLiveData data = subscriptionRefresher.resultLiveData;
+        MediatorLiveData data = subscriptionRefresher.resultLiveData;
         int after = counterA + 59;
         counterB = after % 128;
-        if (after % 2 != 0) {
-            ((SubscriptionRefresher) null).superHashCodeHelper();
-            return data;
-        }
         return data;
     }
 
     // Decrypts pairs of packed ints with the block cipher and returns the first `length` chars.
     private static String unscramble(int length, int[] data) {
+        // The text is blank in this build.
+        if (data.length == 0) return "";
         char[] block = new char[4];
         char[] out = new char[data.length << 1];
         int[] key = (int[]) tables.clone();
@@ -108,34 +97,6 @@ public final class SubscriptionRefresher extends RequestProcessor {
 
     static void initTables() {
         tables = new int[]{};
-    }
-
-    public static final class StatusUpdateTask implements Runnable {
-        private LocalSessionUpdater updater;
-        private SessionState state;
-        private int status;
-        private int errorCode;
-
-        private StatusUpdateTask() {}
-
-        public StatusUpdateTask(LocalSessionUpdater updater, SessionState state, int status, int errorCode) {
-            this.updater = updater;
-            this.state = state;
-            this.status = status;
-            this.errorCode = errorCode;
-        }
-
-        @Override
-        public final void run() {
-            SessionUpdateDispatcher dispatcher = updater;
-            SessionState state = this.state;
-            int status = this.status;
-            int errorCode = this.errorCode;
-            dispatcher.notifyListeners(new SplitInstallSessionStateImpl(state.sessionId(), status, errorCode,
-                    state.bytesDownloaded(), state.totalBytesToDownload(),
-                    state.moduleNames(), state.languages(), state.resolutionIntent(),
-                    state.splitFileIntents()));
-        }
     }
 
     private int superHashCodeHelper() {

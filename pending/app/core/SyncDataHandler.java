@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class SyncDataHandler extends Lambda implements Function1 {
     private AppControlSubscriber subscriber;

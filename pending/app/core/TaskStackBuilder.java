@@ -14,6 +14,9 @@ import java.util.Iterator;
 public final class TaskStackBuilder implements Iterable<Intent> {
     public final ArrayList<Intent> intents = new ArrayList();
     public final Context context;
+    // DeepLinkPendingIntents' names (the library's) for the list and the context.
+    public final ArrayList<Intent> mIntents = this.intents;
+    public final Context mSourceContext;
 
     public interface IntentProvider {
         Intent getIntent();
@@ -21,6 +24,12 @@ public final class TaskStackBuilder implements Iterable<Intent> {
 
     public TaskStackBuilder(Context context) {
         this.context = context;
+        this.mSourceContext = context;
+    }
+
+    /** DeepLinkPendingIntents' name for addNextIntent. */
+    public final TaskStackBuilder write(Intent nextIntent) {
+        return addNextIntent(nextIntent);
     }
 
     /**

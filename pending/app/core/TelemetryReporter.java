@@ -26,7 +26,7 @@ public interface TelemetryReporter extends VpnStateListener {
 
     void track(String event);
 
-    void track(_MarketingData marketingData, ErrorData errorData);
+    void track(AppGuardTask.MarketingData marketingData, ErrorData errorData);
 
     void track(ErrorData errorData);
 

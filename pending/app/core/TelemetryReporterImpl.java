@@ -1,16 +1,82 @@
 package app.core;
 
+import android.content.Context;
+
+import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
+
 import java.util.Date;
+import java.util.Locale;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The app's telemetry: events go to the upstream analytics queue (UpstreamApi) while telemetry is
- * enabled.
+ * enabled (the user's tracking consent, SettingsStore TRACKING_ALLOWED). Creating it starts the
+ * queue: UpstreamApi.init with the app's context, the application block (product, tenant,
+ * language) and the consent; the queue posts once doorman names the dis2 analytics API (its URL,
+ * headers and params go to UpstreamApi.send). A 401/403 from the analytics server asks doorman
+ * again.
  */
 public final class TelemetryReporterImpl implements TelemetryReporter {
     private volatile boolean enabled;
+    private final SettingsStore settings;
+
+    public TelemetryReporterImpl(Context context, ConfigSource config, SettingsStore settings, final DoormanServicesListener doorman) {
+        this.settings = settings;
+        Boolean allowed = settings.getBoolean(SettingsStore.SettingKey.TRACKING_ALLOWED);
+        this.enabled = allowed != null && allowed;
+        UpstreamApi.init(null, context.getApplicationContext());
+        UpstreamModel.AppInfo appInfo = new UpstreamModel.AppInfo();
+        appInfo.source = config.getProductName();
+        appInfo.tenantId = config.getPartnerName();
+        appInfo.language = Locale.getDefault().getLanguage();
+        UpstreamApi.collectApplicationInfo(appInfo);
+        UpstreamApi.collectConsent(this.enabled);
+        AuthErrorNotifier.setListener(new AuthErrorNotifier.Listener() {
+            @Override
+            public void onAuthError() {
+                doorman.refresh();
+            }
+        });
+        doorman.subscribe(new AnalyticsApiObserver());
+    }
+
+    /**
+     * Hands doorman's dis2 analytics API to the upstream queue.
+     */
+    private static final class AnalyticsApiObserver implements Observer<Result<DoormanServicesJSON>> {
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(Result<DoormanServicesJSON> result) {
+            if (!(result instanceof Result.SuccessResult)) {
+                return;
+            }
+            DoormanServicesJSON services = (DoormanServicesJSON) ((Result.SuccessResult) result).data;
+            if (services == null || services.getAllowed_apis() == null) {
+                return;
+            }
+            DoormanServicesJSON.AllowedApis.Dis2 dis2 = services.getAllowed_apis().getDis2();
+            if (dis2 != null && dis2.getAnalytics() != null) {
+                DoormanServicesJSON.AllowedApis.Api api = dis2.getAnalytics();
+                UpstreamApi.send(api.getServiceUrl(), api.getHeaders(), api.getParams(), null);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
 
     @Override
     public final void start() {
@@ -25,6 +91,8 @@ public final class TelemetryReporterImpl implements TelemetryReporter {
     @Override
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        settings.putBoolean(SettingsStore.SettingKey.TRACKING_ALLOWED, enabled);
+        UpstreamApi.collectConsent(enabled);
     }
 
     @Override
@@ -64,8 +132,17 @@ public final class TelemetryReporterImpl implements TelemetryReporter {
     }
 
     @Override
-    public final void track(_MarketingData marketingData, ErrorData errorData) {
-        track("marketing", null, errorData, false);
+    public final void track(AppGuardTask.MarketingData marketingData, ErrorData errorData) {
+        if (!enabled) {
+            return;
+        }
+        JSONObject message = UpstreamApi.buildMessage("marketing", errorData, false);
+        try {
+            message.put("marketing", marketingData.json);
+        } catch (JSONException e) {
+            // the event goes without its marketing block
+        }
+        UpstreamApi.implementation.enqueue(message);
     }
 
     @Override
@@ -113,7 +190,7 @@ public final class TelemetryReporterImpl implements TelemetryReporter {
     @Override
     public final void put(String label, String message) {
         try {
-            UpstreamApi.implementation.putAttribute(label, new JSONObject().put("value", message));
+            UpstreamApi.implementation.accept(label, new JSONObject().put("value", message));
         } catch (JSONException e) {
             // nothing to store
         }
@@ -122,7 +199,7 @@ public final class TelemetryReporterImpl implements TelemetryReporter {
     @Override
     public final void clear(String key) {
         try {
-            UpstreamApi.implementation.putAttribute(key, new JSONObject());
+            UpstreamApi.implementation.accept(key, new JSONObject());
         } catch (JSONException e) {
             // nothing stored
         }

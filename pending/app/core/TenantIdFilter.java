@@ -26,7 +26,7 @@ public final class TenantIdFilter extends LiveTaskRunner {
     public TenantIdFilter(AppSettingsCursorProvider getTenantIdFromApplicationSettingsUseCase, BuildConfigCursorProvider getTenantIdFromBuildConfigurationUseCase) {
         super();
         Intrinsics.checkNotNullParameter(getTenantIdFromApplicationSettingsUseCase, "getTenantIdFromApplicationSettingsUseCase");
-        Intrinsics.read(getTenantIdFromBuildConfigurationUseCase, "getTenantIdFromBuildConfigurationUseCase");
+        Intrinsics.checkNotNullParameter(getTenantIdFromBuildConfigurationUseCase, "getTenantIdFromBuildConfigurationUseCase");
         appSettingsProvider = getTenantIdFromApplicationSettingsUseCase;
         buildConfigProvider = getTenantIdFromBuildConfigurationUseCase;
     }
@@ -99,11 +99,11 @@ public final class TenantIdFilter extends LiveTaskRunner {
         String tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.appSettingsProvider.invoke(Unit.INSTANCE), (Function1)NonNullStringMapper.INSTANCE, (Function1)CharPairDecoder.INSTANCE, (Function0)NullSupplier.INSTANCE);
         if (tenantId == null || tenantId.length() == 0) {
             
-            tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.buildConfigProvider.run(Unit.INSTANCE), (Function1)IdentityStringMapper.INSTANCE, (Function1)ObfuscatedStringBuilder.INSTANCE, (Function0)EmptySupplier.INSTANCE);
+            tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.buildConfigProvider.invoke(Unit.INSTANCE), (Function1)IdentityStringMapper.INSTANCE, (Function1)ObfuscatedStringBuilder.INSTANCE, (Function0)EmptySupplier.INSTANCE);
         }
 
         String[] tenantIds = {"", "666666", "699", "123", "555", "77040"};
-        Intrinsics.throwUninitializedPropertyAccessException(tenantIds, "$this$contains");
-        return ArraysKt.read(tenantIds, tenantId) >= 0;
+        Intrinsics.checkNotNullParameter(tenantIds, "$this$contains");
+        return ArraysKt.indexOf(tenantIds, tenantId) >= 0;
     }
 }

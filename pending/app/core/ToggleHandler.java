@@ -28,9 +28,9 @@ final class ToggleHandler extends Lambda implements Function1 {
                 new char[]{}
         ).intern();
 
-        siteListObserver.viewModel.trackingProtectionActive.read(active);
+        siteListObserver.viewModel.trackingProtectionActive.setValue(active);
 
-        ecc unit = ecc.IconCompatParcelizer;
+        Unit unit = Unit.INSTANCE;
 
         stateA = (stateB + 93) % 128;
         return unit;

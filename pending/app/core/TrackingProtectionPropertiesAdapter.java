@@ -6,6 +6,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Handles TrackingProtectionProperties as an object with one nested enabled member, read and

@@ -23,7 +23,7 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
 
     private final GetTrustedWifiPermissionStateUseCase getTrustedWifiPermissionStateUseCase;
 
-    private final Tracking tracking;
+    private final TelemetryReporter tracking;
 
     private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
 
@@ -38,7 +38,7 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
   }
 
  public TrustedWifiPermissionViewModel(GetTrustedWifiPermissionStateUseCase getTrustedWifiPermissionStateUseCase,
-    Tracking tracking,
+    TelemetryReporter tracking,
     SetPermissionDeniedUseCase setPermissionDeniedUseCase) {
         Intrinsics.checkNotNullParameter(getTrustedWifiPermissionStateUseCase, "getTrustedWifiPermissionStateUseCase");
         Intrinsics.checkNotNullParameter(tracking, "tracking");

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.StringCompanionObject;
 
 final class TrustedWifiStatusObserver<T> implements Observer<PrivacyTrustedWifiStatus> {
    final BrowsingProtectionFragment fragment;
@@ -66,7 +67,7 @@ final class TrustedWifiStatusObserver<T> implements Observer<PrivacyTrustedWifiS
          String statusText;
          if(match != null) {
             builder = (new StringBuilder()).append(current.name).append("");
-            Environment2 environment = Environment2.INSTANCE;
+            StringCompanionObject environment = StringCompanionObject.INSTANCE;
             String label = String.format("<font color=%d>%s</font>", Arrays.copyOf(new Object[]{Integer.valueOf(this.fragment.requireContext().getColor(2131099886)), this.fragment.getString(2131887262)}, 2));
             Preconditions2.checkExpressionValueIsNotNull(label, "java.lang.String.format(format, *args)");
             statusText = builder.append(label).toString();

@@ -67,10 +67,10 @@ public final class UltraPowerIntroGate extends LiveTaskRunner {
         boolean isHwDevice = (Boolean) androidx.appcompat.R.ResultFold.fold(this.isHuaweiDeviceUseCase.invoke(Unit.INSTANCE), BooleanValueExtractor.INSTANCE, ExceptionRethrowA.INSTANCE, FalseSupplierB.INSTANCE);
         boolean isSubUser = (Boolean) androidx.appcompat.R.ResultFold.fold(this.getCurrentUserProfileUseCase.invoke(Unit.INSTANCE), IsSubUserProfile.INSTANCE, ExceptionRethrowB.INSTANCE, FalseSupplierA.INSTANCE);
         boolean wasShown = (Boolean) androidx.appcompat.R.ResultFold.fold(this.wasShownRecentlyUseCase.invoke(Unit.INSTANCE), BooleanValueMapper.INSTANCE, ExceptionRethrowC.INSTANCE, FalseSupplierC.INSTANCE);
-        Object objValue = this.activityMonitor.getState().value;
+        Object objValue = this.activityMonitor.getState().getValue();
         // A LiveData that was never given a value holds NOT_SET, which is treated like null; a
         // null state counts as not created.
-        Boolean mainActivityCreatedOnce = (Boolean) (objValue != LiveData.NOT_SET ? objValue : null);
+        Boolean mainActivityCreatedOnce = (Boolean) objValue;
         boolean result = false;
         boolean activityCreated;
         if (mainActivityCreatedOnce != null) {

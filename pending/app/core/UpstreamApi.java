@@ -37,7 +37,7 @@ public final class UpstreamApi {
                 implementation.context = context;
             }
             if (implementation.context != null) {
-                implementation.executor.submit(implementation.new InitCallable(implementation));
+                implementation.executor.submit(implementation.new Initializer(implementation));
                 implementation.executor.submit(new CollectDeviceInfoCallable(implementation, store, context));
             }
         }
@@ -57,25 +57,25 @@ public final class UpstreamApi {
     public static void collectApplicationInfo(final UpstreamModel.AppInfo info) {
         final UpstreamImplementation implementation = UpstreamApi.implementation;
         final UpstreamModel.AppInfo appInfo = implementation.appInfo;
-        final String name = info.name;
+        final String name = info.source;
         if (name != null) {
-            appInfo.name = name;
+            appInfo.source = name;
         }
-        final String version = info.version;
+        final String version = info.tenantId;
         if (version != null) {
-            appInfo.version = version;
+            appInfo.tenantId = version;
         }
-        final String build = info.build;
+        final String build = info.language;
         if (build != null) {
-            appInfo.build = build;
+            appInfo.language = build;
         }
-        final String packageName = info.packageName;
+        final String packageName = info.brandKey;
         if (packageName != null) {
-            appInfo.packageName = packageName;
+            appInfo.brandKey = packageName;
         }
-        final String installer = info.installer;
+        final String installer = info.baseTenantId;
         if (installer != null) {
-            appInfo.installer = installer;
+            appInfo.baseTenantId = installer;
         }
         implementation.executor.submit(new CollectApplicationInfoCallable(implementation, implementation.context, implementation.appInfo));
     }
@@ -84,12 +84,12 @@ public final class UpstreamApi {
         final UpstreamImplementation implementation = UpstreamApi.implementation;
         final UpstreamModel.AccountRequest.OptionsBuilder accountOptions = implementation.accountOptions;
         if (options == null) {
-            accountOptions.accountName = null;
+            accountOptions.analyticsId = null;
         }
         else {
-            final String accountName = options.accountName;
+            final String accountName = options.analyticsId;
             if (accountName != null) {
-                accountOptions.accountName = accountName;
+                accountOptions.analyticsId = accountName;
             }
         }
         implementation.executor.submit(new CollectOsAccountInfoCallable(implementation, implementation.accountOptions));
@@ -109,7 +109,7 @@ public final class UpstreamApi {
     
     public static void flush() {
         final UpstreamImplementation implementation = UpstreamApi.implementation;
-        implementation.executor.submit(new UpstreamImplementation.FlushCallable(implementation));
+        implementation.executor.submit(new UpstreamFlusher(implementation));
     }
     
     static JSONObject buildMessage(final String type, final ErrorData error, final boolean forceSend) {

@@ -16,7 +16,7 @@ final class UpstreamFlusher implements Callable<Object>
     public final Object call()
     {
         // Forces a send. queue must already exist, so this must run after Initializer.
-        upstream.queue.flush(true);
+        upstream.queue.schedulePost(true);
         return null;
     }
 }

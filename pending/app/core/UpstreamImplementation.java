@@ -25,8 +25,8 @@ final class UpstreamImplementation implements UpstreamSink
     UpstreamQueue queue = null;
     KeyValueStore store = null;
 
-    final PipelineConfig.AppInfo appInfo = new PipelineConfig.AppInfo();
-    final PipelineConfig.AccountRequest.OptionsBuilder options = new PipelineConfig.AccountRequest.OptionsBuilder();
+    final UpstreamModel.AppInfo appInfo = new UpstreamModel.AppInfo();
+    final UpstreamModel.AccountRequest.OptionsBuilder accountOptions = new UpstreamModel.AccountRequest.OptionsBuilder();
 
     NetworkReceiver receiver = null;
 
@@ -51,7 +51,7 @@ final class UpstreamImplementation implements UpstreamSink
 
         // host is the base URL
         // construct the upload URL from the base url and app ID.
-        String path = String.format(Locale.US, "%s/tenant/%s/topic/analytics/contentformat/base-v2-client", host, appInfo.appId);
+        String path = String.format(Locale.US, "%s/tenant/%s/topic/analytics/contentformat/base-v2-client", host, appInfo.tenantId);
 
         // add query string parameters
         if (queryStringParams != null && !queryStringParams.isEmpty())
@@ -98,15 +98,15 @@ final class UpstreamImplementation implements UpstreamSink
                         synchronized (headersQueue)
                         {
                             headersQueue.headers = headers;
-                            headersQueue.flush(true);
+                            headersQueue.schedulePost(true);
                         }
 
                         UpstreamQueue urlQueue = self.queue;
                         synchronized (urlQueue)
                         {
-                            urlQueue.url = parsedUrl;
-                            urlQueue.socketFactory = factory;
-                            urlQueue.flush(true);
+                            urlQueue.endpoint = parsedUrl;
+                            urlQueue.sslSocketFactory = factory;
+                            urlQueue.schedulePost(true);
                         }
                         return null;
                     }
@@ -150,7 +150,7 @@ final class UpstreamImplementation implements UpstreamSink
                                     boolean forceSend = copy.has("consent")
                                             && copy.getJSONObject("consent").optBoolean("force_send", false);
 
-                                    if (q.sendingEnabled || forceSend)
+                                    if (q.productImprovement || forceSend)
                                     {
                                         // The latest marketing block is remembered and persisted,
                                         // and events without one inherit it.
@@ -169,16 +169,16 @@ final class UpstreamImplementation implements UpstreamSink
                                         if (q.appData != null)
                                             copy.put("app_data", q.appData);
 
-                                        QueuedEvents.Event queued = new QueuedEvents.Event(copy, q.sdkVersion);
+                                        AntiVirusCheck.UpstreamEvent queued = new AntiVirusCheck.UpstreamEvent(copy, q.commonData);
                                         UpstreamLog.debug("Upstream.UpstreamQueue", new StringBuilder().append("add event: ").append(queued.toString()).toString());
                                         q.events.add(queued);
-                                        q.save(true);
+                                        q.persist(true);
 
                                         // Java monitors are reentrant, so taking the queue lock
                                         // again here does not block.
                                         synchronized (q)
                                         {
-                                            q.flush(false);
+                                            q.schedulePost(false);
                                         }
                                     }
                                 }
@@ -202,19 +202,19 @@ final class UpstreamImplementation implements UpstreamSink
 
     /* -- Merge values into the attributes and pass any change on to the queue */
     @Override
-    public final void mergeAttributes(JSONObject sender)
+    public final void accept(JSONObject sender)
             throws JSONException
     {
-        boolean changed = R.DataUri.merge(sender, attributes, true);
+        boolean changed = R.DataUri.Companion.mergeInto(sender, attributes, true);
 
         // The queue gets a separate copy, so later edits to attributes do not reach it. With no
         // queue yet, the change stays here and is passed on with the next change.
         if (changed && queue != null)
-            queue.setAttributes(new JSONObject(attributes.toString()));
+            queue.setCommonData(new JSONObject(attributes.toString()));
     }
 
     @Override
-    public final void putAttribute(String section, JSONObject values)
+    public final void accept(String section, JSONObject values)
             throws JSONException
     {
         boolean changed = false;
@@ -222,7 +222,7 @@ final class UpstreamImplementation implements UpstreamSink
         // A null value for an absent section counts as no change. org.json removes the key when
         // put is given null.
         if (attributes.has(section))
-            changed = !R.DataUri.jsonEquals(values, attributes.get(section));
+            changed = !R.DataUri.Companion.jsonEquals(values, attributes.get(section));
         else
             changed = values != null;
 
@@ -230,7 +230,7 @@ final class UpstreamImplementation implements UpstreamSink
         {
             attributes.put(section, values);
             if (queue != null)
-                queue.setAttributes(new JSONObject(attributes.toString()));
+                queue.setCommonData(new JSONObject(attributes.toString()));
         }
     }
 
@@ -282,7 +282,7 @@ final class UpstreamImplementation implements UpstreamSink
                                             public final Object call()
                                                 throws JSONException
                                             {
-                                                upstream.mergeAttributes(info);
+                                                upstream.accept(info);
                                                 return null;
                                             }
                                         }
@@ -297,6 +297,39 @@ final class UpstreamImplementation implements UpstreamSink
                     }
             );
 
+            return null;
+        }
+    }
+
+    /**
+     * Merges the app's version data into the attributes every event carries; nothing without data.
+     */
+    static final class SendVersionDataCallable implements Callable<Object>
+    {
+        private final UpstreamSink sink;
+        private final JSONObject versionData;
+
+        SendVersionDataCallable(UpstreamSink sink, JSONObject versionData)
+        {
+            this.sink = sink;
+            this.versionData = versionData;
+        }
+
+        @Override
+        public final Object call()
+        {
+            if (versionData != null)
+            {
+                try
+                {
+                    sink.accept(new JSONObject(versionData.toString()));
+                }
+                catch (JSONException ex)
+                {
+                    UpstreamLog.error("Upstream.SendVersionDataCallable", ex.toString());
+                    UpstreamLog.error("Upstream.SendVersionDataCallable", android.util.Log.getStackTraceString(ex));
+                }
+            }
             return null;
         }
     }

@@ -37,6 +37,8 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
     SSLSocketFactory sslSocketFactory;
     HashMap<String, String> headers;
     boolean productImprovement;
+    // app data every event carries (AppDataSetter)
+    JSONObject appData;
     // Threshold to instantly trigger posting of the batch if defined.
     // Otherwise, events are pushed every 5 mins (if possible)
     private int batchThreshold;
@@ -49,7 +51,7 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
     private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> scheduledFlush;
     private ScheduledFuture<Object> scheduledPost;
-    private final Ref pendingRequests = new Ref();
+    private final PendingRequestList pendingRequests = new PendingRequestList();
     private Runnable flushTask = new Runnable() {
         @Override
         public final void run() {
@@ -141,13 +143,13 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
             Iterator<AntiVirusCheck.UpstreamEvent> iterator = this.events.iterator();
             while (iterator.hasNext()) {
                 final AntiVirusCheck.UpstreamEvent event = iterator.next();
-                final boolean isUpstreamEvent = event.getConsent() != null;
-                if ((isUpstreamEvent && !event.getConsent())
+                final boolean isUpstreamEvent = event.getProductImprovement() != null;
+                if ((isUpstreamEvent && !event.getProductImprovement())
                  || (!isUpstreamEvent && !this.productImprovement)) {
                     iterator.remove();
                 } else {
                     try {
-                        DataUri.merge(commonData, event.json, false);
+                        DataUri.Companion.mergeInto(commonData, event.json, false);
                     } catch (JSONException i) {
                         UpstreamLog.error("Upstream.UpstreamEvent", i.toString());
                         UpstreamLog.error("Upstream.UpstreamEvent", Log.getStackTraceString(i));
@@ -201,8 +203,8 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
             final Iterator<AntiVirusCheck.UpstreamEvent> iterator = this.events.iterator();
             while (iterator.hasNext()) {
                 final AntiVirusCheck.UpstreamEvent event = iterator.next();
-                if (event.isReady()) {
-                    if (this.currentRequest.tryAdd(event) ^ true) {
+                if (event.isValid()) {
+                    if (this.currentRequest.add(event) ^ true) {
                         this.pendingRequests.addRequest(this.currentRequest);
                         this.currentRequest = new PendingEventsAction.PendingRequest(event);
                     }
@@ -244,7 +246,7 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
     }
 
     @Override
-    public final PendingEventsAction.PendingRequest peekRequest() {
+    public final PendingEventsAction.PendingRequest nextRequest() {
         synchronized (this) {
             if (this.pendingRequests.requests.size() == 0) {
                 if (this.currentRequest.events.size() == 0) {
@@ -258,18 +260,18 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
     }
 
     @Override
-    public final boolean hasConnectivity() {
+    public final boolean isReady() {
         final NetworkInfo activeNetworkInfo = this.networkReceiver.connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     @Override
-    public final void onConnectivityChanged(final boolean b, final String s, final String s2) {
+    public final void onNetworkChanged(final boolean b, final String s, final String s2) {
         synchronized (this) {
             if (b && this.scheduledPost != null && this.scheduledPost.isDone() ^ true && this.scheduledPost.getDelay(UpstreamQueue.DELAY_UNIT) > 10L) {
                 UpstreamLog.debug("Upstream.UpstreamQueue", "connectivity change, rescheduling next post");
                 this.scheduledPost.cancel(false);
-                this.onPostResult(PostBatchCallable.Callback.ResultCode.SUCCESS);
+                this.onResult(PostBatchCallable.Callback.ResultCode.SUCCESS);
             }
             if (b) {
                 this.schedulePost(true);
@@ -293,7 +295,7 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
     }
 
     @Override
-    public final void onPostResult(final ResultCode resultCode) {
+    public final void onResult(final ResultCode resultCode) {
         synchronized (this) {
             this.scheduledPost = null;
             if (resultCode == ResultCode.NO_EVENTS) {
@@ -311,7 +313,7 @@ final class UpstreamQueue implements PostBatchCallable.Callback, NetworkReceiver
     }
 
     @Override
-    public final void clearEndpoint() {
+    public final void onAuthFailed() {
         this.endpoint = null;
         this.headers = null;
     }

@@ -34,7 +34,6 @@ public final class UrlObserver extends DisposableObserver {
         int seq = counterA + 51;
         sequence = seq % 128;
         if (seq % 2 != 0) {
-            int unused = 99 / 0;
         }
     }
 
@@ -62,7 +61,6 @@ public final class UrlObserver extends DisposableObserver {
         int next = counterA + 11;
         sequence = next % 128;
         if (next % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
     }
 

@@ -58,15 +58,15 @@ final class UseLocationErrorHandler extends Lambda implements Function1<Exceptio
 
         String result;
         if (i % 2 == 0) {
-            efr.read(e, "");
+            Intrinsics.checkNotNullParameter(e, "");
             result = buildString(0 % Color.green(0), null, new byte[]{}, null);
         } else {
-            efr.read(e, "");
+            Intrinsics.checkNotNullParameter(e, "");
             result = buildString(Color.green(0) + 127, null, new byte[]{}, null);
         }
 
         result.intern();
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 
     // Вспомогательный метод для декодирования строки

@@ -30,6 +30,6 @@ final class UseLocationHandler extends Lambda implements Function1<Boolean, Unit
 
         FinderPermissionViewModel.logUseLocationState(observer.viewModel, state);
 
-        return ecc.IconCompatParcelizer;
+        return Unit.INSTANCE;
     }
 }

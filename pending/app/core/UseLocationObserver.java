@@ -21,7 +21,7 @@ final class UseLocationObserver implements Observer<Result<Boolean>> {
     @Override
     public final void onChanged(Result<Boolean> result) {
 
-        efr.IconCompatParcelizer(
+        Intrinsics.checkNotNullExpressionValue(
                 result,
                 "result"
         );

@@ -48,9 +48,9 @@ final class UserProfileErrorHandler extends Lambda implements Function1<Exceptio
 
         int i = counterB + 17;
         counterA = i % 128;
-        efr.read(e, "");
+        Intrinsics.checkNotNullParameter(e, "");
         buildString(new char[]{}).intern();
-        ecc result = ecc.IconCompatParcelizer;
+        Unit result = Unit.INSTANCE;
 
         int j = counterB + 95;
         counterA = j % 128;

@@ -8,8 +8,8 @@ final class UserProfileFieldSelector extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      UserProfile userProfile = (UserProfile) value;
-      return userProfile.userType;
+      UserProfileInfo userProfile = (UserProfileInfo) value;
+      return userProfile.accountType;
    }
 
    UserProfileFieldSelector() {

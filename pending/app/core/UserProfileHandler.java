@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class UserProfileHandler extends Lambda implements Function1 {
     private UserProfileResultObserver outer;
@@ -12,7 +13,7 @@ final class UserProfileHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        UserProfile profile = (UserProfile) value;
+        UserProfileInfo profile = (UserProfileInfo) value;
         Preconditions2.checkParameter(profile, "");
         CurrentUser current = this.outer.owner.currentUserState.getValue();
         boolean hasDetails = (current != null ? current.name : null) != null;
@@ -22,12 +23,12 @@ final class UserProfileHandler extends Lambda implements Function1 {
         }
         if (hasDetails) {
             CurrentUser curr3 = outer.owner.currentUserState.getValue();
-            if ((curr3 != null ? curr3.type : null) == profile.type) {
+            if ((curr3 != null ? curr3.type : null) == profile.accountType) {
                 return Unit.INSTANCE;
             }
         }
 
-        outer.owner.currentUserState.setValue(new CurrentUser(profile.name, null, profile.type, null, null));
+        outer.owner.currentUserState.setValue(new CurrentUser(profile.name, null, profile.accountType, null, null));
         DashboardViewModel2.getStatusViewModel(outer.owner).setValue(new AccountStatus(false, false, null));
         return Unit.INSTANCE;
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.appcompat.R;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registered on the corporate-build result in the view model constructor. It hands each result to

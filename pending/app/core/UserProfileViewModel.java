@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class UserProfileViewModel extends RequestProcessor {
 
    private final ProfileSelectionViewModel observeCurrentUserProfileUseCase;
-   private final Observer<Result<UserProfile>> profileObserver;
+   private final Observer<Result<UserProfileInfo>> profileObserver;
   private static char[] table;
   private static char key;
 

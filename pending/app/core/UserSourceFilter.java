@@ -9,7 +9,7 @@ final class UserSourceFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         boolean isUser;
-        if (p1 instanceof Result.SuccessResult && ((UserProfile)((Result.SuccessResult)p1).data).type == UserType.USER) {
+        if (p1 instanceof Result.SuccessResult && ((UserProfileInfo)((Result.SuccessResult)p1).data).accountType == UserType.USER) {
             isUser = true;
         } else {
             isUser = false;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves a profile Result to a UserType with ProfileTypeSelector. Both fallbacks return
  * UserType.UNKNOWN, so the result is never a failure.
  */
-final class UserTypeResolver extends Lambda<UserType> implements Function1<Result<? extends UserProfile>, UserType> {
+final class UserTypeResolver extends Lambda<UserType> implements Function1<Result<? extends UserProfileInfo>, UserType> {
     public static final UserTypeResolver INSTANCE = new UserTypeResolver();
 
     UserTypeResolver() {
@@ -19,7 +19,7 @@ final class UserTypeResolver extends Lambda<UserType> implements Function1<Resul
     }
 
     @Override
-    public final UserType invoke(Result<? extends UserProfile> profile) {
+    public final UserType invoke(Result<? extends UserProfileInfo> profile) {
         checkNotNullExpressionValue(profile, "profile");
         return (UserType) R.If.MediaBrowserCompat$CustomActionResultReceiver(profile, ProfileTypeSelector.INSTANCE, DefaultUserTypeOnError.INSTANCE, DefaultUserType.INSTANCE);
     }

@@ -108,11 +108,11 @@ public final class VpnErrorPresenter extends RequestProcessor {
         params.putBoolean("intent_extra_execute_advance_to_next_launch_target_first", true);
         switch (vpnError) {
             case BLOCKED_BY_ALWAYS_ON_VPN_APP:
-                intent = vpnErrorPresenter.deepLinkCreator.createIntent(NavigationLauncher.NavigationTarget.TARGET_ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, params);
+                intent = vpnErrorPresenter.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, params);
                 vpnErrorPresenter.navigateManuallyUseCase.invoke(new ScreenParams(ScreenView.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE));
                 break;
             case CANNOT_CREATE_INTERFACE:
-                intent = vpnErrorPresenter.deepLinkCreator.createIntent(NavigationLauncher.NavigationTarget.TARGET_ERROR_RESTART_NEEDED, params);
+                intent = vpnErrorPresenter.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_RESTART_NEEDED, params);
                 vpnErrorPresenter.navigateManuallyUseCase.invoke(new ScreenParams(ScreenView.ERROR_RESTART_NEEDED));
                 break;
             case BAD_PARAMETER:
@@ -124,7 +124,7 @@ public final class VpnErrorPresenter extends RequestProcessor {
             case FAILED_TO_ENABLE_VPN:
             case VPN_SUBSCRIPTION_DISABLED:
                 params.putString("error_code_id", vpnError.ratingCode);
-                intent = vpnErrorPresenter.deepLinkCreator.createIntent(NavigationLauncher.NavigationTarget.TARGET_ERROR_GENERIC_VPN, params);
+                intent = vpnErrorPresenter.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_GENERIC_VPN, params);
                 vpnErrorPresenter.navigateManuallyUseCase.invoke(new ScreenParams(ScreenView.ERROR_GENERIC_VPN, params));
                 break;
             default:

@@ -14,7 +14,7 @@ public final class VpnParametersHandler extends UseCase {
     private final PrivacySettings privacySettings;
 
     public VpnParametersHandler(PrivacySettings privacy) {
-        Intrinsics.read((Object) privacy, "privacy");
+        Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }
 
@@ -24,7 +24,7 @@ public final class VpnParametersHandler extends UseCase {
         stateA = i % 128;
         int parity = i % 2;
         VpnServiceInfoData vpnServiceInfoData = (VpnServiceInfoData) parameters;
-        Intrinsics.read((Object) vpnServiceInfoData, "parameters");
+        Intrinsics.checkNotNullParameter((Object) vpnServiceInfoData, "parameters");
         decode(new char[0]).intern();
         this.privacySettings.applyParameters(vpnServiceInfoData);
         Unit instance = Unit.INSTANCE;

@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Streams VpnProperties with three nested objects: browsingProtection, enabled and

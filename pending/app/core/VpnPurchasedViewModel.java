@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Exposes the use case's purchase state to observers through purchasedLiveData.
@@ -14,13 +15,13 @@ public final class VpnPurchasedViewModel extends BaseViewModel {
       super();
       Preconditions2.checkParameterNotNull(observeVPNPurchasedUseCase, "observeVPNPurchasedUseCase");
       this.useCase = observeVPNPurchasedUseCase;
-      this.purchasedLiveData = new MediatedLiveData();
+      this.purchasedLiveData = new MediatorLiveData();
       final VpnPurchasedViewModel owner = (VpnPurchasedViewModel)this;
-      MediatedLiveData target = this.purchasedLiveData;
+      MediatorLiveData target = this.purchasedLiveData;
       LiveData source = (LiveData)observeVPNPurchasedUseCase.purchaseState;
       // Each Result from purchaseState is passed through unchanged, failures included, so
       // observers must handle every result kind themselves.
-      Observer3 observer = new Observer3() {
+      Observer observer = new Observer() {
          @Override
          public final void onChanged(Object value) {
             owner.purchasedLiveData.setValue((Result)value);

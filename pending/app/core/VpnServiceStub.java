@@ -27,7 +27,7 @@ public abstract class VpnServiceStub extends Binder implements IInterface {
         if (handled) {
             return true;
         } else {
-            Hooks.ActionAux callback = listener;
+            Qualifier callback = listener;
             if (callback == null) {
                 return false;
             }

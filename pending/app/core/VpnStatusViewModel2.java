@@ -38,65 +38,65 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
             VpnUpsellAction observeVPNUpsellEnabledUseCase,
             DeviceInfo observeShouldPromotePrivacyProtectionUseCase
     ) {
-        efr.read(navigateManuallyUseCase, "navigateManuallyUseCase");
-        efr.read(isCorporateBuildUseCase, "isCorporateBuildUseCase");
-        efr.read(isSiteSelectionAvailableUseCase, "isSiteSelectionAvailableUseCase");
-        efr.read(observeVPNUpsellEnabledUseCase, "observeVPNUpsellEnabledUseCase");
-        efr.read(observeShouldPromotePrivacyProtectionUseCase, "observeShouldPromotePrivacyProtectionUseCase");
+        Intrinsics.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
+        Intrinsics.checkNotNullParameter(isCorporateBuildUseCase, "isCorporateBuildUseCase");
+        Intrinsics.read(isSiteSelectionAvailableUseCase, "isSiteSelectionAvailableUseCase");
+        Intrinsics.checkNotNullParameter(observeVPNUpsellEnabledUseCase, "observeVPNUpsellEnabledUseCase");
+        Intrinsics.checkNotNullParameter(observeShouldPromotePrivacyProtectionUseCase, "observeShouldPromotePrivacyProtectionUseCase");
         this.navigateManuallyUseCase = navigateManuallyUseCase;
 
         // Site selection and corporate build start out as false until their use cases report
-        this.siteSelectionEnabled = new iw<>();
-        this.siteSelectionEnabled.read(Boolean.FALSE);
-        this.vpnUpsellEnabled = new iw<>();
-        this.promotePrivacyProtection = new iw<>();
-        this.vpnUpsellObserver = new iy() {
+        this.siteSelectionEnabled = new MediatorLiveData<>();
+        this.siteSelectionEnabled.setValue(Boolean.FALSE);
+        this.vpnUpsellEnabled = new MediatorLiveData<>();
+        this.promotePrivacyProtection = new MediatorLiveData<>();
+        this.vpnUpsellObserver = new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
                 efr.IconCompatParcelizer(result, "vpnUpsellEnabled");
-                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (een) (new een() {
+                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
                     }
 
-                    public final ecc invoke(boolean enabled) {
-                        vpnUpsellEnabled.IconCompatParcelizer(enabled);
+                    public final Unit invoke(boolean enabled) {
+                        vpnUpsellEnabled.setValue(enabled);
                         return ecc.IconCompatParcelizer;
                     }
-                }), (een) (new een() {
+                }), (Function1) (new Function1() {
                     public Object invoke(Object error) {
                         efr.read((Exception) error, "");
                         return ecc.IconCompatParcelizer;
                     }
-                }), (eep) (new eep() {
+                }), (Function0) (new Function0() {
                     public Object invoke() {
                         return ecc.IconCompatParcelizer;
                     }
                 }));
             }
         };
-        this.corporateBuild = new iw<>();
-        this.corporateBuild.read(Boolean.FALSE);
-        iw<Boolean> corporateBuildLiveData = this.corporateBuild;
+        this.corporateBuild = new MediatorLiveData<>();
+        this.corporateBuild.setValue(Boolean.FALSE);
+        MediatorLiveData<Boolean> corporateBuildLiveData = this.corporateBuild;
 
         /**
          * In this case, because our task has a Unit request, we can pass in Unit
          * to the execute method
          */
-        corporateBuildLiveData.write(isCorporateBuildUseCase.launch(ecc.IconCompatParcelizer), new iy() {
+        corporateBuildLiveData.addSource(isCorporateBuildUseCase.launch(Unit.INSTANCE), new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
                 efr.IconCompatParcelizer(result, "");
-                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (een) (new een() {
+                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
                     }
 
-                    public final ecc invoke(boolean value) {
-                        corporateBuild.IconCompatParcelizer(value);
+                    public final Unit invoke(boolean value) {
+                        corporateBuild.setValue(value);
                         return ecc.IconCompatParcelizer;
                     }
-                }), (een) VpnStatusViewModel2Lambda45.INSTANCE, (eep) (new eep() {
+                }), (Function1) VpnStatusViewModel2Lambda45.INSTANCE, (Function0) (new Function0() {
                     public Object invoke() {
                         return ecc.IconCompatParcelizer;
                     }
@@ -105,21 +105,21 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
 
     }
         );
-        iw<Boolean> siteSelectionLiveData = this.siteSelectionEnabled;
-        iy siteSelectionObserver = new iy() {
+        MediatorLiveData<Boolean> siteSelectionLiveData = this.siteSelectionEnabled;
+        Observer siteSelectionObserver = new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
                 efr.IconCompatParcelizer(result, "");
-                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (een) (new een() {
+                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
                     }
 
-                    public final ecc invoke(boolean isSiteSelectionEnabled) {
-                        siteSelectionEnabled.IconCompatParcelizer(isSiteSelectionEnabled);
+                    public final Unit invoke(boolean isSiteSelectionEnabled) {
+                        siteSelectionEnabled.setValue(isSiteSelectionEnabled);
                         return ecc.IconCompatParcelizer;
                     }
-                }), (een) VpnStatusViewModel2Lambda52.INSTANCE, (eep) (new eep() {
+                }), (Function1) VpnStatusViewModel2Lambda52.INSTANCE, (Function0) (new Function0() {
                     public Object invoke() {
                         return ecc.IconCompatParcelizer;
                     }
@@ -127,29 +127,29 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
             }
 
     };
-        siteSelectionLiveData.write(isSiteSelectionAvailableUseCase.execute(ecc.IconCompatParcelizer), siteSelectionObserver);
-        iw<Boolean> vpnUpsellLiveData = this.vpnUpsellEnabled;
-        vpnUpsellLiveData.write((LiveData) observeVPNUpsellEnabledUseCase.enabled, this.vpnUpsellObserver);
-        iw<Boolean> promoteLiveData = this.promotePrivacyProtection;
-        iy promoteObserver = new iy() {
+        siteSelectionLiveData.write(isSiteSelectionAvailableUseCase.execute(Unit.INSTANCE), siteSelectionObserver);
+        MediatorLiveData<Boolean> vpnUpsellLiveData = this.vpnUpsellEnabled;
+        vpnUpsellLiveData.addSource((LiveData) observeVPNUpsellEnabledUseCase.enabled, this.vpnUpsellObserver);
+        MediatorLiveData<Boolean> promoteLiveData = this.promotePrivacyProtection;
+        Observer promoteObserver = new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
                 efr.IconCompatParcelizer(result, "shouldPromote");
-                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (een) (new een() {
+                R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
                     }
 
-                    public final ecc invoke(boolean shouldPromote) {
-                        promotePrivacyProtection.IconCompatParcelizer(shouldPromote);
+                    public final Unit invoke(boolean shouldPromote) {
+                        promotePrivacyProtection.setValue(shouldPromote);
                         return ecc.IconCompatParcelizer;
                     }
-                }), (een) (new een() {
+                }), (Function1) (new Function1() {
                     public Object invoke(Object error) {
                         efr.read((Exception) error, "");
                         return ecc.IconCompatParcelizer;
                     }
-                }), (eep) (new eep() {
+                }), (Function0) (new Function0() {
                     public Object invoke() {
                         return ecc.IconCompatParcelizer;
                     }
@@ -157,25 +157,25 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
             }
 
         };
-        promoteLiveData.write((LiveData) observeShouldPromotePrivacyProtectionUseCase.shouldPromote, promoteObserver);
-        observeShouldPromotePrivacyProtectionUseCase.invoke(ecc.IconCompatParcelizer);
-        observeVPNUpsellEnabledUseCase.invoke(ecc.IconCompatParcelizer);
+        promoteLiveData.addSource((LiveData) observeShouldPromotePrivacyProtectionUseCase.shouldPromote, promoteObserver);
+        observeShouldPromotePrivacyProtectionUseCase.invoke(Unit.INSTANCE);
+        observeVPNUpsellEnabledUseCase.invoke(Unit.INSTANCE);
     }
 
     /**
      * When the Protection status area was clicked, we navigate to the right view
      */
     public final void onStatusDetailClicked() {
-        iw<Boolean> liveData = this.siteSelectionEnabled;
+        MediatorLiveData<Boolean> liveData = this.siteSelectionEnabled;
         Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
-        if (efr.write((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
             LiveTaskRunner runner = this.navigateManuallyUseCase;
             ScreenView destination = ScreenView.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED;
             runner.navigate(new NavigationParams(destination, null));
         } else {
             liveData = this.vpnUpsellEnabled;
             value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
-            if (efr.write((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
+            if (Intrinsics.areEqual((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
                 LiveTaskRunner runner = this.navigateManuallyUseCase;
                 ScreenView destination = ScreenView.VPN_UPSELL_VIEW_FROM_STATUS;
                 runner.navigate(new NavigationParams(destination, null));
@@ -192,9 +192,9 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
      * When the subscription status area was clicked, we navigate to the right view
      */
     public final void onSubscriptionClicked() {
-        iw<Boolean> liveData = this.corporateBuild;
+        MediatorLiveData<Boolean> liveData = this.corporateBuild;
         Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
-        if (efr.write((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
             NavigateManuallyUseCase useCase = this.navigateManuallyUseCase;
             ScreenView destination = ScreenView.SUBSCRIPTION_VIEW_CORPORATE;
             useCase.navigateTo(new NavigationParams(destination, null));

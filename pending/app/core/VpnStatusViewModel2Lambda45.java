@@ -21,13 +21,13 @@ final class VpnStatusViewModel2Lambda45 extends Lambda implements Function1 {
         int next = counter + 119;
         remainder = next % 128;
         int parity = next % 2;
-        efr.read((Exception) value, "exception");
+        Intrinsics.checkNotNullParameter((Exception) value, "exception");
         int length = 23 - TextUtils.lastIndexOf("", '0', 0, 0);
         int rotation = (android.os.Process.myPid() >> 22) + 1;
         float zero = PointF.length(0.0F, 0.0F);
         decode2(length, false, rotation, 201 - (zero > 0.0F ? 1 : zero == 0.0F ? 0 : -1),
                 new char[]{}).intern();
-        ecc unit = ecc.IconCompatParcelizer;
+        Unit unit = Unit.INSTANCE;
         int after = counter + 97;
         remainder = after % 128;
         if ((after % 2 != 0 ? 43 : 73) != 43) {

@@ -27,7 +27,7 @@ public final class VpnTutorialViewModel extends BaseViewModel {
     final MediatorLiveData<Boolean> shouldBeVisible = new MediatorLiveData<>();
     private final TelemetryReporter tracking;
     private final LiveData<UserType> userType;
-    private final MutableLiveData<Result<UserProfile>> userProfileResult = new MutableLiveData<>();
+    private final MutableLiveData<Result<UserProfileInfo>> userProfileResult = new MutableLiveData<>();
 
     /**
      * These static accessors let the separate handler classes reach private fields.

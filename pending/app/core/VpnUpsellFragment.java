@@ -48,7 +48,7 @@ public final class VpnUpsellFragment extends BaseScreenFragment {
       Function0 factoryProducer = (Function0)null;
       // This must run before the arguments block at the end, which throws when viewModel is still
       // unset.
-      this.viewModel = (PurchaseViewModel2)RequestBridge.createViewModel(fragment, Reflection.read(PurchaseViewModel2.class), (Qualifier)null, factoryProducer);
+      this.viewModel = (PurchaseViewModel2)RequestBridge.createViewModel(fragment, Reflection.getOrCreateKotlinClass(PurchaseViewModel2.class), (Qualifier)null, factoryProducer);
       Preconditions2.checkNotNull(view, "view");
       final View titleTextView = view.findViewById(2131297390);
       final View topBarBackground = view.findViewById(2131297297);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import org.koin.core.qualifier.Qualifier;
 
 public final class WebReputationService extends WebReputation.WebReputationStub {
-    private final DataSubscriptionSource subscriptionSource = Tracker.create(DataSubscriptionSource.class, (Qualifier) null, (Function0) null);
+    private final AboutSafeBankingService subscriptionSource = Tracker.create(AboutSafeBankingService.class, (Qualifier) null, (Function0) null);
     public boolean ready = false;
 
     @Override

@@ -18,6 +18,7 @@ import com.telteno.ui.peopleview.PeopleViewErrorDialogParams
 import org.json.JSONObject
 import java.util.UUID
 import com.telteno.ms.hawaiian_telcom2.R
+import org.koin.android.ext.android.getKoin
 
 class WebUiFragment : WebViewFragment(), Handler.Callback {
 
@@ -26,7 +27,7 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
     private var accessToken: String? = null
     private var loadState: AvenueHomeViewModel.LoadState = AvenueHomeViewModel.LoadState.WAIT_INIT
     private val tracking: TelemetryReporter by lazy {
-        androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(this).registry.get(
+        getKoin().get(
             TelemetryReporter::class,
             null,
             null
@@ -56,7 +57,7 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
         setupLoadingView(rootView.findViewById(R.id.loading_progress_view))
         setupFailedLabel(rootView.findViewById(R.id.failed_label))
 
-        viewModel = androidx.appcompat.R.If.RemoteActionCompatParcelizer(
+        viewModel = viewModelOf(
             this,
             AvenueHomeViewModel::class,
             null,

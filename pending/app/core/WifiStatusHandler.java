@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class WifiStatusHandler extends Lambda implements Function1 {
     private TrustedWifiStateObserver observer;

@@ -13,7 +13,7 @@ public final class SitesHistoryData implements Parcelable {
     public List<String> siteIds;
 
     public SitesHistoryData(List<String> siteIds) {
-        NullChecks.checkParameterNotNull(siteIds, "siteIds");
+        Intrinsics.checkParameterIsNotNull(siteIds, "siteIds");
         this.siteIds = siteIds;
     }
 
@@ -30,7 +30,7 @@ public final class SitesHistoryData implements Parcelable {
         if (!(other instanceof SitesHistoryData)) {
             return false;
         }
-        return NullChecks.areEqual(siteIds, ((SitesHistoryData) other).siteIds);
+        return Intrinsics.areEqual(siteIds, ((SitesHistoryData) other).siteIds);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SitesHistoryData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeStringList(siteIds);
     }
 

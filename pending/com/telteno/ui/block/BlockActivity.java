@@ -34,7 +34,7 @@ public final class BlockActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492892);
-        this.viewModel = (AppControlStatusViewModel) ViewModelResolver.getViewModel(this, KotlinClasses.get(AppControlStatusViewModel.class), null, null);
+        this.viewModel = (AppControlStatusViewModel) ViewModelResolver.getViewModel(this, Reflection.get(AppControlStatusViewModel.class), null, null);
         View findViewById = findViewById(R.id.background_image);
         Preconditions2.checkNotNullExpressionValue(findViewById, "findViewById(R.id.background_image)");
         this.backgroundImage = (ImageView) findViewById;

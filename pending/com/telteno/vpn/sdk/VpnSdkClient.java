@@ -547,7 +547,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
         final String url = String.format(Locale.US, "%s/clp-data/0/flags/globe/0/%dx%d/%s.png", VpnController.getDataPath(), instance.size, instance.size, s);
         final int size = instance.size;
         final QueuedRequest flagBitmapRequest = new FlagIconLoader.FlagBitmapRequest(url, size, size);
-        final Cache2 cache = instance.requestQueue.cache;
+        final Cache cache = instance.requestQueue.cache;
         final BitmapRequest.ImageRequest imageRequest = (BitmapRequest.ImageRequest) flagBitmapRequest.request;
         // Only a cached flag is returned here
         final Cache2.Entry entry = cache.get(imageRequest.cacheKey);

@@ -17,6 +17,11 @@ public final class ActionButtonState {
         this.url = url;
     }
 
+    /** The upsell the action button offers (textState; the subscription screen's name). */
+    public final UpsellAction getAction() {
+        return this.textState;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this != other) {

@@ -13,7 +13,9 @@ public interface KeyValueStore {
 	 * @param defaultValue Value to return in case there is no value associated with the key
 	 * @return Stored or default value
 	 */
-	String get(final String key, final String defaultValue);
+	default String get(final String key, final String defaultValue) {
+		return getString(key, defaultValue);
+	}
 
 	/**
 	 * Store key-value pair
@@ -21,5 +23,24 @@ public interface KeyValueStore {
 	 * @param key   Key
 	 * @param value Value
 	 */
-	void put(final String key, final String value);
+	default void put(final String key, final String value) {
+		putString(key, value);
+	}
+
+	/**
+	 * Retrieve stored value for given key (what implementations provide)
+	 *
+	 * @param key          Key
+	 * @param defaultValue Value to return in case there is no value associated with the key
+	 * @return Stored or default value
+	 */
+	String getString(final String key, final String defaultValue);
+
+	/**
+	 * Store key-value pair (what implementations provide)
+	 *
+	 * @param key   Key
+	 * @param value Value
+	 */
+	void putString(final String key, final String value);
 }

@@ -13,6 +13,7 @@ public abstract class RequestProcessor<P, R> {
     public final MediatorLiveData<Result<R>> state = liveData;
     public final MediatorLiveData<Result<R>> result = liveData;
     public final MediatorLiveData<Result<R>> resultData = liveData;
+    public final MediatorLiveData<Result<R>> resultLiveData = liveData;
 
     public void onStart() {
     }
@@ -32,6 +33,20 @@ public abstract class RequestProcessor<P, R> {
     /** Stops observing (the view models' name for onCleared). */
     public void clear() {
         onCleared();
+    }
+
+    /** Stops observing (another of the view models' names for onCleared). */
+    public void stop() {
+        onCleared();
+    }
+
+    /** Starts (again) with these parameters (the view models' names for execute). */
+    public void load(P value) {
+        execute(value);
+    }
+
+    public void refresh(P value) {
+        execute(value);
     }
 
     /** Stops observing; called by the owner when it goes away. */

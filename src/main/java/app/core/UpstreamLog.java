@@ -57,6 +57,27 @@ public final class UpstreamLog {
 	}
 
 	/**
+	 * Print error message (the library's exception logging)
+	 *
+	 * @param tag     Log tag
+	 * @param message Message to log
+	 */
+	public static void log(final String tag, final String message) {
+		error(tag, message);
+	}
+
+	/**
+	 * Print warning message with its cause
+	 *
+	 * @param tag     Log tag
+	 * @param message Message to log
+	 * @param cause   Cause of message
+	 */
+	public static void warn(final String tag, final String message, final Throwable cause) {
+		handler.log(tag, message, cause);
+	}
+
+	/**
 	 * Log handler
 	 */
 	public interface LogHandler {

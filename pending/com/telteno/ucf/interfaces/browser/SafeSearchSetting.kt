@@ -2,10 +2,7 @@ package com.telteno.ucf.interfaces.browser
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
 
-@Parcelize
 data class SafeSearchSetting(var domain: String? = null,
                              var domain_regex: String? = null,
                              var domain_safesearch_parameter: String? = null,
@@ -22,9 +19,20 @@ data class SafeSearchSetting(var domain: String? = null,
                                                parcel.readString(),
                                                parcel.readString())
 
+    override fun writeToParcel(parcel: Parcel, flags: Int) = write(parcel, flags)
+
+    override fun describeContents(): Int = 0
+
     // Writes and reads the fields in declaration order
-    companion object : Parceler<SafeSearchSetting> {
-        override fun SafeSearchSetting.write(parcel: Parcel, flags: Int) {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<SafeSearchSetting> {
+            override fun createFromParcel(parcel: Parcel): SafeSearchSetting = create(parcel)
+
+            override fun newArray(size: Int): Array<SafeSearchSetting?> = arrayOfNulls(size)
+        }
+
+        fun SafeSearchSetting.write(parcel: Parcel, flags: Int) {
             parcel.writeString(domain)
             parcel.writeString(domain_regex)
             parcel.writeString(domain_safesearch_parameter)
@@ -33,7 +41,7 @@ data class SafeSearchSetting(var domain: String? = null,
         }
 
         // Delegates to the private constructor, so the read order is kept only there.
-        override fun create(parcel: Parcel): SafeSearchSetting {
+        fun create(parcel: Parcel): SafeSearchSetting {
             return SafeSearchSetting(parcel)
         }
     }

@@ -21,7 +21,7 @@ public class SafeBrowserVisibilityService extends Service {
     public static MutableLiveData<Boolean> getVisible() {
         int next = seed + 79;
         counter = next % 128;
-        MutableLiveData2<Boolean> liveData;
+        MutableLiveData<Boolean> liveData;
         if (next % 2 == 0) {
             liveData = visible;
         } else {
@@ -64,7 +64,7 @@ public class SafeBrowserVisibilityService extends Service {
             } else if (!action.equals("")) {
                 return START_NOT_STICKY;
             }
-            visible.post(Boolean.valueOf(intent.getBooleanExtra("", false)));
+            visible.postValue(Boolean.valueOf(intent.getBooleanExtra("", false)));
             Object currentValue = visible.data;
             Object notSet = LiveData.write;
             decode("Sign in".codePointAt(6) - 82, new int[]{}).intern();
@@ -98,7 +98,7 @@ public class SafeBrowserVisibilityService extends Service {
 
     static {
         initKey();
-        visible = new MutableLiveData2<>();
+        visible = new MutableLiveData<>();
         int next = seed + 63;
         counter = next % 128;
         if (next % 2 != 0) {

@@ -1,10 +1,12 @@
 package app.core
 
 import android.view.View
+import androidx.lifecycle.Observer
+import com.telteno.ms.hawaiian_telcom2.R
 
-class PendingPurchaseObserver(
+class PendingPurchaseStateObserver(
   private val fragment: SubscriptionFragment
-) : Observer3<Boolean> {
+) : Observer<Boolean> {
   override fun onChanged(o: Boolean) {
     // A false value leaves both the state and the UI untouched.
     if (o) {

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Helper of the obfuscator's string tables, under the names its callers use. The tables are
+ * blank in this source, so nothing is decoded: each member leaves its data as it is.
+ */
+public final class KeySchedule {
+    private KeySchedule() {
+    }
+
+    public static void advance(char[] key, char[] state, int index) {
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import android.app.Application;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * The application: starts Koin with the app's modules, then the parts that run for the whole
+ * process — the crash handler, the push manager, the provisioning and licence monitor, and the
+ * protection controller that turns the licence state into the protection level.
+ */
+public class SafeApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        KoinApplication koinApplication = KoinApplication.create();
+        KoinExtKt.androidContext(koinApplication, this);
+        koinApplication.modules(EligibilityBuilders.getBuilders());
+        GlobalContext.start(koinApplication);
+        Koin koin = koinApplication.getKoin();
+
+        Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) get(koin, Thread.UncaughtExceptionHandler.class));
+        // the push manager sets FcmService's callback and sender id
+        get(koin, Preferences.class);
+        // starts the licence monitor, the update scheduler and the event dispatcher
+        get(koin, ServiceStateSource.class);
+        ConfigSource config = (ConfigSource) get(koin, ConfigSource.class);
+        ((ProtectionController2) get(koin, ProtectionController2.class))
+                .execute(new ObserveProvisioningStateUseCaseParams(config.getFeatures()));
+    }
+
+    private static Object get(Koin koin, Class<?> type) {
+        return koin.get(Reflection.getOrCreateKotlinClass(type), null, null);
+    }
+}
