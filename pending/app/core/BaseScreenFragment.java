@@ -152,4 +152,14 @@ public abstract class BaseScreenFragment extends HostFragment {
             map.clear();
         }
     }
+
+    /** The status and people screens' name for getBottomNavigationHeight(). */
+    public final int bottomPadding() {
+        return getBottomNavigationHeight();
+    }
+
+    /** The status screen's name for getActionBarHeight() (its cards sit below the action bar). */
+    public final int topMargin() {
+        return getActionBarHeight();
+    }
 }

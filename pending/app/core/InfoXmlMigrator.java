@@ -68,8 +68,8 @@ final class InfoXmlMigrator {
               for (int i = 0; i < UpdateKeys.KeyCount.count; i++) {
                   int step = counterA + 47;
                   counterB = step % 128;
-                  final int keyRef = UpdateKeys.getKey(i);
-                  final String keyFull = UpdateKeys.getName(keyRef);
+                  final int keyRef = UpdateKeys.keyAt(i);
+                  final String keyFull = UpdateKeys.getKey(keyRef);
                   final String keyHashed = hashKey(keyFull);
                   keysMap.put(keyHashed, keyRef);
                   final char seed = (char) (Gravity.getAbsoluteGravity(0, 0) + 41870);
@@ -105,11 +105,11 @@ final class InfoXmlMigrator {
                               keyRefInt = -1;
                           }
                           whereArgs[0] = cursor.getString(keyIndex);
-                          String longValue = keysStore.readValue(cursor.getString(valueIndex));
+                          String longValue = keysStore.decode(cursor.getString(valueIndex));
 
                           if (keyRefInt != -1) {
                               // known key: store the value again under its key reference
-                              String updatedValue = keysStore.writeValue(longValue);
+                              String updatedValue = keysStore.encode(longValue);
                               values.clear();
                               values.put("info_xml_keys", Integer.valueOf(keyRefInt));
                               values.put("info_xml_values", updatedValue);

@@ -36,7 +36,7 @@ public final class PrivacyViewModel2 extends ViewModel {
     final MediatorLiveData<Boolean> isConnected;
     final MediatorLiveData<PrivacyStatistics> privacyStatistics;
     final MediatorLiveData<PrivacyError> errorResult;
-    final MediatorLiveData<PrivacyFeatureUIState> provisioningState;
+    final MediatorLiveData<ProvisioningState> provisioningState;
     final LiveData<PrivacySite> siteState;
     /**
      * Written only through setPromoteFlag, which PrivacyFlagSetter calls when the corporate-build
@@ -48,7 +48,7 @@ public final class PrivacyViewModel2 extends ViewModel {
     final ConsentSettingUpdater setShouldPromotePrivacyProtectionInMainViewUseCase;
     final NavigateManuallyUseCase navigateManuallyUseCase;
     final LiveData<Boolean> promotePrivacyState;
-    private final Observer<Result<PrivacyFeatureUIState>> provisioningObserver;
+    private final Observer<Result<ProvisioningState>> provisioningObserver;
     final LiveData<Boolean> chromeLiteModeFlag;
     private Observer<Result<Boolean>> vpnTutorialObserver;
     private final ObserveVpnTutorialVisibleUseCase observeVpnTutorialVisibleUseCase;

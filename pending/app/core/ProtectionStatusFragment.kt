@@ -297,7 +297,6 @@ class ProtectionStatusFragment : BaseScreenFragment() {
                 }
             }
         }
-        androidx.appcompat.R.If.write(avButtonView)
         avButton = avButtonView
 
         flippingViewVPN = view.findViewById(R.id.flipping_view_vpn)
@@ -536,16 +535,16 @@ class ProtectionStatusFragment : BaseScreenFragment() {
 
         if (activeButtonWidth != lastConnectedWidth) {
             val resources = resources
-            val textSize = androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
+            val textSize = fitTextSize(
                 resources, activeButtonWidth, vpnStatusLabel,
                 arrayOf("".uppercase(Locale.getDefault()), "Off".uppercase(Locale.getDefault()), "Scan".uppercase(Locale.getDefault()))
             )
-            val connectingTextSize = androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
+            val connectingTextSize = fitTextSize(
                 resources, activeButtonWidth, vpnConnectingLabel,
                 getString(R.string.vpn_status_connecting).split(" ").toTypedArray()
             )
-            androidx.appcompat.R.If.IconCompatParcelizer(vpnStatusLabel, textSize)
-            androidx.appcompat.R.If.IconCompatParcelizer(avScanLabel, textSize)
+            applyTextSize(vpnStatusLabel, textSize)
+            applyTextSize(avScanLabel, textSize)
             vpnConnectingLabel.textSize = connectingTextSize
             lastConnectedWidth = activeButtonWidth
         }

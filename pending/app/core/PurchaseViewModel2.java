@@ -1,14 +1,14 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public final class PurchaseViewModel2 extends BaseViewModel {
-    final MutableLiveData<String> purchaseUrl = new MutableLiveData<>();
+    final MediatorLiveData<String> purchaseUrl = new MediatorLiveData<>();
 
     public PurchaseViewModel2(FreaStatusViewModel getGroupUseCase) {
         Preconditions2.checkNotNullParameter(getGroupUseCase, "getGroupUseCase");
-        purchaseUrl.addSource((LiveData) getGroupUseCase.groupResult, new GroupDataObserver(this));
+        purchaseUrl.addSource((LiveData) getGroupUseCase.liveData, new GroupDataObserver(this));
         getGroupUseCase.load(new GetGroupParams(false, true, null));
     }
 }

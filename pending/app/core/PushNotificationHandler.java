@@ -78,7 +78,7 @@ public final class PushNotificationHandler extends RequestProcessor {
                 && (isNotificationChannelsAvailable() || shouldShowInAppPushMessages())) {
             int uniqueId = this.appSettings.nextInAppPushNotificationId();
             bundle.putInt("unique_id_extra", uniqueId);
-            PendingIntent intent = this.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_IN_APP_PUSH_MESSAGE, bundle);
+            PendingIntent intent = this.deepLinkCreator.pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_IN_APP_PUSH_MESSAGE, bundle);
             try {
                 // parse() rethrows URISyntaxException undeclared; this lets the catch clause compile
                 if (false) {

@@ -7,12 +7,14 @@ import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * The application: starts Koin with the app's modules, then the parts that run for the whole
  * process — the crash handler, the push manager, the provisioning and licence monitor, and the
- * protection controller that turns the licence state into the protection level.
+ * protection controller that turns the licence state into the protection level, the analytics
+ * queue and the subscription state.
  */
 public class SafeApplication extends Application {
 
@@ -33,6 +35,12 @@ public class SafeApplication extends Application {
         ConfigSource config = (ConfigSource) get(koin, ConfigSource.class);
         ((ProtectionController2) get(koin, ProtectionController2.class))
                 .execute(new ObserveProvisioningStateUseCaseParams(config.getFeatures()));
+        // starts the analytics queue
+        get(koin, TelemetryReporter.class);
+        // the subscription state is refreshed only while it is observed
+        SubscriptionController subscription = (SubscriptionController) get(koin, SubscriptionController.class);
+        subscription.execute(Unit.INSTANCE);
+        subscription.liveData.observeForever(result -> { });
     }
 
     private static Object get(Koin koin, Class<?> type) {

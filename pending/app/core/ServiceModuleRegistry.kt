@@ -19,5 +19,6 @@ class ServiceModuleRegistry : (Module) -> Unit {
         module.factory { ObserveVpnPurchasedUseCase(get()) }
         module.factory { OpenDeviceAdminPermissionUseCase(get()) }
         module.factory { SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase(get()) }
+        module.factory { GetSiteUseCase(get()) }
     }
 }

@@ -62,3 +62,17 @@ fun OpenLinkUseCase.open(url: String) {
 
 /** The subscription banner's dismissal (shared for the app's lifetime). */
 val SubscriptionExpirationViewModel.nagDismissed: androidx.lifecycle.MutableLiveData<Boolean> get() = deviceNaggingDismissalUseCase.dismissedLiveData
+
+/** The protection card's state (the privacy feature's UI state). */
+val PrivacyViewModel2.protectionState: LiveData<ProvisioningState> get() = provisioningState
+val PrivacyViewModel2.telemetry: TelemetryReporter get() = telemetryReporter
+
+/** The current user profile (getCurrentUserProfileUseCase) and where its result goes. */
+val PrivacyViewModel2.userTypeResolver: SettingsUserTypeTask get() = getCurrentUserProfileUseCase
+val PrivacyViewModel2.requestHandler get() = userProfileResult
+
+/** Runs the use case in the background; its result goes to the given LiveData. */
+fun <P, R> LiveTaskRunner<P, R>.handle(parameters: P, result: androidx.lifecycle.MutableLiveData<Result<R>>) = execute(parameters, result)
+
+/** Runs the use case on the calling thread. */
+fun <P, R> LiveTaskRunner<P, R>.read(parameters: P): Result<R> = invoke(parameters)

@@ -11,30 +11,21 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.core.BrowserWebView
-import app.core.Call
-import app.core.Chain
-import app.core.Cache2
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain as Chain
+import com.android.volley.Cache as Cache2
 import app.core.DeviceBoundCipher
-import app.core.ErrorHandler
-import app.core.Gated
-import app.core.Interceptor
-import app.core.KoinInstance
-import app.core.LogWriter
-import app.core.Maybe
-import app.core.Mutation
-import app.core.MutationCall
-import app.core.Operation
-import app.core.OperationName
-import app.core.Present
-import app.core.Providers
-import app.core.Query
-import app.core.QueryCall
-import app.core.Record
-import app.core.RetryPolicy2
+import com.apollographql.apollo.Logger as ErrorHandler
+import com.apollographql.apollo.api.internal.Optional as Gated
+import com.apollographql.apollo.interceptor.ApolloInterceptor as Interceptor
+import org.koin.core.KoinApplication as KoinInstance
+import app.core.Logger2 as LogWriter
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.cache.normalized.Record
+import com.android.volley.RetryPolicy as RetryPolicy2
 import app.core.ScannedFile
 import app.core.SkeletonApkWorker
 import app.core.SkeletonCache
-import app.core.TypeAdapter
+import com.google.gson.TypeAdapter
 import app.core.UpstreamLog
 import app.core.WebSettingsManager
 import app.core.WebViewCreator
@@ -57,6 +48,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
+
+// The Apollo call tracker copy (CallTracker) names Apollo's generic types without arguments.
+private typealias Call = com.apollographql.apollo.ApolloCall<*>
+private typealias QueryCall = com.apollographql.apollo.ApolloQueryCall<*>
+private typealias MutationCall = com.apollographql.apollo.ApolloMutationCall<*>
+private typealias Operation = com.apollographql.apollo.api.Operation<*, *, *>
+private typealias Query = com.apollographql.apollo.api.Query<*, *, *>
+private typealias Mutation = com.apollographql.apollo.api.Mutation<*, *, *>
 
 class R private constructor() {
     class WebViewFactory : WebViewCreator {
@@ -126,7 +125,7 @@ class R private constructor() {
         }
     }
 
-    open class ConfigInitializer : Providers.AnalyticsListener {
+    open class ConfigInitializer {
         constructor(context: Context) : super() {
             this.context = context
         }
@@ -146,29 +145,29 @@ class R private constructor() {
         ) {
             val context: Context = this.context
 
-            LogWriter.externalFilesDir = externalFilesDir
-            LogWriter.internalFilesDir = internalFilesDir
-            LogWriter.initializeLogFiles()
-            LogWriter.isVerbose = isVerbose
+            LogWriter.logDir = externalFilesDir
+            LogWriter.fallbackLogDir = internalFilesDir
+            LogWriter.updateLogPath()
+            LogWriter.loggingEnabled = isVerbose
             // Only the exact string "release" enables release mode, and with it log encryption.
-            LogWriter.isRelease = buildType == "release"
-            LogWriter.buildVersion = buildVersion
-            LogWriter.customizationName = customizationName
+            val isRelease = buildType == "release"
+            LogWriter.versionName = buildVersion
+            LogWriter.buildNumber = customizationName
 
-            if (LogWriter.isRelease) {
-                LogWriter.cipher = DeviceBoundCipher(context, "YOUR_LOG_CIPHER_SECRET")
+            if (isRelease) {
+                LogWriter.codec = DeviceBoundCipher(context, "YOUR_LOG_CIPHER_SECRET")
             }
 
             // Rotate the log once it reaches 5 MB
-            val logFilePath: String = String.format(Locale.US, LogWriter.logFilePathLowLevel, 1)
+            val logFilePath: String = String.format(Locale.US, LogWriter.logFilePattern, 1)
             // 5242880 = 5 × 1024 × 1024 bytes. File.length() is 0 for a missing file, so no log
             // means no rotation.
             if (File(logFilePath).length() >= 5242880L) {
-                LogWriter.archiveLog()
-                LogWriter.flush()
+                LogWriter.rotateLogFiles()
+                LogWriter.appendHeader()
             }
 
-            LogWriter.flush()
+            LogWriter.appendHeader()
         }
 
         open fun isMainProcess(): Boolean {
@@ -230,7 +229,7 @@ class R private constructor() {
             this.index = index
         }
 
-        override fun proceed(request: Interceptor.Request, callbackExecutor: Executor?, callback: Interceptor.Callback) {
+        override fun proceedAsync(request: Interceptor.InterceptorRequest, callbackExecutor: Executor, callback: Interceptor.CallBack) {
             // An index equal to the size is a valid but exhausted chain, and proceeding past the
             // last interceptor throws.
             if (index >= interceptors.size) throw IllegalStateException()
@@ -238,7 +237,7 @@ class R private constructor() {
             // Each interceptor gets a fresh chain one step further on, so calling proceed on it
             // reaches the next interceptor. The list was copied on construction, so changes to the
             // caller's list do not affect it.
-            interceptor.intercept(request, InterceptorChain(interceptors, index + 1), callbackExecutor, callback)
+            interceptor.interceptAsync(request, InterceptorChain(interceptors, index + 1), callbackExecutor, callback)
         }
 
         override fun dispose() {
@@ -261,19 +260,19 @@ class R private constructor() {
                     // below. Only SkeletonApkException and IOException lead to a null return.
                     check(status === SkeletonApkWorker.Status2.NONE) { "not initialized!" }
 
-                    val inputStream: InputStream = skeletonApk.inputStream
+                    val inputStream: InputStream = skeletonApk.pipeIn
 
                     val cacheDirectory: SkeletonCache = SkeletonCache.getInstance()!!
-                    val fileName: String = apk.fileName
+                    val fileName: String = File(apk.path).name
 
                     // Copy the APK to a file in cache directory
-                    cacheDirectory.prepare()
+                    cacheDirectory.createCacheDirectory()
                     // The directory string is concatenated directly, so it must end with a
                     // separator.
-                    val file: File = File(cacheDirectory.directory + fileName)
+                    val file: File = File(cacheDirectory.cacheDir + fileName)
                     file.absolutePath
                     file.exists()
-                    cacheDirectory.record(file)
+                    cacheDirectory.cleanup(file)
 
                     outputStream = BufferedOutputStream(FileOutputStream(file))
                     val buffer: ByteArray = ByteArray(8192)
@@ -590,8 +589,8 @@ class R private constructor() {
         fun log(message: String, throwable: Throwable?, vararg args: Any?) {
             // The message is forwarded only while the gate is enabled. The no-argument constructor
             // leaves logger null, so log then throws.
-            if (logger!!.isEnabled) {
-                logger!!.get().handle(message, if (throwable == null) Maybe.absent() else Present(throwable), *args)
+            if (logger!!.isPresent) {
+                logger!!.get().log(ErrorHandler.DEBUG, message, throwable, *(args as Array<out Any>))
             }
         }
     }
@@ -605,11 +604,11 @@ class R private constructor() {
 
         constructor() : this(2500, 1, 1.0f)
 
-        override fun currentTimeout(): Int {
+        override fun getCurrentTimeout(): Int {
             return timeout
         }
 
-        override fun currentRetryCount(): Int {
+        override fun getCurrentRetryCount(): Int {
             return retryCount
         }
 
@@ -630,10 +629,10 @@ class R private constructor() {
      * Stores nothing: get always returns null, so every lookup misses.
      */
     class NoOpLogger : Cache2 {
-        override fun put(key: String, entry: Cache2.CacheEntry) {
+        override fun put(key: String, entry: Cache2.Entry) {
         }
 
-        override fun get(key: String): Cache2.CacheEntry? {
+        override fun get(key: String): Cache2.Entry? {
             return null
         }
 
@@ -641,6 +640,12 @@ class R private constructor() {
         }
 
         override fun clear() {
+        }
+
+        override fun initialize() {
+        }
+
+        override fun invalidate(key: String, fullExpire: Boolean) {
         }
     }
 }

@@ -376,4 +376,9 @@ public final class DateTimeUtils {
 		counterB = 0;
 		seed = 3056844238125545869L;
 	}
+
+	/** A date as the user reads it (medium date format of the default locale). */
+	public static String format(Date date) {
+		return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(date);
+	}
 }

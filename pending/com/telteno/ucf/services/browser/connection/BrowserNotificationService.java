@@ -45,7 +45,6 @@ public final class BrowserNotificationService extends Service {
             stateCounter = next % 128;
             str = intent.getAction();
             if (next % 2 != 0) {
-                int length = ((Object[]) null).length;
             }
         }
         if ((str != null) && str.equals("action_show_banking_notification")) {
@@ -74,13 +73,11 @@ public final class BrowserNotificationService extends Service {
             stateSlot = step % 128;
             EventTracker.track(context, "safe_banking_flyer_activated");
             if (step % 2 == 0) {
-                int length = ((Object[]) null).length;
             }
         }
         int step = stateSlot + 17;
         stateCounter = step % 128;
         if (step % 2 != 0) {
-            int quotient = 50 / 0;
         }
     }
 

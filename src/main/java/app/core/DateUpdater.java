@@ -4,6 +4,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 final class DateUpdater extends Lambda implements Function1 {
    private Ref.ObjectRef dateRef;
