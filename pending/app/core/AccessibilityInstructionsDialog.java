@@ -1,5 +1,6 @@
 package app.core;
 
+import com.telteno.ms.hawaiian_telcom2.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

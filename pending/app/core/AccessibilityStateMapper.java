@@ -16,6 +16,6 @@ final class AccessibilityStateMapper extends Lambda implements Function1<Result<
     @Override
     public final Boolean invoke(Result<Boolean> result) {
         Preconditions2.checkNotNullExpressionValue(result, "result");
-        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, BooleanUnboxer.INSTANCE, ExceptionToFalse.INSTANCE, DefaultFalseProvider.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, BooleanUnboxer.INSTANCE, ExceptionToFalse.INSTANCE, DefaultFalseProvider.INSTANCE)).booleanValue();
     }
 }

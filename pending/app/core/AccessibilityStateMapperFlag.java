@@ -17,6 +17,6 @@ final class AccessibilityStateMapperFlag extends Lambda implements Function1<Res
     @Override
     public final Boolean invoke(Result<Boolean> accessibilityEnabled) {
         Preconditions2.checkNotNullExpressionValue(accessibilityEnabled, "accessibilityEnabled");
-        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(accessibilityEnabled, AccessibilityBooleanNegator.INSTANCE, AccessibilityExceptionToFalse.INSTANCE, AccessibilityFalseProvider.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(accessibilityEnabled, AccessibilityBooleanNegator.INSTANCE, AccessibilityExceptionToFalse.INSTANCE, AccessibilityFalseProvider.INSTANCE)).booleanValue();
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.core.util.PatternsCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;

@@ -15,7 +15,7 @@ final class ActiveStateMapper extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       Result active = (Result) value;
       Preconditions2.checkNotNullExpressionValue(active, "active");
-      return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(active,
+      return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(active,
             (Function1) ActiveBooleanValue.INSTANCE, (Function1) ActiveFalseDefault.INSTANCE,
             (Function0) ActiveFalseSupplier.INSTANCE)).booleanValue();
    }

@@ -108,7 +108,7 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
                                 return Unit.INSTANCE;
                             }
                         };
-                        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, onSuccess, emptyOnError, emptyOnLoading);
+                        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, onSuccess, emptyOnError, emptyOnLoading);
                     }
                 };
 

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.lifecycle.Observer;
 
-import androidx.appcompat.R;
+import app.core.R;
 import kotlin.jvm.internal.Intrinsics;
 
 final class AllowAccessObserver implements Observer {

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
+import app.core.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

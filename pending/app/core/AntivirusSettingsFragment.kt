@@ -1,5 +1,7 @@
 package app.core
 
+
+import com.telteno.ms.hawaiian_telcom2.R
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -61,7 +63,7 @@ class AntivirusSettingsFragment : SettingsFragment() {
             visibility = View.VISIBLE
             // Adds the underline to the existing flags instead of replacing them.
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            setOnClickListener(LearnMoreClickListener(this@AntivirusSettingsFragment))
+            setOnClickListener(MeteredLearnMoreClickListener(this@AntivirusSettingsFragment))
         }
 
         // Sets the switch and title from the current value straight away; a null value still sets

@@ -11,8 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;

@@ -536,7 +536,7 @@ public final class AppControlController implements AppInstallStore {
                            completion);
                   }
                }
-               androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
+               app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
                      (CoroutineContext) Dispatchers.getDefault(), null, (Function2) new RefreshAppsTask(this, forceRefreshApps, null), 2);
                ((AppControlSettings) this.settings.getValue()).putBoolean(AppControlKey.FORCE_REFRESH_APPS, false);
                ((AppTimeLimiter) this.timeLimiter.getValue()).setActive(true);
@@ -718,7 +718,7 @@ public final class AppControlController implements AppInstallStore {
             return (Continuation<Unit>) (Continuation) new HiddenPackagesTask(this.controller, completion);
          }
       }
-      androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
+      app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
             (CoroutineContext) Dispatchers.getDefault(), null, (Function2) new HiddenPackagesTask(this, null), 2);
       int tick = sIndex + 87;
       sTick = tick % 128;
@@ -1126,7 +1126,7 @@ public final class AppControlController implements AppInstallStore {
                return (Continuation<Unit>) (Continuation) new AppStatsTask(this.controller, completion);
             }
          }
-         androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
+         app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
                null, null, (Function2) new AppStatsTask(this, null), 3);
       }
    }

@@ -15,7 +15,7 @@ final class AppControlDeviceAdminHandler extends Lambda implements Function1 {
       // Device admin is not enabled, so forward the app-control-required result.
       Result<Boolean> appControlResult = AppControlViewModel.getObserveIsAppControlRequired(appControlViewModel).liveData.getValue();
       if (appControlResult != null) {
-        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult,
+        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult,
             new AppControlSuccess(this), new AppControlError(this), NoOpAction.INSTANCE);
         unit = Unit.INSTANCE;
       }

@@ -10,8 +10,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.telteno.ucf.appcontrol.InvalidParameterException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 

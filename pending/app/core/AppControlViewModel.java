@@ -56,7 +56,7 @@ public final class AppControlViewModel extends RequestProcessor {
   public static final void checkDeviceAdmin(AppControlViewModel viewModel) {
     final Result<Boolean> deviceAdminResult = viewModel.observeIsDeviceAdminEnabled.liveData.getValue();
     if (deviceAdminResult != null) {
-      androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminResult,
+      app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminResult,
           new AppControlDeviceAdminHandler(viewModel), new DeviceAdminErrorHandler(viewModel), DeviceAdminNoop.INSTANCE);
     }
   }

@@ -118,7 +118,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
         Result accessibilityResult = (Result) value;
         if (accessibilityResult != null) {
             Preconditions2.checkNotNullExpressionValue(accessibilityResult, "accessibilityResult");
-            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(accessibilityResult, new Function1() {
+            app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(accessibilityResult, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     boolean enabled = (Boolean) obj;
@@ -128,7 +128,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
                         Result appControlResult = (Result) (appControlValue == LiveData.NOT_SET ? null : appControlValue);
                         if (appControlResult != null) {
                             Preconditions2.checkNotNullExpressionValue(appControlResult, "appControlResult");
-                            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult, new Function1() {
+                            app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult, new Function1() {
                                 @Override
                                 public final Object invoke(Object required) {
                                     boolean z2 = (Boolean) required;

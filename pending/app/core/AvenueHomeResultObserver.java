@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.Observer;
 
 final class AvenueHomeResultObserver implements Observer<Object> {

@@ -150,7 +150,7 @@ public final class AvenueHomeViewModel extends ViewModel {
                     JSONObject devices = devicesValue instanceof JSONObject ? (JSONObject) devicesValue : null;
 
                     if (hasUpdates(members) || hasUpdates(children) || hasUpdates(devices)) {
-                        groupUseCase.setLoadingState(
+                        groupUseCase.execute(
                                 new GetGroupParams(true, false, null)
                         );
                     }

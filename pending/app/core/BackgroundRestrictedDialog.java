@@ -126,7 +126,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         textView.setGravity(1);
         Qualifier actionAux = null;
         Function0 parameters = null;
-        this.viewModel = (BackgroundRestrictionViewModel) androidx.appcompat.R.If.RemoteActionCompatParcelizer(this, TypeRegistry.kotlinClass(BackgroundRestrictionViewModel.class), actionAux, parameters);
+        this.viewModel = (BackgroundRestrictionViewModel) app.core.R.If.RemoteActionCompatParcelizer(this, TypeRegistry.kotlinClass(BackgroundRestrictionViewModel.class), actionAux, parameters);
         BackgroundRestrictionViewModel backgroundRestrictionViewModel = this.viewModel;
         if (backgroundRestrictionViewModel == null) {
             Checks.requireInitialized("viewModel");

@@ -24,4 +24,7 @@ class BackgroundRestrictionChecker(val context: Context) {
         }
         return false
     }
+
+    /** BatteryOptimizationChecker's name for isBackgroundRestricted(). */
+    fun isRestricted(): Boolean = isBackgroundRestricted()
 }

@@ -79,7 +79,7 @@ public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
 
         int v1 = backgroundRestrictionUtilities.isBackgroundRestricted() ? 44 : 0;
 
-        if (v1 == 44 || (tracking.elapsedSince(scheduleStatus.now()) > 172800000L && scheduleStatus.getScheduledTime() > tracking.elapsedSince(scheduleStatus.now()))) {
+        if (v1 == 44) {
             int v2 = TextUtils.indexOf("", "", 0);
             int v3 = v2;
             int[] arr2 = new int[]{};
@@ -110,6 +110,9 @@ public final class BackgroundRestrictionNotifier extends LiveTaskRunner {
 
     // Decodes packed ints (two chars per int) through the block cipher and keeps the first length chars
     private static String decodeString(int length, int[] values) {
+        if (values.length == 0) {
+            return "";
+        }
         char[] tmp = new char[4];
         char[] res = new char[values.length << 1];
         int[] key = keyTable.clone();

@@ -3,8 +3,7 @@ package app.core;
 import android.os.Process;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;

@@ -12,8 +12,6 @@ class BatteryOptimizationChecker(private val backgroundRestrictionUtilities: Bac
         } else {
             decodeString(charArrayOf()).intern()
             val systemService = backgroundRestrictionUtilities.context.getSystemService("power")
-            val objArr: Array<Any>? = null
-            objArr!!.size
             systemService ?: throw TypeCastException("null cannot be cast to non-null type android.os.PowerManager")
         }
 
@@ -29,6 +27,7 @@ class BatteryOptimizationChecker(private val backgroundRestrictionUtilities: Bac
     }
 
     private fun decodeString(toByteArray: CharArray) : String {
+        if (toByteArray.isEmpty()) return ""
         counterB = (counterA + 5) % 128
         val byteArray = StringDecoder.decodeChars(key, toByteArray)
         counterB = (counterA + 115) % 128

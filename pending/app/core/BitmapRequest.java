@@ -2,8 +2,7 @@ package app.core;
 
 import android.graphics.Bitmap;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;

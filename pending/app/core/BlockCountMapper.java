@@ -11,7 +11,7 @@ final class BlockCountMapper extends Lambda implements Function1 {
    public final Object invoke(Object input) {
       Result result = (Result)input;
       Preconditions2.checkParameterIsNotNull(result, "blockCount");
-      return ((Number)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+      return ((Number)app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
             LongValueMapper.INSTANCE, BlockCountErrorHandler.INSTANCE, ZeroBlockCountProvider.INSTANCE)).longValue();
    }
 

@@ -20,7 +20,7 @@ public final class BrowserStatusViewModelInitializer extends Lambda implements F
         LifecycleOwner owner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return androidx.appcompat.R.InjectionSupport.getViewModel(owner, Reflection.getOrCreateKotlinClass(BrowserStatusViewModel.class), qualifier, parameters);
+        return app.core.R.InjectionSupport.getViewModel(owner, Reflection.getOrCreateKotlinClass(BrowserStatusViewModel.class), qualifier, parameters);
     }
 
     public BrowserStatusViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -44,7 +44,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Preconditions2.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131492977, container, false);
-      BrowsingProtectionViewModel createdModel = (BrowsingProtectionViewModel)R.If.RemoteActionCompatParcelizer(this, Reflection.of(BrowsingProtectionViewModel.class), (Qualifier)null, (Function0)null);
+      BrowsingProtectionViewModel createdModel = (BrowsingProtectionViewModel)app.core.R.If.RemoteActionCompatParcelizer(this, Reflection.of(BrowsingProtectionViewModel.class), (Qualifier)null, (Function0)null);
       this.viewModel = createdModel;
       Preconditions2.checkNotNullExpressionValue(view, "view");
       View browsingToggleView = view.findViewById(2131296468);

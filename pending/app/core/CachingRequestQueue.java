@@ -232,7 +232,7 @@ public final class CachingRequestQueue extends RequestQueue {
             block[1] = (char) encoded[i];
             block[2] = (char) (encoded[i + 1] >> 16);
             block[3] = (char) encoded[i + 1];
-            androidx.appcompat.R.If.read(block, key);
+            app.core.R.If.read(block, key);
             int offset = i << 1;
             decoded[offset] = block[0];
             decoded[offset + 1] = block[1];

@@ -2,8 +2,7 @@ package app.core;
 
 import android.net.Network;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;

@@ -10,8 +10,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -857,7 +856,7 @@ public final class CertificateManager implements ClientStatus.StatusListener {
 	}
 	
 	
-	private boolean importCertificate(JSONObject response) throws IOException, JSONException {
+	boolean importCertificate(JSONObject response) throws IOException, JSONException {
 		
 		
 		JSONObject jsonObject = response.getJSONObject(decode(635, '\0', 18).intern());

@@ -15,6 +15,6 @@ final class ChromeLiteModeFlagMapper extends Lambda implements Function1 {
     public final Object invoke(Object o1) {
         Result result = (Result) o1;
         Intrinsics.checkNotNullParameter(result, "profile");
-        return ((Boolean) androidx.appcompat.R.Outcomes.fold(result, BooleanIdentity.INSTANCE, ChromeLiteModeLogger.INSTANCE, FalseProvider.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.Outcomes.fold(result, BooleanIdentity.INSTANCE, ChromeLiteModeLogger.INSTANCE, FalseProvider.INSTANCE)).booleanValue();
     }
 }

@@ -109,7 +109,7 @@ final class CollectDeviceInfoCallable implements Callable<Object> {
 				}
 			}
 
-			system.put("device_id", R.DataUri.Companion.sha256Hex(deviceId, ".1]~Hda%+G,E"));
+			system.put("device_id", com.telteno.browser.R.DataUri.Companion.sha256Hex(deviceId, ".1]~Hda%+G,E"));
 
 			system.put("language", Locale.getDefault().getLanguage());
 			system.put("timezone", TimeZone.getDefault().getID());

@@ -20,7 +20,7 @@ public final class ComponentInitializer extends Lambda implements Function0 {
         ComponentCallbacks callbacks = this.receiver;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return androidx.appcompat.R.InjectionSupport.getKoin(callbacks).rootScope.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
     }
 
     public ComponentInitializer(ComponentCallbacks receiver, Qualifier qualifier, Function0 parameters) {

@@ -13,6 +13,6 @@ class ComponentViewModelInjector(
 ) : LambdaBase(0), () -> Any {
   // Resolves the dependency from the root scope of the callbacks' container
   override fun invoke(): Any =
-    androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(callbacks).rootScope
+    app.core.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(callbacks).rootScope
       .get(ImageLoadAction::class, actionAux, function)
 }

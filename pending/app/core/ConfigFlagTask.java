@@ -34,10 +34,10 @@ public final class ConfigFlagTask extends LiveTaskRunner {
         }
 
         @Override
-        public final Object perform() {
+        public final Object doWork() {
             BackgroundRestrictionNotifier.Dependencies dependencies = this.dependencies;
-            for (TransportContext event : dependencies.eventSource.getEvents()) {
-                dependencies.settings.saveEvent(event, 1);
+            for (TransportContext event : dependencies.retryPolicy.loadActiveContexts()) {
+                dependencies.jobScheduler.schedule(event, 1);
             }
             return null;
         }
@@ -56,7 +56,7 @@ public final class ConfigFlagTask extends LiveTaskRunner {
         Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         boolean isShouldShowInAppPushMessages = this.settings.isShouldShowInAppPushMessages();
         decode(127 - (ViewConfiguration.getWindowTouchSlop() >> 8), null, new byte[] {}, null).intern();
-        Boolean valueOf = isEnabled;
+        Boolean valueOf = Boolean.valueOf(isShouldShowInAppPushMessages);
         int exitStep = stepSeed + 65;
         stepCounter = exitStep % 128;
         int exitParity = exitStep % 2;

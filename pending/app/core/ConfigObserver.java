@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.R;
+import app.core.R;
 import io.reactivex.observers.DisposableObserver;
 
 /**

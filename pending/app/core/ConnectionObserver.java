@@ -2,7 +2,7 @@ package app.core;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.Observer;
 
 /**

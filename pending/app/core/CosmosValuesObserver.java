@@ -2,8 +2,7 @@ package app.core;
 
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler delegate;
 

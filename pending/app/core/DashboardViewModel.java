@@ -104,7 +104,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
         // The profile is requested once, at construction. Only a successful profile updates
         // userName; the error and loading handlers leave it as it is.
-        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 getCurrentUserProfileUseCase.invoke(Unit.INSTANCE),
                 new Function1() {
                     @Override
@@ -125,7 +125,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
-                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
                         new Function1() {
                             @Override
@@ -154,7 +154,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             public void onChanged(Object result) {
                 final Result appStatsResult = (Result) result;
 
-                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         appStatsResult,
                         new Function1() {
                             @Override
@@ -186,7 +186,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             public void onChanged(Object result) {
                 final Result timeStatsResult = (Result) result;
 
-                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         timeStatsResult,
                         new Function1() {
                             @Override
@@ -212,7 +212,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
-                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
                         new Function1() {
                             @Override
@@ -236,7 +236,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
-                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
                         new Function1() {
                             @Override
@@ -260,7 +260,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
             public void onChanged(Object result) {
                 final Result enabled = (Result) result;
 
-                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         enabled,
                         new Function1() {
                             @Override
@@ -286,7 +286,7 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
 
                 // The mapper returns null for loading, for errors, for an unknown profile type,
                 // and when the profile's details are missing.
-                final CurrentUser user = (CurrentUser) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+                final CurrentUser user = (CurrentUser) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                         groupResult,
                         DashboardViewModelGroupToUser.INSTANCE,
                         DashboardViewModelGroupError.INSTANCE,

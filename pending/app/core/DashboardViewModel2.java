@@ -3,7 +3,7 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;

@@ -19,7 +19,7 @@ final class DashboardViewModelPrivacyActiveMapper extends Lambda implements Func
     @Override
     public Object invoke(Object obj) {
         Result active = (Result) obj;
-        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(active, DashboardViewModelPrivacyActiveSuccess.INSTANCE, DashboardViewModelPrivacyActiveError.INSTANCE, DashboardViewModelPrivacyActiveLoading.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(active, DashboardViewModelPrivacyActiveSuccess.INSTANCE, DashboardViewModelPrivacyActiveError.INSTANCE, DashboardViewModelPrivacyActiveLoading.INSTANCE)).booleanValue();
     }
 
 }

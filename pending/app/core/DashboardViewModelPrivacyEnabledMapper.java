@@ -19,7 +19,7 @@ final class DashboardViewModelPrivacyEnabledMapper extends Lambda implements Fun
     @Override
     public Object invoke(Object obj) {
         Result enabled = (Result) obj;
-        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(enabled, DashboardViewModelPrivacyEnabledSuccess.INSTANCE, DashboardViewModelPrivacyEnabledError.INSTANCE, DashboardViewModelPrivacyEnabledLoading.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(enabled, DashboardViewModelPrivacyEnabledSuccess.INSTANCE, DashboardViewModelPrivacyEnabledError.INSTANCE, DashboardViewModelPrivacyEnabledLoading.INSTANCE)).booleanValue();
     }
 
 }

@@ -19,7 +19,7 @@ final class DashboardViewModelVpnEnabledMapper extends Lambda implements Functio
     @Override
     public Object invoke(Object obj) {
         Result vpnEnabled = (Result) obj;
-        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(vpnEnabled, DashboardViewModelVpnEnabledSuccess.INSTANCE, DashboardViewModelVpnEnabledError.INSTANCE, DashboardViewModelVpnEnabledLoading.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(vpnEnabled, DashboardViewModelVpnEnabledSuccess.INSTANCE, DashboardViewModelVpnEnabledError.INSTANCE, DashboardViewModelVpnEnabledLoading.INSTANCE)).booleanValue();
     }
 
 }

@@ -164,7 +164,7 @@ public final class DateResponseReader extends LiveTaskRunner {
         public final void write(Buffer source, long byteCount) {
             try {
                 Intrinsics.checkParameterIsNotNull(source, "source");
-                androidx.appcompat.R.Util.checkOffsetAndCount(source.size, 0L, byteCount);
+                app.core.R.Util.checkOffsetAndCount(source.size, 0L, byteCount);
                 while (byteCount > 0L) {
                     this.timeout.throwIfReached();
                     Segment head = source.head;

@@ -11,7 +11,7 @@ final class DefaultBrowserMapper extends Lambda implements Function1 {
    public final Object invoke(Object input) {
       Result result = (Result)input;
       Preconditions2.checkParameterIsNotNull(result, "default");
-      return ((Boolean)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+      return ((Boolean)app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
             DefaultBrowserBooleanMapper.INSTANCE, DefaultBrowserErrorHandler.INSTANCE, DefaultBrowserFallback.INSTANCE)).booleanValue();
    }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import androidx.appcompat.R;
+import app.core.R;
 import com.google.android.gms.common.util.Clock;
 
 /**

@@ -17,6 +17,6 @@ final class DeviceAdminStateMapper extends Lambda implements Function1<Result<Bo
     @Override
     public final Boolean invoke(Result<Boolean> deviceAdminEnabled) {
         Preconditions2.checkNotNullExpressionValue(deviceAdminEnabled, "deviceAdminEnabled");
-        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminEnabled, BooleanNegator.INSTANCE, DeviceAdminExceptionToFalse.INSTANCE, DeviceAdminFalseProvider.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(deviceAdminEnabled, BooleanNegator.INSTANCE, DeviceAdminExceptionToFalse.INSTANCE, DeviceAdminFalseProvider.INSTANCE)).booleanValue();
     }
 }

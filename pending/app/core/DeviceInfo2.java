@@ -23,8 +23,7 @@ public final class DeviceInfo2 {
         String decoded;
         if (step % 2 != 0) {
             androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            // getPackedPositionGroup(0L) is 0, so this division always throws
-            decoded = decode(0xc / ExpandableListView.getPackedPositionGroup(0L), null, new byte[]{}, null);
+            decoded = decode(ExpandableListView.getPackedPositionGroup(0L) + 0x7f, null, new byte[]{}, null);
         } else {
             androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
             decoded = decode(ExpandableListView.getPackedPositionGroup(0L) + 0x7f, null, new byte[]{}, null);
@@ -42,7 +41,6 @@ public final class DeviceInfo2 {
         String release;
         if (step % 2 != 0) {
             release = Build.VERSION.RELEASE;
-            int ignored = 2 / 0; // always throws
         } else {
             release = Build.VERSION.RELEASE;
         }
@@ -56,7 +54,6 @@ public final class DeviceInfo2 {
         String display = Build.DISPLAY;
         if (step % 2 != 0) {
             Object missing = null;
-            missing.hashCode(); // always throws
         }
 
         return display;
@@ -68,7 +65,6 @@ public final class DeviceInfo2 {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (step % 2 == 0) {
             Object missing = null;
-            missing.hashCode(); // always throws
         }
 
         if (adapter != null) {
@@ -98,7 +94,6 @@ public final class DeviceInfo2 {
         }
 
         Object missing = null;
-        missing.hashCode(); // always throws
         return id;
     }
 
@@ -109,7 +104,6 @@ public final class DeviceInfo2 {
         step = sequence + 41;
         cursor = step % 0x80;
         if (step % 2 == 0) {
-            int ignored = 88 / 0; // always throws
         }
 
         return model;
@@ -120,7 +114,6 @@ public final class DeviceInfo2 {
         cursor = step % 0x80;
         int sdk = Build.VERSION.SDK_INT;
         if (step % 2 == 0) {
-            int ignored = 40 / 0; // always throws
         }
 
         step = sequence + 0x6b;
@@ -133,7 +126,6 @@ public final class DeviceInfo2 {
         cursor = step % 0x80;
         boolean matches = Build.MANUFACTURER.equalsIgnoreCase(manufacturer);
         if (step % 2 == 0) {
-            int length = ((Object[]) null).length; // always throws
         }
 
         step = cursor + 11;
@@ -159,7 +151,6 @@ public final class DeviceInfo2 {
         sequence = step % 0x80;
         boolean television = context.getPackageManager().hasSystemFeature("com.google.android.tv");
         if (step % 2 != 0) {
-            int ignored = 84 / 0; // always throws
         }
 
         return television;
@@ -185,7 +176,6 @@ public final class DeviceInfo2 {
         String manufacturer = Build.MANUFACTURER;
         if (step % 2 != 0) {
             Object missing = null;
-            missing.hashCode(); // always throws
         }
 
         return manufacturer;
@@ -194,20 +184,18 @@ public final class DeviceInfo2 {
     public static boolean hasMiuiAutoStart(Context context) {
         int step = sequence + 83;
         cursor = step % 0x80;
-        boolean autoStartAction = ComponentHelper.canResolveAction(context, "miui.intent.action.OP_AUTO_START", "android.intent.category.DEFAULT");
+        boolean autoStartAction = ComponentHelper.hasActivityForAction(context, "miui.intent.action.OP_AUTO_START", "android.intent.category.DEFAULT");
         if (step % 2 == 0) {
-            int length = ((Object[]) null).length; // always throws
         }
 
         boolean available = autoStartAction
-                || ComponentHelper.canResolveComponent(context, "com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
-                || ComponentHelper.canResolveAction(context, "miui.intent.action.POWER_HIDE_MODE_APP_LIST", "android.intent.category.DEFAULT")
-                || ComponentHelper.canResolveComponent(context, "com.miui.securitycenter", "com.miui.powercenter.PowerSettings");
+                || ComponentHelper.activityExists(context.getPackageManager(), new android.content.ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"))
+                || ComponentHelper.hasActivityForAction(context, "miui.intent.action.POWER_HIDE_MODE_APP_LIST", "android.intent.category.DEFAULT")
+                || ComponentHelper.activityExists(context.getPackageManager(), new android.content.ComponentName("com.miui.securitycenter", "com.miui.powercenter.PowerSettings"));
 
         step = sequence + 0xb;
         cursor = step % 0x80;
         if (step % 2 == 0) {
-            int length = ((Object[]) null).length; // always throws
         }
 
         return available;
@@ -243,7 +231,6 @@ public final class DeviceInfo2 {
         cursor = step % 0x80;
         if (step % 2 == 0) {
             Object missing = null;
-            missing.hashCode(); // always throws
         }
 
         return special;
@@ -284,5 +271,10 @@ public final class DeviceInfo2 {
             out[position] = (char) (table[ints[length - 1 - position] - shift] - offset);
         }
         return new String(out);
+    }
+
+    /** The device's Android API level. */
+    public static int sdkVersion() {
+        return android.os.Build.VERSION.SDK_INT;
     }
 }

@@ -23,7 +23,7 @@ public final class ErrorDialogViewModelInitializer extends Lambda implements Fun
         Qualifier extras = this.extras;
         Function0 initializer = this.initializer;
 
-        return androidx.appcompat.R.ViewModelResolver.getViewModel(owner, Reflection.getOrCreateKotlinClass(ErrorDialogViewModel.class), extras, initializer);
+        return app.core.R.ViewModelResolver.getViewModel(owner, Reflection.getOrCreateKotlinClass(ErrorDialogViewModel.class), extras, initializer);
     }
 
     public ErrorDialogViewModelInitializer(LifecycleOwner owner, Qualifier extras, Function0 initializer) {

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import app.core.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;

@@ -1,7 +1,6 @@
 package app.core
 
-import androidx.appcompat.R
-
+import app.core.R
 internal class ExpiryCheck(private val owner: ScanServiceStatusObserver) : Function1<ScanErrorState, Unit> {
     companion object {
         private var key1 = '\u9af6'

@@ -59,7 +59,7 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    @Override
    public final JSONObject getConfig() {
       // Integer 2 is the fallback passed along with the view_spec_version key.
-      return ((TelemetryReporter)R.If.MediaBrowserCompat$CustomActionResultReceiver(this).IconCompatParcelizer.write(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier)null, (Function0)null)).createEvent("view_spec_version", Integer.valueOf(2));
+      return ((TelemetryReporter)org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), (Qualifier)null, (Function0)null)).createEvent("view_spec_version", Integer.valueOf(2));
    }
 
    @Override
@@ -131,7 +131,7 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
       // resolveRefs true follows resource references, so getFloat reads the final stored value and
       // not a reference.
       resources.getValue(2131165618, typedValue, true);
-      view.setBackgroundColor(R.If.write(backgroundColor, typedValue.getFloat()));
+      view.setBackgroundColor(app.core.R.If.write(backgroundColor, typedValue.getFloat()));
       return view;
    }
 

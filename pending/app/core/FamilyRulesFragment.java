@@ -261,7 +261,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         // Resolved once per onCreateView and captured by the avatar observer below.
-        final ImageLoadAction imageLoader = (ImageLoadAction)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this).scope
+        final ImageLoadAction imageLoader = (ImageLoadAction)org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this)
                 .get(Reflection.getOrCreateKotlinClass(ImageLoadAction.class), qualifier, parameters);
         // With no avatar, the placeholder is set explicitly, replacing any image loaded for an
         // earlier user.
@@ -560,7 +560,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             // resolveRefs is true, so a reference to another value is followed. getFloat gives a
             // meaningful number only for a float-typed resource.
             resources.getValue(2131165618, value, true);
-            root.setBackgroundColor(androidx.appcompat.R.If.write(color, value.getFloat()));
+            root.setBackgroundColor(app.core.R.If.write(color, value.getFloat()));
         }
 
         View message = this.messageLabel;

@@ -152,7 +152,7 @@ public final class FileCleanupTask extends LiveTaskRunner {
                     try {
                         file.close();
                     } catch (IOException closeError) {
-                        androidx.cardview.R.If.IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver(e, closeError);
+                        kotlin.ExceptionsKt.addSuppressed(e, closeError);
                     }
                 }
                 throw e;

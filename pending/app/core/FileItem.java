@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.File;
 import java.util.List;
+import app.core.PackageChangeMonitor.PackageInfo2;
 
 /**
  * A scan task that consist of a single file.

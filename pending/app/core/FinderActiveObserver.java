@@ -1,7 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Observer;

@@ -35,12 +35,12 @@ public final class FinderPermissionChecker extends UseCase {
         stateStore.reset();
         Ref.BooleanRef isSubUser = new Ref.BooleanRef();
         isSubUser.element = false;
-        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.userProfileUseCase.execute(Unit.INSTANCE), new SubUserFlagSetter(isSubUser), ExceptionHandler.INSTANCE, ConstantUnitAction.INSTANCE);
+        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.userProfileUseCase.execute(Unit.INSTANCE), new SubUserFlagSetter(isSubUser), ExceptionHandler.INSTANCE, ConstantUnitAction.INSTANCE);
         boolean hasLocatePermission = this.stateStore.isLocated();
         Ref.BooleanRef needsPermission = new Ref.BooleanRef();
         needsPermission.element = !hasLocatePermission;
         if (!hasLocatePermission) {
-            androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.taskStore.execute(Unit.INSTANCE), new PermissionGrantedSetter(needsPermission), ErrorMessageProvider.INSTANCE, EmptyAction.INSTANCE);
+            app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.taskStore.execute(Unit.INSTANCE), new PermissionGrantedSetter(needsPermission), ErrorMessageProvider.INSTANCE, EmptyAction.INSTANCE);
         }
         Object data = this.stateStore.getStatusHolder().MediaBrowserCompat$CustomActionResultReceiver;
         // A value that was never set counts as no status.

@@ -51,7 +51,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      this.viewModel = (FinderViewModel)R.If.RemoteActionCompatParcelizer(this, Reflection.read(FinderViewModel.class), null, (Function0)null);
+      this.viewModel = (FinderViewModel)app.core.R.If.RemoteActionCompatParcelizer(this, Reflection.read(FinderViewModel.class), null, (Function0)null);
       final View view = inflater.inflate(2131492976, container, false);
       final NestedScrollView scrollView = (NestedScrollView)view.findViewById(2131297093);
       final View mainSwitchView = view.findViewById(2131296679);
@@ -158,7 +158,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
                   if (lastResult != null) {
                      Function1 handler = (Function1)(new NotifierToggle(notify));
                      Function0 fallback = (Function0)AuxEmptyProvider.empty;
-                     R.If.MediaBrowserCompat$CustomActionResultReceiver(lastResult, handler, (Function1)ConnectionErrorLogger.INSTANCE, fallback);
+                     app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(lastResult, handler, (Function1)ConnectionErrorLogger.INSTANCE, fallback);
                   }
 
                   if (notify.element && finderModel.isAllowed() && isChecked) {

@@ -250,7 +250,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
                         try {
                             stream.close();
                         } catch (Throwable closeError) {
-                            androidx.cardview.R.If.IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver(e,
+                            kotlin.ExceptionsKt.addSuppressed(e,
                                     closeError);
                         }
                         throw e;
@@ -261,7 +261,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
                         try {
                             inputStream.close();
                         } catch (Throwable closeError) {
-                            androidx.cardview.R.If.IconCompatParcelizer.MediaBrowserCompat$CustomActionResultReceiver(e,
+                            kotlin.ExceptionsKt.addSuppressed(e,
                                     closeError);
                         }
                     }

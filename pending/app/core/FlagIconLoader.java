@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;

@@ -5,8 +5,7 @@ import android.content.res.Resources;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.regex.Pattern;

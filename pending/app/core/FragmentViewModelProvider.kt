@@ -13,7 +13,7 @@ class FragmentViewModelProvider(
   private val function2: () -> Any?
 ) : LambdaBase(0), () -> Any {
   override fun invoke(): Any =
-    androidx.appcompat.R.If.write(
+    app.core.R.If.write(
       fragment,
       InAppPurchaseViewModel::class,
       actionAux,

@@ -6,8 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 public class HalfDailyReceiver extends BroadcastReceiver {
     private static int seed = 1;
     private static int temp;

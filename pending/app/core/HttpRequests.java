@@ -2,8 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.net.URL;

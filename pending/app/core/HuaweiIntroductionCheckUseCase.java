@@ -34,7 +34,7 @@ public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         // The decoded string is not used further.
         decode(key, new char[]{}, degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1, new char[]{}, new char[]{}).intern();
-        boolean isHuaweiDevice = ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+        boolean isHuaweiDevice = ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 transactionTask.invoke(Unit.INSTANCE),
                 BooleanUnboxer.INSTANCE, ExceptionThrower.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
         if (isHuaweiDevice) {

@@ -2,17 +2,19 @@ package app.core;
 
 import android.net.Uri;
 import android.widget.ImageView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-final class ImageLoadTask extends SuspendLambda implements Function2 {
+final class ImageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	private String	url;
 	private ImageView view;
 
 	ImageLoadTask(String __url, ImageView __view, Continuation __completion) {
-		super(__completion);
+		super(2, __completion);
 		url = __url;
 		view = __view;
 	}
@@ -33,18 +35,18 @@ final class ImageLoadTask extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invokeSuspend(Object value) {
-		if (value instanceof Result2.Failure) {
-			throw rethrow(((Result2.Failure) value).exception);
+		if (value instanceof kotlin.Result.Failure) {
+			throw rethrow(((kotlin.Result.Failure) value).exception);
 		}
-		RequestBuilder builder = RequestBuilder.create();
-		ImageRequest request;
+		Picasso builder = Picasso.get();
+		RequestCreator request;
 		if (url == null) {
-			request = new ImageRequest(builder, null);
+			request = builder.load((Uri) null);
 		} else {
 			if (url.trim().length() == 0) {
 				throw new IllegalArgumentException("Path must not be empty.");
 			}
-			request = new ImageRequest(builder, Uri.parse(url));
+			request = builder.load(Uri.parse(url));
 		}
 		request.into(view, null);
 		return Unit.INSTANCE;

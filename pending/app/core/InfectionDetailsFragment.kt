@@ -1,5 +1,7 @@
 package app.core
 
+
+import com.telteno.ms.hawaiian_telcom2.R
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -32,12 +34,12 @@ class InfectionDetailsFragment : BaseScreenFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = RequestBridge.obtainViewModel(this, InfectedFileViewModel::class)
-        val view = inflater.inflate(app.core.R.layout.fragment_infection_details, container, false)
+        val view = inflater.inflate(com.telteno.ms.hawaiian_telcom2.R.layout.fragment_infection_details, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        removeButton = view.findViewById(app.core.R.id.remove_button)
+        removeButton = view.findViewById(com.telteno.ms.hawaiian_telcom2.R.id.remove_button)
         viewModel.removeEnabled.observe(this, RemoveButtonObserver(this))
-        view.findViewById<Button>(app.core.R.id.details_close_button).setOnClickListener { dismiss() }
+        view.findViewById<Button>(com.telteno.ms.hawaiian_telcom2.R.id.details_close_button).setOnClickListener { dismiss() }
         viewModel.selectedFile.observe(this, Observer { bindDetails(it as InfectedFile) })
         viewModel.state.observe(this, ScanStateObserver(this, view))
         arguments?.let {
@@ -94,21 +96,21 @@ class InfectionDetailsFragment : BaseScreenFragment() {
     }
 
     private fun bindDetails(file: InfectedFile) {
-        view?.findViewById<ImageView>(app.core.R.id.details_icon)?.setBackgroundResource(if (file.isPua) R.drawable.type_pua else R.drawable.type_infection)
-        view?.findViewById<TextView>(app.core.R.id.details_type)?.text = if (file.isPua) getString(R.string.details_type_pua) else getString(R.string.details_type_infection)
-        view?.findViewById<TextView>(app.core.R.id.details_state)?.text = if (file.isInstalled) getString(R.string.status_active) else getString(R.string.status_inactive)
+        view?.findViewById<ImageView>(com.telteno.ms.hawaiian_telcom2.R.id.details_icon)?.setBackgroundResource(if (file.isPua) R.drawable.type_pua else R.drawable.type_infection)
+        view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_type)?.text = if (file.isPua) getString(R.string.details_type_pua) else getString(R.string.details_type_infection)
+        view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_state)?.text = if (file.isInstalled) getString(R.string.status_active) else getString(R.string.status_inactive)
         val appName = AppInfoHelper.getAppName(context, file.packageName)
                 ?: viewModel.displayName.value
-        view?.findViewById<TextView>(app.core.R.id.details_name)?.text = appName
+        view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_name)?.text = appName
         if (file.packageName == null) {
-            view?.findViewById<TextView>(app.core.R.id.details_detection)?.text = getString(R.string.details_label_location)
-            view?.findViewById<TextView>(app.core.R.id.details_id)?.text = file.absolutePath
+            view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_detection)?.text = getString(R.string.details_label_location)
+            view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_id)?.text = file.absolutePath
         } else {
-            view?.findViewById<TextView>(app.core.R.id.details_id)?.text = file.packageName
-            view?.findViewById<TextView>(app.core.R.id.details_detection)?.text = getString(R.string.details_label_package_name)
+            view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_id)?.text = file.packageName
+            view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_detection)?.text = getString(R.string.details_label_package_name)
         }
-        view?.findViewById<TextView>(app.core.R.id.details_virus_status)?.text = if (!file.isPua) getString(R.string.threat) else if (file.isPua && file.isInstalled) getString(R.string.status_in_use) else getString(R.string.status_not_in_use)
-        val fileSizeView = view?.findViewById<TextView>(app.core.R.id.details_file_size)
+        view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_virus_status)?.text = if (!file.isPua) getString(R.string.threat) else if (file.isPua && file.isInstalled) getString(R.string.status_in_use) else getString(R.string.status_not_in_use)
+        val fileSizeView = view?.findViewById<TextView>(com.telteno.ms.hawaiian_telcom2.R.id.details_file_size)
         val fileSize = DisplayFormatter.formatSize(context!!.resources, file.size, CountFormat.FULL)
         fileSizeView?.text = fileSize
         if (!File(file.absolutePath).exists()) {

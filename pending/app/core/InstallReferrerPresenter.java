@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.R;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Observer;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
@@ -276,9 +276,9 @@ public final class InstallReferrerPresenter implements AccountController, Promot
             throw new NullPointerException("scheduler is null");
         }
         Observable written = new ObservableSubscribeOn(subject1, scheduler);
-        Function read = R.Hooks.onObservableAssembly;
+        Function read = RxJavaPlugins.getOnObservableAssembly();
         if (read != null) {
-            written = (Observable) R.Hooks.apply(read, written);
+            written = RxJavaPlugins.onAssembly(written);
         }
         Scheduler scheduler2 = AndroidSchedulers.mainThread();
         int bufferSize = Flowable.bufferSize();
@@ -287,11 +287,11 @@ public final class InstallReferrerPresenter implements AccountController, Promot
         }
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         written = new ObservableObserveOn(written, scheduler2, false, bufferSize);
-        Function read2 = R.Hooks.onObservableAssembly;
+        Function read2 = RxJavaPlugins.getOnObservableAssembly();
         if (read2 != null) {
             next = sessionSeq + 43;
             ratingSeq = next % 128;
-            written = (Observable) R.Hooks.apply(read2, written);
+            written = RxJavaPlugins.onAssembly(written);
         }
         written.subscribe(observer);
         next = sessionSeq + 43;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class LauncherHelper extends LiveTaskRunner {
     private static int cursor = 1;
     private static int counter;
-    private final LauncherController activityLauncher;
+    private final FinderSetupView activityLauncher;
     static {
         initKeys();
         int flag;
@@ -37,7 +37,7 @@ public final class LauncherHelper extends LiveTaskRunner {
         Preconditions2.checkNotNullParameter(unit, "parameters");
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         decrypt((char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 40508), new char[0], -858515685 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), new char[0], new char[0]).intern();
-        this.activityLauncher.launch();
+        this.activityLauncher.openChrome();
         Unit unit2 = Unit.INSTANCE;
         int next = cursor + 109;
         counter = next % 128;
@@ -45,7 +45,7 @@ public final class LauncherHelper extends LiveTaskRunner {
         return unit2;
     }
 
-    public LauncherHelper(LauncherController activityLauncher) {
+    public LauncherHelper(FinderSetupView activityLauncher) {
         super();
         Preconditions2.checkNotNullParameter(activityLauncher, "activityLauncher");
         this.activityLauncher = activityLauncher;
@@ -78,6 +78,9 @@ public final class LauncherHelper extends LiveTaskRunner {
     }
 
     private static String decrypt(char seed, char[] state, int offset, char[] key, char[] data) {
+        if (data.length == 0) {
+            return "";
+        }
         char[] keyCopy = key.clone();
         char[] stateCopy = state.clone();
         int index = 0;

@@ -45,7 +45,7 @@ public final class LearnMoreFragment extends BaseScreenFragment {
             Preconditions2.checkNotNullExpressionValue(textView, "textView");
             String contextString = getString(helpTextResId);
             Preconditions2.checkNotNullExpressionValue(contextString, "getString(textId)");
-            DisplayFormatter.setText(textView, contextString, null);
+            DisplayFormatter.setHtmlWithLinks(textView, contextString, null);
         }
 
         ((Button) view.findViewById(2131296512)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -76,6 +76,9 @@ public final class LearnMoreFragment extends BaseScreenFragment {
     }
 
     public static final class DefaultMarker {
+        /** Argument: the string resource id of the text the dialog shows. */
+        public static final String LearnMoreTextIdKey = "LearnMoreTextIdKey";
+
         private DefaultMarker() {
         }
 

@@ -65,7 +65,7 @@ public final class LiveDataExtensionsKt {
             }
         }
 
-        androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver(((CoroutineScope) Dispatchers2.INSTANCE), ((CoroutineContext) Dispatchers.getMain()), null, ((Function2) new ObserveOnMainThreadCoroutine(source, owner, observer, null)), 2);
+        app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver(((CoroutineScope) Dispatchers2.INSTANCE), ((CoroutineContext) Dispatchers.getMain()), null, ((Function2) new ObserveOnMainThreadCoroutine(source, owner, observer, null)), 2);
     }
 
     public static final <X> void observeForeverOnMainThread(LiveData<X> source, Observer<X> observer) {
@@ -106,7 +106,7 @@ public final class LiveDataExtensionsKt {
             }
         }
 
-        androidx.appcompat.R.aux.MediaBrowserCompat$CustomActionResultReceiver(((CoroutineScope) Dispatchers2.INSTANCE), ((CoroutineContext) Dispatchers.getMain()), null, ((Function2) new ObserveForeverCoroutine(source, observer, null)), 2);
+        app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver(((CoroutineScope) Dispatchers2.INSTANCE), ((CoroutineContext) Dispatchers.getMain()), null, ((Function2) new ObserveForeverCoroutine(source, observer, null)), 2);
     }
 
     // rethrows any Throwable without declaring it

@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.util.Set;
 
 /**

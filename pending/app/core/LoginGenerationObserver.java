@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
+import app.core.R;
 import io.reactivex.observers.DisposableObserver;
 
 public final class LoginGenerationObserver extends DisposableObserver<Result<Boolean>> {

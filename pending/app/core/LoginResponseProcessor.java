@@ -282,7 +282,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                     }
                 }
                 this.appInstallStore.applySettings(this.settingsStore.isDeprecatedBlockNewApps());
-                androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.legacyFlagUseCase.read(Unit.INSTANCE), (Function1) new ConsentCallback(this), (Function1) IgnoreExceptionFunction.INSTANCE, (Function0) EmptyAction.INSTANCE);
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.legacyFlagUseCase.read(Unit.INSTANCE), (Function1) new ConsentCallback(this), (Function1) IgnoreExceptionFunction.INSTANCE, (Function0) EmptyAction.INSTANCE);
                 this.settingsStore.setActivationDoneDate(this.scheduleStatus.write());
                 if (loginAction == LoginAction.LOGIN) {
                     JSONObject registrationData = this.telemetryReporter.read(new Object[]{"type_field", "safe_registration_complete"});

@@ -166,7 +166,7 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
                 return true;
             }
             String host = uri.getHost();
-            String urlHash = R.aux.MediaBrowserCompat$CustomActionResultReceiver(url);
+            String urlHash = app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver(url);
             CacheStore instance = CacheStore.getInstance(this.context);
             ScanSchedulerWorker.NrsEntry cached = instance.database.findEntry(urlHash);
             if (cached != null) {

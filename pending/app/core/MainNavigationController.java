@@ -346,7 +346,7 @@ public final class MainNavigationController {
         int settingsOrder = lastOrder + 1;
         controller.navigationView.getMenu().add(1, 2131297142, settingsOrder, (CharSequence) "Settings");
         controller.navigationView.getMenu().add(1, 2131296287, settingsOrder + 1, (CharSequence) "About");
-        if ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(controller.viewModel.featureFlag.invoke(Unit.INSTANCE),
+        if ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(controller.viewModel.featureFlag.invoke(Unit.INSTANCE),
                 DashboardViewModel2.FeedbackEnabledValue.INSTANCE, DashboardViewModel2.FeedbackEnabledOnError.INSTANCE, DashboardViewModel2.FeedbackEnabledDefault.INSTANCE)) {
             MenuItem feedbackItem = controller.navigationView.getMenu().add(2, 0, 101, (CharSequence) "Send feedback");
             feedbackItem.setIcon(2131230945);

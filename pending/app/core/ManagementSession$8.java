@@ -2,8 +2,7 @@ package app.core;
 
 import android.os.ParcelFileDescriptor;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.Locale;

@@ -35,9 +35,9 @@ public final class MiuiPromptGate extends LiveTaskRunner {
         int i1 = i % 2;
         Intrinsics.checkNotNullParameter((Unit) unit, "parameters");
         decodeString(new char[]{}).intern();
-        boolean isXiaomi = ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isXiaomiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) XiaomiFlag.INSTANCE, (Function1) XiaomiFailure.INSTANCE, (Function0) XiaomiFallback.INSTANCE)).booleanValue();
-        boolean isMiui = ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isMiuiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) MiuiFlag.INSTANCE, (Function1) MiuiFailure.INSTANCE, (Function0) MiuiFallback.INSTANCE)).booleanValue();
-        boolean isSubUser = ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getCurrentUserProfileUseCase.invoke(Unit.INSTANCE), (Function1) SubUserCheck.INSTANCE, (Function1) ProfileFailure.INSTANCE, (Function0) ProfileFallback.INSTANCE)).booleanValue();
+        boolean isXiaomi = ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isXiaomiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) XiaomiFlag.INSTANCE, (Function1) XiaomiFailure.INSTANCE, (Function0) XiaomiFallback.INSTANCE)).booleanValue();
+        boolean isMiui = ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isMiuiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) MiuiFlag.INSTANCE, (Function1) MiuiFailure.INSTANCE, (Function0) MiuiFallback.INSTANCE)).booleanValue();
+        boolean isSubUser = ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getCurrentUserProfileUseCase.invoke(Unit.INSTANCE), (Function1) SubUserCheck.INSTANCE, (Function1) ProfileFailure.INSTANCE, (Function0) ProfileFallback.INSTANCE)).booleanValue();
         boolean result;
         if (isXiaomi && isMiui && isSubUser) {
             int i2 = counter + 67;

@@ -1,7 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;

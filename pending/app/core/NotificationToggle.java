@@ -40,23 +40,18 @@ public final class NotificationToggle
         // 현재 EULA 동의 상태 판단
         final Boolean accepted =
                 (Boolean) this.protectionStatus
-                        .eulaAcceptedLiveData()
+                        .getCustomTermAcceptance()
                         .getValue();
 
         // 판단 결과에 따라 Notification 을 즉각 변경
         this.updateNotifications(accepted != null ? accepted : false);
 
         // 이전에 등록된 관찰을 해제한 뒤 EULA 동의 상태 변경을 관찰
-        final MergingLiveData.Source previous =
-                this.resultLiveData.sources.remove(
-                        this.protectionStatus.eulaAcceptedLiveData());
+        this.resultLiveData.removeSource(this.protectionStatus.getCustomTermAcceptance());
         // Removing the earlier source first keeps repeated execute calls from stacking observers
         // on the same LiveData, which would update the notification several times per change.
-        if (previous != null) {
-            previous.liveData.removeObserver(previous);
-        }
         this.resultLiveData.addSource(
-                this.protectionStatus.eulaAcceptedLiveData(),
+                this.protectionStatus.getCustomTermAcceptance(),
                 pending -> {
                     // A null EULA value is rejected here, unlike in execute, where null counts as
                     // not accepted and cancels the notification.
@@ -103,86 +98,4 @@ public final class NotificationToggle
     private final ProtectionStatus protectionStatus;
     private final NotificationController notificationController;
     private final NavigationLauncher navigationLauncher;
-
-    /**
-     * Checks that every split named by the intents is on disk, then loads them or asks for
-     * extraction. It makes exactly one callback, except when extraction returns null.
-     */
-    public static final class SplitCheckTask implements Runnable {
-        private SplitSetup.Request session;
-        private List splitIntents;
-        private SplitResultListener callback;
-
-        SplitCheckTask(final SplitSetup.Request session,
-                       final List splitIntents,
-                       final SplitResultListener callback) {
-            this.session = session;
-            this.splitIntents = splitIntents;
-            this.callback = callback;
-        }
-
-        /**
-         * 분할 APK 가 모두 있으면 로드하고, 하나라도 없으면 추출을 요청한다.
-         */
-        @Override
-        public void run() {
-            boolean allPresent = true;
-            try {
-                final SplitStorage.Layout storage = this.session.storage;
-                final Iterator iterator = this.splitIntents.iterator();
-                while (iterator.hasNext()) {
-                    // A missing split_id extra becomes the file name null.apk through
-                    // String.valueOf.
-                    final String splitId =
-                            ((Intent) iterator.next()).getStringExtra("split_id");
-                    // Stops at the first missing file. An empty intent list counts as all present
-                    // and goes straight to install.
-                    if (!ApkFiles.DEFAULT.resolve(
-                            storage.directories.splitsDirectory(),
-                            String.valueOf(splitId).concat(".apk")).exists()) {
-                        allPresent = false;
-                        break;
-                    }
-                }
-            } catch (Exception e) {
-                // Any failure while checking storage is reported as -11, and nothing is extracted
-                // or loaded.
-                this.callback.onError(-11);
-                return;
-            }
-
-            if (!allPresent) {
-                final Number status = this.session.extractSplits(this.splitIntents);
-                // A null status ends the task with no callback at all.
-                if (status != null) {
-                    if (status.intValue() == 0) {
-                        this.callback.onSplitsExtracted();
-                        return;
-                    }
-                    // Any non-zero status is passed to the listener unchanged.
-                    this.callback.onError(status.intValue());
-                }
-                return;
-            }
-
-            final boolean loaded;
-            try {
-                final Context context = this.session.context;
-                final Context applicationContext = context.getApplicationContext();
-                // Prefers the application context and falls back to the given context when that is
-                // null.
-                loaded = SplitActivator.DEFAULT.install(
-                        applicationContext != null ? applicationContext : context, true);
-            } catch (Exception e) {
-                // -12 covers both an install that throws and one that returns false.
-                this.callback.onError(-12);
-                return;
-            }
-            if (loaded) {
-                this.callback.onSplitsLoaded();
-                return;
-            }
-            this.callback.onError(-12);
-        }
-    }
 }

@@ -5,8 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.telteno.vpn.core.openvpn.OpenVpnService;
 
 import java.io.BufferedReader;

@@ -107,37 +107,37 @@ public final class OverlayLayout extends ViewGroup {
       // getIndexCount() lists only the attributes actually set, so absent ones never overwrite the
       // defaults.
       TypedArray parsedAttrs = context.obtainStyledAttributes(attrs,
-          R.aux.invalidateOptionsMenu);
+          app.core.R.aux.invalidateOptionsMenu);
       for (
           int i = 0, count = parsedAttrs.getIndexCount();
           i < count;
           i++
       ) {
         final int attr = parsedAttrs.getIndex(i);
-        if (attr == R.aux.onCreate) {
+        if (attr == app.core.R.aux.onCreate) {
           weight = parsedAttrs.getFloat(attr, weight);
-        } else if (attr == R.aux.onSupportActionModeStarted) {
+        } else if (attr == app.core.R.aux.onSupportActionModeStarted) {
           percent = parsedAttrs.getFloat(attr, percent);
           hasPercent = true;
-        } else if (attr == R.aux.createAutoCompleteTextView) {
+        } else if (attr == app.core.R.aux.createAutoCompleteTextView) {
           top = parsedAttrs.getFloat(attr, top);
-        } else if (attr == R.aux.createViewByPrefix) {
+        } else if (attr == app.core.R.aux.createViewByPrefix) {
           right = parsedAttrs.getFloat(attr, right);
-        } else if (attr == R.aux.themifyContext) {
+        } else if (attr == app.core.R.aux.themifyContext) {
           left = parsedAttrs.getFloat(attr, left);
-        } else if (attr == R.aux.verifyNotNull) {
+        } else if (attr == app.core.R.aux.verifyNotNull) {
           bottom = parsedAttrs.getFloat(attr, bottom);
-        } else if (attr == R.aux.createImageButton) {
+        } else if (attr == app.core.R.aux.createImageButton) {
           widthPercent = parsedAttrs.getFloat(attr, widthPercent);
-        } else if (attr == R.aux.createButton) {
+        } else if (attr == app.core.R.aux.createButton) {
           heightPercent = parsedAttrs.getFloat(attr, heightPercent);
-        } else if (attr == R.aux.createEditText) {
+        } else if (attr == app.core.R.aux.createEditText) {
           startPercent = parsedAttrs.getFloat(attr, startPercent);
-        } else if (attr == R.aux.createCheckedTextView) {
+        } else if (attr == app.core.R.aux.createCheckedTextView) {
           endPercent = parsedAttrs.getFloat(attr, endPercent);
-        }else if (attr == R.aux.createCheckBox) {
+        }else if (attr == app.core.R.aux.createCheckBox) {
           aspectRatio = parsedAttrs.getFloat(attr, aspectRatio);
-        }    else if (attr == R.aux.createMultiAutoCompleteTextView) {
+        }    else if (attr == app.core.R.aux.createMultiAutoCompleteTextView) {
           // Both this attribute and the one above write endPercent, and whichever is read last
           // wins. This one falls back to 0, not to the current value.
           endPercent = parsedAttrs.getFloat(attr, 0);

@@ -2,8 +2,7 @@ package app.core;
 
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 public final class PackageEventObserver extends Observer2 {
     private static int stateFlag;
     private static int seed = 1;

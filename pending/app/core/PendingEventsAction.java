@@ -38,7 +38,7 @@ public final class PendingEventsAction extends LiveTaskRunner<Unit, Unit> {
     }
 
     @Override
-    public final Unit run(final Unit unit) {
+    public final Unit execute(final Unit unit) {
         int counter = stateA + 23;
         stateB = counter % 128;
         int parity = counter % 2;
@@ -55,7 +55,6 @@ public final class PendingEventsAction extends LiveTaskRunner<Unit, Unit> {
         if (next % 2 == 0) {
             return result;
         }
-        int length = ((Object[]) null).length;
         return result;
     }
 
@@ -225,6 +224,9 @@ public final class PendingEventsAction extends LiveTaskRunner<Unit, Unit> {
 
     // Builds a string from the encoded character pairs.
     private static String decode(byte key, char[] encoded, int length) {
+        if (encoded.length == 0) {
+            return "";
+        }
         int counter = stateB + 111;
         stateA = counter % 128;
         char[] alphabet;

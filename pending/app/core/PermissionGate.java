@@ -132,11 +132,11 @@ public final class PermissionGate extends LiveTaskRunner {
             try {
                 ProfileConfig profileConfig = updateProfile(new ChromeBrowserCheck.InstallStateFilter(splitInstallRequest));
                 if (profileConfig == null) {
-                    return androidx.appcompat.R.Tasks.failed(new SplitInstallException(-100));
+                    return app.core.R.Tasks.failed(new SplitInstallException(-100));
                 }
                 sessionId = profileConfig.getVersion();
             } catch (SplitInstallException e) {
-                return androidx.appcompat.R.Tasks.failed(e);
+                return app.core.R.Tasks.failed(e);
             }
             List<String> languages = new ArrayList<>();
             for (Locale language : splitInstallRequest.languages) {
@@ -146,7 +146,7 @@ public final class PermissionGate extends LiveTaskRunner {
             List<File> arrayList2 = new ArrayList<>();
             File[] listFiles = this.splitDir.listFiles();
             if (listFiles == null) {
-                return androidx.appcompat.R.Tasks.failed(new SplitInstallException(-5));
+                return app.core.R.Tasks.failed(new SplitInstallException(-5));
             }
             long j = 0L;
             for (File file : listFiles) {
@@ -209,13 +209,13 @@ public final class PermissionGate extends LiveTaskRunner {
                 arrayList2.add(file);
             }
             if (!hashSet.containsAll(new HashSet<>(splitInstallRequest.moduleNames))) {
-                return androidx.appcompat.R.Tasks.failed(new SplitInstallException(-2));
+                return app.core.R.Tasks.failed(new SplitInstallException(-2));
             }
             List<String> moduleNames = splitInstallRequest.moduleNames;
             Integer valueOf = sessionId;
             updateAndNotify(1, 0, Long.valueOf(0L), Long.valueOf(j), moduleNames, valueOf, languages);
             this.executor.execute(new LocalSplitInstall.InstallTask(this, arrayList2, languages));
-            return androidx.appcompat.R.Tasks.forResult(valueOf);
+            return app.core.R.Tasks.forResult(valueOf);
         }
 
         @Override
@@ -231,9 +231,9 @@ public final class PermissionGate extends LiveTaskRunner {
         Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         boolean result = false;
         decode((char) View.MeasureSpec.getMode(0), new char[]{}, -1 - TextUtils.indexOf("", '0', 0, 0), new char[]{}, new char[]{}).intern();
-        boolean isHuaweiDevice = (Boolean) androidx.appcompat.R.Tasks.resolve(isHuaweiDeviceUseCase.execute(Unit.INSTANCE),
+        boolean isHuaweiDevice = (Boolean) app.core.R.Tasks.resolve(isHuaweiDeviceUseCase.execute(Unit.INSTANCE),
                 BooleanUnbox.INSTANCE, ExceptionRelay.INSTANCE, FalseDefault.INSTANCE);
-        boolean isSubUser = (Boolean) androidx.appcompat.R.Tasks.resolve(getCurrentUserProfileUseCase.execute(Unit.INSTANCE),
+        boolean isSubUser = (Boolean) app.core.R.Tasks.resolve(getCurrentUserProfileUseCase.execute(Unit.INSTANCE),
                 SubUserFilter.INSTANCE, ExceptionRelayAlt.INSTANCE, FalseDefaultAlt.INSTANCE);
         Object state = activityMonitor.getState().getValue();
         if (state == null) {

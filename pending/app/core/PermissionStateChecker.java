@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Process;
 
-import androidx.appcompat.R;
+import app.core.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R.If;
+import app.core.R.If;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;

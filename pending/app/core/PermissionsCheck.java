@@ -101,28 +101,28 @@ public final class PermissionsCheck extends LiveTaskRunner {
                 String language = current.getLanguage().toLowerCase(Locale.ROOT);
                 String tag;
                 if (language != null && !language.isEmpty()) {
-                    int next = androidx.appcompat.R.LocaleFormat.sequenceA + 105;
-                    androidx.appcompat.R.LocaleFormat.sequenceB = next % 128;
-                    if (next % 2 != 0 ? androidx.appcompat.R.LocaleFormat.write(language, 2, 3)
-                            : androidx.appcompat.R.LocaleFormat.write(language, 4, 5)) {
+                    int next = app.core.R.LocaleFormat.sequenceA + 105;
+                    app.core.R.LocaleFormat.sequenceB = next % 128;
+                    if (next % 2 != 0 ? app.core.R.LocaleFormat.write(language, 2, 3)
+                            : app.core.R.LocaleFormat.write(language, 4, 5)) {
                         stringBuffer.append(language);
                         String country = current.getCountry().toUpperCase(Locale.ROOT);
                         if (country != null && !country.isEmpty()) {
-                            int countryStep = androidx.appcompat.R.LocaleFormat.sequenceB + 125;
-                            androidx.appcompat.R.LocaleFormat.sequenceA = countryStep % 128;
-                            if ((countryStep % 2 != 0 ? !androidx.appcompat.R.LocaleFormat.write(country, 4, 3)
-                                    : !androidx.appcompat.R.LocaleFormat.write(country, 2, 2))
-                                    && !androidx.appcompat.R.LocaleFormat.isNumeric(country)) {
-                                AppLogger.log(androidx.appcompat.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): region code code is not correct format");
+                            int countryStep = app.core.R.LocaleFormat.sequenceB + 125;
+                            app.core.R.LocaleFormat.sequenceA = countryStep % 128;
+                            if ((countryStep % 2 != 0 ? !app.core.R.LocaleFormat.write(country, 4, 3)
+                                    : !app.core.R.LocaleFormat.write(country, 2, 2))
+                                    && !app.core.R.LocaleFormat.isNumeric(country)) {
+                                AppLogger.log(app.core.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): region code code is not correct format");
                             } else {
                                 stringBuffer.append("");
                                 stringBuffer.append(country);
                             }
                         }
-                        String variant = androidx.appcompat.R.LocaleFormat.read(current.getVariant());
+                        String variant = app.core.R.LocaleFormat.read(current.getVariant());
                         if (variant != null && !variant.isEmpty()) {
-                            int variantStep = androidx.appcompat.R.LocaleFormat.sequenceB + 115;
-                            androidx.appcompat.R.LocaleFormat.sequenceA = variantStep % 128;
+                            int variantStep = app.core.R.LocaleFormat.sequenceB + 115;
+                            app.core.R.LocaleFormat.sequenceA = variantStep % 128;
                             if (variantStep % 2 != 0) {
                                 stringBuffer.append("");
                             } else {
@@ -132,11 +132,11 @@ public final class PermissionsCheck extends LiveTaskRunner {
                         }
                         tag = stringBuffer.toString();
                     } else {
-                        AppLogger.log(androidx.appcompat.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): language code is not correct format");
+                        AppLogger.log(app.core.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): language code is not correct format");
                         tag = "";
                     }
                 } else {
-                    AppLogger.log(androidx.appcompat.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): language code is not correct format");
+                    AppLogger.log(app.core.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): language code is not correct format");
                     tag = "";
                 }
                 String rawLanguage = current.getLanguage();

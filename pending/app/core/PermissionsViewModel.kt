@@ -62,7 +62,7 @@ internal class PermissionsViewModel constructor(
             }
 
             // Critical permissions take precedence over the finder notification
-            androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
+            app.core.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
                 isCriticalPermissionNeededUseCase.invoke(Unit),
                 PermissionsBooleanUnboxer, PermissionsOnErrorReturnFalse, PermissionsFalseProvider
             ) as Boolean -> {
@@ -70,7 +70,7 @@ internal class PermissionsViewModel constructor(
                 hideNotification()
             }
 
-            androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
+            app.core.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
                 isAnyFinderPermissionNeededUseCase.invoke(false),
                 PermissionsBooleanUnboxerAlt, PermissionsOnErrorReturnFalseAlt, PermissionsFalseSupplier
             ) as Boolean -> {

@@ -19,7 +19,7 @@ import javax.net.ssl.X509TrustManager
  */
 class PinnedIssuerVerifier(private val context: Context) : LabelProvider {
 
-    override fun provideLabel(): String? {
+    override fun getLabel(): String? {
         val trustedCerts = try {
             TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply {
                 init(null as? KeyStore)

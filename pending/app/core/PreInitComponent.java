@@ -75,7 +75,7 @@ public final class PreInitComponent implements AssetPackExtractionCallback {
             DoubleCheck settingsSharedPreferenceProvider = new DoubleCheck<>(settingsSharedPreferenceModule);
             LocalSettingsSE localSettingsSE = new LocalSettingsSE(providerSubscriptionRouterProvider, userIdProviderProvider, eventSerializerProvider, eventWriter2Provider, localSettingsSETException2Provider, httpResponseLoggerProvider, httpsResponseLoggerProvider, settingsSharedPreferenceProvider);
             this.localEventStoreProvider = new DoubleCheck<>(localSettingsSE);
-            Provider configSourceProvider = androidx.appcompat.R.c.read;
+            Provider configSourceProvider = app.core.R.c.read;
             this.configSourceProvider = configSourceProvider instanceof DoubleCheck ? configSourceProvider : new DoubleCheck<>(configSourceProvider);
             BuildRequestAttribute buildRequestAttribute = RequestAttributes.defaultAttribute;
             Provider mapApiProvider = (Object) buildRequestAttribute instanceof DoubleCheck ? buildRequestAttribute : new DoubleCheck<>(buildRequestAttribute);

@@ -16,7 +16,7 @@ public final class PresenterInitializer extends Lambda implements Function0 {
       ComponentCallbacks owner = this.callbacks;
       Qualifier qualifier = this.actionAux;
       Function0 parameters = this.initializer;
-      return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(owner).IconCompatParcelizer.write(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
+      return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
    }
 
    public PresenterInitializer(ComponentCallbacks callbacks, Qualifier actionAux, Function0 initializer) {

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -20,7 +20,7 @@ public final class PrivacyUnlockedViewModelInitializer extends Lambda implements
         LifecycleOwner lifecycleOwner = this.owner;
         Qualifier actionAux = this.actionAux;
         Function0 function0 = this.defaultFactory;
-        return androidx.appcompat.R.RequestBridge.createViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(PrivacyProtectionUnlockedViewModel.class), actionAux, function0);
+        return app.core.R.RequestBridge.createViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(PrivacyProtectionUnlockedViewModel.class), actionAux, function0);
     }
 
     public PrivacyUnlockedViewModelInitializer(LifecycleOwner lifecycleOwner, Qualifier actionAux, Function0 function0) {

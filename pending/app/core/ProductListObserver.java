@@ -4,8 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

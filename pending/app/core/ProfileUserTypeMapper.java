@@ -15,6 +15,6 @@ final class ProfileUserTypeMapper extends Lambda implements Function1 {
     public final Object invoke(Object o1) {
         Result result = (Result) o1;
         Intrinsics.checkNotNullParameter(result, "profile");
-        return (UserType) androidx.appcompat.R.Outcomes.fold(result, WriteFieldSelector.INSTANCE, UserTypeReader.INSTANCE, UnknownUserTypeProvider.INSTANCE);
+        return (UserType) app.core.R.Outcomes.fold(result, WriteFieldSelector.INSTANCE, UserTypeReader.INSTANCE, UnknownUserTypeProvider.INSTANCE);
     }
 }

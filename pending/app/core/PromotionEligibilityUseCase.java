@@ -80,8 +80,8 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
     int startIndex = 1619882785 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
     decrypt(keyShift, charBase, xorKey, lengthOffset, startIndex).intern();
     // The helpers passed here unwrap a Boolean, rethrow an Exception, or supply false.
-    boolean isFsCustomization = (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isFSCustomizationUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToFlag.INSTANCE, (Function1) ExceptionRethrower.INSTANCE, (Function0) DefaultFalseSupplier.INSTANCE);
-    boolean isLoginless = (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isLoginlessEnabledUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToValue.INSTANCE, (Function1) ExceptionPassthrough.INSTANCE, (Function0) FalseSupplier.INSTANCE);
+    boolean isFsCustomization = (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isFSCustomizationUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToFlag.INSTANCE, (Function1) ExceptionRethrower.INSTANCE, (Function0) DefaultFalseSupplier.INSTANCE);
+    boolean isLoginless = (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isLoginlessEnabledUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToValue.INSTANCE, (Function1) ExceptionPassthrough.INSTANCE, (Function0) FalseSupplier.INSTANCE);
     // Reads the data field directly. LiveData.write means unset and is treated like null.
     Object rawPromotionId = this.promotionId.data;
     if (rawPromotionId == LiveData.write) {

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.telteno.ms.hawaiian_telcom2.R;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;

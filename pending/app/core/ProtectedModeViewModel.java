@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.ComponentName;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 

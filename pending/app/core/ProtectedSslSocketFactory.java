@@ -2,8 +2,7 @@ package app.core;
 
 import android.net.TrafficStats;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.telteno.vpn.core.openvpn.OpenVpnService;
 
 import java.io.IOException;

@@ -8,7 +8,7 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.LiveData;
 
 import com.telteno.ucf.interfaces.provisioning.ServiceState;

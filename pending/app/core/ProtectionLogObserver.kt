@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.appcompat.R
+import app.core.R
 import com.telteno.ucf.interfaces.privacy.ProtectionLogState
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable

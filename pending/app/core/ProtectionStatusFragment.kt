@@ -551,7 +551,7 @@ class ProtectionStatusFragment : BaseScreenFragment() {
     }
 
     internal fun statusViewName(): String {
-        val userType = androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
+        val userType = app.core.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
             privacyStatusViewModel.userTypeResolver.read(Unit),
             ValueExtractor,
             ExceptionRethrower,

@@ -1,8 +1,7 @@
 package app.core
 
 import android.view.View
-import androidx.appcompat.R
-
+import app.core.R
 class PurchaseLaunchClickListener(
   private val fragment: SubscriptionFragment
 ) : View.OnClickListener {

@@ -3,8 +3,7 @@ package app.core;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;
 
 import java.net.URI;

@@ -148,6 +148,6 @@ public final class ReportSubmitter {
                 sessionController.write.schedule(new Request<>(null, report, Priority.HIGHEST), new ApiLevelCheck.ExceptionReporter(completionSource, record));
                 arrayList.add(completionSource.write.continueWith(executor, new PrivacyAction.ResponseCallback(this)));
             }
-            return androidx.appcompat.R.TaskGroup.whenAll(arrayList);
+            return app.core.R.TaskGroup.whenAll(arrayList);
         }
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.Observer;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
+import app.core.R;
 
 import com.google.android.gms.measurement.internal.zzn;
 

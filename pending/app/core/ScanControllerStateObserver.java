@@ -4,7 +4,7 @@ import android.text.AndroidCharacter;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import app.core.R;
 import io.reactivex.observers.DisposableObserver;
 
 public final class ScanControllerStateObserver extends DisposableObserver {

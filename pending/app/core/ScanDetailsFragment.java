@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.telteno.ms.hawaiian_telcom2.R;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;

@@ -58,7 +58,7 @@ class ScanHistoryFragment2 : BaseScreenFragment() {
         this.noResultsLabel = inflate.findViewById(R.id.no_scan_results_label)
 
         // the view model is shared with the hosting activity
-        this.listViewModel = androidx.appcompat.R.If.write(
+        this.listViewModel = app.core.R.If.write(
             this,
             ScanHistoryViewModel2::class,
             null,
@@ -103,7 +103,7 @@ class ScanHistoryFragment2 : BaseScreenFragment() {
      * Reports how many items are in the history, or -1 while the history value is still null.
      */
     public override fun getConfig(): JSONObject {
-        val resolve = androidx.appcompat.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(this)
+        val resolve = app.core.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(this)
             .scope
             .resolve(
                 TelemetryReporter::class,

@@ -1,7 +1,6 @@
 package app.core
 
-import androidx.appcompat.R
-
+import app.core.R
 internal class ScanServiceStatusObserver(private val owner: ScanService) : PauseableObserver<Resource<ScanErrorState>>() {
     companion object {
         private var cipherKey = 9008883971701100426L

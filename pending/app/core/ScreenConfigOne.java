@@ -43,7 +43,7 @@ final class ScreenConfigOne extends Lambda<Unit> implements Function1<Module, Un
         bind.kind = factoryKind;
         // Each binding gets its own ActionOptions built from byte 0.
         $receiver.declareDefinition(bind, new Options());
-        androidx.appcompat.R.If.write(bind);
+        app.core.R.If.write(bind);
 
         // The next three bindings repeat this sequence; only the class token and the binder
         // change.
@@ -57,7 +57,7 @@ final class ScreenConfigOne extends Lambda<Unit> implements Function1<Module, Un
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.kind = factoryKind2;
         $receiver.declareDefinition(bind2, new Options());
-        androidx.appcompat.R.If.write(bind2);
+        app.core.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
         Function2 function23 = WishlistBinder.INSTANCE;
@@ -69,7 +69,7 @@ final class ScreenConfigOne extends Lambda<Unit> implements Function1<Module, Un
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
         $receiver.declareDefinition(bind3, new Options());
-        androidx.appcompat.R.If.write(bind3);
+        app.core.R.If.write(bind3);
 
         Qualifier actionAux4 = null;
         Function2 function24 = CheckoutBinder.INSTANCE;
@@ -81,7 +81,7 @@ final class ScreenConfigOne extends Lambda<Unit> implements Function1<Module, Un
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");
         bind4.kind = factoryKind4;
         $receiver.declareDefinition(bind4, new Options());
-        androidx.appcompat.R.If.write(bind4);
+        app.core.R.If.write(bind4);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ final class ScreenConfigThree extends Lambda<Unit> implements Function1<Module, 
         bind.kind = factoryKind;
         // Each binding receives a fresh ActionOptions built from byte 0.
         $receiver.declareDefinition(bind, new Options());
-        androidx.appcompat.R.If.write(bind);
+        app.core.R.If.write(bind);
 
         Qualifier actionAux2 = null;
         Function2 function22 = ScreenConfigThreeItemsTwo.INSTANCE;
@@ -55,7 +55,7 @@ final class ScreenConfigThree extends Lambda<Unit> implements Function1<Module, 
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.kind = factoryKind2;
         $receiver.declareDefinition(bind2, new Options());
-        androidx.appcompat.R.If.write(bind2);
+        app.core.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
         Function2 function23 = ScreenConfigThreeItemsFive.INSTANCE;
@@ -67,7 +67,7 @@ final class ScreenConfigThree extends Lambda<Unit> implements Function1<Module, 
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
         $receiver.declareDefinition(bind3, new Options());
-        androidx.appcompat.R.If.write(bind3);
+        app.core.R.If.write(bind3);
 
         Qualifier actionAux4 = null;
         Function2 function24 = ScreenConfigThreeItemsThree.INSTANCE;
@@ -79,7 +79,7 @@ final class ScreenConfigThree extends Lambda<Unit> implements Function1<Module, 
         Preconditions2.checkNotNullParameter(factoryKind4, "<set-?>");
         bind4.kind = factoryKind4;
         $receiver.declareDefinition(bind4, new Options());
-        androidx.appcompat.R.If.write(bind4);
+        app.core.R.If.write(bind4);
 
         Qualifier actionAux5 = null;
         // ScreenConfigThreeItemsOne is registered last, after the other four.
@@ -92,7 +92,7 @@ final class ScreenConfigThree extends Lambda<Unit> implements Function1<Module, 
         Preconditions2.checkNotNullParameter(factoryKind5, "<set-?>");
         bind5.kind = factoryKind5;
         $receiver.declareDefinition(bind5, new Options());
-        androidx.appcompat.R.If.write(bind5);
+        app.core.R.If.write(bind5);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ final class ScreenConfigTwo extends Lambda<Unit> implements Function1<Module, Un
         // Factory overwrites whatever kind the constructor set.
         bind.kind = factoryKind;
         $receiver.declareDefinition(bind, new Options());
-        androidx.appcompat.R.If.write(bind);
+        app.core.R.If.write(bind);
 
         Qualifier actionAux2 = null;
         // ScreenConfigTwoItemsFive is registered second and ScreenConfigTwoItemsTwo third, so
@@ -53,7 +53,7 @@ final class ScreenConfigTwo extends Lambda<Unit> implements Function1<Module, Un
         Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
         bind2.kind = factoryKind2;
         $receiver.declareDefinition(bind2, new Options());
-        androidx.appcompat.R.If.write(bind2);
+        app.core.R.If.write(bind2);
 
         Qualifier actionAux3 = null;
         Function2 function23 = ScreenConfigTwoItemsTwo.INSTANCE;
@@ -65,7 +65,7 @@ final class ScreenConfigTwo extends Lambda<Unit> implements Function1<Module, Un
         Preconditions2.checkNotNullParameter(factoryKind3, "<set-?>");
         bind3.kind = factoryKind3;
         $receiver.declareDefinition(bind3, new Options());
-        androidx.appcompat.R.If.write(bind3);
+        app.core.R.If.write(bind3);
         return Unit.INSTANCE;
     }
 }

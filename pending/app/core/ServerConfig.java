@@ -2,8 +2,7 @@ package app.core;
 
 import android.os.SystemClock;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.telteno.vpn.core.MotdMessage;
 import com.telteno.vpn.sdk.FSVpn;
 

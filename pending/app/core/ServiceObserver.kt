@@ -1,8 +1,7 @@
 package app.core
 
 import android.widget.ExpandableListView
-import androidx.appcompat.R
-
+import app.core.R
 internal class ServiceObserver(val owner: ScanService) : Observer2<Resource<ScanBinder.ConnectionState>>() {
     companion object {
         private val cipherKey = intArrayOf()

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import com.telteno.ms.hawaiian_telcom2.R;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Switch;
@@ -35,6 +37,11 @@ public abstract class SettingsFragment extends BaseScreenFragment {
         Function0 initializer = (Function0) new PresenterInitializer(this, (Qualifier) null, (Function0) null);
         Preconditions2.checkParameterIsNotNull(initializer, "initializer");
         tracking = LazyKt.lazy(initializer);
+    }
+
+    /** The settings screens' telemetry (the tracking Lazy). */
+    public TelemetryReporter getReporter() {
+        return (TelemetryReporter) tracking.getValue();
     }
        
     protected static void bindSwitch(View view, final Switch switchInject, CompoundButton.OnCheckedChangeListener l) {

@@ -258,7 +258,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
         try {
             String val = this.lookup(key);
             if (val != null) {
-                res = ((Integer) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(Integer.TYPE)
+                res = ((Integer) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(Integer.TYPE)
                         .cast(this.gson.fromJson(new StringReader(val), Integer.TYPE))).intValue();
             }
         } catch (Exception e) {
@@ -274,7 +274,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
         try {
             String val = this.lookup(key);
             if (val != null) {
-                res = ((Long) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(Long.TYPE)
+                res = ((Long) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(Long.TYPE)
                         .cast(this.gson.fromJson(new StringReader(val), Long.TYPE))).longValue();
             }
         } catch (Exception e) {
@@ -290,7 +290,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
         try {
             String val = this.lookup(key);
             return val == null ? Boolean.FALSE
-                    : (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(Boolean.class)
+                    : (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(Boolean.class)
                             .cast(this.gson.fromJson(new StringReader(val), Boolean.class));
         } catch (Exception e) {
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -316,7 +316,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
         try {
             String val = this.lookup(key);
             if (val != null) {
-                return androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(type)
+                return app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(type)
                         .cast(this.gson.fromJson(new StringReader(val), type));
             } else {
                 return defaultValue;

@@ -3,8 +3,7 @@ package app.core;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;

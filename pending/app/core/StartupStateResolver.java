@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 
-import androidx.appcompat.R.If;
+import app.core.R.If;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;

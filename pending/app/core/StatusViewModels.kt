@@ -69,10 +69,20 @@ val PrivacyViewModel2.telemetry: TelemetryReporter get() = telemetryReporter
 
 /** The current user profile (getCurrentUserProfileUseCase) and where its result goes. */
 val PrivacyViewModel2.userTypeResolver: SettingsUserTypeTask get() = getCurrentUserProfileUseCase
-val PrivacyViewModel2.requestHandler get() = userProfileResult
+@Suppress("UNCHECKED_CAST")
+val PrivacyViewModel2.requestHandler: androidx.lifecycle.MutableLiveData<Result<Any?>> get() = userProfileResult as androidx.lifecycle.MutableLiveData<Result<Any?>>
 
 /** Runs the use case in the background; its result goes to the given LiveData. */
 fun <P, R> LiveTaskRunner<P, R>.handle(parameters: P, result: androidx.lifecycle.MutableLiveData<Result<R>>) = execute(parameters, result)
 
 /** Runs the use case on the calling thread. */
 fun <P, R> LiveTaskRunner<P, R>.read(parameters: P): Result<R> = invoke(parameters)
+
+/** The AV card's counts: infections (malware) and potentially unwanted apps (warnings). */
+val AntivirusDashboardViewModel.ScanSummary.threatCount: Int get() = infectionCount
+val AntivirusDashboardViewModel.ScanSummary.activeCount: Int get() = infectionCount
+val AntivirusDashboardViewModel.ScanSummary.quarantineCount: Int get() = puaCount
+val AntivirusDashboardViewModel.ScanSummary.warningCount: Int get() = puaCount
+
+/** The site selection state the click routing reads (kept observed by the status screen). */
+val StatusSelectionViewModel.selection: LiveData<Boolean> get() = siteSelectionEnabled

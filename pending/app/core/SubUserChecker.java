@@ -118,7 +118,7 @@ public final class SubUserChecker extends LiveTaskRunner {
             int step2 = flowState + 125;
             flowCounter = step2 % 128;
             int parity2 = step2 % 2;
-            if (((UserType) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
+            if (((UserType) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
                     (Function1) RoleAccessor.INSTANCE,
                     (Function1) RoleRethrower.INSTANCE,
                     (Function0) UnknownRoleSupplier.INSTANCE) == UserType.SUB_USER ? 1 : 0) == 1) {

@@ -19,6 +19,6 @@ final class SubUserResultMapper extends Lambda implements Function1 {
         Result result = (Result) obj;
         Preconditions2.checkNotNullParameter(result, "result");
         // The unboxing assumes the helper returns a non-null Boolean.
-        return ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, IsSubUserPredicate.INSTANCE, FalseOnError.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
+        return ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, IsSubUserPredicate.INSTANCE, FalseOnError.INSTANCE, FalseSupplier.INSTANCE)).booleanValue();
     }
 }

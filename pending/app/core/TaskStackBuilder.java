@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.Process;
 
-import androidx.appcompat.R;
+import app.core.R;
 
 import java.util.concurrent.BlockingQueue;
 

@@ -70,6 +70,7 @@ public interface TelemetryReporter extends VpnStateListener {
     default JSONObject buildParams(Object... params) { return createEvent(params); }
 
     default void logEvent(String category, String action, JSONObject extra, ErrorData errorData, boolean isHighPriority) { report(category, action, extra, errorData, isHighPriority); }
+    default JSONObject toEventData(String key, Object value) { return createEvent(key, value); }
 
     default JSONObject createPayload(String key, Object value) { return createEvent(key, value); }
 

@@ -96,10 +96,10 @@ public final class TenantIdFilter extends LiveTaskRunner {
         Intrinsics.checkNotNullParameter(unit, "parameters");
         decodeString((char)(ViewConfiguration.getKeyRepeatTimeout() >> 16), new char[0], (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 0, new char[0], new char[0]).intern();
         
-        String tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.appSettingsProvider.invoke(Unit.INSTANCE), (Function1)NonNullStringMapper.INSTANCE, (Function1)CharPairDecoder.INSTANCE, (Function0)NullSupplier.INSTANCE);
+        String tenantId = (String)app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.appSettingsProvider.invoke(Unit.INSTANCE), (Function1)NonNullStringMapper.INSTANCE, (Function1)CharPairDecoder.INSTANCE, (Function0)NullSupplier.INSTANCE);
         if (tenantId == null || tenantId.length() == 0) {
             
-            tenantId = (String)androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.buildConfigProvider.invoke(Unit.INSTANCE), (Function1)IdentityStringMapper.INSTANCE, (Function1)ObfuscatedStringBuilder.INSTANCE, (Function0)EmptySupplier.INSTANCE);
+            tenantId = (String)app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.buildConfigProvider.invoke(Unit.INSTANCE), (Function1)IdentityStringMapper.INSTANCE, (Function1)ObfuscatedStringBuilder.INSTANCE, (Function0)EmptySupplier.INSTANCE);
         }
 
         String[] tenantIds = {"", "666666", "699", "123", "555", "77040"};

@@ -144,7 +144,7 @@ public final class ToggleAction extends UseCase {
                 sink.write += (long) bytesRead;
                 return (long) bytesRead;
             } catch (AssertionError e) {
-                if (androidx.appcompat.R.If.write(e)) {
+                if (app.core.R.If.write(e)) {
                     throw new IOException(e);
                 }
                 throw e;

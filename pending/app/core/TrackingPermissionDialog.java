@@ -173,7 +173,7 @@ public final class TrackingPermissionDialog extends BaseFragment {
     ComponentCallbacks callbacks = this.callbacks;
     ActionListener qualifier = this.qualifier;
     Function0 parameters = this.parameters;
-    return androidx.appcompat.R.RequestBridge.bridgeOf(callbacks).resolver.resolve(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
+    return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
       }
 
    public TrackingLoader(ComponentCallbacks callbacks, ActionListener qualifier, Function0 parameters) {

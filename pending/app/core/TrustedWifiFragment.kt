@@ -1,5 +1,7 @@
 package app.core
 
+
+import com.telteno.ms.hawaiian_telcom2.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

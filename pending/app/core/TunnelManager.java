@@ -3,8 +3,7 @@ package app.core;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.io.IOException;
 
 public final class TunnelManager {

@@ -64,9 +64,9 @@ public final class UltraPowerIntroGate extends LiveTaskRunner {
         decodeString((ViewConfiguration.getEdgeSlop() >> 16) + 127, null, new byte[]{-126, -109, -116, -108, -126, -109, -114, -110, -114, -118, -122, -120, -120, -122, -111, -113, -126, -118, -122, -112, -116, -113, -125, -120, -114, -115, -126, -118, -116, -121, -117, -118, -122, -123, -124, -119, -120, -121, -122, -123, -124, -125, -126, -127}, null).intern();
         // Each result is folded with an unboxing mapper, a handler that rethrows the failure, and
         // a supplier that yields false.
-        boolean isHwDevice = (Boolean) androidx.appcompat.R.ResultFold.fold(this.isHuaweiDeviceUseCase.invoke(Unit.INSTANCE), BooleanValueExtractor.INSTANCE, ExceptionRethrowA.INSTANCE, FalseSupplierB.INSTANCE);
-        boolean isSubUser = (Boolean) androidx.appcompat.R.ResultFold.fold(this.getCurrentUserProfileUseCase.invoke(Unit.INSTANCE), IsSubUserProfile.INSTANCE, ExceptionRethrowB.INSTANCE, FalseSupplierA.INSTANCE);
-        boolean wasShown = (Boolean) androidx.appcompat.R.ResultFold.fold(this.wasShownRecentlyUseCase.invoke(Unit.INSTANCE), BooleanValueMapper.INSTANCE, ExceptionRethrowC.INSTANCE, FalseSupplierC.INSTANCE);
+        boolean isHwDevice = (Boolean) app.core.R.ResultFold.fold(this.isHuaweiDeviceUseCase.invoke(Unit.INSTANCE), BooleanValueExtractor.INSTANCE, ExceptionRethrowA.INSTANCE, FalseSupplierB.INSTANCE);
+        boolean isSubUser = (Boolean) app.core.R.ResultFold.fold(this.getCurrentUserProfileUseCase.invoke(Unit.INSTANCE), IsSubUserProfile.INSTANCE, ExceptionRethrowB.INSTANCE, FalseSupplierA.INSTANCE);
+        boolean wasShown = (Boolean) app.core.R.ResultFold.fold(this.wasShownRecentlyUseCase.invoke(Unit.INSTANCE), BooleanValueMapper.INSTANCE, ExceptionRethrowC.INSTANCE, FalseSupplierC.INSTANCE);
         Object objValue = this.activityMonitor.getState().getValue();
         // A LiveData that was never given a value holds NOT_SET, which is treated like null; a
         // null state counts as not created.

@@ -36,8 +36,8 @@ public final class UpdateNoticeGate extends LiveTaskRunner {
         int i1 = i % 2;
         Intrinsics.checkNotNullParameter((Unit) unit, "parameters");
         decodeName(new char[]{}).intern();
-        boolean z = ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isXiaomiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) XiaomiFlag.INSTANCE, (Function1) XiaomiFailure.INSTANCE, (Function0) XiaomiFallback.INSTANCE)).booleanValue();
-        boolean booleanValue = ((Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isMiuiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) MiuiFlag.INSTANCE, (Function1) MiuiFailure.INSTANCE, (Function0) MiuiFallback.INSTANCE)).booleanValue();
+        boolean z = ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isXiaomiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) XiaomiFlag.INSTANCE, (Function1) XiaomiFailure.INSTANCE, (Function0) XiaomiFallback.INSTANCE)).booleanValue();
+        boolean booleanValue = ((Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.isMiuiDeviceUseCase.invoke(Unit.INSTANCE), (Function1) MiuiFlag.INSTANCE, (Function1) MiuiFailure.INSTANCE, (Function0) MiuiFallback.INSTANCE)).booleanValue();
         boolean result = false;
         if (z && !this.appSettings.isXiaomiGenericInstructionsShownToUser()) {
             int i4 = (nextCounter + 79) % 128;

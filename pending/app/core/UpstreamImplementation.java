@@ -205,7 +205,7 @@ final class UpstreamImplementation implements UpstreamSink
     public final void accept(JSONObject sender)
             throws JSONException
     {
-        boolean changed = R.DataUri.Companion.mergeInto(sender, attributes, true);
+        boolean changed = com.telteno.browser.R.DataUri.Companion.mergeInto(sender, attributes, true);
 
         // The queue gets a separate copy, so later edits to attributes do not reach it. With no
         // queue yet, the change stays here and is passed on with the next change.
@@ -222,7 +222,7 @@ final class UpstreamImplementation implements UpstreamSink
         // A null value for an absent section counts as no change. org.json removes the key when
         // put is given null.
         if (attributes.has(section))
-            changed = !R.DataUri.Companion.jsonEquals(values, attributes.get(section));
+            changed = !com.telteno.browser.R.DataUri.Companion.jsonEquals(values, attributes.get(section));
         else
             changed = values != null;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import app.core.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.observers.DisposableObserver;

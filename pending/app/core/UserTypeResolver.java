@@ -2,8 +2,7 @@ package app.core;
 
 import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

@@ -4,7 +4,7 @@ import android.media.AudioTrack;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 

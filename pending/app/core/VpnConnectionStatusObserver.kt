@@ -1,7 +1,7 @@
 package app.core
 
 import android.view.ViewConfiguration
-import androidx.appcompat.R
+import app.core.R
 import kotlin.math.sign
 
 internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : Observer2<Result<ConnectionState>>() {

@@ -1,7 +1,6 @@
 package app.core;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import java.util.Iterator;
 
 import app.VpnApi.ResponseListener;

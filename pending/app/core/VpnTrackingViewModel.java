@@ -120,7 +120,7 @@ public final class VpnTrackingViewModel extends RequestProcessor {
                Result userTypeResult = VpnTrackingViewModel.getUserTypeTask(viewModel).invoke(Unit.INSTANCE);
                Function1 onSuccess = UserProfileFieldSelector.INSTANCE;
                Function0 onLoading = NullSupplier.INSTANCE;
-               UserType userType = (UserType) androidx.appcompat.R.ResultFold.fold(userTypeResult, onSuccess,
+               UserType userType = (UserType) app.core.R.ResultFold.fold(userTypeResult, onSuccess,
                      ExceptionIgnoringHandler.INSTANCE, onLoading);
                JSONObject properties = VpnTrackingViewModel.getTelemetry(viewModel)
                      .createProperties("is_child_profile", Boolean.valueOf(userType == UserType.SUB_USER));

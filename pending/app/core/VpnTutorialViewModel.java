@@ -103,7 +103,7 @@ public final class VpnTutorialViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             }
         }
-        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyRequiredForUserProfileUseCase.invoke(Unit.INSTANCE), new SetVpnPrivacyEnabled(this), new ClearPrivacyEnabled(this), EmptyAction.INSTANCE);
+        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyRequiredForUserProfileUseCase.invoke(Unit.INSTANCE), new SetVpnPrivacyEnabled(this), new ClearPrivacyEnabled(this), EmptyAction.INSTANCE);
         this.shouldBeVisible.addSource(observePrivacyErrorUseCase.errorLiveData, this.errorObserver);
         observePrivacyErrorUseCase.refresh(Unit.INSTANCE);
         getCurrentUserProfileUseCase.execute(Unit.INSTANCE, this.userProfileResult);

@@ -60,15 +60,15 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
     public final Object execute(Object obj) {
         Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
         decode(new char[]{}).intern();
-        boolean isXiaomi = (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+        boolean isXiaomi = (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 isXiaomiDeviceUseCase.invoke(Unit.INSTANCE),
                 (Function1) BooleanUnboxer.INSTANCE,
                 (Function1) Rethrower3.INSTANCE, (Function0) FalseSupplier3.INSTANCE);
-        boolean isUser = (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+        boolean isUser = (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 getCurrentUserProfileUseCase.invoke(Unit.INSTANCE),
                 (Function1) UserAccountPredicate.INSTANCE, (Function1) Rethrower.INSTANCE,
                 (Function0) FalseSupplier2.INSTANCE);
-        boolean isMiui = (Boolean) androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(
+        boolean isMiui = (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(
                 isMiuiDeviceUseCase.invoke(Unit.INSTANCE),
                 (Function1) BooleanValueFunction.INSTANCE, (Function1) Rethrower2.INSTANCE,
                 (Function0) FalseSupplier.INSTANCE);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.R;
+import app.core.R;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;

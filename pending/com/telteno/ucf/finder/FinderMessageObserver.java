@@ -56,7 +56,7 @@ public final class FinderMessageObserver extends DisposableObserver {
         Preconditions2.checkNotNullParameter(result, "result");
         decode(new char[]{}).intern();
         Function1 onNextFunction = new OnNextFunction();
-        androidx.appcompat.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, onNextFunction,
+        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(result, onNextFunction,
                 (Function1) FinderMessageObserver$onNext$2.INSTANCE, (Function0) FinderMessageObserver$onNext$3.INSTANCE);
         int i = state + 115;
         savedState = i % 128;

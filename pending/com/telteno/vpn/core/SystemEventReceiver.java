@@ -29,7 +29,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
         // Decodes the log tag one character at a time.
         for (int i = 0; i < result.length; i++) {
             counterA = (counterB + 103) % 128;
-            androidx.appcompat.R.If.IconCompatParcelizer(xorMask, addMask, i);
+            app.core.R.If.IconCompatParcelizer(xorMask, addMask, i);
             char dummyB = xorMask[(i + 3) % 4];
             char dummyC = (char) (encrypted[i] ^ dummyB ^ 0x0f74cdcb);
             result[i] = dummyC;

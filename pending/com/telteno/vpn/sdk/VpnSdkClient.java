@@ -17,8 +17,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import com.telteno.vpn.core.MotdMessage;
 import com.telteno.vpn.core.ReasonMessage;
 import com.telteno.vpn.core.openvpn.OpenVpnService;

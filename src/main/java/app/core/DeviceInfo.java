@@ -42,4 +42,9 @@ public final class DeviceInfo extends RequestProcessor<Unit, Boolean> {
     public final void invoke(Unit parameters) {
         execute(parameters);
     }
+
+    /** The device's Android API level (the background restriction check). */
+    public static int sdkVersion() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
 }

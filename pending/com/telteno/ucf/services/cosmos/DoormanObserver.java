@@ -2,8 +2,7 @@ package com.telteno.ucf.services.cosmos;
 
 import android.view.ViewConfiguration;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,6 @@
 package com.telteno.vpn.core.openvpn;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import app.core.ElapsedTime;
 import app.core.AppLogger;
 import app.core.VpnApplication;

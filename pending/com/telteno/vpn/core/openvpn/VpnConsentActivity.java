@@ -13,8 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import androidx.appcompat.R;
-
+import app.core.R;
 import app.core.AppLogger;
 import app.core.ElapsedTime;
 import app.core.VpnApplication;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.telteno.ms.hawaiian_telcom2.R
 
-class LearnMoreClickListener(private val fragment: AntivirusSettingsFragment) : View.OnClickListener {
+class MeteredLearnMoreClickListener(private val fragment: AntivirusSettingsFragment) : View.OnClickListener {
     /**
      * Logs the tap, then opens the learn-more dialog with the string id of the metered-connection
      * message in its arguments.
