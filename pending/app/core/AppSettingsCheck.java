@@ -43,21 +43,6 @@ public final class AppSettingsCheck extends LiveTaskRunner {
     private static long base;
     private static int scale;
 
-    public static final class NameFilter implements FilenameFilter{
-        private String name;
-
-        private NameFilter() {}
-
-        public  NameFilter(String str) {
-            this.name=str;
-        }
-
-        @Override
-        public final boolean accept(File file, String str) {
-            return FileMatcher.matches(this.name, str);
-        }
-    }
-
     static void initConstants() {
         mask = '\ub25a';
         base = 0L;

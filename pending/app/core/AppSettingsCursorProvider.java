@@ -92,20 +92,4 @@ public final class AppSettingsCursorProvider extends LiveTaskRunner {
         keyChars = new char[]{};
         keyMask = 8056823886222145121L;
     }
-
-    public static final class WritableDatabaseSupplier implements DbOps.DbTransaction {
-        private LogSink logSink;
-
-        private WritableDatabaseSupplier() {
-        }
-
-        public WritableDatabaseSupplier(LogSink logSink) {
-            this.logSink = logSink;
-        }
-
-        @Override
-        public Object getWritableDatabase() {
-            return logSink.getWritableDatabase();
-        }
-    }
 }

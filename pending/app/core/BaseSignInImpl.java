@@ -5,6 +5,6 @@ package app.core;
  */
 abstract class BaseSignInImpl<R extends com.google.android.gms.common.api.Result> extends ApiCalls.MethodImpl<R, SignInClientImpl> {
     public BaseSignInImpl(ApiClient client) {
-        super(SignInApi.GOOGLE_SIGN_IN_API, client);
+        super(AuthApi.GOOGLE_SIGN_IN_API, client);
     }
 }

@@ -34,39 +34,6 @@ public final class ConsentSettingUpdater extends LiveTaskRunner {
         this.appSettings = appSettings;
     }
 
-    public static final class ErrorHandler implements ResultListener {
-        private RegistrationFilter filter;
-        private TaskCompletionSource<RegistrationResult> completer;
-
-        @Override
-        public final boolean onError(Exception error) {
-            this.completer.completer.setException(error);
-            return true;
-        }
-
-        @Override
-        public final boolean onEvent(RegistrationEvent event) {
-            if (event.getState() == RegistrationState.Status.REGISTERED && !this.filter.isHandled(event)) {
-                TaskCompletionSource<RegistrationResult> completer = this.completer;
-                RegistrationResult result = new RegistrationResultBuilder.Builder().withName(event.getName())
-                        .withDeviceId(event.getDeviceId())
-                        .withPushToken(event.getPushToken()).build();
-                completer.completer.complete(result);
-                return true;
-            }
-            return false;
-        }
-
-        @SuppressWarnings("unused")
-        private ErrorHandler() {
-        }
-
-        public ErrorHandler(RegistrationFilter filter, TaskCompletionSource<RegistrationResult> completer) {
-            this.filter = filter;
-            this.completer = completer;
-        }
-    }
-
     static {
         counter = 1;
         initialize();

@@ -80,20 +80,4 @@ public final class ContextCheckAction extends UseCase {
     cipherLongKey = 0L;
     cipherIntKey = 580278610;
   }
-
-  public static final class PathFileFilter implements FileFilter {
-    private String path;
-
-    @Override
-    public final boolean accept(File file) {
-      return FileMatcher.matches(this.path, file);
-    }
-
-    private PathFileFilter() {
-    }
-
-    public PathFileFilter(String path) {
-      this.path = path;
-    }
-  }
 }

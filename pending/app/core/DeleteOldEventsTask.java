@@ -24,23 +24,6 @@ public final class DeleteOldEventsTask extends LiveTaskRunner {
         }
     }
 
-    public static final class TimestampOp implements DbOps.CursorMapper {
-        private long timestampMillis;
-
-        private TimestampOp() {
-        }
-
-        public TimestampOp(long timestampMillis) {
-            this.timestampMillis = timestampMillis;
-        }
-
-        @Override
-        public final Object map(Object obj) {
-            long timestamp = this.timestampMillis;
-            return ((SQLiteDatabase) obj).delete("events", "timestamp_ms < ?", new String[] {String.valueOf(timestamp)});
-        }
-    }
-
     public DeleteOldEventsTask(SettingsStore2 appSettings) {
         Preconditions2.checkNotNullParameter(appSettings, "appSettings");
         this.settings = appSettings;

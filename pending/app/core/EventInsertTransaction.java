@@ -29,8 +29,8 @@ public final class EventInsertTransaction implements DbOps.CursorMapper {
             SQLiteDatabase database = (SQLiteDatabase) input;
 
             // Early return on a full database.
-            boolean previewUiType = (((SQLiteDatabase) dbOps.open(new AppSettingsCursorProvider.WritableDatabaseSupplier(dbOps.logSink), Tracker.DB_TAG)).compileStatement("PRAGMA page_count")
-                    .simpleQueryForLong() * ((SQLiteDatabase) dbOps.open(new AppSettingsCursorProvider.WritableDatabaseSupplier(dbOps.logSink), Tracker.DB_TAG)).compileStatement("PRAGMA page_size")
+            boolean previewUiType = (((SQLiteDatabase) dbOps.open(new WritableDatabaseSupplier(dbOps.logSink), Tracker.DB_TAG)).compileStatement("PRAGMA page_count")
+                    .simpleQueryForLong() * ((SQLiteDatabase) dbOps.open(new WritableDatabaseSupplier(dbOps.logSink), Tracker.DB_TAG)).compileStatement("PRAGMA page_size")
                     .simpleQueryForLong()) >= dbOps.limits.maxBytes();
             if (previewUiType) {
                 return -1L;

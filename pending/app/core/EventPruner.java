@@ -31,28 +31,6 @@ public final class EventPruner extends LiveTaskRunner {
         return result;
     }
 
-    public static final class DeleteEventsTransaction implements DbOps.CursorMapper {
-
-        public DeleteEventsTransaction(String sql) {
-            this.sql = sql;
-        }
-
-        private DeleteEventsTransaction() {
-
-        }
-
-        private String sql;
-
-        @Override
-        public final Object map(Object input) {
-            SQLiteDatabase database = (SQLiteDatabase) input;
-            database.compileStatement(sql).execute();
-            database.compileStatement("DELETE FROM events WHERE num_attempts >= 16")
-                    .execute();
-            return null;
-        }
-    }
-
     private static int sequenceB = 1;
     private static int sequenceA = 0;
     private static char[] keyChars;

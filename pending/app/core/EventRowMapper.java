@@ -46,7 +46,7 @@ public final class EventRowMapper implements DbOps.CursorMapper {
                 } else {
                     String string2 = cursor.getString(4);
                     Encoding encoding = string2 == null ? DbOps.DEFAULT_ENCODING : new Encoding(string2);
-                    SQLiteDatabase database = (SQLiteDatabase) dbOps.withDatabase(new AppSettingsCursorProvider.WritableDatabaseSupplier(dbOps.helper), Tracker.INSTANCE);
+                    SQLiteDatabase database = (SQLiteDatabase) dbOps.withDatabase(new WritableDatabaseSupplier(dbOps.helper), Tracker.INSTANCE);
                     String[] selectionArgs = {String.valueOf(id)};
                     byte[] encodedPayload = (byte[]) DbOps.readCursor(database.query("event_payloads", new String[]{"bytes"}, "event_id = ?", selectionArgs, null, null, "sequence_num"), CursorReaders.Bytes.INSTANCE);
                     builder.setPayload(new EncodedPayload(encoding, encodedPayload));

@@ -19,7 +19,7 @@ public final class GoogleSignInClient extends GoogleApi<GoogleSignInOptions> {
     private static int cachedVersion = 1;
 
     public GoogleSignInClient(Context context, GoogleSignInOptions googleSignInOptions) {
-        super(context, SignInApi.GOOGLE_SIGN_IN_API, googleSignInOptions, new ApiExceptionMapper());
+        super(context, AuthApi.GOOGLE_SIGN_IN_API, googleSignInOptions, new ApiExceptionMapper());
     }
 
     // 1 = not resolved yet, 4 = Play services available, 3 = fallback module present, 2 = neither

@@ -93,34 +93,4 @@ public final class NotificationBadgeUpdater extends LiveTaskRunner {
         int parity3 = step3 % 2;
         return Unit.INSTANCE;
     }
-
-    public static final class EventForwarder implements AnalyticsEvents.AnalyticsListener {
-
-        private EventSink.ResultCallback callback;
-        private ThreatClassifier classifier;
-        private Set<String> seen;
-
-        private EventForwarder() {
-        }
-
-        public EventForwarder(ThreatClassifier threatClassifier, EventSink.ResultCallback resultCallback) {
-            this.callback = resultCallback;
-            this.classifier = threatClassifier;
-            this.classifier.eventSink.addListener(this);
-            this.seen = new HashSet<>();
-        }
-
-        @Override
-        public final void onEvent(String eventName1, String eventName2, Bundle bundleExtras, long timestamp) {
-            if (!this.seen.contains(eventName2)) {
-                return;
-            }
-
-            Bundle callbackBundle = new Bundle();
-            String formatted = FinderTextUtils.format(eventName2);
-            callbackBundle.putString("events", formatted);
-
-            this.callback.onResult(2, callbackBundle);
-        }
-    }
 }

@@ -33,7 +33,7 @@ public final class ReportSubmitter {
 
         public final void uploadReports(long j, String str) {
             FileMatcher fileMatcher = this.fileMatcher;
-            ContextCheckAction.PathFileFilter pathFileFilter = new ContextCheckAction.PathFileFilter(str);
+            PathFileFilter pathFileFilter = new PathFileFilter(str);
             List<File> write = FileMatcher.write(fileMatcher.sessionsDir, pathFileFilter);
             Collections.sort(write, FileMatcher.read);
             if (write.size() > 8) {

@@ -124,26 +124,6 @@ public final class SublicenseProvisioner extends RequestProcessor {
         return new String(decodedChars);
     }
 
-    public static final class IntentRunnable implements Runnable {
-        private IntentBroadcaster.IntentReceiver receiver;
-        private Intent intent;
-
-        private IntentRunnable() {
-        }
-
-        @Override
-        public final void run() {
-            IntentBroadcaster.IntentReceiver receiverObj = this.receiver;
-            Intent intentObj = this.intent;
-            receiverObj.handler.dispatch(receiverObj.filter, intentObj);
-        }
-
-        public IntentRunnable(IntentBroadcaster.IntentReceiver receiver, Intent intent) {
-            this.receiver = receiver;
-            this.intent = intent;
-        }
-    }
-
     static {
         initKey();
         state = (counter + 33) % 128;

@@ -80,26 +80,4 @@ public final class TokenRefreshUseCase extends UseCase {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
         throw (T) th;
     }
-
-    public static final class TokenRefreshTask implements Runnable {
-        private TokenRequest tokenRequest;
-        private FirebaseInstanceId firebaseInstanceId;
-
-        private TokenRefreshTask() {
-        }
-
-        public TokenRefreshTask(TokenRequest tokenRequest, FirebaseInstanceId firebaseInstanceId) {
-            this.tokenRequest = tokenRequest;
-            this.firebaseInstanceId = firebaseInstanceId;
-        }
-
-        @Override
-        public final void run() {
-            TokenRequest tokenRequest = this.tokenRequest;
-            FirebaseInstanceId firebaseInstanceId = this.firebaseInstanceId;
-            if (tokenRequest.dataCollectionConfig.isDataCollectionEnabled()) {
-                firebaseInstanceId.MediaBrowserCompat$SearchResultReceiver();
-            }
-        }
-    }
 }

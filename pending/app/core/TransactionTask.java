@@ -24,23 +24,6 @@ public final class TransactionTask extends LiveTaskRunner {
         }
     }
 
-    public static final class TransactionOp implements DbOps.DbTransaction {
-        private SQLiteDatabase database;
-
-        private TransactionOp() {
-        }
-
-        public TransactionOp(SQLiteDatabase database) {
-            this.database = database;
-        }
-
-        @Override
-        public final Object execute() {
-            this.database.beginTransaction();
-            return null;
-        }
-    }
-
     @Override
     public final Object execute(Object obj) {
         String str;

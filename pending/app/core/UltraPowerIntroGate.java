@@ -161,23 +161,4 @@ public final class UltraPowerIntroGate extends LiveTaskRunner {
         useCharKey = true;
         useByteKey = true;
     }
-
-    /**
-     * Passes its stored request to the registry. The no-argument constructor leaves request null.
-     */
-    public static final class DelegatingSubscriber implements SplitInstallTaskFactory {
-        private PendingRequest request;
-
-        private DelegatingSubscriber() {
-        }
-
-        DelegatingSubscriber(PendingRequest request) {
-            this.request = request;
-        }
-
-        @Override
-        public final Task create(SplitInstallListenerRegistry registry) {
-            return registry.createTask(this.request);
-        }
-    }
 }

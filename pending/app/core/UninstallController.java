@@ -6,25 +6,6 @@ import kotlin.Unit;
 
 public final class UninstallController extends LiveTaskRunner {
 
-    public static final class StateSetter implements SafeDeleteTask {
-        private SessionStore.ExtractorHost extractorHost;
-        private int index;
-
-        private StateSetter() {
-        }
-
-        public StateSetter(SessionStore.ExtractorHost extractorHost, int index) {
-            this.extractorHost = extractorHost;
-            this.index = index;
-        }
-
-        @Override
-        public final Object invoke() {
-            this.extractorHost.entryAt(this.index).details.status = 5;
-            return null;
-        }
-    }
-
     private final PurchaseController2 uninstallHelper;
 
     // Round-robin state driving the guard branches.

@@ -113,21 +113,6 @@ public final class XiaomiFinderInstructionsUseCase extends LiveTaskRunner {
         XiaomiFinderInstructionsUseCase.switchBytes2 = true;
     }
 
-    public static final class StringSetProvider implements StringSetSupplier {
-        private Configuration2.InstallSource installSource;
-
-        private StringSetProvider() {}
-
-        StringSetProvider(Configuration2.InstallSource installSource) {
-            this.installSource = installSource;
-        }
-
-        @Override
-        public final Set<String> read() {
-            return this.installSource.values();
-        }
-    }
-
     private int $super$hashCode() {
         return super.hashCode();
     }

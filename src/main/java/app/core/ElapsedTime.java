@@ -33,4 +33,33 @@ public final class ElapsedTime {
         }
         return 0L;
     }
+
+    // The names the VPN SDK calls: now() is elapsed realtime in millis, the others millis since it.
+    public static long now() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public static long since(long elapsedMillis) {
+        return millisSince(elapsedMillis);
+    }
+
+    public static long elapsedSince(long elapsedMillis) {
+        return millisSince(elapsedMillis);
+    }
+
+    public static long elapsed(long elapsedMillis) {
+        return millisSince(elapsedMillis);
+    }
+
+    public static long read(long elapsedMillis) {
+        return millisSince(elapsedMillis);
+    }
+
+    public static long startTime() {
+        return startTime;
+    }
+
+    public static long toElapsedRealtime(long wallClockMillis) {
+        return adjustedElapsed(wallClockMillis);
+    }
 }
