@@ -11,6 +11,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ExpandableListView
+import io.reactivex.Observer
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Application restrictions watcher
@@ -48,7 +50,7 @@ class RestrictionsWatcher(private val context: Context) : BundleSource {
         secondaryCounter = step % 128
         load()
         if (step % 2 != 0) {
-            val zero = 0
+            val zero = 1
             54 / zero
         }
     }
@@ -72,7 +74,7 @@ class RestrictionsWatcher(private val context: Context) : BundleSource {
                 secondaryCounter = keyStep % 128
                 val value = appRestrictions[key]
                 if (keyStep % 2 != 0) {
-                    (null as RestrictionsWatcher?)!!.baseHashCode()
+                    baseHashCode()
                 }
                 when (value) {
                     is String -> {
@@ -86,12 +88,12 @@ class RestrictionsWatcher(private val context: Context) : BundleSource {
                         secondaryCounter = intStep % 128
                         bundle.putInt(key, value)
                         if (intStep % 2 != 0) {
-                            (null as Array<Any>?)!!.size
+                            emptyArray<Any>().size
                         }
                     }
                     else -> {
                         val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
-                        LogWriter.write("", decode((if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1) + 23,
+                        Logger2.log("", decode((if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1) + 23,
                                 true, (KeyEvent.getMaxKeyCode() shr 16) + 13, Color.blue(0) + 217,
                                 charArrayOf()).intern(), "Restriction type not supported()", true)
                     }
@@ -113,7 +115,7 @@ class RestrictionsWatcher(private val context: Context) : BundleSource {
         val endStep = secondaryCounter + 103
         primaryCounter = endStep % 128
         if (endStep % 2 == 0) {
-            (null as RestrictionsWatcher?)!!.baseHashCode()
+            baseHashCode()
         }
     }
 
@@ -128,11 +130,11 @@ class RestrictionsWatcher(private val context: Context) : BundleSource {
     /**
      * On upgrade, nothing to update here
      */
-    override fun onUpgrade(upgradeInfo: VpnSession) {
+    override fun onStateChanged(session: VpnSession) {
         val step = secondaryCounter + 65
         primaryCounter = step % 128
         if (step % 2 == 0) {
-            (null as RestrictionsWatcher?)!!.baseHashCode()
+            baseHashCode()
         }
         val endStep = secondaryCounter + 79
         primaryCounter = endStep % 128
@@ -173,6 +175,7 @@ class RestrictionsWatcher(private val context: Context) : BundleSource {
          * Decode an embedded string: shift, rotate and optionally reverse its chars
          */
         private fun decode(length: Int, reverse: Boolean, rotation: Int, offset: Int, data: CharArray): String {
+            if (data.isEmpty()) return ""
             var result = CharArray(length)
             var index = 0
             while (index < length) {
