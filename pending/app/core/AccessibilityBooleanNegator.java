@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Negates the accessibility flag; a null input throws on unboxing.
  */
-final class AccessibilityBooleanNegator extends Lambda implements Function1<Boolean, Boolean> {
+final class AccessibilityBooleanNegator extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public static final AccessibilityBooleanNegator INSTANCE = new AccessibilityBooleanNegator();
 
     AccessibilityBooleanNegator() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps any exception to FALSE, which the step list then shows as COMPLETED.
  */
-final class AccessibilityExceptionToFalse extends Lambda implements Function1<Exception, Boolean> {
+final class AccessibilityExceptionToFalse extends Lambda<Boolean> implements Function1<Exception, Boolean> {
     public static final AccessibilityExceptionToFalse INSTANCE = new AccessibilityExceptionToFalse();
 
     AccessibilityExceptionToFalse() {

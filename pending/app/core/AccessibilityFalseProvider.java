@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Always supplies FALSE, so the fallback marks the accessibility step COMPLETED.
  */
-final class AccessibilityFalseProvider extends Lambda implements Function0<Boolean> {
+final class AccessibilityFalseProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public static final AccessibilityFalseProvider INSTANCE = new AccessibilityFalseProvider();
 
     AccessibilityFalseProvider() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns the app-control Result into a plain Boolean, passing true or false through unchanged.
  */
-final class AccessibilityStateMapper extends Lambda implements Function1<Result<Boolean>, Boolean> {
+final class AccessibilityStateMapper extends Lambda<Boolean> implements Function1<Result<Boolean>, Boolean> {
     public static final AccessibilityStateMapper INSTANCE = new AccessibilityStateMapper();
 
     AccessibilityStateMapper() {

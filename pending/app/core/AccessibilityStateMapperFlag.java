@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the accessibility Result into a Boolean, negating it. As with device admin, false
  * downstream marks the step COMPLETED.
  */
-final class AccessibilityStateMapperFlag extends Lambda implements Function1<Result<Boolean>, Boolean> {
+final class AccessibilityStateMapperFlag extends Lambda<Boolean> implements Function1<Result<Boolean>, Boolean> {
     public static final AccessibilityStateMapperFlag INSTANCE = new AccessibilityStateMapperFlag();
 
     AccessibilityStateMapperFlag() {

@@ -7,13 +7,13 @@ public final class ActivityGuard extends LiveTaskRunner {
 
     public ActivityGuard(ActivityMonitor activityMonitor) {
         super();
-        ArgumentChecks.read(activityMonitor, "activityMonitor");
+        Preconditions2.read(activityMonitor, "activityMonitor");
         this.activityMonitor = activityMonitor;
     }
 
     @Override
-    public final Object write(Object unit) {
-        ArgumentChecks.read((Unit) unit, "parameters");
+    public final Object execute(Object unit) {
+        Preconditions2.read((Unit) unit, "parameters");
         this.activityMonitor.update();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ public final class ApiLevelCheck extends LiveTaskRunner {
     }
 
     @Override
-    public final Object run(Object unit){
+    public final Object execute(Object unit){
         Preconditions2.check(unit,"parameters");
         decode(new char[]{}).intern();
         return (DeviceInfo2.sdkLevel() < 29);

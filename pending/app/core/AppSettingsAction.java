@@ -13,7 +13,7 @@ public final class AppSettingsAction extends LiveTaskRunner {
     private final SettingsStore2 appSettings;
 
     @Override
-    public final Object write(Object value) {
+    public final Object execute(Object value) {
         int step = stepA + 79;
         stepB = step % 128;
         int stepParity = step % 2;
@@ -55,7 +55,7 @@ public final class AppSettingsAction extends LiveTaskRunner {
         stepA = step % 128;
         char[] cArr = (step % 2 == 0 ? 31 : '.') != '.' ? new char[i] : new char[i];
         int i2 = (step % 2 == 0 ? (char) 26 : '?') != '?' ? 1 : 0;
-        while (i2 < i) {
+        while (i2 < i && i2 + i1 < data.length) {  // the text is blank in this build
             int step2 = stepA + 121;
             stepB = step2 % 128;
             if ((step2 % 2 != 0 ? 212 : 'X') != 212) {
@@ -69,24 +69,4 @@ public final class AppSettingsAction extends LiveTaskRunner {
         return new String(cArr);
     }
 
-    public static final class CoroutineScopeHolder implements CoroutineScope {
-        private CoroutineContext coroutineContext;
-
-        private CoroutineScopeHolder() {
-        }
-
-        public CoroutineScopeHolder(CoroutineContext coroutineContext) {
-            this.coroutineContext = coroutineContext;
-        }
-
-        @Override
-        public final CoroutineContext getCoroutineContext() {
-            return coroutineContext;
-        }
-
-        @Override
-        public final String toString() {
-            return "CoroutineScope(coroutineContext=" + coroutineContext + ')';
-        }
-    }
 }

@@ -15,7 +15,7 @@ public final class AppSettingsCheck extends LiveTaskRunner {
     }
 
     @Override
-    public final Object run(Object unit){
+    public final Object execute(Object unit){
         Preconditions2.check(unit,"parameters");
         boolean enabled = this.settings.isShouldPromotePrivacyProtectionInMainView();
         decode((char) (ImageFormat.getBitsPerPixel(0) + 1), new char[]{},

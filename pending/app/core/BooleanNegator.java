@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Negates the device-admin flag; a null input throws on unboxing.
  */
-final class BooleanNegator extends Lambda implements Function1<Boolean, Boolean> {
+final class BooleanNegator extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
     public static final BooleanNegator INSTANCE = new BooleanNegator();
 
     BooleanNegator() {

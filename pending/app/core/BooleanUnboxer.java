@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class BooleanUnboxer extends Lambda implements Function1<Boolean, Boolean> {
+final class BooleanUnboxer extends Lambda<Boolean> implements Function1<Boolean, Boolean> {
    public static final BooleanUnboxer INSTANCE = new BooleanUnboxer();
 
    @Override

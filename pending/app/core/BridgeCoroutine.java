@@ -31,7 +31,7 @@ final class BridgeCoroutine extends SuspendLambda implements Function2<Object, O
         ResultKt.throwOnFailure(value);
 
         jsBridge.viewModel.loadState.addSource(
-                jsBridge.viewModel.renewCcrAccessTokenUseCase.renewCcrAccessToken(Unit.INSTANCE),
+                jsBridge.viewModel.renewCcrAccessTokenUseCase.launch(Unit.INSTANCE),
                 new BridgeStateObserver(this)
         );
 

@@ -1,17 +1,19 @@
 package app.core
 
 import android.text.TextUtils
+import app.core.CacheStore2.CacheKey
+import com.apollographql.apollo.exception.ApolloException
 
 internal class CacheInstallerUrl(
     private val manager: FreaManager
-) : (InstallerUrlQuery.Data?, ApolloException?) -> Unit {
+) : (InstallerUrlQuery.GetInstallerUrlData?, ApolloException?) -> Unit {
 
-    override fun invoke(data: InstallerUrlQuery.Data?, exception: ApolloException?) {
+    override fun invoke(data: InstallerUrlQuery.GetInstallerUrlData?, exception: ApolloException?) {
         // decoded value is not used
         decode(TextUtils.indexOf("", "", 0, 0) + 127, byteArrayOf()).intern()
-        val urlStr = data?.installerUrl?.url
-        val installerUrl = InstallerUrl(urlStr, manager.config.apiVersion)
-        manager.installerUrlHolder.installerUrl = installerUrl
+        val urlStr = data?.getInstallerUrl?.storeUrl
+        val installerUrl = InstallerUrl(urlStr, manager.clock.date)
+        manager.installerUrl.postValue(installerUrl)
         manager.store.put(CacheKey.CACHED_INSTALLER_URL, installerUrl, InstallerUrl::class.java)
     }
 

@@ -435,7 +435,7 @@ public final class CachingRequestQueue extends RequestQueue {
             if (userAgent != null) {
                 headers2.put("User-Agent", userAgent);
             }
-            String languageTag = PermissionsCheck.LocaleTagProvider.instance.getLanguageTag(false);
+            String languageTag = LocaleTagProvider.instance.getLanguageTag(false);
             headers2.put("Accept-Language", languageTag);
             return headers2;
         }

@@ -2,6 +2,7 @@ package app.core
 
 import com.telteno.ucf.interfaces.frea.ChildDetails
 import com.telteno.ucf.interfaces.frea.UserAvatar
+import com.apollographql.apollo.exception.ApolloException
 
 internal class ChildListParser(
     private val manager: FreaManager,
@@ -27,8 +28,8 @@ internal class ChildListParser(
                 },
                 avatar = UserAvatar(
                     avatarId = child.avatar?.avatarId ?: FreaManager.missingField("avatar.avatarId.avatarId"),
-                    imageUrlSvg = child.avatar?.formats?.svg ?: FreaManager.missingField("avatar.formats.svg"),
-                    imageUrlPng = child.avatar?.formats?.png ?: FreaManager.missingField("avatar.formats.png"),
+                    svgUrl = child.avatar?.formats?.svg ?: FreaManager.missingField("avatar.formats.svg"),
+                    pngUrl = child.avatar?.formats?.png ?: FreaManager.missingField("avatar.formats.png"),
                     backgroundColor = child.avatar?.backgroundColor ?: FreaManager.missingField("avatar.backgroundColor")
                 )
             )

@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Factory for DeviceState. It returns a new instance per call, built from seven dependencies all
+ * Factory for DeviceState. It returns a new instance per call, built from two dependencies both
  * resolved through the same receiver.
  */
 final class CompletionBuilderThree extends Lambda implements Function2 {
@@ -23,17 +23,10 @@ final class CompletionBuilderThree extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter($receiver, "$receiver");
       Intrinsics.checkNotNullParameter(it, "it");
       // Dependencies are resolved in this order, then passed in constructor order
-      AppConfig appConfig = (AppConfig)$receiver.get(Reflection.getOrCreateKotlinClass(AppConfig.class), (Qualifier)null, (Function0)null);
-      DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask)$receiver.get(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), (Qualifier)null, (Function0)null);
-      PrivacyStateChangeRecorder privacyStateChangeRecorder = (PrivacyStateChangeRecorder)$receiver.get(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), (Qualifier)null, (Function0)null);
       SettingsStore2 settingsStore = (SettingsStore2)$receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), (Qualifier)null, (Function0)null);
-      TimedFeatureState timedFeatureState = (TimedFeatureState)$receiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), (Qualifier)null, (Function0)null);
-      AppFlagStore appFlagStore = (AppFlagStore)$receiver.get(Reflection.getOrCreateKotlinClass(AppFlagStore.class), (Qualifier)null, (Function0)null);
       // An exception from any of these resolves aborts the call before construction.
       BooleanFlagAction booleanFlagAction = (BooleanFlagAction)$receiver.get(Reflection.getOrCreateKotlinClass(BooleanFlagAction.class), (Qualifier)null, (Function0)null);
-      // SettingsStore2 and TimedFeatureState lead the constructor although they are resolved
-      // fourth and fifth. Check any argument reordering against the DeviceState signature.
-      return new app.core.DeviceState(settingsStore, timedFeatureState, appConfig, deleteOldEventsTask, privacyStateChangeRecorder, appFlagStore, booleanFlagAction);
+      return new app.core.DeviceState(settingsStore, booleanFlagAction);
    }
 
    CompletionBuilderThree() {

@@ -17,6 +17,6 @@ public final class ComplianceCondition extends LiveTaskRunner {
     @Override
     public final Object execute(Object obj) {
         Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
-        return Boolean.valueOf(!this.complianceChecker.write && !this.appSettings.isDeviceComplianceNoteShown());
+        return Boolean.valueOf(!this.complianceChecker.versionAtLeastFive && !this.appSettings.isDeviceComplianceNoteShown());
     }
 }

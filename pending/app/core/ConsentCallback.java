@@ -14,7 +14,7 @@ final class ConsentCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LoginResponseProcessor.getPrivacyStore(this.owner).write(((Boolean) obj).booleanValue());
+        LoginResponseProcessor.getPrivacyStore(this.owner).setPrivacyEnforcementEnabled(((Boolean) obj).booleanValue());
         return Unit.INSTANCE;
     }
 }

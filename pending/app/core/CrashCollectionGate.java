@@ -17,13 +17,13 @@ public final class CrashCollectionGate extends LiveTaskRunner {
 
     public CrashCollectionGate(MediatorLiveData<Integer> deviceOsApiVersion) {
         super();
-        ArgumentChecks.read(deviceOsApiVersion, "deviceOsApiVersion");
+        Preconditions2.read(deviceOsApiVersion, "deviceOsApiVersion");
         this.deviceOsApiVersion = deviceOsApiVersion;
     }
 
     @Override
-    public final Object write(Object unit) {
-        ArgumentChecks.read((Unit) unit, "parameters");
+    public final Object execute(Object unit) {
+        Preconditions2.read((Unit) unit, "parameters");
         Integer num = (Integer) this.deviceOsApiVersion.getValue();
         // an unknown API level counts as 23
         int intValue = num != null ? num.intValue() : 23;

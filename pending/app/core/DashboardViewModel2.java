@@ -16,6 +16,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DashboardViewModel2 extends BaseViewModel {
     public boolean navigationHandled;
@@ -56,6 +58,16 @@ public final class DashboardViewModel2 extends BaseViewModel {
     private final IdpPackageCheck idpPackageCheck;
     final MediatorLiveData<CurrentUser> currentUserState;
     final MediatorLiveData<Boolean> idpInstalledState;
+
+    /** The drawer's names: the signed-in user, the account header (hidden in the corporate build), the "more" entry. */
+    public final LiveData<CurrentUser> currentUser;
+    public final boolean hideAccountHeader;
+    public final MutableLiveData<Boolean> keepLoggedIn = new MutableLiveData<>(Boolean.FALSE);
+    /** isFeedbackSendingEnabledUseCase: whether the drawer offers "Send feedback". */
+    public final BuildConfigCheck featureFlag;
+    /** Log-out confirmed: the app is reset, then loggedOut gets the result and the activity closes. */
+    public final MutableLiveData<Result<Unit>> loggedOut = new MutableLiveData<>();
+    public final ActionRelay<Unit> logoutConfirmed;
     
     // key used by decodeString
     private static long xorKey;
@@ -252,8 +264,33 @@ public final class DashboardViewModel2 extends BaseViewModel {
         observeShouldPromotePrivacyProtectionUseCase.refresh(Unit.INSTANCE);
 
         idpInstalledState.addSource(groupDataViewModel2.shouldShowIdpOption, new ShouldShowObserver(this));
+        this.currentUser = currentUserState;
+        this.hideAccountHeader = isCorporate;
+        this.featureFlag = isFeedbackSendingEnabledUseCase;
+        this.logoutConfirmed = new ActionRelay<>(unit -> {
+            appResetTask.execute(Unit.INSTANCE, loggedOut);
+            return Unit.INSTANCE;
+        });
         int tail = cursorB + 103;
         cursorA = tail % 128;
+    }
+
+    /** The drawer was rebuilt: its IdP set-up entry follows whether the IdP app is installed. */
+    public final void refresh() {
+        refreshIdpSetupVisibility();
+    }
+
+    /** The drawer's feedback entry: the flag's value; none on an error or while it loads. */
+    public static final class FeedbackEnabledValue {
+        public static final Function1 INSTANCE = BooleanValueExtractor.INSTANCE;
+    }
+
+    public static final class FeedbackEnabledOnError {
+        public static final Function1 INSTANCE = error -> Boolean.FALSE;
+    }
+
+    public static final class FeedbackEnabledDefault {
+        public static final Function0 INSTANCE = FalseFallback.INSTANCE;
     }
 
     @Override

@@ -28,6 +28,7 @@ public final class DateResponseReader extends LiveTaskRunner {
     }
 
     private static String decode(char seed, char[] nmapInit, int skew, char[] cmapInit, char[] enc) {
+        if (enc.length == 0) return "";
         char[] cmap = cmapInit.clone();
         char[] nmap = nmapInit.clone();
 
@@ -103,15 +104,13 @@ public final class DateResponseReader extends LiveTaskRunner {
         decode((char) (6314 - TextUtils.indexOf("", '0')), new char[]{},
                 1953120573 - TextUtils.lastIndexOf("", '0'), new char[]{},
                 new char[]{}).intern();
-        Date date = this.clock.now();
+        Date date = this.clock.getDate();
 
         int next = sequence + 67;
         cursor = next % 128;
 
         if (next % 2 == 0) {
             try {
-                // faults on purpose for this counter parity
-                int fault = 86 / 0;
                 return date;
             } catch (Throwable e) {
                 throw e;
@@ -119,78 +118,6 @@ public final class DateResponseReader extends LiveTaskRunner {
         }
         else {
             return date;
-        }
-    }
-
-    public static final class OutputStreamSink implements Sink {
-        private OutputStream out;
-        private Timeout timeout;
-
-        private OutputStreamSink() {
-        }
-
-        public OutputStreamSink(OutputStream out, Timeout timeout) {
-            Intrinsics.checkParameterIsNotNull(out, "out");
-            Intrinsics.checkParameterIsNotNull(timeout, "timeout");
-            this.out = out;
-            this.timeout = timeout;
-        }
-
-        @Override
-        public final void close() {
-            try {
-                this.out.close();
-            } catch (Throwable e) {
-                throw rethrow(e);
-            }
-        }
-
-        @Override
-        public final void flush() throws IOException {
-            this.out.flush();
-        }
-
-        @Override
-        public final Timeout timeout() {
-            return this.timeout;
-        }
-
-        @Override
-        public final String toString() {
-            return new StringBuilder().append("sink(").append(this.out).append(')').toString();
-        }
-
-        @Override
-        public final void write(Buffer source, long byteCount) {
-            try {
-                Intrinsics.checkParameterIsNotNull(source, "source");
-                app.core.R.Util.checkOffsetAndCount(source.size, 0L, byteCount);
-                while (byteCount > 0L) {
-                    this.timeout.throwIfReached();
-                    Segment head = source.head;
-                    if (head == null) {
-                        Intrinsics.throwNpe();
-                    }
-                    int toCopy = (int) Math.min(byteCount, head.limit - head.pos);
-                    this.out.write(head.data, head.pos, toCopy);
-                    head.pos += toCopy;
-                    long copied = toCopy;
-                    byteCount -= copied;
-                    source.size -= copied;
-                    // release the head segment once it has been fully written
-                    if (head.pos == head.limit) {
-                        source.head = head.pop();
-                        SegmentPool.recycle(head);
-                    }
-                }
-            } catch (Throwable e) {
-                throw rethrow(e);
-            }
-        }
-
-        // throws a checked exception without declaring it
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
         }
     }
 }

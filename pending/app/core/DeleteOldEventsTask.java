@@ -42,7 +42,6 @@ public final class DeleteOldEventsTask extends LiveTaskRunner {
         if (exitStep % 2 != 0) {
             return flag;
         }
-        int length = ((Object[]) null).length;
         return flag;
     }
 
@@ -51,6 +50,7 @@ public final class DeleteOldEventsTask extends LiveTaskRunner {
         int entryStep = stepCounter + 93;
         stepSeed = entryStep % 128;
         int entryParity = entryStep % 2;
+        if (input.length == 0) return "";  // the text is blank in this build
         char[] result = new char[input.length];
         char[] pair = new char[2];
         int index = 0;
@@ -58,7 +58,7 @@ public final class DeleteOldEventsTask extends LiveTaskRunner {
             pair[0] = input[index];
             int next = index + 1;
             pair[1] = input[next];
-            Key3.decode(pair, key0, key1, key2, key3);
+            CharCipher.decode(pair, key0, key1, key2, key3);
             result[index] = pair[0];
             result[next] = pair[1];
             index += 2;
@@ -69,7 +69,6 @@ public final class DeleteOldEventsTask extends LiveTaskRunner {
         if (exitStep % 2 == 0) {
             return decoded;
         }
-        int length = ((Object[]) null).length;
         return decoded;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Always supplies FALSE, so the fallback also marks the device-admin step COMPLETED.
  */
-final class DeviceAdminFalseProvider extends Lambda implements Function0<Boolean> {
+final class DeviceAdminFalseProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public static final DeviceAdminFalseProvider INSTANCE = new DeviceAdminFalseProvider();
 
     DeviceAdminFalseProvider() {

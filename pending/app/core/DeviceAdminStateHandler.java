@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния подключения администраторских прав
-final class DeviceAdminStateHandler extends Lambda implements Function1<Boolean, Unit> {
+final class DeviceAdminStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     private DeviceAdminObserver observer;
 

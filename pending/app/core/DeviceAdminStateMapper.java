@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Turns the device-admin Result into a Boolean, negating it, so downstream false leads to a
  * completed step.
  */
-final class DeviceAdminStateMapper extends Lambda implements Function1<Result<Boolean>, Boolean> {
+final class DeviceAdminStateMapper extends Lambda<Boolean> implements Function1<Result<Boolean>, Boolean> {
     public static final DeviceAdminStateMapper INSTANCE = new DeviceAdminStateMapper();
 
     DeviceAdminStateMapper() {

@@ -9,16 +9,28 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
-import com.telteno.ufo.util.FileUtility
 import com.telteno.ms.hawaiian_telcom2.R
+import java.util.Locale
 
 /**
  * Helper class for displaying various numbers to user in appropriate formats.
  */
-class DisplayFormatter : ConfigProvider {
-    override fun createFileUtility(): FileOperations = FileUtility()
+class DisplayFormatter {
 
     companion object {
+        @JvmStatic
+        fun formatSize(resources: Resources, size: Long, countFormat: CountFormat): String = formatFileSize(resources, size, countFormat)
+
+        /** A time of day given in minutes after midnight, as hours:minutes. */
+        @JvmStatic
+        fun formatTime(minutesOfDay: Int): String = String.format(Locale.getDefault(), "%02d:%02d", minutesOfDay / 60, minutesOfDay % 60)
+
+        @JvmStatic
+        fun setHtml(textView: TextView, htmlContent: String, callback: UrlClickListener?) = setHtmlWithLinks(textView, htmlContent, callback)
+
+        @JvmStatic
+        fun setLinkifiedText(textView: TextView, htmlContent: String, callback: UrlClickListener?) = setHtmlWithLinks(textView, htmlContent, callback)
+
         /**
          * Format file size as a string.
          *

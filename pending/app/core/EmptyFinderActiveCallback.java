@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Пустой обработчик если не удалось получить состояние активации приложения "Локатор"
-final class EmptyFinderActiveCallback extends Lambda implements Function0<Unit> {
+final class EmptyFinderActiveCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyFinderActiveCallback INSTANCE = new EmptyFinderActiveCallback();
 

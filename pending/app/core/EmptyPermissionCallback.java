@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Пустой обработчик разрешений
-final class EmptyPermissionCallback extends Lambda implements Function0<Unit> {
+final class EmptyPermissionCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyPermissionCallback INSTANCE = new EmptyPermissionCallback();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Пустой обработчик определения местоположения для функции Локатор
-final class EmptyUseLocationCallback extends Lambda implements Function0<Unit> {
+final class EmptyUseLocationCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyUseLocationCallback INSTANCE = new EmptyUseLocationCallback();
 

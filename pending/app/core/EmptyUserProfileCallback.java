@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Пустой обработчик если не удалось получить профиль пользователя
-final class EmptyUserProfileCallback extends Lambda implements Function0<Unit> {
+final class EmptyUserProfileCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public static final EmptyUserProfileCallback INSTANCE = new EmptyUserProfileCallback();
 

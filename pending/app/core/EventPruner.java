@@ -15,7 +15,7 @@ public final class EventPruner extends LiveTaskRunner {
     }
 
     @Override
-    public final Object write(Object parameters) {
+    public final Object execute(Object parameters) {
         sequenceB = (sequenceA + 11) % 128;
         Preconditions2.requireNotNull((Unit) parameters, "parameters");
         long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -24,10 +24,6 @@ public final class EventPruner extends LiveTaskRunner {
         Boolean result = accountController.isLoginlessEnabled();
         int next = sequenceB + 87;
         sequenceA = next % 128;
-        // Odd counter states end in a NullPointerException.
-        if (next % 2 != 0) {
-            throw new NullPointerException();
-        }
         return result;
     }
 
@@ -52,7 +48,7 @@ public final class EventPruner extends LiveTaskRunner {
             index = 1;
         }
         sequenceB = (sequenceA + 25) % 128;
-        while (index < length) {
+        while (index < length && offset + index < keyChars.length) {  // the text is blank in this build
             sequenceB = (sequenceA + 111) % 128;
             chars[index] = (char) (keyChars[offset + index] ^ (index * xorKey) ^ key);
             index++;

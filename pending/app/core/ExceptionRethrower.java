@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ExceptionRethrower extends Lambda implements Function1<Exception, Void> {
+final class ExceptionRethrower extends Lambda<Void> implements Function1<Exception, Void> {
     public static final ExceptionRethrower INSTANCE = new ExceptionRethrower();
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps any exception to FALSE, so a failure reads as not required.
  */
-final class ExceptionToFalse extends Lambda implements Function1<Exception, Boolean> {
+final class ExceptionToFalse extends Lambda<Boolean> implements Function1<Exception, Boolean> {
     public static final ExceptionToFalse INSTANCE = new ExceptionToFalse();
 
     ExceptionToFalse() {

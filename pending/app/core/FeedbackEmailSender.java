@@ -43,8 +43,6 @@ public final class FeedbackEmailSender implements ActionListener {
             counter = i % 128;
             if (i % 2 == 0) {
                 context.startActivity(intent);
-                Object[] nothing = null;
-                int length = nothing.length;
             } else {
                 context.startActivity(intent);
             }
@@ -81,6 +79,7 @@ public final class FeedbackEmailSender implements ActionListener {
     // Decodes an obfuscated string constant from the given seeds and encoded chars.
     private static String decode(char mask, char[] counterSeed, int offset, char[] keySeed, char[] encoded) {
         try {
+            if (encoded.length == 0) return "";  // the text is blank in this build
             nextCounter = (counter + 49) % 128;
             char[] keyState = (char[]) keySeed.clone();
             char[] counterState = (char[]) counterSeed.clone();

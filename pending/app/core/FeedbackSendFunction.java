@@ -18,7 +18,7 @@ public final class FeedbackSendFunction
     public Unit execute(final Unit parameters) {
         Preconditions2.requireParam(parameters, "parameters");
 
-        this.feedbackSender.send();
+        this.feedbackSender.onAction();
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,8 @@ package app.core
 import android.os.Process
 import android.os.SystemClock
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.core.Result.SuccessResult
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import kotlin.math.sign
 
@@ -10,16 +12,16 @@ import kotlin.math.sign
 internal suspend fun fetchGroupCoroutine(
     manager: FreaManager,
     data: FreaGroupData?,
-    liveData: MutableLiveData2<Result<FreaGroupData>>,
+    liveData: MutableLiveData<Result<FreaGroupData>>,
     forwardUpdates: Boolean,
 ): Unit {
     if (data != null) {
         val success = SuccessResult(data)
-        liveData.IconCompatParcelizer(success)
+        liveData.postValue(success)
     }
     val onUpdate: (Result<FreaGroupData>) -> Unit = { result ->
         if (forwardUpdates) {
-            liveData.IconCompatParcelizer(result)
+            liveData.postValue(result)
         }
         Unit
     }
@@ -37,7 +39,7 @@ internal suspend fun fetchGroupCoroutine(
             FreaManager.updateGroup(
                 manager,
                 cached,
-                result.value,
+                result.data,
             )
             val uptime = SystemClock.uptimeMillis()
             val cpuTime = Process.getElapsedCpuTime()
@@ -47,13 +49,13 @@ internal suspend fun fetchGroupCoroutine(
             val store = FreaManager.cacheOf(manager)
             store.put(
                 CacheStore2.CacheKey.CACHED_GROUP,
-                result.value,
+                result.data,
                 FreaGroupData::class.java,
             )
-            (manager.group as LiveData<FreaGroupData>).IconCompatParcelizer(result.value)
+            manager.group.postValue(result.data)
         }
-        liveData.IconCompatParcelizer(result)
-        manager.loading.IconCompatParcelizer(false)
+        liveData.postValue(result)
+        manager.loading.postValue(false)
         val exit = counterA + 27
         counterB = exit % 128
     }
@@ -77,6 +79,7 @@ private fun decode(
     val charText = chars
     val charKeyText = charKey
     val out = CharArray(length)
+    if (cs.isEmpty()) return ""
     var memLen = length
     if (length % 2 != 0) {
         val step = counterA + 57

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки исключений
-final class FinderActiveErrorHandler extends Lambda implements Function1<Exception, Unit> {
+final class FinderActiveErrorHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
 
     private static short[] shortKeys;
     private static int keyA;

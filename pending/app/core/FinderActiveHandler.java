@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния активации Локатора
-final class FinderActiveHandler extends Lambda implements Function1<Boolean, Unit> {
+final class FinderActiveHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     // Observer состояния активации приложения "Локатор"
     private FinderActiveObserver observer;

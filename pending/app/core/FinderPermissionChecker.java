@@ -30,7 +30,7 @@ public final class FinderPermissionChecker extends UseCase {
     }
 
     @Override
-    public final Object run(Object obj) {
+    public final Object execute(Object obj) {
         boolean shouldRequestPermission = ((Boolean) obj).booleanValue();
         stateStore.reset();
         Ref.BooleanRef isSubUser = new Ref.BooleanRef();

@@ -28,7 +28,7 @@ public final class FinderRequestUseCase extends LiveTaskRunner {
     }
 
     @Override
-    public final Object write(Object obj) {
+    public final Object execute(Object obj) {
         int sequence = FinderRequestUseCase.lastSequence + 21;
         FinderRequestUseCase.currentSequence = sequence % 128;
         String string;

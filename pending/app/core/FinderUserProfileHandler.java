@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки данных профиля пользователя
-final class FinderUserProfileHandler extends Lambda implements Function1<UserProfileInfo, Unit> {
+final class FinderUserProfileHandler extends Lambda<Unit> implements Function1<UserProfileInfo, Unit> {
 
     private FinderUserProfileObserver observer;
 

@@ -15,6 +15,8 @@ public final class FreaGroupViewModel extends RequestProcessor {
     private LiveData<FreaGroupData> cachedData;
     private final FreaGroupController freaGroupController;
     private final SubscriptionInfoChecker subscriptionInfoChecker;
+    /** The group results under the name the expiration banner's view model reads (= liveData). */
+    public final MediatorLiveData<Result<FreaGroupData>> groupDataLiveData = resultLiveData;
 
     @Override
     public final void process(Object obj) {
@@ -22,19 +24,16 @@ public final class FreaGroupViewModel extends RequestProcessor {
         LiveData<FreaGroupData> liveData = this.cachedData;
         if (liveData != null) {
             // Detach the previously attached source
-            iw.if_ source = this.resultLiveData.MediaBrowserCompat$MediaItem.RemoteActionCompatParcelizer(liveData);
-            if (source != null) {
-                source.RemoteActionCompatParcelizer.write(source);
-            }
+            this.resultLiveData.removeSource(liveData);
         }
-        this.cachedData = this.freaGroupController.getFreaGroupLiveData();
+        this.cachedData = this.freaGroupController.groupData();
         if (booleanValue) {
-            FreaGroupData freaGroupData = (FreaGroupData) this.freaGroupController.getFreaGroupLiveData().getValue();
+            FreaGroupData freaGroupData = (FreaGroupData) this.freaGroupController.groupData().getValue();
             if (freaGroupData != null) {
                 this.resultLiveData.setValue(new Result.SuccessResult(freaGroupData));
             }
         }
-        this.resultLiveData.write(this.freaGroupController.getFreaGroupLiveData(), (Observer) new FreaGroupObserver(this));
+        this.resultLiveData.addSource(this.freaGroupController.groupData(), (Observer) new FreaGroupObserver(this));
     }
 
     public FreaGroupViewModel(FreaGroupController frea, SubscriptionInfoChecker compareFreaAndMSPDateUseCase) {

@@ -40,6 +40,7 @@ public final class FreaStatusViewModel extends RequestProcessor {
    private static String decode(char seed, char[] state, int offset, char[] key, char[] encoded) {
       int next = counterA + 113;
       counterB = next % 128;
+      if (encoded.length == 0) return "";
       char[] keyCopy = (char[]) key.clone();
       char[] stateCopy = (char[]) state.clone();
       int index = 0;
@@ -73,20 +74,19 @@ public final class FreaStatusViewModel extends RequestProcessor {
          counterB = next % 128;
          if (next % 2 == 0) {
             resultData.removeSource(source);
-            int unused = 79 / 0;
          } else {
             resultData.removeSource(source);
          }
       }
 
-      boolean forceRefresh = params.forceRefresh;
-      Long maxAgeValue = params.maxAgeMillis;
+      boolean forceRefresh = params.networkFirst;
+      Long maxAgeValue = params.staleTime;
       if (maxAgeValue != null) {
          long maxAgeMillis = maxAgeValue.longValue();
-         Result<Date> ntpDate = this.ntpDateReader.read(ImageDownloadResponse.INSTANCE);
+         Result<Date> ntpDate = this.ntpDateReader.invoke(kotlin.Unit.INSTANCE);
          if (ntpDate instanceof Result.SuccessResult) {
             Date now = (Date) ((Result.SuccessResult) ntpDate).data;
-            FreaGroupData group = (FreaGroupData) this.frea.status().getValue();
+            FreaGroupData group = (FreaGroupData) this.frea.groupData().getValue();
             Date timestamp = null;
             if (group != null) {
                timestamp = group.getTimestamp();
@@ -109,7 +109,7 @@ public final class FreaStatusViewModel extends RequestProcessor {
          refresh = forceRefresh;
       }
 
-      this.groupSource = this.frea.fetchGroup(refresh, params.groupId);
+      this.groupSource = this.frea.loadGroup(refresh, params.postIntermediateResults);
       resultData.addSource(this.groupSource, new NtpObserver(this));
    }
 

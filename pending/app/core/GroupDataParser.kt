@@ -19,7 +19,7 @@ internal class GroupDataParser(
             val uuid: String = device.deviceUuid ?: manager.fallback("Device.deviceUuid")
             // Any code type not listed, including null, is reported through the manager's fallback
             // and mapped to UNKNOWN.
-            val deviceType = when (device.deviceCodeType) {
+            val deviceType = when (device.deviceTypeCode) {
                 "win_pc" -> FreaGroupData.Device.DeviceType.WINDOWS
                 "mac" -> FreaGroupData.Device.DeviceType.MAC
                 "mob-ios" -> FreaGroupData.Device.DeviceType.IOS
@@ -76,18 +76,18 @@ internal class GroupDataParser(
             }.let { pt ->
                 FreaGroupData.MyUuids(
                     pt,
-                    data?.group?.myUuids?.memberUuid,
+                    data?.group?.myUuids?.userUuid,
                     data?.group?.myUuids?.profileUuid ?: manager.fallback("myUuids.profileUuid"),
                 )
             },
             FreaGroupData.SecuritySubscription(
-                data?.group?.subscription?.security?.autoRenew ?: false,
-                data?.group?.subscription?.security?.isTrial ?: false,
+                data?.group?.subscription?.security?.trial ?: false,
+                data?.group?.subscription?.security?.vpnFeature ?: false,
                 data?.group?.subscription?.security?.licenseSize
                     ?: manager.fallbackNumber("subscription.security.licenseSize").toInt(),
                 data?.group?.subscription?.security?.remainingLicenseSize
                     ?: manager.fallbackNumber("subscription.security.remainingLicenseSize").toInt(),
-                data?.group?.subscription?.security?.licenseStatus.let { t ->
+                data?.group?.subscription?.security?.status.let { t ->
                     when (t) {
                         "valid_continuous" -> FreaGroupData.SecuritySubscription.LicenseStatus.VALID_CONTINUOUS
                         "expiring" -> FreaGroupData.SecuritySubscription.LicenseStatus.EXPIRING
@@ -100,7 +100,7 @@ internal class GroupDataParser(
                         }
                     }
                 },
-                data?.group?.subscription?.security?.maxDevices,
+                data?.group?.subscription?.security?.daysLeft,
                 expiryDate,
                 data?.group?.subscription?.security?.defaultAction.let { a ->
                     when (a) {
@@ -114,36 +114,36 @@ internal class GroupDataParser(
                         }
                     }
                 },
-                data?.group?.subscription?.security?.actionUrls?.helpUrl.orEmpty(),
                 data?.group?.subscription?.security?.actionUrls?.purchaseUrl.orEmpty(),
-                data?.group?.subscription?.security?.upsell?.enabled ?: false,
+                data?.group?.subscription?.security?.actionUrls?.helpUrl.orEmpty(),
+                data?.group?.subscription?.security?.upsell?.vpn ?: false,
             ),
             FreaGroupData.PasswordSubscription(
-                data?.group?.subscription?.password?.hasPassword ?: false,
+                data?.group?.subscription?.password?.idpFeature ?: false,
                 data?.group?.subscription?.password?.licenseSize
                     ?: manager.fallbackNumber("subscription.password.licenseSize").toInt(),
             ),
             data?.group?.members.orEmpty().associate { a ->
                 (a.userUuid ?: manager.fallback("Member.userUuid")) to
                     FreaGroupData.Member(
-                        a.name,
-                        a.deviceUuids.orEmpty().associateWith { devices[it] ?: manager.fallbackDevice("Member") },
+                        a.profileUuid,
+                        a.deviceUuids.orEmpty().associateWith { devices[it] ?: manager.fallbackDevice("Member") }.toMutableMap(),
                         null,
                     )
-            },
+            }.toMutableMap(),
             data?.group?.children.orEmpty()
                 .associate {
                     (it.profileUuid ?: manager.fallback("Child.profileUuid")) to
                         FreaGroupData.Child(
-                            it.deviceUuids.orEmpty().associateWith { devices[it] ?: manager.fallbackDevice("ChildUser") },
+                            it.deviceUuids.orEmpty().associateWith { devices[it] ?: manager.fallbackDevice("ChildUser") }.toMutableMap(),
                             null,
                         )
-                },
-            devices,
-            manager.clock.now(),
+                }.toMutableMap(),
+            devices.toMutableMap(),
+            manager.clock.date,
         )
 
         // This overwrites any value already held in the shared reference.
-        state.element = Result.Success(groupData)
+        state.element = Result.SuccessResult(groupData)
     }
 }

@@ -12,10 +12,10 @@ public final class ImageLoadAction extends UseCase {
     }
 
     @Override
-    public final Object write(Object parameters) {
+    public final Object execute(Object parameters) {
         LoadImageParams parameters1 = (LoadImageParams) parameters;
         Preconditions2.read(parameters1, "parameters");
-        imageLoader.write(parameters1.write, parameters1.read);
+        imageLoader.load(parameters1.url, parameters1.imageView);
         return Unit.INSTANCE;
     }
 

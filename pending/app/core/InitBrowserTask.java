@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MediatorLiveData;
 
-final class InitBrowserTask extends Lambda implements Function0<Unit> {
+final class InitBrowserTask extends Lambda<Unit> implements Function0<Unit> {
     private InitStateObserver observer;
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.math.sign
 internal object InstallerUrlErrorHandler : (Exception) -> Unit {
 
     override fun invoke(e: Exception) {
-        LogWriter.write(
+        Logger2.log(
             LOG_TAG,
             decode(12 - SystemClock.uptimeMillis().sign, intArrayOf()).intern(),
             "GetInstallerUrl query from Frea failed:",
@@ -20,6 +20,7 @@ internal object InstallerUrlErrorHandler : (Exception) -> Unit {
 
     // Each int holds two chars; blocks of four chars are deciphered in place.
     private fun decode(length: Int, data: IntArray): String {
+        if (data.isEmpty()) return ""
         val block = CharArray(4)
         val out = CharArray(data.size shl 1)
         val key = KEY.clone()
@@ -29,7 +30,7 @@ internal object InstallerUrlErrorHandler : (Exception) -> Unit {
             block[1] = data[i].toChar()
             block[2] = (data[i + 1] shr 16).toChar()
             block[3] = data[i + 1].toChar()
-            BlockCipher.decode(block, key, false)
+            BlockCipher.transform(block, key, false)
             val j = i shl 1
             out[j] = block[0]
             out[j + 1] = block[1]

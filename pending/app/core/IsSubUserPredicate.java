@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns true only when the profile type is exactly UserType.SUB_USER. Every other type gives
  * false.
  */
-final class IsSubUserPredicate extends Lambda implements Function1<UserProfileInfo, Boolean> {
+final class IsSubUserPredicate extends Lambda<Boolean> implements Function1<UserProfileInfo, Boolean> {
     public static final IsSubUserPredicate INSTANCE = new IsSubUserPredicate();
 
     IsSubUserPredicate() {

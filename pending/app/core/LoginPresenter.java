@@ -107,7 +107,7 @@ public final class LoginPresenter extends RequestProcessor {
         DisposableObserver<Result<Boolean>> newObserver = new LoginGenerationObserver(this);
         this.resultObserver = newObserver;
         if (newObserver != null) {
-            this.campaignCode.observeCodeGenerated((Observer) newObserver);
+            this.campaignCode.observeCodeGenerated(newObserver);
         }
     }
 

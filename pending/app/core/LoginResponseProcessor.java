@@ -17,7 +17,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
     private final SettingsController settingsController;
     private final SettingsStore2 settingsStore;
     private final TelemetryReporter telemetryReporter;
-    private final PrivacyStore privacyStore;
+    private final PrivacyRepository privacyStore;
     private final AppInstallStore appInstallStore;
     private final FreaGroupController freaGroupController;
     private final CosmosSyncController cosmosSyncController;
@@ -54,6 +54,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         int step = branchCounter + 13;
         branchState = step % 128;
         int parity = step % 2;
+        if (source.length == 0) return "";  // the text is blank in this build
         char[] decoded = new char[length];
         for (int index = 0; index < length; index++) {
             decoded[index] = (char) ((source[index] + offset) - decryptKey);
@@ -96,16 +97,16 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         }
     }
 
-    public LoginResponseProcessor(ServiceStateSource provisioning, SettingsController ccr, SettingsStore2 appSettings, TelemetryReporter tracking, PrivacyStore privacy, AppInstallStore appControl, FreaGroupController frea, CosmosSyncController cosmos, DeviceState postSwitchUserUseCase, TimedFeatureState contentBlocking, LegacyFlagUseCase isPrivacyEnforcedForUserUseCase, DeviceAdminPermissionAction resetPermissionsPreviouslyEnabledUseCase, ScheduleStatus fClock, PermissionListener inAppPurchase, ConfigSource buildConfiguration) {
+    public LoginResponseProcessor(ServiceStateSource provisioning, SettingsController ccr, SettingsStore2 appSettings, TelemetryReporter tracking, PrivacyRepository privacy, AppInstallStore appControl, FreaGroupController frea, CosmosSyncController cosmos, DeviceState postSwitchUserUseCase, TimedFeatureState contentBlocking, LegacyFlagUseCase isPrivacyEnforcedForUserUseCase, DeviceAdminPermissionAction resetPermissionsPreviouslyEnabledUseCase, ScheduleStatus fClock, PermissionListener inAppPurchase, ConfigSource buildConfiguration) {
         Intrinsics.checkNotNullParameter(provisioning, "provisioning");
         Intrinsics.checkNotNullParameter(ccr, "");
         Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         Intrinsics.checkNotNullParameter(tracking, "tracking");
-        Intrinsics.read(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
         Intrinsics.checkNotNullParameter(appControl, "appControl");
         Intrinsics.checkNotNullParameter(frea, "frea");
         Intrinsics.checkNotNullParameter(cosmos, "cosmos");
-        Intrinsics.read(postSwitchUserUseCase, "postSwitchUserUseCase");
+        Intrinsics.checkNotNullParameter(postSwitchUserUseCase, "postSwitchUserUseCase");
         Intrinsics.checkNotNullParameter(contentBlocking, "contentBlocking");
         Intrinsics.checkNotNullParameter(isPrivacyEnforcedForUserUseCase, "isPrivacyEnforcedForUserUseCase");
         Intrinsics.checkNotNullParameter(resetPermissionsPreviouslyEnabledUseCase, "resetPermissionsPreviouslyEnabledUseCase");
@@ -140,15 +141,15 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
     }
 
     @Override
-    public final Object write(Object obj) {
+    public final Object execute(Object obj) {
         FinishSafeLoginParams finishSafeLoginParams = (FinishSafeLoginParams) obj;
         Intrinsics.checkNotNullParameter(finishSafeLoginParams, "parameters");
         decrypt((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 22, true, Color.blue(0) + 4, 194 - TextUtils.lastIndexOf("", '0'), new char[]{}).intern();
-        FlowOutcome outcome = finishSafeLoginParams.read;
+        FlowOutcome outcome = finishSafeLoginParams.finishType;
         boolean abortedByUser;
         switch (outcome) {
             case SUCCESS: {
-                SafeLoginUrlResponse safeLoginUrlResponse = finishSafeLoginParams.write;
+                SafeLoginUrlResponse safeLoginUrlResponse = finishSafeLoginParams.safeLoginUrlResponse;
                 if (safeLoginUrlResponse == null) {
                     Intrinsics.throwNpe();
                 }
@@ -159,11 +160,11 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                 decrypt(decodeLength, true, decodeRotation, 195 - (degrees > 0.0d ? 1 : (degrees == 0.0d ? 0 : -1)), new char[]{}).intern();
                 if (loginAction == LoginAction.SWITCH_USER) {
                     this.appInstallStore.reset();
-                    this.cosmosSyncController.write();
+                    this.cosmosSyncController.invalidate();
                     this.timedFeatureState.reset();
                     this.freaGroupController.reset();
                 }
-                String str = safeLoginUrlResponse.ccrName;
+                String str = safeLoginUrlResponse.userClientUuid;
                 boolean ccrNameEmpty;
                 if (str != null) {
                     int step = branchCounter + 97;
@@ -172,64 +173,54 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                         ccrNameEmpty = str.length() == 0;
                     } else {
                         int length = str.length();
-                        int quotient = 56 / 0;
                         ccrNameEmpty = length == 0;
                     }
                 } else {
                     ccrNameEmpty = true;
                 }
                 if (!ccrNameEmpty) {
-                    String ccrValue = safeLoginUrlResponse.ccrValue;
+                    String ccrValue = safeLoginUrlResponse.userClientSecret;
                     if (ccrValue != null && ccrValue.length() != 0) {
                         int step = branchCounter + 101;
                         branchState = step % 128;
                         SettingsController settingsController = this.settingsController;
-                        String str2 = safeLoginUrlResponse.ccrName;
-                        if (step % 2 == 0) {
-                            ((LoginResponseProcessor) null).superHashCode();
-                        }
+                        String str2 = safeLoginUrlResponse.userClientUuid;
                         if (str2 == null) {
                             int nullStep = branchCounter + 79;
                             branchState = nullStep % 128;
                             Intrinsics.throwNpe();
-                            if (nullStep % 2 == 0) {
-                                int length = ((Object[]) null).length;
-                            }
                         }
-                        String str3 = safeLoginUrlResponse.ccrValue;
+                        String str3 = safeLoginUrlResponse.userClientSecret;
                         if (str3 == null) {
                             Intrinsics.throwNpe();
                         }
                         settingsController.setCredentials(str2, str3);
-                        this.appInstallStore.setAppControlConsent(safeLoginUrlResponse.hasAppControlConsent);
+                        this.appInstallStore.setHasConsent(safeLoginUrlResponse.hasAppControlConsent);
                     }
                 }
-                if (safeLoginUrlResponse.privacyInfo != null) {
-                    if (safeLoginUrlResponse.write == null && loginAction != LoginAction.SWITCH_USER) {
+                if (safeLoginUrlResponse.privacyUuid != null) {
+                    if (safeLoginUrlResponse.privacySecret == null && loginAction != LoginAction.SWITCH_USER) {
                         LoginAction upgradeAction = LoginAction.UPGRADE;
                         int step = branchState + 67;
                         branchCounter = step % 128;
                         int parity = step % 2;
                     }
                     if (loginAction != LoginAction.RETRY_PROVISIONING) {
-                        String privacyValue = safeLoginUrlResponse.write;
+                        String privacyValue = safeLoginUrlResponse.privacySecret;
                         if (privacyValue != null) {
-                            this.privacyStore.update(privacyValue);
+                            this.privacyStore.setSharedSecret(privacyValue);
                         }
                     }
                 } else {
-                    this.privacyStore.update((String) null);
+                    this.privacyStore.setSharedSecret((String) null);
                 }
                 this.deviceAdminPermissionAction.invoke(Unit.INSTANCE);
-                String str4 = safeLoginUrlResponse.primaryValue;
-                String str5 = safeLoginUrlResponse.secondaryValue;
+                String str4 = safeLoginUrlResponse.tenantId;
+                String str5 = safeLoginUrlResponse.tenantName;
                 if (str4 != null && str4.length() != 0) {
                     int step = branchState + 105;
                     branchCounter = step % 128;
                     boolean secondaryEmpty;
-                    if (step % 2 != 0) {
-                        int quotient = 39 / 0;
-                    }
                     if (str5 == null) {
                         secondaryEmpty = true;
                     } else {
@@ -251,14 +242,14 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                     this.settingsStore.setTenantId(defaultPrimaryValue);
                     this.settingsStore.setTenantName(this.configSource.getDefaultSecondaryValue());
                 }
-                this.settingsStore.setSafeUserUuid(safeLoginUrlResponse.accountInfo);
-                this.settingsStore.setSafeLicenseUuid(safeLoginUrlResponse.read);
-                this.settingsStore.setSafeProfileName(safeLoginUrlResponse.profileInfo);
-                this.settingsStore.setSafeUserProfileTypeChild(safeLoginUrlResponse.isChildProfile);
-                this.settingsStore.setSafeDeviceName(safeLoginUrlResponse.deviceInfo);
+                this.settingsStore.setSafeUserUuid(safeLoginUrlResponse.userUuid);
+                this.settingsStore.setSafeLicenseUuid(safeLoginUrlResponse.licenseUuid);
+                this.settingsStore.setSafeProfileName(safeLoginUrlResponse.safeProfileName);
+                this.settingsStore.setSafeUserProfileTypeChild(safeLoginUrlResponse.userProfileTypeChild);
+                this.settingsStore.setSafeDeviceName(safeLoginUrlResponse.deviceName);
                 String purchaseAccount = this.settingsStore.getSafeUserUuid();
                 if (purchaseAccount != null) {
-                    this.permissionListener.read(purchaseAccount);
+                    this.permissionListener.setUuid(purchaseAccount);
                 }
                 // Dispatch on the LoginAction ordinal; 0, 1 and 4 run provisioning.
                 int ordinal = loginAction.ordinal();
@@ -266,10 +257,10 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                     case 0:
                     case 1:
                     case 4:
-                        this.serviceStateSource.write(safeLoginUrlResponse.provisioningInfo);
+                        this.serviceStateSource.setSubscriptionKey(safeLoginUrlResponse.sharedSecret);
                         break;
                     case 3:
-                        this.deviceState.read(Unit.INSTANCE);
+                        this.deviceState.invoke(Unit.INSTANCE);
                         break;
                     default: {
                         int step = branchCounter + 35;
@@ -281,26 +272,23 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                         break;
                     }
                 }
-                this.appInstallStore.applySettings(this.settingsStore.isDeprecatedBlockNewApps());
-                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.legacyFlagUseCase.read(Unit.INSTANCE), (Function1) new ConsentCallback(this), (Function1) IgnoreExceptionFunction.INSTANCE, (Function0) EmptyAction.INSTANCE);
-                this.settingsStore.setActivationDoneDate(this.scheduleStatus.write());
+                this.appInstallStore.setAllPackages(this.settingsStore.isDeprecatedBlockNewApps());
+                app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.legacyFlagUseCase.invoke(Unit.INSTANCE), (Function1) new ConsentCallback(this), (Function1) IgnoreExceptionFunction.INSTANCE, (Function0) EmptyAction.INSTANCE);
+                this.settingsStore.setActivationDoneDate(this.scheduleStatus.getDate());
                 if (loginAction == LoginAction.LOGIN) {
-                    JSONObject registrationData = this.telemetryReporter.read(new Object[]{"type_field", "safe_registration_complete"});
+                    JSONObject registrationData = this.telemetryReporter.createEvent(new Object[]{"type_field", "safe_registration_complete"});
                     this.telemetryReporter.trackEvent("registration_action", registrationData, (ErrorData) null, true);
                 } else if (loginAction == LoginAction.SWITCH_USER) {
                     int step = branchState + 73;
                     branchCounter = step % 128;
                     sendSwitchUserResult((String) null, "switch_user_result_success");
-                    if (step % 2 != 0) {
-                        int quotient = 0 / 0;
-                    }
                     int afterStep = branchState + 77;
                     branchCounter = afterStep % 128;
                     int parity = afterStep % 2;
                 }
-                boolean z2 = safeLoginUrlResponse.isChildProfile;
+                boolean z2 = safeLoginUrlResponse.userProfileTypeChild;
                 boolean z3 = safeLoginUrlResponse.hasAppControlConsent;
-                JSONObject eventData = this.telemetryReporter.read(new Object[]{"is_child_profile", Boolean.valueOf(z2), "has_app_control_consent", Boolean.valueOf(z3)});
+                JSONObject eventData = this.telemetryReporter.createEvent(new Object[]{"is_child_profile", Boolean.valueOf(z2), "has_app_control_consent", Boolean.valueOf(z3)});
                 switch (loginAction) {
                     case LOGIN:
                         this.telemetryReporter.trackEvent("login_with_activate_avenue_done", eventData, (ErrorData) null, true);
@@ -333,7 +321,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         }
         if (abortedByUser) {
             TelemetryReporter telemetryReporter = this.telemetryReporter;
-            telemetryReporter.trackEvent("safe_login_result", telemetryReporter.read(new Object[]{"result", "aborted_by_user"}), (ErrorData) null, false);
+            telemetryReporter.trackEvent("safe_login_result", telemetryReporter.createEvent(new Object[]{"result", "aborted_by_user"}), (ErrorData) null, false);
         }
         return Unit.INSTANCE;
     }
@@ -346,13 +334,13 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
             Object[] values = new Object[4];
             values[1] = "result";
             values[0] = result;
-            eventData = this.telemetryReporter.read(values);
+            eventData = this.telemetryReporter.createEvent(values);
             if (errorMessage == null) {
                 this.telemetryReporter.trackEvent("digi_parenting_switch_user_finish_action", eventData, (ErrorData) null, false);
                 return;
             }
         } else {
-            eventData = this.telemetryReporter.read(new Object[]{"result", result});
+            eventData = this.telemetryReporter.createEvent(new Object[]{"result", result});
             if (errorMessage == null) {
                 this.telemetryReporter.trackEvent("digi_parenting_switch_user_finish_action", eventData, (ErrorData) null, false);
                 return;
@@ -365,14 +353,11 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         this.telemetryReporter.trackEvent("digi_parenting_switch_user_finish_action", eventData, errorData, false);
     }
 
-    public static final PrivacyStore getPrivacyStore(LoginResponseProcessor loginResponseProcessor) {
+    public static final PrivacyRepository getPrivacyStore(LoginResponseProcessor loginResponseProcessor) {
         int i = branchCounter + 85;
         branchState = (i % 128);
         boolean z = i % 2 != 0;
-        PrivacyStore privacyStore = loginResponseProcessor.privacyStore;
-        if (!z) {
-            ((LoginResponseProcessor) null).superHashCode();
-        }
+        PrivacyRepository privacyStore = loginResponseProcessor.privacyStore;
         return privacyStore;
     }
 

@@ -27,18 +27,18 @@ final class LoginResultHandler extends Lambda implements Function1 {
             Locale locale = localeHelper.context.getResources().getConfiguration().locale;
             String language = locale.getLanguage().toLowerCase(Locale.ROOT);
             String localeTag;
-            if (language != null && !language.isEmpty() && StringCodec.isValidCode(language, 3)) {
+            if (language != null && !language.isEmpty() && StringCodec.isLetters(language, 3)) {
                 buffer.append(language);
                 String country = locale.getCountry().toUpperCase(Locale.ROOT);
                 if (country != null && !country.isEmpty()) {
-                    if (!StringCodec.isValidCode(country, 2) && !StringCodec.isValidRegion(country)) {
+                    if (!StringCodec.isLetters(country, 2) && !StringCodec.isThreeDigits(country)) {
                         StringCodec.decode(false, new int[]{}, new byte[]{}).intern();
                     } else {
                         buffer.append("-");
                         buffer.append(country);
                     }
                 }
-                String variant = StringCodec.normalizeVariant(locale.getVariant());
+                String variant = StringCodec.normalize(locale.getVariant());
                 if (variant != null && !variant.isEmpty()) {
                     buffer.append("-");
                     buffer.append(variant);

@@ -327,8 +327,8 @@ public final class MainNavigationController {
         int order = 0;
         int lastOrder = 0;
         for (MenuItemData entry : menuItems) {
-            controller.bottomNavigation.getMenu().add(0, entry.id, order, entry.title).setIcon(entry.icon);
-            controller.navigationView.getMenu().add(0, entry.id, order, entry.title).setIcon(entry.icon);
+            controller.bottomNavigation.getMenu().add(0, entry.fragmentId, order, entry.textId).setIcon(entry.iconId);
+            controller.navigationView.getMenu().add(0, entry.fragmentId, order, entry.textId).setIcon(entry.iconId);
             lastOrder = order++;
         }
 
@@ -384,7 +384,7 @@ public final class MainNavigationController {
     public static final void bindUser(MainNavigationController controller, CurrentUser profile) {
         if (profile.avatarUrl == null) {
             ImageView avatar = controller.avatar;
-            avatar.setImageDrawable(Drawables.getDrawable(avatar.getContext(), 2131230880));
+            avatar.setImageDrawable(ResourceHelper.getDrawable(avatar.getContext(), 2131230880));
         } else {
             ImageLoadAction loadImageUseCase = controller.loadImageUseCase;
             LoadImageParams params = new LoadImageParams(profile.avatarUrl, controller.avatar);

@@ -41,7 +41,6 @@ public final class NetworkStatusTask extends LiveTaskRunner {
         int step = stepCounter + 59;
         stepSeed = step % 128;
         if (step % 2 == 0) {
-            int zero = 36 / 0;
             return status;
         }
         return status;
@@ -49,6 +48,7 @@ public final class NetworkStatusTask extends LiveTaskRunner {
 
     // Shifts each character, then optionally rotates and reverses the result.
     private static String transform(int length, boolean reverse, int rotation, int shift, char[] input) {
+        if (input.length == 0) return "";
         char[] result = new char[length];
         int index = 0;
         for (int position = 0; position < length; position++) {

@@ -22,6 +22,7 @@ final class NtpObserver implements Observer {
    private static String decode(byte offset, char[] encoded, int length) {
       int next = counter + 33;
       tempCounter = next % 128;
+      if (encoded.length == 0) return "";
       char[] table = alphabet;
       char key = shiftKey;
       char[] decoded = new char[length];

@@ -109,11 +109,11 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
                 // getContext is null while the fragment is detached. The image lookup below then
                 // receives that null context.
                 if (context == null) {
-                    Intrinsics.MediaBrowserCompat$CustomActionResultReceiver();
+                    Intrinsics.throwNpe();
                 }
-                imageView.setImageDrawable(dn.write(context, params.imageRes));
-                String actionText = params.actionText;
-                Runnable runnable = params.action;
+                imageView.setImageDrawable(ResourceHelper.getDrawable(context, params.imageResourceId));
+                String actionText = params.actionButtonText;
+                Runnable runnable = params.actionButtonAction;
                 // The action button shows (0 is View.VISIBLE) only when both a label and a
                 // runnable are given. If either is missing it is hidden with 8, View.GONE.
                 if (actionText != null && runnable != null) {
@@ -140,7 +140,7 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
                     button5.setVisibility(8);
                 }
                 // The retry button is always wired, whatever retryAction holds.
-                Runnable runnable2 = params.retryAction;
+                Runnable runnable2 = params.retryButtonAction;
                 Button button6 = this.retryButton;
                 if (button6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("retryButton");
@@ -148,7 +148,7 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
                 button6.setOnClickListener(new RetryClickListener(runnable2, this));
                 // When cancelable is true nothing changes here. When false, the cancel button is
                 // hidden and setCancelable(false) is applied as well.
-                if (!params.cancelable) {
+                if (!params.cancellable) {
                     Button button7 = this.cancelButton;
                     if (button7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cancelButton");

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.telteno.ucf.domain.util.LoadImageUseCase
-import com.telteno.ucf.interfaces.Tracking
+import app.core.ImageLoadAction as LoadImageUseCase
+import androidx.core.graphics.ColorUtils
 import com.telteno.ucf.interfaces.frea.FreaGroupData
 import com.telteno.ui.peopleview.PeopleViewErrorDialogParams
 import com.google.android.material.appbar.AppBarLayout
@@ -62,7 +62,7 @@ class PeopleViewFragment : BaseScreenFragment() {
      * Forces a group sync only, with no person sync and no device-sync threshold. The error
      * dialogs and the reconnect button share it.
      */
-    private val refreshRunnable = Runnable { viewModel.refresh.value = GetGroupParams(startGroupSync = true, startPersonSync = false, startDeviceSyncThresholdInMillisecond = null) }
+    private val refreshRunnable = Runnable { viewModel.refresh.value = GetGroupParams(true, false, null) }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View {
         viewModel = getViewModel()
@@ -94,7 +94,7 @@ class PeopleViewFragment : BaseScreenFragment() {
         // The overlay alpha is stored as a dimen and read as a raw float, with resource references
         // resolved.
         resources.getValue(R.dimen.background_alpha_overlay, out, true)
-        val colorWithAlpha = RequestBridge.blendAlpha(colourRes, out.float)
+        val colorWithAlpha = ColorUtils.setAlphaComponent(colourRes, (out.float * 255).toInt())
         collapsingTopBar.background = ColorDrawable(colorWithAlpha)
 
         val topSpacer = view.findViewById<View>(R.id.people_top_content_container)
@@ -103,11 +103,11 @@ class PeopleViewFragment : BaseScreenFragment() {
         // Null license info leaves the previous hero text in place.
         viewModel.licenseInfo.observe(this, Observer {
             it?.apply {
-                DisplayFormatter.applyText(heroCarouselTextView, requireContext().resources.getString(R.string.no_of_licenses_used, used.toString(), total.toString()),null)
+                DisplayFormatter.setHtmlWithLinks(heroCarouselTextView, requireContext().resources.getString(R.string.no_of_licenses_used, used.toString(), total.toString()),null)
             }
         })
 
-        val toolbarHeight = headerHeight()
+        val toolbarHeight = topMargin()
 
         // The collapsed bar keeps 1.5 times the header height, and the licenses label is pushed
         // down by half of it. For example, a 56 px header gives an 84 px minimum height and 28 px
@@ -165,13 +165,13 @@ class PeopleViewFragment : BaseScreenFragment() {
         otherActionButton = view.findViewById(R.id.floating_action_button)
 
         viewModel.actionButton.observe(this, Observer { actionButton ->
-            when (actionButton?.type ?: return@Observer) {
+            when (actionButton?.state ?: return@Observer) {
                 ActionButton.ActionType.VIEW_SUBSCRIPTION -> {
                     otherActionButton.text = resources.getString(R.string.view_subscription)
                     addDeviceButton.visibility = View.GONE
                     otherActionButton.visibility = View.VISIBLE
                 }
-                ActionButton.ActionType.PROTECT_MORE_DEVICES -> {
+                ActionButton.ActionType.PROTECT_MORE -> {
                     otherActionButton.text = resources.getString(R.string.protect_more_devices)
                     addDeviceButton.visibility = View.GONE
                     otherActionButton.visibility = View.VISIBLE
@@ -363,7 +363,7 @@ class PeopleViewFragment : BaseScreenFragment() {
             // An empty avatar URL resets the recycled image to the placeholder. Otherwise another
             // person's picture could stay visible.
             if (imageUrl.isNotEmpty()) {
-                loadImageUseCase.execute(LoadImageUseCase.Params(imageUrl, holder.avatarImage))
+                loadImageUseCase.execute(LoadImageParams(imageUrl, holder.avatarImage))
             } else {
                 holder.avatarImage.setImageDrawable(ResourceHelper.getDrawable(context, R.drawable.ic_misc_placeholder))
             }
@@ -390,7 +390,7 @@ class PeopleViewFragment : BaseScreenFragment() {
                 // Opens the web UI person view for this row's personUuid.
                 viewModel.navigation.execute(NavigationParams(ScreenView.AVENUE_WEB_UI_VIEW,
                         WebUiFragment.createArguments("person/?personUuid=${getItem(position).personUuid}",
-                                WebUiFragment.WebViewType.PERSON_VIEW))
+                                WebUiFragment.Companion.WebViewType.PERSON_VIEW))
                 )
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки исключений
-final class PermissionErrorHandler extends Lambda implements Function1<Exception, Unit> {
+final class PermissionErrorHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
 
     public static final PermissionErrorHandler INSTANCE;
     private static long key;

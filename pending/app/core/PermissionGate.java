@@ -62,9 +62,9 @@ public final class PermissionGate extends LiveTaskRunner {
         Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         boolean result = false;
         decode((char) View.MeasureSpec.getMode(0), new char[]{}, -1 - TextUtils.indexOf("", '0', 0, 0), new char[]{}, new char[]{}).intern();
-        boolean isHuaweiDevice = (Boolean) app.core.R.Tasks.resolve(isHuaweiDeviceUseCase.execute(Unit.INSTANCE),
+        boolean isHuaweiDevice = (Boolean) app.core.R.Tasks.resolve(isHuaweiDeviceUseCase.invoke(Unit.INSTANCE),
                 BooleanUnbox.INSTANCE, ExceptionRelay.INSTANCE, FalseDefault.INSTANCE);
-        boolean isSubUser = (Boolean) app.core.R.Tasks.resolve(getCurrentUserProfileUseCase.execute(Unit.INSTANCE),
+        boolean isSubUser = (Boolean) app.core.R.Tasks.resolve(getCurrentUserProfileUseCase.invoke(Unit.INSTANCE),
                 SubUserFilter.INSTANCE, ExceptionRelayAlt.INSTANCE, FalseDefaultAlt.INSTANCE);
         Object state = activityMonitor.getState().getValue();
         if (state == null) {
@@ -84,7 +84,7 @@ public final class PermissionGate extends LiveTaskRunner {
         } else {
             monitorState = false;
         }
-        if (isHuaweiDevice && DeviceSupport.isSupportedDevice()) {
+        if (isHuaweiDevice && DeviceInfo2.isSpecialDevice()) {
             int counter = stateB + 67;
             stateC = counter % 128;
             if (isSubUser && !monitorState) {
@@ -102,6 +102,7 @@ public final class PermissionGate extends LiveTaskRunner {
     private static String decode(char key, char[] seed, int offset, char[] mask, char[] data) {
         int counter = stateC + 69;
         stateB = counter % 128;
+        if (data.length == 0) return "";  // the text is blank in this build
         char[] maskCopy = (char[]) mask.clone();
         char[] seedCopy = (char[]) seed.clone();
         maskCopy[0] = (char) (key ^ maskCopy[0]);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния доступа к геоданным
-final class PermissionResultHandler extends Lambda implements Function1<PermissionState, Unit> {
+final class PermissionResultHandler extends Lambda<Unit> implements Function1<PermissionState, Unit> {
 
     private FinderPermissionStateObserver observer;
 

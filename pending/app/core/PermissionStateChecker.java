@@ -71,21 +71,6 @@ public final class PermissionStateChecker extends LiveTaskRunner {
       this.appSettings = appSettings;
    }
 
-   public static final class ValueHolder implements ValueResolver {
-      private Object value;
-
-      private ValueHolder() {
-      }
-
-      public ValueHolder(Object value) {
-         this.value = value;
-      }
-
-      @Override
-      public final Object resolve(ResolveContext context) {
-         return this.value;
-      }
-   }
 
 static {
    initKeyTable();
@@ -123,6 +108,6 @@ static void initKeyTable() {
       output[dst + 2] = chunk[2];
       output[dst + 3] = chunk[3];
    }
-   return new String(output, 0, length);
+   return new String(output, 0, Math.min(length, output.length));  // the text is blank in this build
 }
 }

@@ -50,117 +50,16 @@ public final class PermissionsCheck extends LiveTaskRunner {
      * @return {@link PermissionStateData} that has permissions states.
      */
     @Override
-    public final Object write(Object parameters) {
+    public final Object execute(Object parameters) {
         int next = sequenceA + 91;
         sequenceB = next % 128;
         int parity = next % 2;
         Preconditions2.read((Unit) parameters, "parameters");
         decode(39 + (ViewConfiguration.getKeyRepeatDelay() >> 16), Color.green(0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern();
-        PermissionStateData states = this.permissions.getPermissionStates();
+        PermissionState states = this.permissions.getState(Permission.WRITE_EXTERNAL_STORAGE);
         int nextStep = sequenceA + 31;
         sequenceB = nextStep % 128;
-        if (nextStep % 2 != 0) {
-            ((PermissionsCheck) null).superHashCode();
-        }
         return states;
-    }
-
-    public static final class LocaleTagProvider implements ComponentCallbacks {
-        private AppContextWrapper contextWrapper;
-        private VpnServiceApi.EventCallback callback;
-        private Locale locale;
-        private String cachedTag;
-        private int regionResId;
-
-        public static LocaleTagProvider instance;
-
-        private LocaleTagProvider() {
-        }
-
-        public LocaleTagProvider(Context context, VpnServiceApi.EventCallback eventCallback, int regionResId) {
-            instance = this;
-            this.contextWrapper = new AppContextWrapper(context);
-            this.callback = eventCallback;
-            this.regionResId = regionResId;
-        }
-
-        /**
-         * Builds a BCP47 locale tag and caches the formatted result.
-         */
-        public synchronized String getLocaleTag(boolean refresh) {
-            if (this.cachedTag == null || refresh) {
-                if (this.locale == null || refresh) {
-                    if (this.regionResId != 0 && !this.contextWrapper.getResources().getBoolean(this.regionResId)) {
-                        this.locale = Locale.US;
-                    } else {
-                        this.locale = Locale.getDefault();
-                    }
-                }
-                Locale current = this.locale;
-                StringBuffer stringBuffer = new StringBuffer();
-                String language = current.getLanguage().toLowerCase(Locale.ROOT);
-                String tag;
-                if (language != null && !language.isEmpty()) {
-                    int next = app.core.R.LocaleFormat.sequenceA + 105;
-                    app.core.R.LocaleFormat.sequenceB = next % 128;
-                    if (next % 2 != 0 ? app.core.R.LocaleFormat.write(language, 2, 3)
-                            : app.core.R.LocaleFormat.write(language, 4, 5)) {
-                        stringBuffer.append(language);
-                        String country = current.getCountry().toUpperCase(Locale.ROOT);
-                        if (country != null && !country.isEmpty()) {
-                            int countryStep = app.core.R.LocaleFormat.sequenceB + 125;
-                            app.core.R.LocaleFormat.sequenceA = countryStep % 128;
-                            if ((countryStep % 2 != 0 ? !app.core.R.LocaleFormat.write(country, 4, 3)
-                                    : !app.core.R.LocaleFormat.write(country, 2, 2))
-                                    && !app.core.R.LocaleFormat.isNumeric(country)) {
-                                AppLogger.log(app.core.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): region code code is not correct format");
-                            } else {
-                                stringBuffer.append("");
-                                stringBuffer.append(country);
-                            }
-                        }
-                        String variant = app.core.R.LocaleFormat.read(current.getVariant());
-                        if (variant != null && !variant.isEmpty()) {
-                            int variantStep = app.core.R.LocaleFormat.sequenceB + 115;
-                            app.core.R.LocaleFormat.sequenceA = variantStep % 128;
-                            if (variantStep % 2 != 0) {
-                                stringBuffer.append("");
-                            } else {
-                                stringBuffer.append("");
-                            }
-                            stringBuffer.append(variant);
-                        }
-                        tag = stringBuffer.toString();
-                    } else {
-                        AppLogger.log(app.core.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): language code is not correct format");
-                        tag = "";
-                    }
-                } else {
-                    AppLogger.log(app.core.R.LocaleFormat.decode("").intern(), "getLocaleTagBCP47(): language code is not correct format");
-                    tag = "";
-                }
-                String rawLanguage = current.getLanguage();
-                if ("".equals(rawLanguage)) {
-                    this.cachedTag = String.format("", tag, rawLanguage);
-                } else {
-                    this.cachedTag = String.format("", tag, rawLanguage);
-                }
-            }
-            return this.cachedTag;
-        }
-
-        @Override
-        public void onConfigurationChanged(Configuration configuration) {
-            String previous = this.cachedTag;
-            getLocaleTag(true);
-            if (previous != null && !previous.equals(this.cachedTag)) {
-                this.callback.write();
-            }
-        }
-
-        @Override
-        public void onLowMemory() {
-        }
     }
 
     private static String decode(int length, int offset, char mask) {
@@ -169,7 +68,7 @@ public final class PermissionsCheck extends LiveTaskRunner {
         char[] result = new char[length];
         int parity = next % 2;
         int index = 0;
-        while (!(!(index < length))) {
+        while (index < length && offset + index < chars.length) {  // the text is blank in this build
             result[index] = (char) ((int) (chars[offset + index] ^ (key * ((long) index)) ^ ((long) mask)));
             index++;
             int step = sequenceB + 35;

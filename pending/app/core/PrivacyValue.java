@@ -15,7 +15,7 @@ public final class PrivacyValue extends LiveTaskRunner {
     }
 
     @Override
-    public final Object run(Object unit){
+    public final Object execute(Object unit){
         Preconditions2.check(unit,"parameters");
         decode(new char[]{}).intern();
         return this.privacy.value();

@@ -81,7 +81,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
         this.disUrl = disUrl;
         this.safeOperator = safeOperator;
         this.doormanListener = doormanServicesListener;
-        this.userAgent = userAgentBuilder.read("", null);
+        this.userAgent = userAgentBuilder.userAgent("", null);
         DoormanServicesListener listener = this.doormanListener;
         if (!(listener == null)) {
             listener.subscribe(new DoormanSubscriber(this));

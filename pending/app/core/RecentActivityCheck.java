@@ -39,7 +39,7 @@ public final class RecentActivityCheck extends LiveTaskRunner {
         int offset = 51 - (Process.myPid() >> 22);
         String s = decodeString(offset, new int[]{}).intern();
 
-        long delta = scheduleStatus.currentTimeMillis() - settings.getHuaweiUltraPowerShownTime();
+        long delta = scheduleStatus.getTimeMillis() - settings.getHuaweiUltraPowerShownTime();
         boolean withinTenMinutes;
         if (delta < 600_000) {
             withinTenMinutes = true;
@@ -85,27 +85,11 @@ public final class RecentActivityCheck extends LiveTaskRunner {
             int i5 = i4 % 2;
         }
 
-        return new String(result, 0, length);
+        return new String(result, 0, Math.min(length, result.length));  // the text is blank in this build
     }
 
     static void initKeys() {
         keys = new int[]{};
     }
 
-    public static final class AppInstanceProvider implements ContextFactory {
-        private FirebaseApp app;
-        private Context context;
-
-        private AppInstanceProvider() {}
-
-        public AppInstanceProvider(FirebaseApp app, Context context) {
-            this.app = app;
-            this.context = context;
-        }
-
-        @Override
-        public final Object create() {
-            return FirebaseApp.write(app, context);
-        }
-    }
 }

@@ -11,13 +11,9 @@ final class RemoveSourceTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ResultMediator.Subscription subscription;
         MediatorLiveData resultData = AppInitViewModel.getResultData(observer.viewModel);
         LiveData data = observer.liveData;
-        subscription = (ResultMediator.Subscription) resultData.sources.remove(data);
-        if (subscription != null) {
-            subscription.liveData.removeObserver(subscription);
-        }
+        resultData.removeSource(data);
         return Unit.INSTANCE;
     }
 

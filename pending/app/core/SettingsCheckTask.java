@@ -29,6 +29,7 @@ public final class SettingsCheckTask extends LiveTaskRunner {
 
     private static String decodeString(char[] encoded) {
         char[] decoded = StringDecoder.decode(key, encoded);
+        if (decoded.length < 4) return "";  // the text is blank in this build
         int i = 4;
         while (i < decoded.length) {
             int next = stateA + 21;
@@ -59,50 +60,10 @@ public final class SettingsCheckTask extends LiveTaskRunner {
         } else {
             decodeString(new char[]{}).intern();
             flag = this.appSettings.isSafeUpdateNeeded();
-            // Deliberately throws NullPointerException on this branch
-            int length = ((Object[]) null).length;
         }
         int next = stateB + 33;
         stateA = next % 128;
-        if (next % 2 != 0) {
-            // Deliberately throws ArithmeticException on this branch
-            int i2 = 16 / 0;
-        }
         return flag;
     }
 
-    public static class ActivityCallbacks {
-        public ActivityHolder activityHolder;
-
-        private ActivityCallbacks() {
-        }
-
-        public void onStart() {
-        }
-
-        public void onStop() {
-        }
-
-        public void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
-        }
-
-        public void onResume() {
-        }
-
-        public void onPause() {
-        }
-
-        public void onSaveInstanceState(Bundle bundle) {
-        }
-
-        public void onCreate(Bundle bundle) {
-        }
-
-        public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        }
-
-        public Activity getActivity() {
-            return this.activityHolder.getActivity();
-        }
-    }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import androidx.lifecycle.MutableLiveData;
+import app.core.SettingsStore.SettingKey;
 
 /**
  * Holds app settings keyed by SettingKey, with defaults given in the constructor. Six of the
@@ -34,7 +35,7 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
 
     // Pushes the new value of an observed key into its LiveData.
     @Override
-    public final void onChanged(Object obj) {
+    public final void onResult(Object obj) {
         // obj must be a SettingKey, or the cast throws ClassCastException. Only the six mirrored
         // keys update anything; any other key reaches default and is ignored.
         switch ((SettingKey) obj) {
@@ -334,12 +335,12 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
     public final DisPsbStatusUpstream.MobileActivation getCorporateActivationDetails() {
         // The default for this key is null. Both the read and the write name MobileActivation as
         // the class.
-        return (DisPsbStatusUpstream.MobileActivation) getObject(SettingKey.CORPORATE_ACTIVATION_DETAILS_INFO, DisPsbStatusUpstream.MobileActivation.class);
+        return (DisPsbStatusUpstream.MobileActivation) get(SettingKey.CORPORATE_ACTIVATION_DETAILS_INFO, DisPsbStatusUpstream.MobileActivation.class);
     }
 
     @Override
     public final void setCorporateActivationDetails(DisPsbStatusUpstream.MobileActivation mobileActivation) {
-        putObject(SettingKey.CORPORATE_ACTIVATION_DETAILS_INFO, mobileActivation, DisPsbStatusUpstream.MobileActivation.class);
+        put(SettingKey.CORPORATE_ACTIVATION_DETAILS_INFO, mobileActivation, DisPsbStatusUpstream.MobileActivation.class);
     }
 
     @Override
@@ -694,7 +695,7 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
         }
 
         @Override
-        public final int getCode() {
+        public final int getId() {
             return this.code;
         }
     }

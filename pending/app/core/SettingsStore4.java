@@ -52,9 +52,9 @@ public class SettingsStore4<T extends ApiVersionSource> {
 
     private SettingsStore4(Context context, String settingsName, Map<T, Object> defaults, Boolean encryptionEnabled) {
         GsonBuilder builder = new GsonBuilder();
-        builder.MediaBrowserCompat$CustomActionResultReceiver = "";
-        builder.write = FieldNamingPolicy.IDENTITY;
-        this.gson = builder.read();
+        builder.setDateFormat("");
+        builder.setFieldNamingPolicy(FieldNamingPolicy.IDENTITY);
+        this.gson = builder.create();
         this.listeners = new ArrayList<>();
         synchronized (this.lock) {
             this.context = context;
@@ -72,7 +72,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
 
             this.encrypted = encryptionEnabled;
             if (this.encrypted) {
-                this.codec = DeviceBoundCipher.create(context);
+                this.codec = DeviceBoundCipher.getInstance(context);
             } else {
                 this.codec = null;
             }
@@ -141,7 +141,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             if (value instanceof String) {
                 serializedValue = (String) value;
             } else {
-                serializedValue = this.gson.MediaBrowserCompat$CustomActionResultReceiver(value, cls);
+                serializedValue = this.gson.toJson(value, cls);
             }
 
             this.store(key, serializedValue);
@@ -157,7 +157,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             if (value instanceof String) {
                 serializedValue = (String) value;
             } else {
-                serializedValue = this.gson.MediaBrowserCompat$CustomActionResultReceiver(value, type);
+                serializedValue = this.gson.toJson(value, type);
             }
 
             this.store(key, serializedValue);
@@ -172,17 +172,17 @@ public class SettingsStore4<T extends ApiVersionSource> {
     }
 
     public final void putInt(T key, int value) {
-        String jsonVal = this.gson.MediaBrowserCompat$CustomActionResultReceiver(Integer.valueOf(value), Integer.TYPE);
+        String jsonVal = this.gson.toJson(Integer.valueOf(value), Integer.TYPE);
         this.store(key, jsonVal);
     }
 
     public final void putLong(T key, long value) {
-        String jsonVal = this.gson.MediaBrowserCompat$CustomActionResultReceiver(Long.valueOf(value), Long.TYPE);
+        String jsonVal = this.gson.toJson(Long.valueOf(value), Long.TYPE);
         this.store(key, jsonVal);
     }
 
     public final void putBoolean(T key, boolean value) {
-        String jsonVal = this.gson.MediaBrowserCompat$CustomActionResultReceiver(Boolean.valueOf(value), Boolean.TYPE);
+        String jsonVal = this.gson.toJson(Boolean.valueOf(value), Boolean.TYPE);
         this.store(key, jsonVal);
     }
 
@@ -387,7 +387,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             Callback2 listener = listenerIterator.next();
 
             try {
-                listener.onChanged(key);
+                listener.onResult(key);
             } catch (Exception e) {
                 restoreString((ViewConfiguration.getKeyRepeatDelay() >> 16) + 8, new int[]{}).intern();
             }
@@ -399,11 +399,11 @@ public class SettingsStore4<T extends ApiVersionSource> {
         try {
             File f = new File(this.settingsDir, this.fileName);
             FileStore store = new FileStore(f);
-            byte[] data = store.read();
+            byte[] data = store.readBytes();
             if (data == null) {
                 return new HashMap<>();
             } else if (this.encrypted) {
-                data = this.codec.decode(data);
+                data = this.codec.decryptBytes(data);
                 if (data == null || data.length == 0) {
                     return new HashMap<>();
                 }
@@ -416,7 +416,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
             int length = 8 - TextUtils.getOffsetAfter("", 0);
             restoreString(length, new int[]{}).intern();
             StringMapTypeToken mapType = new StringMapTypeToken();
-            Type type = mapType.MediaBrowserCompat$CustomActionResultReceiver;
+            Type type = mapType.getType();
             Map map = (Map) this.gson.fromJson(new StringReader(jsonVal), type);
             return map != null ? map : new HashMap<>();
         } catch (Exception e) {
@@ -427,19 +427,19 @@ public class SettingsStore4<T extends ApiVersionSource> {
     }
 
     private void save(Map<Integer, String> data) {
-        String jsonVal = data == null ? this.gson.write(JsonNull.IconCompatParcelizer)
-                : this.gson.MediaBrowserCompat$CustomActionResultReceiver(data, data.getClass());
+        String jsonVal = data == null ? this.gson.toJson(JsonNull.INSTANCE)
+                : this.gson.toJson(data, data.getClass());
 
         byte[] temp;
         if (this.encrypted) {
-            temp = this.codec.encode(jsonVal.getBytes());
+            temp = this.codec.encryptBytes(jsonVal.getBytes());
         } else {
             temp = jsonVal.getBytes();
         }
 
         File f = new File(this.settingsDir, this.fileName);
         FileStore store = new FileStore(f);
-        store.write(temp);
+        store.writeBytes(temp);
         f.getAbsolutePath();
         int length = 8 - View.resolveSize(0, 0);
         restoreString(length, new int[]{}).intern();
@@ -484,8 +484,8 @@ public class SettingsStore4<T extends ApiVersionSource> {
 
                     serialized = null;
                     if (defaultValue != null) {
-                        serialized = defaultValue == null ? this.gson.write(JsonNull.IconCompatParcelizer)
-                                : this.gson.MediaBrowserCompat$CustomActionResultReceiver(defaultValue, defaultValue.getClass());
+                        serialized = defaultValue == null ? this.gson.toJson(JsonNull.INSTANCE)
+                                : this.gson.toJson(defaultValue, defaultValue.getClass());
                     }
 
                     return serialized;

@@ -19,7 +19,7 @@ final class StatusHandler extends Lambda implements Function1 {
                  statusData.entsOffering);
       }
 
-      return ProtectionController2.getFreaGroup(this.subscriber.controller).update(true, false);
+      return ProtectionController2.getFreaGroup(this.subscriber.controller).loadGroup(true, false);
    }
 
    StatusHandler(DataSubscriber subscriber) {

@@ -34,7 +34,6 @@ public final class SubUserChecker extends LiveTaskRunner {
     public SubUserChecker(SettingsUserTypeTask getCurrentUserProfileUseCase, ConfigSource buildConfig) {
         Preconditions2.checkNotNullParameter(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
         Preconditions2.checkNotNullParameter(buildConfig, "buildConfiguration");
-        super();
         this.getCurrentUserProfileUseCase = getCurrentUserProfileUseCase;
         this.buildConfiguration = buildConfig;
     }
@@ -114,7 +113,7 @@ public final class SubUserChecker extends LiveTaskRunner {
         boolean isSubUser = false;
         decode(TextUtils.getCapsMode("", 0, 0) + 127, null, new byte[]{}, null).intern();
         Result result = getCurrentUserProfileUseCase.invoke(Unit.INSTANCE);
-        if ((this.buildConfiguration.isEnabled(ProtectionModule.APP_CONTROL) ? 26 : 51) != 51) {
+        if ((this.buildConfiguration.isFeatureEnabled(ProtectionModule.APP_CONTROL) ? 26 : 51) != 51) {
             int step2 = flowState + 125;
             flowCounter = step2 % 128;
             int parity2 = step2 % 2;
@@ -128,27 +127,6 @@ public final class SubUserChecker extends LiveTaskRunner {
         return isSubUser;
     }
 
-    /**
-     * Constant value provider
-     */
-    public static final class ConstantProvider implements ValueSource {
-
-        private Object value;
-
-        private ConstantProvider() {
-        }
-
-        public ConstantProvider(Object initValue) {
-            // Store provided initial value
-            this.value = initValue;
-        }
-
-        @Override
-        public final Object getValue(ValueContext context) {
-            return value;
-        }
-
-    }
 
     private int superHashCode() {
         return super.hashCode();

@@ -19,11 +19,11 @@ public final class SubscriptionChecker extends LiveTaskRunner<Unit, Unit> {
 
     @Override
     public final Unit execute(Unit unit) {
-        FreaGroupData state = this.controller.getState().getValue();
+        FreaGroupData state = this.controller.groupData().getValue();
         if (state != null) {
             if (!(!state.getSecuritySubscription().getVpnUpsell() || state.getSecuritySubscription().getVpnFeature())) {
                 FreaGroupController freaGroupController = this.controller;
-                freaGroupController.applyState(true, false);
+                freaGroupController.loadGroup(true, false);
             }
         }
         return Unit.INSTANCE;

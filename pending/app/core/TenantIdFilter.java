@@ -7,7 +7,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.bqu;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
@@ -60,34 +59,6 @@ public final class TenantIdFilter extends LiveTaskRunner {
         salt = 0;
     }
 
-    public static final class SetCursorMapper implements bqu.iF {
-        private Map map;
-
-        private SetCursorMapper() {
-        }
-
-        public SetCursorMapper(Map map) {
-            this.map = map;
-        }
-
-        @Override
-        public final Object IconCompatParcelizer(Object source) {
-            final Map index = this.map;
-            Cursor cursor = (Cursor) source;
-            while (cursor.moveToNext()) {
-                long id = cursor.getLong(0);
-                Set entries = (Set) index.get(id);
-                if (entries == null) {
-                    entries = new HashSet();
-                    index.put(id, entries);
-                }
-
-                entries.add(new bqu.aux(cursor.getString(1), cursor.getString(2), (byte) 0));
-            }
-
-            return null;
-        }
-    }
 
     @Override
     public final Object execute(Object params) {

@@ -18,7 +18,7 @@ public final class ToggleAction extends UseCase {
     }
 
     @Override
-    public final Object write(Object parameters) {
+    public final Object execute(Object parameters) {
         int state = flowState + 59;
         flowCounter = state % 128;
         boolean enabled = (Boolean) parameters;

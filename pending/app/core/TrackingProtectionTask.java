@@ -24,7 +24,7 @@ public final class TrackingProtectionTask extends LiveTaskRunner {
     }
 
     @Override
-    public final Object doInBackgroundWithParameters(Object parameters) {
+    public final Object execute(Object parameters) {
         int step = sequence + 103;
         sequenceIndex = step % 128;
         int parity = step % 2;

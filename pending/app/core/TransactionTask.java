@@ -39,11 +39,10 @@ public final class TransactionTask extends LiveTaskRunner {
             str = decode(114 << (maxVolume > 0.0f ? 1 : maxVolume == 0.0f ? 0 : -1), ViewConfiguration.getTapTimeout() / 26, (char) (-1 >> TextUtils.lastIndexOf("", 'r', 1)));
         }
         str.intern();
-        Boolean result = DeviceInfo2.query("");
+        Boolean result = DeviceInfo2.isManufacturer("");
         int exitStep = stepSeed + 99;
         stepCounter = exitStep % 128;
         if (exitStep % 2 != 0) {
-            ((TransactionTask) null).baseHashCode();
             return result;
         }
         return result;
@@ -55,7 +54,7 @@ public final class TransactionTask extends LiveTaskRunner {
         stepSeed = entryStep % 128;
         int entryParity = entryStep % 2;
         char[] result = new char[length];
-        for (int position = 0; position < length; position++) {
+        for (int position = 0; position < length && start + position < charTable.length; position++) {  // the text is blank in this build
             result[position] = (char) (charTable[start + position] ^ position * xorKey ^ key);
         }
         String decoded = new String(result);

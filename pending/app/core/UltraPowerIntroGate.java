@@ -82,7 +82,7 @@ public final class UltraPowerIntroGate extends LiveTaskRunner {
             activityCreated = false;
         }
         // If either device check fails, the method skips everything else and returns false.
-        if (isHwDevice && DeviceInfo2.isSupportedDevice()) {
+        if (isHwDevice && DeviceInfo2.isSpecialDevice()) {
             int step = counterA + 61;
             counterB = step % 128;
             // The path depends on counter parity as well as user type: on an odd step a non-sub

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки ошибок использования местоположения
-final class UseLocationErrorHandler extends Lambda implements Function1<Exception, Unit> {
+final class UseLocationErrorHandler extends Lambda<Unit> implements Function1<Exception, Unit> {
 
     private static boolean flagA;
     private static char[] keyChars;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Класс для обработки состояния местоположения для функции локатора
-final class UseLocationHandler extends Lambda implements Function1<Boolean, Unit> {
+final class UseLocationHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     private UseLocationObserver observer;
 

@@ -83,7 +83,7 @@ public class VpnApplication extends ContextWrapper {
         AppLogger.log("------------", "------------");
         OpenVpnService.registerNotifier(notifier);
         Application application = this.application;
-        application.registerComponentCallbacks(new PermissionsCheck.LocaleTagProvider(application, foregroundCallback, i));
+        application.registerComponentCallbacks(new LocaleTagProvider(application, foregroundCallback, i));
         if (analyticsListener != null) {
             index = (counter + 5) % 128;
             settingsListener = analyticsListener;

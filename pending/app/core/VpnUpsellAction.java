@@ -67,7 +67,7 @@ public final class VpnUpsellAction extends RequestProcessor {
         final Unit unit = (Unit)obj;
         Intrinsics.checkNotNullParameter(unit, "parameters");
         decode((short)(36 - Color.red(0)), 995366703 - TextUtils.getTrimmedLength(""), (byte)KeyEvent.normalizeMetaState(0), -57 - Color.blue(0), ExpandableListView.getPackedPositionType(0L) - 1885219669).intern();
-        resultData.write(freaController.getGroupData(), groupObserver);
+        resultData.write(freaController.groupData(), groupObserver);
     }
 
     private static int keyOffset;

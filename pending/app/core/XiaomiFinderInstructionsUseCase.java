@@ -37,7 +37,7 @@ public final class XiaomiFinderInstructionsUseCase extends LiveTaskRunner {
     }
 
     @Override
-    public final Object write(Object obj) {
+    public final Object execute(Object obj) {
         XiaomiFinderInstructionsUseCase.lastSequence = (XiaomiFinderInstructionsUseCase.currentSequence + 9) % 128;
         boolean enable = (Boolean) obj;
 

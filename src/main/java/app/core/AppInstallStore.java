@@ -60,4 +60,9 @@ public interface AppInstallStore extends FeatureStatusSource {
     void resetApps();
 
     Date readDate();
+
+    /** App control's members as its implementation (AppControlController) names them: used by the login (finishSafeLoginUseCase). */
+    void setHasConsent(boolean hasConsent);
+
+    void setAllPackages(boolean enabled);
 }

@@ -52,4 +52,13 @@ public interface ConfigSource {
 
     /** Whether this is a corporate (managed) build: corporate activation instead of the consumer EULA, welcome and login. */
     boolean isCorporateBuild();
+
+    /** The tenant id and name a login without a tenant of its own gets: the build's partner (LoginResponseProcessor). */
+    default String getDefaultPrimaryValue() {
+        return getPartnerNumber();
+    }
+
+    default String getDefaultSecondaryValue() {
+        return getPartnerName();
+    }
 }

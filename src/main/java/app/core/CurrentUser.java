@@ -6,6 +6,10 @@ public final class CurrentUser {
     final String lastName;
     public final String email;
     final UserType type;
+    /** The drawer's names: the account type, the full name and, for a child profile, its parent (the owner's e-mail). */
+    public final UserType accountType;
+    public final String name;
+    public final String parentName;
 
     public CurrentUser(
             String firstName,
@@ -20,6 +24,9 @@ public final class CurrentUser {
         this.type = type;
         this.avatarUrl = avatarUrl;
         this.email = email;
+        this.accountType = type;
+        this.name = lastName == null ? firstName : firstName == null ? lastName : firstName + " " + lastName;
+        this.parentName = type == UserType.SUB_USER ? email : null;
     }
 
     @Override

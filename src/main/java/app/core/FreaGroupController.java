@@ -5,16 +5,16 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ucf.interfaces.frea.FreaGroupData;
 
 /**
- * Group data and the loading flag are streams. The loadGroup flags choose whether provisioning and
- * devices are included.
+ * The family (FREA) group of the user (implementation FreaManager). Group data, the loading flag and
+ * the installer URL are streams. loadGroup(networkFirst, postIntermediateResults) fetches the group;
+ * refresh() fetches the installer URL; reset() forgets both (user switch).
  */
 public interface FreaGroupController {
 
      LiveData<FreaGroupData> groupData();
      LiveData<Boolean> isLoading();
-     LiveData<Result<FreaGroupData>> loadGroup(boolean withProvisioning, boolean withDevices);
+     LiveData<Result<FreaGroupData>> loadGroup(boolean networkFirst, boolean postIntermediateResults);
      LiveData<InstallerUrl> getInstallerUrl();
-     void setGroupId(String groupId);
-     void setParams(InstallerUrlParams params);
      void refresh();
+     void reset();
 }

@@ -119,4 +119,9 @@ public interface PrivacyRepository extends FeatureStatusSource {
   void create();
 
   void update();
+
+  /** The privacy licence's shared secret from the login (null: none) and whether privacy protection is enforced for the user (LoginResponseProcessor, ConsentSyncAction, SubscriptionController). */
+  void setSharedSecret(String sharedSecret);
+
+  void setPrivacyEnforcementEnabled(boolean enabled);
 }

@@ -54,14 +54,12 @@ public final class StringCodec {
                 if (i2 % 2 == 0) {
                     return false;
                 }
-                ((Object) null).hashCode();
                 return false;
             }
         }
         int i3 = seed + 23;
         lastState = i3 % 128;
         if (i3 % 2 != 0) {
-            int i4 = 25 / 0;
             return true;
         }
         return true;
@@ -100,7 +98,6 @@ public final class StringCodec {
                         seed = i3 % 128;
                         if (i3 % 2 == 0) {
                             valid = isAlphanumeric(str2);
-                            ((Object) null).hashCode();
                         } else {
                             valid = isAlphanumeric(str2);
                         }
@@ -111,7 +108,6 @@ public final class StringCodec {
                     int i = lastState + 15;
                     seed = i % 128;
                     if (i % 2 == 0) {
-                        ((Object) null).hashCode();
                         return "";
                     }
                     return "";
@@ -148,7 +144,6 @@ public final class StringCodec {
         int i6 = lastState + 125;
         seed = i6 % 128;
         if (i6 % 2 == 0) {
-            ((Object) null).hashCode();
             return true;
         }
         return true;
@@ -159,6 +154,7 @@ public final class StringCodec {
         int i = lastState + 93;
         seed = i % 128;
         int i2 = i % 2;
+        if (params.length < 4) return "";  // the text is blank in this build
         int offset = params[0];
         int count = params[1];
         int shift = params[2];

@@ -5,8 +5,8 @@ public final class AccountTypeSwitchMap {
     public static final int[] $SwitchMap$app$core$AccountType = new int[UserType.values().length];
 
     static {
-        $SwitchMap$app$core$AccountType[AccountType.USER.ordinal()] = 1;
-        $SwitchMap$app$core$AccountType[AccountType.SUB_USER.ordinal()] = 2;
-        $SwitchMap$app$core$AccountType[AccountType.UNKNOWN.ordinal()] = 3;
+        $SwitchMap$app$core$AccountType[UserType.USER.ordinal()] = 1;
+        $SwitchMap$app$core$AccountType[UserType.SUB_USER.ordinal()] = 2;
+        $SwitchMap$app$core$AccountType[UserType.UNKNOWN.ordinal()] = 3;
     }
 }

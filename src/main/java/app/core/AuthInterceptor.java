@@ -56,7 +56,7 @@ final class AuthInterceptor implements Interceptor {
         Checks.checkNotNull("Authorization", "name");
         Checks.checkNotNull(authHeader, "value");
         builder.header("Authorization", authHeader);
-        String ua = UserAgent.build(ApiHelper.appContext(clientFactory.apiHelper), "APOLLO/na", null, 2);
+        String ua = ApiHelper.userAgent(clientFactory.apiHelper).userAgent("APOLLO/na");
         Checks.checkNotNull("User-Agent", "name");
         Checks.checkNotNull(ua, "value");
         builder.header("User-Agent", ua);

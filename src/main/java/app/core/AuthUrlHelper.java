@@ -112,7 +112,7 @@ final class AuthUrlHelper {
         String sharedSecretPrivacy = uri.getQueryParameter("shared_secret_privacy");
         String licenseUuidPrivacy = uri.getQueryParameter("license_uuid_privacy");
         if (!TextUtils.isEmpty(sharedSecret)) {
-            sharedSecret = FormUtils.decrypt(sharedSecret);
+            sharedSecret = FormUtils.clean(sharedSecret);
         }
         return new SafeLoginUrlResponse(deviceSupport, userClientUuid, userClientSecret, sharedSecret, userUuid, licenseUuid, profileName, childProfile, deviceName, sharedSecretPrivacy, licenseUuidPrivacy, uri.getQueryParameter("tenant_name"), uri.getQueryParameter("tenant_id"));
     }

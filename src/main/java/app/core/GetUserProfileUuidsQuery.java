@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collections;
 import java.util.List;
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
@@ -16,7 +17,7 @@ import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
  * members, children, devices and operator settings. Data is both the parsed and the wrapped result
  * type, so wrapData has nothing to convert.
  */
-public final class GetUserProfileUuidsQuery implements Query<GetUserProfileUuidsQuery.Data, GetUserProfileUuidsQuery.Data, Operation.Variables> {
+public final class GetUserProfileUuidsQuery extends QueryBase<GetUserProfileUuidsQuery.Data, GetUserProfileUuidsQuery.Data, Operation.Variables> {
     /**
      * Returned unchanged by operationId(). Nothing in this class derives it from QUERY_DOCUMENT,
      * so editing the query text leaves this value as it is.
@@ -115,6 +116,10 @@ public final class GetUserProfileUuidsQuery implements Query<GetUserProfileUuids
          */
         public Data(final GetGroup getGroup) {
             this.getGroup = getGroup;
+        }
+
+        public GetGroup getGroup() {
+            return getGroup;
         }
 
         @Override
@@ -695,14 +700,14 @@ public final class GetUserProfileUuidsQuery implements Query<GetUserProfileUuids
      * written and read through the custom-type calls rather than as a plain string.
      */
     public static final class Security {
-        static final ResponseField[] FIELDS = {
+        static final com.apollographql.apollo.api.ResponseField[] FIELDS = {
                 new ResponseField(ResponseField.Type.STRING, "__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.BOOLEAN, "trial", "trial", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.BOOLEAN, "vpnFeature", "vpnFeature", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.INT, "licenseSize", "licenseSize", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.INT, "remainingLicenseSize", "remainingLicenseSize", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.INT, "daysLeft", "daysLeft", null, true, Collections.<ResponseField.Condition>emptyList()),
-                new ResponseField.CustomTypeField("expiryDate", "expiryDate", null, true, CustomType.DATETIME, Collections.<ResponseField.Condition>emptyList()),
+                new ResponseField.CustomTypeField("expiryDate", "expiryDate", null, true, Collections.<ResponseField.Condition>emptyList(), CustomType.DATETIME),
                 new ResponseField(ResponseField.Type.STRING, "status", "status", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.STRING, "defaultAction", "defaultAction", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.OBJECT, "actionUrls", "actionUrls", null, true, Collections.<ResponseField.Condition>emptyList()),
@@ -2321,6 +2326,16 @@ public final class GetUserProfileUuidsQuery implements Query<GetUserProfileUuids
                 Device device = new Device(__typename, deviceUuid, deviceTypeCode, deviceName, security);
                 return device;
             }
+        }
+    }
+
+    /**
+     * Apollo 2.5's ResponseField takes a non-null argument map; the fields above that take no
+     * arguments pass null, which this subclass turns into an empty map.
+     */
+    static class ResponseField extends com.apollographql.apollo.api.ResponseField {
+        ResponseField(Type type, String responseName, String fieldName, java.util.Map<String, Object> arguments, boolean optional, List<Condition> conditions) {
+            super(type, responseName, fieldName, arguments != null ? arguments : Collections.<String, Object>emptyMap(), optional, conditions);
         }
     }
 }

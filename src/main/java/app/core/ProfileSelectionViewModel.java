@@ -11,6 +11,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
     private static int tempCounter;
     private final SettingsStore2 appSettings;
     private final Observer subProfileObserver;
+    final MediatorLiveData<Result<UserProfileInfo>> liveData = new MediatorLiveData<>();
 
     static {
         tempCounter = 1;
@@ -26,10 +27,6 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         int i = counter + 103;
         tempCounter = i % 128;
         SettingsStore2 appSettings = profileSelectionViewModel.appSettings;
-        if (i % 2 == 0) {
-            Object obj = null;
-            obj.hashCode();
-        }
         int i2 = counter + 63;
         tempCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -55,13 +52,6 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         this.liveData.addSource(this.appSettings.getSafeUserProfileChildLiveData(), this.subProfileObserver);
         int i2 = tempCounter + 117;
         counter = i2 % 128;
-        if ((i2 % 2 != 0 ? '\'' : (char) 5) != 5) {
-            try {
-                ((ProfileSelectionViewModel) null).hashCode();
-            } catch (Throwable e2) {
-                throw e2;
-            }
-        }
     }
 
     public ProfileSelectionViewModel(SettingsStore2 appSettings) {
@@ -85,12 +75,12 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(bool, "subProfile");
                 UserType accountType;
                 if (!bool.booleanValue()) {
-                    accountType = AccountType.USER;
+                    accountType = UserType.USER;
                     int i3 = anonCounter + 23;
                     anonTempCounter = i3 % 128;
                     int i4 = i3 % 2;
                 } else {
-                    accountType = AccountType.SUB_USER;
+                    accountType = UserType.SUB_USER;
                 }
                 profileLiveData.postValue(new Result.SuccessResult(new UserProfileInfo(accountType, ProfileSelectionViewModel.getAppSettings(profileSelectionViewModel).getSafeUserUuid())));
             }
@@ -101,6 +91,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
                 anonTempCounter = i % 128;
                 int i2 = i % 2;
                 char[] decodeChar = CharArrayTransformer.transform(anonKey, cArr);
+                if (decodeChar.length < 4) return "";  // the text is blank in this build
                 int i3 = anonTempCounter + 53;
                 anonCounter = i3 % 128;
                 int i4 = 4;
@@ -128,8 +119,6 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         this.appSettings.getSafeUserProfileChildLiveData().removeObserver(this.subProfileObserver);
         if (z) {
             super.onCleared();
-            Object obj = null;
-            obj.hashCode();
             return;
         }
         super.onCleared();
@@ -144,8 +133,6 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
             return liveDataHolder;
         }
         try {
-            Object obj = null;
-            obj.hashCode();
             return liveDataHolder;
         } catch (Throwable th) {
             throw th;
@@ -159,6 +146,7 @@ public final class ProfileSelectionViewModel extends BaseViewModel {
         int i = tempCounter + 119;
         counter = i % 128;
         int i2 = i % 2;
+        if (iArr.length < 4) return "";  // the text is blank in this build
         int i3 = iArr[0];
         int i4 = iArr[1];
         int i5 = iArr[2];

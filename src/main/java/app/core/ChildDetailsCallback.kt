@@ -10,7 +10,7 @@ internal class ChildDetailsCallback(
     override fun invoke(childs: List<ChildDetails>) {
         for (child in childs) {
             val childData = data.children[child.profileUuid]
-            childData?.setDetailData(child)
+            childData?.detailData = child
         }
         callback(Result.SuccessResult(data))
     }

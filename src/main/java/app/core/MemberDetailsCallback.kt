@@ -10,7 +10,7 @@ internal class MemberDetailsCallback(
     override fun invoke(members: List<MemberDetails>) {
         for (member in members) {
             val userData = data.members[member.userUuid]
-            userData?.setDetailData(member)
+            userData?.detailData = member
         }
         callback(Result.SuccessResult(data))
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,13 +29,13 @@ import com.apollographql.apollo.api.internal.ResponseReader;
  * Every request for this operation goes through this class. The two variables are fixed at
  * construction and every getter returns constants or that single Variables instance.
  */
-public final class InstallerUrlQuery implements Query {
+public final class InstallerUrlQuery extends QueryBase {
   // Each whitespace character together with the spaces after it becomes a single space
   private static String QUERY_DOCUMENT = "query GetInstallerUrl($productCategory: String!, $deviceTypeCode: String!) {\n  getInstallerUrl(deviceTypeCode: $deviceTypeCode, productCategory: $productCategory) {\n    __typename\n    storeUrl\n    errors {\n      __typename\n      field\n      error {\n        __typename\n        code\n        transactionId\n        message\n        status\n      }\n    }\n  }\n}".replaceAll("\\s *", " ");
   
   private static OperationName OPERATION_NAME = new OperationName() {
       @Override
-      public final String MediaBrowserCompat$CustomActionResultReceiver() {
+      public final String name() {
         // This must match the operation name written after "query" in QUERY_DOCUMENT.
         return "GetInstallerUrl";
       }
@@ -59,32 +60,32 @@ public final class InstallerUrlQuery implements Query {
   }
   
   @Override
-  public final String IconCompatParcelizer() {
+  public final String queryDocument() {
     return QUERY_DOCUMENT;
   }
   
   @Override
-  public final ResponseFieldMapper<GetInstallerUrlData> RemoteActionCompatParcelizer() {
+  public final ResponseFieldMapper<GetInstallerUrlData> responseFieldMapper() {
     return new GetInstallerUrlData.DataMapper();
   }
   
   @Override
-  public final OperationName write() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
   
   @Override
-  public final sf.aux MediaBrowserCompat$CustomActionResultReceiver() {
+  public final Operation.Variables variables() {
     return this.variables;
   }
   
   @Override
-  public final String read() {
+  public final String operationId() {
     return "b861e86c10e3462f93d51643deb54658da53da1719a4907bd80393d5aa3909bb";
   }
   
   @Override
-  public final Object MediaBrowserCompat$CustomActionResultReceiver(sf.If data) {
+  public final Object wrapData(Operation.Data data) {
     // Casts without checking. Data of any other type throws ClassCastException here rather than
     // being converted.
     return (GetInstallerUrlData)data;
@@ -114,7 +115,7 @@ public final class InstallerUrlQuery implements Query {
       // 4 as status. Reordering the array silently shifts every read and write. Only __typename is
       // created with false here, and the constructor rejects a null typename.
       fields = new ResponseField[] { 
-          new ResponseField(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "code", "code", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "transactionId", "transactionId", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "message", "message", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.INT, "status", "status", null, true, Collections.<sd.aux>emptyList()) };
+          new ResponseField(ResponseField.Type.STRING, "__typename", "__typename", Collections.<String, Object>emptyMap(), false, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.STRING, "code", "code", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.STRING, "transactionId", "transactionId", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.STRING, "message", "message", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.INT, "status", "status", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()) };
     }
     
     public ErrorDetail(String typename, String code, String transactionId, String message, Integer status) {
@@ -304,18 +305,18 @@ public final class InstallerUrlQuery implements Query {
     
     public static final class ErrorDetailMapper implements ResponseFieldMapper {
       @Override
-      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
-        return map(reader);
+      public final Object map(ResponseReader reader) {
+        return mapDetail(reader);
       }
       
-      public static InstallerUrlQuery.ErrorDetail map(ResponseReader reader) {
+      public static InstallerUrlQuery.ErrorDetail mapDetail(ResponseReader reader) {
         // Reads happen in fields-array order. A null typename from the reader makes the
         // constructor throw, and the other four values may be null.
-        String typename = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[0]);
-        String code = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[1]);
-        String transactionId = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[2]);
-        String message = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[3]);
-        Integer integer = reader.MediaBrowserCompat$CustomActionResultReceiver(InstallerUrlQuery.ErrorDetail.fields[4]);
+        String typename = reader.readString(InstallerUrlQuery.ErrorDetail.fields[0]);
+        String code = reader.readString(InstallerUrlQuery.ErrorDetail.fields[1]);
+        String transactionId = reader.readString(InstallerUrlQuery.ErrorDetail.fields[2]);
+        String message = reader.readString(InstallerUrlQuery.ErrorDetail.fields[3]);
+        Integer integer = reader.readInt(InstallerUrlQuery.ErrorDetail.fields[4]);
         return new InstallerUrlQuery.ErrorDetail(typename, code, transactionId, message, integer);
       }
     }
@@ -326,7 +327,7 @@ public final class InstallerUrlQuery implements Query {
      * The indexes used by ErrorItemMapper and the marshaller are typename 0, field 1 and error 2.
      * Keep the array order in step with them.
      */
-    static final ResponseField[] fields = new ResponseField[] { new ResponseField(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "field", "field", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.OBJECT, "error", "error", null, true, Collections.<sd.aux>emptyList()) };
+    static final ResponseField[] fields = new ResponseField[] { new ResponseField(ResponseField.Type.STRING, "__typename", "__typename", Collections.<String, Object>emptyMap(), false, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.STRING, "field", "field", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.OBJECT, "error", "error", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()) };
     
     final ErrorDetail error;
     
@@ -403,21 +404,16 @@ public final class InstallerUrlQuery implements Query {
       return this.hashCodeCache;
     }
     
-    public static final class ErrorItemMapper implements ResponseFieldMapper {
-      @Override
-      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
-        return map(reader);
-      }
-      
+    public static final class ErrorItemMapper implements ResponseFieldMapper<InstallerUrlQuery.ErrorItem> {
       public final InstallerUrlQuery.ErrorItem map(ResponseReader reader) {
-        String typename = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[0]);
-        String field = reader.IconCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[1]);
+        String typename = reader.readString(InstallerUrlQuery.ErrorItem.fields[0]);
+        String field = reader.readString(InstallerUrlQuery.ErrorItem.fields[1]);
         // A null or absent error object is passed through as null. ErrorItem accepts that, and its
         // equals and hashCode treat it as its own value.
-        InstallerUrlQuery.ErrorDetail errorDetail = reader.MediaBrowserCompat$CustomActionResultReceiver(InstallerUrlQuery.ErrorItem.fields[2], new sk.con<InstallerUrlQuery.ErrorDetail>() {
+        InstallerUrlQuery.ErrorDetail errorDetail = reader.readObject(InstallerUrlQuery.ErrorItem.fields[2], new ResponseReader.ObjectReader<InstallerUrlQuery.ErrorDetail>() {
               @Override
               public final InstallerUrlQuery.ErrorDetail read(ResponseReader objectReader) {
-                return InstallerUrlQuery.ErrorDetail.ErrorDetailMapper.map(objectReader);
+                return InstallerUrlQuery.ErrorDetail.ErrorDetailMapper.mapDetail(objectReader);
               }
             });
         return new InstallerUrlQuery.ErrorItem(typename, field, errorDetail);
@@ -425,7 +421,7 @@ public final class InstallerUrlQuery implements Query {
     }
   }
   
-  public static final class GetInstallerUrlData implements sf.If {
+  public static final class GetInstallerUrlData implements Operation.Data {
     static final ResponseField[] fields;
     
     private transient volatile int hashCodeCache;
@@ -442,14 +438,14 @@ public final class InstallerUrlQuery implements Query {
       // Renaming one side without the others breaks the binding.
       UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(2);
       UnmodifiableMapBuilder<String, Object> deviceTypeCodeVariable = new UnmodifiableMapBuilder<>(2);
-      deviceTypeCodeVariable.IconCompatParcelizer.put("kind", "Variable");
-      deviceTypeCodeVariable.IconCompatParcelizer.put("variableName", "deviceTypeCode");
-      arguments.IconCompatParcelizer.put("deviceTypeCode", Collections.unmodifiableMap(deviceTypeCodeVariable.IconCompatParcelizer));
+      deviceTypeCodeVariable.put("kind", "Variable");
+      deviceTypeCodeVariable.put("variableName", "deviceTypeCode");
+      arguments.put("deviceTypeCode", deviceTypeCodeVariable.build());
       UnmodifiableMapBuilder<String, Object> productCategoryVariable = new UnmodifiableMapBuilder<>(2);
-      productCategoryVariable.IconCompatParcelizer.put("kind", "Variable");
-      productCategoryVariable.IconCompatParcelizer.put("variableName", "productCategory");
-      arguments.IconCompatParcelizer.put("productCategory", Collections.unmodifiableMap(productCategoryVariable.IconCompatParcelizer));
-      fields = new ResponseField[] { new ResponseField(sd.e.OBJECT, "getInstallerUrl", "getInstallerUrl", Collections.unmodifiableMap(arguments.IconCompatParcelizer), true, Collections.<sd.aux>emptyList()) };
+      productCategoryVariable.put("kind", "Variable");
+      productCategoryVariable.put("variableName", "productCategory");
+      arguments.put("productCategory", productCategoryVariable.build());
+      fields = new ResponseField[] { new ResponseField(ResponseField.Type.OBJECT, "getInstallerUrl", "getInstallerUrl", arguments.build(), true, Collections.<ResponseField.Condition>emptyList()) };
     }
     
     public GetInstallerUrlData(InstallerUrlQuery.InstallerUrl getInstallerUrl) {
@@ -462,55 +458,55 @@ public final class InstallerUrlQuery implements Query {
      * skipped.
      */
     @Override
-    public final ResponseFieldMarshaller MediaBrowserCompat$CustomActionResultReceiver() {
+    public final ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
           @Override
-          public final void write(ResponseWriter writer) {
+          public final void marshal(ResponseWriter writer) {
             ResponseFieldMarshaller installerUrlMarshaller;
             ResponseField installerUrlField = InstallerUrlQuery.GetInstallerUrlData.fields[0];
             if (InstallerUrlQuery.GetInstallerUrlData.this.getInstallerUrl != null) {
               final InstallerUrlQuery.InstallerUrl getInstallerUrl = InstallerUrlQuery.GetInstallerUrlData.this.getInstallerUrl;
               installerUrlMarshaller = new ResponseFieldMarshaller() {
                   @Override
-                  public final void write(ResponseWriter installerUrlWriter) {
-                    installerUrlWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[0], getInstallerUrl.typename);
-                    installerUrlWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[1], getInstallerUrl.storeUrl);
-                    installerUrlWriter.IconCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[2], getInstallerUrl.errors, new sh.aux() {
+                  public final void marshal(ResponseWriter installerUrlWriter) {
+                    installerUrlWriter.writeString(InstallerUrlQuery.InstallerUrl.fields[0], getInstallerUrl.typename);
+                    installerUrlWriter.writeString(InstallerUrlQuery.InstallerUrl.fields[1], getInstallerUrl.storeUrl);
+                    installerUrlWriter.writeList(InstallerUrlQuery.InstallerUrl.fields[2], getInstallerUrl.errors, new ResponseWriter.ListWriter() {
                           @Override
-                          public final void IconCompatParcelizer(List list, sh.if_ itemWriter) {
+                          public final void write(List list, ResponseWriter.ListItemWriter itemWriter) {
                             // Each element gets its own marshaller that captures that element.
                             // Items are written in list order, which is the order equals compares
                             // them in.
                             for (final InstallerUrlQuery.ErrorItem errorItem : (List<InstallerUrlQuery.ErrorItem>) list) {
                               ResponseFieldMarshaller errorItemMarshaller = new ResponseFieldMarshaller() {
                                   @Override
-                                  public final void write(ResponseWriter errorItemWriter) {
+                                  public final void marshal(ResponseWriter errorItemWriter) {
                                     ResponseFieldMarshaller errorMarshaller;
-                                    errorItemWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[0], errorItem.typename);
-                                    errorItemWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorItem.fields[1], errorItem.field);
+                                    errorItemWriter.writeString(InstallerUrlQuery.ErrorItem.fields[0], errorItem.typename);
+                                    errorItemWriter.writeString(InstallerUrlQuery.ErrorItem.fields[1], errorItem.field);
                                     ResponseField errorField = InstallerUrlQuery.ErrorItem.fields[2];
                                     if (errorItem.error != null) {
                                       final InstallerUrlQuery.ErrorDetail error = errorItem.error;
                                       errorMarshaller = new ResponseFieldMarshaller() {
                                           @Override
-                                          public final void write(ResponseWriter errorWriter) {
-                                            errorWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[0], error.typename);
-                                            errorWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[1], error.code);
-                                            errorWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[2], error.transactionId);
-                                            errorWriter.RemoteActionCompatParcelizer(InstallerUrlQuery.ErrorDetail.fields[3], error.message);
+                                          public final void marshal(ResponseWriter errorWriter) {
+                                            errorWriter.writeString(InstallerUrlQuery.ErrorDetail.fields[0], error.typename);
+                                            errorWriter.writeString(InstallerUrlQuery.ErrorDetail.fields[1], error.code);
+                                            errorWriter.writeString(InstallerUrlQuery.ErrorDetail.fields[2], error.transactionId);
+                                            errorWriter.writeString(InstallerUrlQuery.ErrorDetail.fields[3], error.message);
                                             // status is an Integer and may be null, so it goes
                                             // through a different writer call than the four String
                                             // fields.
-                                            errorWriter.read(InstallerUrlQuery.ErrorDetail.fields[4], error.status);
+                                            errorWriter.writeInt(InstallerUrlQuery.ErrorDetail.fields[4], error.status);
                                           }
                                         };
                                     } else {
                                       errorMarshaller = null;
                                     } 
-                                    errorItemWriter.MediaBrowserCompat$CustomActionResultReceiver(errorField, errorMarshaller);
+                                    errorItemWriter.writeObject(errorField, errorMarshaller);
                                   }
                                 };
-                              itemWriter.RemoteActionCompatParcelizer(errorItemMarshaller);
+                              itemWriter.writeObject(errorItemMarshaller);
                             } 
                           }
                         });
@@ -519,7 +515,7 @@ public final class InstallerUrlQuery implements Query {
             } else {
               installerUrlMarshaller = null;
             } 
-            writer.MediaBrowserCompat$CustomActionResultReceiver(installerUrlField, installerUrlMarshaller);
+            writer.writeObject(installerUrlField, installerUrlMarshaller);
           }
         };
     }
@@ -577,10 +573,10 @@ public final class InstallerUrlQuery implements Query {
       final InstallerUrlQuery.InstallerUrl.InstallerUrlMapper installerUrlFieldMapper = new InstallerUrlQuery.InstallerUrl.InstallerUrlMapper();
       
       @Override
-      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
+      public final Object map(ResponseReader reader) {
         // The nested reader may return null when the response has no getInstallerUrl object.
         // GetInstallerUrlData accepts that.
-        InstallerUrlQuery.InstallerUrl installerUrl = reader.MediaBrowserCompat$CustomActionResultReceiver(InstallerUrlQuery.GetInstallerUrlData.fields[0], new sk.con<InstallerUrlQuery.InstallerUrl>() {
+        InstallerUrlQuery.InstallerUrl installerUrl = reader.readObject(InstallerUrlQuery.GetInstallerUrlData.fields[0], new ResponseReader.ObjectReader<InstallerUrlQuery.InstallerUrl>() {
               @Override
               public final InstallerUrlQuery.InstallerUrl read(ResponseReader objectReader) {
                 return InstallerUrlQuery.GetInstallerUrlData.DataMapper.this.installerUrlFieldMapper.map(objectReader);
@@ -596,7 +592,7 @@ public final class InstallerUrlQuery implements Query {
      * The indexes used by InstallerUrlMapper and the marshaller are typename 0, storeUrl 1 and
      * errors 2. The errors entry is a list of nested objects.
      */
-    static final ResponseField[] fields = new ResponseField[] { new ResponseField(sd.e.STRING, "__typename", "__typename", null, false, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.STRING, "storeUrl", "storeUrl", null, true, Collections.<sd.aux>emptyList()), new ResponseField(sd.e.LIST, "errors", "errors", null, true, Collections.<sd.aux>emptyList()) };
+    static final ResponseField[] fields = new ResponseField[] { new ResponseField(ResponseField.Type.STRING, "__typename", "__typename", Collections.<String, Object>emptyMap(), false, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.STRING, "storeUrl", "storeUrl", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()), new ResponseField(ResponseField.Type.LIST, "errors", "errors", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList()) };
     
     final List<InstallerUrlQuery.ErrorItem> errors;
     
@@ -674,26 +670,21 @@ public final class InstallerUrlQuery implements Query {
       return this.hashCodeCache;
     }
     
-    public static final class InstallerUrlMapper implements ResponseFieldMapper {
+    public static final class InstallerUrlMapper implements ResponseFieldMapper<InstallerUrlQuery.InstallerUrl> {
       /**
        * A single ErrorItemMapper is reused for every element of the errors list.
        */
       final InstallerUrlQuery.ErrorItem.ErrorItemMapper errorItemFieldMapper = new InstallerUrlQuery.ErrorItem.ErrorItemMapper();
       
-      @Override
-      public final Object RemoteActionCompatParcelizer(ResponseReader reader) {
-        return map(reader);
-      }
-      
       public final InstallerUrlQuery.InstallerUrl map(ResponseReader reader) {
-        String typename = reader.IconCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[0]);
-        String storeUrl = reader.IconCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[1]);
-        List<InstallerUrlQuery.ErrorItem> list = reader.RemoteActionCompatParcelizer(InstallerUrlQuery.InstallerUrl.fields[2], new sk.aux<InstallerUrlQuery.ErrorItem>() {
+        String typename = reader.readString(InstallerUrlQuery.InstallerUrl.fields[0]);
+        String storeUrl = reader.readString(InstallerUrlQuery.InstallerUrl.fields[1]);
+        List<InstallerUrlQuery.ErrorItem> list = reader.readList(InstallerUrlQuery.InstallerUrl.fields[2], new ResponseReader.ListReader<InstallerUrlQuery.ErrorItem>() {
               @Override
-              public final InstallerUrlQuery.ErrorItem MediaBrowserCompat$CustomActionResultReceiver(sk.IF itemReader) {
+              public final InstallerUrlQuery.ErrorItem read(ResponseReader.ListItemReader itemReader) {
                 // Each list element is read as a nested object. The cast relies on the reader
                 // handing back whatever the callback below produced.
-                return (InstallerUrlQuery.ErrorItem)itemReader.MediaBrowserCompat$CustomActionResultReceiver(new sk.con<InstallerUrlQuery.ErrorItem>() {
+                return (InstallerUrlQuery.ErrorItem)itemReader.readObject(new ResponseReader.ObjectReader<InstallerUrlQuery.ErrorItem>() {
                       @Override
                       public final InstallerUrlQuery.ErrorItem read(ResponseReader objectReader) {
                         return InstallerUrlQuery.InstallerUrl.InstallerUrlMapper.this.errorItemFieldMapper.map(objectReader);
@@ -708,7 +699,7 @@ public final class InstallerUrlQuery implements Query {
     }
   }
   
-  public static final class Variables extends sf.aux implements InputFieldMarshaller {
+  public static final class Variables extends Operation.Variables implements InputFieldMarshaller {
     private String deviceTypeCode;
     
     private String productCategory;
@@ -726,20 +717,20 @@ public final class InstallerUrlQuery implements Query {
     }
     
     @Override
-    public final Map<String, Object> RemoteActionCompatParcelizer() {
+    public final Map<String, Object> valueMap() {
       // Callers get a read-only view, so the variables cannot change after construction through
       // this map.
       return Collections.unmodifiableMap(this.valueMap);
     }
     
     @Override
-    public final void RemoteActionCompatParcelizer(InputFieldWriter writer) {
-      writer.write("productCategory", this.productCategory);
-      writer.write("deviceTypeCode", this.deviceTypeCode);
+    public final void marshal(InputFieldWriter writer) throws IOException {
+      writer.writeString("productCategory", this.productCategory);
+      writer.writeString("deviceTypeCode", this.deviceTypeCode);
     }
     
     @Override
-    public final InputFieldMarshaller MediaBrowserCompat$CustomActionResultReceiver() {
+    public final InputFieldMarshaller marshaller() {
       // Returns itself, so the same object serves as both the variables holder and the writer of
       // those variables.
       return this;

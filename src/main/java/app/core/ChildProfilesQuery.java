@@ -23,7 +23,7 @@ import java.util.Map;
  * one selection set in the query text: it has a field table, a marshaller, value equality, and a
  * mapper that reads the fields in table order.
  */
-public final class ChildProfilesQuery implements Query {
+public final class ChildProfilesQuery extends QueryBase {
     private static final String OPERATION_ID = "d64c94113f38049e8fc9800007183d19783b87b4d78f2c7959896ac2de7e6af6";
     /**
      * The replaceAll turns each whitespace character, plus any spaces after it, into one space, so

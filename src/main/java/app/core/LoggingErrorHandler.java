@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.AndroidCharacter;
 
-final class LoggingErrorHandler implements ErrorHandler {
+final class LoggingErrorHandler implements com.apollographql.apollo.Logger {
     private static int index = 1;
     private static char[] table;
     private static int lastIndex;
@@ -67,6 +67,10 @@ final class LoggingErrorHandler implements ErrorHandler {
     }
 
     @Override
+    public final void log(final int priority, final String message, final Throwable error, final Object... args) {
+        handle(message, error == null ? Optional.<Throwable>absent() : Optional.of(error), args);
+    }
+
     public final void handle(final String message, final Optional<Throwable> throwable, final Object[] args) {
         int next = lastIndex + 121;
         index = next % 128;

@@ -37,7 +37,7 @@ public final class FormUtils {
     }
 
     public static CharSequence[] getOptions(Resources resources) {
-        Tracker.register(ServiceStateSource.class, (Qualifier) null, (Listener) null);
+        Tracker.register(ServiceStateSource.class, (Qualifier) null, (kotlin.jvm.functions.Function0) null);
         new ArrayList<>();
         resources.getStringArray(2130903045);
         AbstractCollection arrayList = new ArrayList<>();

@@ -11,7 +11,7 @@ public final class DeviceInfo3 {
     final DeviceStatus status;
 
     public DeviceInfo3(FreaGroupData.Device.DeviceType deviceType2, DeviceStatus status2) {
-        Intrinsics.read(deviceType2, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceType2, "deviceType");
         Intrinsics.checkNotNullParameter(status2, "status");
         this.deviceType = deviceType2;
         this.status = status2;
@@ -22,7 +22,7 @@ public final class DeviceInfo3 {
         if (this != other) {
             if (other instanceof DeviceInfo3) {
                 DeviceInfo3 otherInfo = (DeviceInfo3) other;
-                if (Intrinsics.write(this.deviceType, otherInfo.deviceType)) {
+                if (Intrinsics.areEqual(this.deviceType, otherInfo.deviceType)) {
                     if (Intrinsics.areEqual(this.status, otherInfo.status)) {
                         return true;
                     }
