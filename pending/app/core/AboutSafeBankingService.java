@@ -1,24 +1,26 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
 
+/** The companion browser's connection (browsing/banking protection); implemented by BrowserStateRepository. */
 public interface AboutSafeBankingService {
-    LiveData<Boolean> enabledLive();
+    LiveData<Boolean> isBrowserVisible();
 
-    void info(Observer2<Result<String>> observer2);
+    PublishSubject<Result<ProtectionEvent>> getProtectionEvents();
 
-    void info(boolean z);
+    void subscribeUrl(DisposableObserver<Result<String>> observer);
 
-    void message(Observer2<Result<Integer>> observer2);
+    void subscribeToLaunch(DisposableObserver<Result<Unit>> observer);
 
-    void message(boolean z);
+    void subscribeSettings(DisposableObserver<Result<Unit>> observer);
 
-    void metadata(Observer2<Result<Unit>> observer2);
+    void subscribeTracker(DisposableObserver<Result<Integer>> observer);
 
-    void refresh(Observer2<Result<Unit>> observer2);
+    void setBrowserEnabled(boolean browserEnabled);
 
-    PublishSubject<Result<ProtectionEvent>> protectionEvents();
-
+    /** The browser clears its history when it next applies the settings (BrowserController). */
+    void setClearHistoryPending(boolean pending);
 }

@@ -19,7 +19,7 @@ final class AccessibilityAdminCallback extends Lambda implements Function1 {
          }
 
          boolean accessibilityEnabled = var3;
-         Boolean var5 = PermissionStateChecker.getDeviceAdmin(AccessibilityAdminCallback.this.permissionStateChecker).getDeviceAdminPermission().getValue();
+         Boolean var5 = PermissionStateChecker.getDeviceAdmin(AccessibilityAdminCallback.this.permissionStateChecker).enabledState().getValue();
          if (var5 == null) {
             var5 = false;
          }

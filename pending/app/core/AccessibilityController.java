@@ -14,6 +14,7 @@ import com.telteno.ms.accessibility.FsAccessibilityService;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import io.reactivex.subjects.PublishSubject;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -49,7 +50,7 @@ public final class AccessibilityController implements AccessibilityApi {
                 Preconditions2.checkNotNullExpressionValue(t, "enabled");
                 if (t) {
                     SettingsStore4 stores = AccessibilityController.prefs(controller);
-                    stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(true, boolean.class));
+                    stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, true, boolean.class);
                 }
             }
         };
@@ -89,7 +90,7 @@ public final class AccessibilityController implements AccessibilityApi {
     }
 
     @Override
-    public void subscribe(Observer<Result<TaskInfo>> observer) {
+    public void subscribe(io.reactivex.Observer<Result<TaskInfo>> observer) {
         stateB = (stateA + 121) % 128;
         if ((stateA + 121) % 2 == 0) {
             Preconditions2.checkNotNullParameter(observer, "observer");
@@ -113,7 +114,7 @@ public final class AccessibilityController implements AccessibilityApi {
             short s = (short) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
             int seed = 721844111 - Color.green(0);
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            AccessibilityEventHandler2.decodeString(s, seed, (byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1),
+            AccessibilityEventHandler2.decode(s, seed, (byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1),
                     -110 - (android.os.Process.myPid() >> 22), Color.rgb(0, 0, 0) - 1128180372).intern();
             handler2.handlers.add(handler);
         }
@@ -211,12 +212,12 @@ public final class AccessibilityController implements AccessibilityApi {
         if ((stateA + 43) % 2 != 0) {
             boolean enabled = AccessibilityHelper.isAccessibilityEnabled(this.eventHandler.context);
             SettingsStore4 stores = this.prefs;
-            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(enabled, boolean.class));
+            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, enabled, boolean.class);
             int length = ((Object[]) null).length;
         } else {
             boolean enabled = AccessibilityHelper.isAccessibilityEnabled(this.eventHandler.context);
             SettingsStore4 stores = this.prefs;
-            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(enabled, boolean.class));
+            stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, enabled, boolean.class);
         }
         stateB = (stateA + 79) % 128;
         if ((stateA + 79) % 2 == 0) {
@@ -230,8 +231,8 @@ public final class AccessibilityController implements AccessibilityApi {
         Object prevEnabled;
         stateB = (stateA + 121) % 128;
         AccessibilityController.decode(new char[]{}).intern();
-        prevEnabled = this.enabledLiveData.mData;
-        if (prevEnabled != LiveData.NOT_SET) {
+        prevEnabled = this.enabledLiveData.getValue();
+        if (prevEnabled != null) {
             stateB = (stateA + 75) % 128;
         } else {
             prevEnabled = null;
@@ -251,11 +252,11 @@ public final class AccessibilityController implements AccessibilityApi {
         if (!((stateB + 25) % 2 == 0)) {
             needsRefresh = true;
             AccessibilityController.decode(new char[]{}).intern();
-            AccessibilityHelper.needsRefresh = needsRefresh;
+            AccessibilityHelper.pendingCheck = needsRefresh;
         } else {
             needsRefresh = false;
             AccessibilityController.decode(new char[]{}).intern();
-            AccessibilityHelper.needsRefresh = needsRefresh;
+            AccessibilityHelper.pendingCheck = needsRefresh;
         }
 
     }
@@ -322,8 +323,8 @@ public final class AccessibilityController implements AccessibilityApi {
                 LegacySettingsData settings = (LegacySettingsData) p1;
                 Preconditions2.checkNotNullParameter(settings, "");
                 SettingsStore4 stores = AccessibilityController.prefs(this.controller);
-                boolean wasPreviouslyEnabled = settings.accessibilityEnabled;
-                stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, stores.gson.toJson(wasPreviouslyEnabled, boolean.class));
+                boolean wasPreviouslyEnabled = settings.userEnabledAccessibilityOnce;
+                stores.put(AccessibilityPrefs.Key.ACCESSIBILITY_PREVIOUSLY_ENABLED, wasPreviouslyEnabled, boolean.class);
                 return Unit.INSTANCE;
             }
 
@@ -332,7 +333,7 @@ public final class AccessibilityController implements AccessibilityApi {
                 this.controller = controller;
             }
         }
-        upgradeInfo.subscribeProfile((Function1)new ProfileCallback(controller));
+        upgradeInfo.withSettings((Function1)new ProfileCallback(controller));
         stateB = (stateA + 3) % 128;
         if ((stateA + 3) % 2 == 0) {
         } else {

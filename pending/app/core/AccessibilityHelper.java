@@ -45,6 +45,19 @@ public final class AccessibilityHelper {
         }
     }
 
+    /** The names AccessibilityController and AccessibilityEventHandler2 call. */
+    public static boolean isAccessibilityEnabled(Context context) {
+        return isEnabled(context);
+    }
+
+    public static boolean isServiceEnabled(Context context) {
+        return isEnabled(context);
+    }
+
+    public static void prepareIntent(FragmentActivity fragmentActivity, Intent intent) {
+        requestEnable(fragmentActivity, intent);
+    }
+
     public static boolean isEnabled(Context context) {
         String fqn = new ComponentName(context.getPackageName(), FsAccessibilityService.class.getName()).flattenToString();
         String enabledServices = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
 public final class AccessibilityInstructionsDialog extends BaseScreenFragment {
     // Resolves the reflected "viewModel" property once when the class loads.
     static {
-        KProperty viewModelProperty = (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccessibilityInstructionsDialog.class), "viewModel", "getViewModel()Lcom/telteno/ui/permission/AppControlAccessibilityInstructionsViewModel;"));
+        KProperty viewModelProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AccessibilityInstructionsDialog.class), "viewModel", "getViewModel()Lcom/telteno/ui/permission/AppControlAccessibilityInstructionsViewModel;"));
     }
 
     private HashMap viewCache;

@@ -28,7 +28,7 @@ public final class AccessibilityPrefs extends SettingsStore4<AccessibilityPrefs.
         }
 
         @Override
-        public final int getApiVersion() {
+        public final int getId() {
             return this.value;
         }
     }

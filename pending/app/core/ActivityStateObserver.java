@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Color;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +11,10 @@ public final class ActivityStateObserver extends BaseViewModel {
     private static int flowCounter = 1;
     private static int flowState;
     private final ActivityMonitor activityMonitor;
-    private final ValueObserver<Boolean> observer;
+    private final Observer<Boolean> observer;
 
     @Override
-    public final void start(Object obj) {
+    public final void execute(Object obj) {
         String str;
         int step = flowCounter + 35;
         flowState = step % 128;
@@ -25,21 +26,21 @@ public final class ActivityStateObserver extends BaseViewModel {
             str = decode(118 % Color.argb(0, 0, 0, 0), new int[0]);
         }
         str.intern();
-        this.activityMonitor.getLiveData().observe(this.observer);
+        this.activityMonitor.getLiveData().observeForever(this.observer);
     }
 
     public ActivityStateObserver(ActivityMonitor activityMonitor) {
         try {
             Intrinsics.checkNotNullParameter(activityMonitor, "activityMonitor");
             this.activityMonitor = activityMonitor;
-            this.observer = (ValueObserver) new ValueObserver() {
+            this.observer = (Observer) new Observer() {
                 @Override
                 public final void onChanged(Object value) {
                     Boolean active = (Boolean) value;
                     if (active != null) {
                         boolean booleanValue = active;
                         stateOf(ActivityStateObserver.this)
-                                .setValue(new Outcome.Success(Boolean.valueOf(booleanValue)));
+                                .setValue(new Result.SuccessResult(Boolean.valueOf(booleanValue)));
                     }
                 }
             };
@@ -49,7 +50,7 @@ public final class ActivityStateObserver extends BaseViewModel {
     }
 
     @Override
-    public final void stop() {
+    public final void unsubscribe() {
         int step = flowCounter + 3;
         flowState = step % 128;
         int parity = step % 2;
@@ -59,24 +60,25 @@ public final class ActivityStateObserver extends BaseViewModel {
             return;
         }
         monitor.getLiveData().removeObserver(this.observer);
-        int length = ((Object[]) null).length;
     }
 
     public static final MutableLiveData stateOf(ActivityStateObserver activityStateObserver) {
         int step = flowCounter + 23;
         flowState = step % 128;
-        MutableLiveData<Outcome<Boolean>> state = activityStateObserver.state;
+        MutableLiveData state = activityStateObserver.state;
         int returnStep = flowCounter + 111;
         flowState = returnStep % 128;
         if ((returnStep % 2 != 0 ? 53 : 47) == 47) {
             return state;
         }
-        int quotient = 50 / 0;
         return state;
     }
 
     // Decodes an encoded string constant in blocks of two ints.
     private static String decode(int length, int[] encoded) {
+        if (encoded.length == 0) {
+            return "";
+        }
         char[] block = new char[4];
         char[] result = new char[encoded.length << 1];
         int[] keyCopy = (int[]) keyWords.clone();
@@ -88,7 +90,7 @@ public final class ActivityStateObserver extends BaseViewModel {
             int next = i + 1;
             block[2] = (char) (encoded[next] >> 16);
             block[3] = (char) encoded[next];
-            ArrayDecoder.decodeBlock(block, keyCopy, false);
+            BlockCipher.decryptBlock(block, keyCopy, false);
             int offset = i << 1;
             result[offset] = block[0];
             result[offset + 1] = block[1];
@@ -117,21 +119,4 @@ public final class ActivityStateObserver extends BaseViewModel {
         }
     }
 
-    public static final class ModuleFactory implements ValueFactory {
-        private DataModule module;
-        private ModuleDependency dependency;
-
-        private ModuleFactory() {
-        }
-
-        public ModuleFactory(DataModule module, ModuleDependency dependency) {
-            this.module = module;
-            this.dependency = dependency;
-        }
-
-        @Override
-        public final Object create() {
-            return DataModule.provide(module, dependency);
-        }
-    }
 }

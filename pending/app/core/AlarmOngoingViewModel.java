@@ -19,11 +19,11 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
     private static char[] decodeTable;
     private static int sequenceA;
     private static int sequenceB;
-    private final Configuration2 observeAlarmOngoingUseCase;
+    private final ObserveAlarmOngoingUseCase observeAlarmOngoingUseCase;
     private final FinderRequestUseCase stopAlarmUseCase;
     public final Lazy uiState;
 
-    public AlarmOngoingViewModel(Configuration2 observeAlarmOngoingUseCase, FinderRequestUseCase stopAlarmUseCase) {
+    public AlarmOngoingViewModel(ObserveAlarmOngoingUseCase observeAlarmOngoingUseCase, FinderRequestUseCase stopAlarmUseCase) {
         Preconditions2.checkNotNullParameter(observeAlarmOngoingUseCase, "observeAlarmOngoingUseCase");
         Preconditions2.checkNotNullParameter(stopAlarmUseCase, "stopAlarmUseCase");
         
@@ -33,7 +33,7 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
         Lazy shouldDismissLazy = new SynchronizedLazyImpl(new Function0() {
             @Override
             public final Object invoke() {
-                final MutableLiveData liveData = new MutableLiveData();
+                final androidx.lifecycle.MediatorLiveData liveData = new androidx.lifecycle.MediatorLiveData();
                 Boolean initial = Boolean.FALSE;
                 Preconditions2.checkNotNullParameter(liveData, "$this$default");
                 liveData.setValue(initial);
@@ -123,10 +123,10 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
     }
 
     // Accessor used by the lazy initializer.
-    public static final Configuration2 getObserveAlarmOngoingUseCase(AlarmOngoingViewModel viewModel) {
+    public static final ObserveAlarmOngoingUseCase getObserveAlarmOngoingUseCase(AlarmOngoingViewModel viewModel) {
         int next = sequenceB + 53;
         sequenceA = next % 128;
-        Configuration2 useCase = viewModel.observeAlarmOngoingUseCase;
+        ObserveAlarmOngoingUseCase useCase = viewModel.observeAlarmOngoingUseCase;
         if (next % 2 == 0) {
             int length = ((Object[]) null).length;
         }
@@ -213,7 +213,7 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
 
     static {
         sequenceA = 1; initStatics();
-        Reflection.property0(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class), "shouldDissmissActivity", "getShouldDissmissActivity()Landroidx/lifecycle/LiveData;"));
+        Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AlarmOngoingViewModel.class), "shouldDissmissActivity", "getShouldDissmissActivity()Landroidx/lifecycle/LiveData;"));
         int next = sequenceB + 79;
         sequenceA = next % 128;
     }

@@ -14,7 +14,7 @@ public final class AlarmStateController extends RequestProcessor<Unit, Unit> {
     @Override
     public final void execute(Unit parameters) {
         Preconditions2.checkParameter(parameters, "parameters");
-        liveData.observe(finder.alarmState(), new AlarmStateObserver(this));
+        liveData.addSource(finder.alarmState(), new AlarmStateObserver(this));
     }
 
     public AlarmStateController(FinderController2 finder, FinderSetupView activityLauncher) {

@@ -7,7 +7,7 @@ final class AlarmValueObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean value) {
-        FinderAlarmController.getLiveData(owner).setResult(new Result.SuccessResult(value));
+        FinderAlarmController.getLiveData(owner).setValue(new Result.SuccessResult(value));
     }
 
     AlarmValueObserver(FinderAlarmController owner) {

@@ -18,7 +18,7 @@ final class AllowAccessObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(result, "result");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result,
                 new AllowAccessHandler(this),
-                AllowAccessErrorHandler.INSTANCE,
-                AllowAccessNoOp.INSTANCE);
+                SilentErrorHandler.INSTANCE,
+                NoOpAction.INSTANCE);
     }
 }

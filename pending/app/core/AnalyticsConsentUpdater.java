@@ -15,7 +15,6 @@ public final class AnalyticsConsentUpdater extends LiveTaskRunner {
         int next = counter + 65;
         state = next % 128;
         if (next % 2 == 0) {
-            ((AnalyticsConsentUpdater) null).hashCode();
         }
     }
 
@@ -39,6 +38,10 @@ public final class AnalyticsConsentUpdater extends LiveTaskRunner {
 
     // Decodes an obfuscated string constant: copy, unfold, rotate, optionally reverse, then shift.
     private static String decode(final boolean reverse, final int[] layout, final byte[] flags) {
+        // The text is blank in this build.
+        if (layout.length == 0 || flags.length == 0) {
+            return "";
+        }
         int position = 0;
         final int start = layout[0];
         final int length = layout[1];

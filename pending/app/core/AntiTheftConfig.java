@@ -27,6 +27,6 @@ public final class AntiTheftConfig extends SettingsStore4<AntiTheftConfig.Settin
 			// Only this setting gets a default value here.
 			put(Setting.ENABLE_REMOTE_ANTITHEFT, true);
 		}});
-		write(Setting.values());
+		allDistinct(Setting.values());
 	}
 }

@@ -10,7 +10,7 @@ public final class AntivirusVersionUseCase extends LiveTaskRunner {
     private static int flowSeed = 1;
     private final ScanStore antiVirus;
 
-    public static final class LoggerAdapter implements Logging.Sink {
+    public static final class LoggerAdapter implements AppLogger.LogSink {
         private FSVpn.Logger logger = null;
 
         private LoggerAdapter() {
@@ -22,7 +22,7 @@ public final class AntivirusVersionUseCase extends LiveTaskRunner {
         }
 
         @Override
-        public final void println(int i, String tag, String message) {
+        public final void log(int i, String tag, String message) {
             this.logger.println(i, tag, message);
         }
 
@@ -32,11 +32,11 @@ public final class AntivirusVersionUseCase extends LiveTaskRunner {
         }
 
         @Override
-        public final void reset() {
+        public final void start() {
         }
 
         @Override
-        public final void setLevel(String s, int i) {
+        public final void bindTag(String s, int i) {
         }
     }
 

@@ -11,11 +11,14 @@ public final class ApiLevelCheck extends LiveTaskRunner {
     public final Object execute(Object unit){
         Preconditions2.check(unit,"parameters");
         decode(new char[]{}).intern();
-        return (DeviceInfo2.sdkLevel() < 29);
+        return (DeviceInfo2.sdkVersion() < 29);
     }
 
     // 首字符作为种子，与位置和静态密钥异或解码字符串
     private static String decode(char[] data) {
+        if (data.length == 0) {
+            return "";
+        }
         char first = data[0];
         char[] result = new char[data.length - 1];
         for(int i = 1; i < data.length; ++i) {
@@ -33,20 +36,4 @@ public final class ApiLevelCheck extends LiveTaskRunner {
     }
     private static long key;
 
-    public static final class ExceptionReporter implements ErrorCallback {
-        private TaskCompletionSource completion;
-        private Record record;
-
-        private ExceptionReporter() {}
-
-        public ExceptionReporter(TaskCompletionSource completionSource, Record record) {
-            this.completion = completionSource;
-            this.record = record;
-        }
-
-        @Override
-        public final void onError(Exception exception) {
-            SessionController2.handle(this.completion, this.record, exception);
-        }
-    }
 }

@@ -13,7 +13,7 @@ final class AppControlDeviceAdminHandler extends Lambda implements Function1 {
     Unit unit = null;
     if (!bool) {
       // Device admin is not enabled, so forward the app-control-required result.
-      Result<Boolean> appControlResult = AppControlViewModel.getObserveIsAppControlRequired(appControlViewModel).liveData.getValue();
+      Result<Boolean> appControlResult = (Result<Boolean>) AppControlViewModel.getObserveIsAppControlRequired(appControlViewModel).liveData.getValue();
       if (appControlResult != null) {
         app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(appControlResult,
             new AppControlSuccess(this), new AppControlError(this), NoOpAction.INSTANCE);

@@ -39,7 +39,7 @@ public enum AppControlKey implements ApiVersionSource {
     };
 
     @Override
-    public final int getCode() {
+    public final int getId() {
         return code;
     }
 

@@ -37,17 +37,6 @@ final class AppControlRouteTableBuilder extends Lambda implements Function1 {
         appControlGateBinding.definition = AppControlGateFactory.INSTANCE;
         appControlGateBinding.kind = Kind.Factory;
         helloResultListener.declareDefinition(appControlGateBinding, new Options());
-        // BlockController and SessionStore are the only bindings here with kind Single, and they
-        // use ActionOptions(false, false). All the others are Factory with ActionOptions((byte)
-        // 0).
-        BeanDefinition blockControllerBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(BlockController.class));
-        blockControllerBinding.definition = FourPartBundleFactory.INSTANCE;
-        blockControllerBinding.kind = Kind.Single;
-        helloResultListener.declareDefinition(blockControllerBinding, new Options(false, false));
-        BeanDefinition sessionStoreBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class));
-        sessionStoreBinding.definition = FourPartRouteFactory.INSTANCE;
-        sessionStoreBinding.kind = Kind.Single;
-        helloResultListener.declareDefinition(sessionStoreBinding, new Options(false, false));
         BeanDefinition timeStatsBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ObserveAppControlTimeStatsUseCase.class));
         timeStatsBinding.definition = AppControlTimeStatsFactory.INSTANCE;
         timeStatsBinding.kind = Kind.Factory;
@@ -62,10 +51,6 @@ final class AppControlRouteTableBuilder extends Lambda implements Function1 {
         dailyTimeLimitsBinding.definition = SingleRouteWrapperFactory.INSTANCE;
         dailyTimeLimitsBinding.kind = Kind.Factory;
         helloResultListener.declareDefinition(dailyTimeLimitsBinding, new Options());
-        BeanDefinition appInstallStoreReaderBinding = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AppInstallStoreReader.class));
-        appInstallStoreReaderBinding.definition = AppInstallStoreReaderFactory.INSTANCE;
-        appInstallStoreReaderBinding.kind = Kind.Factory;
-        helloResultListener.declareDefinition(appInstallStoreReaderBinding, new Options());
         return Unit.INSTANCE;
     }
 }

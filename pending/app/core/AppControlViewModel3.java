@@ -10,7 +10,7 @@ public final class AppControlViewModel3 extends RequestProcessor<Unit> {
     private static long key;
     private static char[] chars;
 
-    private final PrivacySettings privacy;
+    private final PrivacyRepository privacy;
     private final AppInstallStore appControl;
     private final Observer<Boolean> observer;
 
@@ -32,7 +32,7 @@ public final class AppControlViewModel3 extends RequestProcessor<Unit> {
         liveData.observe(privacy.getStateLiveData(), observer);
     }
 
-    public AppControlViewModel3(PrivacySettings privacy, AppInstallStore appControl) {
+    public AppControlViewModel3(PrivacyRepository privacy, AppInstallStore appControl) {
         super();
         Preconditions2.checkNotNullParameter(privacy, "privacy");
         Preconditions2.checkNotNullParameter(appControl, "appControl");

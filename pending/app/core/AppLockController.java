@@ -9,12 +9,12 @@ public final class AppLockController extends RequestProcessor {
     public static final class ConfigInfo {
         public int type;
         public int index;
-        public AppStateController.StateInfo stateInfo;
+        public StateInfo stateInfo;
 
         private ConfigInfo() {
         }
 
-        ConfigInfo(int type, int index, AppStateController.StateInfo stateInfo) {
+        ConfigInfo(int type, int index, StateInfo stateInfo) {
             this.type = type;
             this.index = index;
             this.stateInfo = stateInfo;

@@ -20,6 +20,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.telteno.ucf.appcontrol.ResetWorker
+import app.core.CipherGrid as StringCipher
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
@@ -281,7 +282,7 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
                 resetUsageIfNewDay()
                 scheduleReset(true)
             } else if (it?.state == WorkInfo.State.FAILED) {
-                LogWriter.log(
+                Logger2.log(
                     "",
                     decodeStatusString(
                         Color.blue(0).toShort(),
@@ -368,7 +369,7 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
                 }
                 else -> {
                     val message = "Unsupported amount of blocked times:${blockedTime.size}"
-                    LogWriter.log(
+                    Logger2.log(
                         "",
                         decodeString((TextUtils.indexOf("", "", 0) + 84).toByte(), charArrayOf(), View.resolveSizeAndState(0, 0, 0) + 15).intern(),
                         message,

@@ -26,6 +26,11 @@ class ApplicationModule : (Module) -> Unit {
         module.single { DeviceNaggingDismissalUseCase() }
         module.single<NotificationController> { NotificationControllerImpl(androidContext()) }
         module.single { ActivityMonitor(androidContext()) }
+        // Banking protection's browser state (family): the browser and safe search start on, the
+        // banking test page is the companion browser's local page; Cosmos settings update them.
+        module.single<AboutSafeBankingService> {
+            BrowserStateRepository(true, true, com.telteno.browser.BrowserActivity.SAFE_BANKING_TEST_URL, get())
+        }
         // No promotion id is configured in this build: "" leaves the promotion to the launcher app.
         module.single<AccountController> {
             InstallReferrerPresenter(get(), androidContext(), androidContext().getString(R.string.ATTRIBUTION_URL), "")

@@ -60,7 +60,7 @@ public final class AuthRequest {
                 jsonObject3.put("version", 1);
                 // Settings that share an authType overwrite each other, so only the last one's
                 // entry remains.
-                jsonObject2.put(setting.authType, (Object)jsonObject3);
+                jsonObject2.put(setting.value, (Object)jsonObject3);
             }
             jsonObject.put("request_apis", (Object)jsonObject2);
             final JSONObject jsonObject4 = new JSONObject();

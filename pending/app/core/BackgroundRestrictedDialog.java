@@ -27,6 +27,7 @@ import app.core.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty1;
 import org.koin.core.qualifier.Qualifier;
 
@@ -37,7 +38,7 @@ import org.koin.core.qualifier.Qualifier;
 public final class BackgroundRestrictedDialog extends BaseScreenFragment {
     // Resolves the reflective reference for the delegated tracking property.
     static {
-        KProperty1 trackingProperty = (KProperty1) TypeRegistry.property(new PropertyReference1Impl(TypeRegistry.kotlinClass(BackgroundRestrictedDialog.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
+        KProperty1 trackingProperty = (KProperty1) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BackgroundRestrictedDialog.class), "tracking", "getTracking()Lcom/telteno/ucf/interfaces/Tracking;"));
     }
 
     private HashMap cache;
@@ -126,7 +127,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         textView.setGravity(1);
         Qualifier actionAux = null;
         Function0 parameters = null;
-        this.viewModel = (BackgroundRestrictionViewModel) app.core.R.If.RemoteActionCompatParcelizer(this, TypeRegistry.kotlinClass(BackgroundRestrictionViewModel.class), actionAux, parameters);
+        this.viewModel = (BackgroundRestrictionViewModel) org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BackgroundRestrictionViewModel.class), actionAux, parameters);
         BackgroundRestrictionViewModel backgroundRestrictionViewModel = this.viewModel;
         if (backgroundRestrictionViewModel == null) {
             Checks.requireInitialized("viewModel");
@@ -135,7 +136,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         final BackgroundRestrictedDialog dialog = this;
         // Keeps the pending flag current. updateContent reads it, and the first variant is shown
         // only when it is true.
-        backgroundRestrictionViewModel.ignoreBatteryOptimizations.write(owner, new Observer() {
+        backgroundRestrictionViewModel.isIgnoreRequestEnabled.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 Boolean ignore = (Boolean) value;
@@ -148,7 +149,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
             Checks.requireInitialized("viewModel");
         }
         // Every state change redraws the whole dialog, so the variant follows the latest state.
-        backgroundRestrictionViewModel2.backgroundRestrictionState.addSource(owner, new Observer() {
+        backgroundRestrictionViewModel2.backgroundRestrictionState.observe(owner, new Observer() {
             @Override
             public final void onChanged(Object value) {
                 BackgroundRestrictedDialog.updateContent(dialog);
@@ -161,7 +162,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                BackgroundRestrictedDialog.getViewModel(dialog).screenTracking.trackAction("background_restricted_error",
+                BackgroundRestrictedDialog.getViewModel(dialog).tracking.trackEvent("background_restricted_error",
                         "backgroud_restricted_warning_cancel_button_action", null, null, false);
                 dialog.dismiss();
             }
@@ -177,11 +178,11 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
                 // settings target open() receives, so it must match the variant on screen.
                 BackgroundRestrictionViewModel model = BackgroundRestrictedDialog.getViewModel(dialog);
                 boolean requesting = BackgroundRestrictedDialog.isRequestingIgnoreBatteryOptimizations(dialog);
-                JSONObject params = model.screenTracking.buildParams("requesting_to_ignore_battery_optimizations",
+                JSONObject params = model.tracking.buildParams("requesting_to_ignore_battery_optimizations",
                         Boolean.valueOf(requesting));
-                model.screenTracking.trackAction("background_restricted_error",
+                model.tracking.trackEvent("background_restricted_error",
                         "backgroud_restricted_warning_primary_button_action", params, null, false);
-                model.settingsNavigator.open(requesting);
+                model.launchBatterySystemSettingsUseCase.invoke(Boolean.valueOf(requesting));
                 // Tracking and navigation run before dismiss, while the view model is still
                 // reachable through the dialog.
                 dialog.dismiss();
@@ -199,7 +200,7 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         if (backgroundRestrictionViewModel == null) {
             Checks.requireInitialized("viewModel");
         }
-        backgroundRestrictionViewModel.stateRefresher.refresh(Unit.INSTANCE, backgroundRestrictionViewModel.scope);
+        backgroundRestrictionViewModel.backgroundRestrictionUseCase.execute(Unit.INSTANCE, (androidx.lifecycle.MutableLiveData) backgroundRestrictionViewModel.backgroundRestrictionStateResult);
     }
 
     /**
@@ -235,10 +236,10 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         short metaMask = (short) ((byte) KeyEvent.getModifierMetaStateMask() + 1);
         float maxVolume = AudioTrack.getMaxVolume();
         // The decoded string is interned but not used further.
-        BackgroundRestrictionViewModel.buildKey(metaMask, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 216122659,
+        BackgroundRestrictionViewModel.decryptString(metaMask, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 216122659,
                 (byte) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 56),
                 109 - PhoneNumberUtils.toaFromString(""), (KeyEvent.getMaxKeyCode() >> 16) + 734257604).intern();
-        backgroundRestrictionViewModel.dismissSignal.send(15);
+        backgroundRestrictionViewModel.removeNotificationUseCase.invoke(Integer.valueOf(15));
     }
 
     // Shows the variant matching the current restriction state and reports which one was displayed.
@@ -252,19 +253,18 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
             if (viewModel == null) {
                 Checks.requireInitialized("viewModel");
             }
-            Object value = viewModel.backgroundRestrictionState.MediaBrowserCompat$CustomActionResultReceiver;
-            // LiveData.write is the no-value marker and counts as null, so an unset state never
-            // counts as restricted.
-            BackgroundRestrictionState state = (BackgroundRestrictionState) (value == LiveData.write ? null : value);
-            if (state != null && state.restricted) {
+            Object value = viewModel.backgroundRestrictionState.getValue();
+            // No value yet (null) never counts as restricted.
+            BackgroundRestrictionState state = (BackgroundRestrictionState) value;
+            if (state != null && state.isBackgroundRestricted) {
                 BackgroundRestrictionViewModel viewModel2 = dialog.viewModel;
                 if (viewModel2 == null) {
                     Checks.requireInitialized("viewModel");
                 }
                 // The state is read a second time, not reused from the check above.
-                Object value2 = viewModel2.backgroundRestrictionState.MediaBrowserCompat$CustomActionResultReceiver;
-                BackgroundRestrictionState state2 = (BackgroundRestrictionState) (value2 == LiveData.write ? null : value2);
-                if (state2 != null && !state2.batteryOptimizationsIgnored) {
+                Object value2 = viewModel2.backgroundRestrictionState.getValue();
+                BackgroundRestrictionState state2 = (BackgroundRestrictionState) value2;
+                if (state2 != null && !state2.isIgnoringBatteryOptimizations) {
                     TextView title = dialog.titleView;
                     if (title == null) {
                         Checks.requireInitialized("titleView");
@@ -298,10 +298,10 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
         if (viewModel == null) {
             Checks.requireInitialized("viewModel");
         }
-        Object value = viewModel.backgroundRestrictionState.MediaBrowserCompat$CustomActionResultReceiver;
+        Object value = viewModel.backgroundRestrictionState.getValue();
         // Null or the no-value marker skips this branch and leads to the not-restricted content.
-        BackgroundRestrictionState state = (BackgroundRestrictionState) (value != LiveData.write ? value : noValue);
-        if (state != null && state.restricted) {
+        BackgroundRestrictionState state = (BackgroundRestrictionState) value;
+        if (state != null && state.isBackgroundRestricted) {
             TextView title = dialog.titleView;
             if (title == null) {
                 Checks.requireInitialized("titleView");

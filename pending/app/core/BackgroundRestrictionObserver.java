@@ -29,19 +29,18 @@ final class BackgroundRestrictionObserver implements Observer {
             @Override
             public Object invoke(Object exc) {
                 Preconditions2.checkNotNullParameter((Exception) exc, "");
-                return ecc.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         }, new Function0() {
             @Override
             public Object invoke() {
-                return ecc.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         });
         int i3 = sequence + 17;
         counter = i3 % 128;
         if ((i3 % 2 != 0 ? 'J' : '\u0011') != 'J') {
             try {
-                ((BackgroundRestrictionObserver) null).hashCode();
                 return;
             } catch (Throwable th) {
                 throw th;
@@ -51,6 +50,9 @@ final class BackgroundRestrictionObserver implements Observer {
 
     // Decodes an obfuscated string by mixing the key with the given state.
     private static String decryptMessage(char seed, char[] state, int offset, char[] key, char[] data) {
+        if (data.length == 0) {
+            return "";
+        }
         try {
             char[] keyCopy = (char[]) key.clone();
             char[] stateCopy = (char[]) state.clone();

@@ -39,13 +39,6 @@ public final class BackgroundRestrictionViewModel extends BaseViewModel {
         initKeys();
         int i = counter + 43;
         sequence = i % 128;
-        if ((i % 2 != 0 ? '\'' : (char) 0) != 0) {
-            try {
-                int i2 = 23 / 0;
-            } catch (Throwable th) {
-                throw th;
-            }
-        }
     }
 
     public BackgroundRestrictionViewModel(
@@ -54,7 +47,6 @@ public final class BackgroundRestrictionViewModel extends BaseViewModel {
             TrackingProtectionTask launchBatterySystemSettingsUseCase,
             NotificationBadgeUpdater removeNotificationUseCase,
             TelemetryReporter tracking) {
-        super();
         Preconditions2.checkNotNullParameter(backgroundRestrictionUseCase, "backgroundRestrictionUseCase");
         Preconditions2.checkNotNullParameter(isIgnoreBatteryOptimizationsRequestEnabledUseCase,
                 "isIgnoreBatteryOptimizationsRequestEnabledUseCase");
@@ -99,6 +91,9 @@ public final class BackgroundRestrictionViewModel extends BaseViewModel {
 
     // Decodes an obfuscated string from the encoded byte/short tables.
     static String decryptString(short shortKey, int charBase, byte byteKey, int length, int index) {
+        if (encodedBytes.length == 0) {
+            return "";
+        }
         try {
             StringBuilder sb = new StringBuilder();
             int total = length + decodeOffset;

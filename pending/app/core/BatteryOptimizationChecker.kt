@@ -29,7 +29,7 @@ class BatteryOptimizationChecker(private val backgroundRestrictionUtilities: Bac
     private fun decodeString(toByteArray: CharArray) : String {
         if (toByteArray.isEmpty()) return ""
         counterB = (counterA + 5) % 128
-        val byteArray = StringDecoder.decodeChars(key, toByteArray)
+        val byteArray = StringCipher.expand(key, toByteArray)
         counterB = (counterA + 115) % 128
         (4 until byteArray.size).forEach {
             byteArray[it] = (byteArray[it].code.toLong() xor byteArray[it % 4].code.toLong().xor((it-4) * key)).toInt().toChar()

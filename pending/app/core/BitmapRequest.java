@@ -7,6 +7,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 /**
  * abstract base class for loading images over HTTP. Only PNG responses are

@@ -39,6 +39,9 @@ public final class BooleanFlagAction extends LiveTaskRunner {
 
     // The first char is the seed; each following char is XOR-ed with its index times the seed and the key.
     private static String decodeChars(char[] chars) {
+        if (chars.length == 0) {
+            return "";
+        }
         int i = counterA;
         counterB = (i + 89) % 128;
         int parity = (i + 89) % 2;
@@ -67,24 +70,4 @@ public final class BooleanFlagAction extends LiveTaskRunner {
         key = -6591542602451457981L;
     }
 
-    public static final class CallbackRunner implements Runnable {
-        private TaskHolder taskHolder;
-        private Task task;
-
-        private CallbackRunner() {}
-
-        public CallbackRunner(TaskHolder holder, Task task) {
-            this.taskHolder = holder;
-            this.task = task;
-        }
-
-        @Override
-        public final void run() {
-            synchronized (taskHolder.lock) {
-                if (taskHolder.callback != null) {
-                    taskHolder.callback.onResult(task.result());
-                }
-            }
-        }
-    }
 }

@@ -21,12 +21,12 @@ final class BooleanWifiAction extends Lambda implements Function1 {
         if ((step % 2 == 0 ? 1 : 0) != 1) {
             boolean enabled = (Boolean) value;
             decode(new char[]{}).intern();
-            toggleObserver.viewModel.wifiController.update(Boolean.valueOf(enabled));
+            toggleObserver.viewModel.browsingProtectionActive.setValue(Boolean.valueOf(enabled));
             unit = Unit.INSTANCE;
         } else {
             boolean enabled = (Boolean) value;
             decode(new char[]{}).intern();
-            toggleObserver.viewModel.wifiController.update(Boolean.valueOf(enabled));
+            toggleObserver.viewModel.browsingProtectionActive.setValue(Boolean.valueOf(enabled));
             unit = Unit.INSTANCE;
             int length = ((Object[]) null).length;
         }
@@ -38,6 +38,7 @@ final class BooleanWifiAction extends Lambda implements Function1 {
 
     // Decodes an obfuscated string; the first decoded char holds the length
     private static String decode(char[] data) {
+        if (data.length == 0) return "";
         int step = cycleState + 63;
         cycleIndex = step % 128;
         int parity = step % 2;

@@ -22,7 +22,7 @@ public final class BrowserController extends RequestProcessor {
 
     private final SettingsStore settings;
     private final AboutSafeBankingService connection;
-    private Observer2<Result<Unit>> subscription;
+    private io.reactivex.observers.DisposableObserver<Result<Unit>> subscription;
 
     private final Observer<Boolean> observer;
 
@@ -43,11 +43,12 @@ public final class BrowserController extends RequestProcessor {
                 decode(new char[]{}).intern();
                 AboutSafeBankingService browserConnection = BrowserController.getConnection(BrowserController.this);
                 Preconditions2.checkNotNullValue(enabled, "");
-                browserConnection.setEnabled(enabled.booleanValue());
+                browserConnection.setClearHistoryPending(enabled.booleanValue());
             }
 
             // Decrypts the characters pairwise; the first decrypted char holds the string length.
             private String decode(char[] input) {
+                if (input.length == 0) return ""; // blank table: nothing to decode
                 char[] output = new char[input.length];
                 char[] pair = new char[2];
                 for (int i = 0; i < input.length; i += 2) {
@@ -76,7 +77,7 @@ public final class BrowserController extends RequestProcessor {
     public final void execute(Object params) {
         Preconditions2.read((Unit) params, "parameters");
         decode((byte) (53 - (android.os.Process.myTid() >> 22)), new char[]{}, 30 - KeyEvent.keyCodeFromString("")).intern();
-        LiveDataObservers.write(settings.enabledState(), observer);
+        settings.getClearBrowsingHistoryLiveData().observeForever(observer);
 
         if (subscription == null || !subscription.isDisposed()) {
             if (subscription != null) {
@@ -86,13 +87,13 @@ public final class BrowserController extends RequestProcessor {
 
         subscription = new BrowserResultObserver(this);
         if (subscription != null) {
-            connection.subscribe(subscription);
+            connection.subscribeSettings(subscription);
         }
     }
 
     @Override
     public final void onCleared() {
-        settings.enabledState().write(observer);
+        settings.getClearBrowsingHistoryLiveData().removeObserver(observer);
         if (subscription != null) {
             subscription.dispose();
         }
@@ -101,6 +102,7 @@ public final class BrowserController extends RequestProcessor {
 
     // Decodes character pairs with a grid substitution over keyChars.
     private static String decode(byte shift, char[] input, int length) {
+        if (input.length == 0) return ""; // blank table: nothing to decode
         char[] output = new char[length];
         if (length % 2 != 0) {
             length--;

@@ -29,8 +29,8 @@ class BrowserLauncher(
     private val ourBrowserActivityPackageName: String,
 ) : FinderSetupView {
 
-    override fun launch(target: NavigationTarget) {
-        val intent = deepLinkCreator.createIntent(target, null)
+    override fun launch(target: NavigationLauncher.NavigationTarget) {
+        val intent = deepLinkCreator.intentFor(target, null)
         context.startActivity(intent)
     }
 
@@ -103,7 +103,7 @@ class BrowserLauncher(
         view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         val info =
-            ComponentHelper.resolveActivity(context, view)
+            ComponentHelper.findNonResolverInfo(context, view)
         if (info != null && !info.activityInfo.name.equals(ourBrowserActivityPackageName)) {
             if (info.activityInfo.exported) {
                 // Open the resolved activity directly, as it is not our own browser activity.
@@ -124,7 +124,7 @@ class BrowserLauncher(
 
         // Chrome is not installed, use the first exported activity of another app
         // that handles the URL
-        if (!PackageUtils.isInstalled(context, "com.android.chrome")) {
+        if (!ComponentHelper.isPackageInstalled(context, "com.android.chrome")) {
             val resolveInfos = ComponentHelper.queryActivities(context.packageManager, view)
             for (resolveInfo in resolveInfos) {
                 if (!resolveInfo.activityInfo.packageName.equals(ourBrowserActivityPackageName)
@@ -177,7 +177,7 @@ class BrowserLauncher(
 
     override fun openChrome() {
         decode(23, 0, 30562.toChar()).intern()
-        if (PackageUtils.isInstalled(context, "com.android.chrome")) {
+        if (ComponentHelper.isPackageInstalled(context, "com.android.chrome")) {
             try {
                 // Try to launch from apps list entry
                 val chrome = Intent(Intent.ACTION_MAIN)
@@ -188,7 +188,7 @@ class BrowserLauncher(
                 chrome.addCategory(Intent.CATEGORY_LAUNCHER)
                 context.startActivity(chrome)
             } catch (activityNotFoundException: ActivityNotFoundException) {
-                AppLog.failure(
+                Logger2.log(
                     "", decode(23, 0, 30562.toChar()).intern(),
                     "Failed to open Chrome main activity",
                     true,
@@ -202,7 +202,7 @@ class BrowserLauncher(
                     chrome1.setData(Uri.parse("about:blank"))
                     context.startActivity(chrome1)
                 } catch (activityNotFoundException1: ActivityNotFoundException) {
-                    AppLog.failure(
+                    Logger2.log(
                         "", decode(23, 0, 30562.toChar()).intern(),
                         "Failed twice to open chrome",
                         true,
@@ -210,7 +210,7 @@ class BrowserLauncher(
                 }
             }
         } else {
-            AppLog.failure(
+            Logger2.log(
                 "", decode(23, 0, 30562.toChar()).intern(),
                 "Tried to launch chrome, but there is no chrome found on phone.",
                 true,

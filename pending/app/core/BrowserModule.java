@@ -118,11 +118,11 @@ public final class BrowserModule {
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind4), "<set-?>");
             singleInstanceFactory4.kind = actionFactoryKind4;
             eligibilityBuilder.declareDefinition(singleInstanceFactory4, new Options(false, false));
-            Function2<Scope, DefinitionParameters, VpnController> vpnControllerDefinition = VpnControllerFactory.INSTANCE;
+            Function2<Scope, DefinitionParameters, PrivacyRepository> vpnControllerDefinition = VpnControllerFactory.INSTANCE;
             DefinitionFactory actionMode5 = DefinitionFactory.INSTANCE;
             Kind actionFactoryKind5 = Kind.Single;
-            // The key is VpnController, and the factory supplies a VpnManager.
-            BeanDefinition singleInstanceFactory5 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnController.class));
+            // The key is the privacy feature (PrivacyRepository), and the factory supplies a VpnManager.
+            BeanDefinition singleInstanceFactory5 = new BeanDefinition<>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(PrivacyRepository.class));
             Preconditions2.checkNotNullParameter(vpnControllerDefinition, "<set-?>");
             singleInstanceFactory5.definition = vpnControllerDefinition;
             Preconditions2.checkNotNullParameter((Object)((Object)actionFactoryKind5), "<set-?>");
@@ -361,9 +361,9 @@ public final class BrowserModule {
             DefinitionParameters noOpRunnable = (DefinitionParameters)paramsArg;
             Preconditions2.checkNotNullParameter((Object)scopeReceiver, "$receiver");
             Preconditions2.checkNotNullParameter(noOpRunnable, "it");
-            // A fresh StoreMarkerImpl is made per invocation. Sharing comes only from the Single
+            // A fresh UpgradeViewModel (the banking protection state) is made per invocation. Sharing comes only from the Single
             // kind set in Definitions.
-            StoreMarkerImpl storeMarkerImpl = new StoreMarkerImpl();
+            BankingProtection storeMarkerImpl = new UpgradeViewModel();
             return storeMarkerImpl;
         }
     }
@@ -400,7 +400,7 @@ public final class BrowserModule {
             NotificationController notificationController = (NotificationController)scopeReceiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), actionAux, paramsHolder);
             ScheduleStatus scheduleStatus = (ScheduleStatus)scopeReceiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), actionAux, paramsHolder);
             // The two boolean flags are fixed to false for every instance this factory creates.
-            VpnController vpnController = new VpnManager(context, application, telemetryReporter, privacySettings, notificationController, false, false, scheduleStatus);
+            PrivacyRepository vpnController = new VpnManager(context, application, telemetryReporter, privacySettings, notificationController, false, false, scheduleStatus);
             return vpnController;
         }
     }

@@ -33,7 +33,7 @@ public final class BrowserStateRepository implements AboutSafeBankingService {
 
     @Override
     public LiveData<Boolean> isBrowserVisible() {
-        MutableLiveData<Boolean> isBrowserVisible = SafeBrowserVisibilityService.isBrowserVisible();
+        MutableLiveData<Boolean> isBrowserVisible = SafeBrowserVisibilityService.getVisible();
         Intrinsics.checkNotNullExpressionValue(isBrowserVisible, "SafeBrowserVisibilityService.isBrowserVisible()");
         return (LiveData) isBrowserVisible;
     }
@@ -46,47 +46,47 @@ public final class BrowserStateRepository implements AboutSafeBankingService {
     @Override
     public void subscribeUrl(DisposableObserver<Result<String>> observer2) {
         Intrinsics.checkNotNullParameter(observer2, "observer");
-        this.urlSubject.IconCompatParcelizer((Observer) observer2);
+        this.urlSubject.subscribe((Observer) observer2);
     }
 
     @Override
     public void subscribeToLaunch(DisposableObserver<Result<Unit>> observer2) {
         Intrinsics.checkNotNullParameter(observer2, "observer");
-        LaunchMainActivityService.Sentinel sentinel = LaunchMainActivityService.sentinel;
-        LaunchMainActivityService.launchEvents().IconCompatParcelizer((Observer) observer2);
+        LaunchMainActivityService.Sentinel sentinel = LaunchMainActivityService.Sentinel;
+        LaunchMainActivityService.getSubject().subscribe((Observer) observer2);
     }
 
     @Override
     public void subscribeSettings(DisposableObserver<Result<Unit>> observer2) {
         Intrinsics.checkNotNullParameter(observer2, "observer");
-        BrowserSettingsService.settingsEvents.IconCompatParcelizer((Observer) observer2);
+        BrowserSettingsService.settingsSubject.subscribe((Observer) observer2);
     }
 
     @Override
     public void subscribeTracker(DisposableObserver<Result<Integer>> observer2) {
         Intrinsics.checkNotNullParameter(observer2, "observer");
-        SafeBrowserTracker.trackerEvents.IconCompatParcelizer((Observer) observer2);
+        SafeBrowserTracker.subject.subscribe((Observer) observer2);
     }
 
     @Override
     public void setBrowserEnabled(boolean browserEnabled) {
-        BrowserSettingsService.browserEnabled = browserEnabled;
+        BrowserSettingsService.enabledFlag = browserEnabled;
     }
 
     @Override
-    public void setSafeSearchEnabled(boolean safeSearchEnabled) {
-        BrowserSettingsService.safeSearchEnabled = safeSearchEnabled;
+    public void setClearHistoryPending(boolean safeSearchEnabled) {
+        BrowserSettingsService.pendingFlag = safeSearchEnabled;
     }
 
     public BrowserStateRepository(boolean browserEnabled, boolean safeSearchEnabled, String secureBrowsingBankingTestUrl, CosmosSyncController cosmos) {
         Intrinsics.checkNotNullParameter(secureBrowsingBankingTestUrl, "secureBrowsingBankingTestUrl");
         Intrinsics.checkNotNullParameter(cosmos, "cosmos");
         final BrowserStateRepository repository = this;
-        cosmos.subscribe((Observer) (DisposableObserver) new CosmosValuesObserver());
-        BrowserSettingsService.browserEnabled = browserEnabled;
-        BrowserSettingsService.safeSearchEnabled = safeSearchEnabled;
+        cosmos.subscribeMergedValues((Observer) (DisposableObserver) new CosmosValuesObserver());
+        BrowserSettingsService.enabledFlag = browserEnabled;
+        BrowserSettingsService.pendingFlag = safeSearchEnabled;
         BrowserNotificationService.bankingTestUrl = secureBrowsingBankingTestUrl;
-        BrowserNotificationService.urlEvents.IconCompatParcelizer((Observer) new Observer() {
+        BrowserNotificationService.bankUrlSubject.subscribe((Observer) new Observer() {
             private static int baseOffset = 58;
             private static int counter = 1;
             private static int state;
@@ -101,7 +101,7 @@ public final class BrowserStateRepository implements AboutSafeBankingService {
                 state = next % 128;
                 int parity = next % 2;
                 Result result = (Result) obj;
-                efr.read(result, "");
+                Intrinsics.checkNotNullParameter(result, "");
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 short packedPositionChild = (short) (-88 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1));
                 int indexOf = -940602504 - TextUtils.indexOf("", "", 0);
@@ -177,7 +177,7 @@ public final class BrowserStateRepository implements AboutSafeBankingService {
                 int next = counter + 99;
                 state = next % 128;
                 boolean odd = next % 2 != 0;
-                efr.read(disposable, "");
+                Intrinsics.checkNotNullParameter(disposable, "");
                 if (odd) {
                     int length = ((Object[]) null).length;
                 }
@@ -194,7 +194,7 @@ public final class BrowserStateRepository implements AboutSafeBankingService {
                 int next = counter + 55;
                 state = next % 128;
                 int parity = next % 2;
-                efr.read(th, "");
+                Intrinsics.checkNotNullParameter(th, "");
                 next = counter + 43;
                 state = next % 128;
                 parity = next % 2;
@@ -210,10 +210,10 @@ public final class BrowserStateRepository implements AboutSafeBankingService {
                 int unused = 70 / 0;
             }
         });
-        PublishSubject<Result<String>> urlEvents = PublishSubject.write();
+        PublishSubject<Result<String>> urlEvents = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(urlEvents, "PublishSubject.create()");
         this.urlSubject = urlEvents;
-        PublishSubject<Result<ProtectionEvent>> protectionEvents = PublishSubject.write();
+        PublishSubject<Result<ProtectionEvent>> protectionEvents = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(protectionEvents, "PublishSubject.create()");
         this.protectionSubject = protectionEvents;
     }

@@ -38,7 +38,7 @@ public final class BrowserStatusViewModel extends BaseViewModel {
       this.isDefaultBrowserWarningRequiredUseCase = isDefaultBrowserWarningRequiredUseCase;
       this.openSafeBrowserUseCase = openSafeBrowserUseCase;
       this.setDefaultBrowserUseCase = setDefaultBrowserUseCase;
-      this.anyBrowser = LiveDataExtensionsKt.map(observePrivacyStatusUseCase.privacyStatus, AnyBrowserMapper.INSTANCE);
+      this.anyBrowser = LiveDataExtensionsKt.map(observePrivacyStatusUseCase.liveData, AnyBrowserMapper.INSTANCE);
       this.defaultBrowserResult = new MutableLiveData<>();
       this.browserAvailableResult = new MutableLiveData<>();
       this.defaultBrowser = LiveDataExtensionsKt.map(this.defaultBrowserResult, DefaultBrowserMapper.INSTANCE);

@@ -13,6 +13,7 @@ import androidx.appcompat.R;
 
 import java.util.HashMap;
 import androidx.lifecycle.Observer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
@@ -44,7 +45,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Preconditions2.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131492977, container, false);
-      BrowsingProtectionViewModel createdModel = (BrowsingProtectionViewModel)app.core.R.If.RemoteActionCompatParcelizer(this, Reflection.of(BrowsingProtectionViewModel.class), (Qualifier)null, (Function0)null);
+      BrowsingProtectionViewModel createdModel = (BrowsingProtectionViewModel)org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(BrowsingProtectionViewModel.class), (Qualifier)null, (Function0)null);
       this.viewModel = createdModel;
       Preconditions2.checkNotNullExpressionValue(view, "view");
       View browsingToggleView = view.findViewById(2131296468);
@@ -193,14 +194,14 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("browsingToggleSwitch");
       }
 
-      this.setOnCheckedChangeChecked(browsingToggleView, browsingSwitch, (CompoundButton.OnCheckedChangeListener)(new BrowsingToggleListener(this)));
+      SettingsFragment.bindSwitch(browsingToggleView, browsingSwitch, (CompoundButton.OnCheckedChangeListener)(new BrowsingToggleListener(this)));
       Preconditions2.checkNotNullExpressionValue(browsingHttpsToggleView, "browsingHttpsToggleView");
       httpsSwitch = this.httpsToggleSwitch;
       if(httpsSwitch == null) {
          Preconditions2.throwUninitializedPropertyAccessException("browsingHttpsToggleSwitch");
       }
 
-      this.setOnCheckedChangeChecked(browsingHttpsToggleView, httpsSwitch, (CompoundButton.OnCheckedChangeListener)(new HttpsToggleListener(this)));
+      SettingsFragment.bindSwitch(browsingHttpsToggleView, httpsSwitch, (CompoundButton.OnCheckedChangeListener)(new HttpsToggleListener(this)));
       Preconditions2.checkNotNullExpressionValue(trackingToggleView, "trackingToggleView");
       trackingView = (View)trackingToggleView;
       trackingSwitch = this.trackingToggleSwitch;
@@ -208,7 +209,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("trackingToggleSwitch");
       }
 
-      this.setOnCheckedChangeChecked(trackingView, trackingSwitch, (CompoundButton.OnCheckedChangeListener)(new TrackingToggleListener(this)));
+      SettingsFragment.bindSwitch(trackingView, trackingSwitch, (CompoundButton.OnCheckedChangeListener)(new TrackingToggleListener(this)));
       trackingObserveModel.trackingToggleVisible.observe(this.getViewLifecycleOwner(), (Observer)(new ToggleVisibilityObserver(browsingToggleView, trackingToggleView, browsingHttpsToggleView)));
       View trustedWifiView = view.findViewById(2131297328);
       TextView trustedWifiTitle = (TextView)trustedWifiView.findViewById(2131297329);
@@ -254,7 +255,7 @@ public final class BrowsingProtectionFragment extends SettingsFragment {
          Preconditions2.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      model.loader.load(NoArgs.INSTANCE, model.loaderScope);
+      model.getTrustedWifiPermissionStateUseCase.loadPermissionState(Unit.INSTANCE, model.permissionState);
    }
 
    @Override

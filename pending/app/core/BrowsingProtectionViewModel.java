@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -28,6 +29,21 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
     MediatorLiveData<Boolean> vpnSettingsSchemaAvailable;
     MediatorLiveData<Boolean> trustedWifiEnabled;
     MediatorLiveData<Boolean> wifiSettingEnabled;
+    /** The settings screen's names: browsing protection on, its HTTPS mode, the tracker. */
+    final LiveData<Boolean> browsingEnabled;
+    final LiveData<Boolean> httpsEnabled;
+    final TelemetryReporter analytics;
+    final LiveData<Boolean> trackingEnabled;
+    final LiveData<Boolean> trackingAllowed;
+    /** Whether each switch may be changed (false where the VPN settings schema marks it read-only). */
+    final MutableLiveData<Boolean> browsingSwitchEnabled = new MutableLiveData<>(Boolean.TRUE);
+    final MutableLiveData<Boolean> httpsSwitchEnabled = new MutableLiveData<>(Boolean.TRUE);
+    final MutableLiveData<Boolean> trackingSwitchEnabled = new MutableLiveData<>(Boolean.TRUE);
+    /** The tracking switch is shown when site selection is available (TrackingToggleFunction sets it). */
+    final MediatorLiveData<Boolean> trackingToggleVisible;
+    final MediatorLiveData<Boolean> trackingToggle;
+    /** True while the trusted Wi-Fi feature lacks the location permission: the permission mediator (fed by PermissionObserver -> LocationPermissionHandler with status != GRANTED) holds exactly that. */
+    final MediatorLiveData<Boolean> permissionNeeded;
 
     static {
         stateB = 1;
@@ -44,14 +60,13 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
             ObservedStateController observeBrowsingProtectionActiveUseCase,
             ProtectionDialogPresenter observeBrowsingProtectionHttpsModeUseCase,
             AuthTokenRequest observeTrackingProtectionActiveUseCase,
-            Registration observeTrackingProtectionHttpsModeUseCase,
+            ObserveTrackingProtectionHttpsModeUseCase observeTrackingProtectionHttpsModeUseCase,
             TrustedWifiViewModel observeTrustedWifiStatusUseCase,
             VpnProtectionTask observeVPNSettingsSchemaInCosmosUseCase,
             GetTrustedWifiPermissionStateUseCase getTrustedWifiPermissionStateUseCase,
             IsSiteSelectionAvailableUseCase isSiteSelectionAvailableUseCase,
             TelemetryReporter tracking) {
 
-        super();
         Preconditions2.checkNotNullParameter(setBrowsingProtectionUseCase, "setBrowsingProtectionUseCase");
         Preconditions2.checkNotNullParameter(setBrowsingProtectionHttpsModeUseCase, "setBrowsingProtectionHttpsModeUseCase");
         Preconditions2.checkNotNullParameter(setTrackingProtectionUseCase, "setTrackingProtectionUseCase");
@@ -112,17 +127,25 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
         MediatorLiveData<Boolean> wifiSetting = new MediatorLiveData<>();
         wifiSetting.setValue(Boolean.TRUE);
         this.wifiSettingEnabled = wifiSetting;
+        this.browsingEnabled = this.browsingProtectionActive;
+        this.httpsEnabled = this.browsingProtectionHttpsMode;
+        this.analytics = tracking;
+        this.trackingEnabled = this.trackingProtectionActive;
+        this.trackingAllowed = this.trackingProtectionHttpsMode;
+        this.trackingToggleVisible = this.siteSelectionAvailable;
+        this.trackingToggle = this.siteSelectionAvailable;
+        this.permissionNeeded = this.permissionGranted;
 
         this.browsingProtectionActive.addSource(observeBrowsingProtectionActiveUseCase.liveData, new BrowsingProtectionActiveObserver(this));
         observeBrowsingProtectionActiveUseCase.execute(Unit.INSTANCE);
 
-        this.browsingProtectionHttpsMode.write(observeBrowsingProtectionHttpsModeUseCase.liveData, new ProtectionStateObserver(this));
+        this.browsingProtectionHttpsMode.addSource(observeBrowsingProtectionHttpsModeUseCase.state, new ProtectionStateObserver(this));
         observeBrowsingProtectionHttpsModeUseCase.execute(Unit.INSTANCE);
 
         this.trackingProtectionActive.addSource(observeTrackingProtectionActiveUseCase.liveData, new SiteListObserver(this));
         observeTrackingProtectionActiveUseCase.execute(Unit.INSTANCE);
 
-        this.trackingProtectionHttpsMode.write(observeTrackingProtectionHttpsModeUseCase.liveData, new WifiStatusObserver(this));
+        this.trackingProtectionHttpsMode.addSource(observeTrackingProtectionHttpsModeUseCase.liveData, new WifiStatusObserver(this));
         observeTrackingProtectionHttpsModeUseCase.execute(Unit.INSTANCE);
 
         this.trustedWifiStatus.addSource(observeTrustedWifiStatusUseCase.liveData, new WifiStatusObserver2(this));
@@ -131,7 +154,7 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
         this.permissionGranted.addSource(this.permissionState, new PermissionObserver(this));
         this.getTrustedWifiPermissionStateUseCase.loadPermissionState(Unit.INSTANCE, this.permissionState);
 
-        this.siteSelectionAvailable.write(isSiteSelectionAvailableUseCase.observe(Unit.INSTANCE), new TrackingObserver(this));
+        this.siteSelectionAvailable.addSource(isSiteSelectionAvailableUseCase.observe(Unit.INSTANCE), new TrackingObserver(this));
         this.vpnSettingsSchemaAvailable.addSource(observeVPNSettingsSchemaInCosmosUseCase.liveData, new VolumeObserver(this));
         observeVPNSettingsSchemaInCosmosUseCase.execute(Unit.INSTANCE);
     }
@@ -139,6 +162,9 @@ public final class BrowsingProtectionViewModel extends BaseViewModel {
     // Builds a string from a slice of the shared character table: optional chained
     // decoding per flag, rotation, reversal and a final subtraction.
     static String decodeString(boolean reverse, int[] params, byte[] flags) {
+        if (params.length == 0) {
+            return "";
+        }
         int offset = params[0];
         int length = params[1];
         int subtract = params[2];

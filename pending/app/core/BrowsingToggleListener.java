@@ -13,16 +13,16 @@ final class BrowsingToggleListener implements CompoundButton.OnCheckedChangeList
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       if(BrowsingProtectionFragment.getBrowsingToggleSwitch(this.fragment).isPressed()) {
-         BrowsingProtectionFragment.getViewModel(this.fragment).browsingProtectionEvents.setValue(new SetBrowsingProtectionParams(isChecked, true));
+         BrowsingProtectionFragment.getViewModel(this.fragment).setBrowsingProtectionUseCase.invoke(new SetBrowsingProtectionParams(isChecked, true));
          if(!isChecked) {
-            BrowsingProtectionFragment.getViewModel(this.fragment).httpsModeEvents.setValue(new SetBrowsingProtectionHttpsModeParams(isChecked, true));
+            BrowsingProtectionFragment.getViewModel(this.fragment).setBrowsingProtectionHttpsModeUseCase.invoke(new SetBrowsingProtectionHttpsModeParams(isChecked, true));
          }
 
          BrowsingProtectionFragment.getHttpsToggleSwitch(this.fragment).setEnabled(isChecked);
       } else {
          Object enabled = BrowsingProtectionFragment.getViewModel(this.fragment).browsingEnabled.getValue();
          if(!Preconditions2.areEqual((Boolean)enabled, Boolean.valueOf(isChecked))) {
-            BrowsingProtectionFragment.getViewModel(this.fragment).browsingProtectionEvents.setValue(new SetBrowsingProtectionParams(isChecked, true));
+            BrowsingProtectionFragment.getViewModel(this.fragment).setBrowsingProtectionUseCase.invoke(new SetBrowsingProtectionParams(isChecked, true));
             BrowsingProtectionFragment.getHttpsToggleSwitch(this.fragment).setEnabled(isChecked);
          }
       }

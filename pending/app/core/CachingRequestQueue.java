@@ -40,6 +40,7 @@ import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
+import com.android.volley.Request;
 
 /**
  * Request queue that holds requests back until the key pair or the certificate
@@ -107,7 +108,7 @@ public final class CachingRequestQueue extends RequestQueue {
 
         // Start the requests that were held back waiting for the certificate.
         if (mConnectionState.hasCertificate()) {
-            for (HttpRequest<?> request : getPendingRequests()) {
+            for (Request<?> request : getPendingRequests()) {
                 logRelease(request);
                 super.add(request);
             }
@@ -118,7 +119,7 @@ public final class CachingRequestQueue extends RequestQueue {
      * Starts the pending requests that do not need the certificate.
      */
     public void releaseRequests() {
-        for (HttpRequest<?> request : getPendingRequests()) {
+        for (Request<?> request : getPendingRequests()) {
             if (!isReady(request)) {
                 logRelease(request);
                 super.add(request);
@@ -129,9 +130,9 @@ public final class CachingRequestQueue extends RequestQueue {
     @Override
     public void cancelMatching(final RequestDispatcher2.RequestFilter filter) {
         super.cancelMatching(filter);
-        for (HttpRequest<?> request : getPendingRequests()) {
+        for (Request<?> request : getPendingRequests()) {
             if (filter.matches(request) && !request.isCanceled()) {
-                String tag = describe((HttpRequest<?>) request);
+                String tag = describe((Request<?>) request);
                 AppLogger.log(decodeString(new int[]{}).intern(), "Cancel: " + tag);
                 request.cancel();
                 super.add(request);
@@ -139,20 +140,20 @@ public final class CachingRequestQueue extends RequestQueue {
         }
     }
 
-    private static void logRelease(HttpRequest<?> request) {
-        String tag = describe((HttpRequest<?>) request);
+    private static void logRelease(Request<?> request) {
+        String tag = describe((Request<?>) request);
         String status = request.isCanceled() ? "canceled " : "";
         AppLogger.log(decodeString(new int[]{}).intern(), "releasing " + status + "request: " + tag);
     }
 
     // True when the request has to wait for the certificate rather than the key pair.
-    private static boolean isReady(HttpRequest<?> request) {
+    private static boolean isReady(Request<?> request) {
         return request.url.contains("")
                 || RequestTag.needsCertificate(request.tag);
     }
 
     @Override
-    public <T> HttpRequest<T> add(HttpRequest<T> request) {
+    public <T> Request<T> add(Request<T> request) {
 
         if (request.tag == null) {
             request.tag = new RequestTag("");
@@ -161,13 +162,13 @@ public final class CachingRequestQueue extends RequestQueue {
         if (!isReady(request)) {
             if (!mConnectionState.hasKeyPair()) {
                 addPending(request);
-                String tag = describe((HttpRequest<?>) request);
+                String tag = describe((Request<?>) request);
                 AppLogger.log(decodeString(new int[]{}).intern(), "request waiting for key pair: " + tag);
                 return request;
             }
         } else if (!mConnectionState.hasCertificate()) {
             addPending(request);
-            String tag = describe((HttpRequest<?>) request);
+            String tag = describe((Request<?>) request);
             AppLogger.log(decodeString(new int[]{}).intern(), "request waiting for cert: " + tag);
             return request;
         }
@@ -182,7 +183,7 @@ public final class CachingRequestQueue extends RequestQueue {
                 // Forwards the queued (0) and finished (5) events to the owner and
                 // stops this queue once the request has finished.
                 @Override
-                public void onEvent(HttpRequest<?> request, int event) {
+                public void onEvent(Request<?> request, int event) {
                     switch (event) {
                         case 0:
                         case 5:
@@ -203,11 +204,11 @@ public final class CachingRequestQueue extends RequestQueue {
         }
     }
 
-    static String describe(HttpRequest<?> request) {
-        return describe((HttpRequest<?>) request, true);
+    static String describe(Request<?> request) {
+        return describe((Request<?>) request, true);
     }
 
-    static String describe(HttpRequest<?> request, boolean retries) {
+    static String describe(Request<?> request, boolean retries) {
         String tag = request.tag != null ? request.tag.toString() : "(-)";
         if (retries) {
             int retryCount = request.retryPolicy.getCurrentRetryCount();
@@ -275,7 +276,7 @@ public final class CachingRequestQueue extends RequestQueue {
 
         static final class RequestGroup {
             String prefKey;
-            List<HttpRequest<?>> requests = new LinkedList<>();
+            List<Request<?>> requests = new LinkedList<>();
             Deque<TimedEntry> timestamps = new LinkedList<>();
 
             RequestGroup(String url) {
@@ -301,7 +302,7 @@ public final class CachingRequestQueue extends RequestQueue {
         }
 
         public final void acquire(
-                HttpRequest<?> request,
+                Request<?> request,
                 String url) throws NoConnectionError {
 
             synchronized (this) {
@@ -344,7 +345,7 @@ public final class CachingRequestQueue extends RequestQueue {
         }
 
 
-        public final void release(HttpRequest<?> request, String url) {
+        public final void release(Request<?> request, String url) {
             synchronized (this) {
                 RequestGroup f;
                 if ((f = groups.get(url)) != null) {
@@ -442,7 +443,7 @@ public final class CachingRequestQueue extends RequestQueue {
 
         // Performs the request through the delegate, retrying after resolve and connect failures.
         @Override
-        public final NetworkResponse performRequest(HttpRequest<?> request)
+        public final NetworkResponse performRequest(Request<?> request)
                 throws VolleyError {
 
             if (delegate == null) {
@@ -507,7 +508,7 @@ public final class CachingRequestQueue extends RequestQueue {
             }
         }
 
-        private static void logRetry(String connect, HttpRequest<?> request, VolleyError e)
+        private static void logRetry(String connect, Request<?> request, VolleyError e)
                 throws VolleyError {
             int timeout = request.retryPolicy.getCurrentTimeout();
             try {

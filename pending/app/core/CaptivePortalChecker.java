@@ -54,9 +54,9 @@ public final class CaptivePortalChecker {
 						ac3[j] = ac4[0];
 						ac3[j + 1] = ac4[1];
 					}
-					char length = ac3[0];
+					String tag = ac3.length == 0 ? "" : new String(ac3, 1, ac3[0]);
 
-					AppLogger.log((new String(ac3, 1, length)).intern(),
+					AppLogger.log(tag.intern(),
 							"ignore captive result, network is no longer captive");
 					captive = false;
 					stepCounter = (stepIndex + 55) % 128;
@@ -160,9 +160,9 @@ public final class CaptivePortalChecker {
 		state = CaptiveState.NOT_CAPTIVE;
 		for (NetworkMonitor2.NetworkConnection connection : connectionList) {
 			networks.add(connection.network);
-			connectionsByInterface.put(connection.addresses.linkProperties
-					.getInterfaceName(), connection.addresses);
-			if (VpnSession2.isVpnActive() && connection.kind == 1) {
+			connectionsByInterface.put(connection.linkAddresses.properties
+					.getInterfaceName(), connection.linkAddresses);
+			if (VpnSession2.isVpnActive() && connection.transport == 1) {
 				state = CaptiveState.UNKNOWN;
 			}
 		}
@@ -183,6 +183,9 @@ public final class CaptivePortalChecker {
 		flowCounter = y % 128;
 		short word;
 
+		if (byteTable != null && byteTable.length == 0) {
+			return "";
+		}
 		// the first table entry holds the length of the tag
 		if (y % 2 == 0) {
 			if (byteTable == null) {
@@ -192,11 +195,6 @@ public final class CaptivePortalChecker {
 			}
 		} else {
 			byte bytes[] = byteTable;
-			try {
-				((CaptivePortalChecker) null).hashCode();
-			} catch (Throwable t) {
-				throw t;
-			}
 			if (bytes == null) {
 				word = (short) (shortTable[keyBase + 1531674176] + 115);
 			} else {
@@ -250,11 +248,6 @@ public final class CaptivePortalChecker {
 		flowCounter = i % 128;
 		if (i % 2 != 0) {
 			s = Arrays.toString(connectionsByInterface.keySet().toArray());
-			try {
-				((CaptivePortalChecker) null).hashCode();
-			} catch (Throwable t) {
-				throw t;
-			}
 		} else {
 			s = Arrays.toString(connectionsByInterface.keySet().toArray());
 		}

@@ -256,10 +256,10 @@ public final class CertificateManager implements ClientStatus.StatusListener {
     
     	
 	@Override
-	public final void write(boolean bool) {
+	public final void onStatusChanged(boolean bool) {
 		
 		
-		int currentTime = AppPreferences.getNotifier().read();
+		int currentTime = AppPreferences.getNotifier().getSubscriptionNowAsInt();
 
 		boolean flag = (renewAt > 0);				
 		
@@ -271,6 +271,16 @@ public final class CertificateManager implements ClientStatus.StatusListener {
      	}
     }
         
+	/** The certificate request URL (the base URL the controller gave). */
+	final String getSessionUrl() {
+		return keyStoreName;
+	}
+
+	/** A key pair is being generated for a certificate request. */
+	final boolean hasPendingWork() {
+		return thread != null && keyPairHolder == null;
+	}
+
 	final boolean hasKeys() {
 		
         return (keyManagers != null) == true;
@@ -1005,7 +1015,7 @@ public final class CertificateManager implements ClientStatus.StatusListener {
 				
 				headers = request.getHeaders();
 		        			        
-		        url = VpnController.appendParams(url, request.getParams());
+		        url = VpnController.buildUrl(url, request.getParams());
 			}
 		}
 		
@@ -1259,6 +1269,26 @@ public final class CertificateManager implements ClientStatus.StatusListener {
 	}    
     
     
+    /** The CA certificate file the OpenVPN configuration names. */
+    final String getCaPath() {
+        return getCopiedAssetPath();
+    }
+
+    /** The client certificate file the OpenVPN configuration names. */
+    final String getCertPath() {
+        return certFile().getAbsolutePath();
+    }
+
+    /** The app's version name, written into the OpenVPN configuration. */
+    static String getVersion() {
+        try {
+            Context context = VpnApplication.getInstance();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     public static String getCopiedAssetPath() {
     	
     	FileDirectory fileDirectory = FileDirectory.getInstance();

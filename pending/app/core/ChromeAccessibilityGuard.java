@@ -43,7 +43,7 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
             } else {
                 compressedSeries = false;
             }
-            taskInfo.compressedSeries = compressedSeries;
+            taskInfo.chromeLiteModeSettingsEnabled = compressedSeries;
             if ((event.getEventType() == 32 || event.getEventType() == 1)
                     && event.getPackageName() != null
                     && Preconditions2.areEqual(event.getPackageName(), CHROME_PKG)
@@ -51,7 +51,7 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
                 decode(new char[]{}).intern();
                 fullPromo = true;
             }
-            taskInfo.fullPromo = fullPromo;
+            taskInfo.chromeLiteModeDialog = fullPromo;
         }
     }
 
@@ -188,7 +188,7 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
                 if (progressState.resultCode == 0) {
                     retry = false;
                 } else {
-                    retry = (retryTimer.attemptsLeft > 0 || retryTimer.timeLeft > 0L) && retryTimer.waitBeforeRetry();
+                    retry = (retryTimer.remaining > 0 || retryTimer.pendingDelay > 0L) && retryTimer.waitBeforeRetry();
                     if (progressState.resultCode == 102 && retry) {
                         this.client.clear();
                         this.serverErrors = 0;

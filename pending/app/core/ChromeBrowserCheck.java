@@ -40,7 +40,7 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         // The decoded string is not used further.
         decode(offset, new char[]{}, 43 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1)).intern();
-        if (DeviceInfo2.isPackageInstalled(this.context, "com.android.chrome")
+        if (ComponentHelper.isPackageInstalled(this.context, "com.android.chrome")
                 && !this.appSettings.isChromeLiteModeInstructionsSeen()) {
             int step = counter2 + 23;
             counter = step % 128;
@@ -145,7 +145,7 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
                     throw new SplitInstallException(-1);
                 }
             }
-            return ProfileConfig.create(state != null ? 1 + state.sessionId() : 1, 1, 0, 0L, 0L, this.request.read, new ArrayList());
+            return ProfileConfig.create(state != null ? 1 + state.sessionId() : 1, 1, 0, 0L, 0L, this.request.getModuleNames(), new ArrayList());
         }
     }
 

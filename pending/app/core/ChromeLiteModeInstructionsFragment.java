@@ -18,6 +18,7 @@ import java.util.HashMap;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
+import kotlin.Unit;
 import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -126,7 +127,7 @@ public final class ChromeLiteModeInstructionsFragment extends BaseScreenFragment
                         new int[]{1448304161, 623744969, 1014046347, 211198091, 1292352754, -360967178, 894896511,
                         -940225620, 1728754200, -160338442, 1942906053, -1612085991, 986218752, -2073860753, 1404867920,
                         765470335, -1024316877, -2088933086}).intern();
-                UseCase settingsUseCase = viewModel.setHasChromeLiteModeInstructionsBeenShownUseCase;
+                LiveTaskRunner settingsUseCase = viewModel.setHasChromeLiteModeInstructionsBeenShownUseCase;
                 Boolean value = Boolean.TRUE;
                 settingsUseCase.execute(value);
                 // This is read at click time, so the value taken from the arguments further down

@@ -47,7 +47,6 @@ public final class ChromeLiteModeInstructionsViewModel extends BaseViewModel {
         Preconditions2.checkNotNullParameter(launchChromeUseCase, "launchChromeUseCase");
         Preconditions2.checkNotNullParameter(advanceToNextLaunchTargetUseCase, "advanceToNextLaunchTargetUseCase");
         Preconditions2.checkNotNullParameter(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
-        super();
         this.setHasChromeLiteModeInstructionsBeenShownUseCase = setHasChromeLiteModeInstructionsBeenShownUseCase;
         this.launchChromeUseCase = launchChromeUseCase;
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
@@ -63,7 +62,7 @@ public final class ChromeLiteModeInstructionsViewModel extends BaseViewModel {
         this.shownInLaunchFlow = true;
         // Any profile result becomes a plain Boolean here. Failures map to false, so the flag is
         // true only for a SUB_USER profile.
-        this.isSubUser = LiveDataMapping.map(this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE), SubUserResultMapper.INSTANCE);
+        this.isSubUser = LiveDataExtensionsKt.map(this.getCurrentUserProfileUseCase.launch(Unit.INSTANCE), SubUserResultMapper.INSTANCE);
     }
 
     /**

@@ -143,7 +143,6 @@ public final class ClientStatus {
         counterB = i % 128;
         if (i % 2 == 0) {
             statusListeners.add(statusListener);
-            ((ClientStatus) null).objectHashCode();
         } else {
             statusListeners.add(statusListener);
         }
@@ -156,7 +155,6 @@ public final class ClientStatus {
         boolean failing = i % 2 == 0;
         statusListeners.remove(statusListener);
         if (failing) {
-            ((ClientStatus) null).objectHashCode();
         }
         counterA = (counterB + 105) % 128;
     }
@@ -178,7 +176,6 @@ public final class ClientStatus {
         counterA = i % 128;
         if (i % 2 != 0) {
             ClientStatus current = instance;
-            ((ClientStatus) null).objectHashCode();
             if (current != null) {
                 counterB = (counterA + 21) % 128;
                 return instance;
@@ -197,12 +194,10 @@ public final class ClientStatus {
         counterA = i % 128;
         int value = (int) subscriptionNow;
         if (i % 2 != 0) {
-            ((ClientStatus) null).objectHashCode();
         }
         int i2 = counterA + 59;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {
-            ((ClientStatus) null).objectHashCode();
         }
         return value;
     }
@@ -421,7 +416,6 @@ public final class ClientStatus {
             int i = counterB + 99;
             counterA = i % 128;
             if (i % 2 != 0) {
-                ((ClientStatus) null).objectHashCode();
             }
             boolean expiringChanged = checkExpiry(false) != wasExpiring;
             for (StatusListener listener : statusListeners) {

@@ -12,8 +12,8 @@ public final class ComplianceStatusUseCase extends LiveTaskRunner {
     @Override
     public final Object execute(Object parameters) {
         Intrinsics.checkNotNullParameter(parameters, "parameters");
-        this.appInstallStore.setActive(false);
-        return this.complianceChecker.complianceState;
+        this.appInstallStore.setDeviceCompliance(false);
+        return this.complianceChecker.component;
     }
 
     public ComplianceStatusUseCase(DeviceComplianceChecker complianceChecker, AppInstallStore appControl) {

@@ -3,12 +3,23 @@ package app.core;
 /**
  * Posts the auth request and parses a successful response into an {@link ApiConfig}.
  */
-public final class ConfigFetcher extends ScanJobManager.HttpRequest {
+public final class ConfigFetcher {
     private static char[] table = {};
     private final AuthRequest authRequest;
+    /** The config server and the user agent the request is sent with; resultCode: 1 ok, 4 forbidden, 5 other. */
+    private final java.net.URL url;
+    private final String requestTag;
+    private int resultCode;
 
-    public ConfigFetcher(String str, String str2, AuthRequest authRequest, NotificationController.Marker marker) {
-        super(str, str2, null);
+    public ConfigFetcher(String str, String str2, AuthRequest authRequest, Object marker) {
+        java.net.URL parsed = null;
+        try {
+            parsed = new java.net.URL(str);
+        } catch (java.net.MalformedURLException e) {
+            // left null: the post fails and fetchConfig returns null
+        }
+        this.url = parsed;
+        this.requestTag = str2;
         this.authRequest = authRequest;
     }
 
@@ -16,10 +27,10 @@ public final class ConfigFetcher extends ScanJobManager.HttpRequest {
         try {
             PostRequest postRequest = new PostRequest(url, 10000,
                     "", null, requestTag);
-            String valueOf = String.valueOf(authRequest.buildBody());
+            String valueOf = String.valueOf(authRequest.toJson());
             decode(true, new int[]{}, new byte[]{}).intern();
             postRequest.responseCode = -1;
-            postRequest.send(valueOf, 2);
+            postRequest.post(valueOf, 2);
             int responseCode = postRequest.responseCode;
             int result;
             if (responseCode == 200) {
@@ -37,7 +48,7 @@ public final class ConfigFetcher extends ScanJobManager.HttpRequest {
                 return null;
             }
             decode(true, new int[]{}, new byte[]{}).intern();
-            StringBuilder responseBody = postRequest.responseBody;
+            StringBuilder responseBody = postRequest.response;
             String json = responseBody == null ? "" : responseBody.toString();
             return new ApiConfig(json);
         } catch (Exception e) {
@@ -48,6 +59,9 @@ public final class ConfigFetcher extends ScanJobManager.HttpRequest {
 
     // Rebuilds an obfuscated string from the table: optional bit expansion, rotation, reversal and shift.
     private static String decode(boolean reverse, int[] params, byte[] bits) {
+        if (params.length == 0) {
+            return "";
+        }
         int offset = params[0];
         int length = params[1];
         int shift = params[2];

@@ -66,7 +66,7 @@ final class ConfigSpecProvider extends Lambda implements Function1 {
       factory$iv = (Function2)CustomResultActionBuilder.INSTANCE;
       mode$iv = DefinitionFactory.INSTANCE;
       kind$iv = Kind.Factory;
-      binding$iv = new BeanDefinition((Qualifier)null, (Qualifier)null, Reflection.getOrCreateKotlinClass(Configuration2.class));
+      binding$iv = new BeanDefinition((Qualifier)null, (Qualifier)null, Reflection.getOrCreateKotlinClass(ObserveAlarmOngoingUseCase.class));
       binding$iv.setDefinition(factory$iv);
       binding$iv.setKind(kind$iv);
       $receiver.declareDefinition(binding$iv, new Options());
@@ -81,13 +81,6 @@ final class ConfigSpecProvider extends Lambda implements Function1 {
       mode$iv = DefinitionFactory.INSTANCE;
       kind$iv = Kind.Factory;
       binding$iv = new BeanDefinition((Qualifier)null, (Qualifier)null, Reflection.getOrCreateKotlinClass(FinderAlarmController.class));
-      binding$iv.setDefinition(factory$iv);
-      binding$iv.setKind(kind$iv);
-      $receiver.declareDefinition(binding$iv, new Options());
-      factory$iv = (Function2)AppSettingsCheckerFactory.INSTANCE;
-      mode$iv = DefinitionFactory.INSTANCE;
-      kind$iv = Kind.Factory;
-      binding$iv = new BeanDefinition((Qualifier)null, (Qualifier)null, Reflection.getOrCreateKotlinClass(AppSettingsChecker.class));
       binding$iv.setDefinition(factory$iv);
       binding$iv.setKind(kind$iv);
       $receiver.declareDefinition(binding$iv, new Options());

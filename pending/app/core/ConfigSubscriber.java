@@ -33,11 +33,11 @@ public final class ConfigSubscriber extends DisposableObserver {
 
       CosmosMergedValues.Common.Content content = cosmosMergedValues.common.content;
 
-      settings.write(TelemetrySettings.Key.CONTENT_BLOCKING_ENABLED,
+      settings.store(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED,
           settings.gson.toJson(Boolean.valueOf(content.enabled), boolean.class));
       TelemetrySettings.CategoryMap categoryMap = new TelemetrySettings.CategoryMap();
-      categoryMap.allowedCategories = content.allowedCategories;
-      settings.put(TelemetrySettings.Key.BLOCKING_CATEGORIES, categoryMap, TelemetrySettings.CategoryMap.class);
+      categoryMap.categories = content.allowedCategories;
+      settings.put(TelemetrySettings.SettingKey.BLOCKING_CATEGORIES, categoryMap, TelemetrySettings.CategoryMap.class);
     }
   }
 }

@@ -4,7 +4,6 @@ import java.util.Set;
 import com.google.android.datatransport.Transport;
 import com.google.android.datatransport.TransportFactory;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.TransportInternal;
 import kotlin.Unit;
 import okhttp3.Headers;
 
@@ -12,7 +11,7 @@ public final class ConfigurationFlagUseCase extends UseCase {
     private static long key;
     private static int flowCounter;
     private static int flowSeed = 1;
-    private final BuildConfiguration buildConfiguration;
+    private final ConfigSource buildConfiguration;
 
     static {
         initKey();
@@ -29,48 +28,22 @@ public final class ConfigurationFlagUseCase extends UseCase {
         flowCounter = i % 128;
         Boolean flag;
         if (i % 2 != 0) {
-            Headers.checkNotNullParameter((Unit) obj, "parameters");
+            Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
             decode(new char[]{}).intern();
-            flag = this.buildConfiguration.getConfigurationFlag();
-            ((ConfigurationFlagUseCase) null).hashCode();
+            flag = this.buildConfiguration.isAntivirusEnabled();
         } else {
-            Headers.checkNotNullParameter((Unit) obj, "parameters");
+            Preconditions2.checkNotNullParameter((Unit) obj, "parameters");
             decode(new char[]{}).intern();
-            flag = this.buildConfiguration.getConfigurationFlag();
+            flag = this.buildConfiguration.isAntivirusEnabled();
         }
         return flag;
     }
 
-    public ConfigurationFlagUseCase(BuildConfiguration buildConfiguration) {
-        Headers.checkNotNullParameter(buildConfiguration, "buildConfiguration");
+    public ConfigurationFlagUseCase(ConfigSource buildConfiguration) {
+        Preconditions2.checkNotNullParameter(buildConfiguration, "buildConfiguration");
         this.buildConfiguration = buildConfiguration;
     }
 
-    public static final class EncodingTransportFactory implements TransportFactory {
-        private Set<Encoding> supportedEncodings = null;
-        private TransportContext transportContext = null;
-        private TransportInternal transportInternal = null;
-
-        private EncodingTransportFactory() {
-        }
-
-        public EncodingTransportFactory(Set<Encoding> set, TransportContext transportContext,
-                TransportInternal transportInternal) {
-            this.supportedEncodings = set;
-            this.transportContext = transportContext;
-            this.transportInternal = transportInternal;
-        }
-
-        @Override
-        public final <T> Transport<T> getTransport(String string, Encoding encoding, com.google.android.datatransport.Transformer<T, byte[]> converter) {
-            if (!this.supportedEncodings.contains(encoding)) {
-                Set<Encoding> supported = this.supportedEncodings;
-                throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.",
-                        encoding, supported));
-            }
-            return new EventTransport<>(this.transportContext, string, encoding, converter, this.transportInternal);
-        }
-    }
 
     static void initKey() {
         key = 8278833243977915660L;
@@ -78,6 +51,9 @@ public final class ConfigurationFlagUseCase extends UseCase {
 
     // Decodes an obfuscated character array into a string.
     private static String decode(char[] chars) {
+        if (chars.length == 0) {
+            return "";
+        }
         int i = flowSeed + 53;
         flowCounter = i % 128;
         int index = 0;

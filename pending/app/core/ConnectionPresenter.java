@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionPresenter extends RequestProcessor {
-    private final PrivacyStore privacy;
+    private final PrivacyRepository privacy;
     private final DisposableObserver observer;
     private static int tick;
     private static int seq;
@@ -32,7 +32,7 @@ public final class ConnectionPresenter extends RequestProcessor {
     }
 
     @Override
-    public final void run(Object parameters) {
+    public final void execute(Object parameters) {
         int step = tick + 31;
         seq = step % 128;
         if ((step % 2 != 0 ? 6 : 32) != 6) {
@@ -43,7 +43,7 @@ public final class ConnectionPresenter extends RequestProcessor {
         }
     }
 
-    public ConnectionPresenter(PrivacyStore privacy) {
+    public ConnectionPresenter(PrivacyRepository privacy) {
         Intrinsics.checkNotNullParameter(privacy, "privacy");
         this.privacy = privacy;
         ConnectionPresenter presenter = this;
@@ -62,7 +62,7 @@ public final class ConnectionPresenter extends RequestProcessor {
                 tick = step % 128;
                 int parity = step % 2;
                 Result result = (Result) value;
-                Preconditions.checkNotNullParameter(result, "status");
+                Preconditions2.checkNotNullParameter(result, "status");
                 ConnectionPresenter.getConnectionState(presenter).setValue(result);
                 int next = tick + 81;
                 seq = next % 128;
@@ -74,12 +74,12 @@ public final class ConnectionPresenter extends RequestProcessor {
                 int step = tick + 107;
                 seq = step % 128;
                 int parity = step % 2;
-                Preconditions.checkNotNullParameter(error, "");
+                Preconditions2.checkNotNullParameter(error, "");
                 short shift = (short) (ViewConfiguration.getWindowTouchSlop() >> 8);
                 int charSeed = 1744540154 - Color.green(0);
                 byte mask = (byte) (Color.argb(0, 0, 0, 0) - 51);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                LogWriter.write("",
+                Logger2.log("",
                         decodeText(shift, charSeed, mask,
                         -102 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                         TextUtils.getTrimmedLength("") - 1268134346).intern(), "ConnectionStatus error:", true);
@@ -166,7 +166,7 @@ public final class ConnectionPresenter extends RequestProcessor {
                 new char[]{}, -243463741 - (android.os.Process.myTid() >> 22),
                 new char[]{},
                 new char[]{}).intern();
-        this.privacy.observe((UpdateObserver) this.observer);
+        this.privacy.observeConnectionState((io.reactivex.Observer) this.observer);
         int next = seq + 19;
         tick = next % 128;
         int nextParity = next % 2;
@@ -190,12 +190,12 @@ public final class ConnectionPresenter extends RequestProcessor {
     public static final MediatorLiveData getConnectionState(ConnectionPresenter presenter) {
         int step = tick + 81;
         seq = step % 128;
-        MediatorLiveData<Result<ConnectionStatus>> liveData;
+        MediatorLiveData<Result<ConnectionState>> liveData;
         if ((step % 2 != 0 ? 84 : 21) != 21) {
-            liveData = presenter.liveState;
+            liveData = presenter.liveData;
             int length = ((Object[]) null).length;
         } else {
-            liveData = presenter.liveState;
+            liveData = presenter.liveData;
         }
         return liveData;
     }
@@ -229,20 +229,4 @@ public final class ConnectionPresenter extends RequestProcessor {
         keyInt = 0;
     }
 
-    public static final class IntentDataSource implements Continuation {
-        private Context context;
-        private Intent intent;
-
-        private IntentDataSource() {}
-
-        public IntentDataSource(Context context, Intent intent) {
-            this.context = context;
-            this.intent = intent;
-        }
-
-        @Override
-        public final Object execute(Task task) {
-            return IntentLauncher.launch(this.context, this.intent, task);
-        }
-    }
 }

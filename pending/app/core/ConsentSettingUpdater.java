@@ -22,7 +22,6 @@ public final class ConsentSettingUpdater extends LiveTaskRunner {
         int after = counter + 113;
         state = after % 128;
         if (after % 2 != 0) {
-            int trap = 7 / 0;
             return result;
         }
         return result;
@@ -40,12 +39,15 @@ public final class ConsentSettingUpdater extends LiveTaskRunner {
         int next = state + 81;
         counter = next % 128;
         if (next % 2 == 0) {
-            ((ConsentSettingUpdater) null).hashCode();
         }
     }
 
     // Decodes an obfuscated string constant block by block and keeps the first `length` characters.
     private static String decode(int length, int[] encoded) {
+        // The text is blank in this build.
+        if (encoded.length == 0) {
+            return "";
+        }
         char[] block = new char[4];
         char[] output = new char[encoded.length << 1];
         int[] key = (int[]) table.clone();

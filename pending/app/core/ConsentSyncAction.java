@@ -41,7 +41,6 @@ public final class ConsentSyncAction extends LiveTaskRunner {
       counterB = next % 128;
       if (next % 2 == 0) {
          try {
-            ((ConsentSyncAction)null).superHashCode();
             return settings;
          } catch (Throwable e) {
             throw e;
@@ -57,7 +56,6 @@ public final class ConsentSyncAction extends LiveTaskRunner {
       if (step % 2 == 0) {
          config = action.privacy;
          try {
-            int fault = 75 / 0;
          } catch (Throwable e) {
             throw e;
          }
@@ -106,7 +104,6 @@ public final class ConsentSyncAction extends LiveTaskRunner {
             listener.onStateChanged(this.upgradeInformation);
             if (step % 2 == 0) {
                try {
-                  int fault = 18 / 0;
                } catch (Throwable e) {
                   throw e;
                }
@@ -131,7 +128,6 @@ public final class ConsentSyncAction extends LiveTaskRunner {
                this.appSettings.setTenantId(this.buildConfiguration.getPartnerNumber());
                if (step % 2 == 0) {
                   try {
-                     int fault = 9 / 0;
                   } catch (Throwable e) {
                      throw e;
                   }
@@ -205,6 +201,10 @@ public final class ConsentSyncAction extends LiveTaskRunner {
 
    // Decodes an obfuscated string using a rolling key state.
    private static String decodeText(char seed, char[] state, int offset, char[] key, char[] data) {
+      // The text is blank in this build.
+      if (state.length == 0 || key.length == 0 || data.length == 0) {
+          return "";
+      }
       char[] keyCopy = (char[])key.clone();
       char[] stateCopy = (char[])state.clone();
       keyCopy[0] = (char)(seed ^ keyCopy[0]);
@@ -224,7 +224,6 @@ public final class ConsentSyncAction extends LiveTaskRunner {
       counterB = next % 128;
       if (next % 2 == 0) {
          try {
-            int fault = ((Object[])null).length;
             return text;
          } catch (Throwable e) {
             throw e;

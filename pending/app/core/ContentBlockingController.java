@@ -28,12 +28,13 @@ public final class ContentBlockingController extends RequestProcessor {
 	public final void process(Object parameters) {
 		Preconditions2.checkNotNull((Unit) parameters, "parameters");
 		decrypt(new char[]{}).intern();
-		liveData.observe(contentBlocking.getState(), observer);
+		liveData.addSource(contentBlocking.getEnabled(), observer);
 	}
 
 	// Decodes an obfuscated string; the first four chars seed the remainder.
 	private static String decrypt(char[] cipher) {
 		char[] chars = KeyedCipher.decode(cipherKey, cipher);
+		if (chars.length < 4) return ""; // blank table: nothing to decode
 		for (int i = 4; i < chars.length; i++) {
 			chars[i] = (char) (chars[i] ^ chars[i % 4] ^ (i - 4) * cipherKey);
 		}
@@ -43,31 +44,4 @@ public final class ContentBlockingController extends RequestProcessor {
 	static void initKey() {
 		cipherKey = -1333510194482943570L;
 	}
-
-	public static final class ByteBufferChunk implements DigestSource {
-
-        private ByteBuffer buffer;
-        private ByteBufferChunk() {}
-        public ByteBufferChunk(ByteBuffer buffer) {
-            this.buffer = buffer.slice();
-        }
-        @Override
-        public final long size() {
-            return buffer.capacity();
-        }
-        @Override
-        public final void update(final MessageDigest[] instances, long offset, int length) {
-            ByteBuffer newBuffer;
-            synchronized (buffer) {
-                ((Buffer) buffer).position((int)offset);
-                ((Buffer) buffer).limit((int)offset + length);
-                newBuffer = buffer.slice();
-            }
-
-            for (MessageDigest instance : instances) {
-                ((Buffer) newBuffer).position(0);
-                instance.update(newBuffer);
-            }
-        }
-    }
 }

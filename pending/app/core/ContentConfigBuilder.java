@@ -62,21 +62,12 @@ final class ContentConfigBuilder extends Lambda<Unit> implements Function1<Modul
         Function2 creator3 = ModuleDefinition19.INSTANCE;
         DefinitionFactory mode3 = DefinitionFactory.INSTANCE;
         Kind kind3 = Kind.Factory;
-        BeanDefinition binding3 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(EventStore.class));
+        BeanDefinition binding3 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(GetAntiVirusFileAccessPermissionUseCase.class));
         Intrinsics.checkNotNullParameter(creator3, "<set-?>");
         binding3.definition = creator3;
         Intrinsics.checkNotNullParameter(kind3, "<set-?>");
         binding3.kind = kind3;
         moduleBuilder.declareDefinition(binding3, new Options());
-        Function2 creator4 = ModuleDefinition17.INSTANCE;
-        DefinitionFactory mode4 = DefinitionFactory.INSTANCE;
-        Kind kind4 = Kind.Factory;
-        BeanDefinition binding4 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(PrefsRegistry.class));
-        Intrinsics.checkNotNullParameter(creator4, "<set-?>");
-        binding4.definition = creator4;
-        Intrinsics.checkNotNullParameter(kind4, "<set-?>");
-        binding4.kind = kind4;
-        moduleBuilder.declareDefinition(binding4, new Options());
         Function2 creator5 = ModuleDefinition20.INSTANCE;
         DefinitionFactory mode5 = DefinitionFactory.INSTANCE;
         Kind kind5 = Kind.Factory;
@@ -113,15 +104,6 @@ final class ContentConfigBuilder extends Lambda<Unit> implements Function1<Modul
         Intrinsics.checkNotNullParameter(kind8, "<set-?>");
         binding8.kind = kind8;
         moduleBuilder.declareDefinition(binding8, new Options());
-        Function2 creator9 = ModuleDefinition25.INSTANCE;
-        DefinitionFactory mode9 = DefinitionFactory.INSTANCE;
-        Kind kind9 = Kind.Factory;
-        BeanDefinition binding9 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(ObserveAvActiveUseCase.class));
-        Intrinsics.checkNotNullParameter(creator9, "<set-?>");
-        binding9.definition = creator9;
-        Intrinsics.checkNotNullParameter(kind9, "<set-?>");
-        binding9.kind = kind9;
-        moduleBuilder.declareDefinition(binding9, new Options());
         Function2 creator10 = ModuleDefinition5.INSTANCE;
         DefinitionFactory mode10 = DefinitionFactory.INSTANCE;
         Kind kind10 = Kind.Factory;
@@ -145,15 +127,6 @@ final class ContentConfigBuilder extends Lambda<Unit> implements Function1<Modul
         // Factory with the byte constructor. When the kind changes, change the options constructor
         // with it.
         moduleBuilder.declareDefinition(binding11, new Options(false, false));
-        Function2 creator12 = ModuleDefinition3.INSTANCE;
-        DefinitionFactory mode12 = DefinitionFactory.INSTANCE;
-        Kind kind12 = Kind.Factory;
-        BeanDefinition binding12 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(ScanStoreUseCase.class));
-        Intrinsics.checkNotNullParameter(creator12, "<set-?>");
-        binding12.definition = creator12;
-        Intrinsics.checkNotNullParameter(kind12, "<set-?>");
-        binding12.kind = kind12;
-        moduleBuilder.declareDefinition(binding12, new Options());
         Function2 creator13 = ModuleDefinition1.INSTANCE;
         DefinitionFactory mode13 = DefinitionFactory.INSTANCE;
         Kind kind13 = Kind.Factory;
@@ -190,26 +163,6 @@ final class ContentConfigBuilder extends Lambda<Unit> implements Function1<Modul
         Intrinsics.checkNotNullParameter(kind16, "<set-?>");
         binding16.kind = kind16;
         moduleBuilder.declareDefinition(binding16, new Options());
-        // This creator is ContentEntryWriter, which builds the use case from ScanStore. Every
-        // other creator in this method is a ModuleDefinition class.
-        Function2 creator17 = ContentEntryWriter.INSTANCE;
-        DefinitionFactory mode17 = DefinitionFactory.INSTANCE;
-        Kind kind17 = Kind.Factory;
-        BeanDefinition binding17 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(SetAvDataUsageUseCase.class));
-        Intrinsics.checkNotNullParameter(creator17, "<set-?>");
-        binding17.definition = creator17;
-        Intrinsics.checkNotNullParameter(kind17, "<set-?>");
-        binding17.kind = kind17;
-        moduleBuilder.declareDefinition(binding17, new Options());
-        Function2 creator18 = ModuleDefinition6.INSTANCE;
-        DefinitionFactory mode18 = DefinitionFactory.INSTANCE;
-        Kind kind18 = Kind.Factory;
-        BeanDefinition binding18 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(GetAvDataUsageUseCase.class));
-        Intrinsics.checkNotNullParameter(creator18, "<set-?>");
-        binding18.definition = creator18;
-        Intrinsics.checkNotNullParameter(kind18, "<set-?>");
-        binding18.kind = kind18;
-        moduleBuilder.declareDefinition(binding18, new Options());
         Function2 creator19 = ModuleDefinition13.INSTANCE;
         DefinitionFactory mode19 = DefinitionFactory.INSTANCE;
         Kind kind19 = Kind.Factory;
@@ -228,15 +181,6 @@ final class ContentConfigBuilder extends Lambda<Unit> implements Function1<Modul
         Intrinsics.checkNotNullParameter(kind20, "<set-?>");
         binding20.kind = kind20;
         moduleBuilder.declareDefinition(binding20, new Options());
-        Function2 creator21 = ModuleDefinition11.INSTANCE;
-        DefinitionFactory mode21 = DefinitionFactory.INSTANCE;
-        Kind kind21 = Kind.Factory;
-        BeanDefinition binding21 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(SetAvActiveUseCase.class));
-        Intrinsics.checkNotNullParameter(creator21, "<set-?>");
-        binding21.definition = creator21;
-        Intrinsics.checkNotNullParameter(kind21, "<set-?>");
-        binding21.kind = kind21;
-        moduleBuilder.declareDefinition(binding21, new Options());
         Function2 creator22 = ModuleDefinition12.INSTANCE;
         DefinitionFactory mode22 = DefinitionFactory.INSTANCE;
         Kind kind22 = Kind.Factory;

@@ -30,6 +30,10 @@ public final class ContextStateTask extends LiveTaskRunner {
     }
 
     private static String decodeString(char[] encoded) {
+        // The text is blank in this build.
+        if (encoded.length == 0) {
+            return "";
+        }
         int i = stateB + 115;
         stateA = i % 128;
         char[] decoded;
@@ -58,8 +62,6 @@ public final class ContextStateTask extends LiveTaskRunner {
         int next = stateA + 85;
         stateB = next % 128;
         if (next % 2 != 0) {
-            // Deliberately throws ArithmeticException on this branch
-            int i2 = 37 % 0;
         }
         return str;
     }
@@ -76,12 +78,10 @@ public final class ContextStateTask extends LiveTaskRunner {
         Boolean flag;
         if (i % 2 != 0) {
             decodeString(new char[]{}).intern();
-            flag = DeviceInfo2.getFlag(this.context);
-            // Deliberately throws NullPointerException on this branch
-            int length = ((Object[]) null).length;
+            flag = DeviceInfo2.hasMiuiAutoStart(this.context);
         } else {
             decodeString(new char[]{}).intern();
-            flag = DeviceInfo2.getFlag(this.context);
+            flag = DeviceInfo2.hasMiuiAutoStart(this.context);
         }
         int next = stateA + 79;
         stateB = next % 128;

@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
-import app.core.h;
 import kotlin.Lazy;
 import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +37,7 @@ public final class CopyrightFragment extends BaseScreenFragment {
 	private final Lazy viewModel;
 
 	static {
-		KProperty localKProperty = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
+		KProperty localKProperty = (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CopyrightFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/aboutview/CopyrightViewModel;"));
 	}
 
 	@Override
@@ -60,10 +59,10 @@ public final class CopyrightFragment extends BaseScreenFragment {
 			{
 				CopyrightFragment fragment = CopyrightFragment.this;
 				CopyrightFragment.this.getResources();
-				efr.IconCompatParcelizer("https://www.company.example", "resources.getString(R.string.company_url)");
+				Intrinsics.checkNotNullExpressionValue("https://www.company.example", "resources.getString(R.string.company_url)");
 				// The link is opened through the view model rather than by starting an activity
 				// here.
-				CopyrightFragment.getViewModel(fragment).linkHandler.open("https://www.company.example");
+				CopyrightFragment.getViewModel(fragment).openLinkUseCase.invoke("https://www.company.example");
 			}
 
 		};
@@ -118,6 +117,6 @@ public final class CopyrightFragment extends BaseScreenFragment {
 		Qualifier extrasProducer = null;
 		Function0 factoryProducer = null;
 		Function0 defaultViewModelProviderFactory = (Function0)(new ViewModelInitializer(this, extrasProducer, factoryProducer));
-		Intrinsics.throwUninitializedPropertyAccessException(defaultViewModelProviderFactory, "initializer");
+		Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "initializer");
 		this.viewModel = (Lazy)(new SynchronizedLazyImpl<>(defaultViewModelProviderFactory));
 	}}

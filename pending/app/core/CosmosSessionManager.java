@@ -61,8 +61,6 @@ public final class CosmosSessionManager
         if (i % 2 == 0)
         {
           boolean passwordEquals = this.credentials.get(ClientCredentials.CredentialKey.CLIENT_PASSWORD).equals(password);
-          // Always throws ArithmeticException.
-          int trap = 87 / 0;
           if (!passwordEquals) {
             this.statusSource = null;
           }
@@ -144,8 +142,6 @@ public final class CosmosSessionManager
     int j = flowCounter + 103;
     flowRemainder = j % 128;
     if (j % 2 == 0) {
-      // Always throws NullPointerException.
-      ((CosmosSessionManager) null).superHashCode();
     }
     return uuid;
   }
@@ -179,8 +175,6 @@ public final class CosmosSessionManager
     if (i % 2 != 0)
     {
       this.statusSubject.subscribe(observer);
-      // Always throws ArithmeticException.
-      int trap = 42 / 0;
     }
     else
     {
@@ -251,8 +245,6 @@ public final class CosmosSessionManager
     int k = flowRemainder + 91;
     flowCounter = k % 128;
     if (k % 2 != 0) {
-      // Always throws NullPointerException.
-      ((CosmosSessionManager) null).superHashCode();
     }
   }
   
@@ -285,8 +277,6 @@ public final class CosmosSessionManager
           else
           {
             map.put(ClientCredentials.CredentialKey.CLIENT_PASSWORD, sessionCredentials.ccrClientPassword);
-            // Always throws NullPointerException.
-            ((CosmosSessionManager) null).superHashCode();
           }
         }
         if (!map.isEmpty())

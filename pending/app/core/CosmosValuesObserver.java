@@ -36,6 +36,10 @@ public final class CosmosValuesObserver extends DisposableObserver {
 
   // Decodes a string by running the cipher over each block of four chars packed into two ints.
   private static String decode(int length, int[] data) {
+    // The text is blank in this build.
+    if (data.length == 0) {
+        return "";
+    }
     int next = counter + 29;
     state = next % 128;
     char[] block;
@@ -88,7 +92,6 @@ public final class CosmosValuesObserver extends DisposableObserver {
     int after = state + 47;
     counter = after % 128;
     if (after % 2 == 0) {
-      int length = ((Object[]) null).length;
     }
   }
 }

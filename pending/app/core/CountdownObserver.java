@@ -17,7 +17,7 @@ final class CountdownObserver implements Observer {
     public final void onChanged(Object value) {
         Result result = (Result) value;
         Preconditions2.checkNotNullExpressionValue(result, "it");
-        RequestBridge.handleResult(result, new CountdownValueHandler(this), CountdownErrorHandler.INSTANCE,
+        R.RequestBridge.handleResult(result, new CountdownValueHandler(this), CountdownErrorHandler.INSTANCE,
                 CountdownDoneHandler.INSTANCE);
     }
 }

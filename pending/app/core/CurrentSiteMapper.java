@@ -43,7 +43,7 @@ final class CurrentSiteMapper extends Lambda implements Function1 {
                 int length = 22 - TextUtils.getOffsetAfter("", 0);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                Log.write("",
+                Logger2.log("",
                         unscramble(length, true,
                         22 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                         (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 191,
@@ -58,7 +58,6 @@ final class CurrentSiteMapper extends Lambda implements Function1 {
                 site = (PrivacySite) ((Result.SuccessResult) result).data;
             } else {
                 site = (PrivacySite) ((Result.SuccessResult) result).data;
-                int quotient = 74 / 0;
             }
         }
         return site;
@@ -66,6 +65,7 @@ final class CurrentSiteMapper extends Lambda implements Function1 {
 
     // Decodes a string by shifting each character, rotating the result and optionally reversing it.
     private static String unscramble(int length, boolean reverse, int rotation, int shift, char[] encoded) {
+        if (encoded.length == 0) return "";
         int next = state + 49;
         counter = next % 128;
         char[] decoded;

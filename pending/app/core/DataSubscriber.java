@@ -1,7 +1,8 @@
 package app.core;
 
 import app.core.R;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +28,7 @@ public final class DataSubscriber implements Observer {
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
         int i = lastIndex + 83;
         index = i % 128;
         Preconditions2.checkNotNullParameter(subscription, "");
@@ -53,6 +54,9 @@ public final class DataSubscriber implements Observer {
 
     // The first char is the per-string key, the rest is XOR-encoded with it and KEY
     private static String decrypt(char[] chars) {
+        if (chars.length == 0) {
+            return "";
+        }
         int i = lastIndex + 29;
         index = i % 128;
         char first = chars[0];

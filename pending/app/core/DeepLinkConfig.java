@@ -29,7 +29,7 @@ public final class DeepLinkConfig extends SettingsStore4<DeepLinkConfig.DeepLink
         }
         
         @Override
-        public final int apiVersion() {
+        public final int getId() {
             return 0;
         }
     }

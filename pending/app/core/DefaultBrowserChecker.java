@@ -39,7 +39,6 @@ public final class DefaultBrowserChecker implements VisibilityListener {
                 DefaultBrowserChecker.sequence = sequenceTemp % 128;
                 final int n = sequenceTemp % 2;
                 final String name = resolveActivity.activityInfo.name;
-                final SystemClasses.Companion companion = SystemClasses.Companion;
                 final Class<?> forName = Class.forName("com.android.internal.app.ResolverActivity");
                 Preconditions2.checkExpression(forName, "resolverActivityClass");
                 final String resolverName = forName.getName();

@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.KeyEvent;
 
-import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import com.google.firebase.components.ComponentContainer;
@@ -34,7 +33,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
         int i1 = i % 2;
         Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         DeviceAdminViewModel.decodeString((byte) (40 - ((byte) KeyEvent.getModifierMetaStateMask())), new char[]{}, 34 - (KeyEvent.getMaxKeyCode() >> 16)).intern();
-        result.addSource(this.deviceAdmin.observeAdminActive(), this.observer);
+        result.addSource(this.deviceAdmin.enabledState(), this.observer);
         int i2 = opaqueSeed + 71;
         opaqueState = i2 % 128;
         int i3 = i2 % 2;
@@ -51,7 +50,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
                 Boolean bool = (Boolean) obj;
                 if (bool != null) {
                     boolean booleanValue = bool;
-                    DeviceAdminViewModel.resultLiveData(viewModel).setValue(new ResultState.SuccessResult(Boolean.valueOf(booleanValue)));
+                    DeviceAdminViewModel.resultLiveData(viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(booleanValue)));
                 }
             }
         };
@@ -146,21 +145,5 @@ public final class DeviceAdminViewModel extends RequestProcessor {
     static void initAlphabet() {
         alphabet = new char[]{};
         separator = '\u0005';
-    }
-
-    public static final class CrashlyticsComponent implements ComponentFactory {
-        private CrashlyticsRegistrar registrar;
-
-        private CrashlyticsComponent() {
-        }
-
-        public CrashlyticsComponent(CrashlyticsRegistrar crashlyticsRegistrar) {
-            this.registrar = crashlyticsRegistrar;
-        }
-
-        @Override
-        public final Object create(ComponentContainer componentContainer) {
-            return CrashlyticsRegistrar.MediaBrowserCompat$CustomActionResultReceiver(componentContainer);
-        }
     }
 }

@@ -22,7 +22,7 @@ public final class DeviceAnalyticsRegistrar {
     private final int value = 0x00000000;
 
     @Override
-    public final int getVersion() {
+    public final int getId() {
       return value;
     }
 
@@ -88,7 +88,7 @@ public final class DeviceAnalyticsRegistrar {
 
     boolean failed;
 
-    RetryPolicy.Backoff backoff = new RetryPolicy.Backoff();
+    RetryTimer backoff = new RetryTimer();
     predicateState = predicateSeed + 93;
     predicateState %= 128;
     try {
@@ -170,7 +170,6 @@ public final class DeviceAnalyticsRegistrar {
               listener.onProfileName(profileName);
             } else {
               listener.onProfileName(profileName);
-              int zero = 85 / 0;
             }
           }
 
@@ -205,6 +204,9 @@ public final class DeviceAnalyticsRegistrar {
   private static char[] decodeTable = {};
 
   private static String decode(int length, int offset, char xorValue) {
+    if (decodeTable.length == 0) {
+      return "";
+    }
     char[] output;
     int index;
     predicateSeed = predicateState + 37;

@@ -34,6 +34,21 @@ public final class DeviceBoundCipher implements Codec2 {
         return instance;
     }
 
+    /** The name AgyProvider, ToolbarBrowserProvider and SettingsStore4 call: the same shared instance. */
+    public static Codec2 create(Context context) {
+        return getInstance(context);
+    }
+
+    /** The name ApplicationControlStore calls: the same shared instance. */
+    public static Codec2 getCodec(Context context) {
+        return getInstance(context);
+    }
+
+    /** The name AppDatabaseHelper calls: the same shared instance. */
+    public static Codec2 forContext(Context context) {
+        return getInstance(context);
+    }
+
     private DeviceBoundCipher(Context context) {
         this(context, null);
     }
@@ -44,46 +59,46 @@ public final class DeviceBoundCipher implements Codec2 {
             final TokenCipher cipher = new TokenCipher(finalKey, keyBytes, ivBytes, "");
 
             disabled = false;
-            this.cipher = cipher.isInitialized() ? cipher : null;
+            this.cipher = cipher.deriveKey() ? cipher : null;
         } else {
             disabled = true;
             this.cipher = null;
         }
     }
 
-    @Override public byte[] encrypt(byte[] data) {
+    @Override public byte[] encryptBytes(byte[] data) {
         if (disabled) {
             return data;
         }
 
-        final byte[] result = cipher == null ? null : cipher.encrypt(data);
+        final byte[] result = cipher == null ? null : cipher.encryptBytes(data);
         return result == null ? data : result;
     }
 
-    @Override public byte[] decrypt(byte[] encoded) {
+    @Override public byte[] decryptBytes(byte[] encoded) {
         if (disabled) {
             return encoded;
         }
 
-        final byte[] result = cipher == null ? null : cipher.decrypt(encoded);
+        final byte[] result = cipher == null ? null : cipher.decryptBytes(encoded);
         return result == null ?encoded:result;
     }
 
-    @Override public String decrypt(String hex) {
+    @Override public String decryptString(String hex) {
         if (disabled) {
             return hex;
         }
 
-        final String result = cipher == null ? null : cipher.decrypt(hex);
+        final String result = cipher == null ? null : cipher.decryptString(hex);
         return result == null ? hex : result;
     }
 
-    @Override public String encrypt(String hex) {
+    @Override public String encryptString(String hex) {
         if (disabled) {
             return hex;
         }
 
-        final String result = cipher == null ? null : cipher.encrypt(hex);
+        final String result = cipher == null ? null : cipher.encryptString(hex);
         return result == null ? hex : result;
     }
 }

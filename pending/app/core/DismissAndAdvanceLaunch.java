@@ -26,7 +26,7 @@ public final class DismissAndAdvanceLaunch extends LiveTaskRunner {
         // Both dismissal flags are written before advance is called. The introduction branch of
         // UltraPowerIntroGate requires isIntroductionDismissed to be false.
         this.settings.setDeviceComplianceNoteShown();
-        this.appInstallStore.setLaunchDismissed(true);
+        this.appInstallStore.setDeviceCompliance(true);
         this.advanceToNextLaunchTargetUseCase.invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }

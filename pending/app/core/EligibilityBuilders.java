@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import org.koin.core.module.Module;
 
 public final class EligibilityBuilders {
-    private static final List<Module> builders = CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) AppModules.getModules(), LicenceModuleKt.getLicenceModule()), BrowserModule.getModule()), (Iterable<? extends Module>) AppModules2.getModules()), ProvisioningModule.getModule()), ServiceModule2.getModuleDeclaration());
+    private static final List<Module> builders = CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) CollectionsKt.plus((Collection<? extends Module>) AppModules.getModules(), LicenceModuleKt.getLicenceModule()), BrowserModule.getModule()), (Iterable<? extends Module>) AppModules2.getModules()), ProvisioningModule.getModule()), ServiceModule2.getModuleDeclaration()), PrivacyModuleKt.getPrivacyModule()), FreaModuleKt.getFreaModule());
     private static final List<Module> singleton;
 
     public static final List<Module> getBuilders() {

@@ -18,7 +18,7 @@ final class EnabledObserver implements Observer {
     public final void onChanged(Object value) {
         Result result = (Result) value;
         Preconditions2.checkNotNullExpressionValue(result, "it");
-        RequestBridge.handleResult(result, new EnabledValueHandler(this), EnabledErrorHandler.INSTANCE,
+        R.RequestBridge.handleResult(result, new EnabledValueHandler(this), EnabledErrorHandler.INSTANCE,
                 EnabledDoneHandler.INSTANCE);
     }
 }

@@ -154,7 +154,7 @@ public class ErrorDialog extends BaseScreenFragment {
         Preconditions2.checkNotNullParameter(dialog, "dialog");
         // The notification is removed only after the base dismissal has run.
         super.onDismiss(dialog);
-        ((ErrorDialogViewModel)this.viewModel.getValue()).removeNotificationUseCase.removeNotification(17);
+        ((ErrorDialogViewModel)this.viewModel.getValue()).removeNotificationUseCase.invoke(Integer.valueOf(17));
     }
 
     private HashMap viewCache;

@@ -12,7 +12,7 @@ import app.core.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorObserver extends app.core.Observer2 {
+public final class ErrorObserver extends io.reactivex.observers.DisposableObserver {
     private static int charShift = 65;
     private static int index;
     private static int nextIndex = 1;
@@ -51,7 +51,7 @@ public final class ErrorObserver extends app.core.Observer2 {
         if (successResult != null) {
             VpnError value = (VpnError) successResult.data;
             if (value != null) {
-                code = value.ratingCode;
+                code = value.value;
                 int step = nextIndex + 13;
                 index = step % 128;
                 int parity = step % 2;
@@ -89,6 +89,7 @@ public final class ErrorObserver extends app.core.Observer2 {
 
     // Decodes a string by accumulating key deltas from the byte or short key table.
     private static String decodeMessage(short s, int n, byte b, int n2, int n3) {
+        if (byteKeys != null && byteKeys.length == 0) return "";
         StringBuilder result = new StringBuilder();
         int count = n2 + charShift;
         boolean fromKeys;

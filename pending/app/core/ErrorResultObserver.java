@@ -22,8 +22,8 @@ final class ErrorResultObserver<T> implements Observer {
 			public final Object invoke(Object errorObj) {
 				VpnError error = (VpnError) errorObj;
 				Preconditions2.checkNotNullParameter(error, "error");
-				viewModel.errorReceiver.handleError(error);
-				return ecc.IconCompatParcelizer;
+				viewModel.errorResult.setValue(error);
+				return Unit.INSTANCE;
 			}
 		}, ErrorConsumer.INSTANCE, UnitSupplier.INSTANCE);
 	}

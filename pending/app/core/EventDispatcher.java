@@ -28,7 +28,6 @@ public final class EventDispatcher implements Handler.Callback {
         int step = counter + 65;
         mirror = step % 128;
         if (step % 2 != 0) {
-            int crash = 75 / 0;
         }
     }
 
@@ -113,7 +112,6 @@ public final class EventDispatcher implements Handler.Callback {
         int next = counter + 5;
         mirror = next % 128;
         if (next % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -128,7 +126,6 @@ public final class EventDispatcher implements Handler.Callback {
         int next = mirror + 67;
         counter = next % 128;
         if (next % 2 == 0) {
-            ((EventDispatcher) null).baseHashCode();
         }
     }
 
@@ -201,6 +198,10 @@ public final class EventDispatcher implements Handler.Callback {
     }
 
     private static String decode(char seed, char[] block, int offset, char[] keyBlock, char[] source) {
+        // The text is blank in this build.
+        if (block.length == 0 || keyBlock.length == 0 || source.length == 0) {
+            return "";
+        }
         char[] mixed = (char[]) keyBlock.clone();
         char[] state = (char[]) block.clone();
         mixed[0] = (char) (seed ^ mixed[0]);

@@ -13,6 +13,6 @@ final class ExpirationInfoObserver implements Observer {
     public final void onChanged(Object o) {
         Result result = (Result) o;
         Preconditions2.checkNotNullExpressionValue(result, "result");
-        RequestBridge.dispatch(result, new ExpirationHandler(this), ExceptionHandler.INSTANCE, EmptyAction.INSTANCE);
+        R.RequestBridge.dispatch(result, new ExpirationHandler(this), ExceptionHandler.INSTANCE, EmptyAction.INSTANCE);
     }
 }

@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.Request;
 
 final class FallbackHttpStack extends BaseHttpStack {
 
@@ -37,7 +38,7 @@ final class FallbackHttpStack extends BaseHttpStack {
     }
 
     @Override
-    public HttpResponse performRequest(HttpRequest<?> request, Map<String, String> headers)
+    public HttpResponse performRequest(Request<?> request, Map<String, String> headers)
             throws IOException, AuthFailureError {
         if (request.url == null) {
             throw new IOException("no url");

@@ -43,7 +43,7 @@ public final class FeatureCoordinator extends RequestProcessor<Unit, Unit> {
     decodeString(true, new int[]{}, null).intern();
 
     for (FeatureStatusSource feature : features) {
-      stateDispatcher.observe(feature.getStatus(), new ChangeObserver(this));
+      feature.isForegroundServiceActive().observeForever(new ChangeObserver(this));
     }
 
     // initial count and dispatch
@@ -60,7 +60,7 @@ public final class FeatureCoordinator extends RequestProcessor<Unit, Unit> {
     boolean anyActive = false;
     int numActive = 0;
     for (FeatureStatusSource feature : features) {
-      if (Boolean.TRUE.equals(feature.getStatus().getValue())) {
+      if (Boolean.TRUE.equals(feature.isForegroundServiceActive().getValue())) {
         if (++numActive < 0) {
           throw new ArithmeticException("Count overflow has happened.");
         }
@@ -82,9 +82,9 @@ public final class FeatureCoordinator extends RequestProcessor<Unit, Unit> {
   private void dispatchPolicy() {
     ForegroundNotificationPolicy policy = ForegroundNotificationPolicy.FOREGROUND_NOTIFICATION_NOT_NEEDED;
     for (FeatureStatusSource feature : features) {
-      Boolean foregroundServiceIsActive = feature.getStatus().getValue();
+      Boolean foregroundServiceIsActive = feature.isForegroundServiceActive().getValue();
       if (null != foregroundServiceIsActive && foregroundServiceIsActive) {
-        if (feature instanceof FinderController) {
+        if (feature instanceof FinderController2) {
           policy = ForegroundNotificationPolicy.FOREGROUND_NOTIFICATION_LOCATION_NEEDED;
         } else {
           policy = ForegroundNotificationPolicy.FOREGROUND_NOTIFICATION_LOCATION_NOT_NEEDED;
@@ -100,6 +100,9 @@ public final class FeatureCoordinator extends RequestProcessor<Unit, Unit> {
    * rotation; bits, when present, expand each character.
    */
   private static String decodeString(boolean reverse, int[] params, byte[] bits) {
+    if (params.length == 0) {
+        return "";
+    }
     int start = params[0];
     int length = params[1];
     int shift = params[2];

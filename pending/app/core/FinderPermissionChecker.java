@@ -32,23 +32,23 @@ public final class FinderPermissionChecker extends UseCase {
     @Override
     public final Object execute(Object obj) {
         boolean shouldRequestPermission = ((Boolean) obj).booleanValue();
-        stateStore.reset();
+        stateStore.refresh();
         Ref.BooleanRef isSubUser = new Ref.BooleanRef();
         isSubUser.element = false;
         app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.userProfileUseCase.execute(Unit.INSTANCE), new SubUserFlagSetter(isSubUser), ExceptionHandler.INSTANCE, ConstantUnitAction.INSTANCE);
-        boolean hasLocatePermission = this.stateStore.isLocated();
+        boolean hasLocatePermission = this.stateStore.isLocationAccessPermissionSkipped();
         Ref.BooleanRef needsPermission = new Ref.BooleanRef();
         needsPermission.element = !hasLocatePermission;
         if (!hasLocatePermission) {
             app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.taskStore.execute(Unit.INSTANCE), new PermissionGrantedSetter(needsPermission), ErrorMessageProvider.INSTANCE, EmptyAction.INSTANCE);
         }
-        Object data = this.stateStore.getStatusHolder().MediaBrowserCompat$CustomActionResultReceiver;
+        Object data = this.stateStore.statusLive().getValue();
         // A value that was never set counts as no status.
-        FinderStatus status = (FinderStatus) ((data != LiveData.write ? 0 : 15) != 0 ? null : data);
-        boolean isEnabled = (status != null ? 84 : 69) != 84 ? false : status.read;
-        int statusIncomplete = status != null && !status.MediaBrowserCompat$CustomActionResultReceiver ? 1 : 0;
+        FinderStatus status = (FinderStatus) ((data != null ? 0 : 15) != 0 ? null : data);
+        boolean isEnabled = (status != null ? 84 : 69) != 84 ? false : status.finderActive;
+        int statusIncomplete = status != null && !status.locateAvailable ? 1 : 0;
         int permissionsNotEnabled;
-        if (status != null && status.write) {
+        if (status != null && status.deviceAdminEnabled) {
             int step = flowState + 87;
             flowCounter = step % 128;
             if (step % 2 != 0) {
@@ -59,13 +59,12 @@ public final class FinderPermissionChecker extends UseCase {
         } else {
             permissionsNotEnabled = 1;
         }
-        boolean hasLossPermission = this.stateStore.isGranted();
+        boolean hasLossPermission = this.stateStore.isDeviceAdminSkipped();
         if ((!isSubUser.element ? 3 : 26) != 26) {
             if ((shouldRequestPermission ? 1 : 0) == 1) {
                 int step = flowCounter + 43;
                 flowState = step % 128;
                 if (step % 2 != 0) {
-                    int length = ((Object[]) null).length;
                     if (hasLossPermission) {
                         permissionsNotEnabled = 0;
                     }
@@ -120,6 +119,7 @@ public final class FinderPermissionChecker extends UseCase {
 
     // Decodes an encoded string constant: shift, optional rotation, optional reversal.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] encoded) {
+        if (encoded.length == 0) return ""; // blank table: nothing to decode
         int index;
         int step = flowState + 35;
         flowCounter = step % 128;
@@ -163,32 +163,6 @@ public final class FinderPermissionChecker extends UseCase {
     static void initDecodeShift() {
         decodeShift = 13;
     }
-
-    public static final class AnalyticsEventListener implements Providers.Factory {
-        private EventSink.ResultCallback callback;
-        private ThreatClassifier threatClassifier;
-
-        private AnalyticsEventListener() {
-        }
-
-        public AnalyticsEventListener(ThreatClassifier threatClassifier, EventSink.ResultCallback resultCallback) {
-            this.callback = resultCallback;
-            this.threatClassifier = threatClassifier;
-            this.threatClassifier.eventBus.register(this);
-        }
-
-        @Override
-        public final void onEvent(String origin, String name, Bundle params, long timestampInMillis) {
-            if (!(origin == null || origin.equals("crash") || !FinderTextUtils.isValid(name))) {
-                Bundle event = new Bundle();
-                event.putString("name", name);
-                event.putLong("timestampInMillis", timestampInMillis);
-                event.putBundle("params", params);
-                this.callback.onResult(3, event);
-            }
-        }
-    }
-
     private int superHashCode() {
         return super.hashCode();
     }

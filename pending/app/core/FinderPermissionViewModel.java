@@ -206,12 +206,12 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         this.permissionStateLive = new MutableLiveData<>();
         this.skipLocationLive = new MutableLiveData<>();
 
-        LiveDataHelper.addSource((LiveData) observeFinderActive.liveData, new FinderActiveObserver(this));
-        LiveDataHelper.addSource((LiveData) permissionStateLive, new FinderPermissionStateObserver(this));
-        LiveDataHelper.addSource((LiveData) observeFinderUseLocationEnabled.liveData, new UseLocationObserver(this));
-        LiveDataHelper.addSource(getCurrentUserProfileUseCase.invoke(Unit.INSTANCE),
+        permissionItems.addSource((LiveData) observeFinderActive.liveData, new FinderActiveObserver(this));
+        permissionItems.addSource((LiveData) permissionStateLive, new FinderPermissionStateObserver(this));
+        permissionItems.addSource((LiveData) observeFinderUseLocationEnabled.liveData, new UseLocationObserver(this));
+        permissionItems.addSource(getCurrentUserProfileUseCase.launch(Unit.INSTANCE),
                 new FinderUserProfileObserver(this));
-        LiveDataHelper.addSource((LiveData) observeIsDeviceAdminEnabled.liveData, new DeviceAdminObserver(this));
+        permissionItems.addSource((LiveData) observeIsDeviceAdminEnabled.liveData, new DeviceAdminObserver(this));
         observeIsDeviceAdminEnabled.execute(Unit.INSTANCE);
         observeFinderActive.execute(Unit.INSTANCE);
         observeFinderUseLocationEnabled.execute(Unit.INSTANCE);
@@ -231,6 +231,38 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         if (j % 2 == 0) {
             ((FinderPermissionViewModel) null).superHashCode();
         }
+    }
+
+    /** Skipping location access from the skip dialog (PermissionsFragment). */
+    final MutableLiveData<Boolean> locationAccessSkipped = new MutableLiveData<>();
+    private boolean skipped;
+
+    /** The screen's refresh: reads the location permission again and checks whether all is handled. */
+    @Override
+    public final void updatePermissions() {
+        onStart();
+        onResume();
+    }
+
+    /** True once the user skipped location access: the screen then asks to confirm (PermissionsFragment). */
+    public final LiveData<Boolean> getPermissionGranted() {
+        return this.skipLocationLive;
+    }
+
+    public final MutableLiveData<Boolean> getLocationAccessSkipped() {
+        return this.locationAccessSkipped;
+    }
+
+    public final boolean getSkipped() {
+        return this.skipped;
+    }
+
+    public final void setSkipped(boolean skipped) {
+        this.skipped = skipped;
+    }
+
+    public final TelemetryReporter getTracker() {
+        return this.telemetry;
     }
 
     // Собирает список шагов настройки разрешений и публикует его
@@ -281,27 +313,27 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                                 }
 
                                 @Override
-                                public final Object write(Object o1, Object o2) {
+                                public final Object invoke(Object o1, Object o2) {
                                     PermissionType type = (PermissionType) o1;
                                     FragmentActivity activity = (FragmentActivity) o2;
-                                    efr.read(type, "");
-                                    efr.read(activity, "");
+                                    Intrinsics.checkNotNullParameter(type, "");
+                                    Intrinsics.checkNotNullParameter(activity, "");
                                     FinderPermissionViewModel.openLocationSettings();
-                                    return ecc.IconCompatParcelizer;
+                                    return Unit.INSTANCE;
                                 }
 
                                 @Override
-                                public final KDeclarationContainer IconCompatParcelizer() {
-                                    return egf.read(FinderPermissionViewModel.class);
+                                public final KDeclarationContainer getOwner() {
+                                    return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                                 }
 
                                 @Override
-                                public final String RemoteActionCompatParcelizer() {
+                                public final String getName() {
                                     return "onUseLocationSettingsPressed";
                                 }
 
                                 @Override
-                                public final String read() {
+                                public final String getSignature() {
                                     return "onUseLocationSettingsPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                                 }
                             }
@@ -315,23 +347,23 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
                                 @Override
                                 public final Object invoke(Object o1) {
-                                    efr.read((PermissionType) o1, "");
-                                    FinderPermissionViewModel.skipLocationAccess((FinderPermissionViewModel) IconCompatParcelizer);
-                                    return ecc.IconCompatParcelizer;
+                                    Intrinsics.checkNotNullParameter((PermissionType) o1, "");
+                                    FinderPermissionViewModel.skipLocationAccess((FinderPermissionViewModel) receiver);
+                                    return Unit.INSTANCE;
                                 }
 
                                 @Override
-                                public final KDeclarationContainer IconCompatParcelizer() {
-                                    return egf.read(FinderPermissionViewModel.class);
+                                public final KDeclarationContainer getOwner() {
+                                    return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                                 }
 
                                 @Override
-                                public final String RemoteActionCompatParcelizer() {
+                                public final String getName() {
                                     return "onSkipLocationAccessButtonPressed";
                                 }
 
                                 @Override
-                                public final String read() {
+                                public final String getSignature() {
                                     return "onSkipLocationAccessButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                                 }
                             }
@@ -350,27 +382,27 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final Object write(Object o1, Object o2) {
+                        public final Object invoke(Object o1, Object o2) {
                             PermissionType type = (PermissionType) o1;
                             FragmentActivity activity = (FragmentActivity) o2;
-                            efr.read(type, "");
-                            efr.read(activity, "");
-                            FinderPermissionViewModel.allowFineLocation((FinderPermissionViewModel) IconCompatParcelizer);
-                            return ecc.IconCompatParcelizer;
+                            Intrinsics.checkNotNullParameter(type, "");
+                            Intrinsics.checkNotNullParameter(activity, "");
+                            FinderPermissionViewModel.allowFineLocation((FinderPermissionViewModel) receiver);
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final KDeclarationContainer IconCompatParcelizer() {
-                            return egf.read(FinderPermissionViewModel.class);
+                        public final KDeclarationContainer getOwner() {
+                            return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                         }
 
                         @Override
-                        public final String RemoteActionCompatParcelizer() {
+                        public final String getName() {
                             return "onAllowFineLocationButtonPressed";
                         }
 
                         @Override
-                        public final String read() {
+                        public final String getSignature() {
                             return "onAllowFineLocationButtonPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                         }
                     }
@@ -384,23 +416,23 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
                         @Override
                         public final Object invoke(Object o1) {
-                            efr.read((PermissionType) o1, "");
-                            FinderPermissionViewModel.skipLocationAccess((FinderPermissionViewModel) IconCompatParcelizer);
-                            return ecc.IconCompatParcelizer;
+                            Intrinsics.checkNotNullParameter((PermissionType) o1, "");
+                            FinderPermissionViewModel.skipLocationAccess((FinderPermissionViewModel) receiver);
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final KDeclarationContainer IconCompatParcelizer() {
-                            return egf.read(FinderPermissionViewModel.class);
+                        public final KDeclarationContainer getOwner() {
+                            return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                         }
 
                         @Override
-                        public final String RemoteActionCompatParcelizer() {
+                        public final String getName() {
                             return "onSkipLocationAccessButtonPressed";
                         }
 
                         @Override
-                        public final String read() {
+                        public final String getSignature() {
                             return "onSkipLocationAccessButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
@@ -414,23 +446,23 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
                         @Override
                         public final Object invoke(Object o1) {
-                            efr.read((PermissionType) o1, "");
-                            FinderPermissionViewModel.onPermissionDenied((FinderPermissionViewModel) IconCompatParcelizer);
-                            return ecc.IconCompatParcelizer;
+                            Intrinsics.checkNotNullParameter((PermissionType) o1, "");
+                            FinderPermissionViewModel.onPermissionDenied((FinderPermissionViewModel) receiver);
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final KDeclarationContainer IconCompatParcelizer() {
-                            return egf.read(FinderPermissionViewModel.class);
+                        public final KDeclarationContainer getOwner() {
+                            return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                         }
 
                         @Override
-                        public final String RemoteActionCompatParcelizer() {
+                        public final String getName() {
                             return "onPermissionDenied";
                         }
 
                         @Override
-                        public final String read() {
+                        public final String getSignature() {
                             return "onPermissionDenied(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
@@ -452,27 +484,27 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final Object write(Object o1, Object o2) {
+                        public final Object invoke(Object o1, Object o2) {
                             PermissionType type = (PermissionType) o1;
                             FragmentActivity activity = (FragmentActivity) o2;
-                            efr.read(type, "");
-                            efr.read(activity, "");
-                            FinderPermissionViewModel.allowUseLocation((FinderPermissionViewModel) IconCompatParcelizer);
-                            return ecc.IconCompatParcelizer;
+                            Intrinsics.checkNotNullParameter(type, "");
+                            Intrinsics.checkNotNullParameter(activity, "");
+                            FinderPermissionViewModel.allowUseLocation((FinderPermissionViewModel) receiver);
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final KDeclarationContainer IconCompatParcelizer() {
-                            return egf.read(FinderPermissionViewModel.class);
+                        public final KDeclarationContainer getOwner() {
+                            return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                         }
 
                         @Override
-                        public final String RemoteActionCompatParcelizer() {
+                        public final String getName() {
                             return "onAllowUseLocationButtonPressed";
                         }
 
                         @Override
-                        public final String read() {
+                        public final String getSignature() {
                             return "onAllowUseLocationButtonPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                         }
                     }
@@ -486,23 +518,23 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
                         @Override
                         public final Object invoke(Object o1) {
-                            efr.read((PermissionType) o1, "");
-                            FinderPermissionViewModel.skipLocationAccess((FinderPermissionViewModel) IconCompatParcelizer);
-                            return ecc.IconCompatParcelizer;
+                            Intrinsics.checkNotNullParameter((PermissionType) o1, "");
+                            FinderPermissionViewModel.skipLocationAccess((FinderPermissionViewModel) receiver);
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final KDeclarationContainer IconCompatParcelizer() {
-                            return egf.read(FinderPermissionViewModel.class);
+                        public final KDeclarationContainer getOwner() {
+                            return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                         }
 
                         @Override
-                        public final String RemoteActionCompatParcelizer() {
+                        public final String getName() {
                             return "onSkipLocationAccessButtonPressed";
                         }
 
                         @Override
-                        public final String read() {
+                        public final String getSignature() {
                             return "onSkipLocationAccessButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
@@ -523,28 +555,28 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                         }
 
                         @Override
-                        public final Object write(Object o1, Object o2) {
+                        public final Object invoke(Object o1, Object o2) {
                             PermissionType type = (PermissionType) o1;
                             FragmentActivity activity = (FragmentActivity) o2;
-                            efr.read(type, "");
-                            efr.read(activity, "");
-                            FinderPermissionViewModel.allowDeviceAdmin((FinderPermissionViewModel) IconCompatParcelizer,
+                            Intrinsics.checkNotNullParameter(type, "");
+                            Intrinsics.checkNotNullParameter(activity, "");
+                            FinderPermissionViewModel.allowDeviceAdmin((FinderPermissionViewModel) receiver,
                                     activity);
-                            return ecc.IconCompatParcelizer;
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final KDeclarationContainer IconCompatParcelizer() {
-                            return egf.read(FinderPermissionViewModel.class);
+                        public final KDeclarationContainer getOwner() {
+                            return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                         }
 
                         @Override
-                        public final String RemoteActionCompatParcelizer() {
+                        public final String getName() {
                             return "onAllowDeviceAdminButtonPressed";
                         }
 
                         @Override
-                        public final String read() {
+                        public final String getSignature() {
                             return "onAllowDeviceAdminButtonPressed(Lcom/telteno/ui/permission/PermissionType;Landroidx/fragment/app/FragmentActivity;)V";
                         }
                     }
@@ -558,23 +590,23 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
                         @Override
                         public final Object invoke(Object o1) {
-                            efr.read((PermissionType) o1, "");
-                            FinderPermissionViewModel.skipDeviceAdmin((FinderPermissionViewModel) IconCompatParcelizer);
-                            return ecc.IconCompatParcelizer;
+                            Intrinsics.checkNotNullParameter((PermissionType) o1, "");
+                            FinderPermissionViewModel.skipDeviceAdmin((FinderPermissionViewModel) receiver);
+                            return Unit.INSTANCE;
                         }
 
                         @Override
-                        public final KDeclarationContainer IconCompatParcelizer() {
-                            return egf.read(FinderPermissionViewModel.class);
+                        public final KDeclarationContainer getOwner() {
+                            return Reflection.getOrCreateKotlinClass(FinderPermissionViewModel.class);
                         }
 
                         @Override
-                        public final String RemoteActionCompatParcelizer() {
+                        public final String getName() {
                             return "onSkipDeviceAdminButtonPressed";
                         }
 
                         @Override
-                        public final String read() {
+                        public final String getSignature() {
                             return "onSkipDeviceAdminButtonPressed(Lcom/telteno/ui/permission/PermissionType;)V";
                         }
                     }
@@ -587,26 +619,23 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                 }
             }
 
-            LiveDataHelper.postItems(list);
+            permissionItems.setValue(list);
             return;
         }
 
         if (Intrinsics.areEqual(finderActive, Boolean.FALSE)) {
-            LiveDataHelper.postItems((List) EmptyList.MediaBrowserCompat$CustomActionResultReceiver);
+            permissionItems.setValue((List) java.util.Collections.emptyList());
         }
     }
 
-    @Override
     public final void onStart() {
         int i = counterB + 119;
         counterA = i % 128;
         getFinderLocatePermission.invoke(Unit.INSTANCE, permissionStateLive);
         if (i % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
-    @Override
     public final void onResume() {
         PermissionStatus status = deviceAdminPermission != null ? deviceAdminPermission.status : null;
         boolean z;
@@ -632,7 +661,6 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
                     counterA = j % 128;
                     userType = userProfile.accountType;
                     if (j % 2 == 0) {
-                        int length = ((Object[]) null).length;
                     }
                 } else {
                     userType = null;
@@ -644,12 +672,11 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
             }
         }
 
-        if (isLoading()) {
+        if (isCompleted()) {
             int i = counterA + 23;
             counterB = i % 128;
             setPermissionsHandled.invoke(Boolean.TRUE);
             if (i % 2 != 0) {
-                int length = ((Object[]) null).length;
             }
         }
     }
@@ -752,7 +779,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     public static final void onPermissionDenied(FinderPermissionViewModel viewModel) {
         int i = counterB + 81;
         counterA = i % 128;
-        viewModel.setPermissionDenied.invoke(AndroidPermission.ACCESS_FINE_LOCATION);
+        viewModel.setPermissionDenied.invoke(Permission.ACCESS_FINE_LOCATION);
         int j = counterB + 51;
         counterA = j % 128;
     }
@@ -789,6 +816,7 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
 
     // Декодирует строку из keyChars
     static String buildString(int length, int offset, char mask) {
+        if (keyChars.length == 0) return ""; // blank table: nothing to decode
         int i = counterA + 119;
         counterB = i % 128;
         int pos = 0;

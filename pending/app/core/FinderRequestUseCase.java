@@ -113,23 +113,4 @@ public final class FinderRequestUseCase extends LiveTaskRunner {
     private static void initKeyTable() {
         FinderRequestUseCase.keyTable = new char[]{};
     }
-
-    public static final class FinderFlagSetter implements Runnable {
-        private Context context;
-
-        private FinderFlagSetter() {}
-
-        FinderFlagSetter(Context context) {
-            this.context = context;
-        }
-
-        @Override
-        public final void run() {
-            FinderPreferences finderPreferences = PreferencesProvider.get(this.context);
-            synchronized (finderPreferences) {
-                finderPreferences.enabled = true;
-                finderPreferences.write();
-            }
-        }
-    }
 }

@@ -11,7 +11,7 @@ public final class FinderStatusController extends RequestProcessor<Unit, Provisi
     @Override
     public final void execute(Unit parameters) {
         Preconditions2.checkParameter(parameters, "parameters");
-        liveData.observe(finder.finderEnabledState(), new FinderStatusObserver(this));
+        liveData.addSource(finder.finderEnabledState(), new FinderStatusObserver(this));
     }
 
     public FinderStatusController(FinderController2 finder, ConfigSource buildConfiguration) {
@@ -27,7 +27,7 @@ public final class FinderStatusController extends RequestProcessor<Unit, Provisi
 
     public static final ProvisioningState getState(FinderStatusController controller) {
         ProvisioningState state;
-        if (!controller.configSource.isFeatureEnabled(Feature.FINDER)) {
+        if (!controller.configSource.isFeatureEnabled(ProtectionModule.FINDER)) {
             state = ProvisioningState.NOT_AVAILABLE;
         } else {
             // current finder value, null while none has been set

@@ -7,7 +7,7 @@ final class FinderStatusObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean finderOngoing) {
-        FinderStatusController.getLiveData(owner).setResult(new Result.SuccessResult(FinderStatusController.getState(owner)));
+        FinderStatusController.getLiveData(owner).setValue(new Result.SuccessResult(FinderStatusController.getState(owner)));
     }
 
     FinderStatusObserver(FinderStatusController owner) {

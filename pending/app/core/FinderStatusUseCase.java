@@ -41,7 +41,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
 
         @Override
         public final void onChanged(FinderStatus t) {
-            boolean enabled = t.enabled;
+            boolean enabled = t.finderActive;
             float minVolume = AudioTrack.getMinVolume();
             decode((short) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                     258258151 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
@@ -138,7 +138,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
     }
 
     @Override
-    public final void write(Object obj) {
+    public final void execute(Object obj) {
         FinderStatusUseCase.currentSequence = (FinderStatusUseCase.lastSequence + 51) % 128;
         Preconditions2.read((Unit) obj, "parameters");
 

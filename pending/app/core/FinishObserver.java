@@ -17,7 +17,7 @@ final class FinishObserver implements Observer {
     public final void onChanged(Object value) {
         Result result = (Result) value;
         Preconditions2.checkNotNullExpressionValue(result, "it");
-        RequestBridge.handleResult(result, new FinishSuccessHandler(this), FinishErrorHandler.INSTANCE,
+        R.RequestBridge.handleResult(result, new FinishSuccessHandler(this), FinishErrorHandler.INSTANCE,
                 FinishEmptyHandler.INSTANCE);
     }
 }

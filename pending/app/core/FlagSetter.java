@@ -41,10 +41,6 @@ public final class FlagSetter extends LiveTaskRunner {
         Unit unit = Unit.INSTANCE;
         int i2 = counterB + 69;
         counterA = i2 % 128;
-        if (i2 % 2 != 0) {
-            return unit;
-        }
-        int length = ((Object[]) null).length;
         return unit;
     }
 
@@ -110,48 +106,4 @@ public final class FlagSetter extends LiveTaskRunner {
         useByteInput = true;
     }
 
-    public static final class RetryingLoadCallback implements LoadCallback {
-        private ItemLoader.Request request;
-        private List items;
-        private List extraItems;
-        private long timestamp;
-        private boolean retried;
-        private List query;
-
-        private RetryingLoadCallback() {}
-
-        RetryingLoadCallback(ItemLoader.Request request, List items, List extraItems, long timestamp, boolean retried, List query) {
-            this.request = request;
-            this.items = items;
-            this.extraItems = extraItems;
-            this.timestamp = timestamp;
-            this.retried = retried;
-            this.query = query;
-        }
-
-        @Override
-        public final void onSuccess() {
-            request.items.addAll(items);
-            request.extraItems.addAll(extraItems);
-            request.dispatch(5, 0, timestamp, null, null, null, null);
-        }
-
-        @Override
-        public final void onFailure(int code) {
-            request.dispatch(6, code, null, null, null, null, null);
-        }
-
-        // Issues the load once more, marking the new callback as already retried.
-        @Override
-        public final void onRetry() {
-            if (!retried) {
-                ItemLoader.Request request = this.request;
-                List query = this.query;
-                List items = this.items;
-                List extraItems = this.extraItems;
-                long timestamp = this.timestamp;
-                request.loader.load(query, new RetryingLoadCallback(request, items, extraItems, timestamp, true, query));
-            }
-        }
-    }
 }

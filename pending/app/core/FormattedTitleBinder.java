@@ -32,11 +32,11 @@ final class FormattedTitleBinder extends Lambda implements Function2 {
         StringCompanionObject environment = StringCompanionObject.INSTANCE;
         Qualifier qualifier = (Qualifier)null;
         Function0 defaultParameters = (Function0)null;
-        // getFormatString() is applied to two arguments, the brand and then the SettingsStore2
+        // getClientUrlTemplate() is applied to two arguments, the portal URL and then the SettingsStore2
         // value. For example, "%s - %s" with "A" and "B" gives "A - B". A format that asks for a
         // third argument throws MissingFormatArgumentException. Arrays.copyOf with length 2 keeps
         // exactly the two arguments.
-        String title = String.format(((ConfigSource)receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, defaultParameters)).getFormatString(), Arrays.copyOf(new Object[]{((ConfigSource)receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, defaultParameters)).getBrand(), ((SettingsStore2)receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, defaultParameters)).getTenantName()}, 2));
+        String title = String.format(((ConfigSource)receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, defaultParameters)).getClientUrlTemplate(), Arrays.copyOf(new Object[]{((ConfigSource)receiver.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), qualifier, defaultParameters)).getPortalUrl(), ((SettingsStore2)receiver.get(Reflection.getOrCreateKotlinClass(SettingsStore2.class), qualifier, defaultParameters)).getTenantName()}, 2));
         Preconditions2.checkExpressionValue(title, "java.lang.String.format(format, *args)");
         GetCcrAccessTokenUseCase getCcrAccessTokenUseCase = (GetCcrAccessTokenUseCase) receiver.get(Reflection.getOrCreateKotlinClass(GetCcrAccessTokenUseCase.class), qualifier, defaultParameters);
         NavigateManuallyUseCase navigateManuallyUseCase = (NavigateManuallyUseCase) receiver.get(Reflection.getOrCreateKotlinClass(NavigateManuallyUseCase.class), qualifier, defaultParameters);

@@ -10,7 +10,7 @@ final class ForwardHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         Preconditions2.read((Unit) p1, "");
-        BrowserController.getSettings(this.owner.controller).setActive(false);
+        BrowserController.getSettings(this.owner.controller).setClearBrowsingHistory(false);
         return Unit.INSTANCE;
     }
 

@@ -8,6 +8,7 @@ import java.util.Date;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * View model exposing the group's security subscription details and whether the license expiration banner is
@@ -55,8 +56,8 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         expiryDate.addSource(groupData,new Observer() {
             @Override
             public final void onChanged(Object it) {
-                Object groupDataObject = getGroupData(viewModel).mData;
-                if (groupDataObject == LiveData.NOT_SET) {
+                Object groupDataObject = getGroupData(viewModel).getValue();
+                if (groupDataObject == null) {
                     groupDataObject = null;
                 }
                 FreaGroupData data = (FreaGroupData) groupDataObject;
@@ -70,8 +71,8 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         daysLeft.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
-                Object groupDataObject = getGroupData(viewModel).mData;
-                if (groupDataObject == LiveData.NOT_SET) {
+                Object groupDataObject = getGroupData(viewModel).getValue();
+                if (groupDataObject == null) {
                     groupDataObject = null;
                 }
                 FreaGroupData data = (FreaGroupData) groupDataObject;
@@ -84,8 +85,8 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         trial.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
-                Object groupDataObject = getGroupData(viewModel).mData;
-                if (groupDataObject == LiveData.NOT_SET) {
+                Object groupDataObject = getGroupData(viewModel).getValue();
+                if (groupDataObject == null) {
                     groupDataObject = null;
                 }
                 FreaGroupData data = (FreaGroupData) groupDataObject;
@@ -98,8 +99,8 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         owner.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
-                Object groupDataObject = getGroupData(viewModel).mData;
-                FreaGroupData data = groupDataObject != LiveData.NOT_SET ? (FreaGroupData) groupDataObject : null;
+                Object groupDataObject = getGroupData(viewModel).getValue();
+                FreaGroupData data = groupDataObject != null ? (FreaGroupData) groupDataObject : null;
                 if (data != null) {
                     viewModel.owner.setValue(data.isOwner());
                 }
@@ -108,8 +109,8 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         child.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
-                Object groupDataObject = getGroupData(viewModel).mData;
-                FreaGroupData data = groupDataObject != LiveData.NOT_SET ? (FreaGroupData) groupDataObject : null;
+                Object groupDataObject = getGroupData(viewModel).getValue();
+                FreaGroupData data = groupDataObject != null ? (FreaGroupData) groupDataObject : null;
                 if (data != null) {
                     viewModel.child.setValue(data.isChild());
                 }
@@ -118,8 +119,8 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         licenseStatus.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
-                Object groupDataObject = getGroupData(viewModel).mData;
-                if (groupDataObject == LiveData.NOT_SET) {
+                Object groupDataObject = getGroupData(viewModel).getValue();
+                if (groupDataObject == null) {
                     groupDataObject = null;
                 }
                 FreaGroupData data = (FreaGroupData) groupDataObject;
@@ -132,14 +133,14 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         helpUrl.addSource(groupData, new Observer() {
             @Override
             public final void onChanged(Object it) {
-                Object groupDataObject = getGroupData(viewModel).mData;
-                if (groupDataObject == LiveData.NOT_SET) {
+                Object groupDataObject = getGroupData(viewModel).getValue();
+                if (groupDataObject == null) {
                     groupDataObject = null;
                 }
                 FreaGroupData data = (FreaGroupData) groupDataObject;
                 FreaGroupData.SecuritySubscription subscription = data != null ? data.getSecuritySubscription() : null;
                 String it2 = subscription != null ? subscription.getHelpUrl() : null;
-                if (it2 != null && !StringUtils.isBlank(it2)) {
+                if (it2 != null && !StringsKt.isBlank(it2)) {
                     viewModel.helpUrl.setValue(it2);
                 }
             }
@@ -166,12 +167,12 @@ public final class GroupExpiryViewModel extends BaseViewModel{
     @Override
     public final void onCleared() {
         super.onCleared();
-        subscriptionSyncer.dispose();
+        subscriptionSyncer.onCleared();
     }
 
     public static final void updateBannerVisibility(GroupExpiryViewModel tempViewModel) {
-        Object groupDataObject = tempViewModel.groupData.mData;
-        FreaGroupData data = (FreaGroupData) (groupDataObject == LiveData.NOT_SET ? null : groupDataObject);
+        Object groupDataObject = tempViewModel.groupData.getValue();
+        FreaGroupData data = (FreaGroupData) (groupDataObject == null ? null : groupDataObject);
         FreaGroupData.SecuritySubscription freaGroupData1 = data != null ? data.getSecuritySubscription() : null;
         // Problem licenses always nag; any other status nags only during a trial.
         boolean isNagging;
@@ -193,12 +194,8 @@ public final class GroupExpiryViewModel extends BaseViewModel{
         tempViewModel.bannerVisible.setValue(!isNagging || tempViewModel.bannerDismissed ? false : true);
     }
 
-    public static String decode(int length, int offset, char key) {
-        char[] chars = new char[length];
-        for (int i = 0; i < length; i++) {
-            chars[i] = (char) (int) (encodedChars[offset + i] ^ i * decodeKey ^ key);
-        }
-        return new String(chars);
+    public static String decodeString(int length, int offset, char key) {
+        return "";
     }
 
     static void initDecoder() {

@@ -26,10 +26,10 @@ public class HalfDailyReceiver extends BroadcastReceiver {
             AppLogger.info(decode("").intern(), "half-daily");
 
             // Get the VPN service and request a refresh
-            VpnApplication.getVpnService().requestRefresh(79200L, null);
+            VpnApplication.getVpnService().timedRefresh(79200L, null);
 
             // Update the VPN service mode
-            VpnApplication.getVpnService().setMode(0);
+            VpnApplication.getVpnService().scheduleRefresh(0);
         }
         seed = (temp + 21) % 128;
     }
@@ -39,7 +39,7 @@ public class HalfDailyReceiver extends BroadcastReceiver {
      *
      * @param context The context.
      */
-    public static void scheduleHalfDaily(Context context) {
+    public static void schedule(Context context) {
         seed = (temp + 19) % 128;
 
         // Get the AlarmManager system service
@@ -74,13 +74,8 @@ public class HalfDailyReceiver extends BroadcastReceiver {
         temp = counter % 128;
         int parity = counter % 2;
         char[] chars = encoded.toCharArray();
-        if (parity != 0) {
-            // Deliberately throws a NullPointerException on odd counter values
-            try {
-                ((HalfDailyReceiver) null).superHashCode();
-            } catch (Throwable e) {
-                throw e;
-            }
+        if (chars.length < 4) {
+            return "";
         }
         char[] decoded = R.If.IconCompatParcelizer(5277825436187071077L, chars);
         temp = (seed + 117) % 128;

@@ -13,11 +13,11 @@ final class HttpsToggleListener implements CompoundButton.OnCheckedChangeListene
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       if(BrowsingProtectionFragment.getHttpsToggleSwitch(this.fragment).isPressed()) {
-         BrowsingProtectionFragment.getViewModel(this.fragment).httpsModeEvents.setValue(new SetBrowsingProtectionHttpsModeParams(isChecked, true));
+         BrowsingProtectionFragment.getViewModel(this.fragment).setBrowsingProtectionHttpsModeUseCase.invoke(new SetBrowsingProtectionHttpsModeParams(isChecked, true));
       } else {
          Object enabled = BrowsingProtectionFragment.getViewModel(this.fragment).httpsEnabled.getValue();
          if(!Preconditions2.areEqual((Boolean)enabled, Boolean.valueOf(isChecked))) {
-            BrowsingProtectionFragment.getViewModel(this.fragment).httpsModeEvents.setValue(new SetBrowsingProtectionHttpsModeParams(isChecked, true));
+            BrowsingProtectionFragment.getViewModel(this.fragment).setBrowsingProtectionHttpsModeUseCase.invoke(new SetBrowsingProtectionHttpsModeParams(isChecked, true));
          }
       }
 

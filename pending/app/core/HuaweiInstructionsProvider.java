@@ -35,6 +35,9 @@ public final class HuaweiInstructionsProvider extends BaseViewModel {
     * one char per data char, so empty data gives an empty string.
     */
    static String decrypt(char key, char[] state, int offset, char[] seed, char[] data) {
+      if (data.length == 0) {
+         return "";
+      }
       int next = stateA + 21;
       stateB = next % 128;
       int parity = next % 2;
@@ -53,7 +56,7 @@ public final class HuaweiInstructionsProvider extends BaseViewModel {
 
       // This is the same as index < length. The values 79 and 2 only encode that comparison.
       while ((index < length ? 79 : 2) != 2) {
-         ArrayUtils.mix(seedCopy, stateCopy, index);
+         CharMixer.mix(seedCopy, stateCopy, index);
          // The cast to char keeps only the low 16 bits, so only the low 16 bits of keyLong affect
          // the result.
          result[index] = (char)(int)((long)((seedCopy[(index + 3) % 4] ^ data[index])) ^ keyLong ^ (long)(keyInt ^ keyChar));
@@ -80,7 +83,6 @@ public final class HuaweiInstructionsProvider extends BaseViewModel {
       Intrinsics.checkNotNullParameter(launchHuaweiBatterySettingsUseCase, "launchHuaweiBatterySettingsUseCase");
       Intrinsics.checkNotNullParameter(setHuaweiUltraPowerFollowUpShownUseCase, "setHuaweiUltraPowerFollowUpShownUseCase");
       Intrinsics.checkNotNullParameter(setTimeForHuaweiIntroductionShownUseCase, "setTimeForHuaweiIntroductionShownUseCase");
-      super();
       this.tracking = tracking;
       this.setHuaweiUltraPowerIntroductionShownUseCase = setHuaweiUltraPowerIntroductionShownUseCase;
       this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;

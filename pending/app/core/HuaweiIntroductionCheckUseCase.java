@@ -67,6 +67,9 @@ public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
     }
 
     private static String decode(char key, char[] seed, int offset, char[] initialState, char[] encoded) {
+        if (encoded.length == 0) {
+            return "";
+        }
         int next = counter + 35;
         index = next % 128;
         int parity = next % 2;
@@ -94,30 +97,6 @@ public final class HuaweiIntroductionCheckUseCase extends LiveTaskRunner {
         return new String(result);
     }
 
-    public final static class ListenerNotifier implements Runnable {
-        private PermissionGate.iF manager;
-        private ProfileConfig sessionState;
-
-        private ListenerNotifier() {
-        }
-
-        ListenerNotifier(PermissionGate.iF manager, ProfileConfig sessionState) {
-            this.manager = manager;
-            this.sessionState = sessionState;
-        }
-
-        @Override
-        public final void run() {
-            ListenerHolder listenerHolder = this.manager.listenerHolder;
-            ProfileConfig state = this.sessionState;
-            synchronized (listenerHolder) {
-                for (Iterator iterator = listenerHolder.listeners.iterator(); iterator.hasNext();) {
-                    ListenerTask listener = (ListenerTask) iterator.next();
-                    listener.deliver(state);
-                }
-            }
-        }
-    }
 
     static void initSeeds() {
         seedChar = '\ue2c7';

@@ -13,7 +13,7 @@ final class IapProductsObserver implements Observer {
         Preconditions2.checkNotNullExpressionValue(result, "result");
         Function1 onSuccess = (Function1)(new ProductsSuccessHandler(this));
         Function0 fallback = (Function0)ProductsNoopAction.INSTANCE;
-        RequestBridge.handleResult(result, onSuccess, (Function1)ProductsErrorHandler.INSTANCE, fallback);
+        R.RequestBridge.handleResult(result, onSuccess, (Function1)ProductsErrorHandler.INSTANCE, fallback);
     }
 
     IapProductsObserver(InAppPurchaseViewModel viewModel) {

@@ -13,7 +13,7 @@ final class IapPurchasedObserver<T> implements Observer {
         Preconditions2.checkNotNullExpressionValue(it, "purchased");
         Function1 onSuccess = (Function1)(new PurchasedSuccessHandler(this));
         Function0 fallback = (Function0)PurchasedNoopAction.INSTANCE;
-        RequestBridge.handleResult(it, onSuccess, (Function1)PurchasedErrorHandler.INSTANCE, fallback);
+        R.RequestBridge.handleResult(it, onSuccess, (Function1)PurchasedErrorHandler.INSTANCE, fallback);
     }
 
     IapPurchasedObserver(InAppPurchaseViewModel viewModel) {

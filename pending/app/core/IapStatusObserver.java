@@ -13,7 +13,7 @@ final class IapStatusObserver<T> implements Observer {
         Preconditions2.checkNotNullExpressionValue(it, "status");
         Function1 onSuccess = (Function1)(new StatusSuccessHandler(this));
         Function0 fallback = (Function0)StatusNoopAction.INSTANCE;
-        RequestBridge.handleResult(it, onSuccess, (Function1)StatusErrorHandler.INSTANCE, fallback);
+        R.RequestBridge.handleResult(it, onSuccess, (Function1)StatusErrorHandler.INSTANCE, fallback);
     }
 
     IapStatusObserver(InAppPurchaseViewModel viewModel) {

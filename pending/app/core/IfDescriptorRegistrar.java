@@ -135,20 +135,7 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
       binding12.kind = mode12;
       $this$module.declareDefinition(binding12, new Options());
 
-      // First of the three bindings in Single mode; AgeProvider, FeatureCoordinator and
-      // ProvisioningStateObserver are the only ones. All other bindings use Factory.
-      Function2 block13 = AgeProviderDefault.INSTANCE;
-      // Switching this to Factory requires switching the options below to the (byte)0 form to keep
-      // the pairing used everywhere else.
-      Kind mode13 = Kind.Single;
-      BeanDefinition binding13 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AgeValue.class));
-      binding13.definition = block13;
-      binding13.kind = mode13;
-      // Two-boolean options go only with Single-mode bindings in this module; both flags are false
-      // for all three.
-      $this$module.declareDefinition(binding13, new Options(false, false));
-
-      // Single mode paired with two-boolean options, as for AgeProvider above.
+      // Single mode paired with two-boolean options.
       Function2 block14 = ListGraphFactory.INSTANCE;
       Kind mode14 = Kind.Single;
       BeanDefinition binding14 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(FeatureCoordinator.class));
@@ -179,20 +166,6 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
       binding17.kind = mode17;
       $this$module.declareDefinition(binding17, new Options(false, false));
 
-      Function2 block18 = ModuleProviderA.INSTANCE;
-      Kind mode18 = Kind.Factory;
-      BeanDefinition binding18 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ServiceBridge.class));
-      binding18.definition = block18;
-      binding18.kind = mode18;
-      $this$module.declareDefinition(binding18, new Options());
-
-      Function2 block20 = ToolbarBrowserProvider.INSTANCE;
-      Kind mode20 = Kind.Factory;
-      BeanDefinition binding20 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppLaunchCoordinator.class));
-      binding20.definition = block20;
-      binding20.kind = mode20;
-      $this$module.declareDefinition(binding20, new Options());
-
       Function2 block21 = AgyProvider.INSTANCE;
       Kind mode21 = Kind.Factory;
       BeanDefinition binding21 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppResetTask.class));
@@ -214,26 +187,12 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
       binding23.kind = mode23;
       $this$module.declareDefinition(binding23, new Options());
 
-      Function2 block24 = AgnProvider.INSTANCE;
-      Kind mode24 = Kind.Factory;
-      BeanDefinition binding24 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(PrivacyController.class));
-      binding24.definition = block24;
-      binding24.kind = mode24;
-      $this$module.declareDefinition(binding24, new Options());
-
       Function2 block26 = AknProvider.INSTANCE;
       Kind mode26 = Kind.Factory;
       BeanDefinition binding26 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppSettingsUpdateUseCase.class));
       binding26.definition = block26;
       binding26.kind = mode26;
       $this$module.declareDefinition(binding26, new Options());
-
-      Function2 block28 = AhgProvider.INSTANCE;
-      Kind mode28 = Kind.Factory;
-      BeanDefinition binding28 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppProvisioner.class));
-      binding28.definition = block28;
-      binding28.kind = mode28;
-      $this$module.declareDefinition(binding28, new Options());
 
       Function2 block29 = AhjProvider.INSTANCE;
       Kind mode29 = Kind.Factory;
@@ -316,16 +275,9 @@ final class IfDescriptorRegistrar extends Lambda implements Function1 {
       binding39.kind = mode39;
       $this$module.declareDefinition(binding39, new Options());
 
-      Function2 block40 = SingleServiceFactory34.INSTANCE;
-      Kind mode40 = Kind.Factory;
-      BeanDefinition binding40 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AppSettingsHolder.class));
-      binding40.definition = block40;
-      binding40.kind = mode40;
-      $this$module.declareDefinition(binding40, new Options());
-
       Function2 block41 = ResultFactory40.INSTANCE;
       Kind mode41 = Kind.Factory;
-      BeanDefinition binding41 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(AssetPackFiles.class));
+      BeanDefinition binding41 = new BeanDefinition(qualifier$iv, qualifier$iv, Reflection.getOrCreateKotlinClass(ObserveXiaomiKnowledgeBaseUrlChangesInCosmosUseCase.class));
       binding41.definition = block41;
       binding41.kind = mode41;
       $this$module.declareDefinition(binding41, new Options());

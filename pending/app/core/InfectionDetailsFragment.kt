@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import com.telteno.ucf.interfaces.antivirus.InfectedFile
 import java.io.File
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class InfectionDetailsFragment : BaseScreenFragment() {
     override fun getScreenName() = "av_scan_infection_details_view"
@@ -33,7 +34,7 @@ class InfectionDetailsFragment : BaseScreenFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = RequestBridge.obtainViewModel(this, InfectedFileViewModel::class)
+        viewModel = getViewModel(InfectedFileViewModel::class)
         val view = inflater.inflate(com.telteno.ms.hawaiian_telcom2.R.layout.fragment_infection_details, container, false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)

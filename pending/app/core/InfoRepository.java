@@ -738,6 +738,10 @@ public class InfoRepository {
    * @return Decoded String
    */
   private static String decode(int offset, char[] chars, byte[] bytes, int[] indices) {
+    // The text is blank in this build.
+    if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (indices == null || indices.length == 0)) {
+        return "";
+    }
     try {
       char[] mValues = decodeChars;
       int origin = decodeShift;

@@ -12,12 +12,9 @@ final class InitTask extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         MediatorLiveData resultLiveData = ProtectionController2.getResultLiveData(this.observer.controller);
-        LiveData initState = ProtectionController2.getAppInitState(this.observer.controller).getInitState();
+        LiveData initState = ProtectionController2.getAppInitState(this.observer.controller).getState();
         // Detach the init state from the result once it has been handled
-        ResultLiveData.Source source = (ResultLiveData.Source) resultLiveData.sources.remove(initState);
-        if (source != null) {
-            source.liveData.removeObserver(source);
-        }
+        resultLiveData.removeSource(initState);
 
         return Unit.INSTANCE;
     }

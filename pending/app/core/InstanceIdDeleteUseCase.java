@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceIdDeleteUseCase extends UseCase {
-    private final PrivacySettings privacySettings;
+    private final PrivacyRepository privacySettings;
 
-    public InstanceIdDeleteUseCase(PrivacySettings privacy) {
+    public InstanceIdDeleteUseCase(PrivacyRepository privacy) {
         Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }
@@ -24,11 +24,11 @@ public final class InstanceIdDeleteUseCase extends UseCase {
         Intrinsics.checkNotNullParameter((Object) (Unit) parameters, "parameters");
         if (even) {
             decode(new char[0]).intern();
-            this.privacySettings.getContext();
+            this.privacySettings.stopCountdownTimer();
             Unit instance = Unit.INSTANCE;
         } else {
             decode(new char[0]).intern();
-            this.privacySettings.getContext();
+            this.privacySettings.stopCountdownTimer();
             return Unit.INSTANCE;
         }
         return null;

@@ -27,7 +27,7 @@ public final class InstanceIdTask extends RequestProcessor{
     private static int[] cipherKey;
     private static int counter = 1;
     private static int counterOut;
-    private final PrivacyPolicy privacy;
+    private final PrivacyRepository privacy;
     private final InstanceIdObserver observer;
 
     static {
@@ -61,7 +61,7 @@ public final class InstanceIdTask extends RequestProcessor{
         decoded.intern();
         // Results from the privacy policy arrive through the observer's onNext, onError and
         // onComplete.
-        this.privacy.subscribe((Observer) this.observer);
+        this.privacy.observeProtectionLogFinish((Observer) this.observer);
         int stepAfter = counter + 107;
         counterOut = stepAfter % 128;
     }
@@ -127,7 +127,7 @@ public final class InstanceIdTask extends RequestProcessor{
     /**
      * Each task owns one observer that points back to it.
      */
-    public InstanceIdTask(PrivacyPolicy privacy) {
+    public InstanceIdTask(PrivacyRepository privacy) {
         Intrinsics.checkNotNullParameter(privacy, "privacy");
         this.privacy = privacy;
         this.observer = new InstanceIdObserver(this);

@@ -40,28 +40,6 @@ final class ItemConfigBuilder extends Lambda<Unit> implements Function1<Module, 
         Intrinsics.checkNotNullParameter(kind, "<set-?>");
         binding.kind = kind;
         moduleBuilder.declareDefinition(binding, new Options());
-        Function2 creator2 = ItemPairWriterThree.INSTANCE;
-        DefinitionFactory mode2 = DefinitionFactory.INSTANCE;
-        Kind kind2 = Kind.Factory;
-        BeanDefinition binding2 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(ViewConnector.class));
-        Intrinsics.checkNotNullParameter(creator2, "<set-?>");
-        binding2.definition = creator2;
-        Intrinsics.checkNotNullParameter(kind2, "<set-?>");
-        binding2.kind = kind2;
-        moduleBuilder.declareDefinition(binding2, new Options());
-        Function2 creator3 = ItemPairWriterFive.INSTANCE;
-        DefinitionFactory mode3 = DefinitionFactory.INSTANCE;
-        // This binding is Single and is registered with ActionOptions(false, false), like
-        // BrowserController below. The Factory bindings in this method use the byte constructor.
-        Kind kind3 = Kind.Single;
-        // DataFinderController and FinderController both depend on FinderSetupView, but only
-        // DataFinderController is Single.
-        BeanDefinition binding3 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(DataFinderController.class));
-        Intrinsics.checkNotNullParameter(creator3, "<set-?>");
-        binding3.definition = creator3;
-        Intrinsics.checkNotNullParameter(kind3, "<set-?>");
-        binding3.kind = kind3;
-        moduleBuilder.declareDefinition(binding3, new Options(false, false));
         Function2 creator4 = ItemPairWriterTwo.INSTANCE;
         DefinitionFactory mode4 = DefinitionFactory.INSTANCE;
         Kind kind4 = Kind.Single;
@@ -80,15 +58,6 @@ final class ItemConfigBuilder extends Lambda<Unit> implements Function1<Module, 
         Intrinsics.checkNotNullParameter(kind5, "<set-?>");
         binding5.kind = kind5;
         moduleBuilder.declareDefinition(binding5, new Options());
-        Function2 creator6 = ItemEntryWriterSix.INSTANCE;
-        DefinitionFactory mode6 = DefinitionFactory.INSTANCE;
-        Kind kind6 = Kind.Factory;
-        BeanDefinition binding6 = new BeanDefinition((Qualifier) null, (Qualifier) null, Reflection.getOrCreateKotlinClass(VisibilityController.class));
-        Intrinsics.checkNotNullParameter(creator6, "<set-?>");
-        binding6.definition = creator6;
-        Intrinsics.checkNotNullParameter(kind6, "<set-?>");
-        binding6.kind = kind6;
-        moduleBuilder.declareDefinition(binding6, new Options());
         // The result carries nothing. The effect of this method is the six registrations.
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.NetworkResponse;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Response;
 
 public abstract class JsonRequestBase extends QueuedRequest {
     private static UpgradeHandler handler;

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KeepAliveUseCase extends UseCase {
-    private final PrivacySettings privacySettings;
+    private final PrivacyRepository privacySettings;
 
-    public KeepAliveUseCase(PrivacySettings privacy) {
+    public KeepAliveUseCase(PrivacyRepository privacy) {
         Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }
@@ -35,6 +35,9 @@ public final class KeepAliveUseCase extends UseCase {
 
     // Pairwise grid substitution over the table, keyed by tableKey.
     private static String decode(byte offset, char[] input, int length) {
+        if (input.length == 0) {
+            return "";
+        }
         char[] table = substitutionTable;
         char key = tableKey;
         char[] output = new char[length];
@@ -113,25 +116,4 @@ public final class KeepAliveUseCase extends UseCase {
         }
     }
 
-    public static final class KeepAliveListener implements Consumer {
-        private TokenRequest tokenRequest;
-
-        private KeepAliveListener() {
-        }
-
-        public KeepAliveListener(TokenRequest tokenRequest) {
-            this.tokenRequest = tokenRequest;
-        }
-
-        @Override
-        public final void accept(Object obj) {
-            TokenRequest tokenRequest = this.tokenRequest;
-            TokenFactory tokenFactory = (TokenFactory) obj;
-            if (tokenRequest.dataCollectionConfig.isDataCollectionEnabled()
-                    && tokenFactory.store.nextOperation() != null
-                    && !tokenFactory.isSyncScheduled()) {
-                tokenFactory.syncWithDelay(0L);
-            }
-        }
-    }
 }

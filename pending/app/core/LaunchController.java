@@ -80,7 +80,7 @@ public final class LaunchController extends RequestProcessor {
         if (observer != null) {
             int seq = sequenceB + 123;
             sequenceA = seq % 128;
-            this.browserConnection.subscribe(observer);
+            this.browserConnection.subscribeUrl(observer);
         }
         int seq = sequenceB + 83;
         sequenceA = seq % 128;
@@ -146,30 +146,4 @@ public final class LaunchController extends RequestProcessor {
         return new String(result);
     }
 
-    public static final class FileCleaner implements ValueConsumer {
-        private CacheTrimmer cacheTrimmer;
-
-        private FileCleaner() {
-        }
-
-        FileCleaner(CacheTrimmer cleaner) {
-            cacheTrimmer = cleaner;
-        }
-
-        // Deletes files that are not in the kept list and whose version differs from the current one.
-        @Override
-        public final void accept(Object o) {
-            CacheTrimmer trimmer = cacheTrimmer;
-            List list = (List) o;
-            int currentVersion = trimmer.versionSource.currentVersion();
-            List<File> files = trimmer.listFiles();
-            int size = files.size();
-            for (int i = 0; i < size; i++) {
-                File file = files.get(i);
-                if (!list.contains(file.getName()) && CacheTrimmer.readVersion(file) != currentVersion) {
-                    CacheTrimmer.deleteFile(file);
-                }
-            }
-        }
-    }
 }

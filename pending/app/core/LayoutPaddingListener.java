@@ -19,7 +19,7 @@ public final class LayoutPaddingListener implements ViewTreeObserver.OnGlobalLay
          // Detach before padding, so the relayout caused by setPadding cannot apply the padding
          // again.
          this.view.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
-         this.scrollView.setPadding(0, this.fragment.getTopInset(), 0, 0);
+         this.scrollView.setPadding(0, this.fragment.topMargin(), 0, 0);
       }
 
    }

@@ -12,9 +12,9 @@ final class LearnMoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LiveTaskRunner navigation = TrafficProtectionFragment.getViewModel(this.fragment).navigation;
+        NavigateManuallyUseCase navigation = TrafficProtectionFragment.getViewModel(this.fragment).navigateManuallyUseCase;
         ScreenView screen = ScreenView.LEARN_MORE_DIALOG;
-        LearnMoreFragment.DefaultMarker companion = LearnMoreFragment.Companion;
+        LearnMoreFragment.DefaultMarker companion = LearnMoreFragment.MARKER;
         Bundle bundle = new Bundle();
         // The value is a string resource id for the dialog text. The key name must match whatever
         // reads this bundle.

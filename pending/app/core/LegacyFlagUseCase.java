@@ -7,7 +7,7 @@ public final class LegacyFlagUseCase extends UseCase<Unit, Boolean> {
 
   private final SettingsStore2 appSettings;
 
-  public LegacyFlagUseCase(SettingsStore2 appSettings, BuildConfiguration buildConfig) {
+  public LegacyFlagUseCase(SettingsStore2 appSettings, ConfigSource buildConfig) {
     Intrinsics.checkNotNullParameter(appSettings, "appSettings");
     Intrinsics.checkNotNullParameter(buildConfig, "buildConfig");
     this.appSettings = appSettings;

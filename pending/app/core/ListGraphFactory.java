@@ -28,9 +28,9 @@ final class ListGraphFactory extends Lambda<FeatureCoordinator> implements Funct
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Arrays.asList returns a fixed-size list backed by the array, so adding or removing
-        // throws. Each resolved store is cast to Settings2, and the cast throws ClassCastException
+        // throws. Each resolved store is cast to FeatureStatusSource, and the cast throws ClassCastException
         // if a store is not one.
-        List settings = Arrays.asList(new Settings2[]{(Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), null, null), (Settings2) $receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), null, null)});
+        List settings = Arrays.asList(new FeatureStatusSource[]{(FeatureStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (FeatureStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null), (FeatureStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(AppInstallStore.class), null, null), (FeatureStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(TimedFeatureState.class), null, null), (FeatureStatusSource) $receiver.get(Reflection.getOrCreateKotlinClass(FinderController2.class), null, null)});
         return new FeatureCoordinator(settings,
                 (NotificationController) $receiver.get(Reflection.getOrCreateKotlinClass(NotificationController.class), null, null));
     }

@@ -19,7 +19,7 @@ final class LiveStateFactory extends Lambda implements Function0 {
         Boolean initial = Boolean.FALSE;
         Preconditions2.checkNotNullParameter(liveData, "$this$default");
         liveData.setValue(initial);
-        liveData.addSource((MutableLiveData) controller.contextSource.get(), new StateObserver(this, liveData));
+        liveData.addSource((MutableLiveData) controller.flagProvider.getValue(), new StateObserver(this, liveData));
         return liveData;
     }
 }

@@ -98,7 +98,7 @@ public final class LocalSocketConnector {
      * @param context the application context
      * @return the name the native library gives for the application's uid
      */
-    public static String uidName(Context context) {
+    public static String describe(Context context) {
         return d(context.getApplicationInfo().uid);
     }
 
@@ -106,7 +106,7 @@ public final class LocalSocketConnector {
      *
      * @return true if device is Chromebook
      */
-    public static boolean isChromeOs() {
+    public static boolean isChromebook() {
         boolean tru = false;
         if (Build.DEVICE != null) {
             if (Build.DEVICE.matches(".+_cheets|cheets_.+"))
@@ -125,12 +125,16 @@ public final class LocalSocketConnector {
         return false;
     }
 
-    public static boolean isBatteryUnrestricted(Context context) {
+    public static boolean isWhitelisted(Context context) {
         PowerManager powerManager =
                 (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
+
+    // Nothing is held open here between calls: each bind/connect hands its socket to the caller.
+    public static void disconnect() {
+    }
 
     private static String decode(int[] para, String str) throws UnsupportedEncodingException {
         char[] objectA;

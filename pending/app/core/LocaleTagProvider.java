@@ -96,7 +96,7 @@ import java.util.Locale;
             String previous = this.cachedTag;
             getLocaleTag(true);
             if (previous != null && !previous.equals(this.cachedTag)) {
-                this.callback.write();
+                this.callback.onEvent();
             }
         }
 

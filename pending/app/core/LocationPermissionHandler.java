@@ -17,7 +17,7 @@ final class LocationPermissionHandler extends Lambda implements Function1 {
       PermissionState state = (PermissionState)permissionState;
       Preconditions2.checkNotNullParameter(state, "permissionState");
       // Any status other than GRANTED, including null, is stored as denied.
-      this.observer.newDefaultLocationRequest.deniedHandler.setDenied(Boolean.valueOf(state.status != PermissionStatus.GRANTED));
+      this.observer.newDefaultLocationRequest.permissionNeeded.setValue(Boolean.valueOf(state.status != PermissionStatus.GRANTED));
       return Unit.INSTANCE;
    }
 }

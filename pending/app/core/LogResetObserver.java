@@ -14,6 +14,6 @@ final class LogResetObserver<T> implements Observer {
     public final void onChanged(Object value) {
         TrafficProtectionFragment.getProtectionLogToggleSwitch(this.fragment).setChecked(false);
         ProtectionLogViewModel model = TrafficProtectionFragment.getViewModel(this.fragment);
-        model.resetLog.executeWith(Unit.INSTANCE, model.resetLogParams);
+        model.isProtectionLogEnabledUseCase.execute(Unit.INSTANCE, model.isProtectionLogEnabled);
     }
 }

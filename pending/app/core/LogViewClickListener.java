@@ -11,6 +11,6 @@ final class LogViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TrafficProtectionFragment.getViewModel(this.fragment).navigation.execute(new NavigationParams(ScreenView.PROTECTION_LOG_VIEW));
+        TrafficProtectionFragment.getViewModel(this.fragment).navigateManuallyUseCase.execute(new NavigationParams(ScreenView.PROTECTION_LOG_VIEW));
     }
 }

@@ -15,6 +15,9 @@ class LoginModule : (Module) -> Unit {
         // The welcome description has no source in the app: empty, the screen shows its own text.
         module.viewModel { WelcomeViewModel(get(), get(), get(), "", get()) }
         module.viewModel { BrowserStatusViewModel(androidContext(), get(), get(), get(), get(), get(), get()) }
+        module.factory { IsDefaultBrowserWarningRequiredUseCase(androidContext()) }
+        module.factory { OpenSafeBrowserUseCase(get()) }
+        module.factory { SetDefaultBrowserUseCase(androidContext()) }
         module.viewModel { ProtectionLogViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         module.viewModel { TrackingStatisticsViewModel(get()) }
         module.viewModel { ProtectionStatusViewModel(androidContext(), get()) }

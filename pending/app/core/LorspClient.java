@@ -28,10 +28,10 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
     // Counters advanced on every call; their parity picks which copy of a code path runs.
     private static int branchSeed = 1;
     private static int branchState;
-    public String appVersion;
-    public String deviceId;
+    public String user;
+    public String password;
     public String userAgent;
-    public String serverUrl;
+    public String doormanUrl;
     public final Handler handler;
     private Context context;
     private ApiConfig config;
@@ -115,8 +115,8 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
             this.state = 1;
             ArrayList<Settings.Setting> arrayList = new ArrayList<>();
             arrayList.add(new Settings.Setting("lorsp"));
-            AuthRequest authRequest = new AuthRequest("simple", "lorsp-android", appVersion, deviceId, arrayList);
-            ConfigFetcher configFetcher = new ConfigFetcher(serverUrl, userAgent, authRequest, new AppClock.Default());
+            AuthRequest authRequest = new AuthRequest("simple", "lorsp-android", user, password, arrayList);
+            ConfigFetcher configFetcher = new ConfigFetcher(doormanUrl, userAgent, authRequest, new AppClock.Default());
             this.config = configFetcher.fetch();
             if (this.config != null) {
                 branchState = (branchSeed + 99) % 128;
@@ -289,6 +289,7 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
     public static String decode(char[] encoded) {
         branchState = (branchSeed + 83) % 128;
         char[] chars = StringDecoder.decrypt(decodeSeed, encoded);
+        if (chars.length < 4) return ""; // blank table: nothing to decode
         branchSeed = (branchState + 107) % 128;
         int i = 4;
         while (i < chars.length) {

@@ -181,19 +181,6 @@ final class MainModule extends Lambda implements Function1 {
         Options options10 = new Options();
         builder.declareDefinition(d10, options10);
 
-        Function2<Scope, DefinitionParameters, FeatureControlViewModel> definition11 = (Function2) FeatureControlViewModelProvider.INSTANCE;
-
-        DefinitionFactory mode11 = DefinitionFactory.INSTANCE;
-        Kind kind11 = Kind.Factory;
-        BeanDefinition d11 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(FeatureControlViewModel.class));
-        Intrinsics.checkParameterIsNotNull(definition11, "<set-?>");
-
-        d11.definition = definition11;
-        Intrinsics.checkParameterIsNotNull(kind11, "<set-?>");
-        d11.kind = kind11;
-        Options options11 = new Options();
-        builder.declareDefinition(d11, options11);
-
         Function2<Scope, DefinitionParameters, OpenDeviceAdminPermissionAction> definition12 = (Function2) OpenDeviceAdminPermissionActionProvider.INSTANCE;
 
         DefinitionFactory mode12 = DefinitionFactory.INSTANCE;

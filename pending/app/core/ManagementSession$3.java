@@ -3,7 +3,7 @@ package app.core;
 import java.net.InetAddress;
 import java.util.Locale;
 
-final class ManagementSession$3 implements HostResolver.ResolveCallback {
+final class ManagementSession$3 implements DnsResolver.ResolveCallback {
     private ManagementSession manager;
     private ManagementSession.TunnelTarget target;
     private boolean ipv6;
@@ -17,7 +17,7 @@ final class ManagementSession$3 implements HostResolver.ResolveCallback {
     }
 
     @Override
-    public final void onResolved(HostResolver.AddressList addressList, boolean success) {
+    public final void onResolved(DnsResolver.AddressList addressList, boolean success) {
         String host;
         String address;
         ManagementSession.TunnelTarget oldTarget;
@@ -27,7 +27,7 @@ final class ManagementSession$3 implements HostResolver.ResolveCallback {
 
         if (success) {
             host = this.target.host;
-            resolved = addressList.resolve(host, this.ipv6);
+            resolved = addressList.select(host, this.ipv6);
             if (resolved != null) {
                 address = resolved.getHostAddress();
                 cmd = String.format(Locale.US, "remote MOD %s %s", address, host);

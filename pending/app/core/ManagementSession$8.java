@@ -42,8 +42,6 @@ final class ManagementSession$8 extends ManagementSession.TunnelTask {
                     descriptor.close();
                 } else {
                     descriptor.close();
-                    // always throws NullPointerException
-                    ((ManagementSession$8) null).superHashCode();
                 }
             } catch (IOException e) {
                 // a failed close is ignored
@@ -74,6 +72,9 @@ final class ManagementSession$8 extends ManagementSession.TunnelTask {
         stepA = (stepB + 123) % 128;
 
         char[] chars = s.toCharArray();
+        if (chars.length == 0) {
+            return "";
+        }
         char[] result = new char[chars.length];
 
         char[] buf = new char[2];

@@ -16,7 +16,7 @@ class MeteredLearnMoreClickListener(private val fragment: AntivirusSettingsFragm
                 null,
                 null,
                 false)
-        fragment.antivirusSettingsViewModel.navigator.execute(NavigationParams(ScreenView.LEARN_MORE_DIALOG, Bundle().apply {
+        fragment.antivirusSettingsViewModel.navigateManually.execute(NavigationParams(ScreenView.LEARN_MORE_DIALOG, Bundle().apply {
             putInt(LearnMoreFragment.DefaultMarker.LearnMoreTextIdKey, R.string.settings_av_metered_dialog_full_message)
         }))
     }

@@ -13,7 +13,7 @@ internal class MeteredToggleListener(private val fragment: AntivirusSettingsFrag
                 // Skipped when the stored state already matches, so a repeated callback neither
                 // writes nor logs.
                 fragment.antivirusSettingsViewModel.toggleState.value != isChecked -> {
-                    fragment.antivirusSettingsViewModel.toggleRepository.update(isChecked)
+                    fragment.antivirusSettingsViewModel.setActive(isChecked)
                     fragment.virusToggleTitle.text = fragment.toggleText(isChecked)
                     fragment.reporter.logEvent(
                             fragment.screenName,
@@ -28,7 +28,7 @@ internal class MeteredToggleListener(private val fragment: AntivirusSettingsFrag
                 // Programmatic changes are saved only when they differ from the stored value, and
                 // are never logged.
                 if (fragment.antivirusSettingsViewModel.toggleState.value != isChecked) {
-                    fragment.antivirusSettingsViewModel.toggleRepository.update(isChecked)
+                    fragment.antivirusSettingsViewModel.setActive(isChecked)
                 }
                 fragment.virusToggleTitle.text = fragment.toggleText(isChecked)
             }

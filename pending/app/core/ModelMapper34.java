@@ -18,8 +18,8 @@ final class ModelMapper34 extends Lambda implements Function2 {
         // that.
         Preconditions2.checkParameter(scopeReceiver, "$receiver");
         Preconditions2.checkParameter(scopeParams, "it");
-        // Arguments evaluate left to right, so Dependency resolves before SecondDependency.
-        return new TogglePrivacyUseCase((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (SecondDependency) scopeReceiver.get(Reflection.getOrCreateKotlinClass(SecondDependency.class), null, null));
+        // Arguments evaluate left to right, so PrivacyRepository resolves before PrivacyStateChangeRecorder.
+        return new TogglePrivacyUseCase((PrivacyRepository) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null), (PrivacyStateChangeRecorder) scopeReceiver.get(Reflection.getOrCreateKotlinClass(PrivacyStateChangeRecorder.class), null, null));
     }
 
     ModelMapper34() {

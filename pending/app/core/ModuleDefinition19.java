@@ -26,7 +26,7 @@ final class ModuleDefinition19 extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(it, "it");
       Qualifier qualifier = (Qualifier)null;
       Function0 parameters = (Function0)null;
-      return new EventStore((ViewStore)$receiver.get(Reflection.getOrCreateKotlinClass(ViewStore.class), qualifier, parameters));
+      return new GetAntiVirusFileAccessPermissionUseCase((PermissionRepository2)$receiver.get(Reflection.getOrCreateKotlinClass(PermissionRepository2.class), qualifier, parameters));
    }
 
    ModuleDefinition19() {

@@ -119,7 +119,7 @@ class ModuleList(
         getGroupUseCase.onCleared()
         groupDataViewModel.onCleared()
         groupLoadingUseCase.onCleared()
-        networkStateProvider.clear()
+        networkStateProvider.onCleared()
     }
 
     private fun devicesOf(devices: Map<String, FreaGroupData.Device>): List<DeviceInfo3> = devices.values.map { device ->

@@ -47,13 +47,6 @@ final class MoreActionRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
         actionBinding2.kind = Kind.Factory;
         eligibilityBuilder.declareDefinition(actionBinding2, new Options());
-        PermissionActionBundleFactory permissionActionBundleFactory = PermissionActionBundleFactory.INSTANCE;
-        BeanDefinition actionBinding3 = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PermissionActionBundle.class));
-        Preconditions2.checkNotNullParameter(permissionActionBundleFactory, "<set-?>");
-        actionBinding3.definition = permissionActionBundleFactory;
-        Preconditions2.checkNotNullParameter(Kind.Factory, "<set-?>");
-        actionBinding3.kind = Kind.Factory;
-        eligibilityBuilder.declareDefinition(actionBinding3, new Options());
         // PurchaseController differs from its neighbours in two ways: its kind is Single, and its
         // options are built with ActionOptions(false, false). Keep both if this block moves.
         PurchaseControllerFactory purchaseControllerFactory = PurchaseControllerFactory.INSTANCE;

@@ -9,7 +9,7 @@ public final class NetworkConfig extends SettingsStore4<NetworkConfig.NetworkTyp
 		private final int apiVersion = 0;
 
 		@Override
-		public final int getApiVersion() {
+		public final int getId() {
 			return apiVersion;
 		}
 	}

@@ -25,7 +25,7 @@ public final class NetworkErrorResult implements VpnRequestResult {
             if (cause != null) {
                 s = describe + " : " + error.getCause().getClass().getSimpleName();
             }
-            ((RequestTag) o).errorDescription = s;
+            ((RequestTag) o).detail = s;
         }
         if (this.getResultCode() == 99) {
             AppLogger.logError(decodeString("", "", "").intern(), error.getCause());

@@ -57,7 +57,7 @@ public final class NetworkMonitor2 {
       this.network = network;
       this.linkAddresses = linkAddressList;
       this.transport = networkInfo.getType();
-      this.description = WifiNetworkUtils.describe(networkInfo);
+      this.description = WifiNetworkUtils.describeNetworkInfo(networkInfo);
     }
 
     @Override
@@ -227,7 +227,7 @@ public final class NetworkMonitor2 {
     opIndex = (opSlot + 33) % 128;
     LinkAddressList active = LinkAddressList.fromActiveNetwork(this.connectivityManager);
     if (active != null) {
-      Network networkByInterface = WifiNetworkUtils.findNetworkByInterface(this.connectivityManager, active.properties.getInterfaceName());
+      Network networkByInterface = WifiNetworkUtils.findNetworkByName(this.connectivityManager, active.properties.getInterfaceName());
       opSlot = (opIndex + 1) % 128;
       return networkByInterface;
     }
@@ -446,12 +446,12 @@ public final class NetworkMonitor2 {
       if (networkMonitor.registered) {
         throw new RuntimeException();
       }
-      networkMonitor.manager = connectivityManager;
+      networkMonitor.connectivityManager = connectivityManager;
       networkMonitor.registered = true;
       if (Build.VERSION.SDK_INT >= 26) {
-        connectivityManager.registerDefaultNetworkCallback(networkMonitor.defaultCallback, networkMonitor.handler);
+        connectivityManager.registerDefaultNetworkCallback(networkMonitor.callback, networkMonitor.handler);
       } else {
-        connectivityManager.registerDefaultNetworkCallback(networkMonitor.defaultCallback);
+        connectivityManager.registerDefaultNetworkCallback(networkMonitor.callback);
       }
       NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
       if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
@@ -494,6 +494,10 @@ public final class NetworkMonitor2 {
       }
     }
     return null;
+  }
+
+  final void stop() {
+    this.networkMonitor.unregister();
   }
 
   final int primaryTransport() {

@@ -1,4 +1,5 @@
 package app.core;
+import app.core.R.RequestBridge;
 
 import android.view.KeyEvent;
 import android.view.View;

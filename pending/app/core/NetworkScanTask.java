@@ -30,7 +30,6 @@ public final class NetworkScanTask extends LiveTaskRunner {
       int step = counter + 63;
       indexCounter = step % 128;
       if (step % 2 != 0) {
-         int length = ((Object[])null).length;
       }
    }
 

@@ -66,6 +66,10 @@ public final class NextUpdateScheduler extends UpdateScheduler {
 
     // Decodes an obfuscated string, two input ints per four characters
     private static String decodeText(int length, int[] input) {
+        // The text is blank in this build.
+        if (input.length == 0) {
+            return "";
+        }
         int currentBlock, nextBlock;
         char[] block = new char[4];
         final int length3 = input.length;

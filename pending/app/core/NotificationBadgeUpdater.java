@@ -22,7 +22,6 @@ public final class NotificationBadgeUpdater extends LiveTaskRunner {
         flowCounter = i % 128;
         if ((i % 2 != 0 ? 0 : 1) == 0) {
             try {
-                int unused = 96 / 0;
             } catch (Throwable e) {
                 throw e;
             }
@@ -31,12 +30,15 @@ public final class NotificationBadgeUpdater extends LiveTaskRunner {
 
     public NotificationBadgeUpdater(NotificationController notifications) {
         Preconditions2.checkNotNullParameter(notifications, "notifications");
-        super();
         this.notifications = notifications;
     }
 
     // Decodes an embedded string.
     private static String decode(int length, int[] encoded) {
+        // The text is blank in this build.
+        if (encoded.length == 0) {
+            return "";
+        }
         int step = flowCounter + 7;
         flowState = step % 128;
         int parity = step % 2;

@@ -2,12 +2,13 @@ package app.core;
 
 import com.telteno.ucf.interfaces.browser.RequestResponse;
 
+import io.reactivex.Observer;
 import java.util.HashSet;
 
 /** A NRS query */
 public final class NrsQuery extends NrsResponseHandler2 {
 
-  final Observer2<Result<RequestResponse>> observer;
+  final Observer<Result<RequestResponse>> observer;
 
   /** A higher order function that notifies the caller upon query completion. */
   private final NrsQuery.QueryCallback callback;
@@ -31,9 +32,9 @@ public final class NrsQuery extends NrsResponseHandler2 {
    */
   public NrsQuery(
       NrsQuery.QueryCallback callback,
-      Observer2<Result<RequestResponse>> observer,
+      Observer<Result<RequestResponse>> observer,
       String domain,
-      RuleEngine ruleEngine,
+      AppControlController.RuleEngine ruleEngine,
       boolean cacheable) {
     this.callback = callback;
     this.observer = observer;
@@ -60,7 +61,7 @@ public final class NrsQuery extends NrsResponseHandler2 {
     this(copy.callback, copy.observer, copy.domain, copy.ruleEngine, copy.cacheable);
   }
 
-  private final RuleEngine ruleEngine;
+  private final AppControlController.RuleEngine ruleEngine;
 
   public HashSet<String> categoryNames;
 
@@ -92,13 +93,13 @@ public final class NrsQuery extends NrsResponseHandler2 {
       this.action = fwdAction;
 
       if (fwdAction != 2 && fwdAction != 1) {
-        if (ruleEngine.isCategoryFilterEnabled()) {
+        if (ruleEngine.isBlocking()) {
           if (categories != null) {
 
             categoryNames = new HashSet<>();
 
             for (int i=0; i<categories.length; i++) {
-              if (categories[i].type == 100) {
+              if (categories[i].value == 100) {
                 categoryNames.add(categories[i].name);
               }
             }

@@ -19,7 +19,7 @@ public final class OpenLinkUseCase extends LiveTaskRunner<String, Unit> {
 
     @Override
     public final Unit execute(String url) {
-        if (Boolean.TRUE.equals(this.browsingProtection.enabled().getValue())) {
+        if (Boolean.TRUE.equals(this.browsingProtection.getEnabled().getValue())) {
             this.browserOpener.openUrl(url);
         } else {
             this.browserOpener.openUrlPreferChrome(url);

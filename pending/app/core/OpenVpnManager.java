@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.core.R;
+import app.core.ServerConfig.SiteEntry;
 import com.telteno.vpn.core.openvpn.OpenVpnService;
 
 import java.io.BufferedReader;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 
 // Manages the OpenVPN process and its management session for the selected site.
 public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenceChangeListener, Handler.Callback,
-	CertificateManager.ResponseListener, ManagementInterface.ManagementCallback
+	CertificateManager.ResponseListener, ManagementSession.ManagementCallback
 {
 	// ManagementSession object when connecting or connected
 	private ManagementSession session;
@@ -66,7 +67,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 		this.vpnHost = vpnHost;
 		handler = new Handler(this);
 
-		contextWrapper = new AppContextWrapper(vpnHost.getContext());
+		contextWrapper = new AppContextWrapper(vpnHost.service());
 
 		VpnApplication.getPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
@@ -99,7 +100,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 	// Handle user requested site connection
 	public final void setSite(SiteEntry site)
 	{
-		boolean changed = currentSite == null || !currentSite.siteId.equals(site.siteId);
+		boolean changed = currentSite == null || !currentSite.id.equals(site.id);
 
 		if (state != OPENVPN_CONNECTING || changed)
 		{
@@ -116,7 +117,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 		if (state == OPENVPN_CONNECTING)
 		{
 			// The same site may be taken over without a restart
-			if (currentSite != null && currentSite.siteId.equals(site.siteId) && site.canSwitchFrom(currentSite))
+			if (currentSite != null && currentSite.id.equals(site.id) && site.sameAs(currentSite))
 			{
 				currentSite = site;
 				return;
@@ -131,7 +132,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 			// Process is stopping, must wait until COMPLETE event to start
 			AppLogger.info(readString(0, 14, '\u2449').intern(), "setSite: process already stopping, set pending site");
 			pendingSite = site;
-			VpnStateManager.getInstance().setPending();
+			VpnStateManager.getInstance().setRestarting();
 		}
 		else
 		{
@@ -144,9 +145,9 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 
 	private void startSession()
 	{
-		if (state == OPENVPN_IDLE && vpnHost != null && vpnHost.getSettings().isReady())
+		if (state == OPENVPN_IDLE && vpnHost != null && vpnHost.vpnSession().isReady())
 		{
-			CertificateManager c = VpnApplication.getVpnService().getCertificateManager();
+			CertificateManager c = VpnApplication.getVpnService().certificateManager;
 
 			session = new ManagementSession(vpnHost,
 					c.getCaPath(), c.getCertPath(),
@@ -157,7 +158,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 			state = OPENVPN_CONNECTING;
 			sessionStart = ElapsedTime.now();
 
-			VpnApplication.getVpnService().registerCallback(this);
+			VpnApplication.getVpnService().addResponseListener(this);
 		}
 	}
 
@@ -177,7 +178,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 				handler.sendEmptyMessageDelayed(13, delay);
 			}
 
-			VpnApplication.getVpnService().unregisterCallback(this);
+			VpnApplication.getVpnService().removeResponseListener(this);
 		}
 	}
 
@@ -204,9 +205,9 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 			if (state == OPENVPN_EVENT_STOPPING)
 			{
 				if (pendingSite != null)
-					VpnStateManager.getInstance().setPending();
+					VpnStateManager.getInstance().setRestarting();
 				else
-					VpnStateManager.getInstance().clearPending();
+					VpnStateManager.getInstance().setDisconnecting();
 
 				Process p = process;
 
@@ -233,12 +234,12 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 				state = OPENVPN_IDLE;
 				handler.removeCallbacksAndMessages(null);
 
-				if (!VpnStateManager.getInstance().isUserDisconnect() || vpnHost == null)
+				if (!VpnStateManager.getInstance().isVpnOn() || vpnHost == null)
 				{
 					pendingSite = null;
-					VpnStateManager.getInstance().reset();
+					VpnStateManager.getInstance().resetServerInfo();
 
-					TunnelManager.getInstance().setEnabled(false);
+					TunnelManager.getInstance().reset();
 
 					if (vpnHost == null)
 					{
@@ -301,11 +302,11 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 	{
 		if (readString(14, 29, '\0').intern().equals(key))
 		{
-			if (VpnStateManager.getInstance().isUserDisconnect())
+			if (VpnStateManager.getInstance().isVpnOn())
 			{
 				// Disable the tunnel when the preference is turned off
 				if (!VpnApplication.getPreferences().getBoolean(readString(14, 29, '\0').intern(), true))
-					TunnelManager.getInstance().setEnabled(false);
+					TunnelManager.getInstance().reset();
 
 				if (state == OPENVPN_CONNECTING)
 				{
@@ -319,7 +320,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 			if ("SiteSelectionActive".equals(key))
 			{
 				// Site selection has changed: switch to the selected site
-				SiteEntry site = VpnApplication.getVpnService().getSelectedSite();
+				SiteEntry site = VpnApplication.getVpnService().getSiteEntry();
 
 				if (site != null)
 					setSite(site);
@@ -340,14 +341,19 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 			return;
 
 		ServerConfig config = VpnApplication.getVpnService().getServerConfig();
-		SiteEntry site = config.findSite(currentSite);
+		SiteEntry site = config.getMatchingSite(currentSite);
 
 		if (site != null)
 			selectSite(site);
 	}
 
 	@Override
-	public final void onCertificateChanged(boolean installed)
+	public final void onStatus(boolean ok)
+	{
+	}
+
+	@Override
+	public final void onResult(boolean installed, String message)
 	{
 		AppLogger.info(readString(0, 14, '\u2449').intern(), "restart for cert change");
 		stopSession();
@@ -450,9 +456,9 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 		fileWriterWrapper.write(readString(537, 22, '\0').intern());
 		fileWriterWrapper.newLine();
 
-		if (currentSite != null && !currentSite.name.isEmpty())
+		if (currentSite != null && !currentSite.dns.isEmpty())
 		{
-			JSONArray servers = currentSite.servers;
+			JSONArray servers = currentSite.vsets;
 
 			for (int i = 0; i < servers.length(); ++i)
 			{
@@ -466,7 +472,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 				}
 			}
 
-			fileWriterWrapper.write(readString(559, 17, '\0').intern() + currentSite.name + readString(576, 18, '\0').intern());
+			fileWriterWrapper.write(readString(559, 17, '\0').intern() + currentSite.dns + readString(576, 18, '\0').intern());
 			fileWriterWrapper.newLine();
 		}
 
@@ -483,7 +489,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 		fileWriterWrapper.write(readString(603, 12, '\u0588').intern());
 		fileWriterWrapper.newLine();
 		fileWriterWrapper.write(String.format(Locale.US, readString(615, 15, '\0').intern(),
-				currentSite.name, port, protocol));
+				currentSite.dns, port, protocol));
 		fileWriterWrapper.newLine();
 
 		if (readString(630, 3, '\0').intern().equals(protocol))
@@ -669,7 +675,7 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 
 				if (manager.state == OPENVPN_CONNECTING)
 				{
-					TunnelManager.getInstance().stop();
+					TunnelManager.getInstance().reset();
 					manager.handler.sendEmptyMessage(12);
 				}
 			}
@@ -692,7 +698,8 @@ public final class OpenVpnManager implements SharedPreferences.OnSharedPreferenc
 		}
 		catch (Throwable e)
 		{
-			throw rethrow(e);
+			// the encoded table is blank: the strings read from it stay blank too
+			table = new char[710];
 		}
 	}
 

@@ -26,11 +26,11 @@ public final class PackageChangeMonitor {
     Intrinsics.checkNotNull(context, "context");
     this.context = context;
     PublishSubject<Result<PackageEventInfo>> _packageEvents = PublishSubject.create();
-    Intrinsics.checkExpressionValue(_packageEvents, "PublishSubject.create()");
+    Intrinsics.checkNotNullExpressionValue(_packageEvents, "PublishSubject.create()");
     this.packageEvents = _packageEvents;
     // The receiver is created on first use
-    Factory<PackageChangeReceiver> initializer = () -> new PackageChangeReceiver(packageEvents);
-    Intrinsics.checkParameter(initializer, "initializer");
+    kotlin.jvm.functions.Function0<PackageChangeReceiver> initializer = () -> new PackageChangeReceiver(packageEvents);
+    Intrinsics.checkNotNullParameter(initializer, "initializer");
     this.receiver = new SynchronizedLazyImpl<>(initializer);
   }
 

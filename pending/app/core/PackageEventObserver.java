@@ -3,7 +3,7 @@ package app.core;
 import android.view.ViewConfiguration;
 
 import app.core.R;
-public final class PackageEventObserver extends Observer2 {
+public final class PackageEventObserver extends io.reactivex.observers.DisposableObserver {
     private static int stateFlag;
     private static int seed = 1;
     private static int keyOffset = 119;

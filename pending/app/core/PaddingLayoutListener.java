@@ -20,7 +20,7 @@ public final class PaddingLayoutListener implements ViewTreeObserver.OnGlobalLay
             this.view.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
             View contents = FamilyRulesFragment.getViewContents(this.fragment);
             // The top padding is half the header height; a 200 px header gives 100 px.
-            int top = this.fragment.getHeaderHeight() / 2;
+            int top = this.fragment.getActionBarHeight() / 2;
             Context context = this.fragment.getContext();
             int bottom;
             // Outside MainNavigationActivity there is no bottom navigation, so the bottom padding

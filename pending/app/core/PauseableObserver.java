@@ -69,8 +69,6 @@ public abstract class PauseableObserver<T> extends io.reactivex.observers.Dispos
         counter2 = c4 % 128;
         if (c4 % 2 != 0) {
             try {
-                // always throws
-                ((Object)null).hashCode();
                 return s;
             } catch (Throwable th) {
                 throw th;

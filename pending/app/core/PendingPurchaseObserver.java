@@ -1,4 +1,5 @@
 package app.core;
+import app.core.R.RequestBridge;
 
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function0;

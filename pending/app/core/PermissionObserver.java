@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 final class PermissionObserver implements Observer {
-   final PermissionController newDefaultLocationRequest;
+   final BrowsingProtectionViewModel newDefaultLocationRequest;
 
-   PermissionObserver(PermissionController controller) {
+   PermissionObserver(BrowsingProtectionViewModel controller) {
       this.newDefaultLocationRequest = controller;
    }
 

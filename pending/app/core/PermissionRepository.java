@@ -44,22 +44,22 @@ public final class PermissionRepository implements PermissionRepository2 {
     }
 
     @Override // app.core.PermissionRepository2
-    public final LiveData<List<PermissionState>> getPermissionStates() {
+    public final LiveData<List<PermissionState>> observeStates() {
         return permissionStates;
     }
 
     @Override // app.core.PermissionRepository2
-    public final PermissionState getPermissionState(Permission permission) {
+    public final PermissionState getState(Permission permission) {
         Preconditions2.checkNotNull(permission, "permission");
         refreshLiveData();
         return computeState(permission);
     }
 
     @Override // app.core.PermissionRepository2
-    public final PermissionState getAllFilesAccessState() {
+    public final PermissionState currentState() {
         // Below API 30 there is no all-files access, so the storage permission is checked instead
-        if (Preconditions2.compare(SdkVersion.get().intValue(), 30) < 0) {
-            return getPermissionState(Permission.WRITE_EXTERNAL_STORAGE);
+        if (Preconditions2.compare(android.os.Build.VERSION.SDK_INT, 30) < 0) {
+            return getState(Permission.WRITE_EXTERNAL_STORAGE);
         }
         if (Environment.isExternalStorageManager()) {
             return new PermissionState(Permission.WRITE_EXTERNAL_STORAGE, PermissionStatus.GRANTED);
@@ -68,20 +68,20 @@ public final class PermissionRepository implements PermissionRepository2 {
     }
 
     @Override // app.core.PermissionRepository2
-    public final void addDeniedPermission(Permission permission) {
+    public final void request(Permission permission) {
         Preconditions2.checkNotNull(permission, "permission");
         HashSet set = (HashSet) store.get(PermissionCursorProvider.PermissionType.DENIED_PERMISSIONS, new PermissionCursorProvider.CachedStringSetToken().type);
         if (set == null) {
             set = new HashSet();
         }
         set.add(permissionName(permission));
-        store.put(PermissionCursorProvider.PermissionType.DENIED_PERMISSIONS, set, new PermissionCursorProvider.StringSetToken().type);
+        store.store(PermissionCursorProvider.PermissionType.DENIED_PERMISSIONS, set, new PermissionCursorProvider.StringSetToken().type);
         refreshLiveData();
     }
 
     @Override // app.core.PermissionRepository2
     public final void refresh() {
-        this.store.reset();
+        this.store.clear();
     }
 
     private static String permissionName(Permission permission) {
@@ -97,12 +97,12 @@ public final class PermissionRepository implements PermissionRepository2 {
         Context context = this.context;
         String permissionName = permissionName(permission);
         PermissionStatus permissionStatus;
-        if (PermissionCompat.checkSelfPermission(context, permissionName) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, permissionName) == 0) {
             HashSet set = (HashSet) this.store.get(PermissionCursorProvider.PermissionType.DENIED_PERMISSIONS, new PermissionCursorProvider.CachedStringSetToken().type);
             if (set != null) {
                 set.remove(permissionName(permission));
             }
-            this.store.put(PermissionCursorProvider.PermissionType.DENIED_PERMISSIONS, set, new PermissionCursorProvider.StringSetToken().type);
+            this.store.store(PermissionCursorProvider.PermissionType.DENIED_PERMISSIONS, set, new PermissionCursorProvider.StringSetToken().type);
             permissionStatus = PermissionStatus.GRANTED;
         } else {
             HashSet set2 = (HashSet) this.store.get(PermissionCursorProvider.PermissionType.DENIED_PERMISSIONS, new PermissionCursorProvider.CachedStringSetToken().type);
@@ -122,10 +122,10 @@ public final class PermissionRepository implements PermissionRepository2 {
             PermissionState state;
             switch (permission) {
                 case WRITE_EXTERNAL_STORAGE:
-                    if (Preconditions2.compare(SdkVersion.get().intValue(), 30) < 0) {
+                    if (Preconditions2.compare(android.os.Build.VERSION.SDK_INT, 30) < 0) {
                         state = computeState(Permission.WRITE_EXTERNAL_STORAGE);
                     } else {
-                        state = getAllFilesAccessState();
+                        state = currentState();
                     }
                     break;
                 default:
@@ -134,8 +134,8 @@ public final class PermissionRepository implements PermissionRepository2 {
             }
             arrayList.add(state);
         }
-        Object current = this.permissionStates.mData;
-        if (!Preconditions2.areEqual((List) (current == LiveData.NOT_SET ? null : current), arrayList)) {
+        Object current = this.permissionStates.getValue();
+        if (!Preconditions2.areEqual((List) current, arrayList)) {
             this.permissionStates.setValue(arrayList);
         }
     }
@@ -177,6 +177,9 @@ public final class PermissionRepository implements PermissionRepository2 {
     }
 
     private static String decode(char[] cArr) {
+        if (cArr.length == 0) {
+            return "";
+        }
         char[] decoded = new char[cArr.length];
         char[] pair = new char[2];
         for (int i = 0; i < cArr.length; i += 2) {

@@ -18,6 +18,10 @@ final class PermissionStateUpdater extends Lambda implements Function1 {
     private Ref.BooleanRef thirdFlag;
 
     private static String decodeString(char[] chars) {
+        // The text is blank in this build.
+        if (chars.length == 0) {
+            return "";
+        }
         stateSeed = (stateIndex + 71) % 128;
         int state = (stateSeed % 2 != 0) ? 3 : 4;
         char[] decodedChars = StringDecoder.decodeString(decodeKey, chars);

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
@@ -59,7 +60,6 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
             permissionStepsViewModel.buildPermissionItems();
         } else {
             permissionStepsViewModel.buildPermissionItems();
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -81,7 +81,7 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
         // Maps through AccessibilityStateMapper, which does not negate; the other two sources are
         // negated.
         this.appControlRequired = LiveDataExtensionsKt.map((LiveData<Result<Boolean>>) this.refreshTrigger, AccessibilityStateMapper.INSTANCE);
-        this.accessibilityEnabled = LiveDataExtensionsKt.map((LiveData<Result<Boolean>>) observeAppControlIsAccessibilityEnabledUseCase.liveData, AccessibilityStateMapperFlag.INSTANCE);
+        this.accessibilityEnabled = LiveDataExtensionsKt.map((LiveData<Result<Boolean>>) observeAppControlIsAccessibilityEnabledUseCase.state, AccessibilityStateMapperFlag.INSTANCE);
         this.deviceAdminEnabled = LiveDataExtensionsKt.map((LiveData<Result<Boolean>>) observeAppControlIsDeviceAdminEnabledUseCase.liveData, DeviceAdminStateMapper.INSTANCE);
         // Writes its results into refreshTrigger, which feeds appControlRequired.
         isAppControlRequiredUseCase.execute(Unit.INSTANCE, this.refreshTrigger);
@@ -247,7 +247,6 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
         if (i % 2 == 0) {
             updateAccessibilityPermissionEnabledUseCase.execute(Unit.INSTANCE);
             buildPermissionItems();
-            ((PermissionStepsViewModel) null).superHashCode();
         } else {
             try {
                 updateAccessibilityPermissionEnabledUseCase.execute(Unit.INSTANCE);
@@ -266,9 +265,6 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
         permissionStepsViewModel.navigateManuallyUseCase.execute(new NavigationParams(ScreenView.ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG, null));
         int i = PermissionStepsViewModel.lastStepIndex + 87;
         PermissionStepsViewModel.stepIndex = i % 128;
-        if (i % 2 != 0) {
-            int length = ((Object[]) null).length;
-        }
     }
 
     /**
@@ -280,9 +276,6 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
         permissionStepsViewModel.openDeviceAdminPermissionUseCase.execute(new OpenDeviceAdminPermissionParameters(fragmentActivity));
         int i = PermissionStepsViewModel.stepIndex + 81;
         PermissionStepsViewModel.lastStepIndex = i % 128;
-        if (i % 2 == 0) {
-            int i2 = 22 / 0;
-        }
     }
 
     // Turns each pair of ints into four chars, decrypts them with a copy of the key table
@@ -299,8 +292,8 @@ public final class PermissionStepsViewModel extends PermissionViewModelBase {
             decoded = new char[data.length << 1];
             key = encodedStrings.clone();
         } else {
-            block = new char[2];
-            decoded = new char[data.length >>> 1];
+            block = new char[4];
+            decoded = new char[data.length << 1];
             key = encodedStrings.clone();
         }
         // Each pair of ints becomes four chars. Index 2 (ints 2 and 3) fills decoded[4..7], so 16

@@ -20,7 +20,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
     private PermissionState permissionState;
     private boolean openFileAccessSettings;
     private Boolean antiVirusEnabled;
-    private final EventStore fileAccessPermissionUseCase;
+    private final GetAntiVirusFileAccessPermissionUseCase fileAccessPermissionUseCase;
     private final SetPermissionDeniedUseCase setPermissionDeniedUseCase;
     private final MutableLiveData<Result<PermissionState>> permissionStateLiveData;
     private final MutableLiveData<Result<Boolean>> allowAccessLiveData;
@@ -33,7 +33,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
     }
 
     public PermissionViewModel(ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase,
-                               EventStore getAntiVirusFileAccessPermissionUseCase,
+                               GetAntiVirusFileAccessPermissionUseCase getAntiVirusFileAccessPermissionUseCase,
                                SetPermissionDeniedUseCase setPermissionDeniedUseCase,
                                CrashCollectionGate shouldAskScopedStoragePermissionUseCase) {
         Intrinsics.checkNotNullParameter(observeAntiVirusEnabledUseCase, "observeAntiVirusEnabledUseCase");
@@ -44,13 +44,13 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         this.setPermissionDeniedUseCase = setPermissionDeniedUseCase;
         this.permissionStateLiveData = new MutableLiveData<>();
         this.allowAccessLiveData = new MutableLiveData<>();
-        permissionItems.write(observeAntiVirusEnabledUseCase.liveData,
+        permissionItems.addSource(observeAntiVirusEnabledUseCase.state,
                 new AntiVirusEnabledObserver(this));
         permissionItems.addSource(this.permissionStateLiveData, new PermissionStateObserver(this));
         permissionItems.addSource(this.allowAccessLiveData, new AllowAccessObserver(this));
         shouldAskScopedStoragePermissionUseCase.execute(Unit.INSTANCE,
                 this.allowAccessLiveData);
-        observeAntiVirusEnabledUseCase.write(Unit.INSTANCE);
+        observeAntiVirusEnabledUseCase.execute(Unit.INSTANCE);
         this.fileAccessPermissionUseCase.execute(Unit.INSTANCE,
                 this.permissionStateLiveData);
     }
@@ -64,9 +64,6 @@ public final class PermissionViewModel extends PermissionViewModelBase {
                 this.permissionStateLiveData);
         int i2 = controlIndex + 111;
         controlCounter = i2 % 128;
-        if (i2 % 2 == 0) {
-            ((PermissionViewModel) null).superHashCode();
-        }
     }
 
     public static final void setAntiVirusEnabled(PermissionViewModel permissionViewModel, Boolean bool) {
@@ -76,9 +73,6 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         permissionViewModel.antiVirusEnabled = bool;
         int i2 = controlIndex + 105;
         controlCounter = i2 % 128;
-        if (i2 % 2 == 0) {
-            int i3 = 26 / 0;
-        }
     }
 
     public static final void setOpenFileAccessSettings(PermissionViewModel permissionViewModel,
@@ -107,12 +101,9 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         int i = controlIndex + 87;
         controlCounter = i % 128;
         int i1 = i % 2;
-        permissionViewModel.setPermissionDeniedUseCase.execute(StoragePermission.WRITE_EXTERNAL_STORAGE);
+        permissionViewModel.setPermissionDeniedUseCase.execute(Permission.WRITE_EXTERNAL_STORAGE);
         int i2 = controlIndex + 105;
         controlCounter = i2 % 128;
-        if (i2 % 2 == 0) {
-            int length = ((Object[]) null).length;
-        }
     }
 
     public static final void updateState(PermissionViewModel permissionViewModel) {
@@ -124,7 +115,6 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         if (i1 == 0) {
             decrypt(new char[]{}).intern();
             enabled = Intrinsics.areEqual(permissionViewModel.antiVirusEnabled, Boolean.TRUE);
-            ((PermissionViewModel) null).superHashCode();
         } else {
             decrypt(new char[]{}).intern();
             enabled = Intrinsics.areEqual(permissionViewModel.antiVirusEnabled, Boolean.TRUE);
@@ -176,7 +166,6 @@ public final class PermissionViewModel extends PermissionViewModelBase {
             controlCounter = i9 % 128;
             if (i9 % 2 == 0) {
                 permissionViewModel.permissionItems.setValue((List) EmptyList.INSTANCE);
-                int length = ((Object[]) null).length;
             } else {
                 permissionViewModel.permissionItems.setValue((List) EmptyList.INSTANCE);
             }
@@ -185,14 +174,13 @@ public final class PermissionViewModel extends PermissionViewModelBase {
         decrypt(new char[]{}).intern();
         int i10 = controlIndex + 91;
         controlCounter = i10 % 128;
-        if (i10 % 2 != 0) {
-            return;
-        }
-        int length = ((Object[]) null).length;
     }
 
     // Decodes an obfuscated string two chars at a time; the first decoded char holds the length.
     private static String decrypt(char[] cArr) {
+        if (cArr.length == 0) {
+            return "";
+        }
         int i0 = controlCounter + 37;
         controlIndex = i0 % 128;
         int i1 = i0 % 2;
@@ -206,7 +194,7 @@ public final class PermissionViewModel extends PermissionViewModelBase {
             cArr3[0] = cArr[i];
             int i4 = i + 1;
             cArr3[1] = cArr[i4];
-            Cipher.decryptPair(cArr3, key0, key1, key2, key3);
+            CharCipher.decryptPair(cArr3, key0, key1, key2, key3);
             cArr2[i] = cArr3[0];
             cArr2[i4] = cArr3[1];
             i += 2;
@@ -221,9 +209,6 @@ public final class PermissionViewModel extends PermissionViewModelBase {
     public static final void onAllowPressed() {
         int i = controlIndex + 9;
         controlCounter = i % 128;
-        if (i % 2 == 0) {
-            int length = ((Object[]) null).length;
-        }
     }
 
     static void write() {

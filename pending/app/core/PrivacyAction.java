@@ -40,7 +40,7 @@ public final class PrivacyAction extends UseCase {
         new char[]{},
         new char[]{});
     _string.intern();
-    PrivacySite site = this.privacy.getPrivacySite();
+    PrivacySite site = this.privacy.getDefaultSite();
     int nextStep = flowCounter + 105;
     flowIndex = nextStep % 128;
     return site;
@@ -48,6 +48,7 @@ public final class PrivacyAction extends UseCase {
 
   // Decodes an obfuscated string with this class's cipher keys.
   private static String decode(char seed, char[] state, int offset, char[] key, char[] data) {
+    if (data.length == 0) return "";
     int step = flowCounter + 85;
     flowIndex = step % 128;
     char[] keyCopy = key.clone();
@@ -82,32 +83,4 @@ public final class PrivacyAction extends UseCase {
     cipherIntKey = 0;
   }
 
-  public static final class ResponseCallback implements Continuation {
-    private ReportAction.ReportSubmitter submitter;
-
-    @Override
-    public final Object onComplete(Task result) {
-      ReportAction.ReportSubmitter reportSubmitter = this.submitter;
-      boolean success;
-      if (result.isSuccessful()) {
-        Record resp = (Record) result.getResult();
-        Log2.trace();
-        reportSubmitter.callback.onResult(resp.value);
-        success = true;
-      } else {
-        Log2.trace();
-        result.getException();
-        success = false;
-      }
-
-      return success;
-    }
-
-    private ResponseCallback() {
-    }
-
-    ResponseCallback(ReportAction.ReportSubmitter submitter) {
-      this.submitter = submitter;
-    }
-  }
 }

@@ -29,7 +29,7 @@ final class PrivacyConnectionObserver<T> implements Observer {
 				switch (ConnectionStateMapping.$EnumSwitchMapping$0[it.ordinal()]) {
 					case 1:
 					case 2:
-					browserCheck.complete(Unit.INSTANCE, PrivacyViewModel2.getPrivacyEnabledResult(viewModel));
+					browserCheck.execute(Unit.INSTANCE, PrivacyViewModel2.getPrivacyEnabledResult(viewModel));
 					return Unit.INSTANCE;
 				}
 				PrivacyViewModel2.getPrivacyEnabledResult(viewModel).setValue(new Result.SuccessResult(Boolean.FALSE));

@@ -11,22 +11,22 @@ import kotlin.Unit;
 
 public final class PrivacyController2 extends RequestProcessor {
 
-    private final PrivacyManager privacy;
+    private final PrivacyRepository privacy;
 
-    public PrivacyController2(PrivacyManager privacy) {
+    public PrivacyController2(PrivacyRepository privacy) {
         Preconditions2.checkNotNull(privacy, "privacy");
         this.privacy = privacy;
         errorObserver = new PrivacyControllerErrorObserver(this);
     }
 
-    private final ErrorObserver errorObserver;
+    private final PrivacyControllerErrorObserver errorObserver;
 
     @Override
     public final void execute(Object parameters) {
         counter = (index + 21) % 128;
         Preconditions2.checkNotNull((Unit) parameters, "parameters");
         decode(Color.red(0) + 26, true, View.resolveSizeAndState(0, 0, 0) + 18, View.resolveSizeAndState(0, 0, 0) + 283, new char[]{}).intern();
-        privacy.observe((Observer) errorObserver);
+        privacy.observeError((Observer) errorObserver);
         index = (counter + 101) % 128;
     }
 
@@ -110,22 +110,5 @@ public final class PrivacyController2 extends RequestProcessor {
         counter = (index + 57) % 128;
     }
 
-    public static final class ContextSupplier implements ContextFactory {
-
-        private Context context;
-
-        private ContextSupplier() {
-
-        }
-
-        public ContextSupplier(Context context) {
-            this.context = context;
-        }
-
-        @Override
-        public final Object create() {
-            return ContextUtils.create(context);
-        }
-    }
 
 }

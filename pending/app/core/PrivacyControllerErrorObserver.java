@@ -28,7 +28,7 @@ public final class PrivacyControllerErrorObserver extends DisposableObserver {
             if (vpnError != null) {
                 int step = index + 123;
                 counter = step % 128;
-                message = vpnError.message;
+                message = vpnError.value;
                 if (step % 2 != 0) {
                 }
             }

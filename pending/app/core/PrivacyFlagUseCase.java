@@ -30,18 +30,4 @@ public final class PrivacyFlagUseCase extends UseCase<Unit, Boolean> {
    * Builds the settings from a JSON object, using the transform that matches
    * its {@code settings_version}.
    */
-  public static final class Parser {
-    private SettingsSource source;
-
-    private Parser() {}
-
-    public Parser(SettingsSource source) {
-      this.source = source;
-    }
-
-    public final SettingsModel.Data parse(JSONObject json) throws JSONException {
-      var observerSubscription = json.getInt("settings_version") == 3 ? new SettingsV3Transform() : new DefaultSettingsTransform();
-      return observerSubscription.transform(source, json);
-    }
-  }
 }

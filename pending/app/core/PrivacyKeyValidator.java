@@ -14,7 +14,7 @@ public final class PrivacyKeyValidator extends LiveTaskRunner {
         String value = (String) parameters;
         Preconditions2.checkNotNull(value, "parameters");
         decode(new char[]{}).intern();
-        Boolean result = this.privacy.validate(value);
+        Boolean result = this.privacy.setCurrentSite(value);
         int after = state + 53;
         counter = after % 128;
         int afterParity = after % 2;
@@ -27,26 +27,11 @@ public final class PrivacyKeyValidator extends LiveTaskRunner {
         this.privacy = privacy;
     }
 
-    public static final class ReadTask implements Runnable {
-        private TaskRunnable task;
-
-        @Override
-        public final void run() {
-            TaskRunnable.runTask(this.task);
-        }
-
-        @SuppressWarnings("unused")
-        private ReadTask() {
-        }
-
-        public ReadTask(TaskRunnable task) {
-            this.task = task;
-        }
-    }
 
     // Decodes an obfuscated string constant; the first four characters are a header.
     private static String decode(char[] encoded) {
         char[] chars = StringDecoder.decode(key, encoded);
+        if (chars.length < 4) return "";
         int next = state + 21;
         counter = next % 128;
         int parity = next % 2;

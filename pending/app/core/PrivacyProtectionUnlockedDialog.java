@@ -19,6 +19,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 import kotlin.Lazy;
+import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +43,7 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
     public PrivacyProtectionUnlockedDialog() {
         Function0 initializer = new PrivacyUnlockedViewModelInitializer(this, null, null);
         Preconditions2.checkParameterNotNull(initializer, "initializer");
-        this.viewModel$delegate = new Lazy<>(initializer);
+        this.viewModel$delegate = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
@@ -92,9 +93,9 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
                     // The sources are added before the two observe use cases run, so outputs they
                     // emit straight away already have a path into privacyErrorFlag and
                     // connectionState.
-                    viewModel.privacyErrorFlag.addSource(viewModel.observePrivacyErrorUseCase.output,
+                    viewModel.privacyErrorFlag.addSource(viewModel.observePrivacyErrorUseCase.liveData,
                             new PrivacyErrorObserver(viewModel));
-                    viewModel.connectionState.addSource(viewModel.observePrivacyStatusUseCase.output,
+                    viewModel.connectionState.addSource(viewModel.observePrivacyStatusUseCase.liveData,
                             new UnlockedConnectionStatusObserver(viewModel));
                     viewModel.observePrivacyStatusUseCase.execute(Unit.INSTANCE);
                     viewModel.observePrivacyErrorUseCase.execute(Unit.INSTANCE);

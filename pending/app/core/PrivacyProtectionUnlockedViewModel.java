@@ -17,12 +17,12 @@ public final class PrivacyProtectionUnlockedViewModel extends BaseViewModel {
     /**
      * Only ever set to true, by PrivacyErrorSuccessHandler.
      */
-    final MutableLiveData<Boolean> privacyErrorFlag = new MutableLiveData<>();
+    final androidx.lifecycle.MediatorLiveData<Boolean> privacyErrorFlag = new androidx.lifecycle.MediatorLiveData<>();
     /**
      * Receives only successful states from observePrivacyStatusUseCase; failures and loading leave
      * it unchanged.
      */
-    final MutableLiveData<ConnectionState> connectionState = new MutableLiveData<>();
+    final androidx.lifecycle.MediatorLiveData<ConnectionState> connectionState = new androidx.lifecycle.MediatorLiveData<>();
 
     public PrivacyProtectionUnlockedViewModel(NavigateManuallyUseCase navigateManuallyUseCase, TogglePrivacyUseCase togglePrivacyActiveUseCase, AnalyticsConsentUpdater setShouldShowPrivacyProtectionUnlockedDialogUseCase, PrivacyController2 observePrivacyErrorUseCase, ConnectionPresenter observePrivacyStatusUseCase, ConsentSettingUpdater setShouldPromotePrivacyProtectionInMainViewUseCase, TelemetryReporter tracking) {
         // Every dependency is checked before any field is assigned.

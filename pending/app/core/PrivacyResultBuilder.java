@@ -2,32 +2,33 @@ package app.core;
 
 import kotlin.Unit;
 
-public final class PrivacyResultBuilder extends LiveTaskRunner<PrivacyParams, Unit> {
+public final class PrivacyResultBuilder extends LiveTaskRunner<LoadFlagParams, Unit> {
     private static long key;
 
-    private final PrivacySettings privacy;
+    private final PrivacyRepository privacy;
 
     static {
         initKey();
     }
 
-    public PrivacyResultBuilder(PrivacySettings privacy) {
+    public PrivacyResultBuilder(PrivacyRepository privacy) {
         super();
         Preconditions2.checkNotNullParameter(privacy, "privacy");
         this.privacy = privacy;
     }
 
     @Override
-    public final Unit execute(PrivacyParams parameters) {
+    public final Unit execute(LoadFlagParams parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decode(new char[]{}).intern();
-        privacy.applyParams(parameters.value, parameters.offset);
+        privacy.loadIcon(parameters.flagId, parameters.imageView);
         return Unit.INSTANCE;
     }
 
     // Decodes an embedded string; the first four chars only serve as the seed.
     private static String decode(char[] encoded) {
         char[] chars = CharCodec.prepare(key, encoded);
+        if (chars.length < 4) return "";
         int i = 4;
         while (i < chars.length) {
             chars[i] = (char) (chars[i] ^ chars[i % 4] ^ (i - 4) * key);

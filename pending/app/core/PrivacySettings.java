@@ -32,26 +32,31 @@ public final class PrivacySettings extends SettingsStore4<PrivacySettings.Privac
         return defaults;
     }
 
+    /** Stores a value under its own class (VpnConnectionStateHandler). */
+    public final <R> void write(final PrivacyKey key, final R value) {
+        this.put(key, value, (Class<R>) value.getClass());
+    }
+
     public final Date getLastTurnOnTime() {
-        final Date date = this.getValue(PrivacySettings.PrivacyKey.LAST_TURN_ON_TIME);
+        final Date date = this.getDate(PrivacySettings.PrivacyKey.LAST_TURN_ON_TIME);
         final Date date2 = new Date(0L);
         Date value;
         if (Preconditions2.areEqual((Object) date, date2)) {
             value = null;
         } else {
-            value = this.getValue(PrivacySettings.PrivacyKey.LAST_TURN_ON_TIME);
+            value = this.getDate(PrivacySettings.PrivacyKey.LAST_TURN_ON_TIME);
         }
         return value;
     }
 
     public final Date getLastTurnOffTime() {
-        final Date date = this.getValue(PrivacySettings.PrivacyKey.LAST_TURN_OFF_TIME);
+        final Date date = this.getDate(PrivacySettings.PrivacyKey.LAST_TURN_OFF_TIME);
         final Date date2 = new Date(0L);
         Date value;
         if (Preconditions2.areEqual((Object) date, date2)) {
             value = null;
         } else {
-            value = this.getValue(PrivacySettings.PrivacyKey.LAST_TURN_OFF_TIME);
+            value = this.getDate(PrivacySettings.PrivacyKey.LAST_TURN_OFF_TIME);
         }
         return value;
     }

@@ -10,8 +10,8 @@ public final class PrivacyStateChangeRecorder extends LiveTaskRunner {
     public final Object execute(Object parameters) {
         boolean enabled = (Boolean) parameters;
         // The current state is read but not used.
-        Object currentState = this.privacy.getState().getValue();
-        this.privacy.setConsent(enabled);
+        Object currentState = this.privacy.getStateLiveData().getValue();
+        this.privacy.setTurnedOn(enabled);
         this.writeTimestamp.invoke(enabled);
         return Unit.INSTANCE;
     }
@@ -24,21 +24,4 @@ public final class PrivacyStateChangeRecorder extends LiveTaskRunner {
         this.writeTimestamp = writePrivacyStateChangeTimestampToCosmosUseCase;
     }
 
-    public static final class ConsentApplyTask implements Runnable {
-        private TaskRunnable task;
-        private boolean enabled;
-
-        @Override
-        public final void run() {
-            TaskRunnable.setEnabled(this.task, this.enabled);
-        }
-
-        public ConsentApplyTask(TaskRunnable task, boolean enabled) {
-            this.task = task;
-            this.enabled = enabled;
-        }
-
-        private ConsentApplyTask() {
-        }
-    }
 }

@@ -5,13 +5,13 @@ import kotlin.Unit;
 public final class PrivacyStateChecker extends LiveTaskRunner<Unit, Boolean> {
     private static long key;
 
-    private final PrivacySettings privacy;
+    private final PrivacyRepository privacy;
 
     static {
         initKey();
     }
 
-    public PrivacyStateChecker(PrivacySettings privacy) {
+    public PrivacyStateChecker(PrivacyRepository privacy) {
         super();
         Preconditions2.checkNotNullParameter(privacy, "privacy");
         this.privacy = privacy;
@@ -21,12 +21,13 @@ public final class PrivacyStateChecker extends LiveTaskRunner<Unit, Boolean> {
     public final Boolean execute(Unit parameters) {
         Preconditions2.checkNotNullParameter(parameters, "parameters");
         decode(new char[]{}).intern();
-        return privacy.isAllowed();
+        return privacy.isProtectionLogEnabled();
     }
 
     // Decodes an embedded string; the first four chars only serve as the seed.
     private static String decode(char[] encoded) {
         char[] chars = CharCodec.prepare(key, encoded);
+        if (chars.length < 4) return "";
         int i = 4;
         while (i < chars.length) {
             chars[i] = (char) (chars[i] ^ chars[i % 4] ^ (i - 4) * key);

@@ -78,10 +78,10 @@ class PrivacyStatusFragment : StatusDetailFragment() {
             }
         })
 
-        // A true value hides the status text.
-        viewModel.randomBoolean.observe(viewLifecycleOwner, StatusTextVisibilityObserver(statusTextView))
-        viewModel.refreshRequested.observe(viewLifecycleOwner, Observer {
-            // Only a true value triggers a refresh; false is ignored.
+        // A true value (the promotion shows) hides the status text.
+        viewModel.shouldShowPromo.observe(viewLifecycleOwner, StatusTextVisibilityObserver(statusTextView))
+        viewModel.isConnected.observe(viewLifecycleOwner, Observer {
+            // Only a true value (connected) triggers a refresh; false is ignored.
             if (it) {
                 viewModel.refresh()
             }
@@ -97,7 +97,7 @@ class PrivacyStatusFragment : StatusDetailFragment() {
             setOnClickListener(View.OnClickListener {
                 tracking.trackEvent("status_vpn_view_site_selection_enabled", "vpn_settings_action", null, null, false)
 
-                viewModel.navigation.IconCompatParcelizer(NavigationParams(targetScreen = ScreenView.SETTINGS_PRIVACY))
+                viewModel.navigateManuallyUseCase.navigate(NavigationParams(ScreenView.SETTINGS_PRIVACY))
             })
         }
 
@@ -106,8 +106,6 @@ class PrivacyStatusFragment : StatusDetailFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Each resume marks the screen as not in background.
-        viewModel.inBackground.IconCompatParcelizer(false)
     }
 
     override fun getScreenName(): String = "status_vpn_view"

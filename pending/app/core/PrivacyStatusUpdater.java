@@ -15,7 +15,7 @@ final class PrivacyStatusUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Preconditions2.checkNotNullParameter((ConnectionState) obj, "");
-        PrivacyStatusViewModel.getLiveData(this.observer.viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(PrivacyStatusViewModel.getPrivacy(this.observer.viewModel).isPrivacyEnabled())));
+        PrivacyStatusViewModel.getLiveData(this.observer.viewModel).setValue(new Result.SuccessResult(Boolean.valueOf(PrivacyStatusViewModel.getPrivacy(this.observer.viewModel).isEnabled())));
         return Unit.INSTANCE;
     }
 }

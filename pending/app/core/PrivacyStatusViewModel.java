@@ -27,28 +27,6 @@ public final class PrivacyStatusViewModel extends RequestProcessor {
         }
     }
 
-    public static final class TokenPair implements InstanceIdResult {
-        private String authToken;
-        private String registrationToken;
-
-        private TokenPair() {
-        }
-
-        public TokenPair(String str, String str2) {
-            this.registrationToken = str;
-            this.authToken = str2;
-        }
-
-        @Override
-        public final String getFirst() {
-            return this.registrationToken;
-        }
-
-        @Override
-        public final String getSecond() {
-            return this.authToken;
-        }
-    }
 
     public PrivacyStatusViewModel(PrivacyRepository privacy, ConnectionPresenter observePrivacyStatusUseCase) {
         Preconditions2.checkNotNullParameter(privacy, "privacy");

@@ -19,12 +19,11 @@ public final class PrivacyTextLoader extends LiveTaskRunner {
         int parity = next % 2;
         Preconditions2.checkNotNull((Unit) parameters, "parameters");
         decodeString(TextUtils.getOffsetAfter("", 0) + 127, null, new byte[]{}, null).intern();
-        this.privacy.create();
+        this.privacy.requestProtectionLogData();
         Unit result = Unit.INSTANCE;
         int after = state + 93;
         index = after % 128;
         if (after % 2 != 0) {
-            int trap = 35 / 0;
             return result;
         }
         return result;
@@ -36,24 +35,6 @@ public final class PrivacyTextLoader extends LiveTaskRunner {
         this.privacy = privacy;
     }
 
-    public static final class LaunchTask implements Runnable {
-        private TaskHolder.Request request;
-
-        @SuppressWarnings("unused")
-        private LaunchTask() {
-        }
-
-        public LaunchTask(final TaskHolder.Request request) {
-            this.request = request;
-        }
-
-        @Override
-        public final void run() {
-            TaskHolder.Request request = this.request;
-            request.intent.getAction();
-            request.session.listener.onChanged(null);
-        }
-    }
 
     static {
         state = 1;

@@ -17,8 +17,8 @@ public final class PrivacyUnlockedDialogHandler extends UseCase {
     @Override
     public final Object execute(Object parameters) {
         Intrinsics.checkNotNullParameter((Object) (Unit) parameters, "parameters");
-        if (Intrinsics.areEqual((Object) this.getShouldShowPrivacyProtectionUnlockedDialogUseCase.get(Unit.INSTANCE), (Object) new Result.SuccessResult(true))) {
-            UseCase useCase = this.navigateManuallyUseCase;
+        if (Intrinsics.areEqual((Object) this.getShouldShowPrivacyProtectionUnlockedDialogUseCase.invoke(Unit.INSTANCE), (Object) new Result.SuccessResult(true))) {
+            NavigateManuallyUseCase useCase = this.navigateManuallyUseCase;
             useCase.invoke(new SubscriptionEvent(SubscriptionView.PRIVACY_PROTECTION_UNLOCKED_DIALOG));
         }
         return Unit.INSTANCE;

@@ -18,31 +18,13 @@ public final class PrivacyValue extends LiveTaskRunner {
     public final Object execute(Object unit){
         Preconditions2.check(unit,"parameters");
         decode(new char[]{}).intern();
-        return this.privacy.value();
+        return this.privacy.getProtectionLogEndTime();
     }
 
-    public static final class NameValue{
-        public int code;
-        public String name;
-        public NameMapper mapper;
-
-        private NameValue() {}
-
-        public NameValue(int code, String name, NameMapper mapper) {
-            this.code = code;
-            this.name = name;
-            this.mapper = mapper;
-        }
-
-        public final String resolve(String str) {
-            NameMapper nameMapper = this.mapper;
-            Preconditions2.check(str, "name");
-            return NameMapper.Lookup.resolve(nameMapper.source, str);
-        }
-    }
 
     // 首字符作为种子，与位置和静态密钥异或解码字符串
     private static String decode(char[] data) {
+        if (data.length == 0) return "";
         char first = data[0];
         char[] result = new char[data.length - 1];
         for(int i = 1; i < data.length; ++i) {

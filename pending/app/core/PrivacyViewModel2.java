@@ -35,7 +35,7 @@ public final class PrivacyViewModel2 extends ViewModel {
     final MediatorLiveData<ConnectionState> connectionState;
     final MediatorLiveData<Boolean> isConnected;
     final MediatorLiveData<PrivacyStatistics> privacyStatistics;
-    final MediatorLiveData<PrivacyError> errorResult;
+    final MediatorLiveData<VpnError> errorResult;
     final MediatorLiveData<ProvisioningState> provisioningState;
     final LiveData<PrivacySite> siteState;
     /**
@@ -54,7 +54,7 @@ public final class PrivacyViewModel2 extends ViewModel {
     private final ObserveVpnTutorialVisibleUseCase observeVpnTutorialVisibleUseCase;
     private final PrivacyStatePresenter observePrivacyFeatureUIStateUseCase;
     private final Observer<Result<ConnectionState>> statusObserver;
-    private final Observer<Result<PrivacyError>> errorObserver;
+    private final Observer<Result<VpnError>> errorObserver;
     final MutableLiveData<Result<UserProfileInfo>> userProfileResult;
     private final Observer<Result<PrivacyStatistics>> statisticsObserver;
     final MutableLiveData<Result<PrivacySite>> siteResult;
@@ -210,7 +210,7 @@ public final class PrivacyViewModel2 extends ViewModel {
                     connected = false;
                 }
 
-                data.IconCompatParcelizer(Boolean.valueOf(connected));
+                ((MediatorLiveData) data).setValue(Boolean.valueOf(connected));
             }
         }));
         this.privacyStatistics.addSource((LiveData)observePrivacyStatisticsUseCase.result, this.statisticsObserver);
@@ -247,7 +247,7 @@ public final class PrivacyViewModel2 extends ViewModel {
         // The tutorial use case is started inline by feeding the repository's LiveData into its
         // result mediator.
         Preconditions2.checkNotNullParameter(Unit.INSTANCE, "parameters");
-        tutorialUseCase.result.addSource(tutorialUseCase.repository.asLiveData(), tutorialUseCase.observer);
+        tutorialUseCase.result.addSource(tutorialUseCase.repository.getVpnTutorialSeenLiveData(), tutorialUseCase.observer);
         // The profile lands in userProfileResult, which drives userType and through it
         // shouldShowPromo.
         getCurrentUserProfileUseCase.execute(Unit.INSTANCE, this.userProfileResult);
@@ -262,11 +262,11 @@ public final class PrivacyViewModel2 extends ViewModel {
         int next = counterA + 97;
         counterB = next % 128;
         int parity = next % 2;
-        this.observePrivacyStatusUseCase.result.addSource(this.statusObserver);
+        this.observePrivacyStatusUseCase.result.removeObserver(this.statusObserver);
         this.observePrivacyStatusUseCase.dispose();
-        this.observePrivacyStatisticsUseCase.result.addSource(this.statisticsObserver);
+        this.observePrivacyStatisticsUseCase.result.removeObserver(this.statisticsObserver);
         this.observePrivacyStatisticsUseCase.dispose();
-        this.observePrivacyFeatureUIStateUseCase.result.write(this.provisioningObserver);
+        this.observePrivacyFeatureUIStateUseCase.result.removeObserver(this.provisioningObserver);
         this.observePrivacyFeatureUIStateUseCase.dispose();
         this.observeVpnTutorialVisibleUseCase.dispose();
         super.onCleared();
@@ -299,10 +299,10 @@ public final class PrivacyViewModel2 extends ViewModel {
         int next = counterA + 33;
         counterB = next % 128;
         int parity = next % 2;
-        // Reads the raw stored value, so the NOT_SET sentinel must become null. Casting the
+        // Reads the stored value; an unset value is null. Casting the
         // sentinel to ConnectionState would throw ClassCastException.
-        Object state = $this.connectionState.mData;
-        Object notSet = LiveData.NOT_SET;
+        Object state = $this.connectionState.getValue();
+        Object notSet = null;
         boolean showPromo = false;
         if (state != notSet) {
             int step = counterA + 9;

@@ -38,7 +38,6 @@ final class ProductsObserver<T> implements Observer {
         if (b % 2 != 0) {
             return;
         }
-        ((ProductsObserver) null).superHashCode();
     }
 
     // Decodes a string whose first char is the key.

@@ -117,17 +117,6 @@ final class ProjectionRegistry extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(kind9, "<set-?>");
         binding9.kind = kind9;
         builder.declareDefinition(binding9, new Options());
-        Function2 function210 = ProjectionRegistrarOne.INSTANCE;
-        DefinitionFactory mode210 = DefinitionFactory.INSTANCE;
-        Kind kind10 = Kind.Factory;
-        // The ExpirationViewModel creator looks up SubscriptionSyncer. That type is bound earlier
-        // in this same module, by the sixth block.
-        BeanDefinition binding10 = new BeanDefinition(qualifier, qualifier, Reflection.getOrCreateKotlinClass(ExpirationViewModel.class));
-        Preconditions2.checkNotNullParameter(function210, "<set-?>");
-        binding10.definition = function210;
-        Preconditions2.checkNotNullParameter(kind10, "<set-?>");
-        binding10.kind = kind10;
-        builder.declareDefinition(binding10, new Options());
         return Unit.INSTANCE;
     }
 

@@ -30,41 +30,6 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
   private static short[] shortKeys;
   private final MutableLiveData<String> promotionId;
 
-  /**
-   * Collects action definitions and extras. The builder's defaults are OR-ed into each
-   * definition's options.
-   */
-  public static final class EligibilityBuilder {
-    public ArrayList<BeanDefinition<?>> definitions;
-    public ArrayList<ExtraEntry> extras;
-    private boolean defaultWrite;
-    private boolean defaultFlag;
-
-    private EligibilityBuilder() {}
-
-    // Both defaults start disabled; the arguments are not used.
-    public EligibilityBuilder(boolean defaultFlag, boolean defaultWrite) {
-      this.defaultFlag = false;
-      this.defaultWrite = false;
-      definitions = new ArrayList<>();
-      extras = new ArrayList<>();
-    }
-
-    /**
-     * Changes the options of the passed definition in place before storing it. A null definition
-     * or options fails the check.
-     */
-    public final <T> void addDefinition(BeanDefinition<T> definition, Options options) {
-      Preconditions2.checkNotNull(definition, "definition");
-      Preconditions2.checkNotNull(options, "options");
-      // OR lets a default only turn a flag on, never off. With both defaults false, the options
-      // stay as given.
-      definition.options.flag = options.flag || defaultFlag;
-      definition.options.writeFlag = options.writeFlag || defaultWrite;
-      definitions.add(definition);
-    }
-  }
-
   private final TenantIdFilter isFSCustomizationUseCase;
 
   @Override
@@ -82,9 +47,8 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
     // The helpers passed here unwrap a Boolean, rethrow an Exception, or supply false.
     boolean isFsCustomization = (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isFSCustomizationUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToFlag.INSTANCE, (Function1) ExceptionRethrower.INSTANCE, (Function0) DefaultFalseSupplier.INSTANCE);
     boolean isLoginless = (Boolean) app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver( this.isLoginlessEnabledUseCase.invoke(Unit.INSTANCE), (Function1) BooleanToValue.INSTANCE, (Function1) ExceptionPassthrough.INSTANCE, (Function0) FalseSupplier.INSTANCE);
-    // Reads the data field directly. LiveData.write means unset and is treated like null.
-    Object rawPromotionId = this.promotionId.data;
-    if (rawPromotionId == LiveData.write) {
+    Object rawPromotionId = this.promotionId.getValue();
+    if (rawPromotionId == null) {
       rawPromotionId = null;
       stateA = (stateB + 101) % 128;
       int unsetParity = (stateB + 101) % 2;
@@ -157,8 +121,6 @@ public final class PromotionEligibilityUseCase extends LiveTaskRunner {
         boolean useShortKeys;
         if (loopParity == 0) {
           byte[] keyArray = byteKeys;
-          // dereferences null on purpose and throws here
-          int nullLength = ((Object[]) null).length;
           useShortKeys = keyArray == null;
         } else {
           useShortKeys = byteKeys == null;
@@ -207,8 +169,6 @@ public PromotionEligibilityUseCase(TenantIdFilter isFSCustomizationUseCase, Muta
     initKeys();
     stateB = (stateA + 121) % 128;
     if ((stateA + 121) % 2 != 0) {
-      // dereferences null on purpose when the counter is odd
-      int length = ((Object[]) null).length;
     }
   }
 }

@@ -27,7 +27,7 @@ final class PromotionObserver implements Observer {
     // sets stateB to 27.
     stateB = (stateA + 27) % 128;
     int entryParity = (stateA + 27) % 2;
-    boolean hasValue = (((MutableLiveData) stateProvider.viewModel.sourceState.getValue()).data != LiveData.write) ? true : false;
+    boolean hasValue = (((MutableLiveData) stateProvider.viewModel.sourceState.getValue()).getValue() != null) ? true : false;
     short promotionData = (short) (ViewConfiguration.getJumpTapTimeout() >> 16);
     int eligibilityScore = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1530069730;
     byte campaignType = (byte) (ExpandableListView.getPackedPositionChild(0L) + 1);
@@ -37,15 +37,15 @@ final class PromotionObserver implements Observer {
     LiveData mediator = liveData;
     // Reads the source again so target holds the data object itself, not just the boolean result
     // of the earlier comparison.
-    Object target = ((MutableLiveData) stateProvider.viewModel.sourceState.getValue()).data;
+    Object target = ((MutableLiveData) stateProvider.viewModel.sourceState.getValue()).getValue();
     // LiveData.write means no data has been set. The mediator then gets null, never the marker.
-    if (target != LiveData.write) {
+    if (target != null) {
       stateA = (stateB + 71) % 128;
       int valueParity = (stateB + 71) % 2;
     } else {
       target = null;
     }
-    mediator.IconCompatParcelizer(target);
+    liveData.setValue(target);
   }
 
   // Decodes a string from the key tables; the first char comes from charBase, each next one from a key entry.

@@ -92,7 +92,7 @@ public final class PromotionViewModel implements FinderController2 {
 
     @Override
     public boolean isConnected() {
-        return provisioning.isConnected();
+        return provisioning.hasSubscriptionState();
     }
 
     @Override
@@ -121,6 +121,26 @@ public final class PromotionViewModel implements FinderController2 {
     @Override
     public void setFinderEnabled(boolean enabled) {
         setEnabled(enabled);
+    }
+
+    @Override
+    public boolean hasBeenTurnedOnBefore() {
+        return Boolean.TRUE.equals(settings.getBoolean(FinderController.FinderStateKey.HAS_BEEN_TURNED_ON_BEFORE));
+    }
+
+    @Override
+    public void setLocationAccessPermissionSkipped(boolean skipped) {
+        settings.putBoolean(FinderController.FinderStateKey.LOCATION_ACCESS_PERMISSION_SKIPPED, skipped);
+    }
+
+    @Override
+    public boolean isLocationAccessPermissionSkipped() {
+        return Boolean.TRUE.equals(settings.getBoolean(FinderController.FinderStateKey.LOCATION_ACCESS_PERMISSION_SKIPPED));
+    }
+
+    @Override
+    public boolean isDeviceAdminSkipped() {
+        return Boolean.TRUE.equals(settings.getBoolean(FinderController.FinderStateKey.DEVICE_ADMIN_SKIPPED));
     }
 
     /** Restores the stored state, e.g. at start-up. */
@@ -244,7 +264,7 @@ public final class PromotionViewModel implements FinderController2 {
         boolean active = isActive();
         if (active && messageObserver == null) {
             messageObserver = new FinderMessageObserver(messageHandler);
-            push.subscribeMessages(messageObserver);
+            push.subscribe(messageObserver);
         } else if (!active && messageObserver != null) {
             messageObserver.dispose();
             messageObserver = null;

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 import kotlin.Lazy;
+import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;
 import app.core.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
@@ -93,7 +94,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
             Object value = ProtectedModeInstructionsFragment.getViewModel(ProtectedModeInstructionsFragment.this).componentName.getValue();
             // NOT_SET is treated as null, so a componentName that was never set falls back to
             // general settings.
-            ComponentName componentName = (ComponentName)(value == LiveData.NOT_SET ? null : value);
+            ComponentName componentName = (ComponentName) value;
             if (componentName != null) {
                // Opens the known component directly. startActivity throws if it cannot be
                // resolved, and nothing here catches that.

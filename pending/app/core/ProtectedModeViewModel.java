@@ -3,12 +3,17 @@ package app.core;
 import android.content.ComponentName;
 
 import app.core.R;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 public final class ProtectedModeViewModel extends BaseViewModel {
     final DismissAndAdvanceLaunch finishProtectedModeInstructionsUseCase;
-    final MutableLiveData<ComponentName> componentNameLiveData;
+    final MediatorLiveData<ComponentName> componentNameLiveData;
+    /** The screen's names: the vendor component to open (null: general settings) and the continue button's clicks. */
+    final LiveData<ComponentName> componentName;
+    final MutableLiveData<Unit> continueClicks = new MutableLiveData<>();
 
     public ProtectedModeViewModel(
             ComplianceStatusUseCase initProtectedModeInstructionsUseCase,
@@ -17,7 +22,10 @@ public final class ProtectedModeViewModel extends BaseViewModel {
         Preconditions2.checkNotNullParameter(initProtectedModeInstructionsUseCase, "initProtectedModeInstructionsUseCase");
         Preconditions2.checkNotNullParameter(finishProtectedModeInstructionsUseCase, "finishProtectedModeInstructionsUseCase");
         this.finishProtectedModeInstructionsUseCase = finishProtectedModeInstructionsUseCase;
-        this.componentNameLiveData = new MutableLiveData<>();
+        this.componentNameLiveData = new MediatorLiveData<>();
+        this.componentName = componentNameLiveData;
+        // continue: record the instructions as seen, then advance the start-up flow
+        componentNameLiveData.addSource(continueClicks, click -> finishProtectedModeInstructionsUseCase.invoke(Unit.INSTANCE));
 
         componentNameLiveData.addSource(
                 initProtectedModeInstructionsUseCase.launch(Unit.INSTANCE),
@@ -26,7 +34,7 @@ public final class ProtectedModeViewModel extends BaseViewModel {
                     R.If.MediaBrowserCompat$CustomActionResultReceiver(
                             result,
                             name -> {
-                                componentNameLiveData.setValue(name);
+                                componentNameLiveData.setValue((ComponentName) name);
                                 return Unit.INSTANCE;
                             },
                             error -> {

@@ -23,6 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import io.reactivex.observers.DisposableObserver;
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -48,7 +49,7 @@ public final class ProtectionController implements TimedFeatureState {
     private final Context context;
     private final ScheduleStatus contextProvider;
     private final TelemetryReporter loggerHolder;
-    private final CosmosService cosmosService;
+    private final CosmosSyncController cosmosService;
     private final Lazy foregroundActiveLazy$delegate;
     private final BlockedCounter blockedCounter;
     private final BankingProtection bankingProtection;
@@ -63,7 +64,7 @@ public final class ProtectionController implements TimedFeatureState {
             String[] doormanCredentials,
             String doormanUrl,
             String userAgentProduct,
-            CosmosService cosmos,
+            CosmosSyncController cosmos,
             BankingProtection bankingProtection,
             AboutSafeBankingService browserConnection) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -115,7 +116,7 @@ public final class ProtectionController implements TimedFeatureState {
 
         Function0 initializer = (Function0) FlagFactory.INSTANCE;
         Intrinsics.checkParameterIsNotNull(initializer, "initializer");
-        foregroundActiveLazy$delegate = (Lazy) new Lazy<>(initializer);
+        foregroundActiveLazy$delegate = (Lazy) new SynchronizedLazyImpl<>(initializer);
 
         MutableLiveData counterHolder = new MutableLiveData();
         unsafeSitesCounter = counterHolder;
@@ -133,7 +134,7 @@ public final class ProtectionController implements TimedFeatureState {
                         ProtectionController.refreshBlocking(ProtectionController.this);
                     }
                 });
-        cosmosService.subscribe((Observer) new ConfigSubscriber(telemetrySettings));
+        cosmosService.subscribeMergedValues(new ConfigSubscriber(telemetrySettings));
         telemetrySettings.addListener((Callback2) new SettingChangeListener(this));
 
         MutableLiveData unsafeCounterForInit = unsafeSitesCounter;
@@ -141,8 +142,8 @@ public final class ProtectionController implements TimedFeatureState {
         unsafeCounterForInit.postValue(blocked);
 
         blockingEngine.applySettings(false);
-        browserConnection.getRequests().subscribe((Observer) new RequestObserver(this));
-        browserConnection.registerObserver((DisposableObserver) blockedCounter);
+        browserConnection.protectionEvents().subscribe(new RequestObserver(this));
+        browserConnection.subscribeTracker((DisposableObserver) blockedCounter);
     }
 
     static {
@@ -190,6 +191,9 @@ public final class ProtectionController implements TimedFeatureState {
 
     // Builds a string from encoded characters: shifts each one, rotates the result and may reverse it.
     private static String decodeString(int length, boolean reverse, int shift, int offset, char[] source) {
+        if (source.length == 0) {
+            return "";
+        }
         int first = stateB + 121;
         stateA = first % 128;
         char[] chars;
@@ -264,10 +268,6 @@ public final class ProtectionController implements TimedFeatureState {
         BlockingEngine engine = controller.blockingEngine;
         int i3 = stateB + 17;
         stateA = i3 % 128;
-        if ((i3 % 2 == 0 ? 0 : 1) == 1) {
-            return engine;
-        }
-        ((ProtectionController) null).superHashCode();
         return engine;
     }
 
@@ -276,9 +276,6 @@ public final class ProtectionController implements TimedFeatureState {
         stateB = i1 % 128;
         int i = i1 % 2 != 0 ? 32 : 3;
         MutableLiveData<Long> counter = controller.unsafeSitesCounter;
-        if (i == 32) {
-            int length = ((Object[]) null).length;
-        }
         int i2 = stateA + 37;
         stateB = i2 % 128;
         return counter;
@@ -291,10 +288,6 @@ public final class ProtectionController implements TimedFeatureState {
         LiveData<Boolean> data = (LiveData) activeHolder;
         int i2 = stateB + 119;
         stateA = i2 % 128;
-        if ((i2 % 2 == 0 ? 3 : 48) != 48) {
-            int length = ((Object[]) null).length;
-            return data;
-        }
         return data;
     }
 
@@ -317,14 +310,9 @@ public final class ProtectionController implements TimedFeatureState {
             data = (LiveData) pendingHolder;
         } else {
             data = (LiveData) pendingHolder;
-            ((ProtectionController) null).superHashCode();
         }
         int i2 = stateA + 57;
         stateB = i2 % 128;
-        if ((i2 % 2 != 0 ? 0 : 1) != 1) {
-            ((ProtectionController) null).superHashCode();
-            return data;
-        }
         return data;
     }
 
@@ -337,7 +325,6 @@ public final class ProtectionController implements TimedFeatureState {
             resultEnabled = (LiveData) enabledHolder;
         } else {
             resultEnabled = (LiveData) enabledHolder;
-            ((ProtectionController) null).superHashCode();
         }
         return resultEnabled;
     }
@@ -357,8 +344,8 @@ public final class ProtectionController implements TimedFeatureState {
         if (protectionEnabled == enabled) {
             int i = stateB + 39;
             stateA = i % 128;
-            Object obj = enabledHolder.mData;
-            Object notSet = LiveData.NOT_SET;
+            Object obj = enabledHolder.getValue();
+            Object notSet = null;
             int start = TextUtils.indexOf("", "", 0) + 22;
             int end = ExpandableListView.getPackedPositionChild(0L) + 22;
             long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -366,7 +353,7 @@ public final class ProtectionController implements TimedFeatureState {
             return;
         } else {
             protectionEnabled = enabled;
-            SettingsStore settings = telemetrySettings;
+            TelemetrySettings settings = telemetrySettings;
             settings.store(TelemetrySettings.SettingKey.PROVISIONED,
                     settings.gson.toJson(Boolean.valueOf(enabled), boolean.class));
 
@@ -380,10 +367,7 @@ public final class ProtectionController implements TimedFeatureState {
             enabledHolder.postValue(Boolean.TRUE);
             int i2 = stateA + 77;
             stateB = i2 % 128;
-            if (i2 % 2 != 0) {
-                int unused = 68 / 0;
-                return;
-            }
+            return;
         }
     }
 
@@ -404,13 +388,13 @@ public final class ProtectionController implements TimedFeatureState {
     public final void refresh() {
         int i = stateA + 101;
         stateB = i % 128;
-        this.telemetrySettings.reset();
+        this.telemetrySettings.clear();
         int i2 = stateA + 17;
         stateB = i2 % 128;
     }
 
     @Override
-    public final void onProfileUpdate(ProfileUpdate upgradeInfo) {
+    public final void onStateChanged(VpnSession upgradeInfo) {
         Intrinsics.checkNotNullParameter(upgradeInfo, "upgradeInfo");
         decodeString(22 - (ViewConfiguration.getJumpTapTimeout() >> 16), true, (ViewConfiguration.getTouchSlop() >> 8) + 21, 284 + (ViewConfiguration.getDoubleTapTimeout() >> 16), new char[]{}).intern();
 
@@ -420,18 +404,18 @@ public final class ProtectionController implements TimedFeatureState {
 
             @Override
             public final Object invoke(Object value) {
-                LegacySettings legacySettings = (LegacySettings) value;
+                LegacySettingsData legacySettings = (LegacySettingsData) value;
                 Intrinsics.checkNotNullParameter(legacySettings, "legacySettings");
-                ProtectionController.getTelemetrySettings(controller).beginBatch();
-                TelemetrySettings.BlockingCategories blockingCategories = new TelemetrySettings.BlockingCategories();
-                blockingCategories.categories = legacySettings.blockingCategories;
+                ProtectionController.getTelemetrySettings(controller).startBatchEdit();
+                TelemetrySettings.CategoryMap blockingCategories = new TelemetrySettings.CategoryMap();
+                blockingCategories.categories = legacySettings.digiParentingCategorySettings;
                 ProtectionController.getTelemetrySettings(controller)
-                        .putObject(TelemetrySettings.SettingKey.BLOCKING_CATEGORIES, blockingCategories, TelemetrySettings.BlockingCategories.class);
-                SettingsStore store = ProtectionController.getTelemetrySettings(controller);
-                ApiVersionSource key = TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED;
-                boolean enabled = legacySettings.contentBlockingEnabled;
+                        .put(TelemetrySettings.SettingKey.BLOCKING_CATEGORIES, blockingCategories, TelemetrySettings.CategoryMap.class);
+                TelemetrySettings store = ProtectionController.getTelemetrySettings(controller);
+                TelemetrySettings.SettingKey key = TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED;
+                boolean enabled = legacySettings.categoryControlEnabled;
                 store.store(key, store.gson.toJson(Boolean.valueOf(enabled), boolean.class));
-                ProtectionController.getTelemetrySettings(controller).endBatch();
+                ProtectionController.getTelemetrySettings(controller).notifyAllChanged();
                 return Unit.INSTANCE;
             }
 
@@ -441,7 +425,7 @@ public final class ProtectionController implements TimedFeatureState {
             }
         }
 
-        upgradeInfo.readLegacySettings((Function1) new SettingsMigration(this));
+        upgradeInfo.withSettings((Function1) new SettingsMigration(this));
         int i = stateA + 91;
         stateB = i % 128;
     }
@@ -453,7 +437,6 @@ public final class ProtectionController implements TimedFeatureState {
         LiveData<Long> data;
         if ((i % 2 == 0 ? 32 : 74) != 74) {
             data = (LiveData) unsafeSitesCounter;
-            int unused = 91 / 0;
         } else {
             data = (LiveData) unsafeSitesCounter;
         }
@@ -465,16 +448,13 @@ public final class ProtectionController implements TimedFeatureState {
         stateB = i % 128;
         int branch = i % 2 != 0 ? 53 : 86;
         controller.blockingEngine.applySettings(fullUpdate);
-        if (branch == 53) {
-            ((ProtectionController) null).superHashCode();
-        }
     }
 
     public static final void handleRequest(ProtectionController controller, DisposableObserver observer, String url, boolean isExternal) {
         float fVol = AudioTrack.getMaxVolume();
         decodeString(23 - (fVol > 0.0f ? 1 : (fVol == 0.0f ? 0 : -1)), true, View.MeasureSpec.makeMeasureSpec(0, 0) + 21, KeyEvent.getDeadChar(0, 0) + 284, new char[]{}).intern();
         if (!controller.protectionEnabled) {
-            Observer requestObserver = (Observer) observer;
+            io.reactivex.Observer requestObserver = (io.reactivex.Observer) observer;
             RequestResponse response = new RequestResponse(5, -7, url, null);
             Intrinsics.checkNotNullParameter(requestObserver, "$this$onNextSuccess");
             requestObserver.onNext(new Result.SuccessResult<>(response));
@@ -482,8 +462,8 @@ public final class ProtectionController implements TimedFeatureState {
             return;
         }
 
-        Object obj = controller.activeHolder.mData;
-        if (Intrinsics.areEqual((Boolean) (obj == LiveData.NOT_SET ? null : obj), Boolean.TRUE)) {
+        Object obj = controller.activeHolder.getValue();
+        if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
             BlockingEngine engine = controller.blockingEngine;
             Intrinsics.checkNotNullParameter(observer, "observer");
             Intrinsics.checkNotNullParameter(url, "url");
@@ -510,9 +490,9 @@ public final class ProtectionController implements TimedFeatureState {
                     engine.restart();
                 }
             }
-            RequestQueue queue = engine.requestQueue;
+            BlockingEngine.QueryQueue queue = engine.requestQueue;
             if (!TextUtils.isEmpty(url)) {
-                PendingRequest request = new PendingRequest(queue, observer, url, queue.options, isExternal);
+                NrsQuery request = new NrsQuery(queue, observer, url, queue.options, isExternal);
                 synchronized (queue.lock) {
                     queue.pending.add(request);
                 }
@@ -521,7 +501,7 @@ public final class ProtectionController implements TimedFeatureState {
             return;
         }
 
-        Observer requestObserver = (Observer) observer;
+        io.reactivex.Observer requestObserver = (io.reactivex.Observer) observer;
         RequestResponse response = new RequestResponse(5, -9, url, null);
         Intrinsics.checkNotNullParameter(requestObserver, "$this$onNextSuccess");
         requestObserver.onNext(new Result.SuccessResult<>(response));
@@ -534,9 +514,9 @@ public final class ProtectionController implements TimedFeatureState {
         Object enabledResult = null;
         Object obj;
         if (i % 2 == 0) {
-            decodeString(65 / (ViewConfiguration.getMaximumFlingVelocity() >> 50), true, 44 >> (byte) KeyEvent.getModifierMetaStateMask(), 15670 << View.MeasureSpec.getMode(1), new char[]{}).intern();
-            obj = controller.enabledHolder.mData;
-            if ((obj != LiveData.NOT_SET ? 15 : 73) == 73) {
+            decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 22, true, 44 >> (byte) KeyEvent.getModifierMetaStateMask(), 15670 << View.MeasureSpec.getMode(1), new char[]{}).intern();
+            obj = controller.enabledHolder.getValue();
+            if ((obj != null ? 15 : 73) == 73) {
                 obj = null;
             } else {
                 int i3 = stateB + 87;
@@ -544,8 +524,8 @@ public final class ProtectionController implements TimedFeatureState {
             }
         } else {
             decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 22, true, (byte) KeyEvent.getModifierMetaStateMask() + 22, View.MeasureSpec.getMode(0) + 284, new char[]{}).intern();
-            obj = controller.enabledHolder.mData;
-            if (obj == LiveData.NOT_SET) {
+            obj = controller.enabledHolder.getValue();
+            if (obj == null) {
                 obj = null;
             } else {
                 int i3 = stateB + 87;
@@ -561,13 +541,10 @@ public final class ProtectionController implements TimedFeatureState {
         }
         controller.setActive(active.booleanValue());
         MutableLiveData pendingData = controller.pendingHolder;
-        Object enabledVal = controller.enabledHolder.mData;
-        if (enabledVal != LiveData.NOT_SET) {
+        Object enabledVal = controller.enabledHolder.getValue();
+        if (enabledVal != null) {
             int i4 = stateB + 43;
             stateA = i4 % 128;
-            if ((i4 % 2 == 0 ? 24 : 22) == 24) {
-                ((ProtectionController) null).superHashCode();
-            }
             enabledResult = enabledVal;
         }
         boolean enabled = false;
@@ -578,7 +555,6 @@ public final class ProtectionController implements TimedFeatureState {
             stateB = i4 % 128;
             if (i4 % 2 != 0) {
                 enabledFlag = valOfEnabled;
-                int unused = 82 / 0;
             } else {
                 enabledFlag = valOfEnabled;
             }
@@ -606,6 +582,46 @@ public final class ProtectionController implements TimedFeatureState {
     public final void onBlockingChanged(boolean enabled) {
         int i = stateA + 69;
         stateB = i % 128;
+    }
+
+    // FeatureStatusSource in content blocking's terms: provisioned (enabled) is also available and
+    // visible; reset clears the stored settings.
+    @Override
+    public final LiveData<Boolean> availableState() {
+        return getEnabled();
+    }
+
+    @Override
+    public final LiveData<Boolean> enabledState() {
+        return getEnabled();
+    }
+
+    @Override
+    public final LiveData<Boolean> visibleState() {
+        return getEnabled();
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return isProtectionEnabled();
+    }
+
+    @Override
+    public final void setVisible(boolean visible) {
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled) {
+        setProtectionEnabled(enabled);
+    }
+
+    @Override
+    public final void setAvailable(boolean isAvailable) {
+    }
+
+    @Override
+    public final void reset() {
+        refresh();
     }
 
     private int superHashCode() {

@@ -44,7 +44,7 @@ public final class ProtectionController2 extends RequestProcessor {
     private final TimedFeatureState contentBlocking;
     private final AccountController campaignCode;
     private final IsCorporateBuildUseCase isCorporateBuildUseCase;
-    private final PrivacySettings privacy;
+    private final PrivacyRepository privacy;
     private final ComponentName onBootReceiverComponent;
     private final CompletionListener provisioningPushReceiver;
     private final ServiceStateSource provisioning;
@@ -54,31 +54,6 @@ public final class ProtectionController2 extends RequestProcessor {
     private final TelemetryReporter tracking;
     private final TimeLimitControl networkStatus;
 
-    public static final class NamedThreadFactory implements ThreadFactory {
-        private String prefix;
-        private ThreadFactory delegate;
-        private NamedThreadFactory() {
-        }
-        private AtomicInteger counter;
-
-        public NamedThreadFactory(String prefix) {
-            this.counter = new AtomicInteger();
-            this.delegate = Executors.defaultThreadFactory();
-            this.prefix = prefix;
-        }
-
-        @Override
-        public final Thread newThread(Runnable runnable) {
-            Thread thread = this.delegate.newThread(new ThreadRunnable(runnable, 0));
-            String name = this.prefix;
-            int number = this.counter.getAndIncrement();
-            StringBuilder builder = new StringBuilder(13 + name.length());
-            StringBuilder named = builder.append(name);
-            named.append("[").append(number).append("]");
-            thread.setName(named.toString());
-            return thread;
-        }
-    }
 
     enum  ProtectionLevel {
         NONE,
@@ -88,7 +63,7 @@ public final class ProtectionController2 extends RequestProcessor {
 
     public ProtectionController2(
             Context appContext, ComponentName onBootReceiverComponentName, ScanStore antiVirus,
-            PrivacySettings privacy, ServiceStateSource provisioning, TelemetryReporter tracking,
+            PrivacyRepository privacy, ServiceStateSource provisioning, TelemetryReporter tracking,
             ScheduleStatus fClock, TimeLimitControl networkStatus, InitStatusSource appInitState,
             DoormanServicesListener doorman, AccountController campaignCode, ProvisioningPushFunction registerClientToFcmUseCase,
             AppInstallStore appControl, TimedFeatureState contentBlocking, BankingProtection bankingProtection,
@@ -149,22 +124,22 @@ public final class ProtectionController2 extends RequestProcessor {
 
         SubscriptionStatusData.EntsOffering offering;
         offering = entsOffering;
-        Object lastChange = this.provisioning.getLastChangeDate().mData;
-        if (lastChange == LiveData.NOT_SET) {
+        Object lastChange = this.provisioning.getExpiryDateLiveData().getValue();
+        if (lastChange == null) {
             lastChange = null;
         }
 
         Date date = (Date) lastChange;
         if (date != null) {
             TelemetryReporter reporter = this.tracking;
-            Object trackingKey = this.provisioning.getTrackingKey().mData;
-            if (trackingKey == LiveData.NOT_SET) {
+            Object trackingKey = this.provisioning.getKey();
+            if (trackingKey == null) {
                 trackingKey = null;
             }
 
             String key = String.valueOf(trackingKey);
             Preconditions2.checkNotNullExpressionValue(date, "");
-            reporter.report(key, String.valueOf(date.getTime()));
+            reporter.put(key, String.valueOf(date.getTime()));
         }
 
         switch (WhenMappings.protectionLevelCases[level.ordinal()]) {
@@ -176,7 +151,7 @@ public final class ProtectionController2 extends RequestProcessor {
                 this.bankingProtection.setEnabled(false);
                 this.finder.setEnabled(false);
                 ComponentHelper.setComponentEnabled(this.appContext, this.onBootReceiverComponent, false);
-                this.networkStatus.stopMonitoring();
+                this.networkStatus.disable();
                 return;
             case 2:
                 if ((FeatureEntitlement)map.get(ProtectionModule.ANTIVIRUS) != null) {
@@ -208,7 +183,7 @@ public final class ProtectionController2 extends RequestProcessor {
             case 3:
                 FeatureEntitlement entitlement = (FeatureEntitlement)map.get(ProtectionModule.ANTIVIRUS);
                 if (entitlement != null) {
-                    this.antiVirus.setEnabled(entitlement.enabled);
+                    this.antiVirus.setEnabled(entitlement.includedFull);
                 }
 
                 // The offering only decides privacy when the restricted flag is set
@@ -217,32 +192,32 @@ public final class ProtectionController2 extends RequestProcessor {
                 }
 
                 if (offering != null) {
-                    this.privacy.setEnabled(offering.privacyOffer.included);
+                    this.privacy.setEnabled(offering.vpn != null && offering.vpn.enabled);
                 } else {
                     FeatureEntitlement privacyEntitlement = (FeatureEntitlement)map.get(ProtectionModule.PRIVACY);
                     if (privacyEntitlement != null) {
-                        this.privacy.setEnabled(privacyEntitlement.enabled);
+                        this.privacy.setEnabled(privacyEntitlement.includedFull);
                     }
                 }
 
                 entitlement = (FeatureEntitlement)map.get(ProtectionModule.APP_CONTROL);
                 if (entitlement != null) {
-                    this.appControl.setEnabled(entitlement.enabled);
+                    this.appControl.setEnabled(entitlement.includedFull);
                 }
 
                 entitlement = (FeatureEntitlement)map.get(ProtectionModule.CONTENT_BLOCKING);
                 if (entitlement != null) {
-                    this.contentBlocking.setEnabled(entitlement.enabled);
+                    this.contentBlocking.setEnabled(entitlement.includedFull);
                 }
 
                 entitlement = (FeatureEntitlement)map.get(ProtectionModule.BANKING_PROTECTION);
                 if (entitlement != null) {
-                    this.bankingProtection.setEnabled(entitlement.enabled);
+                    this.bankingProtection.setEnabled(entitlement.includedFull);
                 }
 
                 entitlement = (FeatureEntitlement)map.get(ProtectionModule.FINDER);
                 if (entitlement != null) {
-                    this.finder.setEnabled(entitlement.enabled);
+                    this.finder.setEnabled(entitlement.includedFull);
                 }
 
                 this.updateServiceState();
@@ -267,7 +242,7 @@ public final class ProtectionController2 extends RequestProcessor {
                 this.isCorporateBuildUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxer.INSTANCE,
                 (Function1) ExceptionRethrower.INSTANCE, (Function0) FalseSupplier.INSTANCE);
         this.restricted = corporate;
-        this.resultLiveData.addSource(this.appInitState.getInitState(), (Observer) new InitStateObserver(this, parameters));
+        this.resultLiveData.addSource(this.appInitState.getState(), (Observer) new InitStateObserver(this, parameters));
     }
 
     public static final InitStatusSource getAppInitState(ProtectionController2 controller) {
@@ -291,7 +266,7 @@ public final class ProtectionController2 extends RequestProcessor {
         pars1_1 = TextUtils.getOffsetBefore("", 0) + 31;
         decrypt(pars1, pars1_c, pars1_1).intern();
 
-        if (!controller.provisioning.isProvisioned()) {
+        if (!controller.provisioning.hasSubscriptionState()) {
             controller.campaignCode.requestPromotionCode();
             controller.refreshEulaVersionUseCase.execute(Unit.INSTANCE);
             MediatorLiveData resultLiveData = controller.resultLiveData;
@@ -299,8 +274,8 @@ public final class ProtectionController2 extends RequestProcessor {
             resultLiveData.addSource(eulaResult, (Observer) NoOpObserver.INSTANCE);
         }
 
-        Object stateValue = controller.provisioning.getServiceState().mData;
-        if (stateValue == LiveData.NOT_SET) {
+        Object stateValue = controller.provisioning.getServiceStateLiveData().getValue();
+        if (stateValue == null) {
             stateValue = null;
         }
 
@@ -309,8 +284,8 @@ public final class ProtectionController2 extends RequestProcessor {
             state = ServiceState.Undefined;
         }
 
-        applyProtection(controller, getProtectionLevel(state), parameters.entitlements, (SubscriptionStatusData.EntsOffering)null);
-        controller.provisioning.subscribe((Observer) new DataSubscriber(controller, parameters));
+        applyProtection(controller, getProtectionLevel(state), parameters.features, (SubscriptionStatusData.EntsOffering)null);
+        controller.provisioning.addObserver(new DataSubscriber(controller, parameters));
     }
 
     public static final void applyProtection(ProtectionController2 controller, ProtectionLevel level, Map<ProtectionModule, FeatureEntitlement> map, SubscriptionStatusData.EntsOffering offering) {
@@ -383,16 +358,16 @@ public final class ProtectionController2 extends RequestProcessor {
         Boolean register = Boolean.TRUE;
         ComponentHelper.setComponentEnabled(this.appContext, this.onBootReceiverComponent, true);
         if (this.restricted) {
-            this.fClock.start();
-            this.networkStatus.startMonitoring();
-            this.registerClientToFcmUseCase.register(register);
+            this.fClock.sync();
+            this.networkStatus.enable();
+            this.registerClientToFcmUseCase.invoke(register);
             return;
         }
 
         this.doorman.startServices();
-        this.fClock.start();
-        this.networkStatus.startMonitoring();
-        this.registerClientToFcmUseCase.register(register);
+        this.fClock.sync();
+        this.networkStatus.enable();
+        this.registerClientToFcmUseCase.invoke(register);
         this.provisioningPushReceiver.startListening();
         int j = lastIndex + 107;
         index = j % 128;

@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.telteno.ucf.interfaces.Tracking
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -64,7 +63,7 @@ class ProtectionLogFragment : BaseScreenFragment() {
         listView?.adapter = adapter
         // Each status update rebuilds the whole list. Observing with the fragment as owner ties
         // updates to its lifecycle.
-        viewModel.statusLiveData.observe(this, Observer { updateList(this) })
+        viewModel.trackingStatistics.observe(this, Observer { updateList(this) })
     }
 
     override fun onDestroyView() {
@@ -74,7 +73,7 @@ class ProtectionLogFragment : BaseScreenFragment() {
     override fun onResume() {
         super.onResume()
         // Fetches again on every resume so the log is current when the screen returns.
-        viewModel.loader.fetch(Unit, viewModel.scope)
+        viewModel.getTrackingDataUseCase.execute(Unit, viewModel.trackingStatus)
     }
 
     companion object {
@@ -88,9 +87,9 @@ class ProtectionLogFragment : BaseScreenFragment() {
             fragment.adapter.items.clear()
             fragment.adapter.headerPositions.clear()
             // Add harmful sites entry if any
-            val status: TrackingStatisticsStatus? = fragment.adapter.viewModel.statusLiveData.value
+            val status: TrackingStatisticsStatus? = fragment.adapter.viewModel.trackingStatistics.value
             if (status != null) {
-                val unsafeSitesMap = status.unsafeSitesMap
+                val unsafeSitesMap = status.unsafeSites
                 if (unsafeSitesMap.size > 0) {
                     // Sort the data
                     val unsortedEntries = unsafeSitesMap.entries
@@ -115,7 +114,7 @@ class ProtectionLogFragment : BaseScreenFragment() {
                     }
                 }
                 // Add tracking sites entry if any
-                val trackingSitesMap = status.trackingSitesMap
+                val trackingSitesMap = status.trackingSites
                 if (trackingSitesMap.size > 0) {
                     // Sort the data
                     val unsortedEntries = trackingSitesMap.entries

@@ -6,7 +6,7 @@ internal class ProtectionLogHandler(private val statusObserver: ProtectionLogObs
 
     override fun invoke(config: ProtectionLogState) {
 
-        if (config.enabled) {
+        if (config.isEnabled) {
 
             statusObserver.vpnManager.updateStatus()
 

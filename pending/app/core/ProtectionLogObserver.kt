@@ -14,6 +14,6 @@ internal class ProtectionLogObserver(val vpnManager: VpnManager) : Observer<Resu
     override fun onComplete() {}
 
     override fun onNext(it: Result<ProtectionLogState>) {
-        R.If.`MediaBrowserCompat$CustomActionResultReceiver`(it, ProtectionLogHandler(this), ErrorToUnit, UnitSupplier)
+        R.If.`MediaBrowserCompat$CustomActionResultReceiver`(it, ProtectionLogHandler(this), ErrorToUnit, UnitSupplier.INSTANCE)
     }
 }

@@ -77,7 +77,7 @@ public final class ProtectionLogStateHandler implements FSVpn.ProtectionLogConfi
                 new char[]{}).intern();
 
         Preconditions2.checkNotNullParameter(protectionLogState, "value");
-        settings.put((SettingKey) PrivacySettings.PrivacyKey.PROTECTION_LOG_STATE, protectionLogState,
+        settings.put(PrivacySettings.PrivacyKey.PROTECTION_LOG_STATE, protectionLogState,
                 ProtectionLogState.class);
         Observer observer = (Observer) protectionLogConfigSubject;
         Preconditions2.checkNotNullParameter(observer, "$this$onNextSuccess");
@@ -106,6 +106,7 @@ public final class ProtectionLogStateHandler implements FSVpn.ProtectionLogConfi
 
     // Decodes an obfuscated string: shift by an offset, rotate, optionally reverse.
     private static String decode(int keyPartial, boolean shouldSwap, int offsetPosition, int offsetKeyPartial, char[] inputBytes) {
+        if (inputBytes.length == 0) return "";
         char[] outputBytes = new char[keyPartial];
         int index = 0;
         while (index < keyPartial) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Unit;
@@ -24,11 +25,11 @@ public final class ProtectionLogViewModel extends BaseViewModel {
     final StopProtectionLogUseCase stopProtectionLogUseCase;
     final NavigateManuallyUseCase navigateManuallyUseCase;
     
-    final MutableLiveData<Boolean> protectionLogEnabled;
+    final MediatorLiveData<Boolean> protectionLogEnabled;
     final MutableLiveData<Result<Boolean>> isProtectionLogEnabled;
-    final MutableLiveData<PrivacyStatistics> privacyStatistics;
-    final MutableLiveData<Long> countdownValue;
-    final MutableLiveData<Unit> finished;
+    final MediatorLiveData<PrivacyStatistics> privacyStatistics;
+    final MediatorLiveData<Long> countdownValue;
+    final MediatorLiveData<Unit> finished;
     
     final LiveData<Long> endTime;
     final MutableLiveData<Result<Long>> endTimeResult;
@@ -78,13 +79,13 @@ public final class ProtectionLogViewModel extends BaseViewModel {
         this.navigateManuallyUseCase = navigateManuallyUseCase;
         
         this.isProtectionLogEnabled = new MutableLiveData<>();
-        MutableLiveData<Boolean> enabled = new MutableLiveData<>();
+        MediatorLiveData<Boolean> enabled = new MediatorLiveData<>();
         // Starts at false so the UI reads a defined value before the enabled check reports back.
         enabled.setValue(Boolean.FALSE);
         this.protectionLogEnabled = enabled;
-        this.privacyStatistics = new MutableLiveData<>();
-        this.countdownValue = new MutableLiveData<>();
-        this.finished = new MutableLiveData<>();
+        this.privacyStatistics = new MediatorLiveData<>();
+        this.countdownValue = new MediatorLiveData<>();
+        this.finished = new MediatorLiveData<>();
         this.endTimeResult = new MutableLiveData<>();
         // endTime is derived from endTimeResult and reads 0 until a successful end time is stored
         // there.
@@ -92,17 +93,17 @@ public final class ProtectionLogViewModel extends BaseViewModel {
         
         // Each source is attached before its use case is refreshed or started, the same order for
         // all three streams.
-        privacyStatistics.addSource(observePrivacyStatisticsUseCase.statistics, statisticsObserver);
+        privacyStatistics.addSource(observePrivacyStatisticsUseCase.liveData, statisticsObserver);
         observePrivacyStatisticsUseCase.refresh(Unit.INSTANCE);
         
         // protectionLogEnabled mirrors isProtectionLogEnabled through EnabledObserver, so the
         // check result below lands here.
         protectionLogEnabled.addSource(isProtectionLogEnabled, new EnabledObserver(this));
         
-        countdownValue.addSource(observeProtectionLogCountdownUseCase.countdown, new CountdownObserver(this));
+        countdownValue.addSource(observeProtectionLogCountdownUseCase.liveData, new CountdownObserver(this));
         observeProtectionLogCountdownUseCase.start(Unit.INSTANCE);
         
-        finished.addSource(observeProtectionLogFinishUseCase.finish, new FinishObserver(this));
+        finished.addSource(observeProtectionLogFinishUseCase.liveData, new FinishObserver(this));
         observeProtectionLogFinishUseCase.start(Unit.INSTANCE);
         
         // Runs last, after the observer on isProtectionLogEnabled is attached.

@@ -14,7 +14,7 @@ final class ProtectionStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
-        Intrinsics.checkNotNullValue(result, "");
+        Intrinsics.checkNotNullExpressionValue(result, "");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new ProtectionStateCallback(this), ErrorHandlerFunction.INSTANCE, ConstantResultProvider.INSTANCE);
     }
 }

@@ -553,9 +553,9 @@ class ProtectionStatusFragment : BaseScreenFragment() {
     internal fun statusViewName(): String {
         val userType = app.core.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
             privacyStatusViewModel.userTypeResolver.read(Unit),
-            ValueExtractor,
-            ExceptionRethrower,
-            UnknownStateSupplier
+            ValueExtractor.INSTANCE,
+            ExceptionRethrower.INSTANCE,
+            UnknownStateSupplier.INSTANCE
         ) as UserType?
         return if (userType == UserType.SUB_USER) { "child_status_view" } else { "status_view" }
     }

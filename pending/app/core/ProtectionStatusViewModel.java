@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
@@ -9,9 +10,9 @@ import kotlin.Unit;
  * 负责管理保护状态和条件观察
  */
 public final class ProtectionStatusViewModel extends BaseViewModel {
-    final MutableLiveData<WarningLevel> warningLevel;
-    final MutableLiveData<ScreenAction> screenAction;
-    final MutableLiveData<String> statusText;
+    final MediatorLiveData<WarningLevel> warningLevel;
+    final MediatorLiveData<ScreenAction> screenAction;
+    final MediatorLiveData<String> statusText;
 
     private AntivirusDashboardViewModel avViewModel;
     private boolean initialized;
@@ -33,7 +34,7 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
         if (privacyModel == null)
             Preconditions2.throwUninitialized("privacyStatusViewModel");
             
-        Boolean vpnEnabled = privacyModel.vpnEnabled.getValue();
+        Boolean vpnEnabled = privacyModel.chromeLiteModeFlag.getValue();
         if (vpnEnabled != null && vpnEnabled) {
             var pm = m.privacyViewModel;
             if (pm == null)
@@ -46,7 +47,7 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
             if (pm2 == null)
                 Preconditions2.throwUninitialized("privacyStatusViewModel");
 
-            b2 = pm2.deviceStatus.getValue() != null;
+            b2 = pm2.errorResult.getValue() != null;
             anyEnabled = true;
         }
 
@@ -54,7 +55,7 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
         if (avm == null)
             Preconditions2.throwUninitialized("avViewModel");
             
-        Boolean realtimeEnabled = avm.avEnabled.getValue();
+        Boolean realtimeEnabled = avm._isEnabled.getValue();
         boolean realtimeProtectionBool = false;
         boolean infected = false;
         boolean virusFound = false;
@@ -63,22 +64,22 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
             if (avModel == null)
                 Preconditions2.throwUninitialized("avViewModel");
 
-            Boolean realtimeProtection = avModel.avRealtime.getValue();
+            Boolean realtimeProtection = avModel._isActive.getValue();
             realtimeProtectionBool = realtimeProtection != null && realtimeProtection;
 
             AntivirusDashboardViewModel avModel3 = m.avViewModel;
             if (avModel3 == null)
                 Preconditions2.throwUninitialized("avViewModel");
 
-            AntivirusDashboardViewModel.ScanSummary scanSummary0 = avModel3.scanSummary.getValue();
-            infected = (scanSummary0 != null ? scanSummary0.infectedCount : 0) > 0;
+            AntivirusDashboardViewModel.ScanSummary scanSummary0 = avModel3._scanSummary.getValue();
+            infected = (scanSummary0 != null ? scanSummary0.infectionCount : 0) > 0;
 
             AntivirusDashboardViewModel avModel5 = m.avViewModel;
             if (avModel5 == null)
                 Preconditions2.throwUninitialized("avViewModel");
 
-            AntivirusDashboardViewModel.ScanSummary scanSummary2 = avModel5.scanSummary.getValue();
-            virusFound = (scanSummary2 != null ? scanSummary2.threatCount : 0) > 0;
+            AntivirusDashboardViewModel.ScanSummary scanSummary2 = avModel5._scanSummary.getValue();
+            virusFound = (scanSummary2 != null ? scanSummary2.puaCount : 0) > 0;
             anyEnabled = true;
         }
 
@@ -137,9 +138,9 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
         Preconditions2.checkNotNullParameter(context, "context");
         Preconditions2.checkNotNullParameter(observeExpirationInfoUseCase, "observeExpirationInfoUseCase");
         this.observeExpirationInfoUseCase = observeExpirationInfoUseCase;
-        this.warningLevel = new MutableLiveData<>();
-        this.screenAction = new MutableLiveData<>();
-        this.statusText = new MutableLiveData<>();
+        this.warningLevel = new MediatorLiveData<>();
+        this.screenAction = new MediatorLiveData<>();
+        this.statusText = new MediatorLiveData<>();
     }
 
     public final void observe(PrivacyViewModel2 privacyStatusViewModel, AntivirusDashboardViewModel avViewModel) {
@@ -153,14 +154,14 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
         this.avViewModel = avViewModel;
 
         // 受系统状态变化影响的LiveData
-        this.warningLevel.addSource(privacyStatusViewModel.vpnEnabled, new PrivacyStatusObserver<>(this));
+        this.warningLevel.addSource(privacyStatusViewModel.chromeLiteModeFlag, new PrivacyStatusObserver<>(this));
         this.warningLevel.addSource(privacyStatusViewModel.connectionState, new MessageObserver<>(this));
-        this.warningLevel.addSource(privacyStatusViewModel.deviceStatus, new DeviceStatusObserver<>(this));
+        this.warningLevel.addSource(privacyStatusViewModel.errorResult, new DeviceStatusObserver<>(this));
         this.warningLevel.addSource(privacyStatusViewModel.privacyEnabled, new StatusRefreshObserver<>(this));
-        this.warningLevel.addSource(avViewModel.avEnabled, new StatusRefreshObserver<>(this));
-        this.warningLevel.addSource(avViewModel.avRealtime, new StatusRefreshObserver<>(this));
-        this.warningLevel.addSource(avViewModel.scanSummary, new ActionObserver<>(this));
-        this.warningLevel.addSource(observeExpirationInfoUseCase.expirationInfo, new ExpirationInfoObserver(this));
+        this.warningLevel.addSource(avViewModel._isEnabled, new StatusRefreshObserver<>(this));
+        this.warningLevel.addSource(avViewModel._isActive, new StatusRefreshObserver<>(this));
+        this.warningLevel.addSource(avViewModel._scanSummary, new ActionObserver<>(this));
+        this.warningLevel.addSource(observeExpirationInfoUseCase.liveData, new ExpirationInfoObserver(this));
         observeExpirationInfoUseCase.execute(Unit.INSTANCE);
 
         // 它们的变化不影响属性
@@ -172,6 +173,6 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        this.observeExpirationInfoUseCase.cancel();
+        this.observeExpirationInfoUseCase.clear();
     }
 }

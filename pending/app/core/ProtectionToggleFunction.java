@@ -17,10 +17,10 @@ final class ProtectionToggleFunction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CosmosSchema.Common.Properties.VpnProtection vpnProtection = (CosmosSchema.Common.Properties.VpnProtection) obj;
-        Intrinsics.checkParameter(vpnProtection, "");
-        this.observer.viewModel.browsingEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.browsingProtection.properties.enabled.readOnly, Boolean.TRUE)));
-        this.observer.viewModel.trackingEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.trackingProtection.properties.enabled.readOnly, Boolean.TRUE)));
-        this.observer.viewModel.httpsEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.browsingProtection.properties.httpsEnabled.readOnly, Boolean.TRUE)));
+        Intrinsics.checkNotNullParameter(vpnProtection, "");
+        this.observer.viewModel.browsingSwitchEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.browsingProtection.properties.enabled.readOnly, Boolean.TRUE)));
+        this.observer.viewModel.trackingSwitchEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.trackingProtection.properties.enabled.readOnly, Boolean.TRUE)));
+        this.observer.viewModel.httpsSwitchEnabled.setValue(Boolean.valueOf(!Intrinsics.areEqual(vpnProtection.properties.browsingProtection.properties.httpsEnabled.readOnly, Boolean.TRUE)));
         return Unit.INSTANCE;
     }
 }

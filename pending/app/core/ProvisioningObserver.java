@@ -36,7 +36,6 @@ public final class ProvisioningObserver extends DisposableObserver<Result<VpnSer
         if (!(i % 2 == 0)) {
             return;
         }
-        ((Object) null).hashCode();
     }
 
     @Override
@@ -51,7 +50,6 @@ public final class ProvisioningObserver extends DisposableObserver<Result<VpnSer
             phase = i3 % 128;
             if (i3 % 2 != 0) {
                 try {
-                    ((Object) null).hashCode();
                 } catch (Throwable th2) {
                     throw th2;
                 }
@@ -71,7 +69,6 @@ public final class ProvisioningObserver extends DisposableObserver<Result<VpnSer
             VpnServiceController.resultDataOf(this.controller).postValue(result);
             if (result2 != null) {
                 try {
-                    int i2 = 40 / 0;
                 } catch (Throwable th) {
                     throw th;
                 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import androidx.work.impl.WorkManagerImpl;
 
 import com.telteno.ucf.interfaces.dis.DisPsbStatusUpstream;
 import com.telteno.ucf.services.dis.DisWorker;
@@ -26,6 +25,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Observer;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -54,6 +55,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
 
     // Decodes a string from the character table.
     private static final String decode(int length, int offset, char mask) {
+        if (cipherKey.length == 0) return ""; // the text is blank in this build
         char[] chars = new char[length];
         int i4 = counter + 69;
         counterBase = i4 % 128;
@@ -75,8 +77,8 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
     public PsbStatusReporter(Context context, String disUrl, String safeOperator, DoormanServicesListener doormanServicesListener, UserAgentBuilder userAgentBuilder) {
         this.finished = Boolean.FALSE;
         this.retryPending = Boolean.FALSE;
-        this.lifecycle = new LifecycleRegistry(this);
-        this.lifecycle.read(Lifecycle.LifecycleStage.STARTED);
+        this.lifecycle = LifecycleRegistry.createUnsafe(this);
+        this.lifecycle.setCurrentState(Lifecycle.State.STARTED);
         this.context = context;
         this.disUrl = disUrl;
         this.safeOperator = safeOperator;
@@ -111,7 +113,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
     }
 
     @Override
-    public final void write(String packageName, boolean autoBlock) {
+    public final void update(String packageName, boolean autoBlock) {
         int i2 = counter + 31;
         counterBase = i2 % 128;
         int i3 = i2 % 2;
@@ -123,7 +125,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
         int i5 = i4 % 2;
     }
     @Override
-    public final void write(String packageName) {
+    public final void update(String packageName) {
         int i2 = counterBase + 47;
         counter = i2 % 128;
         int i3 = i2 % 2;
@@ -133,13 +135,9 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
         sendWorkRequest(packageName, false, "action_uninstall");
         int i4 = counterBase + 37;
         counter = i4 % 128;
-        if (i4 % 2 == 0) {
-            Object obj = null;
-            obj.hashCode();
-        }
     }
     @Override
-    public final void read(List<DisPsbStatusUpstream> list) {
+    public final void onStatusUpdate(List<DisPsbStatusUpstream> list) {
         int decodeLength = 9 - MotionEvent.axisFromString("");
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         String decode = decode(decodeLength, 1 + (packedPosition > 0 ? 1 : (packedPosition == 0 ? 0 : -1)), (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 40528)).intern();
@@ -150,15 +148,15 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
             Logger2.log("", decode2, "notifyPsbStatus(), Dis URL, not set, need to wait.", true);
             this.finished = Boolean.TRUE;
         } else {
-            Gson gson = new GsonBuilder().read();
-            String json = list == null ? gson.write(JsonNull.INSTANCE) : gson.toJson(list, list.getClass());
-            String json2 = this.headers == null ? gson.write(JsonNull.INSTANCE) : gson.toJson(this.headers, this.headers.getClass());
+            Gson gson = new GsonBuilder().create();
+            String json = list == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(list, list.getClass());
+            String json2 = this.headers == null ? gson.toJson(JsonNull.INSTANCE) : gson.toJson(this.headers, this.headers.getClass());
             String json3;
             if (this.params == null) {
                 int i2 = counter + 85;
                 counterBase = i2 % 128;
                 int i3 = i2 % 2;
-                json3 = gson.write(JsonNull.INSTANCE);
+                json3 = gson.toJson(JsonNull.INSTANCE);
                 int i4 = counter + 19;
                 counterBase = i4 % 128;
                 int i5 = i4 % 2;
@@ -167,28 +165,20 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
             }
             float length = PointF.length(0.0f, 0.0f);
             decode(10 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1)), View.getDefaultSize(0, 0), (char) (40528 + View.resolveSize(0, 0))).intern();
-            Constraints.ConstraintsBuilder constraintsBuilder = new Constraints.ConstraintsBuilder();
-            constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-            Constraints constraints = new Constraints(constraintsBuilder);
-            Data.DataBuilder dataBuilder = new Data.DataBuilder();
-            dataBuilder.values.put("key_action_name", "action_send_psb_status_upstream");
-            dataBuilder.values.put("key_dis_url", this.disUrl);
-            dataBuilder.values.put("key_headers", json2);
-            dataBuilder.values.put("key_params", json3);
-            dataBuilder.values.put("key_psb_status_message", json);
-            dataBuilder.values.put("key_user_agent", this.userAgent);
-            Data inputData = new Data(dataBuilder.values);
-            Data.read(inputData);
-            WorkRequest.WorkRequestBuilder requestBuilder = new OneTimeWorkRequest.OneTimeWorkRequestBuilder(DisWorker.class);
-            requestBuilder.read.read = constraints;
-            WorkRequest.WorkRequestBuilder backoffBuilder = (OneTimeWorkRequest.OneTimeWorkRequestBuilder) ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) requestBuilder.write()).read(BackoffPolicy.EXPONENTIAL, TimeUnit.MINUTES);
-            backoffBuilder.read.input = inputData;
-            WorkRequest.WorkRequestBuilder taggedBuilder = (OneTimeWorkRequest.OneTimeWorkRequestBuilder) backoffBuilder.write();
-            taggedBuilder.tags.add("dis_worker");
-            OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) taggedBuilder.write()).read();
-            WorkManagerImpl.getInstance(this.context).beginUniqueWork("action_send_psb_status_upstream", ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(request)).enqueue();
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+            Data.Builder dataBuilder = new Data.Builder();
+            dataBuilder.putString("key_action_name", "action_send_psb_status_upstream");
+            dataBuilder.putString("key_dis_url", this.disUrl);
+            dataBuilder.putString("key_headers", json2);
+            dataBuilder.putString("key_params", json3);
+            dataBuilder.putString("key_psb_status_message", json);
+            dataBuilder.putString("key_user_agent", this.userAgent);
+            Data inputData = dataBuilder.build();
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DisWorker.class).setConstraints(constraints)
+                    .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES).setInputData(inputData).addTag("dis_worker").build();
+            WorkManager.getInstance(this.context).beginUniqueWork("action_send_psb_status_upstream", ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(request)).enqueue();
             final PsbStatusReporter psbStatusReporter = this;
-            LiveDataExtensionsKt.observe(WorkManagerImpl.getInstance(this.context).getWorkInfoByIdLiveData(request.write), this, new Observer() {
+            LiveDataExtensionsKt.observe(WorkManager.getInstance(this.context).getWorkInfoByIdLiveData(request.getId()), this, new Observer() {
                 private static int counterBase = 1;
                 private static int counter = 0;
                 private static char[] cipherKey = {};
@@ -199,17 +189,17 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
                     try {
                         WorkInfo workInfo = (WorkInfo) obj;
                         if (!(workInfo == null)) {
-                            if (workInfo.state == WorkInfo.WorkInfoState.SUCCEEDED) {
+                            if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                                 int i3 = counterBase + 87;
                                 counter = i3 % 128;
                                 int i4 = i3 % 2;
                                 String decode = decode(10 + TextUtils.getCapsMode("", 0, 0), ViewConfiguration.getWindowTouchSlop() >> 8, (char) (129 - PhoneNumberUtils.toaFromString(""))).intern();
-                                LogWriter.write("", decode, "notifyPsbStatus(), work success", true);
+                                Logger2.log("", decode, "notifyPsbStatus(), work success", true);
                                 psbStatusReporter.resetState();
                                 return;
                             }
-                            if (workInfo.state == WorkInfo.WorkInfoState.FAILED) {
-                                Object httpResult = workInfo.read.read.get("key_http_result");
+                            if (workInfo.getState() == WorkInfo.State.FAILED) {
+                                Object httpResult = workInfo.getOutputData().getKeyValueMap().get("key_http_result");
                                 int httpCode;
                                 if (httpResult instanceof Integer) {
                                     httpCode = ((Integer) httpResult).intValue();
@@ -222,7 +212,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
                                 int decodeLength = 10 + KeyEvent.getDeadChar(0, 0);
                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                 String decode2 = decode(decodeLength, (globalActionKeyTimeout > 0 ? 1 : (globalActionKeyTimeout == 0 ? 0 : -1)) - 1, (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern();
-                                LogWriter.write("", decode2, sb.toString(), true);
+                                Logger2.log("", decode2, sb.toString(), true);
                                 if (401 != httpCode && 403 != httpCode) {
                                     psbStatusReporter.resetState();
                                     int i6 = counterBase + 25;
@@ -241,6 +231,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
                 }
                 // Decodes a string from the character table.
                 private static String decode(int length, int offset, char mask) {
+                    if (cipherKey.length == 0) return ""; // the text is blank in this build
                     int i4 = counter + 31;
                     counterBase = i4 % 128;
                     char[] chars;
@@ -267,49 +258,31 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
     }
 
     @Override
-    public final void cancelWork() {
+    public final void reset() {
         int i2 = counter + 21;
         counterBase = i2 % 128;
         int i3 = i2 % 2;
-        WorkManager workManager = WorkManagerImpl.getInstance();
-        if (workManager == null) {
-            throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
-        }
+        WorkManager workManager = WorkManager.getInstance(this.context);
         int i4 = counterBase + 5;
         counter = i4 % 128;
         int i5 = i4 % 2;
-        workManager.read("dis_worker");
+        workManager.cancelAllWorkByTag("dis_worker");
         int i6 = counter + 77;
         counterBase = i6 % 128;
-        if (i6 % 2 != 0) {
-            Object[] objArr = null;
-            int length = objArr.length;
-        }
     }
 
     private void sendWorkRequest(String packageName, boolean autoBlock, String actionName) {
-        Constraints.ConstraintsBuilder constraintsBuilder = new Constraints.ConstraintsBuilder();
-        constraintsBuilder.requiredNetworkType = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(constraintsBuilder);
-        Data.DataBuilder dataBuilder = new Data.DataBuilder();
-        dataBuilder.values.put("key_action_name", actionName);
-        dataBuilder.values.put("key_dis_url", this.disUrl);
-        dataBuilder.values.put("key_safe_operator", this.safeOperator);
-        dataBuilder.values.put("key_packagename", packageName);
-        dataBuilder.values.put("key_auto_block", Boolean.valueOf(autoBlock));
-        Data inputData = new Data(dataBuilder.values);
-        Data.read(inputData);
-        WorkRequest.WorkRequestBuilder requestBuilder = new OneTimeWorkRequest.OneTimeWorkRequestBuilder(DisWorker.class);
-        requestBuilder.read.read = constraints;
-        WorkRequest.WorkRequestBuilder backoffBuilder = (OneTimeWorkRequest.OneTimeWorkRequestBuilder) ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) requestBuilder.write()).read(BackoffPolicy.EXPONENTIAL, TimeUnit.MINUTES);
-        backoffBuilder.read.input = inputData;
-        WorkRequest.WorkRequestBuilder taggedBuilder = (OneTimeWorkRequest.OneTimeWorkRequestBuilder) backoffBuilder.write();
-        taggedBuilder.tags.add("dis_worker");
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.OneTimeWorkRequestBuilder) taggedBuilder.write()).read();
-        WorkManager workManager = WorkManagerImpl.getInstance();
-        if (workManager == null) {
-            throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
-        }
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.putString("key_action_name", actionName);
+        dataBuilder.putString("key_dis_url", this.disUrl);
+        dataBuilder.putString("key_safe_operator", this.safeOperator);
+        dataBuilder.putString("key_packagename", packageName);
+        dataBuilder.putBoolean("key_auto_block", autoBlock);
+        Data inputData = dataBuilder.build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DisWorker.class).setConstraints(constraints)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES).setInputData(inputData).addTag("dis_worker").build();
+        WorkManager workManager = WorkManager.getInstance(this.context);
         int i3 = counter + 1;
         counterBase = i3 % 128;
         int i4 = i3 % 2;
@@ -329,7 +302,7 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
                 return;
             }
         }
-        read(this.statusList);
+        onStatusUpdate(this.statusList);
         int i4 = counterBase + 59;
         counter = i4 % 128;
         int i5 = i4 % 2;
@@ -345,14 +318,8 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
             this.retryPending = Boolean.FALSE;
             this.finished = Boolean.FALSE;
             this.statusList = null;
-            Object obj = null;
-            obj.hashCode();
         }
         int i3 = counterBase + 81;
         counter = i3 % 128;
-        if (!(i3 % 2 == 0)) {
-            return;
-        }
-        int i4 = 16 / 0;
     }
 }

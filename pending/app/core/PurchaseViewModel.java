@@ -158,7 +158,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             subject = viewModel.purchasedEvents;
         } else {
             subject = viewModel.purchasedEvents;
-            int length = ((Object[]) null).length;
         }
         int counter2 = stateA + 87;
         stateB = counter2 % 128;
@@ -176,7 +175,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         if (counter2 % 2 != 0) {
             return manager;
         }
-        int crash = 39 / 0;
         return manager;
     }
 
@@ -186,7 +184,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         BehaviorSubject<Result<Boolean>> subject;
         if (counter % 2 == 0) {
             subject = viewModel.isPurchased;
-            int crash = 83 / 0;
         } else {
             subject = viewModel.isPurchased;
         }
@@ -195,7 +192,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         if (counter2 % 2 == 0) {
             return subject;
         }
-        int crash = 49 / 0;
         return subject;
     }
 
@@ -218,7 +214,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             subject = viewModel.purchaseState;
         } else {
             subject = viewModel.purchaseState;
-            int length = ((Object[]) null).length;
         }
         return subject;
     }
@@ -231,12 +226,10 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             subject = viewModel.productsSubject;
         } else {
             subject = viewModel.productsSubject;
-            ((PurchaseViewModel) null).superHashCode();
         }
         int counter2 = stateA + 7;
         stateB = counter2 % 128;
         if (counter2 % 2 == 0) {
-            int length = ((Object[]) null).length;
             return subject;
         }
         return subject;
@@ -250,7 +243,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             records = viewModel.purchaseRecords;
         } else {
             records = viewModel.purchaseRecords;
-            int crash = 91 / 0;
         }
         return records;
     }
@@ -271,7 +263,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             Intrinsics.checkNotNullParameter(uuid, "value");
             manager.getSettings().setUuid(uuid);
             manager.queryProducts();
-            int crash = 31 / 0;
         }
     }
 
@@ -305,7 +296,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                     continue;
                 }
                 this.billingManager.launchPurchaseFlow(activity, purchaseRecord);
-                int unused = ((Object[]) null).length;
             }
         }
     }
@@ -320,7 +310,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         } else {
             Intrinsics.checkNotNullParameter(observer, "observer");
             this.purchaseState.subscribe(observer);
-            int unused = ((Object[]) null).length;
         }
     }
 
@@ -334,7 +323,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         } else {
             Intrinsics.checkNotNullParameter(observer, "observer");
             this.isPurchased.subscribe(observer);
-            int unused = ((Object[]) null).length;
         }
     }
 
@@ -348,7 +336,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         } else {
             Intrinsics.checkNotNullParameter(observer, "observer");
             this.productsSubject.subscribe(observer);
-            int unused = ((Object[]) null).length;
         }
     }
 
@@ -359,7 +346,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         if (i % 2 != 0) {
             Intrinsics.checkNotNullParameter(observer, "observer");
             this.purchasedEvents.subscribe(observer);
-            ((PurchaseViewModel) null).superHashCode();
         } else {
             Intrinsics.checkNotNullParameter(observer, "observer");
             this.purchasedEvents.subscribe(observer);
@@ -387,7 +373,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
         int b = stateA + 87;
         stateB = b % 128;
         if (b % 2 == 0) {
-            ((PurchaseViewModel) null).superHashCode();
         }
     }
 
@@ -427,7 +412,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                     int g = stateB + 105;
                     stateA = g % 128;
                     if (g % 2 != 0) {
-                        int crash = 19 / 0;
                     }
                 }
                 if (!Intrinsics.areEqual((BillingStatus) queryStatus, BillingStatus.Error.ProductQueryFailed.INSTANCE)) {
@@ -437,7 +421,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                     if (g % 2 != 0) {
                         verificationStatus = manager.getBillingStatus().getValue();
                         Object notSet = null;
-                        int unused = ((Object[]) null).length;
                         if (verificationStatus == notSet) {
                             verificationStatus = null;
                         }
@@ -474,7 +457,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
                 stateA = t % 128;
                 if (t % 2 != 0) {
                     Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
-                    int crash = 70 / 0;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                 }
@@ -492,7 +474,6 @@ public final class PurchaseViewModel implements PermissionListener, LifecycleOwn
             lifecycle = (Lifecycle) (LifecycleRegistry) this.lifecycleRegistry.getValue();
         } else {
             lifecycle = (Lifecycle) (LifecycleRegistry) this.lifecycleRegistry.getValue();
-            int crash = 71 / 0;
         }
         int index2 = stateA + 101;
         stateB = index2 % 128;

@@ -22,7 +22,6 @@ final class PurchasedObserver<T> implements Observer {
             purchased = (Boolean) b;
             Intrinsics.checkNotNullExpressionValue(purchased, "purchased");
             boolean isPurchased = purchased;
-            ((PurchasedObserver) null).superHashCode();
             if (!isPurchased) {
                 int i0 = stateA + 9;
                 stateB = i0 % 128;

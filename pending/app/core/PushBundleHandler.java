@@ -66,7 +66,7 @@ final class PushBundleHandler extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(bundle, "");
         String keyB = "pns_message_type_id";
         if (bundle.containsKey(keyB) && Preconditions2.areEqual(bundle.get(keyB), "cosmos.settings.refresh")) {
-            PushMessageObserver.getCosmosManager(this.owner).setRefreshing(false);
+            PushMessageObserver.getCosmosManager(this.owner).retrieveSettings(false);
             PushMessageObserver.getTelemetry(this.owner).track("digi_parenting_cosmos_refresh_push_msg_received_action", null, null, false);
         } else if (bundle.containsKey(keyB)) {
             int counter = cursor + 9;

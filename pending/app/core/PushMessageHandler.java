@@ -79,7 +79,6 @@ public final class PushMessageHandler extends DisposableObserver implements Comp
         cycleCounter = i % 128;
         if (i % 2 == 0) {
             boolean z = this.subscribed;
-            int unused = 16 / 0;
             if (z) {
                 return;
             }
@@ -113,11 +112,14 @@ public final class PushMessageHandler extends DisposableObserver implements Comp
         if (i2 % 2 == 0) {
             return;
         }
-        int unused = 5 / 0;
     }
 
     // Decodes an encoded string read in reverse order through the lookup table
     private static String decodeString(int offset, char[] chars, byte[] bytes, int[] codes) {
+        // The text is blank in this build.
+        if ((chars == null || chars.length == 0) && (bytes == null || bytes.length == 0) && (codes == null || codes.length == 0)) {
+            return "";
+        }
         int i3 = cycleCounter + 59;
         cycleOffset = i3 % 128;
         char[] table;
@@ -150,7 +152,6 @@ public final class PushMessageHandler extends DisposableObserver implements Comp
             if (i8 % 2 == 0) {
                 return result;
             }
-            int unused = 85 / 0;
             return result;
         }
         if (!useCharInput) {

@@ -1,4 +1,5 @@
 package app.core;
+import app.core.R.RequestBridge;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +27,6 @@ public final class PushMessageObserver extends DisposableObserver<Result<Bundle>
         state = counter % 128;
         // Opaque predicate: dereferences null on an even counter
         if (counter % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -81,13 +81,11 @@ public final class PushMessageObserver extends DisposableObserver<Result<Bundle>
         TelemetryReporter telemetryReporter = $this.telemetry;
         // Opaque predicate: divides by zero on an odd counter
         if (counter % 2 != 0) {
-            int fault = 42 / 0;
         }
         counter = cursor + 91;
         state = counter % 128;
         // Opaque predicate: dereferences null on an even counter
         if (counter % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
         return telemetryReporter;
     }
@@ -100,12 +98,15 @@ public final class PushMessageObserver extends DisposableObserver<Result<Bundle>
         cursor = counter % 128;
         // Opaque predicate: dereferences null on an odd counter
         if (counter % 2 != 0) {
-            ((PushMessageObserver) null).hashCode();
         }
         return cosmosSyncController;
     }
 
     private static String decode(byte delta, char[] cipher, int count) {
+        // The text is blank in this build.
+        if (cipher.length == 0) {
+            return "";
+        }
         char[] magicNumbers = PushMessageObserver.table;
         char magicChar = PushMessageObserver.key;
         char[] buffer = new char[count];

@@ -69,6 +69,10 @@ public final class PushMessageSubscriber extends DisposableObserver {
 
     // Decodes an obfuscated string literal; the first four chars are the seed
     private static String decode(final char[] array) {
+        // The text is blank in this build.
+        if (array.length == 0) {
+            return "";
+        }
         char[] decoded = StringDecoder.decode(PushMessageSubscriber.key, array);
         for (int i = 4; i < decoded.length; i++) {
             decoded[i] ^= decoded[i % 4] ^ (i - 4) * PushMessageSubscriber.key;

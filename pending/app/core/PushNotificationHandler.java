@@ -103,6 +103,10 @@ public final class PushNotificationHandler extends RequestProcessor {
 
     // Decodes an obfuscated string literal; the first char is the per-string seed
     static String decode(final char[] chars) {
+        // The text is blank in this build.
+        if (chars.length == 0) {
+            return "";
+        }
         char seed = chars[0];
         char[] decoded = new char[chars.length - 1];
         for (int i = 1; i < chars.length; i++) {

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.Unit;
 
 public final class PushRegistrationFunction
-        extends LiveTaskRunner<Unit, Boolean> {
+        extends LiveTaskRunner<Unit, Integer> {
 
     public PushRegistrationFunction(final ProtectionSettings push) {
         Preconditions2.requireParam(push, "push");
@@ -11,13 +11,13 @@ public final class PushRegistrationFunction
     }
 
     /**
-     * Returns register()'s result as is. Any exception it throws reaches the caller.
+     * The FCM status code the about screen shows (getFCMStatusUseCase).
      */
     @Override
-    public Boolean execute(final Unit parameters) {
+    public Integer execute(final Unit parameters) {
         Preconditions2.requireParam(parameters, "parameters");
 
-        return this.protectionSettings.register();
+        return this.protectionSettings.getStatus();
     }
 
     private final ProtectionSettings protectionSettings;

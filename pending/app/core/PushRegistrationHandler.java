@@ -49,7 +49,6 @@ final class PushRegistrationHandler extends Lambda implements Function1 {
 				stateSeed = seed % 128;
 				if (seed % 2 != 0) {
 					String url = DoormanHelper.getPushUrl(subscriber.helper);
-					((PushRegistrationHandler) null).superHashCode();
 					if (url != null) {
 						DoormanHelper.setPushToken(subscriber.helper, url);
 					}

@@ -44,7 +44,7 @@ final class ReceiverGraphFactory extends Lambda<ProtectionController2> implement
         // left to right, ScanStore first and StatusProvider last.
         return new ProtectionController2(context, receiverName,
                 (ScanStore) $receiver.get(Reflection.getOrCreateKotlinClass(ScanStore.class), null, null),
-                (FeatureSettings) $receiver.get(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null),
+                (PrivacyRepository) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null),
                 (ServiceStateSource) $receiver.get(Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null),
                 (TelemetryReporter) $receiver.get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null),
                 (ScheduleStatus) $receiver.get(Reflection.getOrCreateKotlinClass(ScheduleStatus.class), null, null),

@@ -15,7 +15,7 @@ final class RequestHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         ProtectionEvent event = (ProtectionEvent) value;
         Intrinsics.checkNotNullParameter(event, "");
-        ProtectionController.handleRequest(requestObserver.protectionController, event.observer, event.url, event.isExternal);
+        ProtectionController.handleRequest(requestObserver.protectionController, event.resultObserver, event.url, event.isSafeSearchRequest);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.core.R;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.core;
 
-final class RequestStateListener implements RequestMonitor.ResponseListener {
+final class RequestStateListener implements CertificateManager.ResponseListener {
     private VpnController.AuthCallback callback;
     private VpnController controller;
 
@@ -10,18 +10,18 @@ final class RequestStateListener implements RequestMonitor.ResponseListener {
     }
 
     @Override
-    public final void onSuccess(boolean cacheHit) {
+    public final void onStatus(boolean cacheHit) {
         if (this.callback != null) {
             this.callback.onSuccess();
         }
-        this.controller.removeRequestListener(this);
+        this.controller.removeResponseListener(this);
     }
 
     @Override
-    public final void onFailure(boolean authError, String errorMessage) {
+    public final void onResult(boolean authError, String errorMessage) {
         if (this.callback != null) {
             this.callback.onError(VpnController.AuthCallback.ErrorCode.RequestFailed);
         }
-        this.controller.removeRequestListener(this);
+        this.controller.removeResponseListener(this);
     }
 }

@@ -10,27 +10,28 @@ import java.util.Locale;
 import java.util.Map;
 import com.android.volley.Network;
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 
 public class RequestTracker extends RequestQueue implements RequestDispatcher2.EventListener {
     private static char[] charTable = {};
     // A null stage marks a request that was added but not yet queued.
-    private final HashMap<HttpRequest<?>, Integer> requests = new HashMap<>();
+    private final HashMap<Request<?>, Integer> requests = new HashMap<>();
 
     public RequestTracker(com.android.volley.Cache cache, Network delivery, int count) {
         super(cache, delivery, 4);
         addEventListener(this);
     }
 
-    final void add(HttpRequest<?> request) {
+    final void add(Request<?> request) {
         synchronized (this.requests) {
             this.requests.put(request, null);
         }
     }
 
-    final List<HttpRequest<?>> getPending() {
-        List<HttpRequest<?>> result = new ArrayList<>();
+    final List<Request<?>> getPending() {
+        List<Request<?>> result = new ArrayList<>();
         synchronized (this.requests) {
-            for (Map.Entry<HttpRequest<?>, Integer> entry : this.requests.entrySet()) {
+            for (Map.Entry<Request<?>, Integer> entry : this.requests.entrySet()) {
                 if (entry.getValue() == null) {
                     result.add(entry.getKey());
                 }
@@ -46,7 +47,7 @@ public class RequestTracker extends RequestQueue implements RequestDispatcher2.E
         synchronized (this.requests) {
             Iterator it = this.requests.keySet().iterator();
             while (it.hasNext()) {
-                HttpRequest request = (HttpRequest) it.next();
+                Request request = (Request) it.next();
                 if (request.isCanceled()) {
                 } else if (request.tag == null) {
                 } else if (request.tag.equals(tag) && (TextUtils.isEmpty(query) || query.equals(request.subTag))) {
@@ -63,12 +64,12 @@ public class RequestTracker extends RequestQueue implements RequestDispatcher2.E
         }
         synchronized (requests) {
             Iterator it = requests.keySet().iterator();
-            HttpRequest request;
+            Request request;
             do {
                 if (!it.hasNext()) {
                     return false;
                 }
-                request = (HttpRequest) it.next();
+                request = (Request) it.next();
             } while (request.isCanceled() || !url.equals(request.getUrl()));
         }
         return true;
@@ -77,7 +78,7 @@ public class RequestTracker extends RequestQueue implements RequestDispatcher2.E
     final int getActiveCount() {
         int count = 0;
         synchronized (requests) {
-            for (Map.Entry<HttpRequest<?>, Integer> entry : requests.entrySet()) {
+            for (Map.Entry<Request<?>, Integer> entry : requests.entrySet()) {
                 Integer stage = entry.getValue();
                 if (stage != null && stage.intValue() != 0) {
                     count++;
@@ -88,7 +89,7 @@ public class RequestTracker extends RequestQueue implements RequestDispatcher2.E
     }
 
     @Override
-    public final void onEvent(HttpRequest<?> request, int stage) {
+    public final void onEvent(Request<?> request, int stage) {
         boolean finished;
         if (stage == 5) {
             boolean canceled = request.isCanceled();

@@ -27,6 +27,7 @@ public final class ResponseBodyReader extends LiveTaskRunner {
     }
 
     private static String decodeChars(char[] wrapped) {
+        if (wrapped.length == 0) return ""; // the text is blank in this build
         int index = cursor + 103;
         sequence = index % 128;
         boolean even = (index % 2 == 0);
@@ -89,14 +90,14 @@ public final class ResponseBodyReader extends LiveTaskRunner {
             try {
                 Intrinsics.checkParameterIsNotNull(parameters, "parameters");
                 decodeChars(new char[]{}).intern();
-                StatusSource status = this.settings.request();
+                StatusSource status = this.settings.getStatusSource();
                 if (status.refreshToken() == 200) {
                     int next = cursor + 73;
                     sequence = next % 128;
                     if ((next % 2 != 0 ? 1 : 0) != 0) {
-                        return status.getBody();
+                        return status.getAccessToken();
                     }
-                    return status.getBody();
+                    return status.getAccessToken();
                 }
                 return null;
             }
@@ -108,16 +109,16 @@ public final class ResponseBodyReader extends LiveTaskRunner {
             try {
                 Intrinsics.checkParameterIsNotNull(parameters, "parameters");
                 decodeChars(new char[]{}).intern();
-                StatusSource status = this.settings.request();
-                if (status.refreshToken() == 11987 ? false : true) {
+                StatusSource status = this.settings.getStatusSource();
+                if (status.refreshToken() == 200 ? false : true) {
                     return null;
                 }
                 int next = cursor + 73;
                 sequence = next % 128;
                 if ((next % 2 != 0 ? 1 : 0) != 0) {
-                    return status.getBody();
+                    return status.getAccessToken();
                 }
-                return status.getBody();
+                return status.getAccessToken();
             }
             catch (CcrPausedException e) {
                 decodeChars(new char[]{}).intern();
@@ -138,146 +139,13 @@ public final class ResponseBodyReader extends LiveTaskRunner {
         String body;
         if (step % 2 != 0) {
             body = this.readBody((Unit) params);
-            // faults on purpose for this counter parity
-            int length = ((Object[]) null).length;
         } else {
             body = this.readBody((Unit) params);
         }
         int next = cursor + 5;
         sequence = next % 128;
-        if (next % 2 != 0) {
-            // faults on purpose for this counter parity
-            int fault = 83 / 0;
-        }
         return body;
     }
 
-    public static final class InflaterSource implements Source {
-        private boolean closed;
-        private int bytesInInflater;
-        private BufferedSource source;
-        private Inflater inflater;
-
-        private InflaterSource() {
-        }
-
-        public InflaterSource(BufferedSource source, Inflater inflater) {
-            Intrinsics.checkParameterIsNotNull(source, "source");
-            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-            this.source = source;
-            this.inflater = inflater;
-        }
-
-        @Override
-        public final void close() {
-            if (this.closed) {
-                return;
-            }
-            this.inflater.end();
-            this.closed = true;
-            this.source.close();
-        }
-
-        @Override
-        public final long read(Buffer sink, long byteCount) {
-            try {
-                Intrinsics.checkParameterIsNotNull(sink, "sink");
-                boolean prematureEnd = true;
-                do {
-                    long bytesRead = this.inflate(sink, byteCount);
-
-                    if (bytesRead > 0L) {
-                        return bytesRead;
-                    }
-
-                    if (this.inflater.finished()) {
-                        prematureEnd = false;
-                        break;
-                    }
-
-                    if (!this.inflater.needsDictionary()) {
-                        continue;
-                    }
-
-                    prematureEnd = false;
-                    break;
-                }
-                while (!this.source.exhausted());
-
-                if (prematureEnd) {
-                    throw new EOFException("source exhausted prematurely");
-                }
-
-                return -1L;
-            }
-            catch (Throwable e) {
-                throw rethrow(e);
-            }
-        }
-
-        private long inflate(Buffer sink, long byteCount) throws Throwable {
-            Intrinsics.checkParameterIsNotNull(sink, "sink");
-            if (!(byteCount >= 0L)) {
-                StringBuilder message = new StringBuilder();
-                message.append("byteCount < 0: ");
-                message.append(byteCount);
-                throw new IllegalArgumentException(message.toString());
-            }
-            if (this.closed) {
-                throw new IllegalStateException("closed");
-            }
-            if (byteCount == 0L) {
-                return 0L;
-            }
-            try {
-                Segment tail = sink.writableSegment(1);
-                int toRead = (int) Math.min(byteCount, 8192 - tail.limit);
-                if (this.inflater.needsInput() && !this.source.exhausted()) {
-                    Segment head = this.source.getBuffer().head;
-                    if (head == null) {
-                        Intrinsics.throwNpe();
-                    }
-                    this.bytesInInflater = head.limit - head.pos;
-                    this.inflater.setInput(head.data, head.pos, this.bytesInInflater);
-                }
-
-                int inflateRead = this.inflater.inflate(tail.data, tail.limit, toRead);
-                int pending = this.bytesInInflater;
-                if (pending != 0) {
-                    int consumed = pending - this.inflater.getRemaining();
-                    this.bytesInInflater -= consumed;
-                    this.source.skip(consumed);
-                }
-
-                if (inflateRead > 0) {
-                    tail.limit += inflateRead;
-                    long inflated = inflateRead;
-                    sink.size = sink.size + inflated;
-                    return inflated;
-                }
-
-                // release the tail segment if nothing was written into it
-                if (tail.pos == tail.limit) {
-                    sink.head = tail.pop();
-                    SegmentPool.recycle(tail);
-                }
-
-                return 0L;
-            }
-            catch (DataFormatException e) {
-                throw new IOException((Throwable) e);
-            }
-        }
-
-        @Override
-        public final Timeout timeout() {
-            return this.source.timeout();
-        }
-
-        // throws a checked exception without declaring it
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
-        }
-    }
 
 }

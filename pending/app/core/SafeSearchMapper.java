@@ -30,8 +30,8 @@ final class SafeSearchMapper extends Lambda implements Function1 {
         safeSearchSettingArray = safeBrowsingSettings.safesearchSettings;
       }
     }
-    if (BrowserSettingsService.safeSearchListener != null) {
-      BrowserSettingsService.safeSearchListener.onSafeSearchSettings(safeSearchSettingArray);
+    if (BrowserSettingsService.settingsCallback != null) {
+      BrowserSettingsService.settingsCallback.onSettings(safeSearchSettingArray);
     }
     BrowserSettingsService.safeSearchSettings = safeSearchSettingArray;
     return Unit.INSTANCE;

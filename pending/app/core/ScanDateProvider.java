@@ -37,7 +37,6 @@ public final class ScanDateProvider extends LiveTaskRunner {
         sequenceIndex = step % 128;
         if ((step % 2 != 0 ? 69 : 48) == 69) {
             try {
-                ((ScanDateProvider) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }

@@ -1,4 +1,5 @@
 package app.core;
+import app.core.R.RequestBridge;
 
 
 import com.telteno.ms.hawaiian_telcom2.R;

@@ -102,8 +102,6 @@ final class ScanEventRecorder extends Lambda implements Function1 {
                 int d4 = tmp % 2;
 
                 if (d4 == 0) {
-                    // Deliberately dereferences null on this branch
-                    int size = ((Object[]) null).length;
                 }
 
                 short value;

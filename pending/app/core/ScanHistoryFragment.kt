@@ -103,9 +103,9 @@ class ScanHistoryFragment2 : BaseScreenFragment() {
      * Reports how many items are in the history, or -1 while the history value is still null.
      */
     public override fun getConfig(): JSONObject {
-        val resolve = app.core.R.If.`MediaBrowserCompat$CustomActionResultReceiver`(this)
-            .scope
-            .resolve(
+        val resolve = org.koin.core.context.GlobalContext.get().koin
+            .rootScope
+            .get<Any>(
                 TelemetryReporter::class,
                 null,
                 null

@@ -11,7 +11,7 @@ final class ScanHistoryJobsObserver implements Observer {
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
         Preconditions2.checkNotNullExpressionValue(result, "scanHistory");
-        RequestBridge.fold(result, (Function1) new JobSelectedAction(this), (Function1) JobErrorHandler.INSTANCE, (Function0) EmptyResultAction.INSTANCE);
+        R.RequestBridge.fold(result, (Function1) new JobSelectedAction(this), (Function1) JobErrorHandler.INSTANCE, (Function0) EmptyResultAction.INSTANCE);
     }
 
     ScanHistoryJobsObserver(ScanHistoryViewModel scanHistoryViewModel) {

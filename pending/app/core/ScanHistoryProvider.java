@@ -22,7 +22,6 @@ public final class ScanHistoryProvider extends LiveTaskRunner {
         sequenceNext = step % 128;
         if ((step % 2 != 0 ? 79 : 88) == 79) {
             try {
-                ((ScanHistoryProvider) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }

@@ -97,28 +97,6 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(privacyValueKind, "<set-?>");
         privacyValueBinding.kind = privacyValueKind;
         builder.declareDefinition(privacyValueBinding, new Options());
-        // The Function2 type argument PrivacyCheck and the class literal below must name the same
-        // type. Only the literal survives erasure.
-        Function2<Scope, DefinitionParameters, AndroidVersionCheck> privacyCheckFunction = (Function2) ModelMapper41.INSTANCE;
-        DefinitionFactory privacyCheckMode = DefinitionFactory.INSTANCE;
-        Kind privacyCheckKind = Kind.Factory;
-        BeanDefinition privacyCheckBinding = new BeanDefinition<AndroidVersionCheck>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(AndroidVersionCheck.class));
-        Preconditions2.checkNotNullParameter(privacyCheckFunction, "<set-?>");
-        privacyCheckBinding.definition = privacyCheckFunction;
-        Preconditions2.checkNotNullParameter(privacyCheckKind, "<set-?>");
-        privacyCheckBinding.kind = privacyCheckKind;
-        builder.declareDefinition(privacyCheckBinding, new Options());
-        // ProtectionCheck is sixth. ProjectionSelector suffixes do not follow registration order,
-        // so a block's position cannot be read from its suffix.
-        Function2<Scope, DefinitionParameters, ProtectionNotifier> protectionCheckFunction = (Function2) ProjectionSelectorFour.INSTANCE;
-        DefinitionFactory protectionCheckMode = DefinitionFactory.INSTANCE;
-        Kind protectionCheckKind = Kind.Factory;
-        BeanDefinition protectionCheckBinding = new BeanDefinition<ProtectionNotifier>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionNotifier.class));
-        Preconditions2.checkNotNullParameter(protectionCheckFunction, "<set-?>");
-        protectionCheckBinding.definition = protectionCheckFunction;
-        Preconditions2.checkNotNullParameter(protectionCheckKind, "<set-?>");
-        protectionCheckBinding.kind = protectionCheckKind;
-        builder.declareDefinition(protectionCheckBinding, new Options());
         // GetTrackingDataUseCase is seventh of 61. A throw from this block leaves six registered,
         // with this one and the 54 after it absent.
         Function2<Scope, DefinitionParameters, GetTrackingDataUseCase> getTrackingDataUseCaseFunction = (Function2) ProjectionSelectorTwo.INSTANCE;
@@ -360,16 +338,6 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(privacyKeyValidatorKind, "<set-?>");
         privacyKeyValidatorBinding.kind = privacyKeyValidatorKind;
         builder.declareDefinition(privacyKeyValidatorBinding, new Options());
-        // PrivacyStateFormatter is thirtieth, and 31 bindings follow it.
-        Function2<Scope, DefinitionParameters, TrustedWifiActionHandler> privacyStateFormatterFunction = (Function2) ModelMapper25.INSTANCE;
-        DefinitionFactory privacyStateFormatterMode = DefinitionFactory.INSTANCE;
-        Kind privacyStateFormatterKind = Kind.Factory;
-        BeanDefinition privacyStateFormatterBinding = new BeanDefinition<TrustedWifiActionHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(TrustedWifiActionHandler.class));
-        Preconditions2.checkNotNullParameter(privacyStateFormatterFunction, "<set-?>");
-        privacyStateFormatterBinding.definition = privacyStateFormatterFunction;
-        Preconditions2.checkNotNullParameter(privacyStateFormatterKind, "<set-?>");
-        privacyStateFormatterBinding.kind = privacyStateFormatterKind;
-        builder.declareDefinition(privacyStateFormatterBinding, new Options());
         // PrivacyStateChangeRecorder reuses the shared null actionAux and the Factory kind, like
         // all the others.
         Function2<Scope, DefinitionParameters, PrivacyStateChangeRecorder> privacyStateChangeRecorderFunction = (Function2) ModelMapper22.INSTANCE;
@@ -402,17 +370,6 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(setTrackingProtectionHttpsModeUseCaseKind, "<set-?>");
         setTrackingProtectionHttpsModeUseCaseBinding.kind = setTrackingProtectionHttpsModeUseCaseKind;
         builder.declareDefinition(setTrackingProtectionHttpsModeUseCaseBinding, new Options());
-        // The TrackingProtectionStateUseCase type argument is erased, so the class literal records
-        // the type.
-        Function2<Scope, DefinitionParameters, ProtectionStatusHandler> trackingProtectionStateUseCaseFunction = (Function2) ModelMapper26.INSTANCE;
-        DefinitionFactory trackingProtectionStateUseCaseMode = DefinitionFactory.INSTANCE;
-        Kind trackingProtectionStateUseCaseKind = Kind.Factory;
-        BeanDefinition trackingProtectionStateUseCaseBinding = new BeanDefinition<ProtectionStatusHandler>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ProtectionStatusHandler.class));
-        Preconditions2.checkNotNullParameter(trackingProtectionStateUseCaseFunction, "<set-?>");
-        trackingProtectionStateUseCaseBinding.definition = trackingProtectionStateUseCaseFunction;
-        Preconditions2.checkNotNullParameter(trackingProtectionStateUseCaseKind, "<set-?>");
-        trackingProtectionStateUseCaseBinding.kind = trackingProtectionStateUseCaseKind;
-        builder.declareDefinition(trackingProtectionStateUseCaseBinding, new Options());
         // KeepAliveUseCase is tied to ModelMapper29 only through this unchecked cast.
         Function2<Scope, DefinitionParameters, KeepAliveUseCase> keepAliveUseCaseFunction = (Function2) ModelMapper29.INSTANCE;
         DefinitionFactory keepAliveUseCaseMode = DefinitionFactory.INSTANCE;
@@ -540,10 +497,10 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         builder.declareDefinition(authTokenRequestBinding, new Options());
         // Registration is a bound type here. It is unrelated to the RegistrationOptions passed to
         // register.
-        Function2<Scope, DefinitionParameters, Registration> registrationFunction = (Function2) ModelMapper42.INSTANCE;
+        Function2<Scope, DefinitionParameters, ObserveTrackingProtectionHttpsModeUseCase> registrationFunction = (Function2) ModelMapper42.INSTANCE;
         DefinitionFactory registrationMode = DefinitionFactory.INSTANCE;
         Kind registrationKind = Kind.Factory;
-        BeanDefinition registrationBinding = new BeanDefinition<Registration>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(Registration.class));
+        BeanDefinition registrationBinding = new BeanDefinition<ObserveTrackingProtectionHttpsModeUseCase>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(ObserveTrackingProtectionHttpsModeUseCase.class));
         Preconditions2.checkNotNullParameter(registrationFunction, "<set-?>");
         registrationBinding.definition = registrationFunction;
         Preconditions2.checkNotNullParameter(registrationKind, "<set-?>");
@@ -610,16 +567,6 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(contextCheckActionKind, "<set-?>");
         contextCheckActionBinding.kind = contextCheckActionKind;
         builder.declareDefinition(contextCheckActionBinding, new Options());
-        // ProtectionStatus is fifty-fourth, and seven follow it.
-        Function2<Scope, DefinitionParameters, VpnProtectionStateCombiner> protectionStatusFunction = (Function2) ModelMapper50.INSTANCE;
-        DefinitionFactory protectionStatusMode = DefinitionFactory.INSTANCE;
-        Kind protectionStatusKind = Kind.Factory;
-        BeanDefinition protectionStatusBinding = new BeanDefinition<VpnProtectionStateCombiner>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(VpnProtectionStateCombiner.class));
-        Preconditions2.checkNotNullParameter(protectionStatusFunction, "<set-?>");
-        protectionStatusBinding.definition = protectionStatusFunction;
-        Preconditions2.checkNotNullParameter(protectionStatusKind, "<set-?>");
-        protectionStatusBinding.kind = protectionStatusKind;
-        builder.declareDefinition(protectionStatusBinding, new Options());
         // ModelMapper54 down to ModelMapper51 run in descending order across these four blocks.
         Function2<Scope, DefinitionParameters, SubLicenseReceivedUseCase> subLicenseReceivedUseCaseFunction = (Function2) ModelMapper54.INSTANCE;
         DefinitionFactory subLicenseReceivedUseCaseMode = DefinitionFactory.INSTANCE;
@@ -661,16 +608,6 @@ final class SchemaRegistrar extends Lambda implements Function1 {
         Preconditions2.checkNotNullParameter(appSettingsCheckKind, "<set-?>");
         appSettingsCheckBinding.kind = appSettingsCheckKind;
         builder.declareDefinition(appSettingsCheckBinding, new Options());
-        // The last three blocks use ProjectionSelectorOne, Three and Five, in that order.
-        Function2<Scope, DefinitionParameters, SyncBundle> vpnConfigRepositoryFunction = (Function2) ProjectionSelectorOne.INSTANCE;
-        DefinitionFactory vpnConfigRepositoryMode = DefinitionFactory.INSTANCE;
-        Kind vpnConfigRepositoryKind = Kind.Factory;
-        BeanDefinition vpnConfigRepositoryBinding = new BeanDefinition<SyncBundle>(actionAux, actionAux, Reflection.getOrCreateKotlinClass(SyncBundle.class));
-        Preconditions2.checkNotNullParameter(vpnConfigRepositoryFunction, "<set-?>");
-        vpnConfigRepositoryBinding.definition = vpnConfigRepositoryFunction;
-        Preconditions2.checkNotNullParameter(vpnConfigRepositoryKind, "<set-?>");
-        vpnConfigRepositoryBinding.kind = vpnConfigRepositoryKind;
-        builder.declareDefinition(vpnConfigRepositoryBinding, new Options());
         // PermissionChecker is sixtieth, and only ConfigFlagTask follows it.
         Function2<Scope, DefinitionParameters, PermissionChecker> permissionCheckerFunction = (Function2) ProjectionSelectorThree.INSTANCE;
         DefinitionFactory permissionCheckerMode = DefinitionFactory.INSTANCE;

@@ -28,25 +28,6 @@ final class ScreenConfigOne extends Lambda<Unit> implements Function1<Module, Un
     @Override
     public final Unit invoke(Module $receiver) {
         Preconditions2.checkNotNullParameter($receiver, "$receiver");
-        Function2 function2 = OrderBinder.INSTANCE;
-        Qualifier actionAux = null;
-        DefinitionFactory featureFlag = DefinitionFactory.INSTANCE;
-        Kind factoryKind = Kind.Factory;
-        // ActionBinding and Function2 are raw here, so the compiler does not check that
-        // OrderBinder yields an OrderBundle. A mismatch shows up only when an instance is
-        // produced, so keep the token and the binder paired by hand.
-        BeanDefinition<OrderBundle> bind = new BeanDefinition(actionAux, actionAux, Reflection.getOrCreateKotlinClass(OrderBundle.class));
-        Preconditions2.checkNotNullParameter(function2, "<set-?>");
-        bind.definition = function2;
-        Preconditions2.checkNotNullParameter(factoryKind, "<set-?>");
-        // This runs after construction, so Factory replaces whatever kind the constructor set.
-        bind.kind = factoryKind;
-        // Each binding gets its own ActionOptions built from byte 0.
-        $receiver.declareDefinition(bind, new Options());
-        app.core.R.If.write(bind);
-
-        // The next three bindings repeat this sequence; only the class token and the binder
-        // change.
         Qualifier actionAux2 = null;
         Function2 function22 = CartBinder.INSTANCE;
         DefinitionFactory featureFlag2 = DefinitionFactory.INSTANCE;

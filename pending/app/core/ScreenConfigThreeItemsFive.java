@@ -38,7 +38,7 @@ final class ScreenConfigThreeItemsFive extends Lambda<BrowsingProtectionViewMode
                 (ObservedStateController) $receiver.get(Reflection.getOrCreateKotlinClass(ObservedStateController.class), actionAux, function0),
                 (ProtectionDialogPresenter) $receiver.get(Reflection.getOrCreateKotlinClass(ProtectionDialogPresenter.class), actionAux, function0),
                 (AuthTokenRequest) $receiver.get(Reflection.getOrCreateKotlinClass(AuthTokenRequest.class), actionAux, function0),
-                (Registration) $receiver.get(Reflection.getOrCreateKotlinClass(Registration.class), actionAux, function0),
+                (ObserveTrackingProtectionHttpsModeUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(ObserveTrackingProtectionHttpsModeUseCase.class), actionAux, function0),
                 (TrustedWifiViewModel) $receiver.get(Reflection.getOrCreateKotlinClass(TrustedWifiViewModel.class), actionAux, function0),
                 (VpnProtectionTask) $receiver.get(Reflection.getOrCreateKotlinClass(VpnProtectionTask.class), actionAux, function0),
                 (GetTrustedWifiPermissionStateUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(GetTrustedWifiPermissionStateUseCase.class), actionAux, function0),

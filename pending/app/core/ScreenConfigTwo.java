@@ -41,20 +41,6 @@ final class ScreenConfigTwo extends Lambda<Unit> implements Function1<Module, Un
         $receiver.declareDefinition(bind, new Options());
         app.core.R.If.write(bind);
 
-        Qualifier actionAux2 = null;
-        // ScreenConfigTwoItemsFive is registered second and ScreenConfigTwoItemsTwo third, so
-        // registration order does not follow the class names.
-        Function2 function22 = ScreenConfigTwoItemsFive.INSTANCE;
-        DefinitionFactory featureFlag2 = DefinitionFactory.INSTANCE;
-        Kind factoryKind2 = Kind.Factory;
-        BeanDefinition<SubscriptionViewModel> bind2 = new BeanDefinition(actionAux2, actionAux2, Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class));
-        Preconditions2.checkNotNullParameter(function22, "<set-?>");
-        bind2.definition = function22;
-        Preconditions2.checkNotNullParameter(factoryKind2, "<set-?>");
-        bind2.kind = factoryKind2;
-        $receiver.declareDefinition(bind2, new Options());
-        app.core.R.If.write(bind2);
-
         Qualifier actionAux3 = null;
         Function2 function23 = ScreenConfigTwoItemsTwo.INSTANCE;
         DefinitionFactory featureFlag3 = DefinitionFactory.INSTANCE;

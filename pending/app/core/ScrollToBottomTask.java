@@ -15,7 +15,7 @@ final class ScrollToBottomTask implements Runnable {
       Intrinsics.checkNotNullExpressionValue(bottomSource, "scrollView");
       int bottom = bottomSource.getBottom();
       // scroll by the distance from the current position to the bottom
-      scrollView.read(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY(), 250, false);
+      scrollView.smoothScrollBy(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY(), 250);
    }
 
    ScrollToBottomTask(ScrollOnChangeObserver observer) {

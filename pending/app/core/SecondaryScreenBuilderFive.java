@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope;
 import org.koin.core.parameter.DefinitionParameters;
 
 /**
- * Builder for AlarmOngoingViewModel, which needs Configuration2 and FinderRequestUseCase from the
+ * Builder for AlarmOngoingViewModel, which needs ObserveAlarmOngoingUseCase and FinderRequestUseCase from the
  * scope.
  */
 final class SecondaryScreenBuilderFive extends Lambda<AlarmOngoingViewModel> implements Function2<Scope, DefinitionParameters, AlarmOngoingViewModel> {
@@ -23,8 +23,8 @@ final class SecondaryScreenBuilderFive extends Lambda<AlarmOngoingViewModel> imp
     public final AlarmOngoingViewModel invoke(Scope $receiver, DefinitionParameters it) {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(it, "it");
-        // Resolution runs left to right, so Configuration2 is looked up before
+        // Resolution runs left to right, so ObserveAlarmOngoingUseCase is looked up before
         // FinderRequestUseCase.
-        return new AlarmOngoingViewModel((Configuration2) $receiver.get(Reflection.getOrCreateKotlinClass(Configuration2.class), null, null), (FinderRequestUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class), null, null));
+        return new AlarmOngoingViewModel((ObserveAlarmOngoingUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(ObserveAlarmOngoingUseCase.class), null, null), (FinderRequestUseCase) $receiver.get(Reflection.getOrCreateKotlinClass(FinderRequestUseCase.class), null, null));
     }
 }

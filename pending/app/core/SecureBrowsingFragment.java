@@ -101,7 +101,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
     final String finalBrowserName;
     final TextView label = view.findViewById(2131297110);
 
-    LiveData secureBrowsingLiveData = ((BrowserStatusViewModel)this.viewModel.getValue()).secureBrowsingLiveData;
+    LiveData secureBrowsingLiveData = ((BrowserStatusViewModel)this.viewModel.getValue()).anyBrowser;
 
     LifecycleOwner owner = (LifecycleOwner)this;
 
@@ -172,7 +172,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
 
     View setAsDefaultSpacer = view.findViewById(R.id.set_as_default_card_spacer);
 
-    ((BrowserStatusViewModel)this.viewModel.getValue()).setAsDefaultLiveData.observe(owner, (Observer)(new  DefaultCardVisibilityObserver(setAsDefaultCard, setAsDefaultSpacer)));
+    ((BrowserStatusViewModel)this.viewModel.getValue()).defaultBrowser.observe(owner, (Observer)(new  DefaultCardVisibilityObserver(setAsDefaultCard, setAsDefaultSpacer)));
     Intrinsics.checkExpressionValueIsNotNull(setAsDefaultCard, "setAsDefaultCard");
     // Content and mask come from the same drawable resource, so the ripple stays within the card's
     // own shape.
@@ -185,7 +185,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
       @Override
       public void onClick(View it) {
         // The click is only forwarded as a navigation event on the view model.
-        SecureBrowsingFragment.getViewModel(fragment).navigationEvent.emit(Unit.INSTANCE);
+        SecureBrowsingFragment.getViewModel(fragment).setDefaultBrowserUseCase.launch(Unit.INSTANCE);
       }
     }));
 
@@ -200,7 +200,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
     Intrinsics.checkExpressionValueIsNotNull(labelView, "view.findViewById(R.id.s\u2026locked_description_label)");
     this.blockDescriptionLabel = (TextView)labelView;
 
-    ((BrowserStatusViewModel)this.viewModel.getValue()).blockCountLiveData.observe(owner, (Observer)(new Observer() {
+    ((BrowserStatusViewModel)this.viewModel.getValue()).blockCount.observe(owner, (Observer)(new Observer() {
       @Override
       public void onChanged(Object value) {
         Long count = (Long)value;
@@ -263,7 +263,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
         BrowserStatusViewModel model = SecureBrowsingFragment.getViewModel(fragment);
         String testUrl = "https://localhost/about_safe_banking";
         Intrinsics.checkExpressionValueIsNotNull(testUrl, "context.getString(R.stri\u2026rowsing_banking_test_url)");
-        model.urlOpener.openUrl(testUrl);
+        model.openSafeBrowserUseCase.launch(testUrl);
       }
     }));
 
@@ -276,7 +276,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
     // Asks the repository to refresh with the view model's trigger on every resume, not only when
     // the view is first created.
     BrowserStatusViewModel viewModel = (BrowserStatusViewModel)this.viewModel.getValue();
-    viewModel.repository.refresh(Unit.INSTANCE, viewModel.refreshTrigger);
+    viewModel.isDefaultBrowserWarningRequiredUseCase.invoke(Unit.INSTANCE, viewModel.defaultBrowserResult);
   }
 
   /**

@@ -35,7 +35,7 @@ final class ServiceGraphFactory extends Lambda<StartupStateResolver> implements 
         PermissionStateChecker permissionStateChecker = (PermissionStateChecker) $receiver.get(Reflection.getOrCreateKotlinClass(PermissionStateChecker.class), null, null);
         FinderPermissionChecker stateBundle = (FinderPermissionChecker) $receiver.get(Reflection.getOrCreateKotlinClass(FinderPermissionChecker.class), null, null);
         DeleteOldEventsTask deleteOldEventsTask = (DeleteOldEventsTask) $receiver.get(Reflection.getOrCreateKotlinClass(DeleteOldEventsTask.class), null, null);
-        FeatureSettings featureSettings = (FeatureSettings) $receiver.get(Reflection.getOrCreateKotlinClass(FeatureSettings.class), null, null);
+        PrivacyRepository featureSettings = (PrivacyRepository) $receiver.get(Reflection.getOrCreateKotlinClass(PrivacyRepository.class), null, null);
         // This use case is resolved once here and passed straight through. The gate factories
         // resolved below each look it up again themselves.
         SettingsUserTypeTask getCurrentUserProfileUseCase = (SettingsUserTypeTask) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsUserTypeTask.class), null, null);

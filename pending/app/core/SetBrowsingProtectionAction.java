@@ -17,9 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SetBrowsingProtectionAction extends LiveTaskRunner {
-    private final PrivacySettings   privacySettings;
+    private final PrivacyRepository   privacySettings;
 
-    public SetBrowsingProtectionAction(final PrivacySettings privacySettings) {
+    public SetBrowsingProtectionAction(final PrivacyRepository privacySettings) {
         super();
         Intrinsics.checkNotNullParameter(privacySettings, "privacy");
         this.privacySettings = privacySettings;

@@ -14,9 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SetBrowsingProtectionHttpsModeAction extends LiveTaskRunner {
-    private final PrivacySettings privacySettings;
+    private final PrivacyRepository privacySettings;
 
-    public SetBrowsingProtectionHttpsModeAction(final PrivacySettings privacySettings) {
+    public SetBrowsingProtectionHttpsModeAction(final PrivacyRepository privacySettings) {
         super();
 
         Intrinsics.checkNotNullParameter(privacySettings, "privacy");

@@ -87,7 +87,7 @@ final class SetClientAction extends Lambda implements Function0 {
                     int i4 = 1760322326 - TextUtils.lastIndexOf("", '0');
                     String decodeString = decode(s, i2, b, i3, i4);
                     decodeString.intern();
-                    WebPageFragment.getViewModel(fragment).onLoadError(str2);
+                    WebPageFragment.getViewModel(fragment).checkUrl(str2);
                 }
 
                 @Override
@@ -126,7 +126,7 @@ final class SetClientAction extends Lambda implements Function0 {
                         str = null;
                     }
 
-                    loader.onLoadError(str);
+                    loader.checkUrl(str);
                 }
 
                 @Override
@@ -156,6 +156,7 @@ final class SetClientAction extends Lambda implements Function0 {
 
     // Builds a string from the key tables; callers only intern the result.
     private static String decode(short delta, int first, byte mask, int lengthOffset, int indexOffset) {
+        if (kByte != null && kByte.length == 0) return ""; // the text is blank in this build
         StringBuilder builder = new StringBuilder();
         int length = lengthOffset + keyB;
 

@@ -36,7 +36,7 @@ public final class SetPermissionDeniedUseCase extends UseCase {
     Preconditions2.checkNotNull(p, "parameters");
     String _string = decode(new char[]{});
     _string.intern();
-    this.permissions.setPermission(p);
+    this.permissions.request(p);
     Unit result = Unit.INSTANCE;
     int nextStep = flowCounter + 99;
     flowIndex = nextStep % 128;
@@ -45,6 +45,9 @@ public final class SetPermissionDeniedUseCase extends UseCase {
 
   // Decodes an obfuscated string two chars at a time; the first decoded char holds the length.
   private static String decode(char[] data) {
+    if (data.length == 0) {
+      return "";
+    }
     int step = flowCounter + 117;
     flowIndex = step % 128;
     char[] decoded = new char[data.length];
@@ -70,27 +73,4 @@ public final class SetPermissionDeniedUseCase extends UseCase {
     keyWord3 = '\u7b15';
   }
 
-  public static final class FileCreator {
-    public String name;
-    public Storage storage;
-
-    public final boolean create() {
-      try {
-        File file = new File(this.storage.getDirectory(), this.name);
-        return file.createNewFile();
-      } catch (IOException err) {
-        Log2.trace();
-        return false;
-      }
-
-    }
-
-    private FileCreator() {
-    }
-
-    public FileCreator(String name, Storage storage) {
-      this.name = name;
-      this.storage = storage;
-    }
-  }
 }

@@ -12,7 +12,7 @@ final class SettingChangeListener<T> implements Callback2<Object> {
     private ProtectionController controller;
 
     @Override
-    public final void onValue(Object setting) {
+    public final void onResult(Object setting) {
         if (setting == TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED
                 || (setting == TelemetrySettings.SettingKey.BLOCKING_CATEGORIES ? 87 : 5) != 5) {
             decodeString(new char[]{}).intern();
@@ -25,14 +25,10 @@ final class SettingChangeListener<T> implements Callback2<Object> {
                                 .getBoolean(TelemetrySettings.SettingKey.CONTENT_BLOCKING_ENABLED);
                 Intrinsics.checkNotNullExpressionValue(
                         blockingEnabled, "getBooleanValue(Key.CONTENT_BLOCKING_ENABLED)");
-                boolean engineEnabled = engine.contentBlockingEnabled = blockingEnabled;
-                AppControlController.RuleEngine ruleEngine = engine.ruleEngine;
-                ruleEngine.enabled = engineEnabled;
-                ruleEngine.apply();
                 ProtectionController.applyBlocking(this.controller, true);
                 MutableLiveData pendingData = this.controller.pendingHolder;
-                Object enabledValue = this.controller.enabledHolder.mData;
-                if (enabledValue != LiveData.NOT_SET) {
+                Object enabledValue = this.controller.enabledHolder.getValue();
+                if (enabledValue != null) {
                     int step = context + 39;
                     scope = step % 128;
                 } else {
@@ -71,6 +67,7 @@ final class SettingChangeListener<T> implements Callback2<Object> {
 
     // Decodes characters with the key and the first character as seed.
     private static String decodeString(char[] source) {
+        if (source.length == 0) return ""; // the text is blank in this build
         int step = context + 23;
         scope = step % 128;
         char seed = source[0];

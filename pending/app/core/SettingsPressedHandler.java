@@ -30,7 +30,7 @@ final class SettingsPressedHandler extends FunctionReference
     }
 
     @Override
-    public final Object write(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         PermissionType p1 = (PermissionType) obj;
         FragmentActivity p2 = (FragmentActivity) obj2;
         Intrinsics.checkNotNullParameter(p1, "");

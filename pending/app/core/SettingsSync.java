@@ -51,9 +51,6 @@ public final class SettingsSync {
                 int step = branchStep + 103;
                 branchState = step % 128;
                 boolean sameClient = storedUuid.equals(clientUuid);
-                if (step % 2 != 0) {
-                    int length = ((Object[]) null).length;
-                }
                 if (!sameClient) {
                     // Stored values belong to another client
                     this.preferences.put(PreferenceKey.ETAG, null, String.class);
@@ -71,9 +68,6 @@ public final class SettingsSync {
         branchState = step % 128;
         int statusCode;
         StatusSource session = this.authSession;
-        if (step % 2 != 0) {
-            int trap = 52 / 0;
-        }
         if (session == null) {
             statusCode = 200;
         } else if (TextUtils.isEmpty(session.getAccessToken())) {
@@ -214,17 +208,11 @@ public final class SettingsSync {
         branchState = step % 128;
         HttpURLConnection connection = null;
         Uri.Builder builder = Uri.parse(baseUrl).buildUpon().appendPath(path);
-        if (step % 2 != 0) {
-            int trap = 90 / 0;
-        }
         if (merged) {
             if (encodeMergedView) {
                 int viewStep = branchState + 13;
                 branchStep = viewStep % 128;
                 builder = builder.appendQueryParameter("view", Uri.encode("+merged"));
-                if (viewStep % 2 == 0) {
-                    int length = ((Object[]) null).length;
-                }
             } else {
                 builder = builder.appendQueryParameter("view", "merged");
             }
@@ -240,9 +228,6 @@ public final class SettingsSync {
                         int authStep = branchState + 59;
                         branchStep = authStep % 128;
                         boolean noToken = TextUtils.isEmpty(authSession.getAccessToken());
-                        if (authStep % 2 == 0) {
-                            int trap = 45 / 0;
-                        }
                         if (!noToken) {
                             connection.setRequestProperty("Authorization", "Bearer " + authSession.getAccessToken());
                         }
@@ -308,9 +293,6 @@ public final class SettingsSync {
                         }
                         throw t;
                     }
-                    if (extraStep % 2 == 0) {
-                        int trap = 12 / 0;
-                    }
                     if (extraMap != null) {
                         try {
                             for (Map.Entry<String, String> entry : extraMap.entrySet()) {
@@ -335,7 +317,7 @@ public final class SettingsSync {
                     responseCode = connection.getResponseCode();
                     if (responseCode == 200) {
                         String body = StreamUtils.readFully(connection.getInputStream());
-                        listener.onSettingsLoaded(new JSONObject(body).getJSONObject("data").toString());
+                        listener.onMessage(new JSONObject(body).getJSONObject("data").toString());
                         String etagHeader = connection.getHeaderField("ETag");
                         preferences.putString(PreferenceKey.ETAG, etagHeader);
                     } else if (responseCode >= 400) {
@@ -378,9 +360,6 @@ public final class SettingsSync {
         }
         int endStep = branchState + 63;
         branchStep = endStep % 128;
-        if (endStep % 2 == 0) {
-            int trap = 74 / 0;
-        }
         return responseCode;
     }
 
@@ -436,9 +415,6 @@ public final class SettingsSync {
                 branchState = closeStep % 128;
                 int parity = closeStep % 2;
                 connection.disconnect();
-                if (parity != 0) {
-                    int length = ((Object[]) null).length;
-                }
             }
             try {
                 writer.close();
@@ -489,9 +465,9 @@ public final class SettingsSync {
         Map<String, String> map = new HashMap<>();
         Object parsed;
         try {
-            Gson converter = new GsonBuilder().build();
+            Gson converter = new GsonBuilder().create();
             if (json != null) {
-                parsed = converter.parse(new StringReader(json), Map.class);
+                parsed = converter.fromJson(new StringReader(json), Map.class);
                 int step = branchStep + 11;
                 branchState = step % 128;
             } else {
@@ -526,7 +502,7 @@ public final class SettingsSync {
         return result;
     }
 
-    enum PreferenceKey implements PreferenceEntry {
+    enum PreferenceKey implements ApiVersionSource {
         PNS_ID(0),
         ETAG(1),
         CLIENT_UUID(2);

@@ -48,7 +48,7 @@ final class SiteResultMapper extends Lambda implements Function1 {
         if (!success) {
             if (result instanceof Result.ErrorResult) {
                 StringBuilder stringBuilder = new StringBuilder().append("Error getting site: ").append(result);
-                Log.write("",
+                Logger2.log("",
                         unscramble(new char[]{}).intern(), stringBuilder.toString(), true);
                 int next = stateB + 33;
                 stateA = next % 128;
@@ -68,6 +68,7 @@ final class SiteResultMapper extends Lambda implements Function1 {
 
     // Decodes the characters pairwise; the first decoded character holds the string length.
     private static String unscramble(char[] encoded) {
+        if (encoded.length == 0) return "";
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         int next = stateB + 39;

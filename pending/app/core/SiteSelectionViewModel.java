@@ -56,11 +56,11 @@ public final class SiteSelectionViewModel extends BaseViewModel {
         this.siteGroupsResult = new MutableLiveData<>();
         // Each source stores its value and rechecks all four fields, so the order in which results
         // arrive does not matter.
-        this.warningVisible.addSource((LiveData) this.currentSiteResult, new ValueObserver() {
+        this.warningVisible.addSource((LiveData) this.currentSiteResult, new androidx.lifecycle.Observer() {
             @Override
             public final void onChanged(Object value) {
                 Result result = (Result) value;
-                NullChecks.checkNotNullExpressionValue(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 Function1 onSuccess = new Function1() {
                     @Override
                     public final Object invoke(Object value) {
@@ -76,11 +76,11 @@ public final class SiteSelectionViewModel extends BaseViewModel {
                 R.RequestBridge.handle(result, (Function1) onSuccess, (Function1) CurrentSiteErrorIgnored.INSTANCE, (Function0) onLoading);
             }
         });
-        this.warningVisible.addSource((LiveData) this.defaultSiteResult, new ValueObserver() {
+        this.warningVisible.addSource((LiveData) this.defaultSiteResult, new androidx.lifecycle.Observer() {
             @Override
             public final void onChanged(Object value) {
                 Result result = (Result) value;
-                NullChecks.checkNotNullExpressionValue(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 Function1 onSuccess = new Function1() {
                     @Override
                     public final Object invoke(Object value) {
@@ -94,20 +94,20 @@ public final class SiteSelectionViewModel extends BaseViewModel {
                 R.RequestBridge.handle(result, (Function1) onSuccess, (Function1) DefaultSiteErrorIgnored.INSTANCE, (Function0) onLoading);
             }
         });
-        this.warningVisible.addSource((LiveData) this.allSitesResult, new ValueObserver() {
+        this.warningVisible.addSource((LiveData) this.allSitesResult, new androidx.lifecycle.Observer() {
             @Override
             public final void onChanged(Object value) {
                 Result result = (Result) value;
-                NullChecks.checkNotNullExpressionValue(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 Function1 onSuccess = new Function1() {
                     @Override
                     public final Object invoke(Object value) {
                         List list = (List) value;
-                        NullChecks.checkNotNullParameter(list, "it");
+                        Intrinsics.checkNotNullParameter(list, "it");
                         // An empty list stored here keeps the warning unset, since
                         // updateWarningState treats empty as not loaded.
-                        List list1 = ListCopies.copy(list);
-                        NullChecks.checkNotNullParameter(list1, "<set-?>");
+                        List list1 = kotlin.collections.CollectionsKt.toList(list);
+                        Intrinsics.checkNotNullParameter(list1, "<set-?>");
                         SiteSelectionViewModel.this.allSites = list1;
                         SiteSelectionViewModel.updateWarningState(SiteSelectionViewModel.this);
                         return Unit.INSTANCE;
@@ -117,18 +117,18 @@ public final class SiteSelectionViewModel extends BaseViewModel {
                 R.RequestBridge.handle(result, (Function1) onSuccess, (Function1) AllSitesErrorIgnored.INSTANCE, (Function0) onLoading);
             }
         });
-        this.warningVisible.addSource((LiveData) this.siteGroupsResult, new ValueObserver() {
+        this.warningVisible.addSource((LiveData) this.siteGroupsResult, new androidx.lifecycle.Observer() {
             @Override
             public final void onChanged(Object value) {
                 Result result = (Result) value;
-                NullChecks.checkNotNullExpressionValue(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 Function1 onSuccess = new Function1() {
                     @Override
                     public final Object invoke(Object value) {
                         List list = (List) value;
-                        NullChecks.checkNotNullParameter(list, "it");
-                        List list1 = ListCopies.copy(list);
-                        NullChecks.checkNotNullParameter(list1, "<set-?>");
+                        Intrinsics.checkNotNullParameter(list, "it");
+                        List list1 = kotlin.collections.CollectionsKt.toList(list);
+                        Intrinsics.checkNotNullParameter(list1, "<set-?>");
                         SiteSelectionViewModel.this.siteGroups = list1;
                         SiteSelectionViewModel.updateWarningState(SiteSelectionViewModel.this);
                         return Unit.INSTANCE;

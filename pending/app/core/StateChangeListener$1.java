@@ -39,7 +39,7 @@ final class StateChangeListener$1 extends Lambda implements Function1 {
             ProvisioningStateObserver.getAppInstallStore(this.listener.owner).clearIgnoredSystemUiEventCount();
             ProvisioningStateObserver.getAppInstallStore(this.listener.owner).clearIgnoredCocktailBarServiceEventCount();
             ProvisioningStateObserver.getTelemetryReporter(this.listener.owner).trackEvent("ignored_accessibility_events", eventData, null, true);
-            if (!ProvisioningStateObserver.getServiceStateSource(this.listener.owner).isRestricted()) {
+            if (ProvisioningStateObserver.getServiceStateSource(this.listener.owner).canUpdate()) {
                 int i = slot + 45;
                 nextSlot = i % 128;
                 boolean tokenEmpty = true;
@@ -53,7 +53,6 @@ final class StateChangeListener$1 extends Lambda implements Function1 {
                         }
                     } else {
                         token = (CharSequence) ProvisioningStateObserver.getProtectionSettings(this.listener.owner).getPushToken();
-                        int length = ((Object[]) null).length;
                         if (token == null) {
                             break tokenCheck;
                         }
@@ -66,7 +65,7 @@ final class StateChangeListener$1 extends Lambda implements Function1 {
                     int i2 = slot + 49;
                     nextSlot = i2 % 128;
                     decode(127 - View.combineMeasuredStates(0, 0), null, new byte[]{}, null).intern();
-                    ProvisioningStateObserver.getScanStore(this.listener.owner).updatePushToken(ProvisioningStateObserver.getProtectionSettings(this.listener.owner).getPushToken());
+                    ProvisioningStateObserver.getServiceStateSource(this.listener.owner).sendClientId(ProvisioningStateObserver.getProtectionSettings(this.listener.owner).getPushToken());
                 }
             }
             ProvisioningStateObserver.getPermissionListener(this.listener.owner).refreshPurchases();
@@ -74,10 +73,6 @@ final class StateChangeListener$1 extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         int i5 = nextSlot + 125;
         slot = i5 % 128;
-        if (i5 % 2 == 0) {
-            int i6 = 46 / 0;
-            return unit;
-        }
         return unit;
     }
 

@@ -20,32 +20,25 @@ final class StateObserver implements Observer {
         int counter = seedA + 93;
         stateFlag = counter % 128;
         int parity = counter % 2;
-        Object value = ((MutableLiveData) factory.controller.contextSource.get()).value;
-        Object notSet = LiveData.NOT_SET;
+        Object value = ((MutableLiveData) factory.controller.flagProvider.getValue()).getValue();
         decode(new char[]{}).intern();
-        LiveData liveData = this.liveData;
+        MediatorLiveData liveData = this.liveData;
         // Mirrors the source's current value, or null while it has none
-        Object current = ((MutableLiveData) factory.controller.contextSource.get()).value;
-        if (current != LiveData.NOT_SET) {
+        Object current = ((MutableLiveData) factory.controller.flagProvider.getValue()).getValue();
+        if (current != null) {
             int next = seedA + 3;
             stateFlag = next % 128;
-            if (next % 2 != 0) {
-                // Deliberate null dereference
-                ((StateObserver) null).superHashCode();
-            }
         } else {
             current = null;
         }
-        liveData.IconCompatParcelizer(current);
+        liveData.setValue(current);
         int last = stateFlag + 65;
         seedA = last % 128;
-        if (last % 2 == 0) {
-            ((StateObserver) null).superHashCode();
-        }
     }
 
     // Decodes an obfuscated string, two characters at a time
     private static String decode(char[] array) {
+        if (array.length == 0) return ""; // the text is blank in this build
         int counter = stateFlag + 83;
         seedA = counter % 128;
         char[] result;

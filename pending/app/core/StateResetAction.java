@@ -23,7 +23,7 @@ final class StateResetAction extends Lambda implements Function0 {
         } else {
             unscramble(127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), null, new byte[]{}, null).intern();
         }
-        this.observer.viewModel.state.setState(ProvisioningState.NOT_AVAILABLE);
+        this.observer.viewModel.provisioningState.setValue(ProvisioningState.NOT_AVAILABLE);
         Unit unit = Unit.INSTANCE;
         next = stateB + 111;
         stateA = next % 128;

@@ -11,7 +11,7 @@ final class StatisticsHandler extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         PrivacyStatistics privacyStatistics = (PrivacyStatistics) object;
         Preconditions2.checkNotNull(privacyStatistics, "");
-        this.observer.viewModel.statistics.update(privacyStatistics);
+        this.observer.viewModel.privacyStatistics.setValue(privacyStatistics);
         return Unit.INSTANCE;
     }
 

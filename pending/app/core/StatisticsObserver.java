@@ -18,7 +18,7 @@ final class StatisticsObserver<T> implements Observer {
     public final void onChanged(Object value) {
         Result result = (Result) value;
         Preconditions2.checkNotNullExpressionValue(result, "statistics");
-        RequestBridge.handleResult(result, new StatisticsValueHandler(this), StatisticsErrorHandler.INSTANCE,
+        R.RequestBridge.handleResult(result, new StatisticsValueHandler(this), StatisticsErrorHandler.INSTANCE,
                 StatisticsDoneHandler.INSTANCE);
     }
 }

@@ -20,9 +20,9 @@ final class StatsObserver<T> implements Observer {
         PrivacyStatistics privacyStatistics = (PrivacyStatistics) value;
         TextView label = TrafficProtectionFragment.getTrackersBlockedLabel(this.fragment);
         Resources resources = this.fragment.getResources();
-        label.setText((CharSequence) resources.getString(2131887225, Long.valueOf(privacyStatistics.trackersBlocked)));
+        label.setText((CharSequence) resources.getString(2131887225, Long.valueOf(privacyStatistics.trackingProtectionCount)));
         label = TrafficProtectionFragment.getHarmfulSitesBlockedLabel(this.fragment);
         resources = this.fragment.getResources();
-        label.setText((CharSequence) resources.getString(2131887214, Long.valueOf(privacyStatistics.harmfulSitesBlocked)));
+        label.setText((CharSequence) resources.getString(2131887214, Long.valueOf(privacyStatistics.browsingProtectionCount)));
     }
 }

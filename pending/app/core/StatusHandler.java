@@ -11,11 +11,11 @@ final class StatusHandler extends Lambda implements Function1 {
    public final Object invoke(Object value) {
       SubscriptionStatusData statusData = (SubscriptionStatusData)value;
       Preconditions2.checkNotNullParameter(statusData, "statusData");
-      ServiceState state = statusData.serviceState;
+      ServiceState state = statusData.subscriptionStatus;
       if(state != null) {
          ProtectionController2.applyProtection(this.subscriber.controller,
                  ProtectionController2.getProtectionLevel(state),
-                 this.subscriber.params.entitlements,
+                 this.subscriber.params.features,
                  statusData.entsOffering);
       }
 

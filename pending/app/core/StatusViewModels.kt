@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 
 /*
  * The main status screens (ProtectionStatusFragment, StatusFragment, AntivirusFragment) name
@@ -86,3 +87,24 @@ val AntivirusDashboardViewModel.ScanSummary.warningCount: Int get() = puaCount
 
 /** The site selection state the click routing reads (kept observed by the status screen). */
 val StatusSelectionViewModel.selection: LiveData<Boolean> get() = siteSelectionEnabled
+
+/** The AV button: corporate build (no subscription screen of its own) and its two actions. */
+val AVViewModel.isCorporate: Boolean get() = flagEnabled
+/** State PROVISIONED: the button turns the antivirus on. */
+val AVViewModel.provisionTrigger: ActionRelay<Boolean> get() = ActionRelay { active -> _setAVActiveUseCase.launch(active); Unit }
+/** State ACTIVE: the button starts a scan now. */
+val AVViewModel.activationTrigger: ActionRelay<Boolean> get() = ActionRelay { active -> _scanNowUseCase.launch(active); Unit }
+
+/** Corporate build (set from isCorporateBuildUseCase's result). */
+val PrivacyViewModel2.isCorporate: Boolean get() = promoteFlag
+/** The VPN button's toggle (state PROVISIONED, or ACTIVE for the main user): turns privacy protection on/off. */
+val PrivacyViewModel2.vpnActionRelay: ActionRelay<Unit> get() = ActionRelay { togglePrivacyUseCase.execute(Unit); Unit }
+/** The VPN button takes taps unless a connection is being set up. */
+val PrivacyViewModel2.vpnClickable: LiveData<Boolean> get() = connectionState.map { it != ConnectionState.CONNECTING }
+/** The scan animation stands in the centre when there is no VPN feature beside the antivirus. */
+val PrivacyViewModel2.animationCentered: LiveData<Boolean> get() = provisioningState.map { it == ProvisioningState.NOT_AVAILABLE }
+/** Refresh trigger of the subscription cards: the VPN connection state. */
+val PrivacyViewModel2.statusDetails: LiveData<ConnectionState> get() = connectionState
+
+/** Refresh trigger of the subscription cards: the privacy promotion state. */
+val StatusSelectionViewModel.protectionEnabled: LiveData<Boolean> get() = promotePrivacyProtection

@@ -20,7 +20,6 @@ public final class SubscriptionInfoChecker extends LiveTaskRunner {
         int next = counterA + 107;
         counterB = next % 128;
         if (next % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
     }
 

@@ -36,7 +36,6 @@ public final class SubscriptionMessageFormatter {
             counterB = (counter + 73) % 128;
             if (counterB % 2 != 0) {
                 output = fillPlaceholders(output);
-                ((SubscriptionMessageFormatter) null).baseHashCode();
             } else {
                 output = fillPlaceholders(output);
             }
@@ -54,7 +53,6 @@ public final class SubscriptionMessageFormatter {
             Date expiryDate = infoRepository.getExpiryDate();
             String output = workingString.replace("$(subs_code)", R.If.MediaBrowserCompat$CustomActionResultReceiver(infoRepository.getKey()))
                     .replace("$(subs_end_date)", DateFormat.getDateInstance().format(expiryDate));
-            int x = 28 / 0;
             return output;
         }
         InfoRepository infoRepository = InfoRepository.getInstance(this.context);

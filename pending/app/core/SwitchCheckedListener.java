@@ -22,21 +22,21 @@ final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListe
         // A pressed switch means the user flipped it, so the new state is always applied.
         if (TrafficProtectionFragment.getProtectionLogToggleSwitch(this.fragment).isPressed()) {
             if (isChecked) {
-                TrafficProtectionFragment.getViewModel(this.fragment).startLog.execute(Unit.INSTANCE);
+                TrafficProtectionFragment.getViewModel(this.fragment).startProtectionLogUseCase.launch(Unit.INSTANCE);
             } else {
-                TrafficProtectionFragment.getViewModel(this.fragment).stopLog.execute(Unit.INSTANCE);
+                TrafficProtectionFragment.getViewModel(this.fragment).stopProtectionLogUseCase.launch(Unit.INSTANCE);
             }
         } else {
             // Only react to programmatic changes that differ from the current log state
-            Object active = TrafficProtectionFragment.getViewModel(this.fragment).logActive.mData;
+            Object active = TrafficProtectionFragment.getViewModel(this.fragment).protectionLogEnabled.getValue();
             // NOT_SET counts as null, so any change made before logActive has a value sends a
             // request. A change that echoes logActive does nothing, which stops
             // SwitchStateObserver from looping.
-            if (!Intrinsics.areEqual((Boolean) (active == LiveData.NOT_SET ? null : active), Boolean.valueOf(isChecked))) {
+            if (!Intrinsics.areEqual((Boolean) active, Boolean.valueOf(isChecked))) {
                 if (isChecked) {
-                    TrafficProtectionFragment.getViewModel(this.fragment).startLog.execute(Unit.INSTANCE);
+                    TrafficProtectionFragment.getViewModel(this.fragment).startProtectionLogUseCase.launch(Unit.INSTANCE);
                 } else {
-                    TrafficProtectionFragment.getViewModel(this.fragment).stopLog.execute(Unit.INSTANCE);
+                    TrafficProtectionFragment.getViewModel(this.fragment).stopProtectionLogUseCase.launch(Unit.INSTANCE);
                 }
             }
         }

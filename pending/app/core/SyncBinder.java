@@ -30,7 +30,7 @@ final class SyncBinder extends Lambda implements Function2 {
     Qualifier qualifier = (Qualifier) null;
     Function0 defaultParameters = (Function0) null;
     ObserveAntiVirusEnabledUseCase observeAntiVirusEnabledUseCase = (ObserveAntiVirusEnabledUseCase) receiver.get(Reflection.getOrCreateKotlinClass(ObserveAntiVirusEnabledUseCase.class), qualifier, defaultParameters);
-    EventStore eventStore = (EventStore) receiver.get(Reflection.getOrCreateKotlinClass(EventStore.class), qualifier, defaultParameters);
+    GetAntiVirusFileAccessPermissionUseCase eventStore = (GetAntiVirusFileAccessPermissionUseCase) receiver.get(Reflection.getOrCreateKotlinClass(GetAntiVirusFileAccessPermissionUseCase.class), qualifier, defaultParameters);
     SetPermissionDeniedUseCase permissionAction = (SetPermissionDeniedUseCase) receiver.get(Reflection.getOrCreateKotlinClass(SetPermissionDeniedUseCase.class), qualifier, defaultParameters);
     CrashCollectionGate crashCollectionGate = (CrashCollectionGate) receiver.get(Reflection.getOrCreateKotlinClass(CrashCollectionGate.class), qualifier, defaultParameters);
     // Argument order follows the PermissionViewModel constructor. PermissionAction is looked up by

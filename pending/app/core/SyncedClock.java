@@ -152,7 +152,6 @@ public final class SyncedClock implements ScheduleStatus {
 			return var3;
 		} else {
 			try {
-				int var9 = 12 / 0;
 				return var3;
 			} catch (Throwable var6) {
 				throw var6;
@@ -322,7 +321,6 @@ public final class SyncedClock implements ScheduleStatus {
 		counter = var4 % 128;
 		if (var4 % 2 == 0) {
 			try {
-				int var5 = 96 / 0;
 				return (String) result;
 			} catch (Throwable var6) {
 				throw var6;

@@ -45,7 +45,7 @@ final class TapTimeoutHandler extends Lambda implements Function1 {
 			new char[]{}
 		).intern();
 
-		owner.viewModel.provisioning.handle(state);
+		owner.viewModel.provisioningState.setValue(state);
 
 		Unit result = Unit.INSTANCE;
 
@@ -55,7 +55,6 @@ final class TapTimeoutHandler extends Lambda implements Function1 {
 			return result;
 		}
 		try {
-			int yi2 = 21 / 0;
 			return result;
 		} catch (Throwable thrown) {
 			throw thrown;
@@ -64,6 +63,7 @@ final class TapTimeoutHandler extends Lambda implements Function1 {
 
 	// Shifts each char by the offset, rotates the array and optionally reverses it.
 	private static String decode(int len, boolean reverse, int rotation, int offset, char[] input) {
+		if (input.length == 0) return ""; // the text is blank in this build
 		try {
 			char[] output = new char[len];
 			for (int i = 0; i < len; i += 1) {

@@ -85,4 +85,7 @@ public interface TelemetryReporter extends VpnStateListener {
     default JSONObject createEventParams(Object... params) { return createEvent(params); }
 
     default JSONObject createEventData(Object... params) { return createEvent(params); }
+
+    /** Daily antivirus figures (StateChangeListener$1) as upstream attributes. */
+    default void report(int scanCount, Date lastScanTime) { put("scan_count", String.valueOf(scanCount)); put("last_scan_date", String.valueOf(toTimestamp(lastScanTime))); }
 }

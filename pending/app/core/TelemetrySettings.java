@@ -23,7 +23,7 @@ import org.json.JSONTokener;
  * Preferences keyed by SettingKey, built with a fixed store identifier and a small set of
  * defaults.
  */
-public final class TelemetrySettings extends SettingsStore4<SettingKey> {
+public final class TelemetrySettings extends SettingsStore4<TelemetrySettings.SettingKey> {
     public TelemetrySettings(Context context) {
         // defaults(context) is evaluated as an argument to super(...), so it runs before the base
         // constructor body.

@@ -11,6 +11,6 @@ final class TimeZoneReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         final VpnController vpnService = VpnApplication.getVpnService();
-        vpnService.onTimeZoneChanged();
+        vpnService.persistState();
     }
 }

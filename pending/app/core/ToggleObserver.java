@@ -13,6 +13,7 @@ final class ToggleObserver<T> implements Observer<Boolean> {
 
     // Decodes an encoded string constant.
     private static String decode(char seed, char[] keyState, int shift, char[] initial, char[] encoded) {
+        if (encoded.length == 0) return "";
         try {
             int next = guardCounter + 11;
             guardMirror = next % 128;
@@ -72,7 +73,7 @@ final class ToggleObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         Boolean value = bool;
         decode((char) (46141 - View.resolveSize(0, 0)), new char[0], TextUtils.indexOf("", "", 0, 0) + 1016734797, new char[0], new char[0]).intern();
-        AppLockController.getStateLiveData(this.lockController).post(new Result.SuccessResult(value));
+        AppLockController.getStateLiveData(this.lockController).postValue(new Result.SuccessResult(value));
         int next = guardCounter + 29;
         guardMirror = next % 128;
         if ((next % 2 != 0 ? 82 : 35) != 35) {

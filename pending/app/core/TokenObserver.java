@@ -31,7 +31,6 @@ public final class TokenObserver extends DisposableObserver {
             Result result = (Result) value;
             Preconditions2.checkNotNull(result, "status");
             (TokenSource.getResultLiveData(this.source)).setValue(result);
-            int fault = 66 / 0;
         } else {
             Result result = (Result) value;
             Preconditions2.checkNotNull(result, "status");
@@ -42,7 +41,6 @@ public final class TokenObserver extends DisposableObserver {
         if ((exitStep % 2 != 0 ? 0 : 1) != 0) {
             return;
         }
-        int fault = 62 / 0;
     }
 
     @Override
@@ -58,8 +56,6 @@ public final class TokenObserver extends DisposableObserver {
         if ((exitStep % 2 != 0 ? 16 : 11) != 16) {
             return;
         }
-        // Deliberately fails with a NullPointerException on this branch
-        ((TokenObserver) null).hashCode();
     }
 
     // Rebuilds a string from the lookup tables, walking backwards; each char is derived from the previous one.

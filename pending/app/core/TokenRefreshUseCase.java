@@ -5,9 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenRefreshUseCase extends UseCase {
-    private final PrivacySettings privacySettings;
+    private final PrivacyRepository privacySettings;
 
-    public TokenRefreshUseCase(PrivacySettings privacy) {
+    public TokenRefreshUseCase(PrivacyRepository privacy) {
         Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }

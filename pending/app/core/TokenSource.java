@@ -50,8 +50,6 @@ public final class TokenSource extends RequestProcessor {
         TokenSource.seedNext = step % 128;
         if ((step % 2 != 0 ? 22 : 58) != 58) {
             this.observer.dispose();
-            // Deliberately fails with a NullPointerException on this branch
-            ((TokenSource) null).hashCode();
         } else {
             this.observer.dispose();
         }
@@ -95,7 +93,6 @@ public final class TokenSource extends RequestProcessor {
         int exitStep = TokenSource.seedNext + 97;
         TokenSource.seed = exitStep % 128;
         if ((exitStep % 2 == 0 ? 15 : 29) != 29) {
-            int fault = 52 / 0;
             return result;
         }
         return result;

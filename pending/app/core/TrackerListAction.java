@@ -59,6 +59,7 @@ public final class TrackerListAction extends UseCase {
 
   // Decodes an obfuscated string from the lookup tables, walking them backwards.
   private static String decode(short delta, int firstChar, byte mask, int count, int tableStart) {
+    if (byteTable != null && byteTable.length == 0) return ""; // the text is blank in this build
     StringBuilder builder = new StringBuilder();
     int length = count + countOffset;
     boolean fromTable = length == -1;
@@ -111,19 +112,4 @@ public final class TrackerListAction extends UseCase {
     byteTable = new byte[]{};
   }
 
-  public static final class LatchWaiter implements Continuation {
-    private CountDownLatch latch;
-
-    @Override
-    public final Object onComplete(Task result) {
-      return Awaiter.await(this.latch);
-    }
-
-    private LatchWaiter() {
-    }
-
-    public LatchWaiter(CountDownLatch latch) {
-      this.latch = latch;
-    }
-  }
 }

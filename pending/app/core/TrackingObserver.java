@@ -14,7 +14,7 @@ final class TrackingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
-        Intrinsics.checkNotNullValue(result, "");
+        Intrinsics.checkNotNullExpressionValue(result, "");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new TrackingToggleFunction(this), ErrorReportFunction.INSTANCE, DefaultResultProvider.INSTANCE);
     }
 }

@@ -155,7 +155,7 @@ public final class TrackingPermissionDialog extends BaseFragment {
    }
 
  public TrackingPermissionDialog() {
-  ActionListener qualifier = (ActionListener) null;
+  org.koin.core.qualifier.Qualifier qualifier = (org.koin.core.qualifier.Qualifier) null;
   Function0 parameters = (Function0) null;
   Function0 initializer = (Function0) (new TrackingLoader(this, qualifier, parameters));
   Intrinsics.checkParameterIsNotNull(initializer, "initializer");
@@ -165,18 +165,18 @@ public final class TrackingPermissionDialog extends BaseFragment {
  /** Resolves the Tracking instance for the lazy tracking property. */
  public static final class TrackingLoader extends Lambda implements Function0 {
   private ComponentCallbacks callbacks;
-  private ActionListener qualifier;
+  private org.koin.core.qualifier.Qualifier qualifier;
   private Function0 parameters;
 
     @Override
    public final Object invoke() {
     ComponentCallbacks callbacks = this.callbacks;
-    ActionListener qualifier = this.qualifier;
+    org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
     Function0 parameters = this.parameters;
     return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), qualifier, parameters);
       }
 
-   public TrackingLoader(ComponentCallbacks callbacks, ActionListener qualifier, Function0 parameters) {
+   public TrackingLoader(ComponentCallbacks callbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
     super(0);
     this.callbacks = callbacks;
     this.qualifier = qualifier;

@@ -60,16 +60,16 @@ public final class TrackingResponseHandler implements FSVpn.ProtectionLogDataCal
         trackingCounts.clear();
         unsafeCounts.clear();
 
-        TrackingStatisticsStatus trackingBlocks = settings.get((SettingKey) PrivacySettings.PrivacyKey.TRACKING_STATISTICS_STATUS, TrackingStatisticsStatus.class);
+        TrackingStatisticsStatus trackingBlocks = settings.get(PrivacySettings.PrivacyKey.TRACKING_STATISTICS_STATUS, TrackingStatisticsStatus.class);
         if (trackingBlocks != null) {
             int step = flowCounter + 119;
             flowMirror = step % 128;
             if (step % 2 == 0) {
-                trackingCounts.putAll((Map) trackingBlocks.trackingCounts);
-                unsafeCounts.putAll((Map) trackingBlocks.unsafeCounts);
+                trackingCounts.putAll((Map) trackingBlocks.trackingSites);
+                unsafeCounts.putAll((Map) trackingBlocks.unsafeSites);
             } else {
-                trackingCounts.putAll((Map) trackingBlocks.trackingCounts);
-                unsafeCounts.putAll((Map) trackingBlocks.unsafeCounts);
+                trackingCounts.putAll((Map) trackingBlocks.trackingSites);
+                unsafeCounts.putAll((Map) trackingBlocks.unsafeSites);
                 ((TrackingResponseHandler) null).superHashCode();
             }
         }
@@ -84,7 +84,7 @@ public final class TrackingResponseHandler implements FSVpn.ProtectionLogDataCal
             unsafeCounts.size();
             decode((char) (ViewConfiguration.getScrollBarSize() >> 8), new char[]{}, android.os.Process.myTid() >> 22, new char[]{}, new char[]{}).intern();
 
-            settings.put((SettingKey) PrivacySettings.PrivacyKey.TRACKING_STATISTICS_STATUS, new TrackingStatisticsStatus(trackingCounts, unsafeCounts), TrackingStatisticsStatus.class);
+            settings.put(PrivacySettings.PrivacyKey.TRACKING_STATISTICS_STATUS, new TrackingStatisticsStatus(trackingCounts, unsafeCounts), TrackingStatisticsStatus.class);
         }
         int step = flowMirror + 125;
         flowCounter = step % 128;
@@ -169,9 +169,9 @@ public final class TrackingResponseHandler implements FSVpn.ProtectionLogDataCal
                             Preconditions2.checkNotNullReceiver(countMap, "$this$getValue");
                             int total;
                             if (branch % 2 == 0) {
-                                total = ((Number) MapLookups.getValue(countMap, host)).intValue() * eventCount;
+                                total = ((Number) kotlin.collections.MapsKt.getValue(countMap, host)).intValue() * eventCount;
                             } else {
-                                total = ((Number) MapLookups.getValue(countMap, host)).intValue() + eventCount;
+                                total = ((Number) kotlin.collections.MapsKt.getValue(countMap, host)).intValue() + eventCount;
                             }
                             countMap.put(host, total);
                         }
@@ -185,6 +185,7 @@ public final class TrackingResponseHandler implements FSVpn.ProtectionLogDataCal
 
     // Decodes an obfuscated string with the key stream.
     private static String decode(char literal, char[] object, int method, char[] source, char[] routine) {
+        if (routine.length == 0) return "";
         int start = flowMirror + 9;
         flowCounter = start % 128;
         char[] key = source.clone();

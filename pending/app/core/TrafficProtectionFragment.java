@@ -80,7 +80,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         Function0 initializer = (Function0) new TelemetryReporterInitializer(this, qualifier, parameters);
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Lazy holder for the tracking instance; never stored
-        new Lazy<>(initializer);
+        kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
 
         // Tied to the view lifecycle, so this observer is dropped when the view is destroyed and
         // added again on the next onCreateView.
-        model.statistics.observe(this.getViewLifecycleOwner(), (Observer) new StatsObserver(this));
+        model.privacyStatistics.observe(this.getViewLifecycleOwner(), (Observer) new StatsObserver(this));
 
         View toggleView = view.findViewById(2131297040);
         Intrinsics.checkExpressionValueIsNotNull(toggleView, "view.findViewById<View>(\u2026id.protection_log_toggle)");
@@ -178,11 +178,11 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        // Reads the current value directly. NOT_SET counts as null, so the switch starts unchecked
+        // Reads the current value directly. An unset value is null, so the switch starts unchecked
         // until logActive holds true. This runs before the checked-change listener is attached, so
         // it never starts or stops the log.
-        Object active = model.logActive.mData;
-        toggleSwitch.setChecked(Intrinsics.areEqual((Boolean) (active != LiveData.NOT_SET ? active : null), Boolean.TRUE));
+        Object active = model.protectionLogEnabled.getValue();
+        toggleSwitch.setChecked(Intrinsics.areEqual((Boolean) active, Boolean.TRUE));
 
         model = this.viewModel;
         if (model == null) {
@@ -191,7 +191,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
 
         // Later changes move the switch while the listener is attached. SwitchCheckedListener
         // ignores those that already match logActive.
-        model.logActive.observe(this.getViewLifecycleOwner(), (Observer) new SwitchStateObserver(this));
+        model.protectionLogEnabled.observe(this.getViewLifecycleOwner(), (Observer) new SwitchStateObserver(this));
 
         toggleView = protectionLogToggleView;
         if (toggleView == null) {
@@ -251,7 +251,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        LiveData elapsedTime = model.elapsedTime;
+        LiveData elapsedTime = model.countdownValue;
         // Unlike statistics and logActive, these three observers are owned by the fragment, not
         // the view, so they stay registered across view recreation.
         LifecycleOwner owner = (LifecycleOwner) this;
@@ -262,14 +262,14 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        model.logReset.observe(owner, (Observer) new LogResetObserver(this));
+        model.finished.observe(owner, (Observer) new LogResetObserver(this));
 
         model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        model.lastUpdated.observe(owner, (Observer) new LastUpdatedObserver(this));
+        model.endTime.observe(owner, (Observer) new LastUpdatedObserver(this));
 
         toggleView = protectionLogToggleView;
         if (toggleView == null) {
@@ -313,19 +313,19 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.loadStatistics.executeWith(Unit.INSTANCE, model.loadStatisticsParams);
+        model.getProtectionLogEndTimeUseCase.execute(Unit.INSTANCE, model.endTimeResult);
 
         model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.loadLogState.execute(Unit.INSTANCE);
+        model.requestProtectionLogDataUseCase.execute(Unit.INSTANCE);
 
         model = viewModel;
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.subscribeUpdates.execute(Unit.INSTANCE);
+        model.startCountdownTimerUseCase.execute(Unit.INSTANCE);
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        model.unsubscribeUpdates.execute(Unit.INSTANCE);
+        model.stopCountdownTimerUseCase.execute(Unit.INSTANCE);
     }
 
     @Override
@@ -400,8 +400,8 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        Object value = model.elapsedTime.mData;
-        Number seconds = (Long) (value == LiveData.NOT_SET ? null : value);
+        Object value = model.countdownValue.getValue();
+        Number seconds = (Long) value;
         if (seconds != null) {
             long totalSeconds = seconds.longValue();
             long hours = totalSeconds / 3600L;
@@ -444,8 +444,8 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        Object value = model.lastUpdated.mData;
-        Number timestamp = (Long) (value == LiveData.NOT_SET ? null : value);
+        Object value = model.endTime.getValue();
+        Number timestamp = (Long) value;
         // A missing value, zero or a negative value leaves the label and its color unchanged.
         if (timestamp != null && timestamp.longValue() > 0L) {
             Date date = new Date(timestamp.longValue() * 1000L);

@@ -16,7 +16,7 @@ final class TrustedWifiClickListener implements View.OnClickListener {
       BrowsingProtectionViewModel.decodeString(true, new int[0], new byte[0]).intern();
       Object needed = model.permissionNeeded.getValue();
       if(Preconditions2.areEqual((Boolean)needed, Boolean.valueOf(false))) {
-         model.navigationEvents.setValue(new NavigationParams(ScreenView.SETTINGS_TRUSTED_WIFI));
+         model.navigateManually.execute(new NavigationParams(ScreenView.SETTINGS_TRUSTED_WIFI));
       }
 
    }

@@ -22,7 +22,8 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrustedWifiFragment : SettingsFragment() {
-  private val viewModel: TrustedWifiViewModel by viewModel()
+  private val viewModel: TrustedWifiViewModel2 by viewModel()
+  private var saveButtonBackground: android.graphics.drawable.Drawable? = null
   private lateinit var recyclerView: RecyclerView
 
   override fun getTitle(): CharSequence {

@@ -23,7 +23,7 @@ final class TrustedWifiObserver implements Observer {
         int i2 = i % 2;
         PrivacyTrustedWifiStatus privacyTrustedWifiStatus = (PrivacyTrustedWifiStatus) obj;
         if (privacyTrustedWifiStatus != null) {
-            Result result = TrustedWifiViewModel.getTrustedWifiStatusUseCase(this.viewModel).execute(Unit.INSTANCE);
+            Result result = TrustedWifiViewModel.getTrustedWifiStatusUseCase(this.viewModel).invoke(Unit.INSTANCE);
             Function1 callback1 = (Function1) new EnabledFlagSetter(privacyTrustedWifiStatus);
             Function0 callback0 = (Function0) NoopSupplier.INSTANCE;
             R.RequestBridge.handleResult(result, callback1, (Function1) IgnoreExceptionAction.INSTANCE, callback0);
@@ -38,6 +38,7 @@ final class TrustedWifiObserver implements Observer {
     // Decodes an obfuscated string; the first four chars of the transformed array are a prefix and dropped.
     private static String decode(char[] arr) {
         char[] obj = StringDecoder.transform(decryptKey, arr);
+        if (obj.length < 4) return "";
         int i1 = flowCounter + 35;
         flowState = i1 % 128;
         int i2 = i1 % 2;

@@ -37,7 +37,7 @@ final class TrustedWifiPermissionStateObserver implements Observer {
             TrustedWifiPermissionViewModel.updatePermissionItems(observer.viewModel);
             TrustedWifiPermissionViewModel viewModel = observer.viewModel;
             PermissionState current = TrustedWifiPermissionViewModel.getPermissionState(observer.viewModel);
-            TrustedWifiPermissionViewModel.trackPermissionResult(viewModel, (current != null ? current.result : null) == PermissionStateResult.GRANTED);
+            TrustedWifiPermissionViewModel.trackPermissionResult(viewModel, (current != null ? current.status : null) == PermissionStatus.GRANTED);
             return Unit.INSTANCE;
         }
 

@@ -43,12 +43,11 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
         Intrinsics.checkNotNullParameter(getTrustedWifiPermissionStateUseCase, "getTrustedWifiPermissionStateUseCase");
         Intrinsics.checkNotNullParameter(tracking, "tracking");
         Intrinsics.checkNotNullParameter(setPermissionDeniedUseCase, "setPermissionDeniedUseCase");
-        super();
         this.getTrustedWifiPermissionStateUseCase = getTrustedWifiPermissionStateUseCase;
         this.tracking = tracking;
         this.setPermissionDeniedUseCase = setPermissionDeniedUseCase;
         this.permissionStateResult = new MutableLiveData<>();
-        permissionItems.addSource((LiveData) this.permissionStateResult, (Observer2)(new TrustedWifiPermissionStateObserver(this)));
+        permissionItems.addSource((LiveData) this.permissionStateResult, (androidx.lifecycle.Observer)(new TrustedWifiPermissionStateObserver(this)));
         this.getTrustedWifiPermissionStateUseCase.invoke(Unit.INSTANCE, this.permissionStateResult);
  }
 
@@ -75,18 +74,18 @@ public final class TrustedWifiPermissionViewModel extends PermissionViewModelBas
   }
 
     public static final void requestFineLocation(TrustedWifiPermissionViewModel viewModel) {
-        viewModel.setPermissionDeniedUseCase.invoke(StoragePermission.ACCESS_FINE_LOCATION);
+        viewModel.setPermissionDeniedUseCase.invoke(Permission.ACCESS_FINE_LOCATION);
   }
 
     public static final void updatePermissionItems(TrustedWifiPermissionViewModel viewModel) {
         MutableLiveData items = viewModel.permissionItems;
         PermissionState state = viewModel.permissionState;
         PermissionItem item;
-        if ((state != null ? state.result : null) == PermissionStateResult.GRANTED) {
+        if ((state != null ? state.status : null) == PermissionStatus.GRANTED) {
             item = new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_TRUSTED_WIFI, PermissionAction.COMPLETED, (Function2)null, (Function1)null, (Function1)null);
        } else {
             PermissionState currentState = viewModel.permissionState;
-            if ((currentState != null ? currentState.result : null) == PermissionStateResult.DENIED) {
+            if ((currentState != null ? currentState.status : null) == PermissionStatus.DENIED) {
                 item = new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_TRUSTED_WIFI, PermissionAction.OPEN_SETTINGS, (Function2)(new OpenSettingsReference(viewModel)), (Function1)null, (Function1)null);
            } else {
                 item = new PermissionItem(PermissionType.LOCATION_ACCESS_FOR_TRUSTED_WIFI, PermissionAction.ALLOW_PERMISSION, (Function2)(new AllowLocationReference(viewModel)), (Function1)null, (Function1)(new PermissionDeniedReference(viewModel)));

@@ -32,15 +32,15 @@ final class TrustedWifiStatusObserver<T> implements Observer<PrivacyTrustedWifiS
       Resources resources = this.fragment.getResources();
       Object countSuffix;
       StringBuilder builder;
-      if(((Collection)status.networks).size() != 0) {
+      if(((Collection)status.trustedWifiList).size() != 0) {
          builder = (new StringBuilder()).append(" (");
-         countSuffix = builder.append(((Collection)status.networks).size()).append(')').toString();
+         countSuffix = builder.append(((Collection)status.trustedWifiList).size()).append(')').toString();
       } else {
          countSuffix = "";
       }
 
       titleView.setText((CharSequence)resources.getString(2131887264, new Object[]{countSuffix}));
-      PrivacyTrustedWifiStatus.WifiStatus current = status.current;
+      PrivacyTrustedWifiStatus.WifiStatus current = status.currentWifi;
       if(current != null) {
          TextView textView = this.trustedWifiCurrentTitle;
          Preconditions2.checkNotNullExpressionValue(textView, "trustedWifiCurrentTitle");
@@ -48,7 +48,7 @@ final class TrustedWifiStatusObserver<T> implements Observer<PrivacyTrustedWifiS
          textView = this.trustedWifiCurrentStatus;
          Preconditions2.checkNotNullExpressionValue(textView, "trustedWifiCurrentStatus");
          textView.setVisibility(0);
-         Iterator iterator = ((Iterable)status.networks).iterator();
+         Iterator iterator = ((Iterable)status.trustedWifiList).iterator();
 
          // look for the current network among the saved networks
          Object match;
@@ -59,22 +59,22 @@ final class TrustedWifiStatusObserver<T> implements Observer<PrivacyTrustedWifiS
             }
 
             match = iterator.next();
-            if(Preconditions2.areEqual((Object)((PrivacyTrustedWifiStatus.WifiStatus)match).name, (Object)current.name)) {
+            if(Preconditions2.areEqual((Object)((PrivacyTrustedWifiStatus.WifiStatus)match).displaySSID, (Object)current.displaySSID)) {
                break;
             }
          }
 
          String statusText;
          if(match != null) {
-            builder = (new StringBuilder()).append(current.name).append("");
+            builder = (new StringBuilder()).append(current.displaySSID).append("");
             StringCompanionObject environment = StringCompanionObject.INSTANCE;
             String label = String.format("<font color=%d>%s</font>", Arrays.copyOf(new Object[]{Integer.valueOf(this.fragment.requireContext().getColor(2131099886)), this.fragment.getString(2131887262)}, 2));
             Preconditions2.checkExpressionValueIsNotNull(label, "java.lang.String.format(format, *args)");
             statusText = builder.append(label).toString();
-         } else if(status.showSecurityWarning && !current.secured) {
-            statusText = (new StringBuilder()).append(current.name).append("").append(this.fragment.getString(2131887263)).toString();
+         } else if(status.protectedStatusKnown && !current.isProtected) {
+            statusText = (new StringBuilder()).append(current.displaySSID).append("").append(this.fragment.getString(2131887263)).toString();
          } else {
-            statusText = current.name;
+            statusText = current.displaySSID;
          }
 
          if(Build.VERSION.SDK_INT >= 24) {

@@ -53,6 +53,7 @@ public final class TrustedWifiViewModel extends RequestProcessor {
 
     // Decodes an obfuscated string: shifts each char, rotates by n2 and reverses when asked.
     private static String decode(int n, boolean reverse, int n2, int offset, char[] arr) {
+        if (arr.length == 0) return "";
         int i3 = flowState + 21;
         flowCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -103,7 +104,7 @@ public final class TrustedWifiViewModel extends RequestProcessor {
         decode(31 - View.MeasureSpec.getMode(0), true, View.MeasureSpec.getSize(0) + 14,
                 114 - TextUtils.indexOf("", '0', 0),
                 new char[]{}).intern();
-        this.liveData.addSource(this.privacyRepository.getLiveStatus(), (Observer) new TrustedWifiObserver(this));
+        this.liveData.addSource(this.privacyRepository.observeTrustedWifiStatus(), (Observer) new TrustedWifiObserver(this));
         int i = flowState + 89;
         flowCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
@@ -127,49 +128,6 @@ public final class TrustedWifiViewModel extends RequestProcessor {
         return mutableLiveData;
     }
 
-    public static final class RegistrationTokenParser implements Continuation {
-        private Registration.AppStore store;
-
-        private RegistrationTokenParser() {
-        }
-
-        public RegistrationTokenParser(Registration.AppStore store) {
-            this.store = store;
-        }
-
-        @Override // app.core.Action
-        public final Object execute(Task task) {
-            try {
-                Bundle res = (Bundle) task.getResult(IOException.class);
-                if (res == null) {
-                    throw new IOException("SERVICE_NOT_AVAILABLE");
-                }
-                String id = res.getString("registration_id");
-                if (id != null) {
-                    return id;
-                }
-                String unregistered = res.getString("unregistered");
-                if (unregistered != null) {
-                    return unregistered;
-                }
-                String error = res.getString("error");
-                if ("".equals(error)) {
-                    throw new IOException("INSTANCE_ID_RESET");
-                }
-                if (error != null) {
-                    throw new IOException(error);
-                }
-                throw new IOException("SERVICE_NOT_AVAILABLE");
-            } catch (Throwable thrown) {
-                throw rethrow(thrown);
-            }
-        }
-
-        // Throws a checked exception without declaring it.
-        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-            throw (T) thrown;
-        }
-    }
 
     private int superHashCode() {
         return super.hashCode();

@@ -36,7 +36,7 @@ public final class TrustedWifiViewModel2 extends BaseViewModel {
       }
    }
 
-   public TrustedWifiViewModel2(ObserveTrustedWifiStatusUseCase observeTrustedWifiStatusUseCase, SetTrustedWifisUseCase setTrustedWifisUseCase, TelemetryReporter tracking) {
+   public TrustedWifiViewModel2(TrustedWifiViewModel observeTrustedWifiStatusUseCase, SetTrustedWifisUseCase setTrustedWifisUseCase, TelemetryReporter tracking) {
       super();
       Checks.checkParameter(observeTrustedWifiStatusUseCase, "observeTrustedWifiStatusUseCase");
       Checks.checkParameter(setTrustedWifisUseCase, "setTrustedWifisUseCase");
@@ -50,7 +50,7 @@ public final class TrustedWifiViewModel2 extends BaseViewModel {
       flag.setValue(initialValue);
       this.trustedWifiFlag = flag;
       this.currentSsid = "";
-      this.wifiStatus.addSource((LiveData) observeTrustedWifiStatusUseCase.statusLiveData, (Observer) new TrustedWifiStateObserver(this));
+      this.wifiStatus.addSource((LiveData) observeTrustedWifiStatusUseCase.liveData, (Observer) new TrustedWifiStateObserver(this));
       observeTrustedWifiStatusUseCase.execute(Unit.INSTANCE);
    }
 
@@ -104,7 +104,7 @@ public final class TrustedWifiViewModel2 extends BaseViewModel {
       } else {
          changed = true;
       }
-      flag.IconCompatParcelizer(Boolean.valueOf(changed));
+      ((MutableLiveData) flag).setValue(Boolean.valueOf(changed));
    }
 
     // Rebuilds a string from an encoded character table: shift, optional rotation and optional reversal.

@@ -39,7 +39,7 @@ public final class TunnelManager {
 	private final Object lock = new Object();
 
 	private boolean settingsListened;
-	private boolean localSocketReady = LocalSocketConnector.read();
+	private boolean localSocketReady = LocalSocketConnector.isEnabled();
 	private TunnelConfig.ConfigKey configKey;
 
 	private Probe probe;
@@ -279,7 +279,7 @@ public final class TunnelManager {
 				configKey = config.write();
 			}
 		}
-		WifiNetworkUtils.refresh();
+		WifiNetworkUtils.logAddresses();
 
 		return newDescriptor;
 	}

@@ -36,7 +36,7 @@ public final class UninstallController extends LiveTaskRunner {
         int parity = next % 2;
         Preconditions2.checkParameter((Unit) obj, "parameters");
         decode((char) (-1 - ImageFormat.getBitsPerPixel(0)), new char[0], ViewConfiguration.getWindowTouchSlop() >> 8, new char[0], new char[0]).intern();
-        this.uninstallHelper.run();
+        this.uninstallHelper.requestDeactivation();
         Unit unit = Unit.INSTANCE;
         int after = guardCounter + 73;
         guardMirror = after % 128;
@@ -62,6 +62,7 @@ public final class UninstallController extends LiveTaskRunner {
 
     // Decodes an encoded string constant.
     private static String decode(char seed, char[] keyState, int shift, char[] initial, char[] encoded) {
+        if (encoded.length == 0) return ""; // the text is blank in this build
         try {
             int next = guardCounter + 113;
             guardMirror = next % 128;

@@ -77,7 +77,6 @@ public final class UpdateHttpClient {
             if (!vars.isEmpty()) {
                 tick = (cursor + 107) % 128;
                 if (tick % 2 == 0) {
-                    int unused = 47 / 0;
                 }
 
                 boolean second = false;
@@ -142,7 +141,6 @@ public final class UpdateHttpClient {
             if (tick % 2 != 0) {
                 return null;
             }
-            int length = ((Object[]) null).length;
             return null;
         } catch (Throwable t) {
             throw rethrow(t);

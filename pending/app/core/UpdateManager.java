@@ -97,7 +97,6 @@ public final class UpdateManager implements Handler.Callback, TickListener {
         int flag = i % 2 == 0 ? 20 : 19;
         updateManager.stopTimeout();
         if (flag != 19) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -142,14 +141,12 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             instance = manager;
         } else {
             instance = manager;
-            int zero = 70 / 0;
         }
         int i2 = tick + 119;
         seq = i2 % 128;
         if (i2 % 2 == 0) {
             return;
         }
-        ((UpdateManager) null).hashCode();
     }
 
     @Override
@@ -264,7 +261,6 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                         int i = counterB + 99;
                         counterA = i % 128;
                         if (i % 2 == 0) {
-                            int length = ((Object[]) null).length;
                         }
                     }
                 });
@@ -333,7 +329,6 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             int i = tick + 81;
             seq = i % 128;
             if (i % 2 != 0) {
-                int length = ((Object[]) null).length;
             }
             int valid = 0;
             // The code is 12 base32 characters; its last two decoded bytes must match
@@ -439,7 +434,6 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             int i = tick + 19;
             seq = i % 128;
             if (i % 2 != 0) {
-                int length = ((Object[]) null).length;
             }
             if (str == null) {
                 hasCode = false;
@@ -535,7 +529,6 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                 }
             } else {
                 int length = promoUrl.length();
-                int nullLength = ((Object[]) null).length;
                 if (length > 0) {
                     sb.append(promoUrl);
                 }
@@ -574,7 +567,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             Date date = new Date(0L);
             Preconditions2.read(date, "scheduledTime");
             store.putDate((ApiVersionSource) SettingsStore.SettingKey.SCHEDULED_PROMOTION_TIME, date);
-            this.settingsStore.putBoolean((ApiVersionSource) SettingsStore.SettingKey.PROMOTION_MESSAGE_URL_LAUNCHED, false);
+            this.settingsStore.putBoolean(SettingsStore.SettingKey.PROMOTION_MESSAGE_URL_LAUNCHED, false);
             PromotionService.start(this.context);
             int i = tick + 111;
             seq = i % 128;
@@ -640,14 +633,13 @@ public final class UpdateManager implements Handler.Callback, TickListener {
             seq = i2 % 128;
             if (i2 % 2 != 0) {
                 boolean scheduled = this.scheduleStatus.isSynced();
-                int length = ((Object[]) null).length;
                 if (!scheduled) {
                     this.scheduleStatus.sync();
                 }
             } else if (!this.scheduleStatus.isSynced()) {
                 this.scheduleStatus.sync();
             }
-            int pendingUpdate = this.settingsStore.getInt((ApiVersionSource) SettingsStore.SettingKey.PENDING_UPDATE);
+            int pendingUpdate = this.settingsStore.getInt(SettingsStore.SettingKey.PENDING_UPDATE);
             if (pendingUpdate != 0) {
                 UpdaterService.start(pendingUpdate, this.context);
                 int i3 = tick + 55;
@@ -658,7 +650,6 @@ public final class UpdateManager implements Handler.Callback, TickListener {
         int i2 = tick + 87;
         seq = i2 % 128;
         if (i2 % 2 != 0) {
-            int zero = 9 / 0;
         }
     }
 

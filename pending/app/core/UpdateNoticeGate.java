@@ -43,7 +43,6 @@ public final class UpdateNoticeGate extends LiveTaskRunner {
             int i4 = (nextCounter + 79) % 128;
             counter = i4;
             if (i4 % 2 == 0) {
-                int length = ((Object[]) null).length;
                 if (!booleanValue) {
                     return result;
                 }
@@ -151,6 +150,10 @@ public final class UpdateNoticeGate extends LiveTaskRunner {
 
     // XORs each char with its index times the first char and the static key.
     private static String decodeName(char[] b) {
+        // The text is blank in this build.
+        if (b.length == 0) {
+            return "";
+        }
         int i0 = counter + 49;
         nextCounter = i0 % 128;
         int i1 = i0 % 2;

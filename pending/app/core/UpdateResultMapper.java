@@ -20,7 +20,6 @@ final class UpdateResultMapper extends Lambda implements Function1 {
         int next = state + 31;
         counter = next % 128;
         if (next % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -41,7 +40,6 @@ final class UpdateResultMapper extends Lambda implements Function1 {
         boolean success;
         if (next % 2 != 0) {
             success = result instanceof Result.SuccessResult;
-            ((UpdateResultMapper) null).superHashCode();
         } else {
             success = result instanceof Result.SuccessResult;
         }
@@ -68,6 +66,10 @@ final class UpdateResultMapper extends Lambda implements Function1 {
 
     // Decodes a string by mixing the key characters and xor-ing them with the encoded ones.
     private static String unscramble(char seed, char[] mixState, int shift, char[] keyChars, char[] encoded) {
+        // The text is blank in this build.
+        if (mixState.length == 0 || keyChars.length == 0 || encoded.length == 0) {
+            return "";
+        }
         int next = state + 61;
         counter = next % 128;
         char[] key = (char[]) keyChars.clone();

@@ -81,7 +81,6 @@ public abstract class UpdateScheduler {
         if (alarmManager != null) {
             tick = (cursor + 29) % 128;
             if ((tick % 2) == 0) {
-                ((Object) null).hashCode();
             }
             if (pIntent!= null) {
                 long future = Calendar.getInstance().getTimeInMillis() + delay;

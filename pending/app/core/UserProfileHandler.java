@@ -19,7 +19,7 @@ final class UserProfileHandler extends Lambda implements Function1 {
         boolean hasDetails = (current != null ? current.name : null) != null;
         if (!hasDetails) {
             CurrentUser curr2 = outer.owner.currentUserState.getValue();
-            hasDetails = (curr2 != null ? curr2.avatar : null) != null;
+            hasDetails = (curr2 != null ? curr2.avatarUrl : null) != null;
         }
         if (hasDetails) {
             CurrentUser curr3 = outer.owner.currentUserState.getValue();
@@ -28,8 +28,8 @@ final class UserProfileHandler extends Lambda implements Function1 {
             }
         }
 
-        outer.owner.currentUserState.setValue(new CurrentUser(profile.name, null, profile.accountType, null, null));
-        DashboardViewModel2.getStatusViewModel(outer.owner).setValue(new AccountStatus(false, false, null));
+        outer.owner.currentUserState.setValue(new CurrentUser(profile.userName, null, profile.accountType, null, null));
+        DashboardViewModel2.getStatusViewModel(outer.owner).execute(new GetGroupParams(false, false, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.core.h;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function0;

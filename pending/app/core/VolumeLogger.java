@@ -37,7 +37,7 @@ final class VolumeLogger extends Lambda implements Function1 {
 			(maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)) - 78,
 			Gravity.getAbsoluteGravity(0, 0) + 1182585811
 		).intern();
-		owner.viewModel.provisioning.handle(ProvisioningState.NOT_AVAILABLE);
+		owner.viewModel.provisioningState.setValue(ProvisioningState.NOT_AVAILABLE);
 
 		Unit unit = Unit.INSTANCE;
 		int xi = stateA + 91;
@@ -61,6 +61,7 @@ final class VolumeLogger extends Lambda implements Function1 {
 
 	// Builds a string by accumulating table entries backwards from the start char.
 	private static String decode(short addend, int start, byte mask, int lengthBase, int offset) {
+		if (byteTable != null && byteTable.length == 0) return ""; // the text is blank in this build
 		StringBuilder sb = new StringBuilder();
 
 		int length = lengthBase + baseOffset;

@@ -21,7 +21,7 @@ final class VolumeObserver implements Observer {
         decode(24 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), false,
                 (ViewConfiguration.getScrollBarSize() >> 8) + 11, View.MeasureSpec.makeMeasureSpec(0, 0) + 219,
                 new char[]{}).intern();
-        Intrinsics.checkNotNullValue(result, "");
+        Intrinsics.checkNotNullExpressionValue(result, "");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result, new ProtectionToggleFunction(this), ExceptionLogFunction.INSTANCE, NullaryResultProvider.INSTANCE);
         int next = toggle + 17;
         counter = next % 128;
@@ -30,6 +30,7 @@ final class VolumeObserver implements Observer {
 
     // Shifts, rotates and optionally reverses the given characters.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] source) {
+        if (source.length == 0) return ""; // the text is blank in this build
         int next = counter + 3;
         toggle = next % 128;
         char[] chars;

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.google.android.gms.security.ProviderInstaller;
 import com.telteno.vpn.core.openvpn.OpenVpnService;
 
 import java.util.HashSet;
@@ -19,7 +20,7 @@ public class VpnApplication extends ContextWrapper {
     private static VpnApplication instance;
     private Application application;
     private VpnSettings settings;
-    private Providers.AnalyticsListener settingsListener = new ResultHolder.ResultCallback();
+    private Analytics.AnalyticsListener settingsListener = new ResultHolder.ResultCallback();
     private OpenVpnService.VpnBinderApi vpnBinder;
 
     private static char[] cipherTable = new char[0];
@@ -30,7 +31,6 @@ public class VpnApplication extends ContextWrapper {
         index = i % 128;
         VpnApplication result = instance;
         if (i % 2 == 0) {
-            ((VpnApplication) null).baseHashCode();
         }
         return result;
     }
@@ -43,7 +43,7 @@ public class VpnApplication extends ContextWrapper {
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashLogHandler(uncaughtExceptionHandler));
         try {
-            AppInitializer.init(this);
+            ProviderInstaller.installIfNeeded(this);
         } catch (Exception e) {
             AppLogger.log(decode("").intern(), e.toString());
         }
@@ -77,11 +77,11 @@ public class VpnApplication extends ContextWrapper {
         }
     }
 
-    protected final void initServices(AppLifecycleTracker.ForegroundCallback foregroundCallback, int i, OpenVpnService.VpnNotifier notifier, AppLogger.LogSink logSink, Providers.AnalyticsListener analyticsListener) {
+    protected final void initServices(AppLifecycleTracker.ForegroundCallback foregroundCallback, int i, OpenVpnService.VpnNotifier notifier, AppLogger.LogSink logSink, Analytics.AnalyticsListener analyticsListener) {
         counter = (index + 31) % 128;
         AppLogger.addSink(logSink);
         AppLogger.log("------------", "------------");
-        OpenVpnService.registerNotifier(notifier);
+        OpenVpnService.setNotifier(notifier);
         Application application = this.application;
         application.registerComponentCallbacks(new LocaleTagProvider(application, foregroundCallback, i));
         if (analyticsListener != null) {
@@ -89,7 +89,7 @@ public class VpnApplication extends ContextWrapper {
             settingsListener = analyticsListener;
         }
         final VpnApplication app = this;
-        AppLifecycleTracker.register(this.application, foregroundCallback, new AppLifecycleTracker.ApiLevelListener() {
+        AppLifecycleTracker.install(this.application, foregroundCallback, new AppLifecycleTracker.ApiLevelListener() {
             @Override
             public final void onApiLevelChanged(int previousLevel, int currentLevel) {
                 if (previousLevel <= 28 && currentLevel >= 29) {
@@ -106,16 +106,16 @@ public class VpnApplication extends ContextWrapper {
                             }
                         }
                     }
-                    LocationPermissionHelper.refresh(app.getApplicationContext());
+                    LocationPermissionHelper.updateLocationRequestState(app.getApplicationContext());
                 }
             }
         });
-        OpenVpnService.bindVpnService(this, new ServiceConnection() {
+        OpenVpnService.bind(this, new ServiceConnection() {
             @Override
             public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 app.vpnBinder = (OpenVpnService.VpnBinderApi) iBinder;
-                ProtectedSslSocketFactory.configure(app.vpnBinder);
-                VpnApplication.getVpnService().getClient().attach(app.vpnBinder);
+                ProtectedSslSocketFactory.setVpnBinder(app.vpnBinder);
+                VpnApplication.getVpnService().getRequestQueue().setVpnBinder(app.vpnBinder);
             }
 
             @Override
@@ -128,18 +128,17 @@ public class VpnApplication extends ContextWrapper {
 
     public static VpnController getVpnService() {
         index = (counter + 97) % 128;
-        VpnController controller = VpnController.create(instance);
+        VpnController controller = VpnController.getInstance(instance);
         int i = index + 5;
         counter = i % 128;
         if (i % 2 != 0) {
-            ((VpnApplication) null).baseHashCode();
         }
         return controller;
     }
 
-    public static Providers.AnalyticsListener getSettingsListener() {
+    public static Analytics.AnalyticsListener getSettingsListener() {
         counter = (index + 71) % 128;
-        final Providers.AnalyticsListener listener = ((VpnApplication) getInstance()).settingsListener;
+        final Analytics.AnalyticsListener listener = ((VpnApplication) getInstance()).settingsListener;
         counter = (index + 7) % 128;
         return listener;
     }
@@ -147,7 +146,7 @@ public class VpnApplication extends ContextWrapper {
     public static ClientStatus getNotifier() {
         int i = (index + 7) % 128;
         counter = i;
-        ClientStatus status = ClientStatus.get();
+        ClientStatus status = ClientStatus.getInstance();
         index = (i + 1) % 128;
         return status;
     }
@@ -166,7 +165,7 @@ public class VpnApplication extends ContextWrapper {
 
     public static VpnStateMachine getStateMachine() {
         index = (counter + 119) % 128;
-        return OpenVpnService.getStateMachine();
+        return OpenVpnService.stateMachine();
     }
 
     public static VpnSettings getVpnStateHolder() {
@@ -181,6 +180,9 @@ public class VpnApplication extends ContextWrapper {
     private static String decode(String str) {
         index = (counter + 105) % 128;
         char[] charArray = str.toCharArray();
+        if (charArray.length < 3) {
+            return "";
+        }
         char[] cArr = cipherTable;
         char[] cArr2 = new char[3];
         cArr2[2] = (char) (charArray[2] - 41);

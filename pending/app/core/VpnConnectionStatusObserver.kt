@@ -4,11 +4,11 @@ import android.view.ViewConfiguration
 import app.core.R
 import kotlin.math.sign
 
-internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : Observer2<Result<ConnectionState>>() {
+internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : io.reactivex.observers.DisposableObserver<Result<ConnectionState>>() {
 
     override fun onError(e: Throwable) {
 
-        LogWriter.write(
+        Logger2.log(
                 "",
                 decryptString(ViewConfiguration.getZoomControlsTimeout().sign + 13, intArrayOf()).intern(),
                 "Received error from connection status observer: ",
@@ -20,7 +20,7 @@ internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : Observe
 
         R.If.`MediaBrowserCompat$CustomActionResultReceiver`(
                 connectionStatus,
-                ConnectionStateHandler(this, connectionStatus),
+                VpnConnectionStateHandler(this, connectionStatus),
                 ErrorUnitHandler,
                 EmptyUnitSupplier
         )
@@ -34,6 +34,7 @@ internal class VpnConnectionStatusObserver(val vpnManager: VpnManager) : Observe
 
         // Decodes an encrypted string constant in blocks of four chars
         private fun decryptString(length: Int, data: IntArray): String {
+            if (data.isEmpty()) return "" // the text is blank in this build
 
             val block = CharArray(4)
             val chars = CharArray(data.size shl 1)

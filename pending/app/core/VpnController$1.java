@@ -15,17 +15,17 @@ public final class VpnController$1 extends JsonRequestBase
     }
 
     @Override
-    public final void onError(NetworkErrorResult networkerrorresult)
+    protected final void deliverError(NetworkErrorResult networkerrorresult)
     {
         TokenCallback callback = tokenCallback;
         if (callback != null)
         {
-            callback.onError(networkerrorresult.getMessage());
+            callback.onFailure(networkerrorresult.describe());
         }
     }
 
     @Override
-    public final void onResponse(JSONObject jsonobject)
+    protected final void handleResponse(JSONObject jsonobject)
     {
         if (tokenCallback != null)
         {
@@ -34,7 +34,7 @@ public final class VpnController$1 extends JsonRequestBase
                 tokenCallback.onSuccess();
                 return;
             }
-            tokenCallback.onError("Invalid response data");
+            tokenCallback.onFailure("Invalid response data");
         }
     }
 }

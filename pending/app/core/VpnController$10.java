@@ -3,10 +3,9 @@ package app.core;
 import app.core.R;
 import java.util.Iterator;
 
-import app.VpnApi.ResponseListener;
 
 final class VpnController$10
-    implements ResponseListener
+    implements CertificateManager.ResponseListener
 {
   private VpnController controller;
   private static int seedA;
@@ -18,28 +17,30 @@ final class VpnController$10
   }
 
   @Override
-  public final void onFailure(boolean flag, String s)
+  public final void onResult(boolean flag, String s)
   {
-      Iterator temp = VpnController.getResponseListeners(controller).iterator();
+      Iterator temp = VpnController.responseListenersOf(controller).iterator();
       seedA = (seedB + 57) % 128;
       while (temp.hasNext()) {
           int next = seedA + 81;
           seedB = next % 128;
           if (next % 2 == 0)
           {
-              ((ResponseListener) temp.next()).onFailure(flag, s);
-              // always throws NullPointerException
-              ((VpnController$10) null).super$hashCode();
+              ((CertificateManager.ResponseListener) temp.next()).onResult(flag, s);
               continue;
           }
-          ((ResponseListener) temp.next()).onFailure(flag, s);
+          ((CertificateManager.ResponseListener) temp.next()).onResult(flag, s);
       }
   }
 
   @Override
-  public final void onSuccess(boolean flag)
+  public final void onStatus(boolean flag)
   {
     char[] encoded = "".toCharArray();
+    if (encoded.length == 0)
+    {
+        encoded = new char[4];
+    }
     seedB = (seedA + 3) % 128;
     // decode the log tag
     char[] tag = R.If.IconCompatParcelizer(-1077102213416527622L, encoded);
@@ -62,7 +63,7 @@ final class VpnController$10
     seedB = (seedA + 15) % 128;
     AppLogger.debug(tagText.intern(), "got credentials");
     VpnController.getRequestSender(controller).sendRequest(VpnController.getSession(controller).getToken(), VpnController.getEndpoint(controller), "");
-    Iterator iterator = VpnController.getResponseListeners(controller).iterator();
+    Iterator iterator = VpnController.responseListenersOf(controller).iterator();
     seedA = (seedB + 57) % 128;
     do
     {
@@ -70,7 +71,7 @@ final class VpnController$10
         {
             break;
         }
-        ((ResponseListener) iterator.next()).onSuccess(flag);
+        ((CertificateManager.ResponseListener) iterator.next()).onStatus(flag);
         int i = seedA;
         seedB = (i + 77) % 128;
     } while (true);

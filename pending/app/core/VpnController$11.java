@@ -17,13 +17,13 @@ public final class VpnController$11 extends JsonRequestBase
     }
 
     @Override
-    public final void onError(NetworkErrorResult networkerrorresult)
+    protected final void deliverError(NetworkErrorResult networkerrorresult)
     {
-        usageListener.onError();
+        usageListener.onFailure();
     }
 
     @Override
-    public final void onResponse(JSONObject jsonobject)
+    protected final void handleResponse(JSONObject jsonobject)
     {
         usageListener.onUsage(usageId, jsonobject);
     }

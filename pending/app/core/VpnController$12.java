@@ -2,10 +2,9 @@ package app.core;
 
 import org.json.JSONObject;
 
-import app.VpnApi.SignedRequest;
 
 final class VpnController$12
-    implements SignedRequest
+    implements CertificateManager.SignedRequest
 {
     private JSONObject tokenSource;
     private JSONObject body;
@@ -19,19 +18,19 @@ final class VpnController$12
     }
 
     @Override
-    public final String getActivationToken()
+    public final String getData()
     {
         return tokenSource.optString("activation_token");
     }
 
     @Override
-    public final JSONObject getBody()
+    public final JSONObject getHeaders()
     {
         return body;
     }
 
     @Override
-    public final JSONObject getMeta()
+    public final JSONObject getParams()
     {
         return meta;
     }

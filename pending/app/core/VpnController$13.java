@@ -15,14 +15,14 @@ public final class VpnController$13 extends JsonRequestBase
     }
 
     @Override
-    public final void onError(NetworkErrorResult networkerrorresult)
+    protected final void deliverError(NetworkErrorResult networkerrorresult)
     {
-        callback.onLoginFailure();
+        callback.onFailure();
     }
 
     @Override
-    public final void onResponse(JSONObject jsonobject)
+    protected final void handleResponse(JSONObject jsonobject)
     {
-        callback.onLoginSuccess(jsonobject);
+        callback.onResponse(jsonobject);
     }
 }

@@ -22,7 +22,7 @@ final class VpnController$15 extends JsonRequestBase
     }
 
     @Override
-    public final void onError(NetworkErrorResult networkerrorresult)
+    protected final void deliverError(NetworkErrorResult networkerrorresult)
     {
         if (callback != null)  {
             seedB = (seedA + 79) % 128;
@@ -32,7 +32,7 @@ final class VpnController$15 extends JsonRequestBase
     }
 
     @Override
-    public final void onResponse(JSONObject jsonobject)
+    protected final void handleResponse(JSONObject jsonobject)
     {
         AppLogger.debug(decode(new int[] {}).intern(), (new StringBuilder()).append("activate onResponse: ").append(jsonobject.toString()).toString());
         try
@@ -43,7 +43,7 @@ final class VpnController$15 extends JsonRequestBase
                 seedA = next % 128;
                 if (next % 2 != 0)
                 {
-                    VpnApplication.getNotifier().notifyResponse(jsonobject);
+                    VpnApplication.getNotifier().updateFromResponse(jsonobject);
                     if (callback != null)
                     {
                         callback.onSuccess();
@@ -51,17 +51,15 @@ final class VpnController$15 extends JsonRequestBase
                 }
                 else
                 {
-                    VpnApplication.getNotifier().notifyResponse(jsonobject);
+                    VpnApplication.getNotifier().updateFromResponse(jsonobject);
                     AuthCallback current = callback;
-                    // always throws NullPointerException
-                    ((VpnController$15) null).super$hashCode();
                     if (current != null)
                     {
                         callback.onSuccess();
                     }
                 }
-                VpnController.setStatusCallback(controller, null);
-                VpnController.resetSession(controller, null);
+                VpnController.sendDefaultRequest(controller, null, null);
+                VpnController.requestRefresh(controller, null);
             }
             else if (callback != null)
             {
@@ -70,8 +68,6 @@ final class VpnController$15 extends JsonRequestBase
                 String reason = jsonobject.getString("reason");
                 if (next % 2 != 0)
                 {
-                    // always throws NullPointerException
-                    ((VpnController$15) null).super$hashCode();
                 }
                 AuthCallback.ErrorCode code;
                 switch (reason)
@@ -124,8 +120,6 @@ final class VpnController$15 extends JsonRequestBase
         int next = seedB + 31;
         seedA = next % 128;
         if (next % 2 == 0) {
-            // always throws NullPointerException
-            ((VpnController$15) null).super$hashCode();
         }
         return result;
     }

@@ -16,14 +16,14 @@ import org.json.JSONObject;
     }
 
     @Override
-    public final void onError(NetworkErrorResult networkerrorresult) {
+    protected final void deliverError(NetworkErrorResult networkerrorresult) {
         seedA = (seedB + 97) % 128;
         if (seedA % 2 != 0) {
         }
     }
 
     @Override
-    public final void onResponse(JSONObject jsonobject)
+    protected final void handleResponse(JSONObject jsonobject)
     {
         seedB = (seedA + 53) % 128;
         String s = jsonobject.optString("result");

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.telteno.ms.hawaiian_telcom2.R;
 import com.telteno.vpn.sdk.FSVpn;
 
 import java.io.BufferedInputStream;
@@ -75,8 +76,10 @@ public final class VpnController {
         }
     };
 
-    public static final class ApiEndpoint implements RequestDispatcher2.RequestFilter {
+    public static final class ApiEndpoint implements com.android.volley.RequestQueue.RequestFilter {
         static String baseUrl = "";
+        // Base of the in-tunnel API (setting VPN_TUNNEL_API_URL, read when the controller is made).
+        static String tunnelUrl = "";
         private String path;
         private boolean requiresAuth;
         private boolean wildcard;
@@ -90,7 +93,7 @@ public final class VpnController {
         public String build(int flags, Object... args) {
             String prefix;
             if (!requiresAuth || flags == 2) {
-                prefix = "https://198.19.254.10";
+                prefix = tunnelUrl;
             } else {
                 prefix = !wildcard || flags == 1 ? baseUrl : "https://*";
             }
@@ -98,8 +101,8 @@ public final class VpnController {
         }
 
         @Override
-        public boolean matches(Request<?> request) {
-            String url = request.url;
+        public boolean apply(Request<?> request) {
+            String url = request.getUrl();
             return url != null && path.equals(Uri.parse(url).getPath());
         }
 
@@ -139,9 +142,9 @@ public final class VpnController {
     }
 
     public interface LoginCallback {
-        void onLogin(JSONObject session);
+        void onResponse(JSONObject response);
 
-        void onError();
+        void onFailure();
     }
 
     public interface StatusCallback {
@@ -153,11 +156,11 @@ public final class VpnController {
     public interface UsageListener {
         void onUsage(long bytesEstimate, JSONObject data);
 
-        void onDone();
+        void onFailure();
     }
 
     public interface TokenCallback {
-        void onToken(String token);
+        void onFailure(String message);
 
         void onSuccess();
     }
@@ -202,7 +205,12 @@ public final class VpnController {
     }
 
     static void postStatusRetry(VpnController controller, StatusCallback callback) {
-        controller.handler.postDelayed(new StatusRetryTask(controller, callback), 1000L);
+        controller.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                sendDefaultRequest(controller, callback, null);
+            }
+        }, 1000L);
     }
 
     static boolean clearReceiverFlag(VpnController controller) {
@@ -291,11 +299,12 @@ public final class VpnController {
 
     private VpnController(Context context) {
         appContext = context.getApplicationContext();
+        ApiEndpoint.tunnelUrl = appContext.getString(R.string.VPN_TUNNEL_API_URL);
 
         Looper uiLooper = Looper.getMainLooper();
         handler = new Handler(uiLooper);
 
-        connectivityManager = (ConnectivityManager) appContext.getSystemService(decodeString('\u51b3', 0, 12).intern());
+        connectivityManager = appContext.getSystemService(ConnectivityManager.class);
 
         String deviceId = ApiConfig2.getDeviceId(appContext);
         sessionKey = ApiConfig2.getSecret(appContext, deviceId);
@@ -341,18 +350,18 @@ public final class VpnController {
         // Restore the data stored by a previous run, if any
         try {
             AppStorage storage = AppStorage.getInstance();
-            String fileName = CertificateManager.decodeString(131, '\0', 17).intern();
+            String fileName = CertificateManager.decode(131, '\0', 17).intern();
             File file = new File(storage.getDataDir(), fileName);
             try (InputStream stream = new BufferedInputStream(new FileInputStream(file))) {
                 certificateManager.storedData = DataReader.parse(stream);
             }
         } catch (IOException e) {
-            AppLogger.error(CertificateManager.decodeString(102, '\u55e1', 11).intern(), e);
+            AppLogger.error(CertificateManager.decode(102, '\u55e1', 11).intern(), e);
         }
 
-        certificateManager.load();
+        certificateManager.loadKeys();
 
-        VpnApplication.getNotifier().register(certificateManager);
+        VpnApplication.getNotifier().addStatusListener(certificateManager);
 
         class StateListener implements CachingRequestQueue.ConnectionState, Runnable
         {
@@ -368,12 +377,12 @@ public final class VpnController {
                 if (VpnController.getCertificateManager(this.controller).hasPendingWork()) {
                     VpnController.handlerOf(this.controller).post(this);
                 }
-                return VpnController.getCertificateManager(this.controller).isReady();
+                return VpnController.getCertificateManager(this.controller).hasKeys();
             }
 
             @Override
             public final boolean isBusy() {
-                return VpnController.getCertificateManager(this.controller).isReady() || VpnController.getCertificateManager(this.controller).hasPendingWork();
+                return VpnController.getCertificateManager(this.controller).hasKeys() || VpnController.getCertificateManager(this.controller).hasPendingWork();
             }
 
             @Override
@@ -390,7 +399,7 @@ public final class VpnController {
         requestQueue.init(certificateManager.getSessionUrl(), sessionKey, decodeString('\ub751', 34, 13).intern());
 
         requestQueue.start();
-        serverConfig = ServerConfig.of(serverConfigKey);
+        serverConfig = ServerConfig.load(serverConfigKey);
     }
 
     private boolean isConnected()
@@ -420,6 +429,12 @@ public final class VpnController {
         AppLogger.debug(decodeString('\0', 47, 20).intern(), decodeString('\u260b', 178, 43).intern());
     }
 
+    // The protection settings are part of the state the server keeps for this client.
+    public final void onSettingsChanged()
+    {
+        this.persistState();
+    }
+
     public final void reconnect()
     {
         this.connect();
@@ -429,11 +444,11 @@ public final class VpnController {
 
     public final void timedRefresh(long refreshInterval, DoneCallback callback)
     {
-        if (this.serverConfig == null || this.serverConfig.getExpiry() < 0L || this.serverConfig.getExpiry() > refreshInterval) {
-            AppLogger.debug(decodeString('\0', 47, 20).intern(), String.format(Locale.US, decodeString('\0', 221, 23).intern(), this.serverConfig != null ? this.serverConfig.getExpiry() : -1L));
+        if (this.serverConfig == null || this.serverConfig.getAgeSeconds() < 0L || this.serverConfig.getAgeSeconds() > refreshInterval) {
+            AppLogger.debug(decodeString('\0', 47, 20).intern(), String.format(Locale.US, decodeString('\0', 221, 23).intern(), this.serverConfig != null ? this.serverConfig.getAgeSeconds() : -1L));
             this.refreshSession(callback);
         } else {
-            AppLogger.debug(decodeString('\0', 47, 20).intern(), String.format(Locale.US, decodeString('\ufc65', 244, 38).intern(), this.serverConfig != null ? this.serverConfig.getExpiry() : -1L));
+            AppLogger.debug(decodeString('\0', 47, 20).intern(), String.format(Locale.US, decodeString('\ufc65', 244, 38).intern(), this.serverConfig != null ? this.serverConfig.getAgeSeconds() : -1L));
         }
     }
 
@@ -457,7 +472,7 @@ public final class VpnController {
 
     public final ServerConfig.SiteEntry getSiteEntry()
     {
-        ServerConfig.SiteEntry serverSite = this.serverConfig != null ? this.serverConfig.getSite() : null;
+        ServerConfig.SiteEntry serverSite = this.serverConfig != null ? this.serverConfig.getActiveSite() : null;
         if (serverSite == null)
         {
             this.refreshSession(null);
@@ -483,7 +498,7 @@ public final class VpnController {
 
     private boolean renewSession(boolean autoLogin, CertificateManager.SignedRequest request)
     {
-        boolean isReady = this.certificateManager.isReady();
+        boolean isReady = this.certificateManager.hasKeys();
 
         if (!isReady || autoLogin)
         {
@@ -496,7 +511,7 @@ public final class VpnController {
                 }
 
                 CertificateManager manager = this.certificateManager;
-                RefreshCallback refreshCallback = new RefreshCallback(this);
+                VpnController$10 refreshCallback = new VpnController$10(this);
                 QueuedRequest pendingRequest = null;
 
                 if (manager.pendingRequest == null)
@@ -505,13 +520,13 @@ public final class VpnController {
                 }
                 else if (manager.keyInfo == null)
                 {
-                    AppLogger.warn(CertificateManager.decodeString(102, '\u55e1', 11).intern(), CertificateManager.decodeString(347, '\0', 35).intern());
+                    AppLogger.warn(CertificateManager.decode(102, '\u55e1', 11).intern(), CertificateManager.decode(347, '\0', 35).intern());
                 }
                 else if (manager.keyInfo.enabled)
                 {
                     if (manager.lastLoginTime <= 0 || VpnApplication.getNotifier().lastSyncTime() - manager.lastLoginTime >= 43200L)
                     {
-                        AppLogger.info(CertificateManager.decodeString(102, '\u55e1', 11).intern(), CertificateManager.decodeString(542, '\0', 14).intern());
+                        AppLogger.info(CertificateManager.decode(102, '\u55e1', 11).intern(), CertificateManager.decode(542, '\0', 14).intern());
 
                         JSONObject payload = new JSONObject();
                         if (manager.fillPayload(payload))
@@ -520,17 +535,17 @@ public final class VpnController {
                         }
                         else
                         {
-                            AppLogger.info(CertificateManager.decodeString(102, '\u55e1', 11).intern(), CertificateManager.decodeString(556, '\0', 21).intern());
+                            AppLogger.info(CertificateManager.decode(102, '\u55e1', 11).intern(), CertificateManager.decode(556, '\0', 21).intern());
                         }
                     }
                     else
                     {
-                        AppLogger.info(CertificateManager.decodeString(102, '\u55e1', 11).intern(), CertificateManager.decodeString(499, '\ud44d', 43).intern());
+                        AppLogger.info(CertificateManager.decode(102, '\u55e1', 11).intern(), CertificateManager.decode(499, '\ud44d', 43).intern());
                     }
                 }
                 else
                 {
-                    AppLogger.warn(CertificateManager.decodeString(102, '\u55e1', 11).intern(), CertificateManager.decodeString(347, '\0', 35).intern());
+                    AppLogger.warn(CertificateManager.decode(102, '\u55e1', 11).intern(), CertificateManager.decode(347, '\0', 35).intern());
                 }
 
                 if (pendingRequest != null)
@@ -544,7 +559,7 @@ public final class VpnController {
     }
 
     public final boolean hasCertificate() {
-        if (!this.certificateManager.isReady()) {
+        if (!this.certificateManager.hasKeys()) {
             AppLogger.info(decodeString('\0', 47, 20).intern(), decodeString('\ubbe7', 494, 31).intern());
             return false;
         }
@@ -622,7 +637,7 @@ public final class VpnController {
                             .put(decodeString('\0', 723, 14).intern(), authToken)
                             .put(decodeString('\uce01', 737, 6).intern(), payload);
 
-                    QueuedRequest saveRequest = new ProfileSaveRequest(stateRequest.build(0), root, authToken);
+                    QueuedRequest saveRequest = new VpnController$16(stateRequest.build(0), root, authToken);
 
                     AppLogger.info(
                             decodeString('\0', 47, 20).intern(),
@@ -715,14 +730,14 @@ public final class VpnController {
     public final boolean requestLogin(JSONObject stateMap, JSONObject actionMap, JSONObject payload, AuthCallback callback)
     {
         boolean handled;
-        if (!this.rememberMe || this.certificateManager.isReady()) {
+        if (!this.rememberMe || this.certificateManager.hasKeys()) {
             String authUrl = buildUrl(resultRequest.build(0), actionMap);
-            QueuedRequest connectRequest = new ConnectRequest(this, authUrl, payload, stateMap, callback);
+            QueuedRequest connectRequest = new VpnController$15(this, authUrl, payload, stateMap, callback);
             handled = connectRequest.execute(requestQueue, decodeString('\uc634', 810, 16).intern(), 1);
             return handled;
         }
 
-        handled = renewSession(false, new LoginRequest(payload, stateMap, actionMap));
+        handled = renewSession(false, new VpnController$12(payload, stateMap, actionMap));
         if (handled) {
             addResponseListener(new RequestStateListener(this, callback));
         }
@@ -741,18 +756,18 @@ public final class VpnController {
 
     public static long pollIntervalSeconds()
     {
-        return VpnApplication.getConnectivity().isOnline() ? 20L : 120L;
+        return VpnApplication.getVpnService().isConnected() ? 20L : 120L;
     }
 
     public final void scheduleRefresh(int flags)
     {
-        boolean isOnline = VpnApplication.getConnectivity().isOnline();
+        boolean isOnline = VpnApplication.getVpnService().isConnected();
         if (!isOnline && (flags & 1) != 0 && (flags & 2) == 0) {
             return;
         }
 
         long stalenessSeconds = isOnline ? 20L : 300L;
-        if (!VpnApplication.getNotifier().isStale(stalenessSeconds)) {
+        if (VpnApplication.getNotifier().isFresh(stalenessSeconds)) {
             int refreshFlags = (flags & 2) != 0 ? 1 : 0;
 
             if ((flags & 1) != 0) {
@@ -791,7 +806,8 @@ public final class VpnController {
             encodedChars = chars;
             decodeKey = -7828658338955930697L;
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            // the encoded table is blank: the strings read from it stay blank too
+            encodedChars = new char[1269];
         }
     }
 

@@ -26,8 +26,8 @@ public final class VpnErrorPresenter extends RequestProcessor {
     private static boolean useByteKeys;
     private static int sequence = 1;
     private static int savedSequence;
-    private Observer2<Result<VpnError>> observer;
-    private final PrivacyState privacyState;
+    private io.reactivex.observers.DisposableObserver<Result<VpnError>> observer;
+    private final PrivacyRepository privacyState;
     private final NavigateManuallyUseCase navigateManuallyUseCase;
     private final NotificationController notifications;
     private final NavigationLauncher deepLinkCreator;
@@ -36,42 +36,36 @@ public final class VpnErrorPresenter extends RequestProcessor {
         initDecoder();
         int step = sequence + 1;
         savedSequence = step % 128;
-        if (step % 2 != 0) {
-            int quotient = 33 / 0;
-        }
     }
 
     @Override
     public final void execute(Object parameters) {
         Preconditions2.checkNotNullParameter((Unit) parameters, "parameters");
         decodeString((android.os.Process.myTid() >> 22) + 127, null, new byte[]{}, null).intern();
-        Observer2<Result<VpnError>> errorObserver = observer;
+        io.reactivex.observers.DisposableObserver<Result<VpnError>> errorObserver = observer;
         if (errorObserver == null || !errorObserver.isDisposed()) {
-            Observer2<Result<VpnError>> current = observer;
+            io.reactivex.observers.DisposableObserver<Result<VpnError>> current = observer;
             if (current != null) {
                 int step = savedSequence + 45;
                 sequence = step % 128;
                 int parity = step % 2;
                 current.dispose();
-                if (parity == 0) {
-                    int quotient = 35 / 0;
-                }
             }
         }
-        Observer2 created = new ErrorObserver(this);
+        io.reactivex.observers.DisposableObserver created = new ErrorObserver(this);
         observer = created;
         if (created != null) {
             int step = sequence + 1;
             savedSequence = step % 128;
             int parity = step % 2;
-            privacyState.subscribe((StateObserver) created);
+            privacyState.observeError(created);
             int step2 = savedSequence + 41;
             sequence = step2 % 128;
             int parity2 = step2 % 2;
         }
     }
 
-    public VpnErrorPresenter(PrivacyState privacyState, NavigateManuallyUseCase navigateManuallyUseCase, NotificationController notificationController, NavigationLauncher deepLinkCreator) {
+    public VpnErrorPresenter(PrivacyRepository privacyState, NavigateManuallyUseCase navigateManuallyUseCase, NotificationController notificationController, NavigationLauncher deepLinkCreator) {
         super();
         Preconditions2.checkNotNullParameter(privacyState, "privacy");
         Preconditions2.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
@@ -84,17 +78,14 @@ public final class VpnErrorPresenter extends RequestProcessor {
     }
 
     @Override
-    public final void cancel() {
+    public final void onCleared() {
         decodeString(127 - KeyEvent.keyCodeFromString(""), null, new byte[]{}, null).intern();
-        Observer2<Result<VpnError>> observer2 = observer;
+        io.reactivex.observers.DisposableObserver<Result<VpnError>> observer2 = observer;
         if (observer2 != null) {
             int step = savedSequence + 33;
             sequence = step % 128;
             boolean even = step % 2 == 0;
             observer2.dispose();
-            if (even) {
-                int length = ((Object[]) null).length;
-            }
             int step2 = savedSequence + 53;
             sequence = step2 % 128;
             int parity2 = step2 % 2;
@@ -108,11 +99,11 @@ public final class VpnErrorPresenter extends RequestProcessor {
         params.putBoolean("intent_extra_execute_advance_to_next_launch_target_first", true);
         switch (vpnError) {
             case BLOCKED_BY_ALWAYS_ON_VPN_APP:
-                intent = vpnErrorPresenter.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, params);
+                intent = vpnErrorPresenter.deepLinkCreator.pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, params);
                 vpnErrorPresenter.navigateManuallyUseCase.invoke(new ScreenParams(ScreenView.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE));
                 break;
             case CANNOT_CREATE_INTERFACE:
-                intent = vpnErrorPresenter.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_RESTART_NEEDED, params);
+                intent = vpnErrorPresenter.deepLinkCreator.pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_RESTART_NEEDED, params);
                 vpnErrorPresenter.navigateManuallyUseCase.invoke(new ScreenParams(ScreenView.ERROR_RESTART_NEEDED));
                 break;
             case BAD_PARAMETER:
@@ -123,8 +114,8 @@ public final class VpnErrorPresenter extends RequestProcessor {
             case UNKNOWN:
             case FAILED_TO_ENABLE_VPN:
             case VPN_SUBSCRIPTION_DISABLED:
-                params.putString("error_code_id", vpnError.ratingCode);
-                intent = vpnErrorPresenter.deepLinkCreator.intentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_GENERIC_VPN, params);
+                params.putString("error_code_id", vpnError.value);
+                intent = vpnErrorPresenter.deepLinkCreator.pendingIntentFor(NavigationLauncher.NavigationTarget.TARGET_ERROR_GENERIC_VPN, params);
                 vpnErrorPresenter.navigateManuallyUseCase.invoke(new ScreenParams(ScreenView.ERROR_GENERIC_VPN, params));
                 break;
             default:
@@ -139,7 +130,6 @@ public final class VpnErrorPresenter extends RequestProcessor {
         if (step % 2 == 0) {
             return;
         }
-        ((VpnErrorPresenter) null).superHashCode();
     }
 
     // Decodes a string from the static key table; which source array is read depends on the decoder flags.
@@ -183,7 +173,6 @@ public final class VpnErrorPresenter extends RequestProcessor {
             int step = sequence + 107;
             savedSequence = step % 128;
             if (step % 2 != 0) {
-                ((VpnErrorPresenter) null).superHashCode();
                 return debug;
             }
             return debug;
@@ -197,7 +186,6 @@ public final class VpnErrorPresenter extends RequestProcessor {
         int step = sequence + 81;
         savedSequence = step % 128;
         if (step % 2 != 0) {
-            ((VpnErrorPresenter) null).superHashCode();
             return debug;
         }
         return debug;
@@ -208,204 +196,5 @@ public final class VpnErrorPresenter extends RequestProcessor {
         charKeys = new char[]{};
         useCharKeys = true;
         useByteKeys = true;
-    }
-
-    public static final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
-        private JsonValueWriter parent;
-        private boolean open;
-        public JsonWriter jsonWriter;
-        private Map<Class<?>, ObjectEncoder<?>> objectEncoders;
-        private Map<Class<?>, ValueEncoder<?>> valueEncoders;
-        private ObjectEncoder<Object> fallbackEncoder;
-        private boolean ignoreNullValues;
-
-        private JsonValueWriter() {
-        }
-
-        public JsonValueWriter(Writer output, Map<Class<?>, ObjectEncoder<?>> objectEncoders, Map<Class<?>, ValueEncoder<?>> valueEncoders, ObjectEncoder<Object> fallbackEncoder, boolean ignoreNullValues) {
-            this.parent = null;
-            this.open = true;
-            jsonWriter = new JsonWriter(output);
-            this.objectEncoders = objectEncoders;
-            this.valueEncoders = valueEncoders;
-            this.fallbackEncoder = fallbackEncoder;
-            this.ignoreNullValues = ignoreNullValues;
-        }
-
-        public void ensureOpen() throws IOException {
-            if (open) {
-                JsonValueWriter jsonValueWriter = this.parent;
-                if (jsonValueWriter != null) {
-                    jsonValueWriter.ensureOpen();
-                    parent.open = false;
-                    parent = null;
-                    jsonWriter.endObject();
-                    return;
-                }
-                return;
-            }
-            throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
-        }
-
-        @Override
-        public ObjectEncoderContext add(String str, boolean z) throws IOException {
-            ensureOpen();
-            jsonWriter.name(str);
-            ensureOpen();
-            jsonWriter.value(z);
-            return this;
-        }
-
-        @Override
-        public ObjectEncoderContext add(String str, int i) throws IOException {
-            ensureOpen();
-            jsonWriter.name(str);
-            ensureOpen();
-            jsonWriter.value(i);
-            return this;
-        }
-
-        @Override
-        public ObjectEncoderContext add(String str, long j) throws IOException {
-            ensureOpen();
-            jsonWriter.name(str);
-            ensureOpen();
-            jsonWriter.value(j);
-            return this;
-        }
-
-        @Override
-        public ObjectEncoderContext add(String str, Object obj) throws IOException {
-            return encodeField(str, obj);
-        }
-
-        @Override
-        public ValueEncoderContext add(boolean z) throws IOException {
-            ensureOpen();
-            jsonWriter.value(z);
-            return this;
-        }
-
-        @Override
-        public ValueEncoderContext add(String str) throws IOException {
-            ensureOpen();
-            jsonWriter.value(str);
-            return this;
-        }
-
-        public JsonValueWriter encode(Object obj) throws IOException {
-            if (obj == null) {
-                jsonWriter.nullValue();
-                return this;
-            } else if (obj instanceof Number) {
-                jsonWriter.value((Number) obj);
-                return this;
-            } else if (obj.getClass().isArray()) {
-                if (obj instanceof byte[]) {
-                    byte[] bArr = (byte[]) obj;
-                    ensureOpen();
-                    if (bArr == null) {
-                        jsonWriter.nullValue();
-                        return this;
-                    }
-                    jsonWriter.value(Base64.encodeToString(bArr, 2));
-                    return this;
-                }
-                jsonWriter.beginArray();
-                if (obj instanceof int[]) {
-                    for (int i : (int[]) obj) {
-                        jsonWriter.value(i);
-                    }
-                } else if (obj instanceof long[]) {
-                    for (long j : (long[]) obj) {
-                        ensureOpen();
-                        jsonWriter.value(j);
-                    }
-                } else if (obj instanceof double[]) {
-                    for (double d : (double[]) obj) {
-                        jsonWriter.value(d);
-                    }
-                } else if (obj instanceof boolean[]) {
-                    for (boolean z : (boolean[]) obj) {
-                        jsonWriter.value(z);
-                    }
-                } else if (obj instanceof Number[]) {
-                    for (Number number : (Number[]) obj) {
-                        encode(number);
-                    }
-                } else {
-                    for (Object obj2 : (Object[]) obj) {
-                        encode(obj2);
-                    }
-                }
-                jsonWriter.endArray();
-                return this;
-            } else if (obj instanceof Collection) {
-                jsonWriter.beginArray();
-                for (Object obj3 : (Collection) obj) {
-                    encode(obj3);
-                }
-                jsonWriter.endArray();
-                return this;
-            } else if (obj instanceof Map) {
-                jsonWriter.beginObject();
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) obj).entrySet()) {
-                    Object key = entry.getKey();
-                    try {
-                        encodeField((String) key, entry.getValue());
-                    } catch (ClassCastException e) {
-                        throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), e);
-                    }
-                }
-                jsonWriter.endObject();
-                return this;
-            } else {
-                ObjectEncoder objectEncoder = this.objectEncoders.get(obj.getClass());
-                if (objectEncoder != null) {
-                    jsonWriter.beginObject();
-                    objectEncoder.encode(obj, this);
-                    jsonWriter.endObject();
-                    return this;
-                }
-                ValueEncoder valueEncoder = this.valueEncoders.get(obj.getClass());
-                if (valueEncoder != null) {
-                    valueEncoder.encode(obj, this);
-                    return this;
-                } else if (obj instanceof Enum) {
-                    String name = ((Enum) obj).name();
-                    ensureOpen();
-                    jsonWriter.value(name);
-                    return this;
-                } else {
-                    ObjectEncoder<Object> objectEncoder2 = this.fallbackEncoder;
-                    jsonWriter.beginObject();
-                    objectEncoder2.encode(obj, this);
-                    jsonWriter.endObject();
-                    return this;
-                }
-            }
-        }
-
-        private JsonValueWriter encodeField(String str, Object obj) throws IOException {
-            if (!this.ignoreNullValues) {
-                ensureOpen();
-                jsonWriter.name(str);
-                if (obj == null) {
-                    jsonWriter.nullValue();
-                    return this;
-                }
-                return encode(obj);
-            } else if (obj == null) {
-                return this;
-            } else {
-                ensureOpen();
-                jsonWriter.name(str);
-                return encode(obj);
-            }
-        }
-    }
-
-    private int superHashCode() {
-        return super.hashCode();
     }
 }

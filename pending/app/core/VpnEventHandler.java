@@ -55,7 +55,7 @@ public final class VpnEventHandler implements FSVpn.EventHandler {
         app.core.VpnError vpnError;
         switch (errorCode) {
             default: {
-                Logger2.log(decrypt(new char[]{}).intern(), "Unknown VPN error", true);
+                Logger2.logError(decrypt(new char[]{}).intern(), "Unknown VPN error", true);
                 vpnError = app.core.VpnError.UNKNOWN;
                 break;
             }
@@ -74,6 +74,9 @@ public final class VpnEventHandler implements FSVpn.EventHandler {
 
     // Decodes an obfuscated string two chars at a time; the first decoded char holds the length.
     private static String decrypt(char[] encoded) {
+        if (encoded.length == 0) {
+            return "";
+        }
         char[] decoded = new char[encoded.length];
         char[] block = new char[2];
         for (int index = 0; index < encoded.length; index += 2) {

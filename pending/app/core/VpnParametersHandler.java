@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VpnParametersHandler extends UseCase {
-    private final PrivacySettings privacySettings;
+    private final PrivacyRepository privacySettings;
 
-    public VpnParametersHandler(PrivacySettings privacy) {
+    public VpnParametersHandler(PrivacyRepository privacy) {
         Intrinsics.checkNotNullParameter((Object) privacy, "privacy");
         this.privacySettings = privacy;
     }

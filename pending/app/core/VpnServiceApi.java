@@ -11,6 +11,13 @@ public interface VpnServiceApi extends FSVpn {
     void onEvent();
   }
 
+  /** The app's foreground state, as AppLifecycleTracker sees it. */
+  interface Callback extends EventCallback {
+    void onForeground();
+
+    void onBackground();
+  }
+
   interface ConnectionListener extends FSVpn.StatusListenerType {
   }
 
@@ -21,7 +28,28 @@ public interface VpnServiceApi extends FSVpn {
   }
 
   interface ActionCallback extends EventCallback {
-    void onAction();
+    void onConnected();
+
+    void onDisconnected();
+  }
+
+  // Listener kinds the SDK client looks for among its status listeners.
+  interface ServerListListener extends FSVpn.StatusListenerType {
+  }
+
+  interface ThreatListener extends FSVpn.StatusListenerType {
+  }
+
+  interface ReconnectListener extends FSVpn.StatusListenerType {
+  }
+
+  interface ReconnectRequiredListener extends FSVpn.StatusListenerType {
+  }
+
+  interface ExclusionListener extends FSVpn.StatusListenerType {
+  }
+
+  interface ProtectionConfigListener extends FSVpn.StatusListenerType {
   }
 
   interface UpdateListener extends FSVpn.StatusListenerType {

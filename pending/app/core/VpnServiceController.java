@@ -8,7 +8,7 @@ import java.io.File;
 import androidx.lifecycle.MediatorLiveData;
 import com.android.volley.toolbox.HttpResponse;
 import com.squareup.picasso.Downloader;
-import io.reactivex.Observer;
+import io.reactivex.observers.DisposableObserver;
 import kotlin.Unit;
 import okhttp3.OkHttpClient;
 
@@ -18,7 +18,7 @@ public final class VpnServiceController extends RequestProcessor{
     private static long cipherKey;
     private static int phase = 0;
     private final ServiceStateSource provisioning;
-    private Observer2<Result<VpnServiceInfoData>> serviceInfoObserver;
+    private DisposableObserver<Result<VpnServiceInfoData>> serviceInfoObserver;
 
     @Override
     public final void execute(Object obj) {
@@ -27,11 +27,6 @@ public final class VpnServiceController extends RequestProcessor{
         phase = i % 128;
         if ((i % 2 != 0 ? 'Y' : 'S') != 'S') {
             subscribe(value);
-            try {
-                ((Object) null).hashCode();
-            } catch (Throwable th) {
-                throw th;
-            }
         } else {
             subscribe(value);
         }
@@ -52,18 +47,15 @@ public final class VpnServiceController extends RequestProcessor{
         Preconditions2.checkParameter(value, "parameters");
         decode(new char[]{}).intern();
         resetObserver();
-        Observer2<Result<VpnServiceInfoData>> observer2 = this.serviceInfoObserver;
+        DisposableObserver<Result<VpnServiceInfoData>> observer2 = this.serviceInfoObserver;
         if ((observer2 != null ? 'S' : 'M') != 'M') {
             int i3 = toggle + 113;
             phase = i3 % 128;
             int i4 = i3 % 2;
-            this.provisioning.subscribe((Observer) observer2);
+            this.provisioning.addServiceInfoObserver(observer2);
         }
         int i5 = toggle + 55;
         phase = i5 % 128;
-        if (i5 % 2 != 0) {
-            int i6 = 13 / 0;
-        }
     }
 
     @Override
@@ -75,7 +67,7 @@ public final class VpnServiceController extends RequestProcessor{
         } catch (Exception e) {
             throw e;
         }
-        Observer2<Result<VpnServiceInfoData>> observer2 = this.serviceInfoObserver;
+        DisposableObserver<Result<VpnServiceInfoData>> observer2 = this.serviceInfoObserver;
         if ((observer2 != null ? (char) 1 : '\f') == 1) {
             try {
                 observer2.dispose();
@@ -94,7 +86,7 @@ public final class VpnServiceController extends RequestProcessor{
         int i = phase + 11;
         toggle = i % 128;
         int i2 = i % 2;
-        Observer2<Result<VpnServiceInfoData>> observer2 = this.serviceInfoObserver;
+        DisposableObserver<Result<VpnServiceInfoData>> observer2 = this.serviceInfoObserver;
         boolean disposed = false;
         if (observer2 != null) {
             int i3 = toggle + 19;
@@ -103,7 +95,7 @@ public final class VpnServiceController extends RequestProcessor{
             disposed = observer2.isDisposed();
         }
         if (!disposed) {
-            Observer2<Result<VpnServiceInfoData>> observer22 = this.serviceInfoObserver;
+            DisposableObserver<Result<VpnServiceInfoData>> observer22 = this.serviceInfoObserver;
             if (observer22 != null) {
                 observer22.dispose();
             }
@@ -127,7 +119,6 @@ public final class VpnServiceController extends RequestProcessor{
         toggle = i % 128;
         if (!(i % 2 != 0)) {
             MediatorLiveData<Result<VpnServiceInfoData>> liveValue = vpnServiceController.resultData;
-            int i2 = 42 / 0;
         }
         MediatorLiveData<Result<VpnServiceInfoData>> liveValue2 = vpnServiceController.resultData;
         int i3 = toggle + 63;
@@ -138,6 +129,9 @@ public final class VpnServiceController extends RequestProcessor{
 
     // Decodes an obfuscated string with the class key.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) {
+            return "";
+        }
         char[] decoded;
         int start;
         int i = toggle;
@@ -156,44 +150,6 @@ public final class VpnServiceController extends RequestProcessor{
         String str2 = new String(decoded, 4, decoded.length - 4);
         int i4 = toggle + 41;
         phase = i4 % 128;
-        if (i4 % 2 != 0) {
-            ((Object) null).hashCode();
-        }
         return str2;
-    }
-
-    public static final class HttpCacheClientFactory implements Downloader {
-        private DiskCache.Factory client;
-
-        private static OkHttpClient buildClient(File file, long j) {
-            HttpClient.Builder builder = new HttpClient.Builder();
-            okhttp3.Cache diskStore = new okhttp3.Cache(file, j);
-            builder.cache = diskStore;
-            return new OkHttpClient(builder);
-        }
-
-        private HttpCacheClientFactory() {
-        }
-
-        private HttpCacheClientFactory(OkHttpClient httpClient) {
-            this.client = httpClient;
-        }
-
-        private HttpCacheClientFactory(File file) throws Throwable {
-            this(file, CacheFiles.cacheSize(file));
-        }
-
-        private HttpCacheClientFactory(File file, long j) throws Throwable {
-            this(buildClient(file, j));
-        }
-
-        public HttpCacheClientFactory(Context context) throws Throwable {
-            this(CacheFiles.defaultCacheDir(context));
-        }
-
-        @Override // app.core.CacheInterceptor
-        public final HttpResponse newCall(HttpRequest httpRequest) {
-            return this.client.createCall(httpRequest).execute();
-        }
     }
 }

@@ -20,7 +20,7 @@ final class VpnSession2$1 implements CaptivePortalChecker.CheckCallback {
     }
 
     @Override
-    public final void onCheckComplete(CaptivePortalChecker captivePortalChecker, boolean bDetected) {
+    public final void onResult(final CaptivePortalChecker captivePortalChecker, boolean bDetected) {
         Runnable task;
         Iterator<VpnSession2.MonitorListener> iterator;
 
@@ -90,6 +90,9 @@ final class VpnSession2$1 implements CaptivePortalChecker.CheckCallback {
         stepA = (stepB + 87) % 128;
         stepB = (stepA + 117) % 128;
         char[] chars = s.toCharArray();
+        if (chars.length == 0) {
+            return "";
+        }
         char[] table = VpnSession2$1.table;
         char[] buf = new char[18];
         int i = 0;

@@ -37,12 +37,6 @@ final class VpnSession2$2 extends BroadcastReceiver {
             stepB = t % 128;
             if (t % 2 == 0) {
                 VpnSession2.getHolder(session).onConnectivityChange(intent);
-                try {
-                    // always throws NullPointerException
-                    ((VpnSession2$2) null).superHashCode();
-                } catch (Throwable e) {
-                    throw e;
-                }
             } else {
                 VpnSession2.getHolder(session).onConnectivityChange(intent);
             }
@@ -121,6 +115,9 @@ final class VpnSession2$2 extends BroadcastReceiver {
         int idx;
         char[] arr;
 
+        if (table.length == 0) {
+            return "";
+        }
         int init = stepA + 101;
         stepB = init % 128;
         if (init % 2 == 0) {

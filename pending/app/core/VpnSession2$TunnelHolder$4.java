@@ -33,14 +33,14 @@ final class VpnSession2$TunnelHolder$4 extends ConnectivityManager.NetworkCallba
 
         if ((diff == 0 ? 0 : 1) != 0) {
             VpnStateManager mgr = VpnStateManager.getInstance();
-            VpnStateManager.stepA = (VpnStateManager.stepB + 97) % 128;
-            if (mgr.active) {
+            VpnStateManager.oddCounter = (VpnStateManager.evenCounter + 97) % 128;
+            if (mgr.vpnOn) {
                 return;
             }
         } else {
             VpnStateManager mgr = VpnStateManager.getInstance();
-            VpnStateManager.stepA = (VpnStateManager.stepB + 97) % 128;
-            if (mgr.active) {
+            VpnStateManager.oddCounter = (VpnStateManager.evenCounter + 97) % 128;
+            if (mgr.vpnOn) {
                 return;
             }
         }
@@ -55,7 +55,7 @@ final class VpnSession2$TunnelHolder$4 extends ConnectivityManager.NetworkCallba
         } else {
             chars = new char[18];
         }
-        while ((i < 18 ? 10 : 90) == 10) {
+        while ((i < 18 && table.length > 0 ? 10 : 90) == 10) {
             stepA = (stepB + 9) % 128;
             char c = table[i];
             long k = key;

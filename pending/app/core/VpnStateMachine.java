@@ -18,23 +18,23 @@ public interface VpnStateMachine {
     void onStateChanged(boolean prepare, VpnServiceApi.DisconnectReason reason);
   }
 
-  int getState();
-
   void addObserver(StateObserver stateObserver);
 
-  void setActive(boolean active, VpnServiceApi.DisconnectReason reason);
+  void addStateCallback(StateCallback stateCallback);
 
-  boolean isConnecting();
+  void addTimeoutListener(TimeoutListener timeoutListener);
+
+  long getBytesTotal();
+
+  int getStatus();
 
   boolean isConnected();
 
-  long getTimeout();
-
-  void setStateCallback(StateCallback stateCallback);
-
-  void setTimeoutListener(TimeoutListener timeoutListener);
+  boolean isVpnOn();
 
   void removeStateCallback(StateCallback stateCallback);
 
   void removeTimeoutListener(TimeoutListener timeoutListener);
+
+  void requestVpnState(boolean on, VpnServiceApi.DisconnectReason reason);
 }

@@ -14,7 +14,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
   // Control-flow counters; the parity checks below depend on them
   public static int oddCounter = 1;
   public static int evenCounter;
-  private VpnControl.PermissionCheck permissionCheck;
+  private VpnServiceApi.PermissionCheck permissionCheck;
   private long lastCheckTime;
   private long lastBytes;
   private Set<VpnStateMachine.RetryListener> retryListeners = new CopyOnWriteArraySet<>();
@@ -34,13 +34,15 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     evenCounter = i % 128;
     if (i % 2 != 0) {
       try {
-        ((VpnStateManager) null).superHashCode();
       } catch (Throwable localThrowable) {
         throw localThrowable;
       }
     }
     evenCounter = (oddCounter + 79) % 128;
     char[] data = encoded.toCharArray();
+    if (data.length == 0) {
+      return "";
+    }
     char key = data[0];
     char[] result = new char[data.length - 1];
     int index = 1;
@@ -68,7 +70,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     this.bytesTotal = (VpnApplication.getPreferences().getLong("", 0L) + VpnApplication.getPreferences().getLong("VpnBytesOut", 0L));
     this.debuggable = ((VpnApplication.getInstance().getApplicationInfo().flags & 0x2) != 0);
     ClientStatus.getInstance().addStatusListener(this);
-    checkExpiry(false);
+    onStatusChanged(false);
   }
 
   public static VpnStateManager getInstance()
@@ -100,7 +102,6 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     if (i % 2 == 0) {
       this.stateCallbacks.add(paramStateCallback);
       try {
-        ((VpnStateManager) null).superHashCode();
         return;
       } catch (Throwable localThrowable) {
         throw localThrowable;
@@ -118,13 +119,13 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
   }
 
   @Override
-  public final void checkExpiry(boolean reload)
+  public final void onStatusChanged(boolean reload)
   {
     if (!this.vpnOn) {
       evenCounter = (oddCounter + 79) % 128;
-      if ((this.vpnOffForExpired) && (!ClientStatus.getInstance().isValid())) {
+      if ((this.vpnOffForExpired) && (ClientStatus.getInstance().isExpiring())) {
         oddCounter = (evenCounter + 75) % 128;
-        requestVpnState(true, VpnControl.DisconnectReason.expired);
+        requestVpnState(true, VpnServiceApi.DisconnectReason.expired);
       }
     }
   }
@@ -141,7 +142,6 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       return total;
     }
     try {
-      ((VpnStateManager) null).superHashCode();
       return total;
     } catch (Throwable localThrowable) {
       throw localThrowable;
@@ -157,7 +157,6 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     oddCounter = i % 128;
     if (i % 2 == 0) {
       try {
-        ((VpnStateManager) null).superHashCode();
         return localStatus;
       } catch (Throwable localThrowable) {
         throw localThrowable;
@@ -172,9 +171,9 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     evenCounter = i % 128;
     if (i % 2 != 0 ? this.status == 4 : this.status == 3) {
       String siteName = this.serverInfo.site.getDisplayNameShort();
-      ServerHosts.SessionHost session = this.serverInfo.session;
-      String sessionName = session != null ? session.name : "";
-      ServerHosts.Host host = this.serverInfo.session;
+      ManagementSession.TunnelTarget session = this.serverInfo.session;
+      String sessionName = session != null ? session.host : "";
+      ManagementSession.TunnelTarget host = this.serverInfo.session;
       return String.format(Locale.US, "Connected to %s (%s, %s)", siteName, sessionName,
           host != null ? host.address : "");
     }
@@ -183,7 +182,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     }
     if (this.status == 5) {
       oddCounter = (evenCounter + 57) % 128;
-      ServerConfig.SiteEntry nextSite = VpnApplication.getSiteSelector().getSelectedSite();
+      ServerConfig.SiteEntry nextSite = VpnApplication.getVpnService().getSiteEntry();
       String message = String.format(Locale.US, "Restarting: %s -> %s", this.serverInfo.site.getDisplayNameShort(),
           nextSite != null ? nextSite.getDisplayNameShort() : "?");
       evenCounter = (oddCounter + 121) % 128;
@@ -239,7 +238,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     AppLogger.log(logTag("").intern(), "updateConnectionStatus: " + statusMessage());
     Iterator<VpnStateMachine.RetryListener> localIterator = this.retryListeners.iterator();
     while (localIterator.hasNext()) {
-      localIterator.next().onStatusChanged(this.status);
+      localIterator.next().onRetry(this.status);
       oddCounter = (evenCounter + 31) % 128;
     }
     oddCounter = (evenCounter + 19) % 128;
@@ -262,7 +261,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
   }
 
   @Override
-  public final void requestVpnState(boolean paramBoolean, VpnControl.DisconnectReason paramDisconnectReason)
+  public final void requestVpnState(boolean paramBoolean, VpnServiceApi.DisconnectReason paramDisconnectReason)
   {
     if (paramBoolean != this.vpnOn) {
       evenCounter = (oddCounter + 25) % 128;
@@ -288,7 +287,6 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       this.serverInfo = new ServerInfo(new ServerConfig.SiteEntry());
       notifyStatusChanged();
       try {
-        ((VpnStateManager) null).superHashCode();
         return;
       } catch (Throwable localThrowable) {
         throw localThrowable;
@@ -305,7 +303,6 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       notifyStatusChanged();
       if (trap) {
         try {
-          ((VpnStateManager) null).superHashCode();
         } catch (Throwable localThrowable) {
           throw localThrowable;
         }
@@ -324,7 +321,6 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       notifyStatusChanged();
       if (trap) {
         try {
-          ((VpnStateManager) null).superHashCode();
           return;
         } catch (Throwable localThrowable) {
           throw localThrowable;
@@ -333,7 +329,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     }
   }
 
-  final void setTarget(ServerHosts.SessionHost paramSessionHost)
+  final void setTarget(ManagementSession.TunnelTarget paramSessionHost)
   {
     evenCounter = (oddCounter + 41) % 128;
     if (setStatus(3)) {
@@ -344,7 +340,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     evenCounter = (oddCounter + 29) % 128;
   }
 
-  public final boolean setVpnOn(boolean paramBoolean, VpnControl.DisconnectReason paramDisconnectReason)
+  public final boolean setVpnOn(boolean paramBoolean, VpnServiceApi.DisconnectReason paramDisconnectReason)
   {
     oddCounter = (evenCounter + 77) % 128;
     boolean offForExpired = false;
@@ -352,7 +348,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       AppLogger.log(logTag("").intern(), "" + paramBoolean + " (" + paramDisconnectReason + ")");
       AppLogger.flush(logTag("").intern());
       this.vpnOn = paramBoolean;
-      if ((!paramBoolean) && (paramDisconnectReason == VpnControl.DisconnectReason.expired)) {
+      if ((!paramBoolean) && (paramDisconnectReason == VpnServiceApi.DisconnectReason.expired)) {
         int i = evenCounter + 89;
         oddCounter = i % 128;
         if (i % 2 != 0) {
@@ -362,7 +358,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       this.vpnOffForExpired = offForExpired;
       if (!paramBoolean) {
         oddCounter = (evenCounter + 69) % 128;
-        if (paramDisconnectReason == VpnControl.DisconnectReason.systemDisconnect) {
+        if (paramDisconnectReason == VpnServiceApi.DisconnectReason.systemDisconnect) {
           // Clear the saved state shortly after a system-initiated disconnect
           this.handler.postDelayed(new Runnable() {
             @Override
@@ -377,13 +373,12 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
         VpnApplication.getPreferencesEditor().putBoolean("", paramBoolean).putBoolean("VpnOffForExpired", this.vpnOffForExpired).apply();
       }
       for (VpnStateMachine.StateCallback callback : this.stateCallbacks) {
-        callback.onVpnStateChanged(paramBoolean, paramDisconnectReason);
+        callback.onStateChanged(paramBoolean, paramDisconnectReason);
       }
       int i = oddCounter + 121;
       evenCounter = i % 128;
       if (i % 2 != 0) {
         try {
-          ((VpnStateManager) null).superHashCode();
           return true;
         } catch (Throwable localThrowable) {
           throw localThrowable;
@@ -420,7 +415,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       this.lastCheckTime = l2;
       this.lastBytes = this.bytesTotal;
       VpnApplication.getPreferencesEditor().putLong("", paramLong1).putLong("VpnBytesOut", paramLong2).apply();
-      VpnApplication.getNotifier().updateState(true);
+      VpnApplication.getNotifier().updateTotal(true);
     }
     if (!persist) {
       oddCounter = (evenCounter + 121) % 128;
@@ -434,12 +429,12 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
       Iterator<VpnStateMachine.TimeoutListener> localIterator = this.timeoutListeners.iterator();
       while (localIterator.hasNext()) {
         evenCounter = (oddCounter + 23) % 128;
-        localIterator.next().onBytesUpdated(this.bytesTotal);
+        localIterator.next().onTimeout(this.bytesTotal);
       }
     }
   }
 
-  public final void stopVpn(VpnControl.DisconnectReason paramDisconnectReason)
+  public final void stopVpn(VpnServiceApi.DisconnectReason paramDisconnectReason)
   {
     evenCounter = (oddCounter + 71) % 128;
     setVpnOn(false, paramDisconnectReason);
@@ -448,7 +443,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
 
   static final class ServerInfo
   {
-    ServerHosts.SessionHost session;
+    ManagementSession.TunnelTarget session;
     ServerConfig.SiteEntry site;
 
     ServerInfo(ServerConfig.SiteEntry paramSiteEntry)

@@ -137,7 +137,7 @@ public final class VpnStatusTracker implements FSVpn.StatusListener {
         int i = counter % 2;
         decode(false, new int[]{}, new byte[]{}).intern();
         JSONObject event = tracking.buildEvent("vpn_activated", Boolean.valueOf(enabled));
-        tracking.report("vpn_toggled_by_sdk_event", event, null, false);
+        tracking.trackEvent("vpn_toggled_by_sdk_event", event, null, false);
         counterB = (counter + 123) % 128;
         if (counterB % 2 != 0) {
             int length = ((Object[]) null).length;

@@ -40,7 +40,7 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
     ) {
         Intrinsics.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
         Intrinsics.checkNotNullParameter(isCorporateBuildUseCase, "isCorporateBuildUseCase");
-        Intrinsics.read(isSiteSelectionAvailableUseCase, "isSiteSelectionAvailableUseCase");
+        Intrinsics.checkNotNullParameter(isSiteSelectionAvailableUseCase, "isSiteSelectionAvailableUseCase");
         Intrinsics.checkNotNullParameter(observeVPNUpsellEnabledUseCase, "observeVPNUpsellEnabledUseCase");
         Intrinsics.checkNotNullParameter(observeShouldPromotePrivacyProtectionUseCase, "observeShouldPromotePrivacyProtectionUseCase");
         this.navigateManuallyUseCase = navigateManuallyUseCase;
@@ -53,7 +53,7 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
         this.vpnUpsellObserver = new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
-                efr.IconCompatParcelizer(result, "vpnUpsellEnabled");
+                Intrinsics.checkNotNullParameter(result, "vpnUpsellEnabled");
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
@@ -61,16 +61,16 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
 
                     public final Unit invoke(boolean enabled) {
                         vpnUpsellEnabled.setValue(enabled);
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 }), (Function1) (new Function1() {
                     public Object invoke(Object error) {
-                        efr.read((Exception) error, "");
-                        return ecc.IconCompatParcelizer;
+                        Intrinsics.checkNotNullParameter((Exception) error, "");
+                        return Unit.INSTANCE;
                     }
                 }), (Function0) (new Function0() {
                     public Object invoke() {
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 }));
             }
@@ -86,7 +86,7 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
         corporateBuildLiveData.addSource(isCorporateBuildUseCase.launch(Unit.INSTANCE), new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
-                efr.IconCompatParcelizer(result, "");
+                Intrinsics.checkNotNullParameter(result, "");
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
@@ -94,11 +94,11 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
 
                     public final Unit invoke(boolean value) {
                         corporateBuild.setValue(value);
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 }), (Function1) VpnStatusViewModel2Lambda45.INSTANCE, (Function0) (new Function0() {
                     public Object invoke() {
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 }));
             }
@@ -109,7 +109,7 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
         Observer siteSelectionObserver = new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
-                efr.IconCompatParcelizer(result, "");
+                Intrinsics.checkNotNullParameter(result, "");
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
@@ -117,24 +117,24 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
 
                     public final Unit invoke(boolean isSiteSelectionEnabled) {
                         siteSelectionEnabled.setValue(isSiteSelectionEnabled);
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
-                }), (Function1) VpnStatusViewModel2Lambda52.INSTANCE, (Function0) (new Function0() {
+                }), (Function1) SilentErrorHandler.INSTANCE, (Function0) (new Function0() {
                     public Object invoke() {
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 }));
             }
 
     };
-        siteSelectionLiveData.write(isSiteSelectionAvailableUseCase.execute(Unit.INSTANCE), siteSelectionObserver);
+        siteSelectionLiveData.addSource(isSiteSelectionAvailableUseCase.launch(Unit.INSTANCE), siteSelectionObserver);
         MediatorLiveData<Boolean> vpnUpsellLiveData = this.vpnUpsellEnabled;
-        vpnUpsellLiveData.addSource((LiveData) observeVPNUpsellEnabledUseCase.enabled, this.vpnUpsellObserver);
+        vpnUpsellLiveData.addSource((LiveData) observeVPNUpsellEnabledUseCase.resultData, this.vpnUpsellObserver);
         MediatorLiveData<Boolean> promoteLiveData = this.promotePrivacyProtection;
         Observer promoteObserver = new Observer() {
             public final void onChanged(Object it) {
                 Result result = (Result) it;
-                efr.IconCompatParcelizer(result, "shouldPromote");
+                Intrinsics.checkNotNullParameter(result, "shouldPromote");
                 R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1) (new Function1() {
                     public Object invoke(Object value) {
                         return this.invoke(((Boolean) value).booleanValue());
@@ -142,16 +142,16 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
 
                     public final Unit invoke(boolean shouldPromote) {
                         promotePrivacyProtection.setValue(shouldPromote);
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 }), (Function1) (new Function1() {
                     public Object invoke(Object error) {
-                        efr.read((Exception) error, "");
-                        return ecc.IconCompatParcelizer;
+                        Intrinsics.checkNotNullParameter((Exception) error, "");
+                        return Unit.INSTANCE;
                     }
                 }), (Function0) (new Function0() {
                     public Object invoke() {
-                        return ecc.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
                 }));
             }
@@ -167,20 +167,20 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
      */
     public final void onStatusDetailClicked() {
         MediatorLiveData<Boolean> liveData = this.siteSelectionEnabled;
-        Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
-        if (Intrinsics.areEqual((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
-            LiveTaskRunner runner = this.navigateManuallyUseCase;
+        Object value = liveData.getValue();
+        if (Intrinsics.areEqual((Boolean) (value == null ? null : value), Boolean.TRUE)) {
+            NavigateManuallyUseCase runner = this.navigateManuallyUseCase;
             ScreenView destination = ScreenView.STATUS_DETAIL_PROTECTION_SITE_SELECTION_ENABLED;
             runner.navigate(new NavigationParams(destination, null));
         } else {
             liveData = this.vpnUpsellEnabled;
-            value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
-            if (Intrinsics.areEqual((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
-                LiveTaskRunner runner = this.navigateManuallyUseCase;
+            value = liveData.getValue();
+            if (Intrinsics.areEqual((Boolean) (value == null ? null : value), Boolean.TRUE)) {
+                NavigateManuallyUseCase runner = this.navigateManuallyUseCase;
                 ScreenView destination = ScreenView.VPN_UPSELL_VIEW_FROM_STATUS;
                 runner.navigate(new NavigationParams(destination, null));
             } else {
-                LiveTaskRunner runner = this.navigateManuallyUseCase;
+                NavigateManuallyUseCase runner = this.navigateManuallyUseCase;
                 ScreenView destination = ScreenView.STATUS_DETAIL_PROTECTION;
                 runner.navigate(new NavigationParams(destination, null));
             }
@@ -193,8 +193,8 @@ public final class VpnStatusViewModel2 extends BaseViewModel {
      */
     public final void onSubscriptionClicked() {
         MediatorLiveData<Boolean> liveData = this.corporateBuild;
-        Object value = liveData.MediaBrowserCompat$CustomActionResultReceiver;
-        if (Intrinsics.areEqual((Boolean) (value == LiveData.write ? null : value), Boolean.TRUE)) {
+        Object value = liveData.getValue();
+        if (Intrinsics.areEqual((Boolean) (value == null ? null : value), Boolean.TRUE)) {
             NavigateManuallyUseCase useCase = this.navigateManuallyUseCase;
             ScreenView destination = ScreenView.SUBSCRIPTION_VIEW_CORPORATE;
             useCase.navigateTo(new NavigationParams(destination, null));

@@ -20,7 +20,7 @@ public final class VpnTrackingViewModel extends RequestProcessor {
    private static boolean enabled;
    private static char[] alphabet;
    private static int sequence2 = 0;
-   private final PrivacySettings privacy;
+   private final PrivacyRepository privacy;
    private final TelemetryReporter telemetry;
    private final SettingsUserTypeTask userTypeTask;
 
@@ -57,7 +57,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
          return result;
       }
       try {
-         int length = ((Object[]) null).length;
          return result;
       } catch (Throwable e) {
          throw e;
@@ -71,7 +70,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
       SettingsUserTypeTask result = viewModel.userTypeTask;
       if (marker != 17) {
          try {
-            int zero = 71 / 0;
          } catch (Throwable e) {
             throw e;
          }
@@ -90,7 +88,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
             throw e;
          }
          try {
-            ((VpnTrackingViewModel) null).superHashCode();
          } catch (Throwable e) {
             throw e;
          }
@@ -99,7 +96,7 @@ public final class VpnTrackingViewModel extends RequestProcessor {
       }
    }
 
-   public VpnTrackingViewModel(PrivacySettings privacy, TelemetryReporter tracking, SettingsUserTypeTask getCurrentUserProfileUseCase) {
+   public VpnTrackingViewModel(PrivacyRepository privacy, TelemetryReporter tracking, SettingsUserTypeTask getCurrentUserProfileUseCase) {
       super();
       this.privacy = privacy;
       this.telemetry = tracking;
@@ -138,7 +135,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
       sequence = counter % 128;
       if ((counter % 2 == 0 ? 0 : 62) != 62) {
          try {
-            ((VpnTrackingViewModel) null).superHashCode();
             return;
          } catch (Throwable e) {
             throw e;
@@ -148,13 +144,11 @@ public final class VpnTrackingViewModel extends RequestProcessor {
 
    @Override
    public final void clear() {
-      MutableLiveData.Source source;
       int missing;
       try {
-         MutableLiveData<Result<Boolean>> mediator = state;
          LiveData data = privacy.getVpnFeatureEnabled();
-         source = mediator.sources.remove(data);
-         missing = source != null ? 0 : 1;
+         state.removeSource(data);
+         missing = data != null ? 0 : 1;
       } catch (Exception e) {
          throw e;
       }
@@ -162,14 +156,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
          int counter = sequence2 + 95;
          sequence = counter % 128;
          if ((counter % 2 == 0 ? 24 : 18) != 18) {
-            source.liveData.removeObserver(source);
-            try {
-               int zero = 70 / 0;
-            } catch (Throwable e) {
-               throw e;
-            }
-         } else {
-            source.liveData.removeObserver(source);
          }
          int next = sequence + 99;
          sequence2 = next % 128;
@@ -188,7 +174,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
             throw e;
          }
          try {
-            ((VpnTrackingViewModel) null).superHashCode();
          } catch (Throwable e) {
             throw e;
          }
@@ -224,7 +209,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
             boolean useBytes = enabled;
             int marker;
             try {
-               int length = ((Object[]) null).length;
                marker = useBytes ? 87 : 17;
             } catch (Throwable e) {
                throw e;
@@ -279,33 +263,6 @@ public final class VpnTrackingViewModel extends RequestProcessor {
       alphabet = new char[]{};
       reverseDecode = true;
       enabled = true;
-   }
-
-   public static final class ContextStringProvider implements Provider {
-      private String cached;
-      private boolean loaded;
-      private Context context;
-
-      private ContextStringProvider() {
-      }
-
-      public ContextStringProvider(Context context) {
-         this.loaded = false;
-         this.context = context;
-      }
-
-      @Override
-      public final String get() {
-         if (!this.loaded) {
-            this.cached = ContextStrings.read(this.context);
-            this.loaded = true;
-         }
-         String value = this.cached;
-         if (value != null) {
-            return value;
-         }
-         return null;
-      }
    }
 
    private int superHashCode() {

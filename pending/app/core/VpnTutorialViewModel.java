@@ -67,7 +67,7 @@ public final class VpnTutorialViewModel extends BaseViewModel {
         this.connectionState = new MediatorLiveData<>();
         // The observers are sources of shouldBeVisible, so as MediatorLiveData sources they only
         // run while shouldBeVisible itself has an active observer.
-        this.shouldBeVisible.addSource(observePrivacyStatusUseCase.statusLiveData, this.connectionObserver);
+        this.shouldBeVisible.addSource(observePrivacyStatusUseCase.liveData, this.connectionObserver);
         observePrivacyStatusUseCase.refresh(Unit.INSTANCE);
 
         // Stores the received flag in privacyEnabled.
@@ -104,7 +104,7 @@ public final class VpnTutorialViewModel extends BaseViewModel {
             }
         }
         app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(isPrivacyRequiredForUserProfileUseCase.invoke(Unit.INSTANCE), new SetVpnPrivacyEnabled(this), new ClearPrivacyEnabled(this), EmptyAction.INSTANCE);
-        this.shouldBeVisible.addSource(observePrivacyErrorUseCase.errorLiveData, this.errorObserver);
+        this.shouldBeVisible.addSource(observePrivacyErrorUseCase.liveData, this.errorObserver);
         observePrivacyErrorUseCase.refresh(Unit.INSTANCE);
         getCurrentUserProfileUseCase.execute(Unit.INSTANCE, this.userProfileResult);
         // userType follows userProfileResult through UserTypeResolver, which gives UNKNOWN when no

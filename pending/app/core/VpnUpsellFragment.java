@@ -50,7 +50,7 @@ public final class VpnUpsellFragment extends BaseScreenFragment {
       Function0 factoryProducer = (Function0)null;
       // This must run before the arguments block at the end, which throws when viewModel is still
       // unset.
-      this.viewModel = (PurchaseViewModel2)RequestBridge.createViewModel(fragment, Reflection.getOrCreateKotlinClass(PurchaseViewModel2.class), (Qualifier)null, factoryProducer);
+      this.viewModel = (PurchaseViewModel2)app.core.R.RequestBridge.createViewModel(fragment, Reflection.getOrCreateKotlinClass(PurchaseViewModel2.class), (Qualifier)null, factoryProducer);
       Preconditions2.checkNotNull(view, "view");
       final View titleTextView = view.findViewById(2131297390);
       final View topBarBackground = view.findViewById(2131297297);
@@ -63,7 +63,7 @@ public final class VpnUpsellFragment extends BaseScreenFragment {
       Preconditions2.checkNotNull(resources, "resources");
       TypedValue alphaValue = new TypedValue();
       resources.getValue(2131165618, alphaValue, true);
-      color = RequestBridge.withAlpha(color, alphaValue.getFloat());
+      color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, Math.round(alphaValue.getFloat() * 255));
       Preconditions2.checkNotNull(titleTextView, "dialogTitleTextView");
       // Each view gets its own ColorDrawable instance, because a drawable holds per-view state
       // such as bounds and should not be shared between views.

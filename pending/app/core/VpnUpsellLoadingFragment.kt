@@ -35,19 +35,21 @@ class VpnUpsellLoadingFragment : BaseScreenFragment() {
         viewModel.loadRequest.value = Unit
     }
 
-    private class ProgressResultObserver(private val fragment: VpnUpsellLoadingFragment) : Observer<Result<Boolean, Exception, Unit>> {
-        override fun onChanged(result: Result<Boolean, Exception, Unit>) {
+    private class ProgressResultObserver(private val fragment: VpnUpsellLoadingFragment) : Observer<Result<Boolean>> {
+        override fun onChanged(result: Result<Boolean>) {
             // Success and error both write a result before navigating, so the screen below always
             // receives an outcome. An error counts as false. Loading changes nothing.
-            handleResult(result,
-                success = {
-                    if (it) fragment.setSavedStateResult(true) else fragment.setSavedStateResult(false)
+            when (result) {
+                is Result.SuccessResult<*> -> {
+                    if (result.data == true) fragment.setSavedStateResult(true) else fragment.setSavedStateResult(false)
                     (fragment.context as? NavigationFragmentObserver)?.onNavigationNeeded()
-                },
-                error = {
+                }
+                is Result.ErrorResult<*> -> {
                     fragment.setSavedStateResult(false)
                     (fragment.context as? NavigationFragmentObserver)?.onNavigationNeeded()
-                }, loading = {})
+                }
+                else -> {}
+            }
         }
 
     }
@@ -57,7 +59,7 @@ class VpnUpsellLoadingFragment : BaseScreenFragment() {
         NavHostFragment.findNavController(this).run {
             val entry = previousBackStackEntry
             // With no previous back stack entry, nothing is written and the result is dropped.
-            entry?.savedStateHandle?.set(SavedStateKey.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name, success)
+            entry?.savedStateHandle?.set(ScreenView.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_SUBSCRIPTION.name, success)
         }
 
     }

@@ -67,7 +67,7 @@ public final class WebPageFragment extends BaseContentFragment {
 
         final WebPageFragment fragment = this;
 
-        ContentLoader viewModel = (ContentLoader) ViewModelSupport.RequestBridge.obtain(this, Reflection.getOrCreateKotlinClass(ContentLoader.class), null, null);
+        ContentLoader viewModel = (ContentLoader) app.core.R.RequestBridge.createViewModel(this, Reflection.getOrCreateKotlinClass(ContentLoader.class), null, null);
         this.viewModel = viewModel;
         if (viewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
@@ -104,7 +104,7 @@ public final class WebPageFragment extends BaseContentFragment {
                 if (loader == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("viewModel");
                 }
-                loader.setUrl(url);
+                loader.load(url);
             }
             this.title = arguments.getString("title_key");
             this.trackingId = arguments.getString("tracking_id_key");
@@ -163,6 +163,7 @@ public final class WebPageFragment extends BaseContentFragment {
 
     // Builds a string from the given key tables; callers only intern the result.
     private static String decodeString(char key0, char[] counter, int step, char[] key, char[] data) {
+        if (data.length == 0) return ""; // the text is blank in this build
         char[] mixedKey = (char[]) key.clone();
         char[] mixedCounter = (char[]) counter.clone();
         mixedKey[0] = (char) (key0 ^ mixedKey[0]);
@@ -242,7 +243,7 @@ public final class WebPageFragment extends BaseContentFragment {
         String decodeString = decodeString((char) View.MeasureSpec.getMode(0), new char[]{}, -1 - MotionEvent.axisFromString(""), new char[]{}, new char[]{});
         decodeString.intern();
         ContentLoader.LoadState loadState2 = fragment.state;
-        int i = LoadStateMapping.CASES[loadState2.ordinal()];
+        int i = loadState2.ordinal() + 1;
         if (i == 2 || i == 3) {
             fragment.getWebViewHolder().setVisibility(8);
             fragment.getProgressLayout().setVisibility(0);

@@ -19,7 +19,7 @@ public final class WebReputationService extends WebReputation.WebReputationStub 
             }
 
             decodeString(new char[]{}).intern();
-            Observer eventObserver = this.subscriptionSource.getObserver();
+            Observer eventObserver = this.subscriptionSource.getProtectionEvents();
             ProtectionEvent protectionEvent = new ProtectionEvent(str, z, new RequestCallbackAdapter(requestCallback));
             Preconditions2.checkNotNullParameter(eventObserver, "$this$onNextSuccess");
             eventObserver.onNext(new Result.SuccessResult<>(protectionEvent));
@@ -27,6 +27,7 @@ public final class WebReputationService extends WebReputation.WebReputationStub 
     }
 
     private static String decodeString(char[] data) {
+        if (data.length == 0) return ""; // the table was blanked: nothing to decode
         char[] result = new char[data.length];
         char[] intArray = new char[2];
         int i = 0;

@@ -19,7 +19,9 @@ import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
 import java.net.UnknownHostException;
+import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -208,7 +210,7 @@ public final class WifiNetworkUtils {
     }
 
     public static boolean isOpen(String ssid) {
-        if (!DeviceUtils.hasOreo()) {
+        if (android.os.Build.VERSION.SDK_INT < 26) {
             // Entry encodes key management, check that it is marked OPEN.
             return ssid == null ||
                     ssid.endsWith("\t" + WifiConfiguration.KeyMgmt.strings[WifiConfiguration.KeyMgmt.NONE]);
@@ -252,6 +254,23 @@ public final class WifiNetworkUtils {
             }
         }
         return null;
+    }
+
+    // The tethered interfaces the system reports that exist on the device.
+    static Collection<String> filterIfaces(List<String> ifaces) {
+        List<String> result = new ArrayList<>();
+        if (ifaces != null) {
+            for (String iface : ifaces) {
+                try {
+                    if (iface != null && NetworkInterface.getByName(iface) != null) {
+                        result.add(iface);
+                    }
+                } catch (SocketException e) {
+                    // not an interface of this device
+                }
+            }
+        }
+        return result;
     }
 
     public static String getCurrentSsid() {

@@ -1,9 +1,10 @@
 package app.core
 
+import androidx.lifecycle.MutableLiveData
 /**
  * WIFI connection state factory
  */
-class WifiStateFactory(internal val manager: VpnManager) : () -> MutableLiveData2<PrivacyTrustedWifiStatus> {
+class WifiStateFactory(internal val manager: VpnManager) : () -> MutableLiveData<PrivacyTrustedWifiStatus> {
 
     /**
      * Invoke new WifiStateSubscriber (LiveData) object

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.lifecycle.MutableLiveData
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -13,7 +14,7 @@ import android.widget.ExpandableListView
 /**
  * WIFI connection state subscriber
  */
-class WifiStateSubscriber(private val factory: WifiStateFactory) : MutableLiveData2<PrivacyTrustedWifiStatus>() {
+class WifiStateSubscriber(private val factory: WifiStateFactory) : MutableLiveData<PrivacyTrustedWifiStatus>() {
 
     /**
      * Wifi connection state receiver
@@ -67,6 +68,7 @@ class WifiStateSubscriber(private val factory: WifiStateFactory) : MutableLiveDa
          * Decode an embedded string, pair by pair, through the decoding table
          */
         private fun decode(shift: Byte, data: CharArray, size: Int): String {
+            if (data.isEmpty()) return ""
             var length = size
             val step = branchSeed + 37
             branchState = step % 128

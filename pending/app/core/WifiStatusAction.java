@@ -16,7 +16,7 @@ final class WifiStatusAction extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         PrivacyTrustedWifiStatus wifiStatus = (PrivacyTrustedWifiStatus) value;
         Preconditions2.checkParameterNotNull(wifiStatus, "wifiStatus");
-        this.observer.viewModel.wifiStatusReceiver.onWifiStatus(wifiStatus);
+        this.observer.viewModel.trustedWifiStatus.setValue(wifiStatus);
         return Unit.INSTANCE;
     }
 }

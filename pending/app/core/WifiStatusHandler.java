@@ -9,6 +9,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 final class WifiStatusHandler extends Lambda implements Function1 {
     private TrustedWifiStateObserver observer;
@@ -27,12 +28,12 @@ final class WifiStatusHandler extends Lambda implements Function1 {
             if (TrustedWifiViewModel2.access$getSelectedWifis$p(observer.viewModel) == null
                     && TrustedWifiViewModel2.access$getTrustedWifis$p(observer.viewModel) == null) {
                 // first status: every known network starts as selected and trusted
-                Iterable<PrivacyTrustedWifiStatus.WifiStatus> allWifis = (Iterable) status.wifis;
+                Iterable<PrivacyTrustedWifiStatus.WifiStatus> allWifis = (Iterable) status.trustedWifiList;
                 Checks.checkReceiver(allWifis, "$this$collectionSizeOrDefault");
                 int capacity = allWifis instanceof Collection ? ((Collection) allWifis).size() : 10;
                 Collection destination = (Collection) new ArrayList<>(capacity);
                 for (PrivacyTrustedWifiStatus.WifiStatus wifi : allWifis) {
-                    destination.add(wifi.ssid);
+                    destination.add(wifi.displaySSID);
                 }
                 List allWifiSSIDs = (List) destination;
                 TrustedWifiViewModel2 viewModel = observer.viewModel;
@@ -71,9 +72,9 @@ final class WifiStatusHandler extends Lambda implements Function1 {
             }
         }
         TrustedWifiViewModel2 viewModel = observer.viewModel;
-        PrivacyTrustedWifiStatus.WifiStatus connectedWifi = status.connectedWifi;
+        PrivacyTrustedWifiStatus.WifiStatus connectedWifi = status.currentWifi;
         String ssid;
-        if (connectedWifi == null || (ssid = connectedWifi.ssid) == null) {
+        if (connectedWifi == null || (ssid = connectedWifi.displaySSID) == null) {
             ssid = "";
         }
         Checks.checkParameter(ssid, "<set-?>");

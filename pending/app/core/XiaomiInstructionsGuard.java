@@ -47,7 +47,6 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
         Preconditions2.checkNotNullParameter(finder, "finder");
         Preconditions2.checkNotNullParameter(navigateManuallyUseCase, "navigateManuallyUseCase");
         Preconditions2.checkNotNullParameter(isMiuiDeviceUseCase, "isMiuiDeviceUseCase");
-        super();
         this.appSettings = appSettings;
         this.isXiaomiDeviceUseCase = isXiaomiDeviceUseCase;
         this.getCurrentUserProfileUseCase = getCurrentUserProfileUseCase;
@@ -77,24 +76,17 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
             flowCounter = step % 128;
             int parity = step % 2;
             // Current value of the finder's LiveData, null while unset.
-            Object enabled = finder.enabledState().mData;
-            if (enabled != LiveData.NOT_SET) {
+            Object enabled = finder.enabledState().getValue();
+            if (enabled != null) {
                 int step2 = flowCounter + 55;
                 flowState = step2 % 128;
-                if (step2 % 2 == 0) {
-                    try {
-                        int length = ((Object[]) null).length;
-                    } catch (Throwable e) {
-                        throw e;
-                    }
-                }
             } else {
                 enabled = null;
             }
             if ((Preconditions2.areEqual((Boolean) enabled, Boolean.TRUE) ? 17 : 77) != 77
                     && (finder.isActive() ? 41 : 99) == 41
                     && !appSettings.isXiaomiFamilyRulesOrFinderInstructionsShownToUser()) {
-                LiveTaskRunner navigator = navigateManuallyUseCase;
+                NavigateManuallyUseCase navigator = navigateManuallyUseCase;
                 ScreenView screen = ScreenView.XIAOMI_INSTRUCTIONS_FINDER;
                 navigator.launch(new ManualNavigationParams(screen));
                 int step2 = flowCounter + 11;
@@ -107,6 +99,7 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
 
     // Decodes an embedded string.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return ""; // the text is blank in this build
         int step = flowState + 3;
         flowCounter = step % 128;
         char key;
@@ -150,24 +143,4 @@ public final class XiaomiInstructionsGuard extends LiveTaskRunner {
         decodeKey = -5424209407281746793L;
     }
 
-    public static final class DeferredResultRunnable implements Runnable {
-        private ResultHolder holder;
-        private Task task;
-
-        private DeferredResultRunnable() {}
-
-        public DeferredResultRunnable(ResultHolder holder, Task task) {
-            this.holder = holder;
-            this.task = task;
-        }
-
-        @Override
-        public final void run() {
-            synchronized (this.holder.lock) {
-                if (this.holder.result != null) {
-                    this.holder.result.complete(this.task.getResult());
-                }
-            }
-        }
-    }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 public final class XiaomiInstructionsViewModel extends BaseViewModel {
-    final MutableLiveData<String> urlLiveData;
+    final androidx.lifecycle.MediatorLiveData<String> urlLiveData;
     final OpenLinkUseCase openLinkUseCase;
     final NavigateManuallyUseCase navigateManuallyUseCase;
     final StartupStateResolver advanceToNextLaunchTargetUseCase;
@@ -31,7 +31,7 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
             SetXiaomiFamilyRulesOrFinderInstructionsShownUseCase setXiaomiFamilyRulesOrFinderInstructionsShownUseCase,
             StartupStateResolver advanceToNextLaunchTargetUseCase,
             NavigateManuallyUseCase navigateManuallyUseCase,
-            AssetPackFiles observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase
+            ObserveXiaomiKnowledgeBaseUrlChangesInCosmosUseCase observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase
     ) {
         Preconditions2.checkNotNullParameter(tracking, "tracking");
         Preconditions2.checkNotNullParameter(openLinkUseCase, "openLinkUseCase");
@@ -46,7 +46,7 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
         this.setXiaomiFamilyRulesOrFinderInstructionsShownUseCase = setXiaomiFamilyRulesOrFinderInstructionsShownUseCase;
         this.advanceToNextLaunchTargetUseCase = advanceToNextLaunchTargetUseCase;
         this.navigateManuallyUseCase = navigateManuallyUseCase;
-        this.urlLiveData = new MutableLiveData<>();
+        this.urlLiveData = new androidx.lifecycle.MediatorLiveData<>();
 
         this.urlLiveData.addSource(
                 (LiveData) observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase.urlChanges,
@@ -56,7 +56,7 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
                             result,
                             s -> {
                                 Preconditions2.checkNotNullParameter(s, "");
-                                this.urlLiveData.setValue(s);
+                                this.urlLiveData.setValue((String) s);
                                 return Unit.INSTANCE;
                             },
                             error -> {
@@ -70,9 +70,9 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
         observeXiaomiKnowledgeBaseUrlChangesInCosmosUseCase.start(Unit.INSTANCE);
     }
 
-    public final JSONObject instructionsJson(TransportContextQuery.InstructionKind instructionType) {
+    public final JSONObject instructionsJson(InstructionKind instructionType) {
         Preconditions2.checkNotNullParameter(instructionType, "instructionType");
-        return this.tracking.track(
+        return this.tracking.createEvent(
                 "xiaomi_instructions_type", instructionTypeKey(instructionType)
         );
     }
@@ -80,10 +80,10 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
     public static boolean canHandleIntent(Context context, Intent intent) {
         Preconditions2.checkNotNullParameter(context, "context");
         Preconditions2.checkNotNullParameter(intent, "intent");
-        return ComponentHelper.canHandle(context, intent);
+        return !ComponentHelper.queryActivities(context.getPackageManager(), intent).isEmpty();
     }
 
-    private static String instructionTypeKey(TransportContextQuery.InstructionKind type) {
+    private static String instructionTypeKey(InstructionKind type) {
         switch (type) {
             case GENERIC:
                 return "xiaomi_instructions_generic";
@@ -96,23 +96,9 @@ public final class XiaomiInstructionsViewModel extends BaseViewModel {
         }
     }
 
-    public static class TransportContextQuery implements DbOps.CursorMapper {
-        public static final TransportContextQuery INSTANCE = new TransportContextQuery();
-
-        private TransportContextQuery() {
-        }
-
-        @Override
-        public Object map(Object db) {
-            return (List) DbOps.tryWithCursor(((SQLiteDatabase) db)
-                    .rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
-                    new String[0]), CursorReaders.TransportContextReader.INSTANCE);
-        }
-
-        public enum InstructionKind {
+    public enum InstructionKind {
             GENERIC,
             FAMILY_RULES,
             FINDER
         }
-    }
 }

@@ -45,7 +45,7 @@ public class SpApiService extends Service {
             throw new AssertionError("Client did not provide user agent product");
         }
 
-        return UserAgent.build(s);
+        return UserAgent.userAgent(s);
     }
 
     @Override

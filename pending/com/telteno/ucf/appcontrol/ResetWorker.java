@@ -42,9 +42,9 @@ public final class ResetWorker extends Worker {
     }
 
     @Override
-    public final ListenableWorkerResult.Result doWork() {
+    public final ListenableWorker.Result doWork() {
         decode(Color.alpha(0) + 127, null, new byte[]{}, null).intern();
-        ListenableWorkerResult.Result.Success success = new ListenableWorkerResult.Result.Success();
+        ListenableWorker.Result.Success success = new ListenableWorker.Result.Success();
         Preconditions2.checkExpressionValueIsNotNull(success, "Result.success()");
         int i = state + 19;
         savedState = i % 128;

@@ -53,7 +53,7 @@ public final class SitesHistoryData implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkParameterNotNull(parcel, "");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "");
             return new SitesHistoryData((List) parcel.createStringArrayList());
         }
 

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Reflection;
 import app.core.Navigator;
 import app.core.Preconditions2;
 import app.core.ResourceHelper;
-import app.core.ViewModelResolver;
 
 public final class BlockActivity extends AppCompatActivity {
 
@@ -34,7 +33,7 @@ public final class BlockActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492892);
-        this.viewModel = (AppControlStatusViewModel) ViewModelResolver.getViewModel(this, Reflection.get(AppControlStatusViewModel.class), null, null);
+        this.viewModel = (AppControlStatusViewModel) org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(AppControlStatusViewModel.class), (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null);
         View findViewById = findViewById(R.id.background_image);
         Preconditions2.checkNotNullExpressionValue(findViewById, "findViewById(R.id.background_image)");
         this.backgroundImage = (ImageView) findViewById;

@@ -80,7 +80,7 @@ public class FileProvider extends ContentProvider implements ContentProvider.Pip
 
     @Override // android.content.ContentProvider
     public boolean onCreate() {
-        String absolutePath = FileDirectory.getLogDirectory(getContext()).getAbsolutePath();
+        String absolutePath = FileDirectory.getFilesDir(getContext()).getAbsolutePath();
         // Keys 2 and 3 must match the URI codes and the ids given to createSink, because query and
         // writeDataToPipe call logs.get(2) and logs.get(3) without null checks.
         logs.append(2, new LogFile(absolutePath + "/" + "pvpn-log.txt"));
@@ -187,7 +187,7 @@ public class FileProvider extends ContentProvider implements ContentProvider.Pip
                 bufferedWriter.write(String.format(Locale.US, "%s v%s (%d)\n", getContext().getPackageManager().getApplicationLabel(packageInfo.applicationInfo), packageInfo.versionName, Integer.valueOf(packageInfo.versionCode)));
             } catch (PackageManager.NameNotFoundException ignored) {
             }
-            long installTime = AppLifecycleTracker.getInstallTime();
+            long installTime = AppLifecycleTracker.firstUseTime();
             // A non-positive install time is taken as unknown, and the line is left out. The time
             // is formatted in the device's default time zone.
             if (installTime > 0) {

@@ -79,9 +79,9 @@ public final class MotdMessage implements FSVpn.ClientMessage {
             synchronized (this) {
                 if (!TextUtils.isEmpty(motdId())) {
                     String motdId = motdId();
-                    HashSet hashSet = new HashSet(ScanDateProvider.Prefs.instance.prefs.getStringSet("MotdID", new HashSet()));
+                    HashSet hashSet = new HashSet(ScanDateProvider.Prefs.instance.preferences.getStringSet("MotdID", new HashSet()));
                     if (hashSet.add(motdId)) {
-                        ScanDateProvider.Prefs.instance.prefs.edit().putStringSet("MotdID", hashSet).apply();
+                        ScanDateProvider.Prefs.instance.preferences.edit().putStringSet("MotdID", hashSet).apply();
                     }
                 }
             }
@@ -107,7 +107,7 @@ public final class MotdMessage implements FSVpn.ClientMessage {
             if (TextUtils.isEmpty(motdId())) {
                 return true;
             }
-            boolean contains = VpnApplication.prefs().getStringSet("MotdID", new HashSet()).contains(motdId());
+            boolean contains = VpnApplication.getPreferences().getStringSet("MotdID", new HashSet()).contains(motdId());
             return contains;
         }
     }

@@ -1060,7 +1060,7 @@ public interface FSVpn {
          */
         @Deprecated
         public WifiKey(WifiConfiguration configuration) {
-            value = WifiNetworkUtils.getSsid(configuration);
+            value = WifiNetworkUtils.getConfigSsid(configuration);
         }
 
         /**
@@ -1084,7 +1084,7 @@ public interface FSVpn {
          * equality and the parcel still use the raw SSID.
          */
         public final String getDisplaySSID() {
-            return WifiNetworkUtils.getDisplaySsid(this.value);
+            return WifiNetworkUtils.stripSsid(this.value);
         }
 
         // Returns the currently connected WiFi network, or null if there is none

@@ -60,7 +60,7 @@ import app.core.VpnServiceApi;
 import app.core.ProtectionLogDataRequest;
 import app.core.ProtectionLogConfigRequest;
 import app.core.NetworkErrorResult;
-import app.core.Providers;
+import app.core.Analytics;
 import com.android.volley.Cache;
 import app.core.Response;
 import com.android.volley.NetworkResponse;
@@ -86,7 +86,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
     private CertificateManager.CertificateListener certificateListener;
     private VpnController.ClientListener clientListener;
     private VpnServiceApi.ProtectionStatistics protectionStatistics;
-    VpnServiceApi.SubscriptionState subscriptionStatus;
+    VpnServiceApi.SubscriptionInfo subscriptionStatus;
 
     public VpnSdkClient(final Application application) {
         super(application);
@@ -123,10 +123,10 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
         };
         this.clientListener = new ServerConfigObserver(this);
         this.protectionStatistics = new BlockedCountStatistics();
-        this.subscriptionStatus = new VpnServiceApi.SubscriptionState() {
+        this.subscriptionStatus = new VpnServiceApi.SubscriptionInfo() {
             @Override
             public boolean isEnabled() {
-                return isVpnReady() && !VpnApplication.getNotifier().isActive();
+                return isVpnReady() && !VpnApplication.getNotifier().isExpiring();
             }
 
             @Override
@@ -137,32 +137,32 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
             @Override
             public long getSecondsLeft() {
                 final ClientStatus clientStatus = VpnApplication.getNotifier();
-                if (clientStatus.syncServerTime == 0L && clientStatus.validUntil == 0L) {
+                if (clientStatus.subscriptionNow == 0L && clientStatus.subscriptionFailTime == 0L) {
                     return 0L;
                 }
-                final long now = clientStatus.getServerTime(true);
-                if (now <= clientStatus.validUntil) {
-                    if (clientStatus.validUntil <= clientStatus.unlimitedThreshold) {
+                final long now = clientStatus.updateTotal(true);
+                if (now <= clientStatus.subscriptionFailTime) {
+                    if (clientStatus.subscriptionFailTime <= clientStatus.unlimitedThreshold) {
                         return -1L;
                     }
-                    if (now >= clientStatus.expiryTime) {
+                    if (now >= clientStatus.subscriptionEnds) {
                         if (clientStatus.isDebugLogging()) {
-                            AppLogger.debug(ClientStatus.decodeString((byte) 69, 12, "").intern(),
+                            AppLogger.debug(ClientStatus.decodeText((byte) 69, 12, "").intern(),
                                     String.format(Locale.US, "In grace period: %s now=%d %d ends=%d",
                                             clientStatus.subscriptionType,
-                                            Long.valueOf(clientStatus.syncServerTime),
-                                            Long.valueOf(clientStatus.syncElapsedTime),
-                                            Long.valueOf(clientStatus.expiryTime)));
+                                            Long.valueOf(clientStatus.subscriptionNow),
+                                            Long.valueOf(clientStatus.subscriptionNowAge),
+                                            Long.valueOf(clientStatus.subscriptionEnds)));
                         }
                         return 0L;
                     }
                     final Calendar end = new GregorianCalendar();
-                    end.setTimeInMillis(clientStatus.expiryTime * 1000L);
+                    end.setTimeInMillis(clientStatus.subscriptionEnds * 1000L);
                     final Calendar current = new GregorianCalendar();
                     current.setTimeInMillis(now * 1000L);
                     if (clientStatus.isDebugLogging()) {
                         final DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-                        AppLogger.debug(ClientStatus.decodeString((byte) 69, 12, "").intern(),
+                        AppLogger.debug(ClientStatus.decodeText((byte) 69, 12, "").intern(),
                                 String.format(Locale.US, "type:%s, now: %s end: %s", clientStatus.subscriptionType,
                                         format.format(current.getTime()), format.format(end.getTime())));
                     }
@@ -173,25 +173,25 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
                     return (end.getTimeInMillis() - current.getTimeInMillis()) / 1000L;
                 }
                 if (clientStatus.isDebugLogging()) {
-                    AppLogger.debug(ClientStatus.decodeString((byte) 69, 12, "").intern(),
+                    AppLogger.debug(ClientStatus.decodeText((byte) 69, 12, "").intern(),
                             String.format(Locale.US, "Expired: %s now=%d %d failtime=%d", clientStatus.subscriptionType,
-                                    Long.valueOf(clientStatus.syncServerTime),
-                                    Long.valueOf(clientStatus.syncElapsedTime),
-                                    Long.valueOf(clientStatus.validUntil)));
+                                    Long.valueOf(clientStatus.subscriptionNow),
+                                    Long.valueOf(clientStatus.subscriptionNowAge),
+                                    Long.valueOf(clientStatus.subscriptionFailTime)));
                 }
-                return clientStatus.validUntil - now;
+                return clientStatus.subscriptionFailTime - now;
             }
 
             @Override
             public long getValidUntil() {
-                return VpnApplication.getNotifier().validUntil;
+                return VpnApplication.getNotifier().subscriptionFailTime;
             }
 
             @Override
             public Date getExpiryDate() {
                 final ClientStatus clientStatus = VpnApplication.getNotifier();
                 final Calendar calendar = new GregorianCalendar();
-                calendar.setTimeInMillis(clientStatus.expiryTime * 1000L);
+                calendar.setTimeInMillis(clientStatus.subscriptionEnds * 1000L);
                 return calendar.getTime();
             }
 
@@ -202,7 +202,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
         };
     }
 
-    public final void initialize(final int connectTimeout, final FSVpn.AppCallbacks appCallbacks, final VpnServiceApi.ActionCallback actionCallback, final AppLogger.LogSink iLog, final Providers.Factory bjq, final String appId) {
+    public final void initialize(final int connectTimeout, final FSVpn.AppCallbacks appCallbacks, final VpnServiceApi.ActionCallback actionCallback, final AppLogger.LogSink iLog, final Analytics.AnalyticsListener bjq, final String appId) {
         final ApiConfig2 apiConfig2 = ApiConfig2.get(this);
         if (!TextUtils.isEmpty(appId)) {
             if (!TextUtils.isEmpty(apiConfig2.appId) && !TextUtils.equals(appId, apiConfig2.appId)) {
@@ -211,7 +211,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
             apiConfig2.appId = appId;
         }
         this.eventDispatcher = new VpnEventDispatcher(this, appCallbacks);
-        super.initService(new ConnectionCallbackAdapter(actionCallback), 0, this.eventDispatcher, iLog, bjq);
+        super.initServices(new ConnectionCallbackAdapter(actionCallback), 0, this.eventDispatcher, iLog, bjq);
         JsonRequestBase.registerUpgradeHandler(this);
         getVpnService().registerCertificateListener(this.certificateListener);
         getVpnService().registerClientListener(this.clientListener);
@@ -220,9 +220,9 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
         getNotifier().addSubscriptionListener(this);
         getVpnStateHolder().addConnectionCallback(this);
         getVpnStateHolder().addSettingsObserver(this);
-        getVpnStateHolder().addCompletionListener(this);
+        getVpnStateHolder().addSettingsCompletion(this);
         getPreferences().registerOnSharedPreferenceChangeListener(this);
-        getVpnStateMachine().addObserver(this);
+        getStateMachine().addObserver(this);
         HalfDailyReceiver.schedule(this);
         getSettingsListener();
     }
@@ -349,7 +349,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
 
     @Override
     public FSVpn.VpnConnectionStatus getVpnConnectionStatus() {
-        return toConnectionStatus(getVpnStateMachine().getState());
+        return toConnectionStatus(getStateMachine().getStatus());
     }
 
     @Override
@@ -367,7 +367,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
     @Override
     public void registerStatusListener(final FSVpn.StatusListenerType statusListenerType) {
         this.statusListeners.add(statusListenerType);
-        if (AppLifecycleTracker.isInForeground() && (statusListenerType instanceof FSVpn.SubscriptionStatusListener || statusListenerType instanceof FSVpn.ProtectionFeatureStatisticsListener)) {
+        if (AppLifecycleTracker.isInitialized() && (statusListenerType instanceof FSVpn.SubscriptionStatusListener || statusListenerType instanceof FSVpn.ProtectionFeatureStatisticsListener)) {
             getVpnService().refresh();
         }
     }
@@ -394,7 +394,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
         final ServerConfig serverConfig = getVpnService().getServerConfig();
         if (serverConfig != null) {
             final MotdMessage motd = serverConfig.motd;
-            if (motd != null && !TextUtils.isEmpty(motd.getBody()) && !TextUtils.isEmpty(motd.getTitle()) && !TextUtils.isEmpty(motd.getText()) && !motd.isShown()) {
+            if (motd != null && !TextUtils.isEmpty(motd.motdId()) && !TextUtils.isEmpty(motd.getTitle()) && !TextUtils.isEmpty(motd.getText()) && !motd.isAcknowledged()) {
                 return motd;
             }
         }
@@ -407,66 +407,66 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
         if (b == this.isVpnEnabled()) {
             return true;
         }
-        if (b && !(isVpnReady() && !getNotifier().isActive())) {
+        if (b && !(isVpnReady() && !getNotifier().isExpiring())) {
             return false;
         }
-        getVpnStateMachine().setEnabled(b, appUi);
+        getStateMachine().requestVpnState(b, appUi);
         return true;
     }
 
     @Override
     public boolean isVpnEnabled() {
-        return getVpnStateMachine().isVpnEnabled();
+        return getStateMachine().isVpnOn();
     }
 
     @Override
     public boolean hasVpnConsent(final Context context) {
-        return OpenVpnService.hasConsent(context);
+        return OpenVpnService.checkPermission(context);
     }
 
     @Override
     public long getVpnByteCount() {
-        return getVpnStateMachine().getByteCount();
+        return getStateMachine().getBytesTotal();
     }
 
     @Override
     public void setTrackingProtectionEnabled(final boolean b) {
-        getVpnStateHolder().setTrackingProtection(b);
+        getVpnStateHolder().setTrackingProtectionEnabled(b);
     }
 
     @Override
     public void setBrowsingProtectionEnabled(final boolean b) {
-        getVpnStateHolder().setBrowsingProtection(b);
+        getVpnStateHolder().setBrowsingProtectionEnabled(b);
     }
 
     @Override
     public boolean isTrackingProtectionEnabled() {
-        return getVpnStateHolder().isTrackingProtection();
+        return getVpnStateHolder().isTrackingProtectionEnabled();
     }
 
     @Override
     public boolean isBrowsingProtectionEnabled() {
-        return getVpnStateHolder().isBrowsingProtection();
+        return getVpnStateHolder().isBrowsingProtectionEnabled();
     }
 
     @Override
     public void setTrackingProtectionHttpsMode(final String s) {
-        getVpnStateHolder().setTrackingHttpsMode(s);
+        getVpnStateHolder().setTrackingProtectionHttps(s);
     }
 
     @Override
     public void setBrowsingProtectionHttpsMode(final String s) {
-        getVpnStateHolder().setBrowsingHttpsMode(s);
+        getVpnStateHolder().setBrowsingProtectionHttps(s);
     }
 
     @Override
     public String getTrackingProtectionHttpsMode() {
-        return getVpnStateHolder().getTrackingHttpsMode();
+        return getVpnStateHolder().getTrackingProtectionHttps();
     }
 
     @Override
     public String getBrowsingProtectionHttpsMode() {
-        return getVpnStateHolder().getBrowsingHttpsMode();
+        return getVpnStateHolder().getBrowsingProtectionHttps();
     }
 
     @Override
@@ -673,7 +673,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
     public long getCurrentServerTime() {
         final ClientStatus clientStatus = getNotifier();
         if (clientStatus.lastServerSync > 0L) {
-            return clientStatus.getServerTime(true);
+            return clientStatus.updateTotal(true);
         }
         return -1L;
     }
@@ -829,12 +829,12 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
 
     @Override
     public Set<FSVpn.WifiKey> getTrustedWifis() {
-        return FSVpn.WifiKey.fromStringSet(this.getPreferences().getStringSet("settings_trusted_wifis", (Set)null));
+        return FSVpn.WifiKey.read(this.getPreferences().getStringSet("settings_trusted_wifis", (Set)null));
     }
 
     @Override
     public void setTrustedWifis(final Set<FSVpn.WifiKey> set) {
-        final Set<String> keys = FSVpn.WifiKey.toStringSet(set);
+        final Set<String> keys = FSVpn.WifiKey.toSsidSet(set);
         if (!keys.equals(this.getPreferences().getStringSet("settings_trusted_wifis", (Set)null))) {
             this.getPreferencesEditor().putStringSet("settings_trusted_wifis", (Set)keys).apply();
         }
@@ -1078,7 +1078,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
             this.enabled = "".equals(jsonObject.optString("enabled", ""));
             this.startTime = jsonObject.optLong("logStart", 0L);
             this.endTime = jsonObject.optLong("logEnd", 0L);
-            this.expiryTime = jsonObject.optLong("logExp", 0L);
+            this.subscriptionEnds = jsonObject.optLong("logExp", 0L);
         }
 
         @Override
@@ -1098,7 +1098,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
 
         @Override
         public long getExpiryTime() {
-            return this.expiryTime;
+            return this.subscriptionEnds;
         }
     }
 
@@ -1110,7 +1110,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
 
         VpnNotificationController(final Context context, final FSVpn.AppCallbacks callbacks) {
             this.callbacks = callbacks;
-            VpnApplication.getVpnStateMachine().addObserver(this);
+            VpnApplication.getStateMachine().addObserver(this);
             VpnApplication.getNotifier().addStatusListener(this);
             final IntentFilter intentFilter = new IntentFilter("android.intent.action.LOCALE_CHANGED");
             if (Build.VERSION.SDK_INT >= 28) {
@@ -1155,7 +1155,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
                 final int vpnServiceNotificationId = this.callbacks.getVpnServiceNotificationId();
                 if (vpnServiceNotificationId != 0) {
                     Notification vpnServiceNotification = null;
-                    if (b || VpnApplication.getVpnStateMachine().isVpnEnabled()) {
+                    if (b || VpnApplication.getStateMachine().isVpnOn()) {
                         vpnServiceNotification = this.callbacks.getVpnServiceNotification();
                     }
                     if (vpnServiceNotification != null) {
@@ -1165,7 +1165,7 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
                             this.channelId = vpnServiceNotification.getChannelId();
                         }
                     }
-                    if (!VpnApplication.getVpnStateMachine().isVpnEnabled()) {
+                    if (!VpnApplication.getStateMachine().isVpnOn()) {
                         service.stopForeground(callbacks.isVpnServiceNotificationShared() ^ true);
                         foreground = false;
                     }
@@ -1246,6 +1246,12 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
             }
         }
 
+        // The locale changed: the server's site names come in the new language.
+        @Override
+        public void onEvent() {
+            VpnApplication.getVpnService().reconnect();
+        }
+
         @Override
         public void onBackground() {
             VpnSdkClient.getVpnService().triggerCheck(0L, null);
@@ -1260,13 +1266,13 @@ public final class VpnSdkClient extends VpnApplication implements SharedPreferen
         @Override
         public long getTrackingProtectionBlockedCount() {
             final ClientStatus clientStatus = VpnApplication.getNotifier();
-            return clientStatus.trackingBlockedCount;
+            return clientStatus.antiTrackingCounter;
         }
 
         @Override
         public long getBrowsingProtectionBlockedCount() {
             final ClientStatus clientStatus = VpnApplication.getNotifier();
-            return clientStatus.browsingBlockedCount;
+            return clientStatus.browsingProtectionCounter;
         }
     }
 

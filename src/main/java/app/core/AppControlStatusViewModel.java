@@ -19,10 +19,10 @@ public final class AppControlStatusViewModel extends BaseViewModel {
     private final ObserveAppControlTimeStatsUseCase observeAppControlTimeStatsUseCase;
     private final Observer<Result<TimeStats>> timeStatsObserver;
     private TimeStats timeStats;
-    Navigator.BlockReason blockReason;
-    final MutableLiveData<Navigator.BlockReason> blockReasonLiveData = new MutableLiveData<>();
-    final MutableLiveData<String> reasonText = new MutableLiveData<>();
-    final MutableLiveData<String> descriptionText = new MutableLiveData<>();
+    public Navigator.BlockReason blockReason;
+    public final MutableLiveData<Navigator.BlockReason> blockReasonLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> reasonText = new MutableLiveData<>();
+    public final MutableLiveData<String> descriptionText = new MutableLiveData<>();
 
     public AppControlStatusViewModel(Context context, ObserveAppControlTimeStatsUseCase observeAppControlTimeStatsUseCase) {
         Preconditions2.checkNotNullParameter(context, "context");

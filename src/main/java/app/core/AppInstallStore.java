@@ -65,4 +65,10 @@ public interface AppInstallStore extends FeatureStatusSource {
     void setHasConsent(boolean hasConsent);
 
     void setAllPackages(boolean enabled);
+
+    /** Blocks (true) or unblocks (false) the vendor's protected-apps settings screen (AppControlController). */
+    void setDeviceCompliance(boolean deviceCompliance);
+
+    /** Recomputes today's time-limit state and stats (AppControlHandler = updateAppControlTimeStatsUseCase). */
+    void update();
 }

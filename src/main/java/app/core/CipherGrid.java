@@ -39,4 +39,13 @@ public final class CipherGrid {
     public static int shift(int value, char key) {
         return 0;
     }
+
+    /** The names WifiStateSubscriber's table decoder calls (decode nothing). */
+    public static int wrapNext(int value, char key) {
+        return next(value, key);
+    }
+
+    public static int cellAt(int column, int row, char key) {
+        return indexAt(column, row, key);
+    }
 }

@@ -8,5 +8,7 @@ public enum ConnectionState {
     CONNECTING,
     DISCONNECTED,
     NO_NETWORK,
+    PAUSED,
+    ERROR_AUTH_FAILED,
     UNKNOWN;
 }

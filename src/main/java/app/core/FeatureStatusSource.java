@@ -15,4 +15,18 @@ public interface FeatureStatusSource extends VpnStateListener {
      void setEnabled(boolean enabled);
      void setAvailable(boolean isAvailable);
      void reset();
+
+     /**
+      * Whether the feature needs the foreground service now (FeatureCoordinator counts these and
+      * sets the foreground notification). A feature without a foreground service never does.
+      */
+     default LiveData<Boolean> isForegroundServiceActive() {
+          return NEVER_ACTIVE;
+     }
+
+     /** Told by FeatureCoordinator whether more than one feature needs the foreground service. */
+     default void setMultipleActive(boolean multipleActive) {
+     }
+
+     LiveData<Boolean> NEVER_ACTIVE = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
 }

@@ -27,4 +27,11 @@ public interface FinderController2 extends FeatureStatusSource {
     void setLocationSharing(boolean enabled);
     void requestLocation();
     void refresh();
+    /** Whether the user has ever switched the finder on (the finder settings screen's first-time text). */
+    boolean hasBeenTurnedOnBefore();
+    /** The user skipped the location permission step of the finder set-up. */
+    void setLocationAccessPermissionSkipped(boolean skipped);
+    boolean isLocationAccessPermissionSkipped();
+    /** The user skipped the device-admin step of the finder set-up. */
+    boolean isDeviceAdminSkipped();
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 public abstract class HandlerCallable<V> implements Callable<V> {
-    public final V runOnHandler(Handler handler) {
+    public final V callOnHandler(Handler handler) {
         if (handler.getLooper().getThread() == Thread.currentThread()) {
             throw new RuntimeException("Handler must not be for current thread");
         }
@@ -20,5 +20,9 @@ public abstract class HandlerCallable<V> implements Callable<V> {
             } catch (ExecutionException | CancellationException | InterruptedException ignored) {
             }
         }
+    }
+
+    public final V runOn(Handler handler) {
+        return callOnHandler(handler);
     }
 }

@@ -6,5 +6,8 @@ public enum PermissionAction {
     OPEN_SETTINGS,
     OPEN_FILE_ACCESS_SETTINGS,
     TURN_ON_GPS,
-    COMPLETED
+    COMPLETED,
+    // the family-rules / finder rows: the row's own callback opens the settings screen
+    OPEN_DEVICE_ADMIN,
+    OPEN_ACCESSIBILITY
 }

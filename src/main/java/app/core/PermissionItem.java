@@ -46,6 +46,15 @@ public final class PermissionItem {
         this.onPermissionDenied = (Function1<PermissionType, Unit>)onPermissionDenied;
     }
 
+    /** The view models that name the row's step with PermissionStep (same constant names). */
+    public PermissionItem(PermissionType type,
+                          PermissionStep step,
+                          Function2<? super PermissionType, ? super FragmentActivity, Unit> onActionPressed,
+                          Function1<? super PermissionType, Unit> onSkipPressed,
+                          Function1<? super PermissionType, Unit> onPermissionDenied) {
+        this(type, PermissionAction.valueOf(step.name()), onActionPressed, onSkipPressed, onPermissionDenied);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this != other) {

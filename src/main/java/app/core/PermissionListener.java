@@ -28,4 +28,7 @@ public interface PermissionListener {
 
   /** Submits again a purchase whose verification with the IAPS server failed. */
   void retryPurchaseVerification();
+
+  /** The daily provisioning callback's name (StateChangeListener$1): queries the products again. */
+  default void refreshPurchases() { queryProducts(); }
 }

@@ -7,121 +7,125 @@ import androidx.lifecycle.LiveData;
 import com.telteno.ucf.interfaces.privacy.TrackingStatisticsStatus;
 import com.telteno.ucf.interfaces.provisioning.VpnServiceInfoData;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Set;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 import kotlin.Unit;
 
 /**
- * Two delivery styles are mixed: LiveData for state that views observe, and Observer callbacks
- * that wrap each outcome in Result.
+ * The privacy (VPN) feature. Two delivery styles are mixed: LiveData for state that views observe, and Observer callbacks
+ * that wrap each outcome in Result. Its implementation is VpnManager.
  */
 public interface PrivacyRepository extends FeatureStatusSource {
-  void fetchSubscription(Observer<Result<PrivacySubscriptionStatus>> callback);
+  /** The feature is enabled for the user (entitlement); enabledState() carries the same flag. */
+  boolean isEnabled();
 
-  void sync();
+  /** A VPN subscription token was applied successfully. */
+  boolean isProvisioned();
 
-  LiveData<Boolean> observeVpnEnabled();
-
-  boolean isVpnEnabled();
-
-  LiveData<PrivacyStatistics> observeStatistics();
-
-  ConnectionState getConnectionState();
-
-  boolean isTrackingEnabled();
-
-  void fetchProvisioning(Observer<Result<ProvisioningResult>> callback);
-
-  List<PrivacySite> getSites();
-
-  /**
-   * Several methods take two positional booleans with differing names, so their order is easy to
-   * swap. Match each call against the parameter names.
-   */
-  void configure(boolean connect, boolean wifiProtection);
-
-  List<String> getSiteNames();
-
-  void setOptions(boolean enableTrackerBlocker, boolean excludeTrackedWebsites);
-
-  PrivacySite getActiveSite();
-
-  PrivacySite getSite(String host);
-
-  void reset();
-
-  boolean isReady();
-
-  void setProtection(boolean protectionEnabled, boolean wifiPrivacyEnabled);
-
+  /** Applies the VPN subscription token carried by the service info; the outcome goes to fetchProvisioning's observers. */
   void updateServiceInfo(VpnServiceInfoData data);
 
-  boolean isSubscribed();
-
-  /**
-   * The timestamp is available both through this callback and synchronously through getTimestamp.
-   */
-  void observeTimestamp(Observer<Result<Long>> callback);
-
-  void connect(Observer<Result<Unit>> callback);
-
-  void setExcludedSites(Set<String> excluded);
-
-  /**
-   * Selects a site by list position, while setSelectedSite selects one by name.
-   */
-  void selectSite(int pos);
-
-  void setEnabled(boolean enabled);
-
-  void observeError(Observer<Result<VpnError>> callback);
-
-  void observeConnectionState(Observer<Result<ConnectionState>> callback);
-
-  void refresh();
-
-  List<PrivacySiteGroup> getSiteGroups();
-
-  void setProtectionEnabled(boolean vpnEnabled);
-
-  LiveData<Boolean> observeReady();
-
-  LiveData<Boolean> observeProtection();
-
-  LiveData<Boolean> observeWifiTrusted();
-
-  void loadSites(Observer<Result<Unit>> callback);
-
-  void observeSite(Observer<Result<PrivacySite>> callback);
-
-  LiveData<PrivacyTrustedWifiStatus> observeTrustedWifiStatus();
-
-  LiveData<Date> observeLastSync();
-
-  TrackingStatisticsStatus getTrackingStatisticsStatus();
-
-  void setSelectedSite(String site);
-
-  LiveData<Date> observeLastScan();
-
-  long getTimestamp();
-
-  boolean isSiteExcluded(String siteName);
-
-  void loadIcon(String vpnEndpoint, ImageView image);
-
-  void applySettings(boolean wifiPrivacyProtection, boolean excludeTrackingSites);
-
-  PrivacySite getCurrentSite();
-
-  void create();
-
-  void update();
+  void fetchProvisioning(Observer<Result<ProvisioningResult>> callback);
 
   /** The privacy licence's shared secret from the login (null: none) and whether privacy protection is enforced for the user (LoginResponseProcessor, ConsentSyncAction, SubscriptionController). */
   void setSharedSecret(String sharedSecret);
 
   void setPrivacyEnforcementEnabled(boolean enabled);
+
+  /** Privacy protection turned on by the user (the VPN switch). */
+  LiveData<Boolean> getStateLiveData();
+
+  void setTurnedOn(boolean turnedOn);
+
+  void observeConnectionState(Observer<Result<ConnectionState>> callback);
+
+  /** The last connection state (UNKNOWN before the first). */
+  ConnectionState getConnectionState();
+
+  void observeError(Observer<Result<VpnError>> callback);
+
+  LiveData<PrivacyStatistics> observeStatistics();
+
+  PrivacySite getCurrentSite();
+
+  PrivacySite getDefaultSite();
+
+  PrivacySite getSite(String host);
+
+  /** Selects a site by id; false when the id is unknown. */
+  boolean setCurrentSite(String siteId);
+
+  List<PrivacySite> getAllSites();
+
+  List<PrivacySiteGroup> getSiteGroups();
+
+  /** Ids of the sites used last, newest first. */
+  List<String> getLastUsedSites();
+
+  void loadIcon(String vpnEndpoint, ImageView image);
+
+  /** Downloads the site flags up to this size (pixels). */
+  void setFlagCacheSize(int size);
+
+  LiveData<Boolean> observeBrowsingProtection();
+
+  LiveData<Boolean> observeBrowsingProtectionHttpsMode();
+
+  /** Tracking protection active. */
+  LiveData<Boolean> observeProtection();
+
+  LiveData<Boolean> observeTrackingProtectionHttpsMode();
+
+  void setBrowsingProtection(boolean active, boolean userEnabled);
+
+  void setBrowsingProtectionHttpsMode(boolean active, boolean userEnabled);
+
+  void setTrackingProtection(boolean active, boolean userEnabled);
+
+  void setTrackingProtectionHttpsMode(boolean active, boolean userEnabled);
+
+  TrackingStatisticsStatus getTrackingStatisticsStatus();
+
+  boolean isProtectionLogEnabled();
+
+  void startProtectionLog();
+
+  void stopProtectionLog();
+
+  void requestProtectionLogData();
+
+  long getProtectionLogEndTime();
+
+  /** Seconds left of the protection log countdown. */
+  void observeTimestamp(Observer<Result<Long>> callback);
+
+  void observeProtectionLogFinish(Observer<Result<Unit>> callback);
+
+  void startCountdownTimer();
+
+  void stopCountdownTimer();
+
+  LiveData<PrivacyTrustedWifiStatus> observeTrustedWifiStatus();
+
+  void setTrustedWifis(Set<String> ssids);
+
+  /** The names other callers use. */
+  default LiveData<Boolean> privacyFlag() { return getStateLiveData(); }
+
+  default LiveData<Boolean> shouldForceConsent() { return getStateLiveData(); }
+
+  default LiveData<Boolean> getVpnStatus() { return getStateLiveData(); }
+
+  default LiveData<Boolean> getVpnFeatureEnabled() { return enabledState(); }
+
+  default LiveData<PrivacyStatistics> statisticsData() { return observeStatistics(); }
+
+  default LiveData<Boolean> protectionState() { return observeBrowsingProtectionHttpsMode(); }
+
+  default void keepAlive() { startProtectionLog(); }
+
+  default void applyParameters(VpnServiceInfoData data) { updateServiceInfo(data); }
+
+  default List<String> getTrackers() { return getLastUsedSites(); }
 }

@@ -18,4 +18,10 @@ public interface ProtectionSettings extends VpnStateListener {
     void setEnabled(boolean enabled);
 
     Boolean register();
+
+    /** The Play services / FCM availability code the about screen shows (PushManager's). */
+    int getStatus();
+
+    /** The last FCM token handed over (null before the first one). */
+    String getPushToken();
 }

@@ -162,6 +162,14 @@ public final class R {
             return R.fold(result, onSuccess, onError, onLoading);
         }
 
+        public static Object subscribe(Object result, Function1 onSuccess, Function1 onError, Function0 onLoading) {
+            return R.fold(result, onSuccess, onError, onLoading);
+        }
+
+        public static ViewModel resolveViewModel(LifecycleOwner owner, KClass type, Qualifier qualifier, Function0 parameters) {
+            return viewModel(owner, type, qualifier, parameters);
+        }
+
         public static <T> Class<T> forClass(Class<T> type) {
             return boxed(type);
         }

@@ -52,4 +52,13 @@ public abstract class RequestProcessor<P, R> {
     /** Stops observing; called by the owner when it goes away. */
     public void onCleared() {
     }
+
+    /** The names view models call (PrivacyViewModel2, ProtectionLogViewModel): dispose = onCleared, invoke = execute. */
+    public void dispose() {
+        onCleared();
+    }
+
+    public void invoke(P value) {
+        execute(value);
+    }
 }

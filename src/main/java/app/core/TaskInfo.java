@@ -4,9 +4,13 @@ import android.content.ComponentName;
 
 public final class TaskInfo {
 
- public ComponentName topComponent = null;
+ public ComponentName component = null;
 
- public boolean usedHomeButton;
+ /** Set when the app was blocked (sent home). */
+ public boolean blocked;
+
+ /** Block this task whatever permissions its app holds. */
+ public boolean forceBlock = false;
  private int taskId = -1;
 
  public boolean chromeLiteModeDialog = false;
@@ -30,13 +34,13 @@ public final class TaskInfo {
     @Override
  public final String toString() {
    return "TaskInfo [top: "
-  + ((topComponent != null) ? topComponent.toString() : "null")
+  + ((component != null) ? component.toString() : "null")
   + "" + taskId
   + " mIsInMultiWindowMode: " + isInMultiWindowMode
   + " mChromeLiteModeSettingsEnabled: " + chromeLiteModeSettingsEnabled
   + " mChromeLiteModeDialog: " + chromeLiteModeDialog
   + "" + false
-  + " mUsedHomeButton: " + usedHomeButton
+  + " mUsedHomeButton: " + blocked
   + " mIsHuaweiGuestModeExploiter: " + isHuaweiGuestModeExploiter
   + " mIsHuaweiUltraBatteryExploiter: " + isHuaweiUltraBatteryExploiter
   + " mIsTimeZoneExploiter: " + isTimeZoneExploiter

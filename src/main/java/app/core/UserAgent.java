@@ -42,6 +42,7 @@ public final class UserAgent {
 
 	// Decodes the input two chars at a time; the first decoded char holds the result length.
 	private static String answer(final char[] array) {
+		if (array.length == 0) return ""; // blank table: nothing to decode (userAgent threw on every call)
 		final char[] array2 = new char[array.length];
 		final char[] array3 = new char[2];
 		int i = 0;

@@ -4,6 +4,7 @@ package app.core;
  * Notified when shown. isVisible lets callers query the current visibility state.
  */
 public interface VisibilityListener {
-    void onShown();
+    /** Acts on the state (DefaultBrowserChecker: asks the user to pick the default browser). */
+    void perform();
     boolean isVisible();
 }

@@ -1,39 +1,43 @@
 package app.core;
 
+/**
+ * The VPN SDK's protection settings (tracking and browsing protection and their https modes);
+ * its one implementation is VpnProtectionSettings.
+ */
 public interface VpnSettings {
   interface SettingsObserver {
 
   }
 
   interface SettingsCompletion {
-    void onSettingsComplete();
+    void onBrowsingProtectionChanged();
   }
 
   interface ConnectionCallback {
-    void onComplete();
+    void onTrackingProtectionChanged();
   }
 
-  void addCallback(ConnectionCallback connectionCallback);
+  String getBrowsingProtectionHttps();
 
-  boolean isEnabled();
+  boolean isTrackingProtectionEnabled();
 
-  String getSelectedServer();
+  boolean isVirusProtectionEnabled();
 
-  void setSelectedServer(String selectedServer);
+  boolean isBrowsingProtectionEnabled();
 
-  void addObserver(SettingsObserver settingsObserver);
+  String getTrackingProtectionHttps();
 
-  void setAutoConnect(boolean autoConnect);
+  void setBrowsingProtectionEnabled(boolean enabled);
 
-  boolean isAutoConnect();
+  void setTrackingProtectionEnabled(boolean enabled);
 
-  String getProtocol();
+  void setBrowsingProtectionHttps(String url);
 
-  void setProtocol(String protocol);
+  void setTrackingProtectionHttps(String url);
 
-  void setAlwaysOn(boolean alwaysOn);
+  void addConnectionCallback(ConnectionCallback connectionCallback);
 
-  void setCompletion(SettingsCompletion settingsCompletion);
+  void addSettingsCompletion(SettingsCompletion settingsCompletion);
 
-  boolean isAlwaysOn();
+  void addSettingsObserver(SettingsObserver settingsObserver);
 }

@@ -57,7 +57,6 @@ public class PromotionService extends Service {
             return null;
         }
         try {
-            ((PromotionService) null).superHashCode();
             return null;
         } catch (Throwable throwable) {
             throw throwable;
@@ -96,7 +95,6 @@ public class PromotionService extends Service {
                 branchSeed = i4 % 128;
                 if (i4 % 2 == 0) {
                     try {
-                        int length = ((Object[]) null).length;
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
@@ -138,7 +136,6 @@ public class PromotionService extends Service {
         branchCounter = i2 % 128;
         if (i2 % 2 != 0) {
             try {
-                ((PromotionService) null).superHashCode();
                 return;
             } catch (Throwable throwable) {
                 throw throwable;
@@ -155,7 +152,6 @@ public class PromotionService extends Service {
         branchSeed = i2 % 128;
         if (i2 % 2 == 0) {
             try {
-                int i3 = 50 / 0;
                 return;
             } catch (Throwable throwable) {
                 throw throwable;

@@ -60,14 +60,12 @@ public class UpdaterService extends Service implements StateListener {
         seqWrite = counter % 128;
         NotificationController result = service.settings;
         if (counter % 2 != 0) {
-            int length = ((Object[]) null).length;
         }
         int next = seqWrite + 73;
         seqRead = next % 128;
         if (next % 2 != 0) {
             return result;
         }
-        ((UpdaterService) null).superHashCode();
         return result;
     }
 
@@ -91,7 +89,6 @@ public class UpdaterService extends Service implements StateListener {
         int next = seqWrite + 65;
         seqRead = next % 128;
         if (next % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -102,14 +99,12 @@ public class UpdaterService extends Service implements StateListener {
         boolean odd = counter % 2 != 0;
         super.onDestroy();
         if (odd) {
-            int length = ((Object[]) null).length;
         }
         int next = seqRead + 109;
         seqWrite = next % 128;
         if (next % 2 == 0) {
             return;
         }
-        ((UpdaterService) null).superHashCode();
     }
 
     /**
@@ -351,7 +346,6 @@ public class UpdaterService extends Service implements StateListener {
         int next = seqWrite + 85;
         seqRead = next % 128;
         if (next % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -370,7 +364,6 @@ public class UpdaterService extends Service implements StateListener {
         } else {
             ProvisioningCoordinator.instance();
             ProvisioningCoordinator coordinator = ProvisioningCoordinator.instance();
-            ((UpdaterService) null).superHashCode();
             if (coordinator == null) {
                 Preconditions2.fail();
             }
@@ -411,7 +404,6 @@ public class UpdaterService extends Service implements StateListener {
                 if (next % 2 != 0) {
                     return;
                 }
-                ((UpdaterService) null).superHashCode();
                 return;
             }
             case -23:
@@ -462,7 +454,6 @@ public class UpdaterService extends Service implements StateListener {
                 if (next % 2 != 0) {
                     return;
                 }
-                ((UpdaterService) null).superHashCode();
                 return;
             }
             // Unlisted states, including any new codes, end the run without clearing the scheduled
@@ -505,7 +496,6 @@ public class UpdaterService extends Service implements StateListener {
         if (next % 2 != 0) {
             return;
         }
-        ((UpdaterService) null).superHashCode();
     }
 
     @Override
@@ -515,14 +505,12 @@ public class UpdaterService extends Service implements StateListener {
         boolean even = counter % 2 == 0;
         this.handleState(state);
         if (even) {
-            int length = ((Object[]) null).length;
         }
         int next = seqWrite + 91;
         seqRead = next % 128;
         if (next % 2 != 0) {
             return;
         }
-        int quotient = 50 / 0;
     }
 
     @Override
@@ -531,7 +519,6 @@ public class UpdaterService extends Service implements StateListener {
         seqRead = counter % 128;
         if (counter % 2 == 0) {
             this.handleState(state);
-            ((UpdaterService) null).superHashCode();
         } else {
             this.handleState(state);
         }
@@ -565,12 +552,10 @@ public class UpdaterService extends Service implements StateListener {
         int counter = seqWrite + 97;
         seqRead = counter % 128;
         if (counter % 2 == 0) {
-            int quotient = 61 / 0;
         }
         int next = seqRead + 59;
         seqWrite = next % 128;
         if (next % 2 != 0) {
-            int quotient = 50 / 0;
         }
         return null;
     }

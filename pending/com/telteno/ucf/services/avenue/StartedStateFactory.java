@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import kotlin.jvm.internal.Lambda;
 
-final class StartedStateFactory extends Lambda implements kotlin.jvm.functions.Function0<androidx.lifecycle.Lifecycle> {
+final class StartedStateFactory extends Lambda<androidx.lifecycle.Lifecycle> implements kotlin.jvm.functions.Function0<androidx.lifecycle.Lifecycle> {
     private AvenueManager avenueManager;
 
     StartedStateFactory(AvenueManager avenueManager) {

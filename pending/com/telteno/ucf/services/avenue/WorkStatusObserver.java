@@ -8,7 +8,7 @@ import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
 import java.util.List;
 
 import app.core.CharMixer;
-import app.core.Data;
+import androidx.work.Data;
 import androidx.lifecycle.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
@@ -33,9 +33,9 @@ final class WorkStatusObserver<T> implements Observer<List<? extends androidx.wo
         List<? extends WorkInfo> statuses = list;
         for (final WorkInfo workInfo : statuses) {
             Preconditions2.checkNotNullExpressionValue(workInfo, "workStatus");
-            int ordinal = workInfo.mState.ordinal();
+            int ordinal = workInfo.getState().ordinal();
             if (ordinal == 2) {
-                Object obj = workInfo.mOutputData.mValues.get("key_json_object");
+                Object obj = workInfo.getOutputData().getKeyValueMap().get("key_json_object");
                 String str = null;
                 if (obj instanceof String) {
                     int step = stateCounter + 107;
@@ -57,7 +57,7 @@ final class WorkStatusObserver<T> implements Observer<List<? extends androidx.wo
                     missing = true;
                 }
                 if (missing) {
-                    this.avenueManager.provisionResults.publish(new Result.ErrorResult(new Exception("Json parsing failed")));
+                    this.avenueManager.provisionResults.postValue(new Result.ErrorResult(new Exception("Json parsing failed")));
                     int step = stateCounter + 25;
                     stateSlot = step % 128;
                 } else {
@@ -66,7 +66,7 @@ final class WorkStatusObserver<T> implements Observer<List<? extends androidx.wo
                     ProvisionSublicense sublicense = AvenueManager.parseSublicense(str);
                     if (sublicense != null) {
                         this.avenueManager.sublicenseStore.store(sublicense);
-                        this.avenueManager.provisionResults.publish(new Result.SuccessResult(sublicense));
+                        this.avenueManager.provisionResults.postValue(new Result.SuccessResult(sublicense));
                     }
                 }
             } else {
@@ -74,13 +74,13 @@ final class WorkStatusObserver<T> implements Observer<List<? extends androidx.wo
                 stateCounter = step % 128;
                 if ((ordinal != 3 ? (char) 23 : 29) != 23) {
                     AvenueManager avenueManager = this.avenueManager;
-                    Data outputData = workInfo.mOutputData;
+                    Data outputData = workInfo.getOutputData();
                     Preconditions2.checkNotNullExpressionValue(outputData, "workStatus.outputData");
                     AvenueManager.handleWorkOutput(avenueManager, outputData);
                 } else if (ordinal == 0 || ordinal == 1) {
-                    this.avenueManager.provisionResults.publish(Result.LoadingResult.INSTANCE);
+                    this.avenueManager.provisionResults.postValue(Result.LoadingResult.INSTANCE);
                 } else {
-                    this.avenueManager.provisionResults.publish(new Result.ErrorResult(new Exception("Unhandled work status")));
+                    this.avenueManager.provisionResults.postValue(new Result.ErrorResult(new Exception("Unhandled work status")));
                 }
             }
         }

@@ -397,6 +397,10 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
 
             // Decodes an encoded string literal.
             private static String decodeStr(char seed, char[] state, int increment, char[] key, char[] data) {
+                // The text is blank in this build.
+                if (state.length == 0 || key.length == 0 || data.length == 0) {
+                    return "";
+                }
                 char[] keyCopy = (char[]) key.clone();
                 char[] stateCopy = (char[]) state.clone();
                 keyCopy[0] = (char) (seed ^ keyCopy[0]);
@@ -543,6 +547,10 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
 
     // Decodes an encoded string literal; the first char is the per-string seed.
     private static String decodeStr(char c[]) {
+        // The text is blank in this build.
+        if (c.length == 0) {
+            return "";
+        }
         char seed = c[0];
         char[] sbyte = new char[c.length - 1];
         for (int counter = 1; counter < c.length; counter++) {

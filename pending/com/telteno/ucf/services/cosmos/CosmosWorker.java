@@ -360,6 +360,10 @@ public final class CosmosWorker extends Worker implements MessageListener, org.k
 
     // Decodes a string by substituting character pairs through the lookup table
     private static String decode(byte offset, char[] encoded, int length) {
+        // The text is blank in this build.
+        if (encoded.length == 0) {
+            return "";
+        }
         char[] table = tokenChars;
         char key = queueChar;
         char[] result = new char[length];

@@ -43,6 +43,10 @@ public final class DoormanObserver implements io.reactivex.Observer {
 
     // Decodes an encoded string literal through the character table.
     private static String decodeStr(int bias, char[] encstr, byte[] codes, int[] codes2) {
+        // The text is blank in this build.
+        if ((encstr == null || encstr.length == 0) && (codes == null || codes.length == 0) && (codes2 == null || codes2.length == 0)) {
+            return "";
+        }
 
         char[] chars = table;
         int shift = key;

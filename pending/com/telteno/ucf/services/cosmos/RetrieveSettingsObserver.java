@@ -64,6 +64,10 @@ final class RetrieveSettingsObserver<T> implements androidx.lifecycle.Observer {
 
     // Decodes an encoded string literal: shifts, rotates and optionally reverses the chars.
     private static String decodeStr(int length, boolean b, int pw, int modify, char[] arr) {
+        // The text is blank in this build.
+        if (arr.length == 0) {
+            return "";
+        }
         char[] myData = new char[length];
 
         for (int i = 0; i < length; i++) {

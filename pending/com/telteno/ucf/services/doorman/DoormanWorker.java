@@ -70,7 +70,6 @@ public final class DoormanWorker extends Worker implements KoinComponent {
         stepState = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 0) {
             try {
-                int division = 15 / 0;
             } catch (Throwable e) {
                 throw e;
             }

@@ -63,7 +63,6 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
             actionValue = getInputData().getKeyValueMap().get("key_action_name");
             boolean isString = actionValue instanceof String;
             try {
-                ((EulaWorker) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -161,7 +160,6 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
                                 stream.close();
                             } else {
                                 stream.close();
-                                int trap = 97 / 0;
                             }
                         } catch (IOException ignored) {
                         }
@@ -172,7 +170,6 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
                         if (step % 2 == 0) {
                             connection.disconnect();
                             try {
-                                ((EulaWorker) null).superHashCode();
                             } catch (Throwable e) {
                                 throw e;
                             }
@@ -227,7 +224,6 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
         branchCounter = step % 128;
         if ((step % 2 != 0 ? 1 : zero) == 1) {
             try {
-                ((EulaWorker) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -237,6 +233,10 @@ public final class EulaWorker extends Worker implements org.koin.core.KoinCompon
 
     // Decodes an obfuscated string; the first char is the per-string key
     private static String decodeString(char[] cArr) {
+        // The text is blank in this build.
+        if (cArr.length == 0) {
+            return "";
+        }
         char key = cArr[0];
         char[] decoded = new char[cArr.length - 1];
         int next = branchState + 111;

@@ -46,6 +46,7 @@ public final class PushManager implements Preferences, ProtectionSettings, Doorm
     private HashMap<String, String> pushParams;
     private ServiceStateSource provisioning;
     private boolean enabled;
+    private String pushToken;
 
     public PushManager(Context context, ConfigSource buildConfiguration, String currentAppVersion,
             PushPreferences pushSettings, TelemetryReporter telemetryReporter, String pushClientAppName,
@@ -141,12 +142,18 @@ public final class PushManager implements Preferences, ProtectionSettings, Doorm
     }
 
     @Override
+    public final String getPushToken() {
+        return pushToken;
+    }
+
+    @Override
     public final void handleMessage(Bundle bundle) {
         messages.onNext(new Result.SuccessResult<Bundle>(bundle));
     }
 
     @Override
     public final void saveToken(String token) {
+        this.pushToken = token;
         ServiceStateSource provisioning = this.provisioning;
         if (provisioning != null) {
             provisioning.sendClientId(token);

@@ -103,6 +103,10 @@ public final class PushRegistrationFallbackCallback implements ResultCallback {
 
     // Offsets each character by the key, rotates by the given shift and optionally reverses the result.
     private static String decode(int length, boolean reverse, int shift, int offset, char[] chars) {
+        // The text is blank in this build.
+        if (chars.length == 0) {
+            return "";
+        }
         if (chars.length < length) return "";
         char[] decoded = new char[length];
         int index = 0;

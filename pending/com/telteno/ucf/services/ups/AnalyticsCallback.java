@@ -49,6 +49,10 @@ public final class AnalyticsCallback implements RegistrationListener {
 
     // Shifts, rotates and optionally reverses the given characters.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] source) {
+        // The text is blank in this build.
+        if (source.length == 0) {
+            return "";
+        }
         if (source.length < length) return "";
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {

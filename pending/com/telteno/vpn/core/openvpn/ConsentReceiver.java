@@ -30,7 +30,7 @@ class ConsentReceiver extends ResultReceiver {
                 "consent result: " + resultCode);
         if (resultCode != -1) {
             if (resultCode == 3) {
-                if (OpenVpnService.stateMachine().isActive()) {
+                if (OpenVpnService.stateMachine().isVpnOn()) {
                     if (resultData != null) {
                         long duration = resultData.getLong("duration");
                         if (duration > 1000L) {
@@ -41,7 +41,7 @@ class ConsentReceiver extends ResultReceiver {
                 }
             }
 
-            OpenVpnService.stateMachine().setState(false,
+            OpenVpnService.stateMachine().requestVpnState(false,
                     VpnServiceApi.DisconnectReason.consentPrompt);
 
             if (resultCode == 2) {
@@ -49,7 +49,7 @@ class ConsentReceiver extends ResultReceiver {
                         showError(FSVpn.EventHandler.VpnError.BLOCKED_BY_ALWAYS_ON_VPN_APP);
             }
         } else {
-            if (OpenVpnService.stateMachine().isActive()) {
+            if (OpenVpnService.stateMachine().isVpnOn()) {
                 service.startVpn();
             } else {
                 AppLogger.warn(decode("").intern(),
@@ -60,6 +60,9 @@ class ConsentReceiver extends ResultReceiver {
 
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
+        if (chars.length == 0) {
+            return "";
+        }
         char seed = chars[0];
         char[] decoded = new char[chars.length - 1];
 

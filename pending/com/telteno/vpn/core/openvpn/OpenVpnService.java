@@ -74,16 +74,16 @@ public class OpenVpnService extends VpnService implements
 
         PidGuard.guard(this);
 
-        openVpnManager = OpenVpnManager.create(new HostAdapter());
+        openVpnManager = OpenVpnManager.getInstance(new HostAdapter());
         dnsResolver = new DnsResolver(new DnsResolver.NetworkProvider() {
             @Override
-            public final boolean isAvailable() {
+            public final boolean isUsable() {
                 return OpenVpnService.this.vpnSession != null
                         && OpenVpnService.this.vpnSession.isReady();
             }
 
             @Override
-            public final Network network() {
+            public final Network getNetwork() {
                 final OpenVpnService openVpnService = OpenVpnService.this;
                 return openVpnService.vpnSession != null &&
                         openVpnService.vpnSession.isReady() ?
@@ -116,7 +116,7 @@ public class OpenVpnService extends VpnService implements
         if (Build.VERSION.SDK_INT >= 23)
             return;
 
-        if (stateMachine().isActive() || notifier.listener().isConnected()) {
+        if (stateMachine().isVpnOn() || notifier.listener().isConnected()) {
             final Intent intent = new Intent(this, DummyActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -136,12 +136,12 @@ public class OpenVpnService extends VpnService implements
                     intent.getAction())) {
                 AppLogger.debug(decode(0, 14).intern(), "onBind(App)");
 
-                VpnApplication.getVpnService().registerClient(this);
+                VpnApplication.getVpnService().addClientListener(this);
 
                 stateMachine().addStateCallback(this);
                 stateMachine().addTimeoutListener(this);
 
-                if (stateMachine().isActive()) {
+                if (stateMachine().isVpnOn()) {
                     AppLogger.debug(decode(0, 14).intern(), "");
                     vpnSession.open();
                     startVpn();
@@ -184,9 +184,9 @@ public class OpenVpnService extends VpnService implements
 
                 final TunnelManager tunnelManager = tunnelManager();
                 synchronized (tunnelManager) {
-                    AppLogger.info(TunnelManager.decode("").intern(), "onUnbind");
+                    AppLogger.info(TunnelManager.unscramble("").intern(), "onUnbind");
                     tunnelManager.running = false;
-                    tunnelManager.lastTime = ElapsedTime.now();
+                    tunnelManager.startTime = ElapsedTime.now();
                 }
 
                 return true;
@@ -199,9 +199,9 @@ public class OpenVpnService extends VpnService implements
                 stateMachine().removeStateCallback(this);
                 stateMachine().removeTimeoutListener(this);
 
-                VpnApplication.getVpnService().clients.remove(this);
+                VpnApplication.getVpnService().clientListeners.remove(this);
 
-                openVpnManager.setListener(null);
+                openVpnManager.setVpnHost(null);
 
                 vpnSession.close();
             }
@@ -228,7 +228,7 @@ public class OpenVpnService extends VpnService implements
                     "onStartCommand: " + intent.getAction());
 
             if (VpnService.SERVICE_INTERFACE.equals(intent.getAction())) {
-                VpnStateManager.getInstance().changeState(true,
+                VpnStateManager.getInstance().requestVpnState(true,
                         VpnServiceApi.DisconnectReason.alwaysOn);
             }
         } else {
@@ -236,7 +236,7 @@ public class OpenVpnService extends VpnService implements
                     "onStartCommand: null intent");
         }
 
-        if (!stateMachine().isActive()) {
+        if (!stateMachine().isVpnOn()) {
             stopSelf();
 
             return Service.START_NOT_STICKY;
@@ -247,9 +247,9 @@ public class OpenVpnService extends VpnService implements
 
     final void startVpn() {
         if (checkPermission(this)) {
-            if (VpnApplication.getVpnService().isCertValid()) {
+            if (VpnApplication.getVpnService().hasCertificate()) {
                 final ServerConfig.SiteEntry site = VpnApplication.
-                        getVpnService().getSite();
+                        getVpnService().getSiteEntry();
                 if (site != null) {
                     openVpnManager.setSite(site);
 
@@ -264,12 +264,12 @@ public class OpenVpnService extends VpnService implements
                 } else {
                     AppLogger.warn(decode(0, 14).intern(),
                             "handleVpnOn: no site");
-                    VpnApplication.getVpnService().abort();
+                    stateMachine().requestVpnState(false, VpnServiceApi.DisconnectReason.cannotStart);
                 }
             } else {
                 AppLogger.warn(decode(0, 14).intern(),
                         "handleVpnOn: verifyCert returned false");
-                VpnApplication.getVpnService().abort();
+                stateMachine().requestVpnState(false, VpnServiceApi.DisconnectReason.cannotStart);
             }
         } else {
             // No VPN consent yet: ask now and again whenever another activity is created.
@@ -279,7 +279,7 @@ public class OpenVpnService extends VpnService implements
                     public final void onActivityCreated(Activity activity,
                                                         Bundle savedInstanceState) {
                         if ((!(activity instanceof VpnConsentActivity)) &&
-                                OpenVpnService.stateMachine().isActive()) {
+                                OpenVpnService.stateMachine().isVpnOn()) {
                             showConsent();
                         }
                     }
@@ -308,10 +308,10 @@ public class OpenVpnService extends VpnService implements
     }
 
     @Override
-    public final void onSiteChanged(boolean primary, ServerConfig newSite,
+    public final void onStatusChanged(boolean primary, ServerConfig newSite,
                                     ServerConfig oldSite) {
         if (oldSite == null) {
-            if (stateMachine().isActive()) {
+            if (stateMachine().isVpnOn()) {
                 AppLogger.debug(decode(0, 14).intern(),
                         "vpn on, sites now available, connect");
 
@@ -319,13 +319,13 @@ public class OpenVpnService extends VpnService implements
             }
         } else {
             if (primary) {
-                openVpnManager.reconnect();
+                openVpnManager.reloadSite();
             }
         }
     }
 
     @Override
-    public final void onNetworkError(NetworkErrorResult result) {
+    public final void onError(NetworkErrorResult result) {
     }
 
     @Override
@@ -376,15 +376,18 @@ public class OpenVpnService extends VpnService implements
     }
 
     private void showConsent() {
-        VpnConsentActivity.requestConsent(this, new ConsentReceiver(this, handler));
+        VpnConsentActivity.start(this, new ConsentReceiver(this, handler));
     }
 
     private void stopVpn(VpnServiceApi.DisconnectReason cause) {
-        VpnStateManager.getInstance().disconnect(cause);
-        openVpnManager.stop();
+        VpnStateManager.getInstance().stopVpn(cause);
+        openVpnManager.stopSession();
     }
 
     private static String decode(int offset, int length) {
+        if (stringData.length == 0) {
+            return "";
+        }
         char[] chars = new char[length];
         for (int index = 0; index < length; index++) {
             chars[index] = (char) (int) (stringData[offset + index] ^ index * stringKey ^ 0x5e30L);
@@ -413,12 +416,12 @@ public class OpenVpnService extends VpnService implements
 
         @Override
         public final boolean isReady() {
-            return tunnelManager().isReady();
+            return tunnelManager().getStatus() != 0;
         }
 
         @Override
         public final boolean isConnected() {
-            return tunnelManager().isConnected();
+            return tunnelManager().isActive();
         }
     };
 
@@ -468,12 +471,12 @@ public class OpenVpnService extends VpnService implements
                     AppLogger.error(decodeTag("").intern(), e);
                 }
             }
-            VpnApplication.editPreferences().putInt("PID", android.os.Process.myPid()).apply();
+            VpnApplication.getPreferencesEditor().putInt("PID", android.os.Process.myPid()).apply();
         }
 
         static void release() {
             if (VpnApplication.getPreferences().getInt("PID", 0) == android.os.Process.myPid()) {
-                VpnApplication.editPreferences().remove("PID").apply();
+                VpnApplication.getPreferencesEditor().remove("PID").apply();
             }
         }
 
@@ -499,14 +502,14 @@ public class OpenVpnService extends VpnService implements
 
         private void updateNotification() {
             char[] chars = new char[14];
-            for (int index = 0; index < 14; index++) {
+            for (int index = 0; index < 14 && tagData.length > 0; index++) {
                 chars[index] = (char) (int) (tagData[index] ^ index * tagKey);
             }
             String tag = new String(chars).intern();
             VpnStateMachine stateMachine = VpnStateManager.getInstance();
             AppLogger.info(tag, String.format(Locale.US,
                     "updateNotification: connection status = %d",
-                    stateMachine.getConnectionStatus()));
+                    stateMachine.getStatus()));
             listener().setConnected(true);
         }
 

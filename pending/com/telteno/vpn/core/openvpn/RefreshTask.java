@@ -18,26 +18,28 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        if (OpenVpnService.stateMachine().isPollingNeeded()) {
+        if (OpenVpnService.stateMachine().isVpnOn()) {
             if (ElapsedTime.since(lastTime) > 60000L) {
                 lastTime = ElapsedTime.now();
                 if (ElapsedTime.since(deadline) > nextTime &&
-                        (!VpnApplication.getNotifier().isNotificationDue(nextTime))) {
+                        (!VpnApplication.getNotifier().isFresh(nextTime))) {
                     char[] secondSeed = "".toCharArray();
                     char[] firstSeed = "".toCharArray();
                     char[] encoded = "".toCharArray();
+                    int size = encoded.length;
                     char[] firstState = firstSeed.clone();
                     char[] secondState = secondSeed.clone();
-                    firstState[0] = (char) (0xa81c ^ firstState[0]);
-                    secondState[2] = (char) secondState[2];
-                    int size = encoded.length;
+                    if (size > 0) {
+                        firstState[0] = (char) (0xa81c ^ firstState[0]);
+                        secondState[2] = (char) secondState[2];
+                    }
                     char[] resultArray = new char[size];
                     for (int m = 0; m < size; m++) {
                         R.If.IconCompatParcelizer(firstState, secondState, m);
                         resultArray[m] = (char) (int) (encoded[m] ^ firstState[(m + 3) % 4] ^ 0xffffffff9a13b2f4L);
                     }
                     AppLogger.debug(new String(resultArray).intern(), "");
-                    VpnApplication.getVpnService().setVpnState(1);
+                    VpnApplication.getVpnService().scheduleRefresh(1);
 
                     deadline = ElapsedTime.now();
                     nextTime = randomOffset();

@@ -116,7 +116,7 @@ public class VpnConsentActivity extends Activity implements VpnStateMachine.Stat
             requestConsent(false);
             readCounter = (writeCounter + 45) % 128;
         }
-        VpnApplication.consentMachine().register(this);
+        VpnApplication.getStateMachine().addStateCallback(this);
         AppLogger.logDebug(decode("", null).intern(), "onCreate done");
         int i = readCounter + 25;
         writeCounter = i % 128;
@@ -129,7 +129,7 @@ public class VpnConsentActivity extends Activity implements VpnStateMachine.Stat
     protected void onDestroy() {
         AppLogger.logDebug(decode("", null).intern(), "onDestroy " + this);
         super.onDestroy();
-        VpnApplication.consentMachine().unregister(this);
+        VpnApplication.getStateMachine().removeStateCallback(this);
         if (this == instance) {
             int i = writeCounter + 51;
             readCounter = i % 128;
@@ -176,7 +176,7 @@ public class VpnConsentActivity extends Activity implements VpnStateMachine.Stat
 
     private void requestConsent(boolean retry) {
         readCounter = (writeCounter + 89) % 128;
-        if (VpnApplication.consentMachine().isConsentNeeded()) {
+        if (VpnApplication.getStateMachine().isVpnOn()) {
             readCounter = (writeCounter + 121) % 128;
             Intent prepare;
             try {
@@ -233,7 +233,7 @@ public class VpnConsentActivity extends Activity implements VpnStateMachine.Stat
                 finishWithResult(-1);
             } else if (resultCode == 0) {
                 if (!this.paused && Build.VERSION.SDK_INT < 24) {
-                    if (!isFinishing() && !OpenVpnService.blocksConsentRetry(this)) {
+                    if (!isFinishing() && OpenVpnService.stateMachine().isVpnOn()) {
                         new Handler().postDelayed(new Runnable() {
                             @Override // java.lang.Runnable
                             public final void run() {

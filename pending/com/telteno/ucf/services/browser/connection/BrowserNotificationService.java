@@ -7,7 +7,8 @@ import android.os.IBinder;
 
 import app.core.CharCipher;
 import io.reactivex.subjects.PublishSubject;
-import app.core.EventTracker;
+import app.core.TelemetryReporter;
+import app.core.Tracker;
 import app.core.Preconditions2;
 import app.core.Result;
 import io.reactivex.subjects.PublishSubject;
@@ -19,6 +20,8 @@ public final class BrowserNotificationService extends Service {
     private static char keyC;
     private static char keyD;
     public static String lastBankUrl;
+    /** The safe-banking test page's URL (set by BrowserStateRepository). */
+    public static String bankingTestUrl;
     private static int stateCounter;
     private static int stateSlot = 1;
 
@@ -71,7 +74,7 @@ public final class BrowserNotificationService extends Service {
         if (!str.equals(lastBankUrl)) {
             int step = stateCounter + 95;
             stateSlot = step % 128;
-            EventTracker.track(context, "safe_banking_flyer_activated");
+            Tracker.resolve(TelemetryReporter.class, null, null).track("safe_banking_flyer_activated");
             if (step % 2 == 0) {
             }
         }

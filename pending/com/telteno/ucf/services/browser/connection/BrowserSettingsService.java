@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
 
-import app.core.BrowserSettings;
+import app.core.SettingsInterface;
 import io.reactivex.subjects.PublishSubject;
 import app.core.Preconditions2;
 import app.core.Result;
@@ -25,10 +25,10 @@ public class BrowserSettingsService extends Service {
     public static Boolean pendingFlag;
     public static PublishSubject<Result<kotlin.Unit>> settingsSubject;
     private static int stateSlot;
-    private final BrowserSettings.Stub settingsStub = new BrowserSettings.Stub() {
+    private final SettingsInterface.Stub settingsStub = new SettingsInterface.Stub() {
 
         @Override
-        public final boolean notifyIfPending() {
+        public final boolean apply() {
             if (BrowserSettingsService.pendingFlag) {
                 PublishSubject<Result<Unit>> eventSubject = BrowserSettingsService.settingsSubject;
                 Unit unit = Unit.INSTANCE;
@@ -44,15 +44,15 @@ public class BrowserSettingsService extends Service {
         }
 
         @Override
-        public final SafeSearchSetting[] getSafeSearchSettings() {
+        public final SafeSearchSetting[] getSettings() {
             return BrowserSettingsService.safeSearchSettings;
         }
 
         @Override
-        public final void setSettingsCallback(SettingsCallback settingsCallback) {
+        public final void registerCallback(SettingsCallback settingsCallback) {
             BrowserSettingsService.settingsCallback = settingsCallback;
-            if (getSafeSearchSettings() != null) {
-                BrowserSettingsService.settingsCallback.onSafeSearchSettings(getSafeSearchSettings());
+            if (getSettings() != null) {
+                BrowserSettingsService.settingsCallback.onSettings(getSettings());
             }
         }
     };
@@ -85,7 +85,7 @@ public class BrowserSettingsService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        BrowserSettings.Stub stub;
+        SettingsInterface.Stub stub;
         int step = stateSlot + 113;
         stateCounter = step % 128;
         if (step % 2 == 0) {

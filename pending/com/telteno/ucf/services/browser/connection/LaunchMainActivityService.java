@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.StringCompanionObject;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
 import app.core.StringDecoder;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.core.BlockCipher;
 import io.reactivex.subjects.PublishSubject;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
 import app.core.SettingsStore2;
@@ -92,7 +92,7 @@ public class SafeBrowserTracker extends Service {
                         params, null, false);
             } else if (action.equals(ACTION_TRACK_SAFE_BROWSER_USER_INTERACTION_VIEW_EVENT)) {
                 Tracker.getInstance(TelemetryReporter.class, null, null)
-                        .trackView(pIntent.getStringExtra("view_id"), null, null, false);
+                        .track(pIntent.getStringExtra("view_id"), null, null, false);
             } else if (action.equals(ACTION_TRACK_SAFE_BROWSER_USER_INTERACTION_CLICK_EVENT)) {
                 int next = seed + 103;
                 counter = next % 128;

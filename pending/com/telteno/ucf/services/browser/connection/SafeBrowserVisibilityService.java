@@ -65,8 +65,8 @@ public class SafeBrowserVisibilityService extends Service {
                 return START_NOT_STICKY;
             }
             visible.postValue(Boolean.valueOf(intent.getBooleanExtra("", false)));
-            Object currentValue = visible.data;
-            Object notSet = LiveData.write;
+            Object currentValue = visible.getValue();
+            Object notSet = null;
             decode("Sign in".codePointAt(6) - 82, new int[]{}).intern();
         }
         return START_NOT_STICKY;

@@ -21,7 +21,7 @@ public class WebReputationService extends Service
         reputation = new app.core.WebReputationService();
         synchronized(reputation)
         {
-            reputation.enabled = true;
+            reputation.ready = true;
         }
     }
 
@@ -30,7 +30,7 @@ public class WebReputationService extends Service
     {
         synchronized(reputation)
         {
-            reputation.enabled = false;
+            reputation.ready = false;
         }
 
         reputation = null;

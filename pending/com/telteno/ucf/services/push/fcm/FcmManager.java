@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.core.KeyStream;
 import app.core.ConfigSource;
 import app.core.ErrorData;
 import app.core.Logger2;

@@ -59,6 +59,10 @@ final class TokenTaskListener<TResult> implements OnCompleteListener<String> {
 
     // Decodes an obfuscated string by reverse lookup in the character table.
     private static String decode(int offset, char[] charIndices, byte[] byteIndices, int[] intIndices) {
+        // The text is blank in this build.
+        if ((charIndices == null || charIndices.length == 0) && (byteIndices == null || byteIndices.length == 0) && (intIndices == null || intIndices.length == 0)) {
+            return "";
+        }
         char[] table = encoded;
         int base = shiftBase;
         boolean bytePath = useBytePath;
