@@ -279,7 +279,7 @@ public final class AccessibilityEventFilter implements AccessibilityEventHandler
                 int token = authResult.status.ordinal();
                 long time = authResult.time;
                 if(scanContext.blockStats == null) {
-                    scanContext.blockStats = new ProtectionController.BlockStats(token, time);
+                    scanContext.blockStats = new BlockStats(token, time);
                 } else {
                     scanContext.blockStats.record(token, time);
                 }

@@ -29,7 +29,6 @@ final class ActivityObserver extends DisposableObserver {
             if ((intIndex % 2 != 0 ? 37 : 7) != 7) {
                 AccessMonitor.handleTask(this.accessMonitor, (TaskInfo) ((Result.SuccessResult) result).data);
                 try {
-                    int length = ((Object[]) null).length;
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -57,6 +56,7 @@ final class ActivityObserver extends DisposableObserver {
 
     // Decodes an obfuscated string block by block with a copy of the static key table.
     private static String decodeString(int length, int[] iArr) {
+        if (iArr.length == 0) return ""; // blank table: nothing to decode
         try {
             int intIndex = counter + 77;
             index = intIndex % 128;

@@ -72,7 +72,10 @@ public final class AppControlController implements AppInstallStore {
    final MutableLiveData<AppControlAppStats> appStatsLive;
    private final MutableLiveData<Boolean> timeLimitActive;
    final MutableLiveData<Boolean> blockingEnabled;
-   private Observer2<Result<PackageEventInfo>> eventObserver;
+   private io.reactivex.observers.DisposableObserver<Result<PackageEventInfo>> eventObserver;
+
+   /** The scope the app-list jobs start in: the main thread, where they publish their LiveData values. */
+   private static final CoroutineScope MAIN_SCOPE = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
    static void initXorKey() {
       xorKey = 7421841905609061972L;
@@ -80,6 +83,7 @@ public final class AppControlController implements AppInstallStore {
 
    // Decodes a string that is stored as XOR-encoded characters.
    private static String xorChars(char[] data) {
+      if (data.length == 0) return ""; // blank table: nothing to decode
       int tick = sTick + 79;
       sIndex = tick % 128;
       char firstKey = data[0];
@@ -325,7 +329,7 @@ public final class AppControlController implements AppInstallStore {
       consent.setValue(consentValue);
       this.hasConsent = consent;
 
-      Function0 serviceStateInitializer = (Function0) new ServiceStateInitializer(this);
+      Function0 serviceStateInitializer = (Function0) new LiveStateFactory(this);
       Intrinsics.checkParameterIsNotNull(serviceStateInitializer, "initializer");
       this.liveStateLazy = (Lazy) new SynchronizedLazyImpl<>(serviceStateInitializer);
 
@@ -342,7 +346,7 @@ public final class AppControlController implements AppInstallStore {
                   .getBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED).booleanValue());
             if (enabledValue) {
                Boolean safeBrowser = AppControlController.getSettings(controller)
-                     .getBoolean((SettingsKey) AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED);
+                     .getBoolean(AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED);
                Intrinsics.checkNotNullExpressionValue(safeBrowser, "applicationControlSettin\u2026                        )");
                if (!safeBrowser) {
                   enforce = false;
@@ -357,7 +361,7 @@ public final class AppControlController implements AppInstallStore {
       ApplicationControlStore appStore = (ApplicationControlStore) this.store.getValue();
       AppControlSettings appSettings = (AppControlSettings) this.settings.getValue();
       PackageAccessController access = (PackageAccessController) this.packageAccess.getValue();
-      this.cosmos.subscribe((Observer) new CosmosSettingsObserver(appStore, appSettings, access));
+      this.cosmos.subscribeMergedValues((io.reactivex.Observer) new AppControlSubscriber(appStore, appSettings, access));
 
       AccessMonitor monitor = (AccessMonitor) this.accessMonitor.getValue();
       synchronized (monitor.interceptors) {
@@ -444,13 +448,12 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sTick + 111;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         int length = ((Object[]) null).length;
       }
       return result;
    }
 
    private final void recreateEventObserver() {
-      Observer2<Result<PackageEventInfo>> current = this.eventObserver;
+      io.reactivex.observers.DisposableObserver<Result<PackageEventInfo>> current = this.eventObserver;
       disposeCheck: {
          if (current != null) {
             int tick = sTick + 61;
@@ -459,13 +462,13 @@ public final class AppControlController implements AppInstallStore {
                break disposeCheck;
             }
          }
-         Observer2<Result<PackageEventInfo>> previous = this.eventObserver;
+         io.reactivex.observers.DisposableObserver<Result<PackageEventInfo>> previous = this.eventObserver;
          if (previous != null) {
             previous.dispose();
          }
       }
 
-      this.eventObserver = (Observer2) new PackageEventObserver(this);
+      this.eventObserver = (io.reactivex.observers.DisposableObserver) new PackageEventObserver(this);
       int tick = sTick + 3;
       sIndex = tick % 128;
    }
@@ -481,41 +484,41 @@ public final class AppControlController implements AppInstallStore {
                return;
             }
 
-            ((PackageChangeMonitor) this.packageChangeMonitor.getValue()).setMonitoring(active);
+            ((PackageChangeMonitor) this.packageChangeMonitor.getValue()).setEnabled(active);
             if (active) {
                Intent startIntent = new Intent(this.context, AppControlForegroundService.class);
                startIntent.setAction("action_start_foreground_service");
                startIntent.putExtra("extra_notification", (Parcelable) this.foregroundNotification);
                ResourceHelper.startService(this.context, startIntent);
                this.recreateEventObserver();
-               Observer2<Result<PackageEventInfo>> eventObserver = this.eventObserver;
+               io.reactivex.observers.DisposableObserver<Result<PackageEventInfo>> eventObserver = this.eventObserver;
                if (eventObserver != null) {
                   PackageChangeMonitor changeMonitor = (PackageChangeMonitor) this.packageChangeMonitor.getValue();
-                  Observer<Result<PackageEventInfo>> observer = (Observer) eventObserver;
+                  io.reactivex.Observer<Result<PackageEventInfo>> observer = eventObserver;
                   Intrinsics.checkNotNullParameter(observer, "observer");
-                  changeMonitor.events.subscribe(observer);
+                  changeMonitor.packageEvents.subscribe(observer);
                }
 
                ((AccessMonitor) this.accessMonitor.getValue()).start();
                boolean forceRefreshApps = ((AppControlSettings) this.settings.getValue())
                      .getBoolean(AppControlKey.FORCE_REFRESH_APPS);
 
-               final class RefreshAppsTask extends SuspendLambda implements Function2 {
+               final class RefreshAppsTask extends SuspendLambda implements Function2<Object, Object, Object> {
                   private AppControlController controller;
                   private boolean forceRefresh;
 
                   RefreshAppsTask(AppControlController controller, boolean forceRefresh, Continuation completion) {
-                     super(completion);
+                     super(2, completion);
                      this.controller = controller;
                      this.forceRefresh = forceRefresh;
                   }
 
                   @Override
                   public final Object invokeSuspend(Object result) {
-                     if (result instanceof Result2.Failure) {
-                        throw sneakyThrow(((Result2.Failure) result).exception);
+                     if (result instanceof kotlin.Result.Failure) {
+                        throw sneakyThrow(((kotlin.Result.Failure) result).exception);
                      }
-                     AppControlController.getStore(this.controller).updateApps(this.forceRefresh,
+                     AppControlController.getStore(this.controller).updatePackages(this.forceRefresh,
                            AppControlController.getPackageAccess(this.controller).getPackages(),
                            AppControlController.getPackageAccess(this.controller).getSelected(), false, null, null);
                      return Unit.INSTANCE;
@@ -536,12 +539,12 @@ public final class AppControlController implements AppInstallStore {
                            completion);
                   }
                }
-               app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
-                     (CoroutineContext) Dispatchers.getDefault(), null, (Function2) new RefreshAppsTask(this, forceRefreshApps, null), 2);
+               app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) MAIN_SCOPE,
+                     (kotlin.coroutines.CoroutineContext) Dispatchers.getDefault(), null, (Function2) new RefreshAppsTask(this, forceRefreshApps, null), 2);
                ((AppControlSettings) this.settings.getValue()).putBoolean(AppControlKey.FORCE_REFRESH_APPS, false);
                ((AppTimeLimiter) this.timeLimiter.getValue()).setActive(true);
             } else {
-               Observer2<Result<PackageEventInfo>> eventObserver = this.eventObserver;
+               io.reactivex.observers.DisposableObserver<Result<PackageEventInfo>> eventObserver = this.eventObserver;
                if (eventObserver != null) {
                   eventObserver.dispose();
                }
@@ -568,13 +571,11 @@ public final class AppControlController implements AppInstallStore {
          $this.updateActiveState(active);
       } else {
          $this.updateActiveState(active);
-         int ignored = 62 / 0;
       }
 
       int nextTick = sIndex + 107;
       sTick = nextTick % 128;
       if (nextTick % 2 == 0) {
-         ((AppControlController) null).superHashCode();
       }
    }
 
@@ -583,7 +584,6 @@ public final class AppControlController implements AppInstallStore {
       sIndex = tick % 128;
       PsbStatusListener result = $this.psbStatus;
       if (tick % 2 != 0) {
-         int length = ((Object[]) null).length;
       }
       return result;
    }
@@ -595,7 +595,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sTick + 17;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         int length = ((Object[]) null).length;
       }
    }
 
@@ -606,7 +605,6 @@ public final class AppControlController implements AppInstallStore {
       boolean result;
       if (tick % 2 != 0) {
          result = this.enabled;
-         int length = ((Object[]) null).length;
       } else {
          result = this.enabled;
       }
@@ -620,7 +618,6 @@ public final class AppControlController implements AppInstallStore {
       changeCheck: {
          if (tick % 2 != 0) {
             boolean current = this.enabled;
-            ((AppControlController) null).superHashCode();
             if (current != enabled) {
                break changeCheck;
             }
@@ -637,7 +634,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sIndex + 33;
       sTick = nextTick % 128;
       if (nextTick % 2 == 0) {
-         int length = ((Object[]) null).length;
       }
    }
 
@@ -646,7 +642,7 @@ public final class AppControlController implements AppInstallStore {
       int tick = sTick + 27;
       sIndex = tick % 128;
       ((AppControlSettings) this.settings.getValue()).clear();
-      ((ApplicationControlStore) this.store.getValue()).reset();
+      ((ApplicationControlStore) this.store.getValue()).clearAll();
       this.timeStatsLive.setValue(null);
       this.timeLimitActive.setValue(null);
       this.blockingEnabled.setValue(null);
@@ -655,22 +651,22 @@ public final class AppControlController implements AppInstallStore {
    }
 
    @Override
-   public final void onVpnSessionChanged(VpnSession upgradeInfo) {
+   public final void onStateChanged(VpnSession upgradeInfo) {
       Intrinsics.checkNotNullParameter(upgradeInfo, "upgradeInfo");
       xorChars(new char[]{}).intern();
 
-      final class HiddenPackagesTask extends SuspendLambda implements Function2 {
+      final class HiddenPackagesTask extends SuspendLambda implements Function2<Object, Object, Object> {
          private AppControlController controller;
 
          HiddenPackagesTask(AppControlController controller, Continuation completion) {
-            super(completion);
+            super(2, completion);
             this.controller = controller;
          }
 
          @Override
          public final Object invokeSuspend(Object result) {
-            if (result instanceof Result2.Failure) {
-               throw sneakyThrow(((Result2.Failure) result).exception);
+            if (result instanceof kotlin.Result.Failure) {
+               throw sneakyThrow(((kotlin.Result.Failure) result).exception);
             }
             ApplicationControlStore store = AppControlController.getStore(this.controller);
             List<PackageInfo> packages = AppControlController.getPackageAccess(this.controller).getPackages();
@@ -700,7 +696,7 @@ public final class AppControlController implements AppInstallStore {
                   hidden.add(packageName);
                }
             }
-            store.updateApps(false, packages, selected, true, hidden,
+            store.updatePackages(false, packages, selected, true, hidden,
                   AppControlController.getPsbStatus(this.controller));
             return Unit.INSTANCE;
          }
@@ -718,12 +714,11 @@ public final class AppControlController implements AppInstallStore {
             return (Continuation<Unit>) (Continuation) new HiddenPackagesTask(this.controller, completion);
          }
       }
-      app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
-            (CoroutineContext) Dispatchers.getDefault(), null, (Function2) new HiddenPackagesTask(this, null), 2);
+      app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) MAIN_SCOPE,
+            (kotlin.coroutines.CoroutineContext) Dispatchers.getDefault(), null, (Function2) new HiddenPackagesTask(this, null), 2);
       int tick = sIndex + 87;
       sTick = tick % 128;
       if (tick % 2 == 0) {
-         ((AppControlController) null).superHashCode();
       }
    }
 
@@ -735,7 +730,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sIndex + 105;
       sTick = nextTick % 128;
       if (nextTick % 2 == 0) {
-         int length = ((Object[]) null).length;
       }
    }
 
@@ -744,13 +738,12 @@ public final class AppControlController implements AppInstallStore {
       int tick = sIndex + 101;
       sTick = tick % 128;
       this.updateActiveState(enabled);
-      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
+      SettingsStore4 settingsStore = (AppControlSettings) this.settings.getValue();
       settingsStore.putString(AppControlKey.APPLICATION_CONTROL_ENABLED,
             settingsStore.gson.toJson(Boolean.valueOf(enabled), boolean.class));
       int nextTick = sTick + 15;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         ((AppControlController) null).superHashCode();
       }
    }
 
@@ -761,13 +754,12 @@ public final class AppControlController implements AppInstallStore {
       AccessMonitor monitor = (AccessMonitor) this.accessMonitor.getValue();
       monitor.setBrowserEnforcement(enabled);
       this.browserEnforcementLive.setValue(Boolean.valueOf(enabled));
-      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
-      settingsStore.putString((SettingsKey) AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED,
+      SettingsStore4 settingsStore = (AppControlSettings) this.settings.getValue();
+      settingsStore.putString(AppControlKey.SAFE_BROWSER_ENFORCEMENT_ENABLED,
             settingsStore.gson.toJson(Boolean.valueOf(enabled), boolean.class));
       int nextTick = sTick + 17;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         ((AppControlController) null).superHashCode();
       }
    }
 
@@ -775,7 +767,7 @@ public final class AppControlController implements AppInstallStore {
    public final void setHasConsent(boolean hasConsent) {
       int tick = sTick + 15;
       sIndex = tick % 128;
-      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
+      SettingsStore4 settingsStore = (AppControlSettings) this.settings.getValue();
       settingsStore.putString(AppControlKey.HAS_APP_CONTROL_CONSENT,
             settingsStore.gson.toJson(Boolean.valueOf(hasConsent), boolean.class));
       this.hasConsent.setValue(Boolean.valueOf(((AppControlSettings) this.settings.getValue())
@@ -783,7 +775,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sTick + 33;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         ((AppControlController) null).superHashCode();
       }
    }
 
@@ -801,7 +792,6 @@ public final class AppControlController implements AppInstallStore {
       sTick = tick % 128;
       ScheduleStatus result = $this.clock;
       if (tick % 2 == 0) {
-         ((AppControlController) null).superHashCode();
       }
       return result;
    }
@@ -816,7 +806,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sIndex + 87;
       sTick = nextTick % 128;
       if (nextTick % 2 == 0) {
-         int length = ((Object[]) null).length;
       }
    }
 
@@ -829,13 +818,17 @@ public final class AppControlController implements AppInstallStore {
       return result;
    }
 
+   /** The app access modes (PackageEventHandler's name for getPackageAccess). */
+   public static final PackageAccessController getAccessController(AppControlController $this) {
+      return getPackageAccess($this);
+   }
+
    public static final void setAccessEnabled(AppControlController $this, boolean enabled) {
       int tick = sTick + 15;
       sIndex = tick % 128;
       if (tick % 2 != 0) {
          ((AccessMonitor) $this.accessMonitor.getValue()).setBrowserEnforcement(enabled);
          $this.browserEnforcementLive.setValue(Boolean.valueOf(enabled));
-         int length = ((Object[]) null).length;
       } else {
          ((AccessMonitor) $this.accessMonitor.getValue()).setBrowserEnforcement(enabled);
          $this.browserEnforcementLive.setValue(Boolean.valueOf(enabled));
@@ -850,7 +843,6 @@ public final class AppControlController implements AppInstallStore {
          result = $this.context;
       } else {
          result = $this.context;
-         int ignored = 47 / 0;
       }
       int nextTick = sIndex + 63;
       sTick = nextTick % 128;
@@ -863,11 +855,10 @@ public final class AppControlController implements AppInstallStore {
       sIndex = tick % 128;
       Date date;
       if (tick % 2 != 0) {
-         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE);
+         date = ((AppControlSettings) this.settings.getValue()).getDate(AppControlKey.BEDTIME_NOTIFIED_DATE);
          Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026E_NOTIFIED_DATE\n        )");
-         int ignored = 34 / 0;
       } else {
-         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE);
+         date = ((AppControlSettings) this.settings.getValue()).getDate(AppControlKey.BEDTIME_NOTIFIED_DATE);
          Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026E_NOTIFIED_DATE\n        )");
       }
       return date;
@@ -878,22 +869,21 @@ public final class AppControlController implements AppInstallStore {
       int tick = sIndex + 89;
       sTick = tick % 128;
       String formatted = null;
-      SettingsStore settingsStore;
-      SettingsKey key;
+      SettingsStore4 settingsStore;
+      AppControlKey key;
       if (tick % 2 == 0) {
          Intrinsics.checkNotNullParameter(value, "value");
          settingsStore = (AppControlSettings) this.settings.getValue();
-         key = (SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE;
-         ((AppControlController) null).superHashCode();
+         key = AppControlKey.BEDTIME_NOTIFIED_DATE;
          if (value != null) {
-            formatted = SettingsStore.dateFormat.get().format(value);
+            formatted = SettingsStore4.dateFormat.get().format(value);
          }
       } else {
          Intrinsics.checkNotNullParameter(value, "value");
          settingsStore = (AppControlSettings) this.settings.getValue();
-         key = (SettingsKey) AppControlKey.BEDTIME_NOTIFIED_DATE;
+         key = AppControlKey.BEDTIME_NOTIFIED_DATE;
          if (value != null) {
-            formatted = SettingsStore.dateFormat.get().format(value);
+            formatted = SettingsStore4.dateFormat.get().format(value);
          }
       }
       settingsStore.putString(key, formatted);
@@ -907,17 +897,15 @@ public final class AppControlController implements AppInstallStore {
       sIndex = tick % 128;
       Date date;
       if (tick % 2 == 0) {
-         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE);
+         date = ((AppControlSettings) this.settings.getValue()).getDate(AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE);
          Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026T_NOTIFIED_DATE\n        )");
       } else {
-         date = ((AppControlSettings) this.settings.getValue()).getDate((SettingsKey) AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE);
+         date = ((AppControlSettings) this.settings.getValue()).getDate(AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE);
          Intrinsics.checkNotNullExpressionValue(date, "applicationControlSettin\u2026T_NOTIFIED_DATE\n        )");
-         int ignored = 74 / 0;
       }
       int nextTick = sTick + 11;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         int length = ((Object[]) null).length;
       }
       return date;
    }
@@ -927,8 +915,8 @@ public final class AppControlController implements AppInstallStore {
       int tick = sTick + 91;
       sIndex = tick % 128;
       Intrinsics.checkNotNullParameter(value, "value");
-      SettingsStore settingsStore = (AppControlSettings) this.settings.getValue();
-      SettingsKey key = (SettingsKey) AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE;
+      SettingsStore4 settingsStore = (AppControlSettings) this.settings.getValue();
+      AppControlKey key = AppControlKey.DAILY_USE_LIMIT_NOTIFIED_DATE;
       String formatted;
       if (value == null) {
          formatted = null;
@@ -936,10 +924,9 @@ public final class AppControlController implements AppInstallStore {
          int formatTick = sIndex + 55;
          sTick = formatTick % 128;
          if (formatTick % 2 == 0) {
-            formatted = SettingsStore.dateFormat.get().format(value);
-            int ignored = 88 / 0;
+            formatted = SettingsStore4.dateFormat.get().format(value);
          } else {
-            formatted = SettingsStore.dateFormat.get().format(value);
+            formatted = SettingsStore4.dateFormat.get().format(value);
          }
          int nextTick = sIndex + 75;
          sTick = nextTick % 128;
@@ -952,10 +939,9 @@ public final class AppControlController implements AppInstallStore {
       sIndex = tick % 128;
       boolean suspended;
       if (tick % 2 != 0) {
-         suspended = PolicyChecker.isSuspended(this.cosmos.getPolicy());
-         ((AppControlController) null).superHashCode();
+         suspended = PolicyChecker.isSuspended(com.telteno.ucf.services.cosmos.CosmosManager.getMergedValues());
       } else {
-         suspended = PolicyChecker.isSuspended(this.cosmos.getPolicy());
+         suspended = PolicyChecker.isSuspended(com.telteno.ucf.services.cosmos.CosmosManager.getMergedValues());
       }
       if (suspended) {
          xorChars(new char[]{}).intern();
@@ -967,7 +953,7 @@ public final class AppControlController implements AppInstallStore {
       Calendar calendar = this.clock.getCalendar();
       int remainingMillis = ((AppTimeLimiter) this.timeLimiter.getValue()).getRemainingSeconds(calendar) * 1000;
       boolean negative = remainingMillis < 0;
-      Schedule schedule = ((AppTimeLimiter) this.timeLimiter.getValue()).getCurrentSchedule();
+      TimeRange schedule = ((AppTimeLimiter) this.timeLimiter.getValue()).getCurrentSchedule();
       this.timeLimiter.getValue();
       int duration = AppTimeLimiter.getDuration(schedule);
       float remaining = remainingMillis;
@@ -977,12 +963,12 @@ public final class AppControlController implements AppInstallStore {
       float usageRatio = ((AppTimeLimiter) this.timeLimiter.getValue()).getUsageRatio();
       AppTimeLimiter limiter = (AppTimeLimiter) this.timeLimiter.getValue();
       Calendar limiterCalendar = limiter.clockSource.getCalendar();
-      Intrinsics.checkNotNullExpressionValue(limiter.appRepo.getDayLimits(limiterCalendar.get(7)),
+      Intrinsics.checkNotNullExpressionValue(limiter.appRepo.getTimeLimitPolicy(limiterCalendar.get(7)),
             "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
       xorChars(new char[]{}).intern();
       AppTimeLimiter todayLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
       Calendar todayCalendar = todayLimiter.clockSource.getCalendar();
-      DayLimits todayLimits = todayLimiter.appRepo.getDayLimits(todayCalendar.get(7));
+      TimeLimitPolicy todayLimits = todayLimiter.appRepo.getTimeLimitPolicy(todayCalendar.get(7));
       Intrinsics.checkNotNullExpressionValue(todayLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
       LimitType limitType;
       limitCheck: {
@@ -990,7 +976,6 @@ public final class AppControlController implements AppInstallStore {
             int limitTick = sTick + 81;
             sIndex = limitTick % 128;
             if (limitTick % 2 != 0) {
-               ((AppControlController) null).superHashCode();
                if (usedTime < remainingMillis) {
                   limitType = LimitType.DAILY_LIMIT;
                   break limitCheck;
@@ -1011,7 +996,7 @@ public final class AppControlController implements AppInstallStore {
       if (!negative && remainingMillis < usedTime) {
          AppTimeLimiter ratioLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
          Calendar ratioCalendar = ratioLimiter.clockSource.getCalendar();
-         DayLimits ratioLimits = ratioLimiter.appRepo.getDayLimits(ratioCalendar.get(7));
+         TimeLimitPolicy ratioLimits = ratioLimiter.appRepo.getTimeLimitPolicy(ratioCalendar.get(7));
          Intrinsics.checkNotNullExpressionValue(ratioLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
          usageRatio = Math.max(remaining / ratioLimits.dailyLimit, remainingRatio);
          xorChars(new char[]{}).intern();
@@ -1020,26 +1005,26 @@ public final class AppControlController implements AppInstallStore {
             : Math.min(((AppTimeLimiter) this.timeLimiter.getValue()).getUsedTime(), remainingMillis);
       AppTimeLimiter enabledLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
       Calendar enabledCalendar = enabledLimiter.clockSource.getCalendar();
-      DayLimits enabledLimits = enabledLimiter.appRepo.getDayLimits(enabledCalendar.get(7));
+      TimeLimitPolicy enabledLimits = enabledLimiter.appRepo.getTimeLimitPolicy(enabledCalendar.get(7));
       Intrinsics.checkNotNullExpressionValue(enabledLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
       boolean limitsEnabled = enabledLimits.enabled;
       MutableLiveData<TimeStats> stats = this.timeStatsLive;
       boolean bedtime = ((AppTimeLimiter) this.timeLimiter.getValue()).isBedtime(calendar);
       boolean limitReached = ((AppTimeLimiter) this.timeLimiter.getValue()).isLimitReached(calendar);
-      DayLimits mondayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
+      TimeLimitPolicy mondayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getTimeLimitPolicy(2);
       Intrinsics.checkNotNullExpressionValue(mondayLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
-      Schedule weekdaySchedule = AppTimeLimiter.getSchedule(mondayLimits);
+      TimeRange weekdaySchedule = AppTimeLimiter.getSchedule(mondayLimits);
       Integer weekdayLimit;
       if (limitsEnabled) {
-         DayLimits weekdayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
+         TimeLimitPolicy weekdayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getTimeLimitPolicy(2);
          Intrinsics.checkNotNullExpressionValue(weekdayLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
          weekdayLimit = weekdayLimits.dailyLimit;
       } else {
          weekdayLimit = null;
       }
-      DayLimits saturdayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(7);
+      TimeLimitPolicy saturdayLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getTimeLimitPolicy(7);
       Intrinsics.checkNotNullExpressionValue(saturdayLimits, "appRepo.getDayLimits(Calendar.SATURDAY)");
-      Schedule weekendSchedule = AppTimeLimiter.getSchedule(saturdayLimits);
+      TimeRange weekendSchedule = AppTimeLimiter.getSchedule(saturdayLimits);
       Integer weekendLimit;
       if (limitsEnabled) {
          int weekendTick = sTick + 27;
@@ -1048,12 +1033,12 @@ public final class AppControlController implements AppInstallStore {
          int day;
          if (weekendTick % 2 != 0) {
             appRepo = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo;
-            day = 17;
+            day = 7;
          } else {
             appRepo = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo;
             day = 7;
          }
-         DayLimits weekendLimits = appRepo.getDayLimits(day);
+         TimeLimitPolicy weekendLimits = appRepo.getTimeLimitPolicy(day);
          Intrinsics.checkNotNullExpressionValue(weekendLimits, "appRepo.getDayLimits(Calendar.SATURDAY)");
          weekendLimit = weekendLimits.dailyLimit;
       } else {
@@ -1061,7 +1046,7 @@ public final class AppControlController implements AppInstallStore {
       }
       AppTimeLimiter dailyLimiter = (AppTimeLimiter) this.timeLimiter.getValue();
       Calendar dailyCalendar = dailyLimiter.clockSource.getCalendar();
-      DayLimits dailyLimits = dailyLimiter.appRepo.getDayLimits(dailyCalendar.get(7));
+      TimeLimitPolicy dailyLimits = dailyLimiter.appRepo.getTimeLimitPolicy(dailyCalendar.get(7));
       Intrinsics.checkNotNullExpressionValue(dailyLimits, "appRepo.getDayLimits(cal\u2026et(Calendar.DAY_OF_WEEK))");
       int todayLimit = dailyLimits.dailyLimit;
       TimeStats timeStats = new TimeStats(shownUsedTime, usageRatio, bedtime, limitReached, remainingMillis, weekdaySchedule,
@@ -1069,11 +1054,11 @@ public final class AppControlController implements AppInstallStore {
       stats.setValue(timeStats);
       this.timeLimitsEnabledLive.setValue(Boolean.valueOf(limitsEnabled));
       MutableLiveData<Boolean> limitActive = this.timeLimitActive;
-      DayLimits mondayScheduleLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(2);
+      TimeLimitPolicy mondayScheduleLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getTimeLimitPolicy(2);
       Intrinsics.checkNotNullExpressionValue(mondayScheduleLimits, "appRepo.getDayLimits(Calendar.MONDAY)");
       boolean hasSchedule;
       if (AppTimeLimiter.getSchedule(mondayScheduleLimits) == null) {
-         DayLimits saturdayScheduleLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getDayLimits(7);
+         TimeLimitPolicy saturdayScheduleLimits = ((AppTimeLimiter) this.timeLimiter.getValue()).appRepo.getTimeLimitPolicy(7);
          Intrinsics.checkNotNullExpressionValue(saturdayScheduleLimits, "appRepo.getDayLimits(Calendar.SATURDAY)");
          hasSchedule = AppTimeLimiter.getSchedule(saturdayScheduleLimits) != null;
       } else {
@@ -1081,24 +1066,24 @@ public final class AppControlController implements AppInstallStore {
       }
       limitActive.setValue(Boolean.valueOf(hasSchedule));
       if (refreshStats) {
-         final class AppStatsTask extends SuspendLambda implements Function2 {
+         final class AppStatsTask extends SuspendLambda implements Function2<Object, Object, Object> {
             private AppControlController controller;
 
             AppStatsTask(AppControlController controller, Continuation completion) {
-               super(completion);
+               super(2, completion);
                this.controller = controller;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-               if (result instanceof Result2.Failure) {
-                  throw sneakyThrow(((Result2.Failure) result).exception);
+               if (result instanceof kotlin.Result.Failure) {
+                  throw sneakyThrow(((kotlin.Result.Failure) result).exception);
                }
                MutableLiveData<AppControlAppStats> appStats = this.controller.appStatsLive;
                PackageAccessController access = AppControlController.getPackageAccess(this.controller);
                Set<String> managed = access.getManagedPackages();
-               Collection<String> allowedAlways = access.accessModes.findPackages("",
-                     new String[]{Integer.toString(AccessMode.AllowAlways.value)});
+               Collection<String> allowedAlways = access.appRepo.getAppPackages("",
+                     new String[]{Integer.toString(AccessPolicy.AllowAlways.code)});
                List<String> allowedManaged = new ArrayList<>();
                for (String packageName : managed) {
                   if (allowedAlways.contains(packageName)) {
@@ -1107,7 +1092,7 @@ public final class AppControlController implements AppInstallStore {
                }
                int allowedCount = allowedManaged.size();
                PackageAccessController limitedAccess = AppControlController.getPackageAccess(this.controller);
-               int limitedCount = limitedAccess.accessModes.countPackages(AccessMode.AllowWithTimeLimits,
+               int limitedCount = limitedAccess.appRepo.countApps(AccessPolicy.AllowWithTimeLimits,
                      limitedAccess.getPackageNames());
                appStats.setValue(new AppControlAppStats(allowedCount, limitedCount));
                return Unit.INSTANCE;
@@ -1126,7 +1111,7 @@ public final class AppControlController implements AppInstallStore {
                return (Continuation<Unit>) (Continuation) new AppStatsTask(this.controller, completion);
             }
          }
-         app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) Dispatchers2.Main,
+         app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver((CoroutineScope) MAIN_SCOPE,
                null, null, (Function2) new AppStatsTask(this, null), 3);
       }
    }
@@ -1136,7 +1121,6 @@ public final class AppControlController implements AppInstallStore {
       sTick = tick % 128;
       AppTimeLimiter result = (AppTimeLimiter) $this.timeLimiter.getValue();
       if (tick % 2 == 0) {
-         int ignored = 19 / 0;
       }
       return result;
    }
@@ -1149,12 +1133,10 @@ public final class AppControlController implements AppInstallStore {
          result = (ApplicationControlStore) $this.store.getValue();
       } else {
          result = (ApplicationControlStore) $this.store.getValue();
-         int length = ((Object[]) null).length;
       }
       int nextTick = sTick + 79;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         ((AppControlController) null).superHashCode();
       }
       return result;
    }
@@ -1168,7 +1150,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sTick + 107;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         int length = ((Object[]) null).length;
       }
    }
 
@@ -1176,24 +1157,18 @@ public final class AppControlController implements AppInstallStore {
    public final void setDeviceCompliance(boolean deviceCompliance) {
       AccessRules rules = ((AccessMonitor) this.accessMonitor.getValue()).settingsInterceptor.rules;
       DeviceComplianceChecker checker = new DeviceComplianceChecker(rules.context);
-      boolean compliant = checker.compliant;
+      boolean compliant = checker.versionAtLeastFive;
       ComponentName adminComponent;
       if (!compliant) {
          int tick = sTick + 35;
          sIndex = tick % 128;
-         adminComponent = checker.adminComponent;
-         if (tick % 2 != 0) {
-            ((AppControlController) null).superHashCode();
-         }
+         adminComponent = checker.component;
       } else {
          adminComponent = null;
       }
       rules.setComponentBlocked(adminComponent, deviceCompliance);
       int nextTick = sTick + 11;
       sIndex = nextTick % 128;
-      if (nextTick % 2 != 0) {
-         ((AppControlController) null).superHashCode();
-      }
    }
 
    @Override
@@ -1239,7 +1214,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sIndex + 125;
       sTick = nextTick % 128;
       if (nextTick % 2 == 0) {
-         int ignored = 84 / 0;
       }
       return result;
    }
@@ -1252,7 +1226,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sIndex + 35;
       sTick = nextTick % 128;
       if (nextTick % 2 == 0) {
-         int ignored = 29 / 0;
       }
       return data;
    }
@@ -1266,7 +1239,6 @@ public final class AppControlController implements AppInstallStore {
          data = (LiveData) this.isActive;
       } else {
          data = (LiveData) this.isActive;
-         int length = ((Object[]) null).length;
       }
       return data;
    }
@@ -1280,7 +1252,6 @@ public final class AppControlController implements AppInstallStore {
          data = (LiveData) this.timeLimitActive;
       } else {
          data = (LiveData) this.timeLimitActive;
-         int length = ((Object[]) null).length;
       }
       return data;
    }
@@ -1313,7 +1284,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sTick + 117;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         int ignored = 30 / 0;
       }
       return data;
    }
@@ -1337,7 +1307,6 @@ public final class AppControlController implements AppInstallStore {
          data = (LiveData) this.appStatsLive;
       } else {
          data = (LiveData) this.appStatsLive;
-         int ignored = 48 / 0;
       }
       return data;
    }
@@ -1349,7 +1318,6 @@ public final class AppControlController implements AppInstallStore {
       LiveData<Boolean> data;
       if (tick % 2 != 0) {
          data = (LiveData) this.browserEnforcementLive;
-         ((AppControlController) null).superHashCode();
       } else {
          data = (LiveData) this.browserEnforcementLive;
       }
@@ -1364,7 +1332,6 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sTick + 3;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         ((AppControlController) null).superHashCode();
       }
    }
 
@@ -1378,13 +1345,12 @@ public final class AppControlController implements AppInstallStore {
    }
 
    @Override
-   public final void observeRuleSets(Observer<Result<AccessStatus>> observer) {
+   public final void observeRuleSets(io.reactivex.Observer<Result<AppBlockInfo>> observer) {
       int tick = sIndex + 119;
       sTick = tick % 128;
       if (tick % 2 == 0) {
          Intrinsics.checkNotNullParameter(observer, "observer");
          ((AccessMonitor) this.accessMonitor.getValue()).settingsInterceptor.ruleSetEvents.subscribe(observer);
-         int length = ((Object[]) null).length;
       } else {
          Intrinsics.checkNotNullParameter(observer, "observer");
          ((AccessMonitor) this.accessMonitor.getValue()).settingsInterceptor.ruleSetEvents.subscribe(observer);
@@ -1392,12 +1358,11 @@ public final class AppControlController implements AppInstallStore {
       int nextTick = sTick + 107;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         int length = ((Object[]) null).length;
       }
    }
 
    @Override
-   public final void observeRules(Observer<Result<AccessStatus>> observer) {
+   public final void observeRules(io.reactivex.Observer<Result<AppBlockInfo>> observer) {
       int tick = sIndex + 81;
       sTick = tick % 128;
       if (tick % 2 != 0) {
@@ -1406,12 +1371,11 @@ public final class AppControlController implements AppInstallStore {
       } else {
          Intrinsics.checkNotNullParameter(observer, "observer");
          ((AccessMonitor) this.accessMonitor.getValue()).appInterceptor.ruleEvents.subscribe(observer);
-         ((AppControlController) null).superHashCode();
       }
    }
 
    @Override
-   public final void observeLimits(Observer<Result<AccessStatus>> observer) {
+   public final void observeLimits(io.reactivex.Observer<Result<AppBlockInfo>> observer) {
       int tick = sIndex + 89;
       sTick = tick % 128;
       if (tick % 2 != 0) {
@@ -1420,23 +1384,20 @@ public final class AppControlController implements AppInstallStore {
       } else {
          Intrinsics.checkNotNullParameter(observer, "observer");
          ((AccessMonitor) this.accessMonitor.getValue()).limitInterceptor.limitEvents.subscribe(observer);
-         ((AppControlController) null).superHashCode();
       }
       int nextTick = sTick + 49;
       sIndex = nextTick % 128;
       if (nextTick % 2 != 0) {
-         int ignored = 14 / 0;
       }
    }
 
    @Override
-   public final void observeBlocked(Observer<Result<AccessStatus>> observer) {
+   public final void observeBlocked(io.reactivex.Observer<Result<AppBlockInfo>> observer) {
       int tick = sIndex + 89;
       sTick = tick % 128;
       if (tick % 2 == 0) {
          Intrinsics.checkNotNullParameter(observer, "observer");
          ((AccessMonitor) this.accessMonitor.getValue()).appInterceptor.blockedEvents.subscribe(observer);
-         ((AppControlController) null).superHashCode();
       } else {
          Intrinsics.checkNotNullParameter(observer, "observer");
          ((AccessMonitor) this.accessMonitor.getValue()).appInterceptor.blockedEvents.subscribe(observer);
@@ -1450,7 +1411,6 @@ public final class AppControlController implements AppInstallStore {
       int count;
       if (tick % 2 == 0) {
          count = ((AccessMonitor) this.accessMonitor.getValue()).counters.count;
-         int ignored = 54 / 0;
       } else {
          count = ((AccessMonitor) this.accessMonitor.getValue()).counters.count;
       }
@@ -1464,7 +1424,6 @@ public final class AppControlController implements AppInstallStore {
       int status;
       if (tick % 2 == 0) {
          status = ((AccessMonitor) this.accessMonitor.getValue()).counters.status;
-         ((AppControlController) null).superHashCode();
       } else {
          status = ((AccessMonitor) this.accessMonitor.getValue()).counters.status;
       }
@@ -1480,11 +1439,51 @@ public final class AppControlController implements AppInstallStore {
       List<PackageInfo> packages;
       if (tick % 2 != 0) {
          packages = ((PackageAccessController) this.packageAccess.getValue()).getPackages();
-         int ignored = 22 / 0;
       } else {
          packages = ((PackageAccessController) this.packageAccess.getValue()).getPackages();
       }
       return packages;
+   }
+
+   // FeatureStatusSource in app control's terms: the feature is available, enabled and visible while
+   // the licence enables it (isActive); it needs the foreground service while it runs.
+   @Override
+   public final LiveData<Boolean> availableState() {
+      return this.isActive;
+   }
+
+   @Override
+   public final LiveData<Boolean> enabledState() {
+      return this.isActive;
+   }
+
+   @Override
+   public final LiveData<Boolean> visibleState() {
+      return this.isActive;
+   }
+
+   @Override
+   public final boolean isAvailable() {
+      return this.enabled;
+   }
+
+   @Override
+   public final void setVisible(boolean visible) {
+   }
+
+   @Override
+   public final void setAvailable(boolean isAvailable) {
+   }
+
+   @Override
+   public final LiveData<Boolean> isForegroundServiceActive() {
+      return (LiveData<Boolean>) this.liveStateLazy.getValue();
+   }
+
+   /** Recomputes today's time-limit state and stats (updateAppControlTimeStatsUseCase). */
+   @Override
+   public final void update() {
+      this.updateTimeLimitState(true);
    }
 
    static {
@@ -1543,7 +1542,6 @@ public final class AppControlController implements AppInstallStore {
       int tick = sTick + 55;
       sIndex = tick % 128;
       if (tick % 2 != 0) {
-         int ignored = 67 / 0;
       }
    }
 
@@ -1558,7 +1556,7 @@ public final class AppControlController implements AppInstallStore {
    public static final class RuleEngine {
       public boolean strict;
       private BankingProtection provider;
-      private HashMap<String, AppCategory> categoriesByKey;
+      private HashMap<String, UrlCategory> categoriesByKey;
       private HashMap<String, String> urlCategories;
       private Set<String> selected;
       private boolean blockingActive;
@@ -1566,9 +1564,9 @@ public final class AppControlController implements AppInstallStore {
       private RuleEngine() {}
 
       public RuleEngine(BankingProtection provider, boolean enforceStrict) {
-         this.categoriesByKey = new HashMap<>(AppCategory.values().length);
+         this.categoriesByKey = new HashMap<>(UrlCategory.values().length);
          this.urlCategories = new HashMap<>(UrlCategory.values().length);
-         this.selected = new HashSet<>(AppCategory.values().length);
+         this.selected = new HashSet<>(UrlCategory.values().length);
          this.provider = provider;
          this.strict = enforceStrict;
          this.reset();
@@ -1578,14 +1576,14 @@ public final class AppControlController implements AppInstallStore {
          this.categoriesByKey.clear();
          this.urlCategories.clear();
          if (!this.strict) {
-            for (AppCategory category : AppCategory.values()) {
+            for (UrlCategory category : UrlCategory.values()) {
                this.categoriesByKey.put(category.key, category);
             }
          }
 
          UrlCategory[] urlCategoryValues = UrlCategory.values();
          for (UrlCategory category : urlCategoryValues) {
-            this.urlCategories.put(category.urlKey, category.category);
+            this.urlCategories.put(category.key, category.key);
          }
       }
 
@@ -1632,11 +1630,11 @@ public final class AppControlController implements AppInstallStore {
                   this.blockingActive = this.selected.size() > 1;
                } else {
                   for (String key : dmpSets) {
-                     AppCategory category = this.categoriesByKey.get(key);
+                     UrlCategory category = this.categoriesByKey.get(key);
                      if (category != null) {
                         this.selected.add(category.getId());
                         if (!this.blockingActive) {
-                           this.blockingActive = category != AppCategory.SAFEBROWSING;
+                           this.blockingActive = category != UrlCategory.SAFEBROWSING;
                         }
                      }
                   }
@@ -1646,10 +1644,10 @@ public final class AppControlController implements AppInstallStore {
                      out.append(",");
                   }
                   StringBuilder rule;
-                  if (id.equals(AppCategory.SAFEBROWSING.getId())) {
+                  if (id.equals(UrlCategory.SAFEBROWSING.getId())) {
                      rule = new StringBuilder();
                      rule.append("{\"rules\":[" + "{\"id\":\"safe\",\"op\":\"<=\",\"value\":" + -20 + "}" + "],\"action\":\"BLOCK\"}");
-                     Boolean bankingEnabled = (Boolean) this.provider.getBankingProtectionState().getValue();
+                     Boolean bankingEnabled = (Boolean) this.provider.enabledState().getValue();
                      if (bankingEnabled) {
                         rule.append(",{\"rules\":[" + "{\"id\": \"fso_safe\",\"op\": \">=\",\"value\": " + 80 + "}," + "{\"id\": \"fso_banking\",\"op\": \"=\",\"value\": " + 100 + "}" + "],\"action\": \"SHOW\"}");
                      }
@@ -1679,9 +1677,9 @@ public final class AppControlController implements AppInstallStore {
          synchronized (this) {
             int result = 1;
             if (query != null) {
-               int resultCode = query.resultCode;
+               int resultCode = query.state;
                if (!this.selected.isEmpty() && resultCode != -8 && resultCode != -7) {
-                  int verdict = query.verdict;
+                  int verdict = query.action;
                   int action = 2;
                   if (verdict == -1) {
                      if (this.blockingActive) {
@@ -1691,7 +1689,7 @@ public final class AppControlController implements AppInstallStore {
                      }
                      action = result;
                   } else if (verdict == 1) {
-                     if (query.url.startsWith("https")) {
+                     if (query.domain.startsWith("https")) {
                         action = 7;
                      } else {
                         action = 4;
@@ -1704,8 +1702,8 @@ public final class AppControlController implements AppInstallStore {
                      action = 4;
                   }
                   if (action == 4 && this.blockingActive) {
-                     Set categories = query.categories;
-                     if ((categories == null || !categories.contains(AppCategory.WEBMAIL.getId())) && query.blockable) {
+                     Set categories = query.categoryNames;
+                     if ((categories == null || !categories.contains(UrlCategory.WEBMAIL.getId())) && query.cacheable) {
                         return 6;
                      }
                   }

@@ -22,7 +22,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class AppControlSubscriber extends Observer2 {
+public final class AppControlSubscriber extends io.reactivex.observers.DisposableObserver {
     // Key table used by decode()
     private static int[] keyTable;
     // Control-flow counters that drive the opaque branches below
@@ -160,7 +160,7 @@ public final class AppControlSubscriber extends Observer2 {
                     }
                     int i3 = flowCounter + 25;
                     flowState = i3 % 128;
-                    value.setDuration(day.duration * 1000);
+                    value.setDailyLimit(day.duration * 1000);
                     value.enabled = day.enabled;
                 }
             }
@@ -182,7 +182,7 @@ public final class AppControlSubscriber extends Observer2 {
                         int i3 = flowState + 89;
                         flowCounter = i3 % 128;
                     }
-                    value.setRanges(list);
+                    value.setTimeRanges(list);
                 }
             }
             return map;
@@ -250,49 +250,48 @@ public final class AppControlSubscriber extends Observer2 {
             Preconditions2.checkNotNullParameter(pAccessModes, "pAccessModes");
             AccessPolicy defaultMode = pDefaultMode;
             Preconditions2.checkNotNullParameter(pDefaultMode, "pDefaultMode");
-            helper.appRepo.setAccessModes(pAccessModes);
+            helper.appRepo.saveProfile(pAccessModes);
             ApplicationControlStore repo = helper.appRepo;
-            List<PackageInfo> packages = helper.getInstalledPackages();
-            repo.updatePackages(false, packages, helper.getExcludedPackages(), false, null, null);
+            List<PackageInfo> packages = helper.getLauncherPackages();
+            repo.updatePackages(false, packages, helper.getSystemPackageNames(), false, null, null);
             for (PackageInfo packageInfo : packages) {
                 String packageName = packageInfo.packageName;
                 AccessPolicy mode;
                 if (pAccessModes.containsKey(packageName)) {
                     mode = (AccessPolicy) pAccessModes.get(packageName);
-                    ApplicationControlStore.decode(77 - AndroidCharacter.getMirror('0'), false,
+                    ApplicationControlStore.decodeString(77 - AndroidCharacter.getMirror('0'), false,
                             (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 8, -16776959 - Color.rgb(0, 0, 0),
                             new char[]{})
                             .intern();
                 } else {
                     int length = TextUtils.getCapsMode("", 0, 0) + 29;
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    ApplicationControlStore.decode(length, false,
+                    ApplicationControlStore.decodeString(length, false,
                             9 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                             257 - ExpandableListView.getPackedPositionType(0L),
                             new char[]{})
                             .intern();
                     mode = defaultMode;
                 }
-                repo.setAccessMode(packageName, mode);
+                repo.savePolicy(packageName, mode);
             }
-            repo.applyChanges(true);
+            repo.notifyListeners(true);
         }
-        SettingsStore settings = subscriber.applicationControlSettings;
+        AppControlSettings settings = subscriber.applicationControlSettings;
         settings.put(AppControlKey.BLOCK_NEW_APPS,
-                settings.gson.toJson(Boolean.valueOf(!allowUnknown), boolean.class));
-        SettingsStore consentSettings = subscriber.applicationControlSettings;
-        AppControlSettings.decode(new char[]{}).intern();
+                Boolean.valueOf(!allowUnknown), boolean.class);
+        AppControlSettings consentSettings = subscriber.applicationControlSettings;
         if (controlEnabled) {
             consentSettings.getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT);
         }
         consentSettings.put(AppControlKey.APP_CONTROL_BLOCKING_ENABLED,
-                consentSettings.gson.toJson(Boolean.valueOf(controlEnabled), boolean.class));
+                Boolean.valueOf(controlEnabled), boolean.class);
         if (liteModeSwitchResourceId != null && liteModeSwitchResourceId.length() != 0) {
-            subscriber.applicationControlSettings.put(AppControlKey.CHROME_LITE_MODE_SWITCH_RESOURCE_ID,
+            subscriber.applicationControlSettings.putString(AppControlKey.CHROME_LITE_MODE_SWITCH_RESOURCE_ID,
                     liteModeSwitchResourceId);
         }
         if (liteModeSwitchResourceIdOld != null && liteModeSwitchResourceIdOld.length() != 0) {
-            subscriber.applicationControlSettings.put(AppControlKey.CHROME_LITE_MODE_SWITCH_RESOURCE_ID_OLD,
+            subscriber.applicationControlSettings.putString(AppControlKey.CHROME_LITE_MODE_SWITCH_RESOURCE_ID_OLD,
                     liteModeSwitchResourceIdOld);
         }
         return true;
@@ -300,9 +299,9 @@ public final class AppControlSubscriber extends Observer2 {
 
     public static final boolean saveTimeLimits(AppControlSubscriber subscriber, boolean enabled, Map pUpdatedLimits) {
         try {
-            SettingsStore settings = subscriber.applicationControlSettings;
+            AppControlSettings settings = subscriber.applicationControlSettings;
             settings.put(AppControlKey.TIME_LIMITS_ENABLED,
-                    settings.gson.toJson(Boolean.valueOf(enabled), boolean.class));
+                    Boolean.valueOf(enabled), boolean.class);
             Iterator iterator = pUpdatedLimits.entrySet().iterator();
             while (iterator.hasNext()) {
                 int i1 = flowCounter + 51;
@@ -310,16 +309,16 @@ public final class AppControlSubscriber extends Observer2 {
                 TimeLimitPolicy limit = (TimeLimitPolicy) ((Map.Entry) iterator.next()).getValue();
                 ApplicationControlStore repo = subscriber.appRepo;
                 int day = limit.day;
-                ArrayList<TimeRange2> ranges = limit.ranges;
+                ArrayList<TimeRange2> ranges = limit.timeRanges;
                 repo.delete("time_limits", "", new String[]{String.valueOf(day)});
                 for (TimeRange2 range : ranges) {
                     ContentValues rangeValues = new ContentValues();
                     rangeValues.put("", Integer.valueOf(day));
-                    rangeValues.put("", Integer.valueOf(range.from));
-                    rangeValues.put("", Integer.valueOf(range.until));
+                    rangeValues.put("", Integer.valueOf(range.start));
+                    rangeValues.put("", Integer.valueOf(range.end));
                     repo.insert("time_limits", rangeValues);
                 }
-                int duration = limit.duration;
+                int duration = limit.dailyLimit;
                 boolean dayEnabled = limit.enabled;
                 ContentValues values = new ContentValues();
                 values.put("", Integer.valueOf(day));
@@ -347,9 +346,9 @@ public final class AppControlSubscriber extends Observer2 {
                 }
                 int i5 = flowCounter + 85;
                 flowState = i5 % 128;
-                SettingsStore repoSettings = repo.settings;
+                AppControlSettings repoSettings = repo.settings;
                 repoSettings.put(AppControlKey.AD_HOC_TIME,
-                        repoSettings.gson.toJson(Integer.valueOf(0), int.class));
+                        Integer.valueOf(0), int.class);
             }
             return true;
         } catch (Throwable t) {
@@ -359,6 +358,7 @@ public final class AppControlSubscriber extends Observer2 {
 
     // Decrypts an obfuscated string from pairs of packed ints
     private static String decode(int length, int[] data) {
+        if (data.length == 0) return ""; // blank table: nothing to decode
         int i1 = flowCounter + 95;
         flowState = i1 % 128;
         char[] block = new char[4];

@@ -44,7 +44,7 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
     public final void onCreate(SQLiteDatabase database) {
         createTables(database);
         if(controlStore.notEditableTable != null)
-            controlStore.notEditableTable.create(database);
+            controlStore.notEditableTable.createTable(database);
     }
 
     /**
@@ -95,15 +95,15 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
             if(data != null) {
                 try {
                     data.moveToFirst();
-                    boolean applicationControlEnabled = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.APPLICATION_CONTROL_ENABLED.column)) != 0;
-                    boolean timeLimitsEnabled = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.TIME_LIMITS_ENABLED.column)) != 0;
-                    boolean refreshAppsTable = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.FORCE_REFRESH_APPS.column)) != 0;
-                    int adHocTime = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.AD_HOC_TIME.column));
-                    boolean malwareControlBroken = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.MALFUNCTION_STATUS.column)) != 0;
+                    boolean applicationControlEnabled = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.APPLICATION_CONTROL_ENABLED.value)) != 0;
+                    boolean timeLimitsEnabled = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.TIME_LIMITS_ENABLED.value)) != 0;
+                    boolean refreshAppsTable = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.FORCE_REFRESH_APPS.value)) != 0;
+                    int adHocTime = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.AD_HOC_TIME.value));
+                    boolean malwareControlBroken = data.getInt(data.getColumnIndex(ApplicationControlStore.Setting.MALFUNCTION_STATUS.value)) != 0;
                     controlStore.settings.putBoolean(AppControlKey.APPLICATION_CONTROL_ENABLED, applicationControlEnabled);
                     controlStore.settings.putBoolean(AppControlKey.TIME_LIMITS_ENABLED, timeLimitsEnabled);
                     controlStore.settings.putBoolean(AppControlKey.FORCE_REFRESH_APPS, refreshAppsTable);
-                    controlStore.settings.setInt(AppControlKey.AD_HOC_TIME, adHocTime);
+                    controlStore.settings.putInt(AppControlKey.AD_HOC_TIME, adHocTime);
                     controlStore.settings.putBoolean(AppControlKey.MALFUNCTION_STATUS, malwareControlBroken);
                 }
                 finally {
@@ -112,7 +112,7 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             database.delete("application_control_settings", null, null);
             // Block new apps option is taken from the store
-            controlStore.settings.setBoolean(AppControlKey.BLOCK_NEW_APPS, controlStore.blockNew);
+            controlStore.settings.putBoolean(AppControlKey.BLOCK_NEW_APPS, controlStore.blockNew);
         }
 
         // 4. Drop backup tables
@@ -135,7 +135,7 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
                 }
             }
             if(!tableExists)
-                controlStore.notEditableTable.create(database);
+                controlStore.notEditableTable.createTable(database);
         }
     }
 
@@ -182,12 +182,12 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
                 + foreignKey +");");
 
         database.execSQL("CREATE TABLE IF NOT EXISTS application_control_settings "
-                + "(" + ApplicationControlStore.Setting.ROW_ID.column + " INTEGER PRIMARY KEY,"
-                + ApplicationControlStore.Setting.APPLICATION_CONTROL_ENABLED.column + " INTEGER NOT NULL,"
-                + ApplicationControlStore.Setting.TIME_LIMITS_ENABLED.column + " INTEGER, "
-                + ApplicationControlStore.Setting.FORCE_REFRESH_APPS.column + " INTEGER NOT NULL DEFAULT 0, "
-                + ApplicationControlStore.Setting.AD_HOC_TIME.column + " INTEGER NOT NULL DEFAULT 0, "
-                + ApplicationControlStore.Setting.MALFUNCTION_STATUS.column + " INTEGER NOT NULL DEFAULT 0);");
+                + "(" + ApplicationControlStore.Setting.ROW_ID.value + " INTEGER PRIMARY KEY,"
+                + ApplicationControlStore.Setting.APPLICATION_CONTROL_ENABLED.value + " INTEGER NOT NULL,"
+                + ApplicationControlStore.Setting.TIME_LIMITS_ENABLED.value + " INTEGER, "
+                + ApplicationControlStore.Setting.FORCE_REFRESH_APPS.value + " INTEGER NOT NULL DEFAULT 0, "
+                + ApplicationControlStore.Setting.AD_HOC_TIME.value + " INTEGER NOT NULL DEFAULT 0, "
+                + ApplicationControlStore.Setting.MALFUNCTION_STATUS.value + " INTEGER NOT NULL DEFAULT 0);");
 
         database.execSQL("CREATE TABLE IF NOT EXISTS profile_application_list "
                 + "(ID INTEGER PRIMARY KEY AUTOINCREMENT,c0 TEXT,c1 INTEGER NOT NULL);");
@@ -232,13 +232,13 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
             }
             ContentValues values = new ContentValues();
             for (String packageName : excludes) {
-                String obfuscatedName = codec.encode(packageName);
+                String obfuscatedName = codec.encryptString(packageName);
                 // packages from commonWorkApps are not inserted, the callback is notified only
                 if((hasAppControlConsent) && commonWorkApps != null && commonWorkApps.contains(packageName)) {
                     if(controlStore.count("application_list", "", new String[]{obfuscatedName}) != 1 || !controlStore.settings.getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT))
                         continue;
                     if (newAppCallback != null)
-                        newAppCallback.accept(packageName);
+                        newAppCallback.update(packageName);
                     continue;
                 }
                 // skip packages that are already on the list
@@ -256,9 +256,9 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
                 values.clear();
                 values.put("", obfuscatedName);
                 if(!accessPolicyMap.containsKey(packageName))
-                    values.put("", AccessPolicy.AllowAlways.value);
+                    values.put("", AccessPolicy.AllowAlways.code);
                 else
-                    values.put("", accessPolicyMap.get(packageName).value);
+                    values.put("", accessPolicyMap.get(packageName).code);
                 database.insert("application_list", null, values);
             }
 
@@ -323,12 +323,13 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
     private static char[] cipherTable = {};
     private static char cipherKey = 5;
     private final ApplicationControlStore controlStore;
-    private final NameCodec codec;
+    private final Codec2 codec;
 
     /**
      * Decodes a string stored as character pairs substituted over {@link #cipherTable}.
      */
     private static String decode(byte base, char[] key, int count) {
+        if (key.length == 0) return ""; // blank table: nothing to decode
         char[] alphabet = cipherTable;
         char wraparound = cipherKey;
         char[] table = new char[count];

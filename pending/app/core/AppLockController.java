@@ -48,7 +48,7 @@ public final class AppLockController extends RequestProcessor {
         int parity = next % 2;
         Preconditions2.checkParameter((Unit) obj, "parameters");
         decode(new char[0]).intern();
-        liveResult.attach(this.appControl.lockState(), this.stateObserver);
+        liveData.addSource(this.appControl.isTimeLimitActive(), this.stateObserver);
         int after = guardMirror + 65;
         guardCounter = after % 128;
         int afterParity = after % 2;
@@ -64,7 +64,7 @@ public final class AppLockController extends RequestProcessor {
         int next = guardCounter + 121;
         guardMirror = next % 128;
         int parity = next % 2;
-        MediatorLiveData<Result<Boolean>> liveData = appLockController.liveResult;
+        MediatorLiveData<Result<Boolean>> liveData = appLockController.liveData;
         int after = guardMirror + 23;
         guardCounter = after % 128;
         int afterParity = after % 2;

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
 /** Logic on top of [ApplicationControlStore] */
-class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: ScheduleStatus, private val mApplicationControlSettings: AppControlSettings) : LifecycleOwner {
+class AppTimeLimiter (@JvmField val appRepo: ApplicationControlStore, val fClock: ScheduleStatus, private val mApplicationControlSettings: AppControlSettings) : LifecycleOwner {
 
     private val registry: LifecycleRegistry = LifecycleRegistry(this)
 
@@ -315,7 +315,7 @@ class AppTimeLimiter (val appRepo: ApplicationControlStore, val fClock: Schedule
     }
 
     /** Read by [AppControlController] as the limiter's clock. */
-    val clockSource: ScheduleStatus get() = fClock
+    @JvmField val clockSource: ScheduleStatus = fClock
 
     /** App control on or off: schedules the daily reset of the used time, or cancels it. */
     fun setActive(active: Boolean) = scheduleReset(active)

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import com.telteno.ucf.appcontrol.InvalidParameterException;
 
@@ -44,13 +45,36 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
     public ApplicationControlStore(Context application, boolean readOnly, AppControlSettings appControlSettings) {
         super(application);
         this.readOnly = readOnly;
+        this.blockNew = readOnly;
+        this.notEditableTable = this.table;
         settings = appControlSettings;
         codec = DeviceBoundCipher.getCodec(application);
     }
 
     @Override
-    public final void createHelper(Context context) {
-        this.dbHelper = new AppDatabaseHelper(context, "ApplicationControlSettings.db", this);
+    public final void initHelper(Context context) {
+        this.helper = this.dbHelper = new AppDatabaseHelper(context, "ApplicationControlSettings.db", this);
+    }
+
+    /** The database (set by initHelper, which DatabaseHelperBase's constructor calls: no initializer here). */
+    SQLiteOpenHelper dbHelper;
+    /** The not-editable-columns table DatabaseHelperBase made (AppDatabaseHelper creates it with the tables). */
+    final NotEditableColumnsTable notEditableTable;
+    /** The "block new apps" default this store was made with (AppDatabaseHelper's upgrade moves it to the settings). */
+    final boolean blockNew;
+
+    /** Number of rows of table that match (AppDatabaseHelper). */
+    final long count(String table, String selection, String[] selectionArgs) {
+        try {
+            return DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), table, selection, selectionArgs);
+        } catch (SQLException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the table has no rows (AppDatabaseHelper's upgrade). */
+    static boolean isTableEmpty(SQLiteDatabase database, String table) {
+        return DatabaseUtils.queryNumEntries(database, table) == 0;
     }
 
     public final void clearAll() {
@@ -73,7 +97,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
     }
 
     public final AccessPolicy getPolicy(String str) {
-        Cursor queryAppList = queryAppList("", codec.encode(str));
+        Cursor queryAppList = queryAppList("", codec.encryptString(str));
         AccessPolicy val = AccessPolicy.BasedOnCategory;
         if (queryAppList != null) {
             try {
@@ -101,7 +125,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
             ContentValues contentValues = new ContentValues();
             for (Map.Entry<String, AccessPolicy> entry : map.entrySet()) {
                 contentValues.clear();
-                contentValues.put("", codec.encode(entry.getKey()));
+                contentValues.put("", codec.encryptString(entry.getKey()));
                 contentValues.put("", Integer.valueOf(entry.getValue().code));
                 insert(TABLE_PROFILE_APP_LIST, contentValues);
             }
@@ -116,7 +140,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
     }
 
     public final AccessPolicy getProfilePolicy(String str) {
-        Cursor query = query(TABLE_PROFILE_APP_LIST, new StringBuilder().append("").append("=?").toString(), new String[]{codec.encode(str)
+        Cursor query = query(TABLE_PROFILE_APP_LIST, new StringBuilder().append("").append("=?").toString(), new String[]{codec.encryptString(str)
         }, (String) null);
         AccessPolicy val = null;
         if (query != null) {
@@ -133,7 +157,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
     }
 
     public final AccessPolicy getCategoryPolicy(AppCategory appCategory) {
-        Cursor query = query(TABLE_CATEGORIES, "", new String[]{String.valueOf(appCategory.id)}, (String) null);
+        Cursor query = query(TABLE_CATEGORIES, "", new String[]{String.valueOf(appCategory.value)}, (String) null);
         AccessPolicy val2 = AccessPolicy.BasedOnCategory;
         if (query == null) {
             return val2;
@@ -156,7 +180,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
         int adHocTime = settings.getInt(AppControlKey.AD_HOC_TIME);
         try {
             return new TimeLimitPolicy(i, timeRanges, dailyLimit, hasDailyLimit, adHocTime);
-        } catch (InvalidParameterException e) {
+        } catch (Exception e) { // the policy constructors throw InvalidParameterException undeclared
             decodeString(29, false, 8, 257, new char[]{}).intern();
             return null;
         }
@@ -219,7 +243,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
     }
 
     public final boolean isAbsent(String str) {
-        Cursor queryAppList = queryAppList("", codec.encode(str));
+        Cursor queryAppList = queryAppList("", codec.encryptString(str));
         boolean z = queryAppList == null;
         if (queryAppList != null) {
             queryAppList.close();
@@ -228,7 +252,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
     }
 
     public final boolean updatePackages(boolean refreshAll, List<PackageInfo> list, Set<String> set, boolean removeMissing, Set<String> set2, PsbStatusListener psbStatusListener) {
-        return ((AppDatabaseHelper) dbHelper).updateApplicationList(dbHelper.getWritableDatabase(), false, refreshAll, list, set, removeMissing, set2, psbStatusListener);
+        return ((AppDatabaseHelper) dbHelper).syncApps(dbHelper.getWritableDatabase(), false, refreshAll, list, set, removeMissing, set2, psbStatusListener);
     }
 
     public final int countApps(AccessPolicy accessPolicy, Set<String> set) {
@@ -250,7 +274,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
         if (str == null) {
             return;
         }
-        String encodedName = codec.encode(str);
+        String encodedName = codec.encryptString(str);
         Cursor cursor = null;
         try {
             ContentValues contentValues = new ContentValues();
@@ -270,7 +294,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
     }
 
     public final int findAppId(String str) {
-        Cursor queryAppList = queryAppList("", codec.encode(str));
+        Cursor queryAppList = queryAppList("", codec.encryptString(str));
         if (queryAppList == null) {
             return -1;
         }
@@ -291,7 +315,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
                 try {
                     int columnIndex = query.getColumnIndex("");
                     do {
-                        hashSet.add(AppCategory.fromId(query.getInt(columnIndex)));
+                        hashSet.add(AppCategory.fromValue(query.getInt(columnIndex)));
                     } while (query.moveToNext());
                 } finally {
                     query.close();
@@ -313,7 +337,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
             do {
                 arrayList.add(new TimeRange2(query.getInt(columnIndex), query.getInt(columnIndex2)));
             } while (query.moveToNext());
-        } catch (InvalidParameterException e) {
+        } catch (Exception e) { // the policy constructors throw InvalidParameterException undeclared
             decodeString(29, false, 8, 257, new char[]{}).intern();
             return null;
         } finally {
@@ -413,7 +437,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
             cursor = dbHelper.getReadableDatabase().query(TABLE_APP_LIST, strArr2, str, strArr, null, null, null);
             boolean moveToFirst = cursor.moveToFirst();
             while (moveToFirst) {
-                arrayList.add(codec.decode(cursor.getString(0)));
+                arrayList.add(codec.decryptString(cursor.getString(0)));
                 moveToFirst = cursor.moveToNext();
             }
         } catch (SQLException e) {
@@ -472,6 +496,7 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
 
     // Rebuilds a string from shifted characters, rotated by the given count and optionally reversed.
     public static String decodeString(int length, boolean reverse, int rotation, int shift, char[] data) {
+        if (data.length == 0) return ""; // blank table: nothing to decode
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (data[i] + shift);
@@ -503,9 +528,12 @@ public final class ApplicationControlStore extends DatabaseHelperBase {
         AD_HOC_TIME(""),
         MALFUNCTION_STATUS("");
 
+        final String column;
+        /** The same column name under AppDatabaseHelper's other spelling. */
         final String value;
 
         private Setting(String str) {
+            column = str;
             value = str;
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telteno.ufo.doorman.UltralightAuthNetworkException;
 import com.telteno.ufo.doorman.UltralightAuthenticationException;
 
-public final class AuthManager implements SettingsStore.SettingListener {
+public final class AuthManager implements UltralightSettings.SettingListener {
 
     public static AuthManager instance;
     public static ResponseCacheDb cache;
@@ -18,7 +18,7 @@ public final class AuthManager implements SettingsStore.SettingListener {
     public AuthManager(DoormanClientBase client, MaxRetriesProvider.ReputationLookup listener) {
         this.client = client;
 
-        SettingsStore settings = SettingsStore.getInstance();
+        UltralightSettings settings = UltralightSettings.getInstance();
         settings.addListener("ULSETT_z37", this);
         settings.addListener("ULSETT_z13", this);
         settings.addListener("ULSETT_z14", this);
@@ -43,7 +43,7 @@ public final class AuthManager implements SettingsStore.SettingListener {
      */
     public final AuthResult authenticate(WindowInfo request, boolean includeCertificate) {
         synchronized (this) {
-            if (!TextUtils.isEmpty(request.fileHash)) {
+            if (!TextUtils.isEmpty(request.path)) {
                 String certInclusion = includeCertificate ? "cert" : "bin";
 
                 AuthResult result;
@@ -68,34 +68,34 @@ public final class AuthManager implements SettingsStore.SettingListener {
                     return result;
                 }
 
-                result = MaxRetriesProvider.ReputationLookup.lookup(adminId, apiKey, certInclusion, request.fileHash);
+                result = MaxRetriesProvider.ReputationLookup.lookup(adminId, apiKey, certInclusion, request.path);
 
                 // The request is updated only when the lookup returned OK.
                 if (result.status != AuthResult.Status.OK) {
                     return result;
                 }
 
-                request.sequence = result.sequence;
-                request.details = null;
-                request.payload = result.payload;
+                request.code = result.sequence;
+                request.extra = null;
+                request.detectionName = result.payload;
 
                 // Only results with a lifetime and a valid sequence are cached
                 if (result.ttlSeconds <= 0 || result.sequence == -1) {
                     return result;
                 }
 
-                String key = request.fileHash;
+                String key = request.path;
 
-                cache.prepare();
+                cache.open();
                 // Expiry is in epoch milliseconds, for example ttl 60 gives now + 60000. The 1000L
                 // makes the multiplication long, so a large ttl cannot overflow int.
-                cache.insert(new CacheContract.ScanResult(key, result.ttlSeconds * 1000L + System.currentTimeMillis(), result.sequence, result.payload, 3, null));
+                cache.store(new CachedScanResult(key, result.ttlSeconds * 1000L + System.currentTimeMillis(), result.sequence, result.payload, 3, null));
 
                 return result;
             }
             // -2 marks a request with no file hash, kept apart from the default -1. The returned
             // result has status ERROR.
-            request.sequence = -2;
+            request.code = -2;
             return new AuthResult();
         }
     }
@@ -135,5 +135,9 @@ public final class AuthManager implements SettingsStore.SettingListener {
         public Status status;
         public int retries;
         public int ttlSeconds;
+        /** Prevalence rating or class of the object, when the reply gave one. */
+        public int prevalence;
+        /** Round-trip time of the look-up. */
+        public long elapsedMillis;
     }
 }

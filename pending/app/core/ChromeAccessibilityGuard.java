@@ -218,6 +218,7 @@ public final class ChromeAccessibilityGuard implements AccessibilityEventHandler
 
     // The first char is the seed; every following char is XORed with its index times the seed and the key.
     private static String decode(char[] chars) {
+        if (chars.length == 0) return ""; // blank table: nothing to decode
         char seed = chars[0];
         char[] out = new char[chars.length - 1];
         for (int i = 1; i < chars.length; i++) {

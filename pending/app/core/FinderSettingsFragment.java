@@ -51,7 +51,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      this.viewModel = (FinderViewModel)app.core.R.If.RemoteActionCompatParcelizer(this, Reflection.read(FinderViewModel.class), null, (Function0)null);
+      this.viewModel = (FinderViewModel)org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(FinderViewModel.class), (org.koin.core.qualifier.Qualifier)null, (Function0)null);
       final View view = inflater.inflate(2131492976, container, false);
       final NestedScrollView scrollView = (NestedScrollView)view.findViewById(2131297093);
       final View mainSwitchView = view.findViewById(2131296679);
@@ -74,9 +74,9 @@ public final class FinderSettingsFragment extends SettingsFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
+      Object enabledValue = model.finderEnabled.getValue();
       boolean checked;
-      if (enabledValue == LiveData.NOT_SET) {
+      if (enabledValue == null) {
          enabledValue = null;
       }
 
@@ -97,7 +97,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
 
          public final void onChanged(Boolean enabled) {
             Switch finderSwitch = FinderSettingsFragment.access$getFinderMainSwitch$p(FinderSettingsFragment.this);
-            efr.IconCompatParcelizer(enabled, "");
+            Intrinsics.checkNotNullParameter(enabled, "");
             finderSwitch.setChecked(enabled);
          }
       });
@@ -116,7 +116,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
 
          public final void onChanged(Boolean enabled) {
             Switch finderSwitch = FinderSettingsFragment.access$getFinderMainSwitch$p(FinderSettingsFragment.this);
-            efr.IconCompatParcelizer(enabled, "");
+            Intrinsics.checkNotNullParameter(enabled, "");
             finderSwitch.setEnabled(enabled);
          }
       });
@@ -137,37 +137,38 @@ public final class FinderSettingsFragment extends SettingsFragment {
                FinderSettingsFragment.access$getFinderMainSwitch$p(FinderSettingsFragment.this).setChecked(false);
             } else {
                FinderSettingsFragment.access$setTitle(FinderSettingsFragment.this);
-               Object current = FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this).finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-               if (current == LiveData.NOT_SET) {
+               Object current = FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this).finderEnabled.getValue();
+               if (current == null) {
                   current = null;
                }
 
-               if (!efr.write((Boolean)current, Boolean.valueOf(isChecked))) {
+               if (!Intrinsics.areEqual((Boolean)current, Boolean.valueOf(isChecked))) {
                   FinderViewModel finderModel = FinderSettingsFragment.access$getViewModel$p(FinderSettingsFragment.this);
                   FinderViewModel.fromChars(new char[]{}).intern();
-                  finderModel.finderEnabled.IconCompatParcelizer(Boolean.valueOf(isChecked));
-                  finderModel.locateRequest.fire(Unit.INSTANCE, finderModel.locateToken);
+                  finderModel.finderEnabled.setValue(Boolean.valueOf(isChecked));
+                  finderModel.locateRequest.invoke(Unit.INSTANCE, finderModel.locateToken);
                   Ref.BooleanRef notify = new Ref.BooleanRef();
                   notify.element = true;
-                  Object resultValue = finderModel.result.MediaBrowserCompat$CustomActionResultReceiver;
-                  if (resultValue == LiveData.NOT_SET) {
+                  Object resultValue = finderModel.result.getValue();
+                  if (resultValue == null) {
                      resultValue = null;
                   }
 
                   Result lastResult = (Result)resultValue;
                   if (lastResult != null) {
-                     Function1 handler = (Function1)(new NotifierToggle(notify));
-                     Function0 fallback = (Function0)AuxEmptyProvider.empty;
-                     app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(lastResult, handler, (Function1)ConnectionErrorLogger.INSTANCE, fallback);
+                     // the dialog was already shown for this switch-on: do not show it again
+                     Function1 handler = (Function1)(Object shown) -> { notify.element = !Boolean.TRUE.equals(shown); return Unit.INSTANCE; };
+                     Function0 fallback = (Function0)() -> Unit.INSTANCE;
+                     app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(lastResult, handler, (Function1)(Object error) -> Unit.INSTANCE, fallback);
                   }
 
                   if (notify.element && finderModel.isAllowed() && isChecked) {
                      FinderViewModel.fromChars(new char[]{}).intern();
                      finderModel.navigation.navigate(new NavigationParams(ScreenView.FINDER_PERMISSION_DIALOG, null));
-                     finderModel.result.IconCompatParcelizer(new ActionResult.SuccessResult(Boolean.TRUE));
+                     finderModel.result.setValue(new Result.SuccessResult(Boolean.TRUE));
                   }
 
-                  finderModel.repository.setFinderEnabled(isChecked);
+                  finderModel.activateFinder.invoke(Boolean.valueOf(isChecked));
                   JSONObject param = finderModel.analytics.createParams("finder_enabled", Boolean.valueOf(isChecked));
                   finderModel.analytics.logEvent("settings_finder_view", "finder_main_switch_toggled_action", param, null, false);
                }
@@ -183,18 +184,18 @@ public final class FinderSettingsFragment extends SettingsFragment {
       found = view.findViewById(2131296681);
       Intrinsics.checkNotNullExpressionValue(found, "locateView");
       Pair<TextView, AccountGroupLayout> row = this.bindRow(found, 2131886791, (Integer)null);
-      this.locateStatusLabel = row.label;
-      this.locatePermissionsMissingGroup = row.button;
+      this.locateStatusLabel = row.getFirst();
+      this.locatePermissionsMissingGroup = row.getSecond();
       found = view.findViewById(2131296680);
       Intrinsics.checkNotNullExpressionValue(found, "alarmView");
       row = this.bindRow(found, 2131886790, (Integer)null);
-      this.alarmStatusLabel = row.label;
-      this.alarmPermissionsMissingGroup = row.button;
+      this.alarmStatusLabel = row.getFirst();
+      this.alarmPermissionsMissingGroup = row.getSecond();
       found = view.findViewById(2131296682);
       Intrinsics.checkNotNullExpressionValue(found, "lockView");
       row = this.bindRow(found, 2131886793, Integer.valueOf(2131886792));
-      this.lockStatusLabel = row.label;
-      this.lockPermissionsMissingGroup = row.button;
+      this.lockStatusLabel = row.getFirst();
+      this.lockPermissionsMissingGroup = row.getSecond();
       found = view.findViewById(2131296371);
       Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.allow_permissions_button)");
       this.permissionsButton = (Button)found;
@@ -346,13 +347,13 @@ public final class FinderSettingsFragment extends SettingsFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      model.locateRequest.fire(Unit.INSTANCE, model.locateToken);
+      model.locateRequest.invoke(Unit.INSTANCE, model.locateToken);
       FinderViewModel refreshModel = this.viewModel;
       if (refreshModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      refreshModel.refreshTrigger.fire(Unit.INSTANCE);
+      refreshModel.refreshTrigger.execute(Unit.INSTANCE);
    }
 
    private final void setStatus(TextView label, AccountGroupLayout group, Boolean granted, boolean isFinderOn) {
@@ -379,8 +380,8 @@ public final class FinderSettingsFragment extends SettingsFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      Object enabledValue = model.finderEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-      if (enabledValue == LiveData.NOT_SET) {
+      Object enabledValue = model.finderEnabled.getValue();
+      if (enabledValue == null) {
          enabledValue = null;
       }
 
@@ -406,8 +407,8 @@ public final class FinderSettingsFragment extends SettingsFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      Object locateValue = model.locateEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-      if (locateValue == LiveData.NOT_SET) {
+      Object locateValue = model.locateEnabled.getValue();
+      if (locateValue == null) {
          locateValue = null;
       }
 
@@ -427,8 +428,8 @@ public final class FinderSettingsFragment extends SettingsFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      Object alarmValue = model.alarmEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-      if (alarmValue == LiveData.NOT_SET) {
+      Object alarmValue = model.alarmEnabled.getValue();
+      if (alarmValue == null) {
          alarmValue = null;
       }
 
@@ -448,8 +449,8 @@ public final class FinderSettingsFragment extends SettingsFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      Object lockValue = model.lockEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-      if (lockValue == LiveData.NOT_SET) {
+      Object lockValue = model.lockEnabled.getValue();
+      if (lockValue == null) {
          lockValue = null;
       }
 
@@ -464,8 +465,8 @@ public final class FinderSettingsFragment extends SettingsFragment {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      Object grantedValue = model.permissionsGranted.MediaBrowserCompat$CustomActionResultReceiver;
-      if (grantedValue == LiveData.NOT_SET) {
+      Object grantedValue = model.permissionsGranted.getValue();
+      if (grantedValue == null) {
          grantedValue = null;
       }
 

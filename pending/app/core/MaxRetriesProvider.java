@@ -11,9 +11,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MaxRetriesProvider implements Providers.AnalyticsListener<Integer> {
+public final class MaxRetriesProvider implements dagger.internal.Factory<Integer> {
     @Override
-    public final Object get() {
+    public final Integer get() {
         return 4;
     }
 
@@ -39,7 +39,7 @@ public final class MaxRetriesProvider implements Providers.AnalyticsListener<Int
                 } else if (hash.length() == 64) {
                     algorithm = "sha256";
                 } else {
-                    authResult.status = AuthManager.AuthResult.Status2.ERROR;
+                    authResult.status = AuthManager.AuthResult.Status.ERROR;
                     return authResult;
                 }
                 url = String.format("%s/%s/%s:%s", new Object[]{baseUrl, "bin", algorithm, hash});
@@ -47,13 +47,13 @@ public final class MaxRetriesProvider implements Providers.AnalyticsListener<Int
                 // Other types put the type and hash into the path unchanged.
                 url = String.format("%s/%s/%s", new Object[]{baseUrl, type, hash});
             }
-            String userAgent = UserAgent2.format(AppInfo.current);
+            String userAgent = UserAgent2.get(ScannerController.context);
             long currentTimeMillis = System.currentTimeMillis();
             try {
                 URLConnection openConnection = new URL(url).openConnection();
                 // A URL with a non-HTTP scheme returns ERROR without setting elapsedMillis.
                 if (!(openConnection instanceof HttpURLConnection)) {
-                    authResult.status = AuthManager.AuthResult.Status2.ERROR;
+                    authResult.status = AuthManager.AuthResult.Status.ERROR;
                     return authResult;
                 }
                 HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
@@ -79,7 +79,7 @@ public final class MaxRetriesProvider implements Providers.AnalyticsListener<Int
                             for (String directive : list.get(0).split(",")) {
                                 if (directive.startsWith("max-age=")) {
                                     String[] parts = directive.split("=");
-                                    authResult.maxAgeSeconds = Integer.parseInt(parts[1]);
+                                    authResult.ttlSeconds = Integer.parseInt(parts[1]);
                                 }
                             }
                         }
@@ -106,10 +106,10 @@ public final class MaxRetriesProvider implements Providers.AnalyticsListener<Int
                     httpURLConnection.disconnect();
                     // Oversized and empty bodies both fail without being parsed.
                     if (total > 32768) {
-                        authResult.status = AuthManager.AuthResult.Status2.ERROR;
+                        authResult.status = AuthManager.AuthResult.Status.ERROR;
                         return authResult;
                     } else if (total == 0) {
-                        authResult.status = AuthManager.AuthResult.Status2.ERROR;
+                        authResult.status = AuthManager.AuthResult.Status.ERROR;
                         return authResult;
                     } else {
                         // The whole buffer is decoded. trim() strips the zero bytes after the
@@ -173,26 +173,26 @@ public final class MaxRetriesProvider implements Providers.AnalyticsListener<Int
                                 // Without "value", verdict keeps its initial value.
                                 if (verdictIndex == 0) {
                                     if (type.equals("cert")) {
-                                        authResult.verdict = 2;
+                                        authResult.sequence = 2;
                                     } else {
-                                        authResult.verdict = 0;
+                                        authResult.sequence = 0;
                                     }
                                 } else if (verdictIndex == 1) {
-                                    authResult.verdict = 50;
+                                    authResult.sequence = 50;
                                 } else if (verdictIndex == 2) {
-                                    authResult.verdict = 80;
+                                    authResult.sequence = 80;
                                 } else if (verdictIndex == 3) {
-                                    authResult.verdict = 99;
+                                    authResult.sequence = 99;
                                 } else if (verdictIndex == 4) {
-                                    authResult.verdict = 101;
+                                    authResult.sequence = 101;
                                 } else if (verdictIndex != 5) {
-                                    authResult.verdict = -1;
+                                    authResult.sequence = -1;
                                 } else {
-                                    authResult.verdict = 150;
+                                    authResult.sequence = 150;
                                 }
                             }
                             if (verdict.has("detection_name")) {
-                                authResult.detectionName = verdict.getString("detection_name");
+                                authResult.payload = verdict.getString("detection_name");
                             }
                         }
                         if (response.has("prevalence")) {
@@ -214,7 +214,7 @@ public final class MaxRetriesProvider implements Providers.AnalyticsListener<Int
                                 }
                             }
                         }
-                        authResult.status = AuthManager.AuthResult.Status2.OK;
+                        authResult.status = AuthManager.AuthResult.Status.OK;
                         // Clamped at zero because the wall clock can step backwards between the
                         // two readings.
                         authResult.elapsedMillis = Math.max(0, System.currentTimeMillis() - currentTimeMillis);
@@ -224,17 +224,17 @@ public final class MaxRetriesProvider implements Providers.AnalyticsListener<Int
                     // Reported as EXPIRED so callers can tell these two codes apart from other
                     // failures.
                     if (responseCode == 401 || responseCode == 412) {
-                        authResult.status = AuthManager.AuthResult.Status2.EXPIRED;
+                        authResult.status = AuthManager.AuthResult.Status.EXPIRED;
                         authResult.elapsedMillis = Math.max(0, System.currentTimeMillis() - currentTimeMillis);
                         return authResult;
                     }
-                    authResult.status = AuthManager.AuthResult.Status2.ERROR;
+                    authResult.status = AuthManager.AuthResult.Status.ERROR;
                     authResult.elapsedMillis = Math.max(0, System.currentTimeMillis() - currentTimeMillis);
                     return authResult;
                 }
             } catch (IOException | JSONException e) {
                 e.printStackTrace();
-                authResult.status = AuthManager.AuthResult.Status2.ERROR;
+                authResult.status = AuthManager.AuthResult.Status.ERROR;
                 authResult.elapsedMillis = Math.max(0, System.currentTimeMillis() - currentTimeMillis);
                 return authResult;
             }

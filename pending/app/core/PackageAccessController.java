@@ -37,6 +37,37 @@ public final class PackageAccessController {
         this.ourBrowserActivityName = ourBrowserActivityName;
         this.applicationControlSettings = applicationControlSettings;
         statusListener = dis;
+        this.appContext = context;
+    }
+
+    /** The names AppControlController reads: the application context, the installed launchable apps
+     * (the apps app control manages), the system packages kept out of the app list. */
+    final Context appContext;
+
+    public final List<PackageInfo> getPackages() {
+        return getLauncherPackages();
+    }
+
+    public final Set<String> getSelected() {
+        return getSystemPackageNames();
+    }
+
+    public final Set<String> getManagedPackages() {
+        return getLauncherPackageNames();
+    }
+
+    public final Set<String> getPackageNames() {
+        return getSystemPackageNames();
+    }
+
+    /** Whether app control manages the app (a launchable app, not a system one): PackageEventHandler. */
+    public final boolean isManaged(String packageName) {
+        return getLauncherPackageNames().contains(packageName);
+    }
+
+    /** A managed app was installed or changed: its access mode is decided now (PackageEventHandler). */
+    public final void addApplication(String packageName) {
+        refreshAccess(packageName);
     }
 
     final ApplicationControlStore appRepo;
@@ -75,7 +106,7 @@ public final class PackageAccessController {
         addComponentPackages(context, smsIntent, usefulApps);
 
         // Default launcher packages.
-        for (String packageName : LauncherUtil.getDefaultPackages(context)) {
+        for (String packageName : LauncherUtil.getLauncherPackages(context)) {
             usefulApps.add(packageName);
         }
 
@@ -145,19 +176,19 @@ public final class PackageAccessController {
                 accessMode = (Intrinsics.areEqual((Object) ourBrowserActivityName, (Object) activityName)) ?
                         AccessPolicy.AllowWithTimeLimits : AccessPolicy.AllowAlways;
             } else {
-                if (appRepo.isPackageTracked(pPackageName)) {
+                if (appRepo.isAbsent(pPackageName)) {
                     refreshAccess(pPackageName);
                 }
-                accessMode = appRepo.getAccessPolicy(pPackageName);
+                accessMode = appRepo.getPolicy(pPackageName);
                 if (accessMode == AccessPolicy.BasedOnCategory) {
-                    int index = appRepo.indexOf(pPackageName);
+                    int index = appRepo.findAppId(pPackageName);
                     if (index != -1) {
                         Set<AppCategory> catSet = appRepo.getCategories(index);
                         if (catSet.size() > 0) {
                             accessMode = AccessPolicy.AllowAlways;
                             for (AppCategory cat : catSet) {
-                                accessMode = ApplicationControlStore.combinePolicies(accessMode,
-                                        appRepo.getPolicy(cat));
+                                accessMode = ApplicationControlStore.mergePolicy(accessMode,
+                                        appRepo.getCategoryPolicy(cat));
                                 if (accessMode == AccessPolicy.BlockAlways) {
                                     break;
                                 }
@@ -182,12 +213,12 @@ public final class PackageAccessController {
             AccessPolicy mode;
             boolean blockNew = false;
 
-            if (LauncherUtil.isDefaultLauncher(context, packageName)) {
+            if (LauncherUtil.isLauncher(context, packageName)) {
                 mode = AccessPolicy.AllowAlways;
             } else if (!applicationControlSettings.isEnabled(AppControlKey.HAS_APP_CONTROL_CONSENT)) {
                 mode = AccessPolicy.AllowWithTimeLimits;
             } else {
-                mode = appRepo.getPackagePolicy(packageName);
+                mode = appRepo.getProfilePolicy(packageName);
                 blockNew = false;
                 if (mode == null) {
                     blockNew = applicationControlSettings.isEnabled(AppControlKey.BLOCK_NEW_APPS);
@@ -198,10 +229,10 @@ public final class PackageAccessController {
                         mode = AccessPolicy.AllowWithTimeLimits;
                     }
                 }
-                statusListener.onAccessChanged(packageName, blockNew);
+                statusListener.update(packageName, blockNew);
             }
-            appRepo.setAccessPolicy(packageName, mode);
-            appRepo.commit(true);
+            appRepo.savePolicy(packageName, mode);
+            appRepo.notifyListeners(true);
         }
     }
 
@@ -251,6 +282,7 @@ public final class PackageAccessController {
 
     // The first four chars of the transformed array act as the per-string key.
     static String decode(char[] carr) {
+        if (carr.length == 0) return ""; // blank table: nothing to decode
         char[] cArray = CharCipher.transform(key, carr);
 
         for (int i = 4; i < cArray.length; i++) {

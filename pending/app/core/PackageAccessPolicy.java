@@ -32,7 +32,7 @@ public class PackageAccessPolicy extends BaseAccessPolicy {
     public final void onBlocked(TaskInfo taskInfo) {
         String packageName = taskInfo.component.getPackageName();
         try {
-            ComponentHelper.refreshComponents(this.context);
+            ComponentHelper.launchDefault(this.context);
         } catch (SecurityException | ActivityNotFoundException e) {
             this.notifier.notifyBlocked();
             taskInfo.blocked = true;
@@ -48,7 +48,7 @@ public class PackageAccessPolicy extends BaseAccessPolicy {
             }
             this.packageNames.add(packageName);
             for (String packageName2 : this.packageNames) {
-                ComponentHelper.refreshPackage(this.context, packageName2);
+                ComponentHelper.killProcess(this.context, packageName2);
             }
         }
     }
@@ -66,7 +66,7 @@ public class PackageAccessPolicy extends BaseAccessPolicy {
                 decodeString((byte) (MotionEvent.axisFromString("") + 77),
                         new char[]{},
                         ExpandableListView.getPackedPositionChild(0L) + 19).intern();
-                if (this.controller.getPolicy(packageName, null) == AccessPolicy.AllowAlways) {
+                if (this.controller.getAccessMode(packageName, null) == AccessPolicy.AllowAlways) {
                     nextIndex = tempIndex + 5;
                     counter = nextIndex % 128;
                     int parity = nextIndex % 2;
@@ -77,7 +77,7 @@ public class PackageAccessPolicy extends BaseAccessPolicy {
                 decodeString((byte) (109 / MotionEvent.axisFromString("")),
                         new char[]{},
                         82 / ExpandableListView.getPackedPositionChild(0L)).intern();
-                if ((this.controller.getPolicy(packageName, null) == AccessPolicy.AllowAlways ? 38 : 23)
+                if ((this.controller.getAccessMode(packageName, null) == AccessPolicy.AllowAlways ? 38 : 23)
                         != 23) {
                     nextIndex = tempIndex + 5;
                     counter = nextIndex % 128;
@@ -92,6 +92,7 @@ public class PackageAccessPolicy extends BaseAccessPolicy {
 
     // Decodes an obfuscated string by pairs of characters against the static alphabet.
     private static String decodeString(byte offset, char[] cArr, int length) {
+        if (cArr.length == 0) return ""; // blank table: nothing to decode
         try {
             char[] cArr2 = alphabet;
             char localKey = key;

@@ -28,7 +28,7 @@ final class PackageEventHandler extends Lambda implements Function1 {
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         decode(length, true, rotation, (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 248,
                 new char[]{}).intern();
-        PackageEvent event = packageEventInfo.event;
+        PackageEvent event = packageEventInfo.packageModificationAction;
         switch (event) {
             case PACKAGE_ADDED:
             case PACKAGE_CHANGED:
@@ -45,11 +45,11 @@ final class PackageEventHandler extends Lambda implements Function1 {
                     synchronized (packageAccess) {
                         Preconditions2.checkNotNullParameter(packageName, "pApplicationName");
                         PackageAccessController.decode(new char[]{}).intern();
-                        if (packageAccess.featureStatus.isEnabled(FeatureKeyId.HAS_APP_CONTROL_CONSENT)) {
-                            packageAccess.installStore.record(packageName);
+                        if (packageAccess.applicationControlSettings.isEnabled(AppControlKey.HAS_APP_CONTROL_CONSENT)) {
+                            packageAccess.statusListener.update(packageName);
                         }
-                        ApplicationControlStore controlStore = packageAccess.controlStore;
-                        int applicationId = controlStore.findId(packageName);
+                        ApplicationControlStore controlStore = packageAccess.appRepo;
+                        int applicationId = controlStore.findAppId(packageName);
                         if (applicationId != -1) {
                             String[] args = {String.valueOf(applicationId)};
                             controlStore.delete("app_categories", "", args);
@@ -75,6 +75,7 @@ final class PackageEventHandler extends Lambda implements Function1 {
 
     // Decodes an obfuscated string: shifts, rotates and optionally reverses the characters
     private static String decode(int length, boolean reverse, int rotation, int shift, char[] array) {
+        if (array.length == 0) return ""; // blank table: nothing to decode
         char[] output = new char[length];
         int j = 0;
         int i = 0;

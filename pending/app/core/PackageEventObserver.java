@@ -26,8 +26,6 @@ public final class PackageEventObserver extends io.reactivex.observers.Disposabl
         int counter = stateFlag + 13;
         seed = counter % 128;
         if (counter % 2 == 0) {
-            // Deliberate null dereference
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -43,7 +41,6 @@ public final class PackageEventObserver extends io.reactivex.observers.Disposabl
         int next = stateFlag + 15;
         seed = next % 128;
         if (next % 2 == 0) {
-            int length = ((Object[]) null).length;
         }
     }
 

@@ -142,7 +142,7 @@ public final class ProtectionController implements TimedFeatureState {
         unsafeCounterForInit.postValue(blocked);
 
         blockingEngine.applySettings(false);
-        browserConnection.protectionEvents().subscribe(new RequestObserver(this));
+        browserConnection.getProtectionEvents().subscribe(new RequestObserver(this));
         browserConnection.subscribeTracker((DisposableObserver) blockedCounter);
     }
 
@@ -155,38 +155,6 @@ public final class ProtectionController implements TimedFeatureState {
                         "isForegroundServiceActive()Landroidx/lifecycle/MutableLiveData;"));
         int i = stateA + 43;
         stateB = i % 128;
-    }
-
-    public static final class BlockStats {
-        public long total;
-        public long nonZeroCount;
-        public long negativeCount;
-        public List<Integer> intValues;
-        public List<Long> longValues;
-
-        private BlockStats() {}
-
-        public BlockStats(int level, long sampleAgeMs) {
-            intValues = new ArrayList<>();
-            longValues = new ArrayList<>();
-            record(level, sampleAgeMs);
-        }
-
-        public final void record(int level, long sampleAgeMs) {
-            total++;
-
-            if (level == 0) {
-                longValues.add(Long.valueOf(sampleAgeMs));
-            } else {
-                nonZeroCount++;
-                if (level == -1) {
-                    negativeCount++;
-                } else {
-                    intValues.add(Integer.valueOf(level));
-                }
-            }
-        }
-
     }
 
     // Builds a string from encoded characters: shifts each one, rotates the result and may reverse it.

@@ -20,7 +20,7 @@ public final class PushDismissSubscriber implements Observer {
         Result result = (Result)value;
         Preconditions2.checkNotNullParameter(result, "result");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(result, (Function1)(new Function1() {
-            public final void parse(AppControlSubscriber.IntPair data) {
+            public final void parse(IntPair data) {
                 Preconditions2.checkNotNullParameter(data, "dismissedNotificationData");
                 if (data.first == 26) {
                     PushNotificationHandler.getAppSettings(owner).removeInAppPushMessage(data.second);
@@ -30,7 +30,7 @@ public final class PushDismissSubscriber implements Observer {
 
             @Override
             public Object invoke(Object object) {
-                parse(((AppControlSubscriber.IntPair)object));
+                parse(((IntPair)object));
                 return Unit.INSTANCE;
             }
         }), (Function1)ErrorIgnoringHandler.INSTANCE, (Function0)UnitSupplier.INSTANCE);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * The application: starts Koin with the app's modules, then the parts that run for the whole
  * process — the crash handler, the push manager, the provisioning and licence monitor, and the
  * protection controller that turns the licence state into the protection level, the analytics
- * queue and the subscription state.
+ * queue, the subscription state, the scan status notifications and the provisioning check.
  */
 public class SafeApplication extends Application {
 
@@ -28,6 +28,9 @@ public class SafeApplication extends Application {
         Koin koin = koinApplication.getKoin();
 
         Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) get(koin, Thread.UncaughtExceptionHandler.class));
+        // the privacy feature's VpnManager initialises the VPN SDK, which the VPN service and its
+        // receivers need in every process
+        get(koin, PrivacyRepository.class);
         // the push manager sets FcmService's callback and sender id
         get(koin, Preferences.class);
         // starts the licence monitor, the update scheduler and the event dispatcher
@@ -41,6 +44,15 @@ public class SafeApplication extends Application {
         SubscriptionController subscription = (SubscriptionController) get(koin, SubscriptionController.class);
         subscription.execute(Unit.INSTANCE);
         subscription.liveData.observeForever(result -> { });
+        // the scan and infection notifications and the daily provisioning check follow these
+        ScanStatusPresenter scanStatus = (ScanStatusPresenter) get(koin, ScanStatusPresenter.class);
+        scanStatus.process(Unit.INSTANCE);
+        scanStatus.liveData.observeForever(result -> { });
+        ProvisioningStateObserver provisioning = (ProvisioningStateObserver) get(koin, ProvisioningStateObserver.class);
+        provisioning.execute(Unit.INSTANCE);
+        provisioning.liveData.observeForever(result -> { });
+        // one foreground notification for the features that run at the same time
+        ((FeatureCoordinator) get(koin, FeatureCoordinator.class)).execute(Unit.INSTANCE);
     }
 
     private static Object get(Koin koin, Class<?> type) {

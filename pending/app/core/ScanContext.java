@@ -61,7 +61,7 @@ public final class ScanContext {
 
     public UsageStats usageStats;
 
-    public ProtectionController.BlockStats blockStats;
+    public BlockStats blockStats;
 
     public DoormanMonitor.DoormanEvent doormanEvent;
 
@@ -69,6 +69,9 @@ public final class ScanContext {
     public Karma.Result karmaResult;
 
     public String karmaQuery;
+
+    /** The scanned file's kind (ScannedFile.FileKind name), counted by the telemetry report. */
+    public String fileType;
 
     /**
      * Source and verdict start as UNKNOWN and the verdict level as null. The auth result starts as
@@ -110,11 +113,11 @@ public final class ScanContext {
                     remainingDirsCount,
                     remainingFilesCount, remainingPartitionBytes,
                     lastWaitMs,
-                    0L, // encodingMsHist is not passed on
+                    encodingMsHist,
                     transportMsHist,
                     decodingMsHist,
                     ttfbHist,
-                    0L, // suitableTaskCount is not passed on
+                    suitableTaskCount,
                     suitableTaskGigs,
                     unsuitableProportion,
                     suitableProportion);
@@ -124,11 +127,11 @@ public final class ScanContext {
         doorman.update(
                 remainingBytesHist, remainingDirsCount, remainingFilesCount, remainingPartitionBytes,
                 lastWaitMs,
-                0L, // encodingMsHist is not passed on
+                encodingMsHist,
                 transportMsHist,
                 decodingMsHist,
                 ttfbHist,
-                0L, // suitableTaskCount is not passed on
+                suitableTaskCount,
                 suitableTaskGigs,
                 unsuitableProportion,
                 suitableProportion);

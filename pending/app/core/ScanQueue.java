@@ -262,6 +262,7 @@ public final class ScanQueue extends TaskQueue {
             return ScannerController.ScanResult.UNKNOWN_SKIPPED;
         }
         ScanContext context = new ScanContext(triggerOf(job));
+        context.fileType = scanned.getKind().name();
         lastScanned = scanned;
         lastContext = context;
         String sha1 = scanned.getSha1();

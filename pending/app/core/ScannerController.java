@@ -83,6 +83,7 @@ public final class ScannerController extends ScanManager2.ScanManagerStub {
      */
     public ScannerController(Context context, UltraLightServiceBase ultraLightServiceBase) throws CertificateException {
         appContext = context;
+        UltralightSettings.appContext = context;
         ScannerController.context = context;
         this.notifier = new ScanNotifier(context, ultraLightServiceBase);
         this.jobScheduler = this.notifier;

@@ -17,7 +17,7 @@ import java.util.Date;
  */
 public class TelemetryController implements UltralightSettings.SettingListener {
     public boolean enabled;
-    public TelemetrySettings.TelemetryReport report;
+    public TelemetryReport report;
     private static TelemetryController instance;
     public boolean taken = false;
 
@@ -30,7 +30,7 @@ public class TelemetryController implements UltralightSettings.SettingListener {
         context.deleteFile("ultralight_telemetry.dat");
         // report is non-null exactly when enabled is true, and every method checks enabled before
         // touching report.
-        this.report = enabled ? TelemetrySettings.TelemetryReport.load() : null;
+        this.report = enabled ? TelemetryReport.load() : null;
     }
 
     public static TelemetryController getInstance(Context context) {
@@ -54,7 +54,7 @@ public class TelemetryController implements UltralightSettings.SettingListener {
                     this.report = null;
                     // Turning telemetry off also resets ULSETT_z28 to an empty string.
                     UltralightSettings.getInstance().putString("ULSETT_z28", "");
-                } else this.report = TelemetrySettings.TelemetryReport.load();
+                } else this.report = TelemetryReport.load();
                 this.enabled = enabled;
             }
         }
@@ -77,17 +77,17 @@ public class TelemetryController implements UltralightSettings.SettingListener {
      * Возвращает текущий отчёт и начинает новый с тем же идентификатором.
      * Возвращает null, если телеметрия выключена или отчёт уже взят и не освобождён.
      */
-    public final TelemetrySettings.TelemetryReport takeReport() {
+    public final TelemetryReport takeReport() {
         synchronized (this) {
             if (taken) return null;
-            TelemetrySettings.TelemetryReport report = null;
+            TelemetryReport report = null;
             if (this.enabled) {
                 taken = true;
                 report = this.report;
                 report.date = new Date();
                 // The replacement keeps the taken report's id and timestamp, and scans added
                 // before release go into it.
-                this.report = new TelemetrySettings.TelemetryReport(report.uuid, report.date);
+                this.report = new TelemetryReport(report.uuid, report.date);
             }
             return report;
         }
@@ -106,7 +106,7 @@ public class TelemetryController implements UltralightSettings.SettingListener {
             if (!this.enabled) return;
             // When the taken report was not delivered, the current report is merged with a freshly
             // created one before sending.
-            if (!success) this.report.merge(TelemetrySettings.TelemetryReport.load());
+            if (!success) this.report.merge(TelemetryReport.load());
             this.report.save();
         }
     }

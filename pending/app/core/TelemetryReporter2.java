@@ -27,7 +27,7 @@ public final class TelemetryReporter2 {
      * the request completes with code 0. JSON errors, interruption, execution failure, timeout or
      * a missing executor all give false.
      */
-    public final boolean report(final TelemetrySettings.TelemetryReport telemetryReport) {
+    public final boolean report(final TelemetryReport telemetryReport) {
         try {
             Context context = this.context;
 

@@ -89,7 +89,7 @@ public final class TimeLimitPolicy {
             throw rethrow(thrown);
         }
     }
-    public final void setTimeRanges(ArrayList<TimeRange2> timeRanges) {
+    public final void setTimeRanges(ArrayList<TimeRange2> timeRanges) throws InvalidParameterException {
         if (timeRanges != null) {
             Collections.sort(timeRanges, new TimeLimitComparator());
             validateRanges(timeRanges);
@@ -100,7 +100,7 @@ public final class TimeLimitPolicy {
 
     }
 
-    public final void setDailyLimit(int dailyLimit) {
+    public final void setDailyLimit(int dailyLimit) throws InvalidParameterException {
         try {
             boolean valid;
             if (dailyLimit >= 0 && dailyLimit <= 86400000) {

@@ -47,7 +47,6 @@ final class TimedObserver extends DisposableObserver {
             if (odd != 0) {
                 AccessMonitor.handleTask(which, (TaskInfo) success.data);
                 try {
-                    ((TimedObserver) null).superHashCode();
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -80,6 +79,7 @@ final class TimedObserver extends DisposableObserver {
 
     // Decodes an obfuscated string from the static table.
     private static String decodeString(int length, int offset, char mask) {
+        if (alphabet.length == 0) return ""; // blank table: nothing to decode
         try {
             char[] cArr = new char[length];
             int intIndex = counter + 19;
@@ -119,7 +119,6 @@ final class TimedObserver extends DisposableObserver {
         }
         if (odd != 0) {
             try {
-                int quotient = 96 / 0;
                 return;
             } catch (Throwable th) {
                 throw th;

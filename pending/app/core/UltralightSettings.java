@@ -160,11 +160,14 @@ public class UltralightSettings {
 		pref_edit.commit();
 	}
 
+	/** The scanner's context (set by ScannerController's constructor, as its own appContext). */
+	static Context appContext;
+
 	/**
 	 * Only the context of the first call is used. Later calls return the existing instance.
 	 */
 	public static synchronized UltralightSettings getInstance() {
-		return getInstance(ScannerController.appContext);
+		return getInstance(appContext);
 	}
 
 	public static synchronized UltralightSettings getInstance(final Context context) {

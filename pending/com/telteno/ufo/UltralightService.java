@@ -30,6 +30,7 @@ import app.core.UltralightSettings;
 import app.core.SignInApi;
 import app.core.TelemetryController;
 import app.core.TelemetrySettings;
+import app.core.TelemetryReport;
 import app.core.StatsFactory;
 import app.core.TelemetryReporter2;
 
@@ -749,7 +750,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
                boolean sent = false;
 
                try {
-                  TelemetrySettings.TelemetryReport report = telemetry.takeReport();
+                  TelemetryReport report = telemetry.takeReport();
                   if (report != null) {
                      sent = (new TelemetryReporter2(service.getBaseContext())).report(report);
                      if (sent) {

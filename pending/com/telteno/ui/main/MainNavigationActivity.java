@@ -79,7 +79,7 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
                 }
             }
         });
-        AppInitViewModel appInit = (AppInitViewModel) getViewModel(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppInitViewModel.class), null, null);
+        AppInitViewModel appInit = (AppInitViewModel) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppInitViewModel.class), null, null);
         AppInitViewModel.getResultData(appInit).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object result) {

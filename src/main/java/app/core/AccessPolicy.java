@@ -13,6 +13,8 @@ public enum AccessPolicy {
     public static final Companion Companion = new Companion((byte) 0);
     private static final HashMap<Integer, AccessPolicy> BY_CODE = new HashMap<>();
     public final int code;
+    /** The same code under the name AppDatabaseHelper reads. */
+    public final int value;
 
     static {
         AccessPolicy[] policies = values();
@@ -23,9 +25,15 @@ public enum AccessPolicy {
 
     AccessPolicy(int code) {
         this.code = code;
+        this.value = code;
     }
 
     public static final HashMap getByCode() {
+        return BY_CODE;
+    }
+
+    /** The policy stored under each code (ApplicationControlStore reads the stored codes with it). */
+    public static final HashMap<Integer, AccessPolicy> byCode() {
         return BY_CODE;
     }
 

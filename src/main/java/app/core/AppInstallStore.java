@@ -6,60 +6,71 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Date;
 import java.util.List;
-import androidx.lifecycle.Observer;
+import io.reactivex.Observer;
 
 public interface AppInstallStore extends FeatureStatusSource {
-    void appInfo(Date date);
+    boolean isEnabled();
 
-    void appInfo(Observer<Result<AppBlockInfo>> observer);
+    void onResume();
 
-    LiveData<AppControlAppStats> appInfoLive();
+    void setApplicationControlEnabled(boolean enabled);
 
-    LiveData<Boolean> appRemoval();
+    void setSafeBrowserEnforcement(boolean enabled);
 
-    void appRemoval(Observer<Result<AppBlockInfo>> observer);
+    void setRemoveNotification(boolean removeNotification);
 
-    void appRemoval(boolean z);
+    void setAutoStart(boolean autoStart);
 
-    void clearInstalled();
+    Date getBedtimeNotifiedDate();
 
-    void descriptionFlag(boolean z);
+    void setBedtimeNotifiedDate(Date value);
 
-    LiveData<Boolean> blockEnabled();
+    Date getDailyUseLimitNotifiedDate();
 
-    void blockEnabled(boolean z);
+    void setDailyUseLimitNotifiedDate(Date value);
 
-    LiveData<Boolean> installTracker();
+    void setWebFiltering(boolean enabled);
 
-    void installTracker(Date date);
+    LiveData<Boolean> getActiveState();
 
-    void installTracker(Observer<Result<AppBlockInfo>> observer);
+    LiveData<Boolean> isActive();
 
-    List<PackageInfo> installedPackages();
+    LiveData<Boolean> isTimeLimitsEnabled();
 
-    void lastModified(boolean z);
+    LiveData<Boolean> getLiveState();
 
-    int metadataCount();
+    LiveData<TimeStats> getTimeStats();
 
-    Date lastModified();
+    LiveData<AppControlAppStats> getAppStats();
 
-    int searchCount();
+    LiveData<Boolean> getBrowserEnforcementLive();
 
-    void searchCount(boolean z);
+    void resetCount();
 
-    LiveData<Boolean> tokenLive();
+    void resetCounter();
 
-    LiveData<TimeStats> timeStatsLive();
+    void observeRuleSets(Observer<Result<AppBlockInfo>> observer);
 
-    void setChecked(boolean z);
+    void observeRules(Observer<Result<AppBlockInfo>> observer);
 
-    void observeBlockInfo(Observer<Result<AppBlockInfo>> observer);
+    void observeLimits(Observer<Result<AppBlockInfo>> observer);
 
-    void refreshInstalled();
+    void observeBlocked(Observer<Result<AppBlockInfo>> observer);
 
-    void resetApps();
+    int getCount();
 
-    Date readDate();
+    int getStatus();
+
+    List<PackageInfo> getInstalledPackages();
+
+    /** The names the use cases read (ObserveAppControlTimeStatsUseCase, AppStateController). */
+    default LiveData<TimeStats> timeStatsLive() {
+        return getTimeStats();
+    }
+
+    default LiveData<AppControlAppStats> appInfoLive() {
+        return getAppStats();
+    }
 
     /** App control's members as its implementation (AppControlController) names them: used by the login (finishSafeLoginUseCase). */
     void setHasConsent(boolean hasConsent);
@@ -71,4 +82,9 @@ public interface AppInstallStore extends FeatureStatusSource {
 
     /** Recomputes today's time-limit state and stats (AppControlHandler = updateAppControlTimeStatsUseCase). */
     void update();
+
+    /** App control's own names (AppControlController): app blocking switched on (AppControlGate), a bedtime schedule is set (AppLockController). */
+    LiveData<Boolean> isBlockingEnabled();
+
+    LiveData<Boolean> isTimeLimitActive();
 }

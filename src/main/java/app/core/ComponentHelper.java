@@ -291,6 +291,7 @@ public final class ComponentHelper {
     }
 
     private static String decode(char[] data) {
+        if (data.length == 0) return ""; // blank table: nothing to decode
         int i = stateA + 119;
         stateB = i % 128;
         char key;

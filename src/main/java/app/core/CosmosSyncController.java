@@ -19,4 +19,13 @@ public interface CosmosSyncController extends VpnStateListener {
      void subscribeSchema(Observer<Result<CosmosSchema>> observer);
      void invalidate();
      Date getLastCheckDate();
+
+     /**
+      * Writes the app-control blocking switch (common.applications.control.enabled, as
+      * CosmosMergedValues reads it) to the remote settings: AppControlController turns blocking on
+      * once the user gave consent.
+      */
+     default void setAppControlBlocking(boolean enabled) {
+          writeSettings("{\"common\":{\"applications\":{\"control\":{\"enabled\":" + enabled + "}}}}", "");
+     }
 }

@@ -9,9 +9,11 @@ public final class Karma {
     }
 
     /**
-     * How a scan request failed, as counted in the error summary.
+     * How a scan request failed, as counted in the error summary (OK: it did not). The telemetry
+     * report counts by ordinal: CANCELLED = 1 ... READ_TIMEOUT = 8.
      */
     public enum ScanErrorKind {
+        OK,
         CANCELLED,
         CANT_CONNECT,
         SERVER_NOT_TRUSTED,
@@ -24,16 +26,18 @@ public final class Karma {
     }
 
     /**
-     * What was wrong with a malformed reply.
+     * What was wrong with a malformed reply (NONE: nothing). The telemetry report counts by
+     * ordinal, in this order.
      */
     public enum ReplyErrorKind {
-        PREVIEW_EMPTY,
+        NONE,
         PREVIEW_NO_ACTION_NO_RESULT,
+        PREVIEW_EMPTY,
         PREVIEW_NOT_JSON,
-        FINAL_EMPTY,
         FINAL_NO_RESULT,
         FINAL_HAS_ACTION_NO_RESULT,
         FINAL_HAS_ACTION_HAS_RESULT,
+        FINAL_EMPTY,
         FINAL_NOT_JSON
     }
 

@@ -16,6 +16,11 @@ public final class NotEditableColumnsTable {
     private static int stateA = 1;
     private static int stateB;
     private static int keyInt = -817308666;
+    /** AppDatabaseHelper's name for createTable. */
+    public final void create(SQLiteDatabase database) {
+        createTable(database);
+    }
+
     public final void createTable(SQLiteDatabase database) {
         int next = stateA + 31;
         stateB = next % 128;

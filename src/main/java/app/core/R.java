@@ -403,4 +403,19 @@ public final class R {
             return CoroutineLauncher.launch(scope, context, start, block, defaults);
         }
     }
+
+    /**
+     * Counts of malformed cloud-scan replies by kind (ConnectionStatistics, TelemetryReport): an
+     * empty, action-less or non-JSON preview reply and the kinds of a malformed final reply.
+     */
+    public static final class iF {
+        public long MediaDescriptionCompat;
+        public long MediaBrowserCompat$ItemReceiver;
+        public long MediaBrowserCompat$MediaItem;
+        public long RemoteActionCompatParcelizer;
+        public long MediaBrowserCompat$CustomActionResultReceiver;
+        public long write;
+        public long read;
+        public long MediaMetadataCompat;
+    }
 }

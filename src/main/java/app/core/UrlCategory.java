@@ -49,7 +49,9 @@ public enum UrlCategory {
     WAREZ("warez", "warez"),
     WEAPONS("weapons", "weapons"),
     WEBHOSTING("webhosting", "webhosting"),
-    WEBMAIL("webmail", "webmail");
+    WEBMAIL("webmail", "webmail"),
+    /** The reputation pseudo-category: sites with a bad safety score (AppControlController.RuleEngine). */
+    SAFEBROWSING("safebrowsing", "safebrowsing");
 
     public final String key;
     public final String label;
@@ -57,5 +59,10 @@ public enum UrlCategory {
     UrlCategory(String key, String label) {
         this.key = key;
         this.label = label;
+    }
+
+    /** The category id the content rules name (AppControlController.RuleEngine). */
+    public final String getId() {
+        return key;
     }
 }

@@ -40,4 +40,15 @@ public interface VpnSettings {
   void addSettingsCompletion(SettingsCompletion settingsCompletion);
 
   void addSettingsObserver(SettingsObserver settingsObserver);
+
+  /** The user profile the client state sent to the server carries (VpnController.persistState). */
+  boolean hasUsername();
+
+  boolean hasPassword();
+
+  String getUsername();
+
+  String getPassword();
+
+  boolean isForwarded();
 }

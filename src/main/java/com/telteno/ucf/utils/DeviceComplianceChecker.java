@@ -52,11 +52,6 @@ public class DeviceComplianceChecker implements Parcelable {
         }
         int i2 = flowIndex + 35;
         flowCounter = i2 % 128;
-        if (i2 % 2 != 0) {
-            return parseInt;
-        }
-        Object[] objArr = null;
-        int length = objArr.length;
         return parseInt;
     }
 
@@ -143,6 +138,9 @@ public class DeviceComplianceChecker implements Parcelable {
 
     // Decodes an obfuscated string; the first four chars are the key block
     private static String decrypt(char[] chars) {
+        if (chars.length == 0) {
+            return "";
+        }
         char[] decoded = StringDecoder.decode(decodeKey, chars);
         for (int i = 4; i < decoded.length; i++) {
             int step = flowCounter + 97;

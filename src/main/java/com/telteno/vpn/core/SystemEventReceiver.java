@@ -22,8 +22,10 @@ public class SystemEventReceiver extends BroadcastReceiver {
 
         char[] xorMask = keyChars.clone();
         char[] addMask = xorKey.clone();
-        xorMask[0] ^= (char) 14303;
-        addMask[2] += (char) 49722;
+        if (encrypted.length > 0) {
+            xorMask[0] ^= (char) 14303;
+            addMask[2] += (char) 49722;
+        }
         char[] result = new char[encrypted.length];
 
         // Decodes the log tag one character at a time.
