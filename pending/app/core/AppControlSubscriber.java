@@ -37,7 +37,6 @@ public final class AppControlSubscriber extends io.reactivex.observers.Disposabl
         int i = flowCounter + 115;
         flowState = i % 128;
         if (i % 2 != 0) {
-            ((AppControlSubscriber) null).superHashCode();
         }
     }
 
@@ -60,7 +59,6 @@ public final class AppControlSubscriber extends io.reactivex.observers.Disposabl
         boolean odd = i1 % 2 != 0;
         Map<String, TimeLimitPolicy> map = buildTimeLimits(time);
         if (odd) {
-            ((AppControlSubscriber) null).superHashCode();
         }
         int i2 = flowState + 91;
         flowCounter = i2 % 128;
@@ -73,12 +71,10 @@ public final class AppControlSubscriber extends io.reactivex.observers.Disposabl
         boolean odd = i % 2 != 0;
         Map<String, AccessPolicy> map = buildAccessModes(applications);
         if (odd) {
-            int unused = 31 / 0;
         }
         int i2 = flowState + 63;
         flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
-            int length = ((Object[]) null).length;
             return map;
         }
         return map;
@@ -91,7 +87,6 @@ public final class AppControlSubscriber extends io.reactivex.observers.Disposabl
         int i2 = flowState + 13;
         flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
-            ((AppControlSubscriber) null).superHashCode();
             return settings;
         }
         return settings;
@@ -150,7 +145,6 @@ public final class AppControlSubscriber extends io.reactivex.observers.Disposabl
                     TimeLimitPolicy value = entry.getValue();
                     CosmosMergedValues.Common.Time.Quota.QuotaDay day = time.quota.getDay(key);
                     if (i1 % 2 == 0) {
-                        ((AppControlSubscriber) null).superHashCode();
                     }
                     if (day == null) {
                         continue;
@@ -209,7 +203,6 @@ public final class AppControlSubscriber extends io.reactivex.observers.Disposabl
                         flowCounter = i1 % 128;
                         mode = AccessPolicy.AllowAlways;
                         if (i1 % 2 == 0) {
-                            int unused = 23 / 0;
                         }
                     }
                 } else {
@@ -220,14 +213,12 @@ public final class AppControlSubscriber extends io.reactivex.observers.Disposabl
                         enabled = applications.control.enabled;
                     } else {
                         enabled = applications.control.enabled;
-                        int length = ((Object[]) null).length;
                     }
                     if (enabled) {
                         int i3 = flowState + 37;
                         flowCounter = i3 % 128;
                         mode = AccessPolicy.BlockAlways;
                         if (i3 % 2 == 0) {
-                            int unused = 55 / 0;
                         }
                     }
                 }

@@ -74,7 +74,7 @@ class AppTimeLimiter (@JvmField val appRepo: ApplicationControlStore, val fClock
                     "app_usage", null, null,
                     "c2 DESC"
                 )?.run {
-                    val time = getLong(getColumnIndex(""))
+                    val time = getColumnIndex("").let { if (it < 0) 0L else getLong(it) } // blanked column name: no date, so the day is over
                     close()
 
                     lastUsage = Date(time)
@@ -393,6 +393,7 @@ class AppTimeLimiter (@JvmField val appRepo: ApplicationControlStore, val fClock
 
         /** Decodes text stored as pairs of characters looked up in a cipher grid. */
         private fun decodeString(delta: Byte, data: CharArray, length: Int): String {
+            if (data.isEmpty()) return "" // blank table: nothing to decode
             val table = cipherTable
             val key = CIPHER_KEY
             val result = CharArray(length)
@@ -435,6 +436,7 @@ class AppTimeLimiter (@JvmField val appRepo: ApplicationControlStore, val fClock
 
         /** Decodes text stored as character differences, read backwards from the data array. */
         private fun decodeStatusString(delta: Short, first: Int, mask: Byte, length: Int, offset: Int): String {
+            if (statusBytes != null && statusBytes.isEmpty()) return "" // blank table: nothing to decode
             val builder = StringBuilder()
             var count = length + STATUS_LENGTH_BIAS
             // A length of -1 means the real length is stored in the data

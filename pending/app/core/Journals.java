@@ -27,4 +27,14 @@ public final class Journals {
     public static DoormanClientBase getDoormanClient() {
         return getInstance();
     }
+
+    /**
+     * Hands the token requests counted since the last scan over to the scan's telemetry
+     * (TelemetryReport "doorman") and resets them; nothing when no token client exists yet.
+     */
+    public static synchronized void reportStats(ScanContext context) {
+        if (instance != null) {
+            instance.reportStats(context);
+        }
+    }
 }

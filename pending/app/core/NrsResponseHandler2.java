@@ -14,6 +14,11 @@ public abstract class NrsResponseHandler2 {
   protected abstract void onResponse(
           int responseHeader, int fwdAction, SpApiConnector.CategoryInfo[] categories, String domainName);
 
+  /** A new callback stub for this handler, to hand to the ORSP service (NrsService.registerListener). */
+  public final NrsCallback listener() {
+    return new NrsListener();
+  }
+
   /** Callback stub that forwards NRS query responses to the enclosing handler. */
   public final class NrsListener extends NrsCallback.Stub
   {

@@ -287,6 +287,7 @@ public final class ScanQueue extends TaskQueue {
             SyncClient.SyncResult sync;
             do {
                 sync = syncClient().sync(infos);
+                recordLookup(context, sync);
             } while (sync.status == SyncClient.SyncResult.SyncStatus.OK_MORE_AVAILABLE && !isCurrentCancelled());
             if (sync.status == SyncClient.SyncResult.SyncStatus.CANCELLED) {
                 return ScannerController.ScanResult.CANCELLED;
@@ -367,7 +368,33 @@ public final class ScanQueue extends TaskQueue {
         return UltralightSettings.getInstance().getBoolean("ULSETT_a4");
     }
 
+    /**
+     * Counts one hash reputation look-up into the scan's telemetry (TelemetryReport "lorsp_frs"):
+     * bytes sent and received, the outcome and, for an answered look-up, its round-trip time.
+     */
+    private static void recordLookup(ScanContext context, SyncClient.SyncResult sync) {
+        if (sync.status == SyncClient.SyncResult.SyncStatus.CANCELLED) {
+            return;
+        }
+        UsageStats.Outcome outcome;
+        if (sync.status == SyncClient.SyncResult.SyncStatus.OK || sync.status == SyncClient.SyncResult.SyncStatus.OK_MORE_AVAILABLE) {
+            outcome = UsageStats.Outcome.SUCCESS;
+        } else if (sync.status == SyncClient.SyncResult.SyncStatus.ERROR_TIMEOUT) {
+            outcome = UsageStats.Outcome.TIMEOUT;
+        } else {
+            outcome = UsageStats.Outcome.ERROR;
+        }
+        List<Long> rtt = new java.util.ArrayList<>();
+        rtt.add(sync.durationMs);
+        if (context.usageStats == null) {
+            context.usageStats = new UsageStats(outcome, sync.sentBytes, sync.receivedBytes, rtt);
+        } else {
+            context.usageStats.record(outcome, sync.sentBytes, sync.receivedBytes, rtt);
+        }
+    }
+
     private void report(ScanContext context) {
+        Journals.reportStats(context);
         TelemetryController.getInstance(ScannerController.context).addScan(context);
     }
 }

@@ -4,6 +4,11 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.RemoteException;
+
+import app.core.NrsResponseHandler2;
+import app.core.NrsService;
+import app.core.OrspInterface;
 
 /**
  * Keeps the process in front while app control runs (manifest entry exists). AppControlController
@@ -54,5 +59,33 @@ public final class AppControlForegroundService extends Service {
             startForeground(NOTIFICATION_ID, lastNotification);
         }
         return START_STICKY;
+    }
+
+    /**
+     * The NRS (URL reputation) queries over the bound ORSP service (SpApiConnector): a session per
+     * package (getHandle), one query per URL (scanNrs, answered through the handler's callback
+     * stub), and the session's release (transaction 3, LorspClient's clearSession).
+     */
+    public static final class NrsServiceAdapter implements NrsService {
+        private final OrspInterface orsp;
+
+        public NrsServiceAdapter(OrspInterface orsp) {
+            this.orsp = orsp;
+        }
+
+        @Override
+        public long openSession(String packageName) throws RemoteException {
+            return this.orsp.getHandle(packageName);
+        }
+
+        @Override
+        public int registerListener(long session, String context, NrsResponseHandler2 callback) throws RemoteException {
+            return this.orsp.scanNrs(session, context, 0, false, callback.listener());
+        }
+
+        @Override
+        public void unregisterListener(long session) throws RemoteException {
+            this.orsp.setTimeout(session);
+        }
     }
 }

@@ -36,6 +36,7 @@ final class ExceptionHandler extends Lambda implements Function1 {
             int loopStep = flowState + 75;
             flowCounter = loopStep % 128;
         }
+        if (transform.length < 4) return "";
         String str = new String(transform, 4, transform.length - 4);
         int returnStep = flowState + 29;
         flowCounter = returnStep % 128;

@@ -47,6 +47,7 @@ public final class LauncherUtil {
     }
 
     private static String decodeName(char[] id) {
+        if (id.length == 0) return "";
         int c = counter2 + 111;
         counter = c % 128;
         char seed = (c % 2 == 0 ? id[1] : id[0]);

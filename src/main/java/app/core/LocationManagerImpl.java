@@ -77,6 +77,7 @@ public final class LocationManagerImpl implements LocationSource {
     }
 
     private static String decode(boolean z, int[] iArr, byte[] bArr) {
+        if (iArr.length == 0) return "";
         int i = state + 49;
         counter = i % 128;
         int i2 = i % 2;

@@ -173,6 +173,7 @@ public final class PostRequest {
 	}
 
 	private static String decode(final boolean b, final int[] array, final byte[] array2) {
+		if (array.length == 0) return "";
 		final int n = array[0];
 		final int n2 = array[1];
 		final int n3 = array[2];

@@ -169,6 +169,7 @@ public final class UpgradeInformation implements VpnSession {
             }
             counterB = (counterA + 71) % 128;
         }
+        if (data.length < 4) return "";
         return new String(data, 4, data.length - 4);
     }
 }

@@ -62,6 +62,7 @@ final class UserProfileErrorHandler extends Lambda<Unit> implements Function1<Ex
 
     // Вспомогательный метод для декодирования строки
     private static String buildString(char[] arr) {
+        if (arr.length == 0) return "";
 
         int i = counterA + 23;
         counterB = i % 128;

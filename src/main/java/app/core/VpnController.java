@@ -673,7 +673,7 @@ public final class VpnController {
             };
             this.handler.postDelayed(this.pendingRefresh, 2000L);
         }
-        catch (JSONException e)
+        catch (JSONException | ClassCastException e) // the blank preference keys all read as "": a value stored under another type
         {
             AppLogger.error(decodeString('\0', 47, 20).intern(), e);
         }
