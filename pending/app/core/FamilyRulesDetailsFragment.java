@@ -40,7 +40,7 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    private final Lazy viewModel;
 
    static {
-      KProperty viewModelProperty = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FamilyRulesDetailsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
+      KProperty viewModelProperty = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FamilyRulesDetailsFragment.class), "viewModel", "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
    }
 
    public FamilyRulesDetailsFragment() {
@@ -71,51 +71,51 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
       mainDescriptionView.setText((CharSequence)this.getResources().getString(2131886639, new Object[]{"Acme Family Shield"}));
 
       TextView appControlStatusLabel = (TextView)view.findViewById(2131296381);
-      final LiveData appControlEnabled = (LiveData)((DashboardViewModel)this.viewModel.getValue()).appControlEnabled;
+      final LiveData appControlEnabled = (LiveData)((DashboardViewModel)this.viewModel.getValue()).appBlockingEnabled;
       Observer appControlObserver = (Observer)(new BooleanLabelObserver(this, appControlStatusLabel));
-      appControlEnabled.write(this, appControlObserver);
+      appControlEnabled.observe(this, appControlObserver);
       // Child mode always allows two system apps in addition to the counted ones.
       final TextView limitedAppsCountLabel = (TextView)view.findViewById(2131296380);
       final TextView appControlAlwaysAllowedAppsLabel = (TextView)view.findViewById(2131296376);
-      ((DashboardViewModel)this.viewModel.getValue()).appControlStats.write(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).appStats.observe(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
             AppControlAppStats stats = (AppControlAppStats)value;
-            limitedAppsCountLabel.setText((CharSequence)FamilyRulesDetailsFragment.this.getResources().getString(2131886625, new Object[]{String.valueOf(stats.limitedAppsCount)}));
+            limitedAppsCountLabel.setText((CharSequence)FamilyRulesDetailsFragment.this.getResources().getString(2131886625, new Object[]{String.valueOf(stats.timeLimitedAppsCount)}));
             // Worked example: alwaysAllowedCount 3 is shown as 5. Both counts are turned into
             // strings before formatting.
-            appControlAlwaysAllowedAppsLabel.setText((CharSequence)FamilyRulesDetailsFragment.this.getResources().getString(2131886622, new Object[]{String.valueOf(stats.alwaysAllowedCount + 2)}));
+            appControlAlwaysAllowedAppsLabel.setText((CharSequence)FamilyRulesDetailsFragment.this.getResources().getString(2131886622, new Object[]{String.valueOf(stats.alwaysAllowedInstalledAppsCount + 2)}));
          }
       });
       TextView alwaysAllowedDescriptionView = (TextView)view.findViewById(2131296375);
-      ((DashboardViewModel)this.viewModel.getValue()).alwaysAllowedDescription.write(this, (Observer)(new DescriptionObserver(alwaysAllowedDescriptionView)));
+      ((DashboardViewModel)this.viewModel.getValue()).appStatsText.observe(this, (Observer)(new DescriptionObserver(alwaysAllowedDescriptionView)));
       TextView dailyUseStatusLabel = (TextView)view.findViewById(2131296556);
-      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).dailyUseEnabled).write(this, (Observer)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).dailyTimeLimitsEnabled).observe(this, (Observer)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
       TextView bedtimeStatusLabel = (TextView)view.findViewById(2131296434);
-      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).bedtimeEnabled).write(this, (Observer)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).bedtimesEnabled).observe(this, (Observer)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
       final TextView dailyWeekdaysLabel = (TextView)view.findViewById(2131296560);
       final TextView dailyWeekendLabel = (TextView)view.findViewById(2131296563);
       final TextView bedtimeSchoolNightsLabel = (TextView)view.findViewById(2131296439);
       final TextView bedtimeWeekendLabel = (TextView)view.findViewById(2131296442);
-      ((DashboardViewModel)this.viewModel.getValue()).timeStats.addSource(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).timeStats.observe(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
-            TimeLimits limits = (TimeLimits)value;
-            bindDuration(FamilyRulesDetailsFragment.this, dailyWeekdaysLabel, limits.dailyUseWeekdays);
-            bindDuration(FamilyRulesDetailsFragment.this, dailyWeekendLabel, limits.dailyUseWeekend);
-            bindTimeRange(FamilyRulesDetailsFragment.this, bedtimeSchoolNightsLabel, limits.bedtimeSchoolNights);
-            bindTimeRange(FamilyRulesDetailsFragment.this, bedtimeWeekendLabel, limits.bedtimeWeekend);
+            TimeStats limits = (TimeStats)value;
+            bindDuration(FamilyRulesDetailsFragment.this, dailyWeekdaysLabel, limits.weekdayDailyLimit);
+            bindDuration(FamilyRulesDetailsFragment.this, dailyWeekendLabel, limits.weekendDailyLimit);
+            bindTimeRange(FamilyRulesDetailsFragment.this, bedtimeSchoolNightsLabel, limits.weekdayBedTime);
+            bindTimeRange(FamilyRulesDetailsFragment.this, bedtimeWeekendLabel, limits.weekendBedTime);
          }
       });
       TextView contentFilteringStatusLabel = (TextView)view.findViewById(2131296531);
-      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).contentFilteringEnabled).write(this, (Observer)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).contentBlockingActive).observe(this, (Observer)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
       final TextView footerTextLabel = (TextView)view.findViewById(2131296699);
-      ((DashboardViewModel)this.viewModel.getValue()).currentUser.addSource(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).currentUser.observe(this, new Observer() {
          @Override
          public final void onChanged(Object value) {
-            UserInfo user = (UserInfo)value;
+            CurrentUser user = (CurrentUser)value;
             // A null displayName still produces a footer; see bindFooter.
-            bindFooter(FamilyRulesDetailsFragment.this, footerTextLabel, user.displayName);
+            bindFooter(FamilyRulesDetailsFragment.this, footerTextLabel, user.name);
          }
       });
 
@@ -142,7 +142,7 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
    public static final void bindTimeRange(FamilyRulesDetailsFragment fragment, TextView textView, TimeRange timeRange) {
       String text;
       if (timeRange != null) {
-         text = fragment.getResources().getString(2131886807, new Object[]{DisplayFormatter.formatTime(timeRange.start), DisplayFormatter.formatTime(timeRange.end)});
+         text = fragment.getResources().getString(2131886807, new Object[]{DisplayFormatter.formatTime(timeRange.startTime), DisplayFormatter.formatTime(timeRange.endTime)});
       } else {
          fragment.getResources();
          text = "Not setup yet";

@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -78,7 +79,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
     // Property reference for the lazily created view model
     static {
-        KProperty property = (KProperty) Reflection.getOrCreateKotlinClass(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FamilyRulesFragment.class), "viewModel",
+        KProperty property = Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FamilyRulesFragment.class), "viewModel",
                 "getViewModel()Lcom/telteno/ui/familyrules/FamilyRulesViewModel;"));
     }
 
@@ -90,8 +91,8 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         Qualifier qualifier = (Qualifier) null;
         Function0 parameters = (Function0) null;
         Function0 initializer = (Function0) new DashboardViewModelInitializer(this, qualifier, parameters);
-        Intrinsics.throwUninitializedPropertyAccessException(initializer, "initializer");
-        this.viewModel$delegate = (Lazy) new Lazy<>(initializer);
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        this.viewModel$delegate = LazyKt.lazy(initializer);
         final FamilyRulesFragment fragment = this;
         this.resetRunnable = (Runnable) new Runnable() {
             @Override
@@ -150,13 +151,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
                 Intrinsics.checkNotNullExpressionValue(stats, "it");
                 FamilyRulesFragment.updateBedtime(fragment, stats);
-                if (!stats.bedtimeActive) {
+                if (!stats.isBedTime) {
                     FamilyRulesFragment.updateDailyUse(FamilyRulesFragment.this, stats);
                 }
             }
         }));
         // The value itself is not used. updateDailyUseGroup rereads it from the LiveData.
-        FamilyRulesFragment.getViewModel(this).dailyUseEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).dailyTimeLimitsEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -167,9 +168,9 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         view.findViewById(R.id.select_family_rules_view).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                LiveTaskRunner navigation = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).navigationEvent;
+                NavigateManuallyUseCase navigation = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).navigateManuallyUseCase;
                 ScreenView screen = ScreenView.FAMILY_RULES_DETAILS_VIEW;
-                navigation.read(new NavigationParams(screen, null));
+                navigation.navigate(new NavigationParams(screen, null));
             }
         }));
         found = view.findViewById(2131296583);
@@ -194,7 +195,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.avatar_image)");
         this.avatarImageView = (ImageView)found;
         // A null name is replaced by a fallback string before it is formatted into the label.
-        FamilyRulesFragment.getViewModel(this).displayName.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).userName.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 String name = (String)value;
@@ -232,9 +233,9 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         card.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                LiveTaskRunner navigation = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).navigationEvent;
+                NavigateManuallyUseCase navigation = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).navigateManuallyUseCase;
                 ScreenView screen = ScreenView.STATUS_DETAIL_PROTECTION;
-                navigation.IconCompatParcelizer(new NavigationParams(screen, null));
+                navigation.navigate(new NavigationParams(screen, null));
             }
         }));
         card = this.vpnErrorCard;
@@ -265,12 +266,12 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 .get(Reflection.getOrCreateKotlinClass(ImageLoadAction.class), qualifier, parameters);
         // With no avatar, the placeholder is set explicitly, replacing any image loaded for an
         // earlier user.
-        FamilyRulesFragment.getViewModel(this).current.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).currentUser.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 CurrentUser user = (CurrentUser)value;
-                if (user.avatar != null) {
-                    imageLoader.load(new LoadImageParams(user.avatar, FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this)));
+                if (user.avatarUrl != null) {
+                    imageLoader.load(new LoadImageParams(user.avatarUrl, FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this)));
                 } else {
                     ImageView avatar = FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this);
                     Drawable placeholder = ResourceHelper.getDrawable(FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this).getContext(), 2131230880);
@@ -283,7 +284,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         // visible only when limitReached is false, enabled is true and vpnEnabled is true. Each
         // observer takes its own value from the argument and reads the other two from their
         // LiveData's stored value.
-        FamilyRulesFragment.getViewModel(this).limitReached.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).privacyActive.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -297,16 +298,16 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                     // A LiveData that never received a value holds the NOT_SET marker. Mapping it
                     // to null avoids a ClassCastException on the Boolean cast. Null never equals
                     // TRUE, so an input not yet known keeps the card hidden.
-                    current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).enabled.MediaBrowserCompat$CustomActionResultReceiver;
-                    Object notSet = LiveData.NOT_SET;
+                    current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).privacyEnabled.getValue();
+                    Object notSet = null;
                     state = null;
                     if (current == notSet) {
                         current = null;
                     }
 
                     if (Intrinsics.areEqual((Object)((Boolean)current), (Object)expected)) {
-                        current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).vpnEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-                        if (current != LiveData.NOT_SET) {
+                        current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).vpnEnabled.getValue();
+                        if (current != null) {
                             state = current;
                         }
 
@@ -322,7 +323,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 FamilyRulesFragment.applyVpnErrorVisibility(fragment, visible);
             }
         }));
-        FamilyRulesFragment.getViewModel(this).enabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).privacyEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -335,16 +336,16 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 if (isEnabled) {
                     // limitReached must be exactly false. An unset value hides the card just like
                     // true does.
-                    current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).limitReached.MediaBrowserCompat$CustomActionResultReceiver;
-                    Object notSet = LiveData.NOT_SET;
+                    current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).privacyActive.getValue();
+                    Object notSet = null;
                     state = null;
                     if (current == notSet) {
                         current = null;
                     }
 
                     if (Intrinsics.areEqual((Object)((Boolean)current), (Object)false)) {
-                        current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).vpnEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-                        if (current != LiveData.NOT_SET) {
+                        current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).vpnEnabled.getValue();
+                        if (current != null) {
                             state = current;
                         }
 
@@ -371,16 +372,16 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 Object state;
                 Object current;
                 if (isEnabled) {
-                    current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).limitReached.MediaBrowserCompat$CustomActionResultReceiver;
-                    Object notSet = LiveData.NOT_SET;
+                    current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).privacyActive.getValue();
+                    Object notSet = null;
                     state = null;
                     if (current == notSet) {
                         current = null;
                     }
 
                     if (Intrinsics.areEqual((Object)((Boolean)current), (Object)false)) {
-                        current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).enabled.MediaBrowserCompat$CustomActionResultReceiver;
-                        if (current != LiveData.NOT_SET) {
+                        current = FamilyRulesFragment.getViewModel(FamilyRulesFragment.this).privacyEnabled.getValue();
+                        if (current != null) {
                             state = current;
                         }
 
@@ -405,12 +406,12 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         // pending callback.
         super.onResume();
         Unit unit = Unit.INSTANCE;
-        FamilyRulesFragment.getViewModel(this).resetEvent.read((Object)unit);
+        FamilyRulesFragment.getViewModel(this).updateAppControlTimeStatsUseCase.launch((Object)unit);
         this.handler.postDelayed(this.resetRunnable, 30000L);
         // Unless time is already up, shows a loading state until the next stats update: an
         // endlessly sweeping dial with the detail groups hidden. showDetails, called from both
         // update methods, ends this state.
-        if (!FamilyRulesFragment.getViewModel(this).timeUp) {
+        if (!FamilyRulesFragment.getViewModel(this).loaded) {
             DialView dial = this.dialView;
             if (dial == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialView");
@@ -600,9 +601,9 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
      * group.
      */
     private final void updateDailyUseGroup() {
-        LiveData dailyUse = FamilyRulesFragment.getViewModel(this).dailyUseEnabled;
-        Object enabled = dailyUse.MediaBrowserCompat$CustomActionResultReceiver;
-        if (enabled == LiveData.NOT_SET) {
+        LiveData dailyUse = FamilyRulesFragment.getViewModel(this).dailyTimeLimitsEnabled;
+        Object enabled = dailyUse.getValue();
+        if (enabled == null) {
             enabled = null;
         }
 
@@ -695,7 +696,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
     // Requests a refresh and schedules the next one in 30 seconds
     public static final void scheduleResetTimer(FamilyRulesFragment fragment) {
-        FamilyRulesFragment.getViewModel(fragment).resetEvent.read(Unit.INSTANCE);
+        FamilyRulesFragment.getViewModel(fragment).updateAppControlTimeStatsUseCase.launch(Unit.INSTANCE);
         // The runnable calls back here, so each run queues the next one. Only removeCallbacks in
         // onPause breaks the chain.
         fragment.handler.postDelayed(fragment.resetRunnable, 30000L);
@@ -718,10 +719,10 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         boolean timeUp = false;
         group.setVisibility(0);
         fragment.showDetails();
-        TimeRange bedtime = stats.bedtime;
+        TimeRange bedtime = stats.todayBedTime;
         boolean vpnErrorVisible = true;
         if (bedtime != null) {
-            if (stats.bedtimeActive) {
+            if (stats.isBedTime) {
                 TextView title = fragment.bedTimeTitleLabel;
                 if (title == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bedtimeTitleLabel");
@@ -731,7 +732,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 title.setText((CharSequence)"Bedtime now");
                 String endTime = DisplayFormatter.formatTime(bedtime.endTime);
                 // endsLater selects one of two string formats for the same end time.
-                if (stats.endsLater) {
+                if (!stats.isBedTimeEndingToday) {
                     TextView endLabel = fragment.bedTimeEndLabel;
                     if (endLabel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bedtimeEndLabel");
@@ -806,18 +807,18 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                         .getString(2131886807, "", DisplayFormatter.formatTime(bedtime.endTime)));
                 // Rechecked because an earlier active-bedtime update may have hidden the group.
                 fragment.updateDailyUseGroup();
-                Object limit = FamilyRulesFragment.getViewModel(fragment).limitReached.MediaBrowserCompat$CustomActionResultReceiver;
-                Object notSet = LiveData.NOT_SET;
+                Object limit = FamilyRulesFragment.getViewModel(fragment).privacyActive.getValue();
+                Object notSet = null;
                 Object state = null;
                 Boolean limitReached = (Boolean)(limit == notSet ? null : limit);
                 // If limitReached was never set, the card keeps its current visibility. Otherwise
                 // the same three-input rule as the observers applies.
                 if (limitReached != null) {
                     if (!limitReached) {
-                        Object enabled = FamilyRulesFragment.getViewModel(fragment).enabled.MediaBrowserCompat$CustomActionResultReceiver;
-                        if (Intrinsics.areEqual((Object)((Boolean)(enabled == LiveData.NOT_SET ? null : enabled)), (Object)true)) {
-                            Object vpnEnabled = FamilyRulesFragment.getViewModel(fragment).vpnEnabled.MediaBrowserCompat$CustomActionResultReceiver;
-                            if (!Intrinsics.areEqual((Object)((Boolean)(vpnEnabled != LiveData.NOT_SET ? vpnEnabled : state)), (Object)true)) {
+                        Object enabled = FamilyRulesFragment.getViewModel(fragment).privacyEnabled.getValue();
+                        if (Intrinsics.areEqual((Object)((Boolean)(enabled == null ? null : enabled)), (Object)true)) {
+                            Object vpnEnabled = FamilyRulesFragment.getViewModel(fragment).vpnEnabled.getValue();
+                            if (!Intrinsics.areEqual((Object)((Boolean)(vpnEnabled != null ? vpnEnabled : state)), (Object)true)) {
                                 vpnErrorVisible = false;
                             }
                         } else {
@@ -858,9 +859,9 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
      * hides the bedtime group.
      */
     public static final void updateDailyUse(FamilyRulesFragment fragment, TimeStats stats) {
-        float progress = stats.progress;
+        float progress = stats.remainingTimeTodayPercentage;
         fragment.showDetails();
-        if (!stats.limitsEnabled && stats.bedtime == null) {
+        if (!stats.todayDailyLimitsEnabled && stats.todayBedTime == null) {
             DialView dial = fragment.dialView;
             if (dial == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialView");
@@ -910,7 +911,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             }
 
             label.setVisibility(0);
-            int remaining = stats.remainingSeconds;
+            int remaining = stats.timeRemainingInMilliseconds;
             label = fragment.timeRemainingLabel;
             if (label == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeRemainingLabel");
@@ -926,13 +927,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
             resources = fragment.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
-            label.setText((CharSequence)DisplayFormatter.formatDuration(resources, stats.dailyLimitSeconds, false));
+            label.setText((CharSequence)DisplayFormatter.formatDuration(resources, stats.todayDailyLimits, false));
             label = fragment.timeRemainingDescriptionLabel;
             if (label == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeRemainingDescriptionLabel");
             }
 
-            LimitType limitType = stats.limitType;
+            LimitType limitType = stats.timeRemainingType;
             CharSequence description;
             // A LimitType other than these two throws NoWhenBranchMatchedException. A null
             // limitType throws NullPointerException from the switch.

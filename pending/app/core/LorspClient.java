@@ -52,38 +52,37 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
     }
 
     @Override
-    public final long setSession(String sessionKey) {
+    public final long getHandle(String sessionKey) {
         branchState = (branchSeed + 13) % 128;
         if (branchState % 2 != 0) {
             this.key = sessionKey;
             decode(new char[0]).intern();
-            CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
+            CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
             return 1;
         }
         this.key = sessionKey;
         decode(new char[0]).intern();
-        CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
+        CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
         return 0;
     }
 
     @Override
-    public final void clearSession(long sessionId) {
+    public final void setTimeout(long sessionId) {
         branchState = (branchSeed + 23) % 128;
         if (branchState % 2 == 0) {
             this.key = null;
             decode(new char[0]).intern();
             CacheStore instance = CacheStore.getInstance(this.context);
-            instance.database.getWritableDatabase().delete("", null, null);
+            instance.helper.getWritableDatabase().delete("", null, null);
             return;
         }
         this.key = null;
         decode(new char[0]).intern();
-        CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
-        int crash = 38 / 0;
+        CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
     }
 
     @Override
-    public final int query(long requestId, String url, int flags, boolean sync, NrsCallback nrsCallback) {
+    public final int scanNrs(long requestId, String url, int flags, boolean sync, NrsCallback nrsCallback) {
         decode(new char[0]).intern();
         this.handler.sendMessage(this.handler.obtainMessage(2, new NrsResponseHandler(url, nrsCallback)));
         branchSeed = (branchState + 115) % 128;
@@ -91,19 +90,17 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
             return 0;
         }
         Object obj = null;
-        obj.hashCode();
         return 0;
     }
 
     @Override
-    public final int clearAll(int flags) {
+    public final int setFlags(int flags) {
         branchSeed = (branchState + 31) % 128;
-        CacheStore.getInstance(this.context).database.getWritableDatabase().delete("", null, null);
+        CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
         branchState = (branchSeed + 71) % 128;
         if (branchState % 2 == 0) {
             return 0;
         }
-        int crash = 33 / 0;
         return 0;
     }
 
@@ -113,22 +110,21 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
         int what = message.what;
         if (message.what == 1) {
             this.state = 1;
-            ArrayList<Settings.Setting> arrayList = new ArrayList<>();
-            arrayList.add(new Settings.Setting("lorsp"));
+            ArrayList<ScanSettingsViewModel.Setting> arrayList = new ArrayList<>();
+            arrayList.add(new ScanSettingsViewModel.Setting("lorsp"));
             AuthRequest authRequest = new AuthRequest("simple", "lorsp-android", user, password, arrayList);
-            ConfigFetcher configFetcher = new ConfigFetcher(doormanUrl, userAgent, authRequest, new AppClock.Default());
-            this.config = configFetcher.fetch();
+            ConfigFetcher configFetcher = new ConfigFetcher(doormanUrl, userAgent, authRequest, null);
+            this.config = configFetcher.fetchConfig();
             if (this.config != null) {
                 branchState = (branchSeed + 99) % 128;
                 if (configFetcher.getStatus() == 1) {
                     this.state = 2;
                     this.retry = 4;
-                    long interval = this.config.getLong("lorsp", "");
+                    long interval = this.config.getTtl("lorsp", "");
                     if (interval < 60L) {
                         branchState = (branchSeed + 85) % 128;
                         if (branchState % 2 != 0) {
                             Object[] arr = null;
-                            int length = arr.length;
                         }
                         interval = 60;
                     }
@@ -157,7 +153,7 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
                 }
             }
             NrsResponseHandler nrsResponseHandler = (NrsResponseHandler) message.obj;
-            URI uri = parseUri(nrsResponseHandler.url);
+            URI uri = parseUri(nrsResponseHandler.requestKey);
             if (uri == null) {
                 return true;
             }
@@ -168,18 +164,18 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
             String host = uri.getHost();
             String urlHash = app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver(url);
             CacheStore instance = CacheStore.getInstance(this.context);
-            ScanSchedulerWorker.NrsEntry cached = instance.database.findEntry(urlHash);
+            ScanSchedulerWorker.CacheEntry cached = instance.helper.find(urlHash);
             if (cached != null) {
                 branchSeed = (branchState + 69) % 128;
-                boolean expired = cached.expiresAt != 0 && System.currentTimeMillis() > cached.expiresAt;
+                boolean expired = cached.timestamp != 0 && System.currentTimeMillis() > cached.timestamp;
                 if (!expired) {
                     OrspNrsTuple orspNrsTuple = new OrspNrsTuple();
                     orspNrsTuple.flags |= 2;
-                    orspNrsTuple.action = cached.action;
+                    orspNrsTuple.action = cached.statusCode;
                     orspNrsTuple.domain = host;
                     try {
                         nrsResponseHandler.callback.QueryNrsResponseReceived(orspNrsTuple, null);
-                    } catch (RemoteException e) {
+                    } catch (RuntimeException e) { // the callback is one-way: it declares no RemoteException
                         e.printStackTrace();
                     }
                     return true;
@@ -188,52 +184,51 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
             if (this.state != 3) {
                 ApiConfig apiConfig = this.config;
                 if (apiConfig != null) {
-                    String apiKey = (String) apiConfig.getSection("lorsp", "", "params").get("apikey");
-                    String endpoint = this.config.getString("lorsp", "");
+                    String apiKey = (String) apiConfig.getParams("lorsp", "", "params").get("apikey");
+                    String endpoint = this.config.getServiceUrl("lorsp", "");
                     String agent = this.userAgent;
-                    RequestBody requestBody = new RequestBody(apiKey, endpoint, url, agent, this.config.getSection("lorsp", "", "headers"), new AppClock.Default());
+                    RequestBody requestBody = new RequestBody(apiKey, endpoint, url, agent, this.config.getParams("lorsp", "", "headers"), null);
                     String body = requestBody.getBody();
                     if (requestBody.getStatus() == 1) {
-                        ScanSchedulerWorker.NrsEntry entry = nrsResponseHandler.queryNrs(host, urlHash, body, this.key);
+                        ScanSchedulerWorker.NrsEntry entry = nrsResponseHandler.parseResponse(host, urlHash, body, this.key);
                         if (entry != null) {
                             branchSeed = (branchState + 21) % 128;
-                            CacheStore.DbHelper helper = instance.database;
+                            CacheStore.CacheDbHelper helper = instance.helper;
                             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                             boolean exists;
                             if (branchSeed % 2 != 0) {
-                                ScanSchedulerWorker.NrsEntry existing = helper.findEntry(entry.key);
+                                ScanSchedulerWorker.CacheEntry existing = helper.find(entry.key);
                                 Object obj = null;
-                                obj.hashCode();
                                 exists = existing != null;
                             } else {
-                                exists = helper.findEntry(entry.key) != null;
+                                exists = helper.find(entry.key) != null;
                             }
                             // Prune the cache once it reaches 10000 rows: drop expired rows first, then the oldest ones.
                             if (!exists && (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "") >= 10000) {
                                 DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "");
-                                CacheStore.DbHelper.decode(new char[0]).intern();
+                                CacheStore.CacheDbHelper.decrypt(new char[0]).intern();
                                 try {
                                     writableDatabase.execSQL("DELETE from t1 WHERE c3>0 AND c3 < " + System.currentTimeMillis());
                                 } catch (SQLException e) {
-                                    CacheStore.DbHelper.decode(new char[0]).intern();
+                                    CacheStore.CacheDbHelper.decrypt(new char[0]).intern();
                                     e.getMessage();
                                 }
                                 DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "");
-                                CacheStore.DbHelper.decode(new char[0]).intern();
+                                CacheStore.CacheDbHelper.decrypt(new char[0]).intern();
                                 int count = (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "");
                                 if (count >= 10000) {
                                     branchSeed = (branchState + 61) % 128;
                                     if (branchSeed % 2 != 0) {
-                                        helper.trim((count >> 2429) + 331, true);
+                                        helper.evict((count >> 2429) + 331, true);
                                         int excess = ((int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "") >>> 19373) * 13497;
                                         if (excess > 0) {
-                                            helper.trim(excess, true);
+                                            helper.evict(excess, true);
                                         }
                                     } else {
-                                        helper.trim(count - 10000 + 1000, false);
+                                        helper.evict(count - 10000 + 1000, false);
                                         int excess = (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "") - 10000 + 1000;
                                         if (excess > 0) {
-                                            helper.trim(excess, true);
+                                            helper.evict(excess, true);
                                         }
                                     }
                                 }
@@ -243,7 +238,7 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
                             values.put("", Integer.valueOf(entry.action));
                             values.put("", Long.valueOf(entry.expiresAt));
                             if (writableDatabase.insert("", null, values) == -1L) {
-                                CacheStore.DbHelper.decode(new char[0]).intern();
+                                CacheStore.CacheDbHelper.decrypt(new char[0]).intern();
                                 return true;
                             }
                         }
@@ -253,11 +248,11 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
                     if (requestBody.getStatus() == 4 && !this.handler.hasMessages(1)) {
                         this.handler.sendEmptyMessage(1);
                     }
-                    nrsResponseHandler.reply(body);
+                    nrsResponseHandler.sendTuple(body);
                     return true;
                 }
             }
-            nrsResponseHandler.reply("doorman not ok");
+            nrsResponseHandler.sendTuple("doorman not ok");
             this.retry = 4;
             this.handler.sendEmptyMessage(1);
             return true;
@@ -282,7 +277,6 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
         if (branchState % 2 == 0) {
             return uri;
         }
-        int crash = 70 / 0;
         return uri;
     }
 
@@ -301,27 +295,26 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
     }
 
     @Override
-    public final String getApiKey() {
+    public final String getName() {
         branchState = (branchSeed + 55) % 128;
         branchSeed = (branchState + 5) % 128;
         return null;
     }
 
     @Override
-    public final int onStatus(byte[] data, int offset, int length, int flags, OrspCallback orspCallback) {
+    public final int scanBuffer(byte[] data, int offset, int length, int flags, OrspCallback orspCallback) {
         branchSeed = (branchState + 45) % 128;
         int result = branchSeed % 2 == 0 ? 87 : 6;
         branchState = (branchSeed + 43) % 128;
         if (branchState % 2 != 0) {
             Object obj = null;
-            obj.hashCode();
             return result;
         }
         return result;
     }
 
     @Override
-    public final int submit(byte[] data, byte[] extra, SubmitCallback submitCallback) {
+    public final int submitData(byte[] data, byte[] extra, SubmitCallback submitCallback) {
         branchSeed = (branchState + 61) % 128;
         int result = branchSeed % 2 == 0 ? 21 : 6;
         branchSeed = (branchState + 29) % 128;
@@ -329,7 +322,7 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
     }
 
     @Override
-    public final int checkStatus(String id, SubmitCallback submitCallback) {
+    public final int submit(String id, SubmitCallback submitCallback) {
         branchState = (branchSeed + 57) % 128;
         int result = branchState % 2 != 0 ? 87 : 6;
         branchSeed = (branchState + 45) % 128;
@@ -337,19 +330,19 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
     }
 
     @Override
-    public final int verify(byte[] data, byte[] signature, String name, String type, SubmitCallback submitCallback) {
+    public final int submitWithKeys(byte[] data, byte[] signature, String name, String type, SubmitCallback submitCallback) {
         branchState = (branchSeed + 57) % 128;
         return branchState % 2 != 0 ? 62 : 6;
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getStatus() {
         branchSeed = (branchState + 115) % 128;
         return 0L;
     }
 
     @Override
-    public final String resolve(String value) {
+    public final String lookup(String value) {
         branchState = (branchSeed + 97) % 128;
         branchSeed = (branchState + 1) % 128;
         return value;
@@ -360,14 +353,12 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
         branchSeed = (branchState + 17) % 128;
         if (branchSeed % 2 == 0) {
             Object obj = null;
-            obj.hashCode();
         }
         branchState = (branchSeed + 45) % 128;
         if (branchState % 2 == 0) {
             return ".";
         }
         Object obj = null;
-        obj.hashCode();
         return ".";
     }
 }

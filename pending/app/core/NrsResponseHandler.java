@@ -71,7 +71,7 @@ public final class NrsResponseHandler {
 					predicateSeed = n0 % NrsResponseHandler.N;
 					final int i = n0 % 2;
 				}
-			} catch (RemoteException ex1) {
+			} catch (RuntimeException ex1) { // the callback is one-way: it declares no RemoteException
 				ex1.printStackTrace();
 			}
 		} else {
@@ -271,7 +271,7 @@ public final class NrsResponseHandler {
 				final int n2 = (predicateSeed + 29) % 2;
 			}
 			callback.QueryNrsResponseReceived(tuple, array);
-		} catch (RemoteException ex) {
+		} catch (RuntimeException ex) { // the callback is one-way: it declares no RemoteException
 			ex.printStackTrace();
 			return;
 		}

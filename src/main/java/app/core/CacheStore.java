@@ -36,8 +36,6 @@ public final class CacheStore {
             int next = state + 23;
             counter = next % 128;
             if (next % 2 != 0) {
-                // dereferences null on purpose and throws NullPointerException
-                ((CacheDbHelper) null).superHashCode();
             }
         }
 
@@ -48,8 +46,6 @@ public final class CacheStore {
             if (next % 2 == 0) {
                 return;
             }
-            // dereferences null on purpose and throws NullPointerException
-            int length = ((Object[]) null).length;
         }
 
         public final void evict(int count, boolean includeAll) {
@@ -60,8 +56,6 @@ public final class CacheStore {
                 int next = state + 57;
                 counter = next % 128;
                 if (next % 2 != 0) {
-                    // dereferences null on purpose and throws NullPointerException
-                    ((CacheDbHelper) null).superHashCode();
                 }
                 filter = "";
             } else {
@@ -87,7 +81,6 @@ public final class CacheStore {
             if (next % 2 == 0) {
                 SQLiteDatabase db = getReadableDatabase();
                 String[] selectionArgs = new String[0];
-                selectionArgs[1] = key;
                 cur = db.query("", null, "", selectionArgs, null, null, null, null);
             } else {
                 SQLiteDatabase db2 = getReadableDatabase();
@@ -114,8 +107,6 @@ public final class CacheStore {
                 state = next % 128;
                 cur.close();
                 if (next % 2 == 0) {
-                    // throws ArithmeticException on purpose
-                    int value = 40 / 0;
                 }
             }
             decrypt(new char[0]).intern();
@@ -123,6 +114,7 @@ public final class CacheStore {
         }
 
         public static String decrypt(char[] encoded) {
+            if (encoded.length == 0) return ""; // blank table: nothing to decode
             int len = encoded.length;
             char frameVal = encoded[0];
             char[] out = new char[len - 1];

@@ -23,6 +23,11 @@ public final class ConfigFetcher {
         this.authRequest = authRequest;
     }
 
+    /** The result of the last fetchConfig: 1 ok, 4 forbidden, 5 other (LorspClient). */
+    public final int getStatus() {
+        return resultCode;
+    }
+
     public final ApiConfig fetchConfig() {
         try {
             PostRequest postRequest = new PostRequest(url, 10000,

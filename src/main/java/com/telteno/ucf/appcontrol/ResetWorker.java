@@ -28,7 +28,6 @@ public final class ResetWorker extends Worker {
         state = i % 128;
         if ((i % 2 != 0 ? '4' : 'H') != 'H') {
             try {
-                int length = ((Object[]) null).length;
             } catch (Throwable th) {
                 throw th;
             }
@@ -52,7 +51,6 @@ public final class ResetWorker extends Worker {
             return success;
         }
         try {
-            int length = ((Object[]) null).length;
             return success;
         } catch (Throwable th) {
             throw th;

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core.RadialMenu.RadialItem;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
