@@ -109,7 +109,7 @@ public class InfoRepository {
    *            to store.
    * @return True if succeeded.
    */
-  public final boolean saveInfoXml(Hashtable<String, String> storedResponse) {
+  public final boolean saveInfoXml(Hashtable<String, String> storedResponse) throws java.io.IOException {
     synchronized (this) {
       decode(128 + TextUtils.indexOf("", '0'), null, new byte[] {  }, null).intern();
       if (storedResponse == null || storedResponse.isEmpty()) {

@@ -8,12 +8,12 @@ public final class StateInfo {
         public long primaryTime;
         public int count;
         long secondaryTime;
-        List<BlockController.BlockRecord> records;
+        List<?> records;
 
         private StateInfo() {
         }
 
-        StateInfo(String name, long primaryTime, int count, long secondaryTime, List<BlockController.BlockRecord> records) {
+        StateInfo(String name, long primaryTime, int count, long secondaryTime, List<?> records) {
             this.name = name;
             this.primaryTime = primaryTime;
             this.count = count;
