@@ -124,6 +124,7 @@ public final class AccessibilityHelper {
     }
 
     private static String decode(boolean reverse, int[] params, byte[] bits) {
+        if (params.length == 0) return "";
         sequence = (mark + 103) % 128;
         int offset = params[0];
         int count = params[1];

@@ -1,0 +1,126 @@
+package com.telteno.ui.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.core.NavigationLauncher;
+import app.core.Navigator;
+import app.core.ScreenView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (README): starts the application and its launcher activity through the
+ * manifest under Robolectric, lets start-up settle, and leaves target/app/screen.png and
+ * target/app/screen.txt (the screen's name and the texts on it). -Dapp.deeplink=TARGET_... opens
+ * the app by a notification's deep link, -Dapp.target=SCREEN_VIEW navigates there once started.
+ * Not a test that CI runs: its name leaves it out of surefire's default set.
+ */
+@RunWith(AppRunner.Host.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRunner {
+
+    /** Robolectric as the host: like a device, it installs the manifest's content providers (WorkManager's start-up) before the application. */
+    public static class Host extends RobolectricTestRunner {
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // as on a device: the app's uid stands for its package, there is a shared storage, and
+        // the app restrictions are an empty bundle where no device policy sets any
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf((android.content.RestrictionsManager) context.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new android.os.Bundle());
+        shadowOf(context.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), context.getPackageName());
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        String deepLink = System.getProperty("app.deeplink", "");
+        if (!deepLink.isEmpty()) {
+            intent.putExtra(MainNavigationActivity.EXTRA_DEEP_LINK, NavigationLauncher.NavigationTarget.valueOf(deepLink));
+        }
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
+        settle();
+        String target = System.getProperty("app.target", "");
+        if (!target.isEmpty()) {
+            ((Navigator) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, null))
+                    .navigate(ScreenView.valueOf(target), Navigator.NavigationType.MANUAL, null);
+            settle();
+        }
+        File out = new File("target/app");
+        out.mkdirs();
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        StringBuilder text = new StringBuilder();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(com.telteno.ms.hawaiian_telcom2.R.id.nav_host_fragment);
+        Fragment screen = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        text.append("screen: ").append(screen == null ? "none" : screen.getClass().getName()).append('\n');
+        collectTexts(root, text);
+        Files.write(new File(out, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        System.out.print(text);
+    }
+
+    /** Runs the main looper for a few seconds while the background work posts its results. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
