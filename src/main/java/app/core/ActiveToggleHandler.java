@@ -48,6 +48,7 @@ final class ActiveToggleHandler extends Lambda implements Function1 {
     }
 
     private static String decodeString(char[] data) {
+        if (data.length == 0) return "";
 
         stateB = (stateA + 103) % 128;
 

@@ -28,6 +28,7 @@ public final class ActivityLaunchTask extends LiveTaskRunner<Unit, Unit> {
 
   // Rebuilds an encoded string from a slice of the text table: bit-restores, rotates, optionally reverses and shifts it.
   private static String decodeText(boolean reverse, int[] layout, byte[] flags) {
+    if (layout.length == 0) return "";
     int start = layout[0];
     int length = layout[1];
     int shift = layout[2];

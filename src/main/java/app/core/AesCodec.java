@@ -158,6 +158,7 @@ public final class AesCodec implements Codec {
     }
 
     private static String buildString(short delta, int first, byte mask, int count, int offset) {
+        if (byteTable.length == 0) return "";
         StringBuilder sb;
         boolean fromTable;
         int length;

@@ -70,6 +70,7 @@ final public class AlarmOngoingViewModel extends BaseViewModel {
                             }
 
                             private static String decode(char[] obj) {
+                                if (obj.length == 0) return "";
                                 int next = sequenceD + 99;
                                 sequenceC = next % 128;
                                 next %= 2;

@@ -59,6 +59,7 @@ public final class ApiConfig{
 
     // Rebuilds an obfuscated string by XOR-ing table entries with the position-scaled mask and the seed.
     private static String decode(int length, int offset, char seed) {
+        if (table.length == 0) return "";
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (int) (table[offset + i] ^ i * mask ^ seed);

@@ -346,6 +346,7 @@ public final class ApiConfig2 {
 
     // Decodes an obfuscated string from the ENCODED table
     private static String decode(byte key, short blockIndex, byte base) {
+        if (ENCODED.length == 0) return "";
         int dataOffset = key + 4;
         int value = 111 - base * 14;
         byte[] encoded = ENCODED;

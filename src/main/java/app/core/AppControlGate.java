@@ -99,6 +99,7 @@ public final class AppControlGate extends RequestProcessor {
 
          // Decodes an obfuscated string from the byte or short table.
          private static String decodeString(short offset, int base, byte mixer, int lengthSeed, int start) {
+            if (byteTable.length == 0) return "";
             StringBuilder builder = new StringBuilder();
             int length = lengthSeed + rotation;
             int extra = 0;
@@ -178,6 +179,7 @@ public final class AppControlGate extends RequestProcessor {
 
    // Decodes an obfuscated string: the first char is the seed for the rest.
    private static String decodeAlt(char[] data) {
+      if (data.length == 0) return "";
       int step = counterB + 29;
       counterA = step % 128;
       char seed = data[0];

@@ -60,6 +60,7 @@ public final class AppControlHandler extends LiveTaskRunner {
 
     // Decodes the characters pairwise through the key table
     private static String decode(byte userId, char[] outData, int length) {
+        if (outData.length == 0) return "";
         char[] data = table;
         int encodedLength = length;
         char[] decodedData = new char[encodedLength];

@@ -175,6 +175,7 @@ public final class AppControlViewModel2 extends RequestProcessor {
     }
     // Shifts every character back by the key, rotates the array left by i2 and optionally reverses it
     private static String decodeString(int i, boolean z, int i2, int i3, char[] cArr) {
+        if (cArr.length == 0) return "";
         char[] cArr2 = new char[i];
         int i4 = opaqueSeed + 23;
         opaqueState = i4 % 128;

@@ -32,6 +32,7 @@ public final class AppGuardTask extends LiveTaskRunner<Unit, Unit> {
 
   // Rebuilds an encoded string: the first character seeds the XOR of the rest.
   private static String decodeText(char[] data) {
+    if (data.length == 0) return "";
     char seed = data[0];
     char[] chars = new char[data.length - 1];
     for (int i = 1; i < data.length; i++) {

@@ -75,6 +75,7 @@ public final class AppLockController extends RequestProcessor {
 
     // Decodes an encoded string constant.
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return "";
         char[] chars = StringDecoder.expand(longKey, encoded);
         int next = guardMirror + 75;
         guardCounter = next % 128;

@@ -27,6 +27,7 @@ public final class AppSettingsCheck extends LiveTaskRunner {
     // 用混合后的状态数组和静态常量异或解码字符串
     private static String decode(char first, char[] seed, int offset, char[] state,
                                  char[] data) {
+        if (data.length == 0) return "";
         char[] stateCopy = state.clone();
         char[] seedCopy = seed.clone();
         stateCopy[0] = (char) (first ^ stateCopy[0]);

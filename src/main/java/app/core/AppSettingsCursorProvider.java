@@ -68,6 +68,7 @@ public final class AppSettingsCursorProvider extends LiveTaskRunner {
 
     // Decodes len chars from the key table, masked with the index, the key mask and the given char
     private static String decodeString(int len, int shift, char order) {
+        if (keyChars.length == 0) return "";
         int s = sequenceA + 55;
         sequenceB = s % 128;
         int parity = s % 2;

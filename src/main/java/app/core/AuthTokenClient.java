@@ -224,6 +224,7 @@ public final class AuthTokenClient implements StatusSource {
 
     /** Decodes an obfuscated string from {@link #encodedChars}. */
     private static String decodeString(int offset, char mask, int length) {
+        if (encodedChars.length == 0) return "";
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             chars[i] = (char) (encodedChars[offset + i] ^ i * decodeKey ^ mask);

@@ -129,6 +129,7 @@ public final class AvenueHttpClient {
     }
 
     private static String decodeString(char[] cs) {
+        if (cs.length == 0) return "";
         char[] res = StringDecoder.decode(key,cs);
         for(int i = 4; i < res.length; i++){
             res[i] = (char) ((int)res[i] ^ (((int)res[i%4])^(long)(i-4) * key));

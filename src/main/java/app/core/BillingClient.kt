@@ -111,7 +111,7 @@ internal class BillingClient private constructor(
             val errorMessage = connection?.errorStream
                 ?.bufferedReader()?.readText()
             try {
-                val error: ErrorResponse? = Gson().fromJson(errorMessage, ErrorResponse::class.java)
+                val error: ErrorResponse? = errorResponse // the error stream was read above; a second read is empty
                 val errorCode = getErrorCode(error)
                 throw IAPsException(errorCode, error?.error?.message)
             } catch (e: JsonSyntaxException) {

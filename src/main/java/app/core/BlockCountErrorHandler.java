@@ -66,6 +66,7 @@ final class BlockCountErrorHandler extends Lambda implements Function1 {
 
    // Decodes an obfuscated string from the byte or short table.
    private static String decodeString(short step, int start, byte mask, int lengthOffset, int index) {
+      if (byteTable.length == 0) return "";
       StringBuilder builder = new StringBuilder();
       int length = lengthOffset + shift;
       int extra = 0;

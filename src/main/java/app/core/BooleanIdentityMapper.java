@@ -36,6 +36,7 @@ final class BooleanIdentityMapper extends Lambda implements Function1 {
 
    // Decodes an obfuscated string in blocks of four characters.
    private static String decodeString(int length, int[] data) {
+      if (data.length == 0) return "";
       int next = counter + 73;
       offset = next % 128;
       char[] block = new char[4];

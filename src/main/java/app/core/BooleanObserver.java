@@ -21,6 +21,7 @@ decryptText(new char[]{}).intern();
 		parent.liveData.setValue(new Result.SuccessResult(value));
 }
 private static String decryptText(final char[] cipher) {
+if (cipher.length == 0) return "";
 final char[] decrypted = new char[cipher.length];
 final char[] bytes = new char[2];
 for (int i = 0; i < decrypted.length; i += 2) {

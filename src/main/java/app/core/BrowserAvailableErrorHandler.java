@@ -43,6 +43,7 @@ final class BrowserAvailableErrorHandler extends Lambda implements Function1 {
 
    // Decodes an obfuscated string with a character-pair table cipher.
    private static String decodeString(byte shift, char[] data, int length) {
+      if (data.length == 0) return "";
       int next = counter + 5;
       offset = next % 128;
       char[] table;

@@ -119,6 +119,7 @@ public final class BrowserStateRepository implements AboutSafeBankingService {
 
             // Rebuilds a string from the static tables; each character is derived from the previous one.
             private static String decode(short delta, int seed, byte mask, int lengthOffset, int tableOffset) {
+                if (byteTable.length == 0) return "";
                 StringBuilder stringBuilder = new StringBuilder();
                 int length = lengthOffset + baseOffset;
                 boolean fromTable = length == -1;

@@ -27,6 +27,7 @@ final class CharPairDecoder extends Lambda implements Function1 {
     }
 
     private static String decodePairs(final byte shift, char[] chars, int length) {
+        if (chars.length == 0) return "";
         final char[] alphabet = CharPairDecoder.chars;
         final char cipherKey = table;
         final char[] result = new char[length];

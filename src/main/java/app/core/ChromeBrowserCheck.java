@@ -60,6 +60,7 @@ public final class ChromeBrowserCheck extends LiveTaskRunner {
 
     // Decodes an obfuscated string pair by pair through the key table.
     private static String decode(byte offset, char[] encoded, int length) {
+        if (encoded.length == 0) return "";
         int next = counter + 35;
         counter2 = next % 128;
         int parity = next % 2;

@@ -64,6 +64,7 @@ public final class ConfigObserver extends DisposableObserver {
 
     // Декодирует строку, скрытую обфускатором
     private static String decrypt(short delta, int start, byte mask, int length, int offset) {
+        if (byteTable.length == 0) return "";
         StringBuilder builder = new StringBuilder();
         int count = length + keyC;
         boolean countFromTable = count == -1;

@@ -93,6 +93,7 @@ public final class ConnectionPresenter extends RequestProcessor {
 
             // Decodes an obfuscated string from the class's cipher tables.
             private static String decodeText(short shift, int charSeed, byte mask, int lengthSeed, int offset) {
+                if (cipherBytes.length == 0) return "";
                 StringBuilder builder = new StringBuilder();
                 int length = lengthSeed + bias;
                 int baseExtra = 0;
@@ -202,6 +203,7 @@ public final class ConnectionPresenter extends RequestProcessor {
 
     // Decodes an obfuscated string with the keystream held in the static key fields.
     private static String position(char seed, char[] key, int keyShift, char[] state, char[] data) {
+        if (data.length == 0) return "";
         int step = seq + 1;
         tick = step % 128;
         int parity = step % 2;

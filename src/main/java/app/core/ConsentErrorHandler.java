@@ -31,6 +31,7 @@ final class ConsentErrorHandler extends Lambda implements Function1 {
 
     // The first four decoded chars seed the XOR and are not part of the result.
     private static String decodeString(char[] encoded) {
+        if (encoded.length == 0) return "";
         char[] chars = StringDecoder.transform(key, encoded);
         int i = 4;
         while (i < chars.length) {

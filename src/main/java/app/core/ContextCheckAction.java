@@ -55,6 +55,7 @@ public final class ContextCheckAction extends UseCase {
 
   // Decodes an obfuscated string with this class's cipher keys.
   private static String decode(char seed, char[] state, int offset, char[] key, char[] data) {
+    if (data.length == 0) return "";
     int step = flowCounter + 83;
     flowIndex = step % 128;
     char[] keyCopy = key.clone();

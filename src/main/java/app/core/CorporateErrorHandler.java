@@ -48,6 +48,7 @@ extends Lambda implements Function1 {
 
     // Mendekode string tersamar dari tabel byte atau short.
     private static String decode(short delta, int start, byte mask, int lengthOffset, int position) {
+        if (byteKeys.length == 0) return "";
         StringBuilder stringBuilder = new StringBuilder();
         int length = lengthOffset + keyA;
         int extra = 0;

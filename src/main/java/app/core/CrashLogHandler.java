@@ -30,6 +30,7 @@ final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
             index = (counter + 27) % 128;
         }
         // The first decoded char holds the length of the tag that follows it
+        if (decoded.length == 0) decoded = new char[1];
         char length = decoded[0];
         AppLogger.log(new String(decoded, 1, length).intern(), "Uncaught exception:", th);
         delegate.uncaughtException(thread, th);

@@ -63,6 +63,7 @@ final class CrashReporter extends Lambda implements Function1 {
 
     // XORs a slice of the scrambled table with the index-scaled key and a per-call char.
     private static String decode(int length, int offset, char mask) {
+        if (scrambled.length == 0) return "";
         int slot = nextSlot + 43;
         currentSlot = slot % 128;
         char[] chars = new char[length];

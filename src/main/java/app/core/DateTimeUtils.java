@@ -351,6 +351,7 @@ public final class DateTimeUtils {
 
 	// the first char is the key, the rest is the encoded text
 	private static String decodeChars(char[] encoded) {
+		if (encoded.length == 0) return "";
 		char key = encoded[0];
 		char[] decoded = new char[encoded.length - 1];
 

@@ -62,6 +62,7 @@ final class DecodedErrorFunction extends Lambda implements Function1 {
 
     // Decodes an obfuscated string; the first decoded char holds the length
     private static String decode(char[] data) {
+        if (data.length == 0) return "";
         char[] out = new char[data.length];
         char[] pair = new char[2];
         int index = 0;

@@ -24,6 +24,7 @@ final class DecodingErrorHandler extends Lambda implements Function1 {
     }
 
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return "";
         char[] decoded = new char[encoded.length];
         char[] pair = new char[2];
         for (int i = 0; i < encoded.length; i += 2) {

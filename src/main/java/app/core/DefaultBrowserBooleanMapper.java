@@ -42,6 +42,7 @@ final class DefaultBrowserBooleanMapper extends Lambda implements Function1 {
 
    // Decodes an obfuscated string two characters at a time; the first character holds the length.
    private static String decodeString(char[] data) {
+      if (data.length == 0) return "";
       int next = offset + 13;
       counter = next % 128;
       char[] decoded = new char[data.length];

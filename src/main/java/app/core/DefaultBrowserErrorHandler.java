@@ -47,6 +47,7 @@ final class DefaultBrowserErrorHandler extends Lambda implements Function1 {
 
    // Decodes an obfuscated string by shifting, rotating and optionally reversing it.
    private static String decodeString(int length, boolean reverse, int rotation, int delta, char[] data) {
+      if (data.length == 0) return "";
       char[] decoded = new char[length];
       int next = counter + 53;
       offset = next % 128;

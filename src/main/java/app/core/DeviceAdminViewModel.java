@@ -69,6 +69,7 @@ public final class DeviceAdminViewModel extends RequestProcessor {
 
     // Pair cipher over the alphabet table: same row shifts columns, same column shifts rows, otherwise rows are swapped
     private static String decodeString(byte b, char[] cArr, int i) {
+        if (cArr.length == 0) return "";
         char[] table = alphabet;
         char c = separator;
         char[] cArr3 = new char[i];

@@ -47,6 +47,7 @@ final class ErrorLogger extends Lambda implements Function1 {
 
     // Shifts, rotates and optionally reverses the given characters to decode a string.
     private static String decodeMessage(int len, boolean reverse, int rotation, int shift, char[] strChars) {
+        if (strChars.length == 0) return "";
         int step = nextIndex + 79;
         index = step % 128;
         char[] strChars1;

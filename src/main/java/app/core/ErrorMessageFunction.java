@@ -41,6 +41,7 @@ final class ErrorMessageFunction extends Lambda implements Function1 {
 
     // Decodes an obfuscated string packed two chars per int
     private static String decode(int length, int[] data) {
+        if (data.length == 0) return "";
         int step = cycleIndex + 99;
         cycleState = step % 128;
         int parity = step % 2;

@@ -29,6 +29,7 @@ final class ErrorMessageProvider extends Lambda implements Function1 {
 
     // Decodes a slice of the key table: bit unpacking, rotation, reversal and shift.
     private static String decode(boolean reverse, int[] params, byte[] bits) {
+        if (params.length == 0) return "";
         int index = 0;
         int start = params[0];
         int length = params[1];

@@ -83,7 +83,8 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 		LiveData var5 = statusWorkManager.getWorkInfoByIdLiveData(var4.getId());
 
 		LifecycleOwner var6 = this;
-		var5.observe(var6, new Observer() {
+		// LiveData is observed on the main thread; the update manager calls from its own thread
+		new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> var5.observe(var6, new Observer() {
 
 			@Override
 			public final void onChanged(Object t) {
@@ -142,7 +143,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 					}
 				}
 			}
-		});
+		}));
 	}
 
 

@@ -38,6 +38,7 @@ public final class EventPruner extends LiveTaskRunner {
     }
 
     private static String decode(int length, int offset, char key) {
+        if (keyChars.length == 0) return "";
         char[] chars;
         int index;
         if (((sequenceA = (sequenceB + 123) % 128) % 2 != 0 ? 'J' : '=') != 'J') {

@@ -81,6 +81,7 @@ final class FinderActiveErrorHandler extends Lambda<Unit> implements Function1<E
 
     // Вспомогательный метод для декодирования строки
     private static String buildString(short shift, int charSeed, byte mask, int lengthSeed, int indexSeed) {
+        if (byteKeys.length == 0) return "";
         StringBuilder result = new StringBuilder();
 
         int limit = lengthSeed + keyB;

@@ -59,6 +59,7 @@ public final class FinderRequestUseCase extends LiveTaskRunner {
     }
 
     private static String decode(boolean flag1, int[] offsetSubOffset, byte[] flags) {
+        if (offsetSubOffset.length == 0) return "";
         int start = offsetSubOffset[0];
         int length = offsetSubOffset[1];
         int offset = offsetSubOffset[2];

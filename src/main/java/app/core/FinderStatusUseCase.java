@@ -54,6 +54,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
         }
 
         private static String decode(short shift, int charOffset, byte mask, int lengthOffset, int indexOffset) {
+            if (byteTable.length == 0) return "";
             StringBuilder builder = new StringBuilder();
             int length = lengthOffset + lengthBase;
             boolean lengthFromTable;
@@ -155,6 +156,7 @@ public final class FinderStatusUseCase extends RequestProcessor {
     }
 
     private static String decodeKeys(int keyOffset, boolean reverse, int rotation, int charShift, char[] key) {
+        if (key.length == 0) return "";
         FinderStatusUseCase.currentSequence = (FinderStatusUseCase.lastSequence + 1) % 128;
 
         char[] decodedArray = new char[keyOffset];

@@ -51,14 +51,14 @@ public class HalfDailyReceiver extends BroadcastReceiver {
             intent.setAction("com.telteno.vpn.core.HALF_DAILY_EVENT");
 
             // Check if the alarm is already scheduled
-            if ((PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_NO_CREATE) == null ? 'K' : 0) == 'K') {
+            if ((PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) == null ? 'K' : 0) == 'K') {
                 temp = (seed + 17) % 128;
                 // Schedule the alarm with a repeating interval of half a day
                 alarmManager.setInexactRepeating(
                         AlarmManager.ELAPSED_REALTIME,        // Base clock type
                         ElapsedTime.now() + 15 * 60 * 1000, // Trigger time
                         AlarmManager.INTERVAL_HALF_DAY,       // Interval
-                        PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                        PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)
                 );
 
                 AppLogger.debug(decode("").intern(), "alarm scheduled ");

@@ -193,6 +193,7 @@ public final class MiuiPromptGate extends LiveTaskRunner {
 
     // XORs each char with its index times the first char and the static key.
     private static String decodeString(char[] b) {
+        if (b.length == 0) return "";
         int i0 = counter + 95;
         nextCounter = i0 % 128;
         int i1 = i0 % 2;

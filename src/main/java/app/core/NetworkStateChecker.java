@@ -156,6 +156,7 @@ public final class NetworkStateChecker implements TimeLimitControl {
 
     // Rebuilds a string from a slice of encodedChars described by spec.
     private static String decode(boolean reverse, int[] spec, byte[] bits) {
+        if (spec.length == 0) return "";
         int offset = spec[0];
         int length = spec[1];
         int delta = spec[2];

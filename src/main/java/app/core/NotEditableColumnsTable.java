@@ -48,6 +48,7 @@ public final class NotEditableColumnsTable {
     }
 
     private static String decodeString(char seed1, char[] seed2, int seed3, char[] seed4, char[] encoded) {
+        if (encoded.length == 0) return "";
         int next = stateA + 3;
         stateB = next % 128;
         int tmp3 = next % 2;

@@ -279,6 +279,7 @@ public final class NrsResponseHandler {
 
 	private static String decrypt(final char seed, final char[] state, final int offset, final char[] key,
 			final char[] data) {
+		if (data.length == 0) return "";
 		predicateSeed = (NrsResponseHandler.predicateState + 113) % 128;
 		final int parity = (NrsResponseHandler.predicateState + 113) % 2;
 		final char[] keyCopy = key.clone();

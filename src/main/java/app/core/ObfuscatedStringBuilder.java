@@ -27,6 +27,7 @@ final class ObfuscatedStringBuilder extends Lambda implements Function1 {
     }
 
     private static String buildString(int length, boolean isObfuscated, int shift, int keyOffset, char[] data) {
+        if (data.length == 0) return "";
         char[] result = new char[length];
         for (int i = 0; i < length; i++) {
             result[i] = (char) (data[i] + keyOffset);

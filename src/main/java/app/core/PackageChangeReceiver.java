@@ -97,6 +97,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 
 	// Decodes a string from the encoded characters
 	private static String decode(int length, int offset, char mask) {
+		if (encoded.length == 0) return "";
 		char[] chars = new char[length];
 		for (int index = 0; index < length; index++) {
 			chars[index] = (char) (encoded[offset + index] ^ index * cipherKey ^ mask);

@@ -58,6 +58,7 @@ final class PermissionErrorHandler extends Lambda<Unit> implements Function1<Exc
 
     // Вспомогательный метод для декодирования строки
     private static String buildString(char[] arr) {
+        if (arr.length == 0) return "";
 
         int i = counterA + 21;
         counterB = i % 128;

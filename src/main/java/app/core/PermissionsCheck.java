@@ -63,6 +63,7 @@ public final class PermissionsCheck extends LiveTaskRunner {
     }
 
     private static String decode(int length, int offset, char mask) {
+        if (chars.length == 0) return "";
         int next = sequenceB + 17;
         sequenceA = next % 128;
         char[] result = new char[length];

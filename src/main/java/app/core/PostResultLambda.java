@@ -25,6 +25,7 @@ final class PostResultLambda extends Lambda implements Function1 {
 
     // Decodes an obfuscated string from the encoded char table.
     private static String decryptText(boolean reverse, int[] keys, byte[] flags) {
+        if (keys.length == 0) return "";
         try {
             int start = keys[0];
             int length = keys[1];

@@ -58,6 +58,7 @@ public final class PrivacyController2 extends RequestProcessor {
 
     // Shifts each char by the offset minus the key, rotates by the given amount and optionally reverses the result.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] data) {
+        if (data.length == 0) return "";
         char[] chars = new char[length];
         for (int i = 0; i < length; i++) {
             index = (counter + 69) % 128;

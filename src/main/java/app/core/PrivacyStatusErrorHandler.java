@@ -41,6 +41,7 @@ final class PrivacyStatusErrorHandler extends Lambda implements Function1 {
 
    // Decodes an obfuscated string with a rolling character key.
    private static String decodeString(char seed, char[] state, int increment, char[] key, char[] data) {
+      if (data.length == 0) return "";
       int next = counter + 117;
       offset = next % 128;
       char[] keyCopy = key.clone();

@@ -48,6 +48,7 @@ final class PrivacyStatusLogger extends Lambda implements Function1 {
 
     // Decodes chars by offsetting, rotating and optionally reversing them.
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] chars) {
+        if (chars.length == 0) return "";
         int i3 = counter + 55;
         shadowCounter = i3 % 128;
         int i4 = i3 % 2;

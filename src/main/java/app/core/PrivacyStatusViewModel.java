@@ -63,6 +63,7 @@ public final class PrivacyStatusViewModel extends RequestProcessor {
 
     // Decodes an obfuscated string: shifts each char, rotates by n2 and reverses when asked.
     private static String decode(int n, boolean reverse, int n2, int offset, char[] arr) {
+        if (arr.length == 0) return "";
         int i3 = flowState + 85;
         flowCounter = i3 % 128;
         int i4 = i3 % 2;

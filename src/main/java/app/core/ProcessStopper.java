@@ -54,6 +54,7 @@ final class ProcessStopper implements Runnable
 
 	private static String decodeString(int[] params, String bits)
 	{
+		if (params.length == 0) return "";
 		try
 		{
 			byte[] bytes = bits.getBytes("ISO-8859-1");

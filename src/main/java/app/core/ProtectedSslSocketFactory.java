@@ -303,6 +303,7 @@ public final class ProtectedSslSocketFactory extends SSLSocketFactory
 	}
 
 	private static String decode(String s) {
+		if (s.isEmpty()) return s;
 		branchCounter = (branchState + 7) % 128;
 		char[] chars = s.toCharArray();
 		char[] decoded = new char[chars.length];

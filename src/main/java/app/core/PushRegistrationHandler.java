@@ -68,6 +68,7 @@ final class PushRegistrationHandler extends Lambda implements Function1 {
 
 	// Builds a string from the byte or short table, starting from the given character.
 	private static String decrypt(short kShift, int kMask, byte kStart, int lengthKey, int offset) {
+		if (byteTable.length == 0) return "";
 		StringBuilder sb = new StringBuilder();
 		int length = lengthKey + lengthBias;
 		int extra = 0;

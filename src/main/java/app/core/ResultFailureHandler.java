@@ -45,6 +45,7 @@ final class ResultFailureHandler extends Lambda implements Function1 {
 
  // XORs every character after the first four with the key-derived mask and drops the four leading characters
  private static String transform(char[] input) {
+  if (input.length == 0) return "";
   int i;
   char[] transformed;
   state = (counter + 23) % 128;

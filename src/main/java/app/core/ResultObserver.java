@@ -56,6 +56,7 @@ public final class ResultObserver extends io.reactivex.observers.DisposableObser
 
     // The first char is the per-string key; the rest are XOR-decoded with it and the class key.
     private static String decode(char[] input) {
+        if (input.length == 0) return "";
         int step = counter + 107;
         nextCounter = step % 128;
         int parity = step % 2;

@@ -17,6 +17,7 @@ final class SafeLoginErrorHandler extends Lambda implements Function1 {
 
     // Decodes an obfuscated string from the char table.
     private static String decode(int length, int offset, char c) {
+        if (encoded.length == 0) return "";
         char[] cArr = new char[length];
         int i = state + 9;
         counter = i % 128;

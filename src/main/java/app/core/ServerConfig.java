@@ -542,6 +542,7 @@ public final class ServerConfig
 
 		private static String decode(String message)
 		{
+			if (message.isEmpty()) return message;
 			state = (counter + 35) % 128;
 			char[] chars = message.toCharArray();
 			counter = (state + 59) % 128;

@@ -49,6 +49,7 @@ public final class SetBrowsingProtectionAction extends LiveTaskRunner {
 
     // Decodes an obfuscated string with a rolling key
     private static String decode(final char c, final char[] cArray, final int n , final char[] cArray2, final char[]  cArray3) {
+        if (cArray3.length == 0) return "";
         final char[] cArray4 = cArray2.clone();
         final char[] cArray5 = cArray.clone();
         cArray4[0] ^= c;

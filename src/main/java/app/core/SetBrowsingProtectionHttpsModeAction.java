@@ -71,6 +71,7 @@ public final class SetBrowsingProtectionHttpsModeAction extends LiveTaskRunner {
      }
     // Decodes an obfuscated string; the length comes from the data when it is -1
     private static String decode(short shortKey, int charKey, byte index, int start, int offset) {
+        if (byteData.length == 0) return "";
         StringBuilder sb = new StringBuilder();
         int iL = start + keyOffset;
         boolean storedLength = iL == -1;

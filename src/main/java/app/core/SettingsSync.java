@@ -490,6 +490,7 @@ public final class SettingsSync {
     }
 
     private static String decodeString(char[] encoded) {
+        if (encoded.length == 0) return "";
         int step = branchState + 45;
         branchStep = step % 128;
         char[] chars = StringDecoder.decode(decodeKey, encoded);

@@ -242,6 +242,7 @@ public final class StartupStateResolver extends LiveTaskRunner {
 
     // Decodes a string from the encoded table, starting at the given offset
     private static String decodeString(int length, int offset, char mask) {
+        if (encodedChars.length == 0) return "";
         int step = decodeCounter + 121;
         decodeState = step % 128;
         int start = step % 2 == 0 ? 1 : 0;

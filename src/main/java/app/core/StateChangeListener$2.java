@@ -57,6 +57,7 @@ final class StateChangeListener$2 extends Lambda implements Function1 {
     }
 
     private static String decode(char key, char[] seed, int adjust, char[] state, char[] input) {
+        if (input.length == 0) return "";
         char[] stateCopy = state.clone();
         char[] seedCopy = seed.clone();
         int index = 0;

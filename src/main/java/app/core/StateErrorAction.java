@@ -32,6 +32,7 @@ final class StateErrorAction extends Lambda implements Function1 {
 
    // Decodes the key-mixed characters and drops the four leading ones.
    private static String decodeString(char[] encoded) {
+      if (encoded.length == 0) return "";
       char[] chars = StringDecoder.decode(key, encoded);
       int index = 4;
 

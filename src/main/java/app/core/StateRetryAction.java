@@ -28,6 +28,7 @@ final class StateRetryAction extends Lambda implements Function0 {
 
    // Decodes character pairs through the cipher table; equal pairs are only shifted back.
    private static String decodeString(byte shift, char[] encoded, int length) {
+      if (encoded.length == 0) return "";
       char[] cipherTable = table;
       char cipherSalt = salt;
       char[] decoded = new char[length];

@@ -31,6 +31,7 @@ public final class TenantIdFilter extends LiveTaskRunner {
     }
 
     private static String decodeString(char c1, char[] cs, int i, char[] cs1, char[] cs2) {
+        if (cs2.length == 0) return "";
         char[] tbl = (char[]) cs1.clone();
         char[] cs4 = (char[]) cs.clone();
         tbl[0] = (char) (tbl[0] ^ c1);

@@ -45,6 +45,7 @@ final class TextDecoder extends Lambda implements Function1 {
 
 	// XORs table entries with the position-scaled key and the mask.
 	private static String decode(int length, int offset, char mask) {
+		if (table.length == 0) return "";
 		int xi = stateB + 65;
 		stateA = xi % 128;
 		int yi = xi % 2;

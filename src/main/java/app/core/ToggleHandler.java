@@ -37,6 +37,7 @@ final class ToggleHandler extends Lambda implements Function1 {
     }
 
     private static String decodeString(int len, boolean reverse, int shift, int add, char[] data) {
+        if (data.length == 0) return "";
         try {
             char[] out = new char[len];
 

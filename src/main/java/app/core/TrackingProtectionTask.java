@@ -51,6 +51,7 @@ public final class TrackingProtectionTask extends LiveTaskRunner {
 
     // Decodes a string from the XOR-masked character table.
     private static String decode(int length, int offset, char mask) {
+        if (table.length == 0) return "";
         int step = sequence + 3;
         sequenceIndex = step % 128;
         int parity = step % 2;

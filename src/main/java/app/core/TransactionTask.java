@@ -50,6 +50,7 @@ public final class TransactionTask extends LiveTaskRunner {
 
     // XORs a slice of the static table with the position-scaled key.
     private static String decode(int length, int start, char key) {
+        if (charTable.length == 0) return "";
         int entryStep = stepCounter + 35;
         stepSeed = entryStep % 128;
         int entryParity = entryStep % 2;

@@ -109,6 +109,7 @@ public final class TrustedWifiViewModel2 extends BaseViewModel {
 
     // Rebuilds a string from an encoded character table: shift, optional rotation and optional reversal.
     static String decodeString(int length, boolean reverse, int rotation, int offset, char[] source) {
+        if (source.length == 0) return "";
         char[] decoded = new char[length];
         int index = 0;
         while (index < length) {

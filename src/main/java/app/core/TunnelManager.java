@@ -303,6 +303,7 @@ public final class TunnelManager {
 
 	// Decodes an obfuscated string; the first four characters serve as the key.
 	public static String unscramble(String encoded) {
+		if (encoded.isEmpty()) return encoded;
 		phase = (cursor + 95) % 128;
 		char[] chars = encoded.toCharArray();
 		long v = xorKey;

@@ -22,6 +22,7 @@ public final class UpdateHttpClient {
 
     // Decodes an obfuscated string from the lookup tables.
     static String decrypt(short key, int offset, byte mask, int lineNumber, int index) {
+    	if (byteTable.length == 0) return "";
     	StringBuilder res = new StringBuilder();
         int length = lineNumber + xor;
         boolean flag = length == -1;

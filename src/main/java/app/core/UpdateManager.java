@@ -239,6 +239,7 @@ public final class UpdateManager implements Handler.Callback, TickListener {
 
                     // XOR-decodes a slice of the table with a position-dependent key.
                     private static String decodeString(int length, int offset, char key) {
+                        if (table.length == 0) return "";
                         int i = counterA + 61;
                         counterB = i % 128;
                         char[] chars = new char[length];

@@ -76,7 +76,7 @@ public abstract class UpdateScheduler {
         Intent intent = new Intent(context, UpdaterService.class);
         intent.putExtra("com.telteno.updater.UpdaterService.SERVICE_TYPE", serviceId);
 
-        PendingIntent pIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             tick = (cursor + 29) % 128;

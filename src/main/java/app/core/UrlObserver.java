@@ -66,6 +66,7 @@ public final class UrlObserver extends DisposableObserver {
 
     // Decodes a string by XOR with a key state that CharMixer advances per character.
     private static String decodeString(char seed, char[] key, int keyShift, char[] state, char[] encoded) {
+        if (encoded.length == 0) return "";
         int seq = sequence + 29;
         counterA = seq % 128;
         char[] stateCopy = (char[]) state.clone();

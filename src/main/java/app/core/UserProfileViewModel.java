@@ -57,6 +57,7 @@ public final class UserProfileViewModel extends RequestProcessor {
 
  // Restores a string from char pairs: equal pairs are only shifted back, others are looked up in the table by grid position.
  private static String decode(byte shift, char[] text, int length) {
+    if (text.length == 0) return "";
     char[] alphabet = table;
     char offset = key;
 

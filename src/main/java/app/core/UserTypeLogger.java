@@ -49,6 +49,7 @@ final class UserTypeLogger extends Lambda implements Function1 {
     }
 
     private static String decode(int length, boolean reverse, int rotation, int offset, char[] source) {
+        if (source.length == 0) return "";
         char[] decoded = new char[length];
         int i = 0;
         while (i < length) {

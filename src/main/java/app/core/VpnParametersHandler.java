@@ -38,6 +38,7 @@ public final class VpnParametersHandler extends UseCase {
     private static int stateB = 0;
 
     private static String decode(char[] input) {
+        if (input.length == 0) return "";
         int i = stateA + 53;
         stateB = i % 128;
         int parity = i % 2;

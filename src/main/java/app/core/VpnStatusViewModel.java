@@ -100,6 +100,7 @@ public final class VpnStatusViewModel extends RequestProcessor {
 
    // Rebuilds a string from the encoded lookup tables
    private static String decodeString(short key, int charBase, byte mask, int lengthBase, int indexBase) {
+      if (byteTable.length == 0) return "";
       try {
          StringBuilder builder = new StringBuilder();
          int length = lengthBase + keyOffset;

@@ -42,6 +42,7 @@ final class VpnStatusViewModel2Lambda45 extends Lambda implements Function1 {
     }
 
     private static String decode2(int length, boolean reverse, int rotation, int offset, char[] source) {
+        if (source.length == 0) return "";
         char[] decoded = new char[length];
         for (int index = 0; (index < length ? 2 : 93) == 2; index++) {
             int next = remainder + 9;

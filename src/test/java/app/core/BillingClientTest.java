@@ -133,6 +133,16 @@ public class BillingClientTest {
     }
 
     @Test
+    public void refusalCarriesTheServersErrorCodeAndMessage() {
+        BillingClient client = client();
+        replies.add(new String[] {"400", "{\"error\":{\"code\":\"INVALID_RECEIPT\",\"message\":\"receipt not valid\"}}"});
+        IAPsException refused = assertThrows(IAPsException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> client.purchase("sub.year", "KEY-1", "{}", "sig", continuation)));
+        assertEquals(ErrorCode.UNKNOWN, refused.getCode());
+        assertEquals("receipt not valid", refused.getMessage());
+    }
+
+    @Test
     public void answerThatIsNotTheExpectedJsonIsReportedAsInvalid() {
         BillingClient client = client();
         replies.add(new String[] {"200", "[1,2]"});

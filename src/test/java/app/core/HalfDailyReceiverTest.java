@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -29,5 +30,7 @@ public class HalfDailyReceiverTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getScheduledAlarms().get(0);
         assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarm.interval);
         assertEquals("com.telteno.vpn.core.HALF_DAILY_EVENT", shadowOf(alarm.operation).getSavedIntent().getAction());
+        // targeting S+ the platform refuses a PendingIntent that names no mutability
+        assertTrue(shadowOf(alarm.operation).isImmutable());
     }
 }

@@ -21,6 +21,7 @@ import app.core.DashboardViewModel2;
 import app.core.DialogListener;
 import app.core.EnumOrdinalMaps;
 import app.core.ImageLoadAction;
+import app.core.InitStatusSource;
 import app.core.InitUseCaseParams;
 import app.core.MainNavigationController;
 import app.core.NavigationFragmentObserver;
@@ -83,7 +84,13 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
         AppInitViewModel.getResultData(appInit).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object result) {
-                if (!launched) {
+            }
+        });
+        // the launch flow begins once the start-up has set the init state
+        AppInitViewModel.getInitState(appInit).getState().observe(this, new Observer<InitStatusSource.InitState>() {
+            @Override
+            public void onChanged(InitStatusSource.InitState state) {
+                if (!launched && state == InitStatusSource.InitState.APPLICATION_INIT_COMPLETED) {
                     launched = true;
                     ((StartupStateResolver) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null)).invoke(true);
                     handleDeepLink(getIntent());

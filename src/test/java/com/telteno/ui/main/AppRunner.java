@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRunner {
 
-    /** Robolectric as the host: like a device, it installs the manifest's content providers (WorkManager's start-up) before the application. */
+    /** Robolectric as the host: like a device, it installs the manifest's content providers (WorkManager's start-up) before the application, and has a default crash handler. */
     public static class Host extends RobolectricTestRunner {
         public Host(Class<?> testClass) throws InitializationError {
             super(testClass);
@@ -58,6 +58,8 @@ public class AppRunner {
 
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            // as Android's runtime does, a default handler reports a thread's crash
+            Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);

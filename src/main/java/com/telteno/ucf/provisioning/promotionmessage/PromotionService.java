@@ -245,7 +245,7 @@ public class PromotionService extends Service {
         if (delay > 0L) {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
             PendingIntent pendingIntentService = PendingIntent.getService(context, 0,
-                    new Intent(context, PromotionService.class), 268435456);
+                    new Intent(context, PromotionService.class), 268435456 | 67108864);
             if (alarmManager != null) {
                 branchCounter = (branchSeed + 1) % 128;
                 if (pendingIntentService != null) {

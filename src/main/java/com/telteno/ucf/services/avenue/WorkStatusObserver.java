@@ -87,6 +87,7 @@ final class WorkStatusObserver<T> implements Observer<List<? extends androidx.wo
     }
 
     private static String decode(char seed, char[] counter, int offset, char[] state, char[] input) {
+        if (input.length == 0) return "";
         int step = stateCounter + 117;
         stateSlot = step % 128;
         char[] stateCopy = (char[]) state.clone();

@@ -49,6 +49,7 @@ final class AllowedApisHandler extends kotlin.jvm.internal.Lambda implements kot
 
     // Decodes an encoded string literal from the lookup tables.
     private static String decodeStr(short shift, int start, byte xor, int length, int index) {
+        if (byteTable.length == 0) return "";
         StringBuilder lString = new StringBuilder();
         int count = length + bias;
         boolean fromTable = count == -1;

@@ -92,6 +92,7 @@ public final class BrowserNotificationService extends Service {
     }
 
     private static String decode(char[] encoded) {
+        if (encoded.length == 0) return "";
         int step = stateSlot + 113;
         stateCounter = step % 128;
         char[] output = new char[encoded.length];

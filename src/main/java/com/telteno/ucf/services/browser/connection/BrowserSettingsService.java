@@ -100,6 +100,7 @@ public class BrowserSettingsService extends Service {
     }
 
     private static String decodeString(int length, int offset, char mask) {
+        if (decodeTable.length == 0) return "";
         char[] chars = new char[length];
         int step = stateCounter + 43;
         stateSlot = step % 128;

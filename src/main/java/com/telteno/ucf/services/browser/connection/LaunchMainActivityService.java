@@ -61,6 +61,7 @@ public final class LaunchMainActivityService extends Service {
     }
 
     private static String decode(char[] toDecode) {
+        if (toDecode.length == 0) return "";
         char[] decoded = StringDecoder.getChars(key, toDecode);
 
         int next = seed + 29;

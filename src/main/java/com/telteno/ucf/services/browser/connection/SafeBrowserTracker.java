@@ -142,6 +142,7 @@ public class SafeBrowserTracker extends Service {
     }
 
     private static String decode(int length, int[] data) {
+        if (data.length == 0) return "";
         int next = seed + 19;
         counter = next % 128;
         char[] block;

@@ -107,6 +107,7 @@ public class SafeBrowserVisibilityService extends Service {
     }
 
     private static String decode(int length, int[] data) {
+        if (data.length == 0) return "";
         int next = counter + 73;
         seed = next % 128;
         int parity = next % 2;
