@@ -68,19 +68,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // as on a device: the app's uid stands for its package, there is a shared storage, and
-        // the app restrictions are an empty bundle where no device policy sets any
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf((android.content.RestrictionsManager) context.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new android.os.Bundle());
-        shadowOf(context.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), context.getPackageName());
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String deepLink = System.getProperty("app.deeplink", "");
-        if (!deepLink.isEmpty()) {
-            intent.putExtra(MainNavigationActivity.EXTRA_DEEP_LINK, NavigationLauncher.NavigationTarget.valueOf(deepLink));
-        }
-        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
-        settle();
+        MainNavigationActivity activity = start(deepLink.isEmpty() ? null : NavigationLauncher.NavigationTarget.valueOf(deepLink));
         String target = System.getProperty("app.target", "");
         if (!target.isEmpty()) {
             ((Navigator) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, null))
@@ -96,16 +85,38 @@ public class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         StringBuilder text = new StringBuilder();
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(com.telteno.ms.hawaiian_telcom2.R.id.nav_host_fragment);
-        Fragment screen = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment screen = currentScreen(activity);
         text.append("screen: ").append(screen == null ? "none" : screen.getClass().getName()).append('\n');
         collectTexts(root, text);
         Files.write(new File(out, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
         System.out.print(text);
     }
 
+    /** Starts the launcher activity by the package's launch intent, with a deep link if one is given, and lets start-up settle. */
+    static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        // as on a device: the app's uid stands for its package, there is a shared storage, and
+        // the app restrictions are an empty bundle where no device policy sets any
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf((android.content.RestrictionsManager) context.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new android.os.Bundle());
+        shadowOf(context.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), context.getPackageName());
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (deepLink != null) {
+            intent.putExtra(MainNavigationActivity.EXTRA_DEEP_LINK, deepLink);
+        }
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The screen shown in the NavHostFragment. */
+    static Fragment currentScreen(MainNavigationActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(com.telteno.ms.hawaiian_telcom2.R.id.nav_host_fragment);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** Runs the main looper for a few seconds while the background work posts its results. */
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);

@@ -1,0 +1,35 @@
+package com.telteno.ui.main;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import app.core.EulaFragment;
+import app.core.NavigationLauncher;
+import app.core.ScanHistoryFragment2;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The start: the application and the launcher activity through the manifest, then the launch
+ * flow. One test, as the VPN SDK initialises once per process.
+ */
+@RunWith(AppRunner.Host.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainNavigationActivityTest {
+
+    @Test
+    public void firstStartRoutesFromSplashToTheEulaAndFollowsADeepLink() throws Exception {
+        MainNavigationActivity activity = AppRunner.start(null);
+
+        assertEquals(EulaFragment.class, AppRunner.currentScreen(activity).getClass());
+
+        activity.onNewIntent(new Intent().putExtra(MainNavigationActivity.EXTRA_DEEP_LINK,
+                NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_RESULTS_VIEW));
+        AppRunner.settle();
+
+        assertEquals(ScanHistoryFragment2.class, AppRunner.currentScreen(activity).getClass());
+    }
+}
