@@ -45,7 +45,7 @@ class BrowserLauncher(
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
-                putExtra("BlockActivityTypeExtraKey", type)
+                putExtra("BlockActivityTypeExtraKey", when (type) { BlockReason.BEDTIME -> Navigator.BlockReason.BED_TIME; BlockReason.TIME_LIMIT_EXCEEDED -> Navigator.BlockReason.TIME_LIMIT; else -> Navigator.BlockReason.BLOCKED_APP })
             }
         if (startPending) {
             decode(23, 0, 30562.toChar()).intern()
@@ -54,7 +54,7 @@ class BrowserLauncher(
                     context,
                     0,
                     intent,
-                    PendingIntent.FLAG_CANCEL_CURRENT,
+                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                 )
 
             GlobalScope.launch(Dispatchers.Main) {

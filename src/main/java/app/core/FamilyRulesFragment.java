@@ -271,7 +271,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             public final void onChanged(Object value) {
                 CurrentUser user = (CurrentUser)value;
                 if (user.avatarUrl != null) {
-                    imageLoader.load(new LoadImageParams(user.avatarUrl, FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this)));
+                    imageLoader.execute(new LoadImageParams(user.avatarUrl, FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this)));
                 } else {
                     ImageView avatar = FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this);
                     Drawable placeholder = ResourceHelper.getDrawable(FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this).getContext(), 2131230880);

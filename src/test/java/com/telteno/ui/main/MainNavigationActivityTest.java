@@ -2,8 +2,10 @@ package com.telteno.ui.main;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.annotation.Config;
 
 import app.core.EulaFragment;
@@ -19,6 +21,11 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppRunner.Host.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainNavigationActivityTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.stop();
+    }
 
     @Test
     public void firstStartRoutesFromSplashToTheEulaAndFollowsADeepLink() throws Exception {
