@@ -526,6 +526,7 @@ public class UpdaterService extends Service implements StateListener {
 
     // Rebuilds a string from the character table.
     private static String decode(int length, int offset, char key) {
+        if (offset + length > table.length) return "";
         int counter = seqRead + 73;
         seqWrite = counter % 128;
         char[] chars = new char[length];
