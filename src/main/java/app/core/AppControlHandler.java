@@ -48,7 +48,8 @@ public final class AppControlHandler extends LiveTaskRunner {
                 32 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)
         ).intern();
 
-        appControl.update();
+        // the app control state is LiveData, set on the main thread
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(appControl::update);
         Unit result = Unit.INSTANCE;
 
         int nextAfter = seed + 7;

@@ -77,7 +77,8 @@ public final class TimeSync implements LifecycleOwner {
         WorkManager workManager = WorkManager.getInstance(context);
         // Work is queued under the fixed name get_ntp_time together with KEEP.
         workManager.beginUniqueWork("get_ntp_time", ExistingWorkPolicy.KEEP, Collections.singletonList(request)).enqueue();
-        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new Observer() {
+        // LiveData is observed on the main thread; the clock is read from background threads too
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new Observer() {
             private static int charOffset = 946969321;
             private static int lengthOffset = 24;
             private static short[] shortTable;
@@ -248,7 +249,7 @@ public final class TimeSync implements LifecycleOwner {
                 }
 
             }
-        });
+        }));
     }
 
     public final Date currentDate() {

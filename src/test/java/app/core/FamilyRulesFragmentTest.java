@@ -1,7 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,7 +45,7 @@ public class FamilyRulesFragmentTest {
     }
 
     @Test
-    public void familyRulesTargetOpensTheScreenWhileItsStatsLoad() {
+    public void familyRulesTargetOpensTheScreenWithItsTimeStats() {
         Application app = RuntimeEnvironment.getApplication();
         // WorkManager's start-up, as the manifest's InitializationProvider runs it on a device
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
@@ -63,8 +63,11 @@ public class FamilyRulesFragmentTest {
 
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(FamilyRulesFragment.class, screen.getClass());
-        // until the first time stats arrive the dial sweeps and the details stay hidden
-        assertTrue(((DialView) screen.requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.dial_view)).sweeping);
-        assertEquals(View.GONE, screen.requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.details_group).getVisibility());
+        // the time stats arrive from the app control state: the dial stops sweeping, the details show
+        for (int i = 0; i < 10 && ((DialView) screen.requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.dial_view)).sweeping; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+        assertFalse(((DialView) screen.requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.dial_view)).sweeping);
+        assertEquals(View.VISIBLE, screen.requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.details_group).getVisibility());
     }
 }
