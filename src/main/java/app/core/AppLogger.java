@@ -40,8 +40,8 @@ public final class AppLogger {
 
     /** Installs the given sink, or the default one when null, and replays the stored settings. */
     public static void setSink(LogSink s) {
-        // After this line sink is never null, since null selects DefaultLogSink.
-        sink = (s != null) ? s : new DefaultLogSink();
+        // After this line sink is never null, since null selects LogDispatcher.
+        sink = (s != null) ? s : new LogDispatcher();
         for (Map.Entry<String, Integer> entry : settings.entrySet()) {
             sink.bindTag(entry.getKey(), entry.getValue());
         }

@@ -106,6 +106,7 @@ public final class VpnManager implements PrivacyRepository, FSVpn.StatusListener
         vpn.registerEventHandler(this);
         vpn.registerSiteListener(this);
         observeConnectionState(new VpnConnectionStatusObserver(this));
+        errors.subscribe(new VpnResultObserver(this));
         protectionLogStates.subscribe(new ProtectionLogObserver(this));
         ProtectionLogState logState = privacySettings.get(PrivacySettings.PrivacyKey.PROTECTION_LOG_STATE, ProtectionLogState.class);
         if (logState != null) {

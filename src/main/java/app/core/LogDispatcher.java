@@ -132,7 +132,7 @@ public final class LogDispatcher implements AppLogger.LogSink {
                     calendarUs.get(Calendar.HOUR_OF_DAY), calendarUs.get(Calendar.MINUTE),
                     calendarUs.get(Calendar.SECOND), calendarUs.get(Calendar.MILLISECOND),
                     calendarUs, pid, tid, levelChar, appTag, tag, message);
-            sink.append(level, time);
+            sink.log(level, time);
         }
 
         private static char levelChar(int level) {

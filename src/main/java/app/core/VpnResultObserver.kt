@@ -1,5 +1,8 @@
 package app.core
 
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
 /**
  * Observer that reports failed results
  */
@@ -9,7 +12,7 @@ class VpnResultObserver(internal val manager: VpnManager) : Observer<Any> {
      * Call result
      */
     override fun onNext(result: Any) {
-        handle(result as Result<*>, {
+        R.If.`MediaBrowserCompat$CustomActionResultReceiver`(result, { it: VpnError ->
             val state = when (it) {
                 VpnError.TOKEN_AGAIN,
                 VpnError.BAD_PARAMETER,
@@ -21,7 +24,7 @@ class VpnResultObserver(internal val manager: VpnManager) : Observer<Any> {
                 VpnError.BLOCKED_BY_ALWAYS_ON_VPN_APP -> ErrorData.ErrorCategory.MINOR
                 else -> ErrorData.ErrorCategory.NORMAL
             }
-            VpnManager.reporter(manager).report("", null, ErrorData("", it.ordinal.toString(), state, it.description, null), true)
+            VpnManager.reporter(manager).track("", null, ErrorData("", it.ordinal.toString(), state, it.value, null), true)
         }, {
 
         }, {
