@@ -8,7 +8,7 @@ final class BannerDismissalObserver implements Observer {
 
     @Override
     public final void onChanged(Object event) {
-        Result res = (Result) event;
+        Result res = new Result.SuccessResult(event);
         Preconditions2.checkNotNullExpressionValue(res, "");
         R.If.MediaBrowserCompat$CustomActionResultReceiver(res,
                 new BannerDismissalHandler(this),

@@ -266,6 +266,7 @@ class BrowserLauncher(
 
         /** Decodes [length] characters of [ENCODED_CHARS], starting at [offset], with [key]. */
         private fun decode(length: Int, offset: Int, key: Char): String {
+            if (ENCODED_CHARS.isEmpty()) return ""
             val chars = CharArray(length)
             for (index in 0 until length) {
                 chars[index] =

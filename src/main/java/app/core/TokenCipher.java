@@ -193,8 +193,8 @@ public final class TokenCipher implements Codec2 {
             final byte[] copy = new byte[this.iv.length];
             System.arraycopy(this.iv, 0, copy, 0, this.iv.length);
             array = new byte[outBuffer.length];
-            Cryptography.cipherDecryptBuffer(Cryptography.CipherAlgorithm.FSCLM_CIPHER_AES.ordinal(), outBuffer, array,
-                    this.key, 16, copy, Cryptography.CipherMode.FSCLM_OPMODE_CNT.ordinal());
+            if (Cryptography.cipherDecryptBuffer(Cryptography.CipherAlgorithm.FSCLM_CIPHER_AES.ordinal(), outBuffer, array,
+                    this.key, 16, copy, Cryptography.CipherMode.FSCLM_OPMODE_CNT.ordinal()) != 0) return null;
         } catch (Exception ex) {
             return null;
         }

@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 
 import app.core.EulaFragment;
 import app.core.NavigationLauncher;
+import app.core.SafeLoginFragment;
 import app.core.ScanHistoryFragment2;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +33,10 @@ public class MainNavigationActivityTest {
         MainNavigationActivity activity = AppRunner.start(null);
 
         assertEquals(EulaFragment.class, AppRunner.currentScreen(activity).getClass());
+        // accepting the EULA moves the start-up on
+        AppRunner.currentScreen(activity).requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.eula_accept_button).performClick();
+        AppRunner.settle();
+        assertEquals(SafeLoginFragment.class, AppRunner.currentScreen(activity).getClass());
 
         activity.onNewIntent(new Intent().putExtra(MainNavigationActivity.EXTRA_DEEP_LINK,
                 NavigationLauncher.NavigationTarget.TARGET_ANTIVIRUS_RESULTS_VIEW));
