@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The application: starts Koin with the app's modules, then the parts that run for the whole
+ * The application: starts Koin with the app's modules, sets up the log files, then the parts that run for the whole
  * process — the crash handler, the push manager, the provisioning and licence monitor, and the
  * protection controller that turns the licence state into the protection level, the analytics
  * queue, the subscription state, the scan status notifications and the provisioning check.
@@ -27,6 +27,12 @@ public class SafeApplication extends Application {
         GlobalContext.start(koinApplication);
         Koin koin = koinApplication.getKoin();
 
+        // the app's log files, which the about screen's send-log attaches
+        java.io.File external = getExternalFilesDir(null);
+        new PreInitUseCase(new com.telteno.browser.R.ConfigInitializer(this)).execute(new PreInitUseCaseParams("",
+                (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "release",
+                AppInfoHelper.getVersionName(this), getPackageName(), "", "", AppInfoHelper.getVersionCode(this),
+                external == null ? "" : external.getPath(), getFilesDir().getPath()));
         Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) get(koin, Thread.UncaughtExceptionHandler.class));
         // the privacy feature's VpnManager initialises the VPN SDK, which the VPN service and its
         // receivers need in every process

@@ -14,6 +14,7 @@ import app.core.SafeLoginFragment;
 import app.core.ScanHistoryFragment2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The start: the application and the launcher activity through the manifest, then the launch
@@ -43,5 +44,8 @@ public class MainNavigationActivityTest {
         AppRunner.settle();
 
         assertEquals(ScanHistoryFragment2.class, AppRunner.currentScreen(activity).getClass());
+        // the start set up the log path, so the about screen's send-log looks for log files instead
+        // of failing; none is written, as no log level is enabled
+        assertFalse(app.core.Logger2.sendLogByEmail(activity, activity.getPackageName(), "log"));
     }
 }
