@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -23,7 +24,7 @@ public final class ProductJsonAdapter extends TypeAdapter implements GeneratedTy
 	}
 	
 	@Override
-	public final void write(JsonWriter out, Object value) {
+	public final void write(JsonWriter out, Object value) throws IOException {
 		// A null product is written as JSON null, and read turns a JSON null back into null.
 		if (value == null) {
 			out.nullValue();
@@ -46,7 +47,7 @@ public final class ProductJsonAdapter extends TypeAdapter implements GeneratedTy
 	}
 
 	@Override
-	public final Object read(JsonReader in) {
+	public final Object read(JsonReader in) throws IOException {
 		if (in.peek() == JsonToken.NULL) {
 			in.skipValue();
 		} else {

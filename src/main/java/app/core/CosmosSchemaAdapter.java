@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common;
 import com.google.gson.Gson;
@@ -29,11 +30,11 @@ public final class CosmosSchemaAdapter extends TypeAdapter implements GeneratedA
 
 
     @Override
-    public final void write(final JsonWriter out, final Object value)
+    public final void write(final JsonWriter out, final Object value) throws IOException
     {
         // A null value stops here and nothing further is written.
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
 
@@ -41,7 +42,7 @@ public final class CosmosSchemaAdapter extends TypeAdapter implements GeneratedA
         final Gson gson = this.gson;
         final Callback callback = this.callback;
 
-        out.IconCompatParcelizer();
+        out.beginObject();
 
         if ((Object) object != object.common) {
 
@@ -54,16 +55,16 @@ public final class CosmosSchemaAdapter extends TypeAdapter implements GeneratedA
             typeAdapter.write(out, object.common);
         }
 
-        out.RemoteActionCompatParcelizer();
+        out.endObject();
     }
 
 
     @Override
-    public final Object read(final JsonReader in)
+    public final Object read(final JsonReader in) throws IOException
     {
         // A top-level JSON null returns null instead of an empty CosmosSchema.
-        if (in.RatingCompat() == JsonToken.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -71,13 +72,13 @@ public final class CosmosSchemaAdapter extends TypeAdapter implements GeneratedA
         final Gson gson = this.gson;
         final CodeResolver codeResolver = this.codeResolver;
 
-        in.IconCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaBrowserCompat$MediaItem()) {
+        while (in.hasNext()) {
 
             // Field names are mapped to numeric ids; unknown ids are skipped
             final int fieldId = codeResolver.resolve(in);
-            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+            final boolean nonNull = in.peek() != JsonToken.NULL;
 
             switch (fieldId) {
                 case 49:
@@ -85,7 +86,7 @@ public final class CosmosSchemaAdapter extends TypeAdapter implements GeneratedA
                     if (nonNull) {
 
                         TypeToken<Common> typeToken = (TypeToken<Common>)
-                                new TypeToken(Common.class);
+                                TypeToken.get(Common.class);
 
                         object.common = gson.getAdapter(typeToken).read(in);
                     }
@@ -93,17 +94,17 @@ public final class CosmosSchemaAdapter extends TypeAdapter implements GeneratedA
                         // An explicit null clears common. A later duplicate key overrides an
                         // earlier one.
                         object.common = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
 
-        in.write();
+        in.endObject();
         return object;
     }
 }

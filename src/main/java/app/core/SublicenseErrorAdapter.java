@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.services.avenue.AvenueManager;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -8,7 +9,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.JsonToken;
 
-public final class SublicenseErrorAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class SublicenseErrorAdapter extends TypeAdapter implements GeneratedAdapter {
     private CodeResolver resolver;
     private Gson gson;
     private Callback callback;
@@ -20,7 +21,7 @@ public final class SublicenseErrorAdapter extends TypeAdapter implements TypeAda
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;
@@ -41,7 +42,7 @@ public final class SublicenseErrorAdapter extends TypeAdapter implements TypeAda
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;

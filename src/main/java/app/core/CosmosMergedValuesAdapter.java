@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +14,7 @@ import com.google.gson.stream.JsonToken;
  * Handles CosmosMergedValues as a JSON object with an android member and a common member, each
  * read and written by the adapter for its own type.
  */
-public final class CosmosMergedValuesAdapter extends TypeAdapter implements TypeAdapterFactory{
+public final class CosmosMergedValuesAdapter extends TypeAdapter implements GeneratedAdapter {
 
 	private Callback callback;
 	private CodeResolver codeResolver;
@@ -26,7 +27,7 @@ public final class CosmosMergedValuesAdapter extends TypeAdapter implements Type
 	}
 
 	@Override
-	public void write(JsonWriter out, Object value) {
+	public void write(JsonWriter out, Object value) throws IOException {
 		if(value == null){
 			out.nullValue();
 			return;
@@ -53,7 +54,7 @@ public final class CosmosMergedValuesAdapter extends TypeAdapter implements Type
 	}
 
 	@Override
-	public Object read(JsonReader in) {
+	public Object read(JsonReader in) throws IOException {
 		if(in.peek() == JsonToken.NULL){
 			in.skipValue();
 			return null;
@@ -77,7 +78,7 @@ public final class CosmosMergedValuesAdapter extends TypeAdapter implements Type
 
 			case 49:
 				if(flag)
-					cosmosmergedvalues.common = (CosmosMergedValues.Common)gson1.getAdapter(new TypeToken(CosmosMergedValues.Common.class)).read(in);
+					cosmosmergedvalues.common = (CosmosMergedValues.Common)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Common.class)).read(in);
 				else{
 					cosmosmergedvalues.common = null;
 					// nextNull consumes the explicit null so the loop resumes at the next name.
@@ -87,7 +88,7 @@ public final class CosmosMergedValuesAdapter extends TypeAdapter implements Type
 
 			case 69:
 				if(flag)
-					cosmosmergedvalues.android = (CosmosMergedValues.Android)gson1.getAdapter(new TypeToken(CosmosMergedValues.Android.class)).read(in);
+					cosmosmergedvalues.android = (CosmosMergedValues.Android)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Android.class)).read(in);
 				else{
 					cosmosmergedvalues.android = null;
 					in.nextNull();

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.stream.JsonWriter;
 
 final public class StringTable implements Callback {
@@ -165,8 +166,8 @@ final public class StringTable implements Callback {
     }
 
     @Override
-    public final void write(JsonWriter json, int position) {
-        json.write(strings[position]);
+    public final void write(JsonWriter json, int position) throws IOException {
+        json.name(strings[position]);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(final Throwable x) throws T {

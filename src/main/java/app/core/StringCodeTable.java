@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import com.google.gson.stream.JsonReader;
@@ -271,7 +272,7 @@ public final class StringCodeTable implements CodeResolver {
     }
 
     @Override
-    public final int write(JsonReader reader) {
+    public final int write(JsonReader reader) throws IOException {
         String name = reader.nextName();
         Integer code = codes.get(name);
         return code == null ? -1 : code;

@@ -1,11 +1,13 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.telteno.ucf.services.cosmos.CosmosManager;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -22,7 +24,7 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
     }
 
     @Override
-    public final void write(JsonWriter out, Object object) {
+    public final void write(JsonWriter out, Object object) throws IOException {
         if (object == null) {
             out.nullValue();
             return;
@@ -47,8 +49,8 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
     }
 
     @Override
-    public final Object read(JsonReader in) {
-        if (in.peek() == JsonTokenType.NULL) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.skipValue();
             return null;
         }
@@ -61,11 +63,11 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
         in.beginObject();
         while (in.hasNext()) {
             int code = codeResolver.resolve(in);
-            boolean notNull = in.peek() != JsonTokenType.NULL;
+            boolean notNull = in.peek() != JsonToken.NULL;
             switch (code) {
                 case 3:
                     if (notNull) {
-                        instance.effSchema = (CosmosSchema) gson.getAdapter(new TypeToken(CosmosSchema.class)).read(in);
+                        instance.effSchema = (CosmosSchema) gson.getAdapter(TypeToken.get(CosmosSchema.class)).read(in);
                     } else {
                         instance.effSchema = null;
                         in.nextNull();
@@ -73,7 +75,7 @@ public final class CosmosValuesAdapter extends TypeAdapter implements GeneratedA
                     break;
                 case 60:
                     if (notNull) {
-                        instance.mergedValues = (CosmosMergedValues) gson.getAdapter(new TypeToken(CosmosMergedValues.class)).read(in);
+                        instance.mergedValues = (CosmosMergedValues) gson.getAdapter(TypeToken.get(CosmosMergedValues.class)).read(in);
                     } else {
                         instance.mergedValues = null;
                         in.nextNull();

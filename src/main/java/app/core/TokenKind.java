@@ -1,0 +1,13 @@
+package app.core;
+
+import com.google.gson.stream.JsonToken;
+
+/**
+ * Gson's JsonToken constants under the name the generated adapters use.
+ */
+public final class TokenKind {
+    public static final JsonToken NULL = JsonToken.NULL;
+
+    private TokenKind() {
+    }
+}
