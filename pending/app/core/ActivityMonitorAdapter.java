@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -21,7 +22,7 @@ public final class ActivityMonitorAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public void write(final JsonWriter out, final Object value) {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -32,7 +33,7 @@ public final class ActivityMonitorAdapter extends TypeAdapter implements Generat
 
         out.beginObject();
         {
-            if (activityMonitorVar != activityMonitorVar.chrome) {
+            if ((Object) activityMonitorVar != activityMonitorVar.chrome) {
                 callbackVar.write(out, '#');
                 AdapterBinder.bind(gsonVar, com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome.class, activityMonitorVar.chrome).write(out, activityMonitorVar.chrome);
             }
@@ -41,7 +42,7 @@ public final class ActivityMonitorAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public Object read(final JsonReader in) {
+    public Object read(final JsonReader in) throws IOException {
         // A JSON null yields a null result. skipValue consumes the token so the caller's stream
         // stays in step.
         if (in.peek() == JsonTokenKind.NULL) {
@@ -64,7 +65,7 @@ public final class ActivityMonitorAdapter extends TypeAdapter implements Generat
                     if (hasValue) {
                         // The nested value is read whole by the adapter that the shared context
                         // returns for its class.
-                        activityMonitorVar.chrome = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome) gsonVar.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome.class)).read(in);
+                        activityMonitorVar.chrome = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome) gsonVar.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.ActivityMonitor.Chrome.class)).read(in);
                     } else {
                         activityMonitorVar.chrome = null;
                         // The null token must still be consumed, or the next key lookup would land

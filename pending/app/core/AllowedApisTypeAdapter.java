@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -27,7 +28,7 @@ public final class AllowedApisTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;
@@ -76,7 +77,7 @@ public final class AllowedApisTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
@@ -102,7 +103,7 @@ public final class AllowedApisTypeAdapter extends TypeAdapter implements Generat
                             if (readId != 110) {
                                 jsonReader.skipValue();
                             } else if (notNull) {
-                                allowedApis.ucfvpn = (DoormanServicesJSON.AllowedApis.Ucfvpn) gson.getAdapter(new TypeToken(DoormanServicesJSON.AllowedApis.Ucfvpn.class)).read(jsonReader);
+                                allowedApis.ucfvpn = (DoormanServicesJSON.AllowedApis.Ucfvpn) gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.Ucfvpn.class)).read(jsonReader);
                             } else {
                                 // For every field, an explicit JSON null stores null and is
                                 // consumed with nextNull. This keeps the reader positioned on the
@@ -111,25 +112,25 @@ public final class AllowedApisTypeAdapter extends TypeAdapter implements Generat
                                 jsonReader.nextNull();
                             }
                         } else if (notNull) {
-                            allowedApis.push = (DoormanServicesJSON.AllowedApis.Push) gson.getAdapter(new TypeToken(DoormanServicesJSON.AllowedApis.Push.class)).read(jsonReader);
+                            allowedApis.push = (DoormanServicesJSON.AllowedApis.Push) gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.Push.class)).read(jsonReader);
                         } else {
                             allowedApis.push = null;
                             jsonReader.nextNull();
                         }
                     } else if (notNull) {
-                        allowedApis.fate = (DoormanServicesJSON.AllowedApis.Fate) gson.getAdapter(new TypeToken(DoormanServicesJSON.AllowedApis.Fate.class)).read(jsonReader);
+                        allowedApis.fate = (DoormanServicesJSON.AllowedApis.Fate) gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.Fate.class)).read(jsonReader);
                     } else {
                         allowedApis.fate = null;
                         jsonReader.nextNull();
                     }
                 } else if (notNull) {
-                    allowedApis.dis2 = (DoormanServicesJSON.AllowedApis.Dis2) gson.getAdapter(new TypeToken(DoormanServicesJSON.AllowedApis.Dis2.class)).read(jsonReader);
+                    allowedApis.dis2 = (DoormanServicesJSON.AllowedApis.Dis2) gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.Dis2.class)).read(jsonReader);
                 } else {
                     allowedApis.dis2 = null;
                     jsonReader.nextNull();
                 }
             } else if (notNull) {
-                allowedApis.cosmos = (DoormanServicesJSON.AllowedApis.Cosmos) gson.getAdapter(new TypeToken(DoormanServicesJSON.AllowedApis.Cosmos.class)).read(jsonReader);
+                allowedApis.cosmos = (DoormanServicesJSON.AllowedApis.Cosmos) gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.Cosmos.class)).read(jsonReader);
             } else {
                 allowedApis.cosmos = null;
                 jsonReader.nextNull();

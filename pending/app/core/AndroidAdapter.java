@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -29,7 +30,7 @@ public final class AndroidAdapter
   }
   
   @Override
-  public final void write(JsonWriter out, Object value)
+  public final void write(JsonWriter out, Object value) throws IOException
   {
     if (value == null) {
       out.nullValue();
@@ -60,7 +61,7 @@ public final class AndroidAdapter
   }
   
   @Override
-  public final Object read(JsonReader in)
+  public final Object read(JsonReader in) throws IOException
   {
     if (in.peek() == JsonToken.NULL) {
       in.skipValue();
@@ -87,7 +88,7 @@ public final class AndroidAdapter
           {
             // getAdapter runs for every occurrence of the key. Gson caches adapters by type, so
             // repeat lookups do not build new adapters.
-            data.activityMonitor = (CosmosMergedValues.Android.ActivityMonitor)subgson.getAdapter(new TypeToken(CosmosMergedValues.Android.ActivityMonitor.class)).read(in);
+            data.activityMonitor = (CosmosMergedValues.Android.ActivityMonitor)subgson.getAdapter(TypeToken.get(CosmosMergedValues.Android.ActivityMonitor.class)).read(in);
           } else {
             // An explicit null clears the member instead of leaving the constructor's value.
             data.activityMonitor = null;
@@ -98,7 +99,7 @@ public final class AndroidAdapter
         case 15: // safeBrowsingSettings
           if (notnull)
           {
-            data.safeBrowsingSettings = (CosmosMergedValues.Android.SafeBrowsingSettings)subgson.getAdapter(new TypeToken(CosmosMergedValues.Android.SafeBrowsingSettings.class)).read(in);
+            data.safeBrowsingSettings = (CosmosMergedValues.Android.SafeBrowsingSettings)subgson.getAdapter(TypeToken.get(CosmosMergedValues.Android.SafeBrowsingSettings.class)).read(in);
           } else {
             data.safeBrowsingSettings = null;
             in.nextNull();
@@ -108,7 +109,7 @@ public final class AndroidAdapter
         case 37: // uiSettings
           if (notnull)
           {
-            data.uiSettings = (CosmosMergedValues.Android.UISettings)subgson.getAdapter(new TypeToken(CosmosMergedValues.Android.UISettings.class)).read(in);
+            data.uiSettings = (CosmosMergedValues.Android.UISettings)subgson.getAdapter(TypeToken.get(CosmosMergedValues.Android.UISettings.class)).read(in);
           } else {
             data.uiSettings = null;
             in.nextNull();

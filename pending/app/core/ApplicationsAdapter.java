@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -27,7 +28,7 @@ public final class ApplicationsAdapter
   }
   
   @Override
-  public final void write(JsonWriter out, Object value)
+  public final void write(JsonWriter out, Object value) throws IOException
   {
     if (value == null) {
       out.nullValue();
@@ -48,7 +49,7 @@ public final class ApplicationsAdapter
   }
   
   @Override
-  public final Object read(JsonReader in)
+  public final Object read(JsonReader in) throws IOException
   {
     // A null token is consumed and null is returned, so callers must handle a null Applications.
     if (in.peek() == JsonToken.NULL) {
@@ -72,7 +73,7 @@ public final class ApplicationsAdapter
           if (notnull)
           {
             // The Control value is read entirely by Gson's adapter for that class.
-            data.control = (CosmosMergedValues.Common.Applications.Control)subgson.getAdapter(new TypeToken(CosmosMergedValues.Common.Applications.Control.class)).read(in);
+            data.control = (CosmosMergedValues.Common.Applications.Control)subgson.getAdapter(TypeToken.get(CosmosMergedValues.Common.Applications.Control.class)).read(in);
           } else {
             // A JSON null clears control. An absent key leaves it as the new object set it.
             data.control = null;

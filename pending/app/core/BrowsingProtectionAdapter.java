@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -27,7 +28,7 @@ public final class BrowsingProtectionAdapter
   }
   
   @Override
-  public final void write(JsonWriter out, Object value)
+  public final void write(JsonWriter out, Object value) throws IOException
   {
     if (value == null) {
       out.nullValue();
@@ -52,7 +53,7 @@ public final class BrowsingProtectionAdapter
   }
   
   @Override
-  public final Object read(JsonReader in)
+  public final Object read(JsonReader in) throws IOException
   {
     if (in.peek() == JsonToken.NULL) {
       in.skipValue();
@@ -78,7 +79,7 @@ public final class BrowsingProtectionAdapter
           {
             // Unlike the Control and ControlApp adapters, a JSON null here sets the flag to null.
             // After reading, null, true and false are three distinct states.
-            data.enabled = (Boolean)subgson.getAdapter(new TypeToken(Boolean.class)).read(in);
+            data.enabled = (Boolean)subgson.getAdapter(TypeToken.get(Boolean.class)).read(in);
           } else {
             data.enabled = null;
             in.nextNull();
@@ -88,7 +89,7 @@ public final class BrowsingProtectionAdapter
         case 50: // httpsEnabled
           if (notnull)
           {
-            data.httpsEnabled = (Boolean)subgson.getAdapter(new TypeToken(Boolean.class)).read(in);
+            data.httpsEnabled = (Boolean)subgson.getAdapter(TypeToken.get(Boolean.class)).read(in);
           } else {
             data.httpsEnabled = null;
             in.nextNull();

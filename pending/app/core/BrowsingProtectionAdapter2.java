@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +14,7 @@ import com.google.gson.stream.JsonToken;
  * Handles BrowsingProtection as an object with a single nested properties member, delegated to the
  * adapter for BrowsingProtectionProperties.
  */
-public final class BrowsingProtectionAdapter2 extends TypeAdapter implements TypeAdapterFactory
+public final class BrowsingProtectionAdapter2 extends TypeAdapter implements GeneratedAdapter
 {
 	private Callback callback;
 	private CodeResolver codeResolver;
@@ -26,7 +27,7 @@ public final class BrowsingProtectionAdapter2 extends TypeAdapter implements Typ
 	}
 
 	@Override
-	public void write(JsonWriter out, Object value) {
+	public void write(JsonWriter out, Object value) throws IOException {
 		if(value == null){
 			out.nullValue();
 			return;
@@ -46,7 +47,7 @@ public final class BrowsingProtectionAdapter2 extends TypeAdapter implements Typ
 	}
 
 	@Override
-	public Object read(JsonReader in) {
+	public Object read(JsonReader in) throws IOException {
 		if(in.peek() == JsonToken.NULL){
 			in.skipValue();
 			return null;
@@ -74,7 +75,7 @@ public final class BrowsingProtectionAdapter2 extends TypeAdapter implements Typ
 			{
 				if(flag)
 				{
-					browsingprotection.properties = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties)gson1.getAdapter(new TypeToken(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.class)).read(in);
+					browsingprotection.properties = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties)gson1.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.class)).read(in);
 				} else
 				{
 					browsingprotection.properties = null;

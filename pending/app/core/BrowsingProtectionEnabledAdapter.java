@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
@@ -12,7 +13,7 @@ import com.google.gson.stream.JsonToken;
  * Handles the browsing protection Enabled object as a JSON object with a single Boolean member;
  * any other member is skipped on read.
  */
-public final class BrowsingProtectionEnabledAdapter extends TypeAdapter implements TypeAdapterFactory
+public final class BrowsingProtectionEnabledAdapter extends TypeAdapter implements GeneratedAdapter
 {
     private Callback callback;
     private CodeResolver codeResolver;
@@ -26,7 +27,7 @@ public final class BrowsingProtectionEnabledAdapter extends TypeAdapter implemen
     }
 
     @Override
-    public final void write(JsonWriter jsonwriter2, Object obj)
+    public final void write(JsonWriter jsonwriter2, Object obj) throws IOException
     {
         if(obj == null)
         {
@@ -46,7 +47,7 @@ public final class BrowsingProtectionEnabledAdapter extends TypeAdapter implemen
     }
    
     @Override
-    public final Object read(JsonReader jsonreader)
+    public final Object read(JsonReader jsonreader) throws IOException
     {
         if(jsonreader.peek() == JsonToken.NULL)
         {
@@ -74,7 +75,7 @@ public final class BrowsingProtectionEnabledAdapter extends TypeAdapter implemen
                 if(flag) 
                 {
                     // If a member repeats, the later value overwrites the earlier one.
-                    enabled.readOnly = (Boolean)gson1.getAdapter(new TypeToken(Boolean.class)).read(jsonreader);
+                    enabled.readOnly = (Boolean)gson1.getAdapter(TypeToken.get(Boolean.class)).read(jsonreader);
                 }
                 else 
                 {

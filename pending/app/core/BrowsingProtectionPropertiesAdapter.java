@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -25,7 +26,7 @@ public final class BrowsingProtectionPropertiesAdapter extends TypeAdapter imple
   }
   
   @Override
-  public final void write(JsonWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value) throws IOException
   {
     if (value == null)
     {
@@ -60,7 +61,7 @@ public final class BrowsingProtectionPropertiesAdapter extends TypeAdapter imple
   }
   
   @Override
-  public final Object read(JsonReader reader)
+  public final Object read(JsonReader reader) throws IOException
   {
     // A top-level JSON null gives null.
     if (reader.peek() == JsonToken.NULL)
@@ -88,7 +89,7 @@ public final class BrowsingProtectionPropertiesAdapter extends TypeAdapter imple
                 {
                   // httpsEnabled is read by whatever adapter this Gson instance returns for
                   // HttpsEnabled.
-                  properties.httpsEnabled = (com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled) gson.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled.class)).read(reader);
+                  properties.httpsEnabled = (com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled) gson.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.HttpsEnabled.class)).read(reader);
                   continue;
                 }
                 else
@@ -103,7 +104,7 @@ public final class BrowsingProtectionPropertiesAdapter extends TypeAdapter imple
                 {
                   // Code 38 is also the read code for the Boolean enabled members. Here it yields
                   // an Enabled object read by Gson's adapter for that class.
-                  properties.enabled = (com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled) gson.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled.class)).read(reader);
+                  properties.enabled = (com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled) gson.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection.BrowsingProtectionProperties.Enabled.class)).read(reader);
                   continue;
                 }
                 else

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -20,7 +21,7 @@ public final class ChromeAdapter extends TypeAdapter implements GeneratedAdapter
     }
 
     @Override
-    public void write(final JsonWriter out, final Object value) {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -30,13 +31,13 @@ public final class ChromeAdapter extends TypeAdapter implements GeneratedAdapter
 
         out.beginObject();
         {
-            if (chromeVar != chromeVar.resource_id_chrome_lite_mode_switch) {
+            if ((Object) chromeVar != chromeVar.resource_id_chrome_lite_mode_switch) {
                 callbackVar.write(out, '7');
                 out.value(chromeVar.resource_id_chrome_lite_mode_switch);
             }
         }
         {
-            if (chromeVar != chromeVar.resource_id_chrome_lite_mode_switch_old) {
+            if ((Object) chromeVar != chromeVar.resource_id_chrome_lite_mode_switch_old) {
                 callbackVar.write(out, '\\');
                 out.value(chromeVar.resource_id_chrome_lite_mode_switch_old);
             }
@@ -45,7 +46,7 @@ public final class ChromeAdapter extends TypeAdapter implements GeneratedAdapter
     }
 
     @Override
-    public Object read(final JsonReader in) {
+    public Object read(final JsonReader in) throws IOException {
         // A JSON null returns null after its token is consumed.
         if (in.peek() == JsonTokenKind.NULL) {
             in.skipValue();

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +14,7 @@ import com.google.gson.stream.JsonToken;
  * Handles CosmosMergedValues.Common as a JSON object with six nested members: applications,
  * content, profileManagement, time, vpn and vpnProtection.
  */
-public final class CommonAdapter extends TypeAdapter implements TypeAdapterFactory
+public final class CommonAdapter extends TypeAdapter implements GeneratedAdapter
 {
 
 	private Callback callback;
@@ -27,7 +28,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	}
 	
 	@Override
-	public void write(JsonWriter out, Object value) {
+	public void write(JsonWriter out, Object value) throws IOException {
 		// A null Common is written as JSON null, not as an empty object.
 		if(value == null){
 			out.nullValue();
@@ -81,7 +82,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	}
 	
 	@Override
-	public Object read(JsonReader in) {
+	public Object read(JsonReader in) throws IOException {
 		// A JSON null is consumed and yields null, so a caller gets no Common at all rather than
 		// one with every field null.
 		if(in.peek() == JsonToken.NULL){
@@ -112,7 +113,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	                	// Each nested value is read by the Gson adapter for its class. An
 	                	// exception there propagates out of this read, and no partial Common is
 	                	// returned.
-	                	CosmosMergedValues.Common.Time time = (CosmosMergedValues.Common.Time)gson1.getAdapter(new TypeToken(CosmosMergedValues.Common.Time.class)).read(in);
+	                	CosmosMergedValues.Common.Time time = (CosmosMergedValues.Common.Time)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Common.Time.class)).read(in);
 	                	// If a member repeats, the later value replaces the earlier one.
 	                	common.time = time;
 	                } 
@@ -127,7 +128,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	            case 74:
 	            	if(flag)
 	            	{
-	            		CosmosMergedValues.Common.Vpn vpn = (CosmosMergedValues.Common.Vpn)gson1.getAdapter(new TypeToken(CosmosMergedValues.Common.Vpn.class)).read(in);
+	            		CosmosMergedValues.Common.Vpn vpn = (CosmosMergedValues.Common.Vpn)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Common.Vpn.class)).read(in);
 	            		common.vpn = vpn;
 	                } 
 	            	else
@@ -139,7 +140,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	            case 99:
 	            	if(flag)
 	            	{
-	            		CosmosMergedValues.Common.Content content = (CosmosMergedValues.Common.Content)gson1.getAdapter(new TypeToken(CosmosMergedValues.Common.Content.class)).read(in);
+	            		CosmosMergedValues.Common.Content content = (CosmosMergedValues.Common.Content)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Common.Content.class)).read(in);
 	            		common.content = content;
 	                } 
 	            	else
@@ -151,7 +152,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	            case 97:
 	            	if(flag)
 	            	{
-	            		CosmosMergedValues.Common.Applications applications = (CosmosMergedValues.Common.Applications)gson1.getAdapter(new TypeToken(CosmosMergedValues.Common.Applications.class)).read(in);
+	            		CosmosMergedValues.Common.Applications applications = (CosmosMergedValues.Common.Applications)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Common.Applications.class)).read(in);
 	                    common.applications = applications;
 	                } 
 	                else
@@ -163,7 +164,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	            case 44:
 	            	if(flag)
 	            	{
-	            		CosmosMergedValues.Common.VpnProtection vpnprotection = (CosmosMergedValues.Common.VpnProtection)gson1.getAdapter(new TypeToken(CosmosMergedValues.Common.VpnProtection.class)).read(in);
+	            		CosmosMergedValues.Common.VpnProtection vpnprotection = (CosmosMergedValues.Common.VpnProtection)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Common.VpnProtection.class)).read(in);
 	                    common.vpnProtection = vpnprotection;
 	                } 
 	                else
@@ -175,7 +176,7 @@ public final class CommonAdapter extends TypeAdapter implements TypeAdapterFacto
 	            case 78:
 	            	if(flag)
 	            	{
-	            		CosmosMergedValues.Common.ProfileManagement profilemanagement = (CosmosMergedValues.Common.ProfileManagement)gson1.getAdapter(new TypeToken(CosmosMergedValues.Common.ProfileManagement.class)).read(in);
+	            		CosmosMergedValues.Common.ProfileManagement profilemanagement = (CosmosMergedValues.Common.ProfileManagement)gson1.getAdapter(TypeToken.get(CosmosMergedValues.Common.ProfileManagement.class)).read(in);
 	                    common.profileManagement = profilemanagement;
 	                } 
 	                else

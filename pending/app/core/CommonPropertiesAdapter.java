@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection;
 import com.google.gson.Gson;
@@ -29,11 +30,11 @@ public final class CommonPropertiesAdapter extends TypeAdapter implements Genera
 
 
     @Override
-    public final void write(final JsonWriter out, final Object value)
+    public final void write(final JsonWriter out, final Object value) throws IOException
     {
         // A null value stops here and nothing further is written.
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
 
@@ -41,7 +42,7 @@ public final class CommonPropertiesAdapter extends TypeAdapter implements Genera
         final Gson gson = this.gson;
         final Callback callback = this.callback;
 
-        out.IconCompatParcelizer();
+        out.beginObject();
 
         if ((Object) object != object.vpnProtection) {
 
@@ -55,15 +56,15 @@ public final class CommonPropertiesAdapter extends TypeAdapter implements Genera
             typeAdapter.write(out, object.vpnProtection);
         }
 
-        out.RemoteActionCompatParcelizer();
+        out.endObject();
     }
 
 
     @Override
-    public final Object read(final JsonReader in)
+    public final Object read(final JsonReader in) throws IOException
     {
-        if (in.RatingCompat() == JsonToken.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -72,13 +73,13 @@ public final class CommonPropertiesAdapter extends TypeAdapter implements Genera
         final Gson gson = this.gson;
         final CodeResolver codeResolver = this.codeResolver;
 
-        in.IconCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaBrowserCompat$MediaItem()) {
+        while (in.hasNext()) {
 
             // Field names are mapped to numeric ids; unknown ids are skipped
             final int fieldId = codeResolver.resolve(in);
-            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+            final boolean nonNull = in.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
@@ -89,23 +90,23 @@ public final class CommonPropertiesAdapter extends TypeAdapter implements Genera
                     if (nonNull) {
 
                         TypeToken<VpnProtection> typeToken = (TypeToken<VpnProtection>)
-                                new TypeToken(VpnProtection.class);
+                                TypeToken.get(VpnProtection.class);
 
                         object.vpnProtection = gson.getAdapter(typeToken).read(in);
                     }
                     else {
                         object.vpnProtection = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
 
-        in.write();
+        in.endObject();
         return object;
     }
 }

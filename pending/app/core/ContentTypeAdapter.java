@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.util.Map;
@@ -14,24 +16,24 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class ContentTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
-  private AdapterRegistry gson;
+  private Gson gson;
   private CodeResolver codeResolver;
   private Callback callback;
 
-  public ContentTypeAdapter(final AdapterRegistry gson, final CodeResolver codeResolver, final Callback callback) {
+  public ContentTypeAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback) {
     this.gson = gson;
     this.codeResolver = codeResolver;
     this.callback = callback;
   }
 
   @Override
-  public final void write(final JsonWriter jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) throws IOException {
     // Null is written as JSON null, which read returns as null.
     if (object == null) {
       jsonWriter.nullValue();
     } else {
       final CosmosMergedValues.Common.Content value = (CosmosMergedValues.Common.Content) object;
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final Callback callback = this.callback;
       jsonWriter.beginObject();
       if (value != value.allowedCategories) {
@@ -49,13 +51,13 @@ public final class ContentTypeAdapter extends TypeAdapter implements GeneratedAd
   }
 
   @Override
-  public final Object read(final JsonReader jsonReader) {
+  public final Object read(final JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();
       return null;
     } else {
       final CosmosMergedValues.Common.Content mv = new CosmosMergedValues.Common.Content();
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final CodeResolver codeResolver = this.codeResolver;
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {
@@ -66,7 +68,7 @@ public final class ContentTypeAdapter extends TypeAdapter implements GeneratedAd
         switch (code) {
         case 38: {
           if (isNotNull) {
-            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
+            final TypeToken<Boolean> typeToken = TypeToken.get(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             // Continue bypasses skipValue, because the adapter consumed the value.
             continue;

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ public final class ControlAdapter
   }
   
   @Override
-  public final void write(JsonWriter out, Object value)
+  public final void write(JsonWriter out, Object value) throws IOException
   {
     if (value == null) {
       out.nullValue();
@@ -57,7 +58,7 @@ public final class ControlAdapter
   }
   
   @Override
-  public final Object read(JsonReader in)
+  public final Object read(JsonReader in) throws IOException
   {
     if (in.peek() == JsonToken.NULL) {
       in.skipValue();
@@ -79,7 +80,7 @@ public final class ControlAdapter
         case 14: // allow_unknown
           if (notnull)
           {
-            data.allow_unknown = (Boolean)subgson.getAdapter(new TypeToken(Boolean.class)).read(in);
+            data.allow_unknown = (Boolean)subgson.getAdapter(TypeToken.get(Boolean.class)).read(in);
           } else {
             // A JSON null only consumes the token. The flag keeps the value the new Control
             // started with; it is not set to null.
@@ -90,7 +91,7 @@ public final class ControlAdapter
         case 38: // enabled
           if (notnull)
           {
-            data.enabled = (Boolean)subgson.getAdapter(new TypeToken(Boolean.class)).read(in);
+            data.enabled = (Boolean)subgson.getAdapter(TypeToken.get(Boolean.class)).read(in);
           } else {
             in.nextNull();
           }

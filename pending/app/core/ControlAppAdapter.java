@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -28,7 +29,7 @@ public final class ControlAppAdapter
   }
   
   @Override
-  public final void write(JsonWriter out, Object value)
+  public final void write(JsonWriter out, Object value) throws IOException
   {
     // A null object is written as JSON null. This mirrors read, which returns null for a null
     // token.
@@ -57,7 +58,7 @@ public final class ControlAppAdapter
   }
   
   @Override
-  public final Object read(JsonReader in)
+  public final Object read(JsonReader in) throws IOException
   {
     if (in.peek() == JsonToken.NULL) {
       in.skipValue();
@@ -82,7 +83,7 @@ public final class ControlAppAdapter
         case 51: // time_limited
           if (notnull)
           {
-            data.time_limited = (Boolean)subgson.getAdapter(new TypeToken(Boolean.class)).read(in);
+            data.time_limited = (Boolean)subgson.getAdapter(TypeToken.get(Boolean.class)).read(in);
           } else {
             // A JSON null for this flag only consumes the token. The field keeps whatever the new
             // ControlApp started with.
@@ -93,7 +94,7 @@ public final class ControlAppAdapter
         case 94: // allowed
           if (notnull)
           {
-            data.allowed = (Boolean)subgson.getAdapter(new TypeToken(Boolean.class)).read(in);
+            data.allowed = (Boolean)subgson.getAdapter(TypeToken.get(Boolean.class)).read(in);
           } else {
             in.nextNull();
           }

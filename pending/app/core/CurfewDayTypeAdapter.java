@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 
 import java.util.Vector;
@@ -13,26 +15,26 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class CurfewDayTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
-  private AdapterRegistry gson;
+  private Gson gson;
   private CodeResolver codeResolver;
   private Callback callback;
 
-  public CurfewDayTypeAdapter(final AdapterRegistry gson, final CodeResolver codeResolver, final Callback callback) {
+  public CurfewDayTypeAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback) {
     this.gson = gson;
     this.codeResolver = codeResolver;
     this.callback = callback;
   }
 
   @Override
-  public final void write(final JsonWriter jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
     } else {
       final CosmosMergedValues.Common.Time.Curfew.CurfewDay value = (CosmosMergedValues.Common.Time.Curfew.CurfewDay) object;
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final Callback callback = this.callback;
       jsonWriter.beginObject();
-      if (value != value.ranges) {
+      if ((Object) value != value.ranges) {
         callback.writeCode(jsonWriter, 44);
         // Subclassed token keeps the Vector element type, which erasure strips from a class
         // literal.
@@ -45,13 +47,13 @@ public final class CurfewDayTypeAdapter extends TypeAdapter implements Generated
   }
 
   @Override
-  public final Object read(final JsonReader jsonReader) {
+  public final Object read(final JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();
       return null;
     } else {
       final CosmosMergedValues.Common.Time.Curfew.CurfewDay mv = new CosmosMergedValues.Common.Time.Curfew.CurfewDay();
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final CodeResolver codeResolver = this.codeResolver;
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {

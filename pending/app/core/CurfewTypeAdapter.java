@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -12,31 +14,31 @@ import com.google.gson.stream.JsonWriter;
  */
 public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
-  private AdapterRegistry gson;
+  private Gson gson;
   private CodeResolver codeResolver;
   private Callback callback;
 
-  public CurfewTypeAdapter(final AdapterRegistry gson, final CodeResolver codeResolver, final Callback callback) {
+  public CurfewTypeAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback) {
     this.gson = gson;
     this.codeResolver = codeResolver;
     this.callback = callback;
   }
 
   @Override
-  public final void write(final JsonWriter jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) throws IOException {
     // Null is written as JSON null, which read returns as null rather than an empty Curfew.
     if (object == null) {
       jsonWriter.nullValue();
     } else {
       final CosmosMergedValues.Common.Time.Curfew value = (CosmosMergedValues.Common.Time.Curfew) object;
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final Callback callback = this.callback;
       jsonWriter.beginObject();
       // Enabled is written unconditionally and first; the days follow in a fixed order, friday
       // through wednesday alphabetically.
       callback.writeCode(jsonWriter, 7);
       jsonWriter.value(value.enabled);
-      if (value != value.friday) {
+      if ((Object) value != value.friday) {
         callback.writeCode(jsonWriter, 94);
         final Class<CosmosMergedValues.Common.Time.Curfew.CurfewDay> classOfT = CosmosMergedValues.Common.Time.Curfew.CurfewDay.class;
         final CosmosMergedValues.Common.Time.Curfew.CurfewDay friday = value.friday;
@@ -44,37 +46,37 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         // value.
         AdapterBinder.adapterFor(gson, classOfT, friday).write(jsonWriter, friday);
       }
-      if (value != value.monday) {
+      if ((Object) value != value.monday) {
         callback.writeCode(jsonWriter, 89);
         final Class<CosmosMergedValues.Common.Time.Curfew.CurfewDay> classOfT = CosmosMergedValues.Common.Time.Curfew.CurfewDay.class;
         final CosmosMergedValues.Common.Time.Curfew.CurfewDay monday = value.monday;
         AdapterBinder.adapterFor(gson, classOfT, monday).write(jsonWriter, monday);
       }
-      if (value != value.saturday) {
+      if ((Object) value != value.saturday) {
         callback.writeCode(jsonWriter, 6);
         final Class<CosmosMergedValues.Common.Time.Curfew.CurfewDay> classOfT = CosmosMergedValues.Common.Time.Curfew.CurfewDay.class;
         final CosmosMergedValues.Common.Time.Curfew.CurfewDay saturday = value.saturday;
         AdapterBinder.adapterFor(gson, classOfT, saturday).write(jsonWriter, saturday);
       }
-      if (value != value.sunday) {
+      if ((Object) value != value.sunday) {
         callback.writeCode(jsonWriter, 103);
         final Class<CosmosMergedValues.Common.Time.Curfew.CurfewDay> classOfT = CosmosMergedValues.Common.Time.Curfew.CurfewDay.class;
         final CosmosMergedValues.Common.Time.Curfew.CurfewDay sunday = value.sunday;
         AdapterBinder.adapterFor(gson, classOfT, sunday).write(jsonWriter, sunday);
       }
-      if (value != value.thursday) {
+      if ((Object) value != value.thursday) {
         callback.writeCode(jsonWriter, 50);
         final Class<CosmosMergedValues.Common.Time.Curfew.CurfewDay> classOfT = CosmosMergedValues.Common.Time.Curfew.CurfewDay.class;
         final CosmosMergedValues.Common.Time.Curfew.CurfewDay thursday = value.thursday;
         AdapterBinder.adapterFor(gson, classOfT, thursday).write(jsonWriter, thursday);
       }
-      if (value != value.tuesday) {
+      if ((Object) value != value.tuesday) {
         callback.writeCode(jsonWriter, 66);
         final Class<CosmosMergedValues.Common.Time.Curfew.CurfewDay> classOfT = CosmosMergedValues.Common.Time.Curfew.CurfewDay.class;
         final CosmosMergedValues.Common.Time.Curfew.CurfewDay tuesday = value.tuesday;
         AdapterBinder.adapterFor(gson, classOfT, tuesday).write(jsonWriter, tuesday);
       }
-      if (value != value.wednesday) {
+      if ((Object) value != value.wednesday) {
         callback.writeCode(jsonWriter, 112);
         final Class<CosmosMergedValues.Common.Time.Curfew.CurfewDay> classOfT = CosmosMergedValues.Common.Time.Curfew.CurfewDay.class;
         final CosmosMergedValues.Common.Time.Curfew.CurfewDay wednesday = value.wednesday;
@@ -85,7 +87,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
   }
 
   @Override
-  public final Object read(final JsonReader jsonReader) {
+  public final Object read(final JsonReader jsonReader) throws IOException {
     // A null token in place of the object is consumed here, so the caller's reader stays
     // positioned after it.
     if (jsonReader.peek() == TokenKind.NULL) {
@@ -93,7 +95,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
       return null;
     } else {
       final CosmosMergedValues.Common.Time.Curfew mv = new CosmosMergedValues.Common.Time.Curfew();
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final CodeResolver codeResolver = this.codeResolver;
       jsonReader.beginObject();
       // Keys may arrive in any order; fields never seen keep their constructor defaults, and a
@@ -107,7 +109,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         case 4: {
           if (isNotNull) {
             // Each weekday key asks the registry for the CurfewDay adapter anew.
-            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.wednesday = gson.getAdapter(typeToken).read(jsonReader);
             // Continue bypasses skipValue below, because the day adapter has already consumed the
             // value.
@@ -119,7 +121,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         }
         case 9: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.saturday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -128,7 +130,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         }
         case 38: {
           if (isNotNull) {
-            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
+            final TypeToken<Boolean> typeToken = TypeToken.get(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -138,7 +140,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         }
         case 58: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.tuesday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -147,7 +149,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         }
         case 66: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.sunday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -156,7 +158,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         }
         case 67: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.friday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -165,7 +167,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         }
         case 77: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.thursday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -174,7 +176,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
         }
         case 106: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Curfew.CurfewDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Curfew.CurfewDay.class);
             mv.monday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }

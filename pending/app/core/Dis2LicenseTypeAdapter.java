@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -27,7 +28,7 @@ public final class Dis2LicenseTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         // A null value is written as JSON null. Read returns null for a JSON null at the top
         // level, so the two directions agree.
         if (obj == null) {
@@ -50,7 +51,7 @@ public final class Dis2LicenseTypeAdapter extends TypeAdapter implements Generat
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
@@ -67,7 +68,7 @@ public final class Dis2LicenseTypeAdapter extends TypeAdapter implements Generat
             if (readId != 23) {
                 jsonReader.skipValue();
             } else if (notNull) {
-                dis2License.analytics = (DoormanServicesJSON.License.Service.LicenseStatus) gson.getAdapter(new TypeToken(DoormanServicesJSON.License.Service.LicenseStatus.class)).read(jsonReader);
+                dis2License.analytics = (DoormanServicesJSON.License.Service.LicenseStatus) gson.getAdapter(TypeToken.get(DoormanServicesJSON.License.Service.LicenseStatus.class)).read(jsonReader);
             } else {
                 // Setting null and then calling nextNull keeps the reader in step. Leaving the
                 // null unconsumed would break the next name read.

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON.AllowedApis.Api;
 import com.google.gson.JsonSyntaxException;
 
@@ -31,10 +32,10 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
 
 
     @Override
-    public final void write(final JsonWriter out, final Object value)
+    public final void write(final JsonWriter out, final Object value) throws IOException
     {
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
 
@@ -42,7 +43,7 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
         final Gson       gson = this.gson;
         final Callback   callback = this.callback;
 
-        out.IconCompatParcelizer();
+        out.beginObject();
 
         if ((Object) object != object.headers) {
 
@@ -67,22 +68,22 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
 
         if ((Object) object != object.serviceUrl) {
             callback.writeName(out, 84);
-            out.RemoteActionCompatParcelizer(object.serviceUrl);
+            out.value(object.serviceUrl);
         }
 
         // ttl is a primitive int, so it is always written, zero included, with no null check.
         callback.writeName(out, 74);
         out.value(Integer.valueOf(object.ttl));
 
-        out.RemoteActionCompatParcelizer();
+        out.endObject();
     }
 
 
     @Override
-    public final Object read(final JsonReader in)
+    public final Object read(final JsonReader in) throws IOException
     {
-        if (in.RatingCompat() == JsonToken.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -91,13 +92,13 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
         final Gson                      gson = this.gson;
         final CodeResolver              codeResolver = this.codeResolver;
 
-        in.IconCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaBrowserCompat$MediaItem()) {
+        while (in.hasNext()) {
 
             // Field names are mapped to numeric ids; unknown ids are skipped
             final int fieldId = codeResolver.resolve(in);
-            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+            final boolean nonNull = in.peek() != JsonToken.NULL;
 
             // Read ids differ from write ids: params is 61 versus 4, ttl 32 versus 74, headers 104
             // versus 41, serviceUrl 53 versus 84.
@@ -111,7 +112,7 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
                     }
                     else {
                         object.params = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
 
                     break;
@@ -123,7 +124,7 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
                         try {
                             // Numeric text that fails to parse surfaces as Gson's
                             // JsonSyntaxException rather than NumberFormatException.
-                            object.ttl = in.MediaBrowserCompat$ItemReceiver();
+                            object.ttl = in.nextInt();
                         }
                         catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
@@ -131,7 +132,7 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
                     }
                     else {
                         // A null ttl leaves ttl unchanged, since a primitive cannot hold null.
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
@@ -145,7 +146,7 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
                         // An explicit null clears headers. A later duplicate key overrides an
                         // earlier one.
                         object.headers = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
@@ -153,23 +154,23 @@ public final class DoormanApiAdapter extends TypeAdapter implements GeneratedAda
 
                     if (nonNull) {
                         // Boolean tokens are accepted and stored as their string form
-                        object.serviceUrl = (in.RatingCompat() != JsonToken.BOOLEAN) ?
-                                                in.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver() :
-                                                    Boolean.toString(in.MediaBrowserCompat$SearchResultReceiver());
+                        object.serviceUrl = (in.peek() != JsonToken.BOOLEAN) ?
+                                                in.nextString() :
+                                                    Boolean.toString(in.nextBoolean());
                     }
                     else {
                         object.serviceUrl = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
                 default:
                     // As the last branch, this case needs no break.
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
             }
         }
 
-        in.write();
+        in.endObject();
         return object;
     }
 }

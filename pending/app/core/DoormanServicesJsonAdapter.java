@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import com.google.gson.stream.JsonToken;
  * Gson adapter for DoormanServicesJSON. Fields are written by integer code through callback, and
  * on read they are resolved to a code through codeResolver.
  */
-public final class DoormanServicesJsonAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class DoormanServicesJsonAdapter extends TypeAdapter implements GeneratedAdapter {
 
     private Gson gson;
     private CodeResolver codeResolver;
@@ -28,7 +29,7 @@ public final class DoormanServicesJsonAdapter extends TypeAdapter implements Typ
     }
 
     @Override
-    public final void write(JsonWriter writer, Object object) {
+    public final void write(JsonWriter writer, Object object) throws IOException {
 
         // A null object is written as JSON null rather than as an empty object.
         if (object == null) {
@@ -44,19 +45,19 @@ public final class DoormanServicesJsonAdapter extends TypeAdapter implements Typ
         // member needs a matching entry on each side.
         writer.beginObject();
 
-        if (toWrite != toWrite.allowed_apis) {
+        if ((Object) toWrite != toWrite.allowed_apis) {
             callback.writeFieldName(writer, 64);
             AdapterBinder.bind(gson, DoormanServicesJSON.AllowedApis.class, toWrite.allowed_apis).write(writer, toWrite.allowed_apis);
         }
-        if (toWrite != toWrite.denied_apis) {
+        if ((Object) toWrite != toWrite.denied_apis) {
             callback.writeFieldName(writer, 33);
             AdapterBinder.bindCollection(gson, new StringListTypeToken(), toWrite.denied_apis).write(writer, toWrite.denied_apis);
         }
-        if (toWrite != toWrite.license) {
+        if ((Object) toWrite != toWrite.license) {
             callback.writeFieldName(writer, 17);
             AdapterBinder.bind(gson, DoormanServicesJSON.License.class, toWrite.license).write(writer, toWrite.license);
         }
-        if (toWrite != toWrite.license_client_data) {
+        if ((Object) toWrite != toWrite.license_client_data) {
             callback.writeFieldName(writer, 63);
             AdapterBinder.bind(gson, DoormanServicesJSON.LicenseClientData.class, toWrite.license_client_data).write(writer, toWrite.license_client_data);
         }
@@ -65,7 +66,7 @@ public final class DoormanServicesJsonAdapter extends TypeAdapter implements Typ
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
 
         // A JSON null decodes to a null result, not an empty DoormanServicesJSON.
         if (reader.peek() == JsonToken.NULL) {
@@ -105,7 +106,7 @@ public final class DoormanServicesJsonAdapter extends TypeAdapter implements Typ
                 case 41:
 
                     if (lenient) {
-                        result.license_client_data = (DoormanServicesJSON.LicenseClientData) gson.getAdapter(new TypeToken(DoormanServicesJSON.LicenseClientData.class)).read(reader);
+                        result.license_client_data = (DoormanServicesJSON.LicenseClientData) gson.getAdapter(TypeToken.get(DoormanServicesJSON.LicenseClientData.class)).read(reader);
                         continue;
                     }
                     result.license_client_data = null;
@@ -114,7 +115,7 @@ public final class DoormanServicesJsonAdapter extends TypeAdapter implements Typ
                 case 27:
 
                     if (lenient) {
-                        result.allowed_apis = (DoormanServicesJSON.AllowedApis) gson.getAdapter(new TypeToken(DoormanServicesJSON.AllowedApis.class)).read(reader);
+                        result.allowed_apis = (DoormanServicesJSON.AllowedApis) gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.class)).read(reader);
                         continue;
                     }
                     result.allowed_apis = null;
@@ -123,7 +124,7 @@ public final class DoormanServicesJsonAdapter extends TypeAdapter implements Typ
                 case 109:
 
                     if (lenient) {
-                        result.license = (DoormanServicesJSON.License) gson.getAdapter(new TypeToken(DoormanServicesJSON.License.class)).read(reader);
+                        result.license = (DoormanServicesJSON.License) gson.getAdapter(TypeToken.get(DoormanServicesJSON.License.class)).read(reader);
                         continue;
                     }
                     result.license = null;

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -27,18 +28,18 @@ public final class EnabledAdapter extends TypeAdapter implements GeneratedAdapte
 
 
     @Override
-    public final void write(final JsonWriter out, final Object value)
+    public final void write(final JsonWriter out, final Object value) throws IOException
     {
         // A null value stops here and nothing further is written.
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
 
         final Enabled object = (Enabled) value;
         final Callback callback = this.callback;
 
-        out.IconCompatParcelizer();
+        out.beginObject();
 
         if ((Object) object != object.readOnly) {
             // The write side passes 77 to callback.writeName, while read() matches 112 from
@@ -47,15 +48,15 @@ public final class EnabledAdapter extends TypeAdapter implements GeneratedAdapte
             out.value(object.readOnly);
         }
 
-        out.RemoteActionCompatParcelizer();
+        out.endObject();
     }
 
 
     @Override
-    public final Object read(final JsonReader in)
+    public final Object read(final JsonReader in) throws IOException
     {
-        if (in.RatingCompat() == JsonToken.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -63,36 +64,36 @@ public final class EnabledAdapter extends TypeAdapter implements GeneratedAdapte
         final Gson gson = this.gson;
         final CodeResolver codeResolver = this.codeResolver;
 
-        in.IconCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaBrowserCompat$MediaItem()) {
+        while (in.hasNext()) {
 
             // Field names are mapped to numeric ids; unknown ids are skipped
             final int fieldId = codeResolver.resolve(in);
-            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+            final boolean nonNull = in.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
                 // If the key appears twice, the later value overwrites the earlier one.
                 case 112:
                     if (nonNull) {
-                        object.readOnly = gson.getAdapter((TypeToken<Boolean>) new TypeToken(Boolean.class)).read(in);
+                        object.readOnly = gson.getAdapter((TypeToken<Boolean>) TypeToken.get(Boolean.class)).read(in);
                     }
                     else {
                         // An explicit JSON null clears readOnly rather than keeping an earlier
                         // value.
                         object.readOnly = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
 
-        in.write();
+        in.endObject();
         return object;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.ents.EntsRegistrationJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -11,7 +12,7 @@ import com.google.gson.stream.JsonToken;
 
 /** TypeAdapter for EntsRegistrationJSON.
  */
-public final class EntsRegistrationAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class EntsRegistrationAdapter extends TypeAdapter implements GeneratedAdapter {
 
     private Gson gson;
     private CodeResolver codeResolver;
@@ -24,7 +25,7 @@ public final class EntsRegistrationAdapter extends TypeAdapter implements TypeAd
     }
 
     @Override
-    public final void write(JsonWriter writer, Object object) {
+    public final void write(JsonWriter writer, Object object) throws IOException {
 
         if (object == null) {
             writer.nullValue();
@@ -39,11 +40,11 @@ public final class EntsRegistrationAdapter extends TypeAdapter implements TypeAd
 
         // Name codes go out through callback. read() matches a different set of codes from
         // codeResolver, so a new member needs an entry on both sides.
-        if (toWrite != toWrite.credentials) {
+        if ((Object) toWrite != toWrite.credentials) {
             callback.writeFieldName(writer, 43);
             AdapterBinder.bind(gson, EntsRegistrationJSON.Credentials.class, toWrite.credentials).write(writer, toWrite.credentials);
         }
-        if (toWrite != toWrite.region) {
+        if ((Object) toWrite != toWrite.region) {
             callback.writeFieldName(writer, 78);
             writer.value(toWrite.region);
         }
@@ -52,7 +53,7 @@ public final class EntsRegistrationAdapter extends TypeAdapter implements TypeAd
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
 
         // A JSON null decodes to a null EntsRegistrationJSON, not an empty one.
         if (reader.peek() == JsonToken.NULL) {
@@ -92,7 +93,7 @@ public final class EntsRegistrationAdapter extends TypeAdapter implements TypeAd
                     if (lenient) {
                         // Delegates to Gson's Credentials adapter, and continue avoids calling
                         // nextNull on a consumed value.
-                        result.credentials = (EntsRegistrationJSON.Credentials) gson.getAdapter(new TypeToken(EntsRegistrationJSON.Credentials.class)).read(reader);
+                        result.credentials = (EntsRegistrationJSON.Credentials) gson.getAdapter(TypeToken.get(EntsRegistrationJSON.Credentials.class)).read(reader);
                         continue;
                     }
                     result.credentials = null;

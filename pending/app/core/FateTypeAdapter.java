@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -26,7 +27,7 @@ public final class FateTypeAdapter extends TypeAdapter implements GeneratedAdapt
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         // A null Fate is written as JSON null, and read turns a JSON null back into null.
         if (obj == null) {
             jsonWriter2.nullValue();
@@ -46,7 +47,7 @@ public final class FateTypeAdapter extends TypeAdapter implements GeneratedAdapt
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
@@ -66,7 +67,7 @@ public final class FateTypeAdapter extends TypeAdapter implements GeneratedAdapt
             if (readId != 52) {
                 jsonReader.skipValue();
             } else if (notNull) {
-                fate.registration = (DoormanServicesJSON.AllowedApis.Api) gson.getAdapter(new TypeToken(DoormanServicesJSON.AllowedApis.Api.class)).read(jsonReader);
+                fate.registration = (DoormanServicesJSON.AllowedApis.Api) gson.getAdapter(TypeToken.get(DoormanServicesJSON.AllowedApis.Api.class)).read(jsonReader);
             } else {
                 // An explicit JSON null sets the field to null and is still consumed, so the next
                 // hasNext sees the following member.

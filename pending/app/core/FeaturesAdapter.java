@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -12,7 +13,7 @@ import com.google.gson.stream.JsonToken;
 /**
  * Adapter for Features, which carries a single vpn member.
  */
-public final class FeaturesAdapter extends TypeAdapter implements TypeAdapterFactory {
+public final class FeaturesAdapter extends TypeAdapter implements GeneratedAdapter {
 
     private Gson gson;
     private CodeResolver codeResolver;
@@ -25,7 +26,7 @@ public final class FeaturesAdapter extends TypeAdapter implements TypeAdapterFac
     }
 
     @Override
-    public final void write(JsonWriter writer, Object object) {
+    public final void write(JsonWriter writer, Object object) throws IOException {
 
         if (object == null) {
             writer.nullValue();
@@ -38,7 +39,7 @@ public final class FeaturesAdapter extends TypeAdapter implements TypeAdapterFac
 
         writer.beginObject();
 
-        if (toWrite != toWrite.vpn) {
+        if ((Object) toWrite != toWrite.vpn) {
             callback.writeFieldName(writer, 108);
             AdapterBinder.bind(gson, DoormanServicesJSON.LicenseClientData.Features.Vpn.class, toWrite.vpn).write(writer, toWrite.vpn);
         }
@@ -47,7 +48,7 @@ public final class FeaturesAdapter extends TypeAdapter implements TypeAdapterFac
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
 
         // A JSON null decodes to a null Features object.
         if (reader.peek() == JsonToken.NULL) {
@@ -74,7 +75,7 @@ public final class FeaturesAdapter extends TypeAdapter implements TypeAdapterFac
                     if (lenient) {
                         // The Vpn adapter consumes the value, so the loop continues past the
                         // trailing nextNull.
-                        result.vpn = (DoormanServicesJSON.LicenseClientData.Features.Vpn) gson.getAdapter(new TypeToken(DoormanServicesJSON.LicenseClientData.Features.Vpn.class)).read(reader);
+                        result.vpn = (DoormanServicesJSON.LicenseClientData.Features.Vpn) gson.getAdapter(TypeToken.get(DoormanServicesJSON.LicenseClientData.Features.Vpn.class)).read(reader);
                         continue;
                     }
                     // An explicit null clears vpn, and the token is consumed after the switch.

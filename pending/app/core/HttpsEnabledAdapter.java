@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +14,7 @@ import com.google.gson.stream.JsonToken;
  * Has the same layout as the other Enabled adapters: one Boolean member, with any other member
  * skipped on read.
  */
-public final class HttpsEnabledAdapter extends TypeAdapter implements TypeAdapterFactory
+public final class HttpsEnabledAdapter extends TypeAdapter implements GeneratedAdapter
 {
 	private Callback callback;
 	private CodeResolver codeResolver;
@@ -26,7 +27,7 @@ public final class HttpsEnabledAdapter extends TypeAdapter implements TypeAdapte
 	}
 
 	@Override
-	public void write(JsonWriter out, Object value) {
+	public void write(JsonWriter out, Object value) throws IOException {
 		if(value == null){
 			out.nullValue();
 			return;
@@ -43,7 +44,7 @@ public final class HttpsEnabledAdapter extends TypeAdapter implements TypeAdapte
 	}
 
 	@Override
-	public Object read(JsonReader in) {
+	public Object read(JsonReader in) throws IOException {
 		// A top-level null is consumed and returned as null rather than as an empty object.
 		if(in.peek() == JsonToken.NULL){
 			in.skipValue();
@@ -65,7 +66,7 @@ public final class HttpsEnabledAdapter extends TypeAdapter implements TypeAdapte
 				break;
 			case 112:
 				if(flag)
-					httpsenabled.readOnly = (Boolean)gson1.getAdapter(new TypeToken(Boolean.class)).read(in);
+					httpsenabled.readOnly = (Boolean)gson1.getAdapter(TypeToken.get(Boolean.class)).read(in);
 				else{
 					// An explicit null clears the field and nextNull consumes it. A missing member
 					// leaves the constructor's default.

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -15,7 +16,7 @@ import com.google.gson.stream.JsonToken;
  */
 public final class LicenseAdapter
     extends TypeAdapter
-    implements TypeAdapterFactory
+    implements GeneratedAdapter
 {
     private Gson gson;
     private CodeResolver codeResolver;
@@ -28,7 +29,7 @@ public final class LicenseAdapter
     }
 
     @Override
-    public final void write(JsonWriter writer, Object object) {
+    public final void write(JsonWriter writer, Object object) throws IOException {
 
         if (object == null) {
             writer.nullValue();
@@ -41,15 +42,15 @@ public final class LicenseAdapter
 
         writer.beginObject();
 
-        if (toWrite != toWrite.expires) {
+        if ((Object) toWrite != toWrite.expires) {
             callback.writeFieldName(writer, 113);
             writer.value(toWrite.expires);
         }
-        if (toWrite != toWrite.service) {
+        if ((Object) toWrite != toWrite.service) {
             callback.writeFieldName(writer, 9);
             AdapterBinder.bind(gson, DoormanServicesJSON.License.Service.class, toWrite.service).write(writer, toWrite.service);
         }
-        if (toWrite != toWrite.state) {
+        if ((Object) toWrite != toWrite.state) {
             callback.writeFieldName(writer, 26);
             writer.value(toWrite.state);
         }
@@ -58,7 +59,7 @@ public final class LicenseAdapter
     }
 
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
 
         // A JSON null decodes to a null License.
         if (reader.peek() == JsonToken.NULL) {
@@ -109,7 +110,7 @@ public final class LicenseAdapter
                     if (lenient) {
                         // Delegates to Gson's adapter for Service, then continues so that nextNull
                         // is not called on a consumed value.
-                        result.service = (DoormanServicesJSON.License.Service) gson.getAdapter(new TypeToken(DoormanServicesJSON.License.Service.class)).read(reader);
+                        result.service = (DoormanServicesJSON.License.Service) gson.getAdapter(TypeToken.get(DoormanServicesJSON.License.Service.class)).read(reader);
                         continue;
                     }
                     result.service = null;

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -27,7 +28,7 @@ public final class LicenseClientDataTypeAdapter extends TypeAdapter implements G
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;
@@ -57,7 +58,7 @@ public final class LicenseClientDataTypeAdapter extends TypeAdapter implements G
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
@@ -93,7 +94,7 @@ public final class LicenseClientDataTypeAdapter extends TypeAdapter implements G
                     jsonReader.nextNull();
                 }
             } else if (notNull) {
-                licenseClientData.features = (DoormanServicesJSON.LicenseClientData.Features) gson.getAdapter(new TypeToken(DoormanServicesJSON.LicenseClientData.Features.class)).read(jsonReader);
+                licenseClientData.features = (DoormanServicesJSON.LicenseClientData.Features) gson.getAdapter(TypeToken.get(DoormanServicesJSON.LicenseClientData.Features.class)).read(jsonReader);
             } else {
                 licenseClientData.features = null;
                 // Each null branch must still call nextNull. Otherwise the unconsumed null would

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -26,7 +27,7 @@ public final class LicenseStatusTypeAdapter extends TypeAdapter implements Gener
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;
@@ -47,7 +48,7 @@ public final class LicenseStatusTypeAdapter extends TypeAdapter implements Gener
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;

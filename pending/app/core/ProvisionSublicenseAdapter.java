@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -18,7 +19,7 @@ public final class ProvisionSublicenseAdapter extends TypeAdapter implements Gen
     }
 
     @Override
-    public void write(final JsonWriter out, final Object value) {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -28,43 +29,43 @@ public final class ProvisionSublicenseAdapter extends TypeAdapter implements Gen
 
         out.beginObject();
         {
-            if (provisionSublicenseVar != provisionSublicenseVar.has_profile) {
+            if ((Object) provisionSublicenseVar != provisionSublicenseVar.has_profile) {
                 callbackVar.write(out, 'Z');
                 out.value(provisionSublicenseVar.has_profile);
             }
         }
         {
-            if (provisionSublicenseVar != provisionSublicenseVar.license_uuid_privacy) {
+            if ((Object) provisionSublicenseVar != provisionSublicenseVar.license_uuid_privacy) {
                 callbackVar.write(out, 'h');
                 out.value(provisionSublicenseVar.license_uuid_privacy);
             }
         }
         {
-            if (provisionSublicenseVar != provisionSublicenseVar.profile_user_type) {
+            if ((Object) provisionSublicenseVar != provisionSublicenseVar.profile_user_type) {
                 callbackVar.write(out, '\"');
                 out.value(provisionSublicenseVar.profile_user_type);
             }
         }
         {
-            if (provisionSublicenseVar != provisionSublicenseVar.profile_uuid) {
+            if ((Object) provisionSublicenseVar != provisionSublicenseVar.profile_uuid) {
                 callbackVar.write(out, '*');
                 out.value(provisionSublicenseVar.profile_uuid);
             }
         }
         {
-            if (provisionSublicenseVar != provisionSublicenseVar.shared_secret_privacy) {
+            if ((Object) provisionSublicenseVar != provisionSublicenseVar.shared_secret_privacy) {
                 callbackVar.write(out, '\u0000');
                 out.value(provisionSublicenseVar.shared_secret_privacy);
             }
         }
         {
-            if (provisionSublicenseVar != provisionSublicenseVar.user_client_uuid) {
+            if ((Object) provisionSublicenseVar != provisionSublicenseVar.user_client_uuid) {
                 callbackVar.write(out, '8');
                 out.value(provisionSublicenseVar.user_client_uuid);
             }
         }
         {
-            if (provisionSublicenseVar != provisionSublicenseVar.user_uuid) {
+            if ((Object) provisionSublicenseVar != provisionSublicenseVar.user_uuid) {
                 callbackVar.write(out, 'i');
                 out.value(provisionSublicenseVar.user_uuid);
             }
@@ -73,7 +74,7 @@ public final class ProvisionSublicenseAdapter extends TypeAdapter implements Gen
     }
 
     @Override
-    public Object read(final JsonReader in) {
+    public Object read(final JsonReader in) throws IOException {
         if (in.peek() == JsonTokenKind.NULL) {
             in.skipValue();
             return null;
@@ -91,7 +92,7 @@ public final class ProvisionSublicenseAdapter extends TypeAdapter implements Gen
             switch (fieldId) {
                 case 0: {
                     if (hasValue) {
-                        provisionSublicenseVar.has_profile = (java.lang.Boolean) gsonVar.getAdapter(new TypeToken(java.lang.Boolean.class)).read(in);
+                        provisionSublicenseVar.has_profile = (java.lang.Boolean) gsonVar.getAdapter(TypeToken.get(java.lang.Boolean.class)).read(in);
                     } else {
                         provisionSublicenseVar.has_profile = null;
                         in.nextNull();

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
@@ -12,18 +14,18 @@ import com.google.gson.reflect.TypeToken;
  */
 public final class QuotaDayTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
-  private AdapterRegistry gson;
+  private Gson gson;
   private CodeResolver codeResolver;
   private Callback callback;
 
-  public QuotaDayTypeAdapter(final AdapterRegistry gson, final CodeResolver codeResolver, final Callback callback) {
+  public QuotaDayTypeAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback) {
     this.gson = gson;
     this.codeResolver = codeResolver;
     this.callback = callback;
   }
 
   @Override
-  public final void write(final JsonWriter jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) throws IOException {
     if (object == null) {
       jsonWriter.nullValue();
     } else {
@@ -32,7 +34,7 @@ public final class QuotaDayTypeAdapter extends TypeAdapter implements GeneratedA
       jsonWriter.beginObject();
       // Both fields are always written, duration first; read accepts either order.
       callback.writeCode(jsonWriter, 54);
-      jsonWriter.numberValue(value.duration);
+      jsonWriter.value(value.duration);
       callback.writeCode(jsonWriter, 7);
       jsonWriter.value(value.enabled);
       jsonWriter.endObject();
@@ -40,13 +42,13 @@ public final class QuotaDayTypeAdapter extends TypeAdapter implements GeneratedA
   }
 
   @Override
-  public final Object read(final JsonReader jsonReader) {
+  public final Object read(final JsonReader jsonReader) throws IOException {
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();
       return null;
     } else {
       final CosmosMergedValues.Common.Time.Quota.QuotaDay mv = new CosmosMergedValues.Common.Time.Quota.QuotaDay();
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final CodeResolver codeResolver = this.codeResolver;
       jsonReader.beginObject();
       while (jsonReader.hasNext()) {
@@ -57,7 +59,7 @@ public final class QuotaDayTypeAdapter extends TypeAdapter implements GeneratedA
         switch (code) {
         case 38: {
           if (isNotNull) {
-            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
+            final TypeToken<Boolean> typeToken = TypeToken.get(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.Gson;
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -12,68 +14,68 @@ import com.google.gson.reflect.TypeToken;
  */
 public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdapter {
 
-  private AdapterRegistry gson;
+  private Gson gson;
   private CodeResolver codeResolver;
   private Callback callback;
 
-  public QuotaTypeAdapter(final AdapterRegistry gson, final CodeResolver codeResolver, final Callback callback) {
+  public QuotaTypeAdapter(final Gson gson, final CodeResolver codeResolver, final Callback callback) {
     this.gson = gson;
     this.codeResolver = codeResolver;
     this.callback = callback;
   }
 
   @Override
-  public final void write(final JsonWriter jsonWriter, final Object object) {
+  public final void write(final JsonWriter jsonWriter, final Object object) throws IOException {
     // Null is written as JSON null; read maps that back to null, not to an empty Quota.
     if (object == null) {
       jsonWriter.nullValue();
     } else {
       final CosmosMergedValues.Common.Time.Quota value = (CosmosMergedValues.Common.Time.Quota) object;
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final Callback callback = this.callback;
       jsonWriter.beginObject();
       // Enabled always comes first; the weekdays follow alphabetically, friday to wednesday, each
       // under its own code.
       callback.writeCode(jsonWriter, 7);
       jsonWriter.value(value.enabled);
-      if (value != value.friday) {
+      if ((Object) value != value.friday) {
         callback.writeCode(jsonWriter, 94);
         final Class<CosmosMergedValues.Common.Time.Quota.QuotaDay> classOfT = CosmosMergedValues.Common.Time.Quota.QuotaDay.class;
         final CosmosMergedValues.Common.Time.Quota.QuotaDay friday = value.friday;
         // The binder supplies the QuotaDay adapter for this value, which writes the day's fields.
         AdapterBinder.adapterFor(gson, classOfT, friday).write(jsonWriter, friday);
       }
-      if (value != value.monday) {
+      if ((Object) value != value.monday) {
         callback.writeCode(jsonWriter, 89);
         final Class<CosmosMergedValues.Common.Time.Quota.QuotaDay> classOfT = CosmosMergedValues.Common.Time.Quota.QuotaDay.class;
         final CosmosMergedValues.Common.Time.Quota.QuotaDay monday = value.monday;
         AdapterBinder.adapterFor(gson, classOfT, monday).write(jsonWriter, monday);
       }
-      if (value != value.saturday) {
+      if ((Object) value != value.saturday) {
         callback.writeCode(jsonWriter, 6);
         final Class<CosmosMergedValues.Common.Time.Quota.QuotaDay> classOfT = CosmosMergedValues.Common.Time.Quota.QuotaDay.class;
         final CosmosMergedValues.Common.Time.Quota.QuotaDay saturday = value.saturday;
         AdapterBinder.adapterFor(gson, classOfT, saturday).write(jsonWriter, saturday);
       }
-      if (value != value.sunday) {
+      if ((Object) value != value.sunday) {
         callback.writeCode(jsonWriter, 103);
         final Class<CosmosMergedValues.Common.Time.Quota.QuotaDay> classOfT = CosmosMergedValues.Common.Time.Quota.QuotaDay.class;
         final CosmosMergedValues.Common.Time.Quota.QuotaDay sunday = value.sunday;
         AdapterBinder.adapterFor(gson, classOfT, sunday).write(jsonWriter, sunday);
       }
-      if (value != value.thursday) {
+      if ((Object) value != value.thursday) {
         callback.writeCode(jsonWriter, 50);
         final Class<CosmosMergedValues.Common.Time.Quota.QuotaDay> classOfT = CosmosMergedValues.Common.Time.Quota.QuotaDay.class;
         final CosmosMergedValues.Common.Time.Quota.QuotaDay thursday = value.thursday;
         AdapterBinder.adapterFor(gson, classOfT, thursday).write(jsonWriter, thursday);
       }
-      if (value != value.tuesday) {
+      if ((Object) value != value.tuesday) {
         callback.writeCode(jsonWriter, 66);
         final Class<CosmosMergedValues.Common.Time.Quota.QuotaDay> classOfT = CosmosMergedValues.Common.Time.Quota.QuotaDay.class;
         final CosmosMergedValues.Common.Time.Quota.QuotaDay tuesday = value.tuesday;
         AdapterBinder.adapterFor(gson, classOfT, tuesday).write(jsonWriter, tuesday);
       }
-      if (value != value.wednesday) {
+      if ((Object) value != value.wednesday) {
         callback.writeCode(jsonWriter, 112);
         final Class<CosmosMergedValues.Common.Time.Quota.QuotaDay> classOfT = CosmosMergedValues.Common.Time.Quota.QuotaDay.class;
         final CosmosMergedValues.Common.Time.Quota.QuotaDay wednesday = value.wednesday;
@@ -84,14 +86,14 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
   }
 
   @Override
-  public final Object read(final JsonReader jsonReader) {
+  public final Object read(final JsonReader jsonReader) throws IOException {
     // Consumes a null token in place of the object, leaving the reader after it.
     if (jsonReader.peek() == TokenKind.NULL) {
       jsonReader.nextNull();
       return null;
     } else {
       final CosmosMergedValues.Common.Time.Quota mv = new CosmosMergedValues.Common.Time.Quota();
-      final AdapterRegistry gson = this.gson;
+      final Gson gson = this.gson;
       final CodeResolver codeResolver = this.codeResolver;
       jsonReader.beginObject();
       // Keys are accepted in any order; absent fields keep constructor defaults and a duplicate
@@ -105,7 +107,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         case 4: {
           if (isNotNull) {
             // The registry is asked for the QuotaDay adapter each time a weekday key is read.
-            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.wednesday = gson.getAdapter(typeToken).read(jsonReader);
             // Continue skips the trailing skipValue, since the QuotaDay adapter consumed the
             // value.
@@ -117,7 +119,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 9: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.saturday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -126,7 +128,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 38: {
           if (isNotNull) {
-            final TypeToken<Boolean> typeToken = new TypeToken(Boolean.class);
+            final TypeToken<Boolean> typeToken = TypeToken.get(Boolean.class);
             mv.enabled = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -135,7 +137,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 58: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.tuesday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -144,7 +146,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 66: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.sunday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -153,7 +155,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 67: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.friday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -162,7 +164,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 77: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.thursday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }
@@ -171,7 +173,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
         }
         case 106: {
           if (isNotNull) {
-            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = new TypeToken(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
+            final TypeToken<CosmosMergedValues.Common.Time.Quota.QuotaDay> typeToken = TypeToken.get(CosmosMergedValues.Common.Time.Quota.QuotaDay.class);
             mv.monday = gson.getAdapter(typeToken).read(jsonReader);
             continue;
           }

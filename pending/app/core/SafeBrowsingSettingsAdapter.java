@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.browser.SafeSearchSetting;
 import com.telteno.ucf.interfaces.cosmos.CosmosMergedValues;
 import com.google.gson.Gson;
@@ -28,7 +29,7 @@ public final class SafeBrowsingSettingsAdapter
   }
   
   @Override
-  public final void write(JsonWriter out, Object value)
+  public final void write(JsonWriter out, Object value) throws IOException
   {
     if (value == null) {
       out.nullValue();
@@ -49,7 +50,7 @@ public final class SafeBrowsingSettingsAdapter
   }
   
   @Override
-  public final Object read(JsonReader in)
+  public final Object read(JsonReader in) throws IOException
   {
     if (in.peek() == JsonToken.NULL) {
       in.skipValue();
@@ -73,7 +74,7 @@ public final class SafeBrowsingSettingsAdapter
           {
             // The array class token drives the read, so each element goes through whatever adapter
             // Gson has for SafeSearchSetting.
-            data.safesearchSettings = (SafeSearchSetting[])subgson.getAdapter(new TypeToken(SafeSearchSetting[].class)).read(in);
+            data.safesearchSettings = (SafeSearchSetting[])subgson.getAdapter(TypeToken.get(SafeSearchSetting[].class)).read(in);
           } else {
             // An explicit JSON null clears the array. An absent key leaves the field as the new
             // object set it.

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -17,7 +18,7 @@ public final class SafeSearchSettingAdapter extends TypeAdapter implements Gener
     }
 
     @Override
-    public void write(final JsonWriter out, final Object value) {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -27,31 +28,31 @@ public final class SafeSearchSettingAdapter extends TypeAdapter implements Gener
 
         out.beginObject();
         {
-            if (safeSearchSettingVar != safeSearchSettingVar.domain) {
+            if ((Object) safeSearchSettingVar != safeSearchSettingVar.domain) {
                 callbackVar.write(out, '>');
                 out.value(safeSearchSettingVar.domain);
             }
         }
         {
-            if (safeSearchSettingVar != safeSearchSettingVar.domain_cookie) {
+            if ((Object) safeSearchSettingVar != safeSearchSettingVar.domain_cookie) {
                 callbackVar.write(out, '\u0001');
                 out.value(safeSearchSettingVar.domain_cookie);
             }
         }
         {
-            if (safeSearchSettingVar != safeSearchSettingVar.domain_regex) {
+            if ((Object) safeSearchSettingVar != safeSearchSettingVar.domain_regex) {
                 callbackVar.write(out, 'I');
                 out.value(safeSearchSettingVar.domain_regex);
             }
         }
         {
-            if (safeSearchSettingVar != safeSearchSettingVar.domain_safesearch_parameter) {
+            if ((Object) safeSearchSettingVar != safeSearchSettingVar.domain_safesearch_parameter) {
                 callbackVar.write(out, 'd');
                 out.value(safeSearchSettingVar.domain_safesearch_parameter);
             }
         }
         {
-            if (safeSearchSettingVar != safeSearchSettingVar.domain_safesearch_parameter_value) {
+            if ((Object) safeSearchSettingVar != safeSearchSettingVar.domain_safesearch_parameter_value) {
                 callbackVar.write(out, 'o');
                 out.value(safeSearchSettingVar.domain_safesearch_parameter_value);
             }
@@ -60,7 +61,7 @@ public final class SafeSearchSettingAdapter extends TypeAdapter implements Gener
     }
 
     @Override
-    public Object read(final JsonReader in) {
+    public Object read(final JsonReader in) throws IOException {
         if (in.peek() == JsonTokenKind.NULL) {
             in.skipValue();
             return null;

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -28,7 +29,7 @@ public final class ServiceTypeAdapter extends TypeAdapter implements GeneratedAd
 
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         // A null Service is written as JSON null, mirroring read, which returns null for a JSON
         // null.
         if (obj == null) {
@@ -51,7 +52,7 @@ public final class ServiceTypeAdapter extends TypeAdapter implements GeneratedAd
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
@@ -68,7 +69,7 @@ public final class ServiceTypeAdapter extends TypeAdapter implements GeneratedAd
             if (readId != 64) {
                 jsonReader.skipValue();
             } else if (notNull) {
-                service.dis2 = (DoormanServicesJSON.License.Service.Dis2License) gson.getAdapter(new TypeToken(DoormanServicesJSON.License.Service.Dis2License.class)).read(jsonReader);
+                service.dis2 = (DoormanServicesJSON.License.Service.Dis2License) gson.getAdapter(TypeToken.get(DoormanServicesJSON.License.Service.Dis2License.class)).read(jsonReader);
             } else {
                 // A JSON null must still be consumed with nextNull, or the loop would misread it
                 // as the next member name.

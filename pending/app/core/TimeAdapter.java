@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -24,7 +25,7 @@ public final class TimeAdapter extends TypeAdapter implements GeneratedAdapter
   }
   
   @Override
-  public final void write(JsonWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value) throws IOException
   {
     if (value == null)
     {
@@ -60,7 +61,7 @@ public final class TimeAdapter extends TypeAdapter implements GeneratedAdapter
   }
   
   @Override
-  public final Object read(JsonReader reader)
+  public final Object read(JsonReader reader) throws IOException
   {
     // A top-level JSON null gives null.
     if (reader.peek() == JsonToken.NULL)
@@ -88,7 +89,7 @@ public final class TimeAdapter extends TypeAdapter implements GeneratedAdapter
                 {
                   // Curfew and Quota are read by the adapters this Gson instance returns for those
                   // classes.
-                  time.quota = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Quota) gson.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Quota.class)).read(reader);
+                  time.quota = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Quota) gson.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Quota.class)).read(reader);
                   continue;
                 }
                 else
@@ -99,7 +100,7 @@ public final class TimeAdapter extends TypeAdapter implements GeneratedAdapter
             case 76:
                 if (notNull != 0)
                 {
-                  time.curfew = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Curfew) gson.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Curfew.class)).read(reader);
+                  time.curfew = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Curfew) gson.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Time.Curfew.class)).read(reader);
                   continue;
                 }
                 else
@@ -112,7 +113,7 @@ public final class TimeAdapter extends TypeAdapter implements GeneratedAdapter
                 {
                   // Unlike curfew and quota, a JSON null here is not assigned. The break goes
                   // straight to nextNull, and enabled keeps what new Time() gave it.
-                  time.enabled = (java.lang.Boolean) gson.getAdapter(new TypeToken(java.lang.Boolean.class)).read(reader);
+                  time.enabled = (java.lang.Boolean) gson.getAdapter(TypeToken.get(java.lang.Boolean.class)).read(reader);
                   continue;
                 }
                 break;

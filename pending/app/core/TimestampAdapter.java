@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -23,7 +24,7 @@ public final class TimestampAdapter extends TypeAdapter implements GeneratedAdap
   }
   
   @Override
-  public final void write(JsonWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value) throws IOException
   {
     if (value == null)
     {
@@ -46,7 +47,7 @@ public final class TimestampAdapter extends TypeAdapter implements GeneratedAdap
   }
   
   @Override
-  public final Object read(JsonReader reader)
+  public final Object read(JsonReader reader) throws IOException
   {
     if (reader.peek() == JsonToken.NULL)
     {

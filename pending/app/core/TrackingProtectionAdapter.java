@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -24,7 +25,7 @@ public final class TrackingProtectionAdapter extends TypeAdapter implements Gene
   }
   
   @Override
-  public final void write(JsonWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value) throws IOException
   {
     if (value == null)
     {
@@ -48,7 +49,7 @@ public final class TrackingProtectionAdapter extends TypeAdapter implements Gene
   }
   
   @Override
-  public final Object read(JsonReader reader)
+  public final Object read(JsonReader reader) throws IOException
   {
     if (reader.peek() == JsonToken.NULL)
     {
@@ -73,7 +74,7 @@ public final class TrackingProtectionAdapter extends TypeAdapter implements Gene
             case 38:
                 if (notNull != 0)
                 {
-                  protection.enabled = (java.lang.Boolean) gson.getAdapter(new TypeToken(java.lang.Boolean.class)).read(reader);
+                  protection.enabled = (java.lang.Boolean) gson.getAdapter(TypeToken.get(java.lang.Boolean.class)).read(reader);
                   continue;
                 }
                 else

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties;
 import com.google.gson.Gson;
@@ -29,11 +30,11 @@ public final class TrackingProtectionAdapter2 extends TypeAdapter implements Gen
 
 
     @Override
-    public final void write(final JsonWriter out, final Object value)
+    public final void write(final JsonWriter out, final Object value) throws IOException
     {
         // A null value stops here and nothing further is written.
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
 
@@ -41,7 +42,7 @@ public final class TrackingProtectionAdapter2 extends TypeAdapter implements Gen
         final Gson gson = this.gson;
         final Callback callback = this.callback;
 
-        out.IconCompatParcelizer();
+        out.beginObject();
 
         if ((Object) object != object.properties) {
 
@@ -57,16 +58,16 @@ public final class TrackingProtectionAdapter2 extends TypeAdapter implements Gen
             typeAdapter.write(out, object.properties);
         }
 
-        out.RemoteActionCompatParcelizer();
+        out.endObject();
     }
 
 
     @Override
-    public final Object read(final JsonReader in)
+    public final Object read(final JsonReader in) throws IOException
     {
         // A top-level JSON null yields null, not an empty TrackingProtection.
-        if (in.RatingCompat() == JsonToken.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -74,13 +75,13 @@ public final class TrackingProtectionAdapter2 extends TypeAdapter implements Gen
         final Gson gson = this.gson;
         final CodeResolver codeResolver = this.codeResolver;
 
-        in.IconCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaBrowserCompat$MediaItem()) {
+        while (in.hasNext()) {
 
             // Field names are mapped to numeric ids; unknown ids are skipped
             final int fieldId = codeResolver.resolve(in);
-            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+            final boolean nonNull = in.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
@@ -88,7 +89,7 @@ public final class TrackingProtectionAdapter2 extends TypeAdapter implements Gen
 
                     if (nonNull) {
                         TypeToken<TrackingProtectionProperties> typeToken = (TypeToken<TrackingProtectionProperties>)
-                                new TypeToken(TrackingProtectionProperties.class);
+                                TypeToken.get(TrackingProtectionProperties.class);
 
                         object.properties = gson.getAdapter(typeToken).read(in);
                     }
@@ -96,17 +97,17 @@ public final class TrackingProtectionAdapter2 extends TypeAdapter implements Gen
                         // An explicit null clears properties. With duplicate keys, the last one
                         // wins.
                         object.properties = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
 
-        in.write();
+        in.endObject();
         return object;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +14,7 @@ import com.google.gson.stream.JsonToken;
  * Handles TrackingProtectionProperties as an object with one nested enabled member, read and
  * written through the adapter for its Enabled type.
  */
-public final class TrackingProtectionPropertiesAdapter extends TypeAdapter implements TypeAdapterFactory
+public final class TrackingProtectionPropertiesAdapter extends TypeAdapter implements GeneratedAdapter
 {
 
 	private Callback callback;
@@ -27,7 +28,7 @@ public final class TrackingProtectionPropertiesAdapter extends TypeAdapter imple
 	}
 	
 	@Override
-	public void write(JsonWriter out, Object value) {
+	public void write(JsonWriter out, Object value) throws IOException {
 		if(value == null){
 			out.nullValue();
 			return;
@@ -47,7 +48,7 @@ public final class TrackingProtectionPropertiesAdapter extends TypeAdapter imple
 	}
 
 	@Override
-	public Object read(JsonReader in) {
+	public Object read(JsonReader in) throws IOException {
 		// A JSON null is consumed with skipValue and returned as null.
 		if(in.peek() == JsonToken.NULL){
 			in.skipValue();
@@ -70,7 +71,7 @@ public final class TrackingProtectionPropertiesAdapter extends TypeAdapter imple
 				if(flag) {
 					// The nested read is delegated, and any exception it throws propagates out of
 					// this read.
-					trackingprotectionproperties.enabled = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled)gson1.getAdapter(new TypeToken(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled.class)).read(in);
+					trackingprotectionproperties.enabled = (CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled)gson1.getAdapter(TypeToken.get(CosmosSchema.Common.Properties.VpnProtection.VpnProperties.TrackingProtection.TrackingProtectionProperties.Enabled.class)).read(in);
 				} else{
 					// An explicit null clears the field and nextNull consumes it. A missing member
 					// leaves the default.

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -21,7 +22,7 @@ public final class UISettingsAdapter extends TypeAdapter implements GeneratedAda
     }
 
     @Override
-    public void write(final JsonWriter out, final Object value) {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -32,7 +33,7 @@ public final class UISettingsAdapter extends TypeAdapter implements GeneratedAda
 
         out.beginObject();
         {
-            if (uISettingsVar != uISettingsVar.xiaomi) {
+            if ((Object) uISettingsVar != uISettingsVar.xiaomi) {
                 callbackVar.write(out, 'm');
                 AdapterBinder.bind(gsonVar, com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi.class, uISettingsVar.xiaomi).write(out, uISettingsVar.xiaomi);
             }
@@ -41,7 +42,7 @@ public final class UISettingsAdapter extends TypeAdapter implements GeneratedAda
     }
 
     @Override
-    public Object read(final JsonReader in) {
+    public Object read(final JsonReader in) throws IOException {
         // A JSON null gives a null result, and skipValue consumes it for the caller.
         if (in.peek() == JsonTokenKind.NULL) {
             in.skipValue();
@@ -64,7 +65,7 @@ public final class UISettingsAdapter extends TypeAdapter implements GeneratedAda
                     if (hasValue) {
                         // Hands the whole nested value to the adapter that the shared context
                         // returns for its class.
-                        uISettingsVar.xiaomi = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi) gsonVar.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi.class)).read(in);
+                        uISettingsVar.xiaomi = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi) gsonVar.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Android.UISettings.Xiaomi.class)).read(in);
                     } else {
                         uISettingsVar.xiaomi = null;
                         // An explicit null clears the field, and its token is consumed so the loop

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -24,7 +25,7 @@ public final class VpnAdapter extends TypeAdapter implements GeneratedAdapter
   }
   
   @Override
-  public final void write(JsonWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value) throws IOException
   {
     if (value == null)
     {
@@ -50,7 +51,7 @@ public final class VpnAdapter extends TypeAdapter implements GeneratedAdapter
   }
   
   @Override
-  public final Object read(JsonReader reader)
+  public final Object read(JsonReader reader) throws IOException
   {
     // A top-level JSON null gives null rather than an empty Vpn.
     if (reader.peek() == JsonToken.NULL)
@@ -77,7 +78,7 @@ public final class VpnAdapter extends TypeAdapter implements GeneratedAdapter
                 if (notNull != 0)
                 {
                   // Timestamp is read by the adapter Gson returns for Vpn.Timestamp.
-                  vpn.timestamp = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Vpn.Timestamp) gson.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Vpn.Timestamp.class)).read(reader);
+                  vpn.timestamp = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Vpn.Timestamp) gson.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.Vpn.Timestamp.class)).read(reader);
                   continue;
                 }
                 else

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.BrowsingProtection;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties.Enabled;
@@ -32,11 +33,11 @@ public final class VpnPropertiesAdapter extends TypeAdapter
 
 
     @Override
-    public final void write(final JsonWriter out, final Object value)
+    public final void write(final JsonWriter out, final Object value) throws IOException
     {
         // A null value stops here and nothing further is written.
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
 
@@ -44,7 +45,7 @@ public final class VpnPropertiesAdapter extends TypeAdapter
         final Gson gson = this.gson;
         final Callback callback = this.callback;
 
-        out.IconCompatParcelizer();
+        out.beginObject();
 
         // Write order is browsingProtection (65), enabled (7), then trackingProtection (85).
         // read() does not depend on this order.
@@ -80,15 +81,15 @@ public final class VpnPropertiesAdapter extends TypeAdapter
             typeAdapter.write(out, object.trackingProtection);
         }
 
-        out.RemoteActionCompatParcelizer();
+        out.endObject();
     }
 
 
     @Override
-    public final Object read(final JsonReader in)
+    public final Object read(final JsonReader in) throws IOException
     {
-        if (in.RatingCompat() == JsonToken.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -97,13 +98,13 @@ public final class VpnPropertiesAdapter extends TypeAdapter
         final Gson      gson = this.gson;
         final CodeResolver codeResolver = this.codeResolver;
 
-        in.IconCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaBrowserCompat$MediaItem()) {
+        while (in.hasNext()) {
 
             // Field names are mapped to numeric ids; unknown ids are skipped
             final int fieldId = codeResolver.resolve(in);
-            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+            final boolean nonNull = in.peek() != JsonToken.NULL;
 
             // Read ids differ from write ids: trackingProtection is 12 versus 85, enabled 38
             // versus 7, browsingProtection 73 versus 65. Keys may arrive in any order.
@@ -113,7 +114,7 @@ public final class VpnPropertiesAdapter extends TypeAdapter
                     if (nonNull) {
 
                         TypeToken<TrackingProtection> typeToken = (TypeToken<TrackingProtection>)
-                                new TypeToken(TrackingProtection.class);
+                                TypeToken.get(TrackingProtection.class);
 
                         object.trackingProtection = gson.getAdapter(typeToken).read(in);
                     }
@@ -121,7 +122,7 @@ public final class VpnPropertiesAdapter extends TypeAdapter
                         // An explicit null clears the field. With duplicate keys, the last one
                         // wins in every case.
                         object.trackingProtection = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
@@ -130,13 +131,13 @@ public final class VpnPropertiesAdapter extends TypeAdapter
                     if (nonNull) {
 
                         TypeToken<Enabled> typeToken = (TypeToken<Enabled>)
-                                new TypeToken(Enabled.class);
+                                TypeToken.get(Enabled.class);
 
                         object.enabled = gson.getAdapter(typeToken).read(in);
                     }
                     else {
                         object.enabled = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
@@ -145,23 +146,23 @@ public final class VpnPropertiesAdapter extends TypeAdapter
                     if (nonNull) {
 
                         TypeToken<BrowsingProtection> typeToken = (TypeToken<BrowsingProtection>)
-                                new TypeToken(BrowsingProtection.class);
+                                TypeToken.get(BrowsingProtection.class);
 
                         object.browsingProtection = gson.getAdapter(typeToken).read(in);
                     }
                     else {
                         object.browsingProtection = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
 
-        in.write();
+        in.endObject();
         return object;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,7 +14,7 @@ import com.google.gson.stream.JsonToken;
  * Handles VpnProperties.Enabled as an object with a single Boolean member; other members are
  * ignored on read.
  */
-public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements TypeAdapterFactory{
+public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements GeneratedAdapter {
 
 	private Callback callback;
 	private CodeResolver codeResolver;
@@ -26,7 +27,7 @@ public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements Ty
 	}
 	
 	@Override
-	public void write(JsonWriter out, Object value) {
+	public void write(JsonWriter out, Object value) throws IOException {
 		if(value == null){
 			out.nullValue();
 			return;
@@ -43,7 +44,7 @@ public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements Ty
 	}
 
 	@Override
-	public Object read(JsonReader in) {
+	public Object read(JsonReader in) throws IOException {
 		// A JSON null is skipped and returned as null.
 		if(in.peek() == JsonToken.NULL){
 			in.skipValue();
@@ -65,7 +66,7 @@ public final class VpnPropertiesEnabledAdapter extends TypeAdapter implements Ty
 	            break;
 	        case 112: 
 	            if(flag) {
-	            	vpnpropertiesenabled.readOnly = (Boolean)gson1.getAdapter(new TypeToken(Boolean.class)).read(in);
+	            	vpnpropertiesenabled.readOnly = (Boolean)gson1.getAdapter(TypeToken.get(Boolean.class)).read(in);
 	            } else {
 	                // An explicit null sets the field to null and is consumed. An absent member
 	                // keeps the constructor's value.

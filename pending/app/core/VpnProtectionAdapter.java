@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -25,7 +26,7 @@ public final class VpnProtectionAdapter extends TypeAdapter implements Generated
   }
   
   @Override
-  public final void write(JsonWriter writer, Object value)
+  public final void write(JsonWriter writer, Object value) throws IOException
   {
     if (value == null)
     {
@@ -64,7 +65,7 @@ public final class VpnProtectionAdapter extends TypeAdapter implements Generated
   }
   
   @Override
-  public final Object read(JsonReader reader)
+  public final Object read(JsonReader reader) throws IOException
   {
     // A top-level JSON null gives null rather than an empty VpnProtection.
     if (reader.peek() == JsonToken.NULL)
@@ -92,7 +93,7 @@ public final class VpnProtectionAdapter extends TypeAdapter implements Generated
                 {
                   // Nested objects are read by whatever adapter this Gson instance returns for the
                   // class, so their JSON shape is decided there.
-                  protection.trackingProtection = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.TrackingProtection) gson.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.TrackingProtection.class)).read(reader);
+                  protection.trackingProtection = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.TrackingProtection) gson.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.TrackingProtection.class)).read(reader);
                   continue;
                 }
                 else
@@ -105,7 +106,7 @@ public final class VpnProtectionAdapter extends TypeAdapter implements Generated
             case 73:
                 if (notNull != 0)
                 {
-                  protection.browsingProtection = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.BrowsingProtection) gson.getAdapter(new TypeToken(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.BrowsingProtection.class)).read(reader);
+                  protection.browsingProtection = (com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.BrowsingProtection) gson.getAdapter(TypeToken.get(com.telteno.ucf.interfaces.cosmos.CosmosMergedValues.Common.BrowsingProtection.class)).read(reader);
                   continue;
                 }
                 else
@@ -118,7 +119,7 @@ public final class VpnProtectionAdapter extends TypeAdapter implements Generated
                 {
                   // Reads through the Boolean adapter Gson holds. The built-in one also accepts a
                   // string, e.g. "true" gives true and "yes" gives false.
-                  protection.enabled = (java.lang.Boolean) gson.getAdapter(new TypeToken(java.lang.Boolean.class)).read(reader);
+                  protection.enabled = (java.lang.Boolean) gson.getAdapter(TypeToken.get(java.lang.Boolean.class)).read(reader);
                   continue;
                 }
                 else

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection;
 import com.telteno.ucf.interfaces.cosmos.CosmosSchema.Common.Properties.VpnProtection.VpnProperties;
 import com.google.gson.Gson;
@@ -28,11 +29,11 @@ public final class VpnProtectionAdapter2 extends TypeAdapter implements Generate
 
 
     @Override
-    public final void write(final JsonWriter out, final Object value)
+    public final void write(final JsonWriter out, final Object value) throws IOException
     {
         // A null value stops here and nothing further is written.
         if (value == null) {
-            out.MediaBrowserCompat$CustomActionResultReceiver();
+            out.nullValue();
             return;
         }
 
@@ -40,7 +41,7 @@ public final class VpnProtectionAdapter2 extends TypeAdapter implements Generate
         final Gson gson = this.gson;
         final Callback callback = this.callback;
 
-        out.IconCompatParcelizer();
+        out.beginObject();
 
         if ((Object) object != object.properties) {
 
@@ -53,15 +54,15 @@ public final class VpnProtectionAdapter2 extends TypeAdapter implements Generate
             typeAdapter.write(out, object.properties);
         }
 
-        out.RemoteActionCompatParcelizer();
+        out.endObject();
     }
 
 
     @Override
-    public final Object read(final JsonReader in)
+    public final Object read(final JsonReader in) throws IOException
     {
-        if (in.RatingCompat() == JsonToken.NULL) {
-            in.MediaSessionCompat$Token();
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
             return null;
         }
 
@@ -70,13 +71,13 @@ public final class VpnProtectionAdapter2 extends TypeAdapter implements Generate
         final Gson gson = this.gson;
         final CodeResolver codeResolver = this.codeResolver;
 
-        in.IconCompatParcelizer();
+        in.beginObject();
 
-        while (in.MediaBrowserCompat$MediaItem()) {
+        while (in.hasNext()) {
 
             // Field names are mapped to numeric ids; unknown ids are skipped
             final int fieldId = codeResolver.resolve(in);
-            final boolean nonNull = in.RatingCompat() != JsonToken.NULL;
+            final boolean nonNull = in.peek() != JsonToken.NULL;
 
             switch (fieldId)
             {
@@ -84,7 +85,7 @@ public final class VpnProtectionAdapter2 extends TypeAdapter implements Generate
 
                     if (nonNull) {
                         TypeToken<VpnProperties> typeToken = (TypeToken<VpnProperties>)
-                                new TypeToken(VpnProperties.class);
+                                TypeToken.get(VpnProperties.class);
 
                         object.properties = gson.getAdapter(typeToken).read(in);
                     }
@@ -92,17 +93,17 @@ public final class VpnProtectionAdapter2 extends TypeAdapter implements Generate
                         // An explicit null clears properties. A later duplicate key overrides an
                         // earlier one.
                         object.properties = null;
-                        in.MediaSessionCompat$QueueItem();
+                        in.nextNull();
                     }
                     break;
 
                 default:
-                    in.MediaSessionCompat$Token();
+                    in.skipValue();
                     break;
             }
         }
 
-        in.write();
+        in.endObject();
         return object;
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import java.io.IOException;
 import com.telteno.ucf.interfaces.doorman.DoormanServicesJSON;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -27,7 +28,7 @@ public final class VpnTypeAdapter extends TypeAdapter implements GeneratedAdapte
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter2, Object obj) {
+    public final void write(JsonWriter jsonWriter2, Object obj) throws IOException {
         if (obj == null) {
             jsonWriter2.nullValue();
             return;
@@ -43,7 +44,7 @@ public final class VpnTypeAdapter extends TypeAdapter implements GeneratedAdapte
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
             return null;
@@ -59,7 +60,7 @@ public final class VpnTypeAdapter extends TypeAdapter implements GeneratedAdapte
             if (readId != 38) {
                 jsonReader.skipValue();
             } else if (notNull) {
-                vpn.enabled = (Boolean) gson.getAdapter(new TypeToken(Boolean.class)).read(jsonReader);
+                vpn.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(jsonReader);
             } else {
                 // A JSON null for enabled is consumed but not assigned, so the field keeps
                 // whatever value the new Vpn was constructed with.
