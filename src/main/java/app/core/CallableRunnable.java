@@ -1,9 +1,10 @@
 package app.core;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.Callable;
 
 public final class CallableRunnable implements Runnable {
-    final ResultHolder2 resultHolder;
+    final TaskCompletionSource resultHolder;
     final Callable callable;
     /**
      * Checked exceptions reach resultHolder unchanged. Errors and other throwables are wrapped in
@@ -20,7 +21,7 @@ public final class CallableRunnable implements Runnable {
         }
     }
 
-    public CallableRunnable(ResultHolder2 resultHolder, Callable callable) {
+    public CallableRunnable(TaskCompletionSource resultHolder, Callable callable) {
         this.resultHolder = resultHolder;
         this.callable = callable;
     }

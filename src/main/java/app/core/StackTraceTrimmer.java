@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 // library copy (stack-trace filter; was AppControlViewModel3.StackTraceTrimmer); no app caller
 
-    public static final class StackTraceTrimmer implements StackTraceFilter {
+    public final class StackTraceTrimmer implements StackTraceFilter {
         private int maxDepth;
 
         private StackTraceTrimmer() {
