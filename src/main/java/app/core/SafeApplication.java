@@ -42,8 +42,14 @@ public class SafeApplication extends Application {
         // starts the licence monitor, the update scheduler and the event dispatcher
         get(koin, ServiceStateSource.class);
         ConfigSource config = (ConfigSource) get(koin, ConfigSource.class);
-        ((ProtectionController2) get(koin, ProtectionController2.class))
-                .execute(new ObserveProvisioningStateUseCaseParams(config.getFeatures()));
+        ProtectionController2 protection = (ProtectionController2) get(koin, ProtectionController2.class);
+        protection.execute(new ObserveProvisioningStateUseCaseParams(config.getFeatures()));
+        protection.liveData.observeForever(result -> { });
+        // the start-up (settings upgrade, the managers it brings up), whose completed init state
+        // starts the provisioning above, with or without a screen (a boot or push wakes the process)
+        AppInitViewModel init = (AppInitViewModel) get(koin, AppInitViewModel.class);
+        init.initialize(new InitUseCaseParams(false));
+        init.liveData.observeForever(result -> { });
         // starts the analytics queue
         get(koin, TelemetryReporter.class);
         // the subscription state is refreshed only while it is observed

@@ -97,7 +97,6 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
                 }
             }
         });
-        appInit.initialize(new InitUseCaseParams(savedInstanceState == null));
     }
 
     @Override

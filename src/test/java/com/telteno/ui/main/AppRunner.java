@@ -48,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppRunner.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 public class AppRunner {
 
     /** Robolectric as the host: like a device, it installs the manifest's content providers (WorkManager's start-up) before the application, and has a default crash handler. */
@@ -92,13 +93,14 @@ public class AppRunner {
         System.out.print(text);
     }
 
-    /** Starts the launcher activity by the package's launch intent, with a deep link if one is given, and lets start-up settle. */
+    /** Starts the application (lazily, see the class's LazyApplication) and the launcher activity by the package's launch intent, with a deep link if one is given, and lets start-up settle. */
     static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink) throws InterruptedException {
-        Context context = RuntimeEnvironment.getApplication();
-        // as on a device: the app's uid stands for its package, there is a shared storage, and
-        // the app restrictions are an empty bundle where no device policy sets any
+        // as on a device, before the application starts: there is a shared storage, the app
+        // restrictions are an empty bundle where no device policy sets any, and the app's uid
+        // stands for its package
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf((android.content.RestrictionsManager) context.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new android.os.Bundle());
+        new org.robolectric.shadows.ShadowRestrictionsManager().setApplicationRestrictions(new android.os.Bundle());
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), context.getPackageName());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (deepLink != null) {

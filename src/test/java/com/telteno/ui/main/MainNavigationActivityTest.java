@@ -22,6 +22,7 @@ import static org.junit.Assert.assertFalse;
  */
 @RunWith(AppRunner.Host.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 public class MainNavigationActivityTest {
 
     @After
