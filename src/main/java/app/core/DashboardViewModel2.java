@@ -313,7 +313,7 @@ public final class DashboardViewModel2 extends BaseViewModel {
         if (checked) {
             int step = cursorB + 57;
             cursorA = step % 128;
-            permissionChecker.setShouldShowInAppPushMessages(checked);
+            permissionChecker.setShouldShowInAppPushMessages(!checked);
             JSONObject params = telemetryReporter.createEventParams(
                     "pns_message_type_id",
                     message.getTypeId().toString(),

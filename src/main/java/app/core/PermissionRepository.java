@@ -136,7 +136,7 @@ public final class PermissionRepository implements PermissionRepository2 {
         }
         Object current = this.permissionStates.getValue();
         if (!Preconditions2.areEqual((List) current, arrayList)) {
-            this.permissionStates.setValue(arrayList);
+            this.permissionStates.postValue(arrayList);
         }
     }
 

@@ -175,6 +175,10 @@ public final class ScreenDestinations {
             case KIND_DIALOG:
                 BaseScreenFragment dialog = newScreen(entry);
                 dialog.setArguments(parameters);
+                if (dialog instanceof PermissionsFragment) {
+                    // the dialog presentation: full screen, and it closes once every permission is granted
+                    ((PermissionsFragment) dialog).setSkipStateCheck(true);
+                }
                 return new NavigationInstructions(null, false, null, dialog, parameters, null);
             case KIND_STATUS_DETAIL:
                 return new NavigationInstructions(R.id.nav_status, false, entry.id, null, parameters, null);

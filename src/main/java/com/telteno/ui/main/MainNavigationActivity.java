@@ -1,10 +1,13 @@
 package com.telteno.ui.main;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -13,7 +16,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.telteno.ms.hawaiian_telcom2.R;
+import com.telteno.ucf.interfaces.inapppushmessaging.PushNotificationMessage;
 
 import app.core.AppInitViewModel;
 import app.core.BaseScreenFragment;
@@ -29,9 +34,13 @@ import app.core.NavigationInstructions;
 import app.core.NavigationLauncher;
 import app.core.Navigator;
 import app.core.ProtectionStatusFragment;
+import app.core.PushNotificationHandler;
+import app.core.Result;
 import app.core.ScreenDestinations;
 import app.core.ScreenView;
 import app.core.StartupStateResolver;
+
+import kotlin.Unit;
 
 import org.koin.core.context.GlobalContext;
 
@@ -80,6 +89,15 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
                 }
             }
         });
+        // log-out confirmed: once the app is reset, it closes (the user starts it again to log in)
+        viewModel.loggedOut.observe(this, new Observer<Result<Unit>>() {
+            @Override
+            public void onChanged(Result<Unit> result) {
+                if (result instanceof Result.SuccessResult) {
+                    finishAffinity();
+                }
+            }
+        });
         AppInitViewModel appInit = (AppInitViewModel) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppInitViewModel.class), null, null);
         AppInitViewModel.getResultData(appInit).observe(this, new Observer<Object>() {
             @Override
@@ -109,6 +127,10 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
     }
 
     private void carryOut(NavigationInstructions instruction) {
+        if (instruction.customNavigationTarget == Navigator.InAppDialogType.IN_APP_PUSH_MESSAGE_DIALOG) {
+            showInAppPushMessage(PushNotificationHandler.PushMessageParser.parse(instruction.parameters));
+            return;
+        }
         if (instruction.dialog != null) {
             instruction.dialog.show(getSupportFragmentManager(), instruction.dialog.getScreenName());
             return;
@@ -132,6 +154,35 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
                 ((ProtectionStatusFragment) current).navigateTo(instruction.statusTargetId, instruction.parameters);
             }
         }
+    }
+
+    /** The in-app push message: its text, its button opens its link, its checkbox opts out of further messages. */
+    private void showInAppPushMessage(final PushNotificationMessage message) {
+        CheckBox optOut = new CheckBox(this);
+        optOut.setText(R.string.in_app_push_message_opt_out);
+        optOut.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                viewModel.onOptOutChanged(checked, message);
+            }
+        });
+        new MaterialAlertDialogBuilder(this)
+                .setTitle(message.getTitle())
+                .setMessage(message.getBody())
+                .setView(optOut)
+                .setPositiveButton(message.getButtonTitle(), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        viewModel.openLinkUseCase.launch(message.getButtonUrl().toString());
+                    }
+                })
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        viewModel.appSettingsAction.launch(message.getPushMessageId());
+                    }
+                })
+                .show();
     }
 
     private Fragment currentScreen() {
