@@ -134,8 +134,9 @@ public final class ScreenDestinations {
         put(ScreenView.THIRD_PARTY_LICENSE_DETAILS_VIEW, 0, "WebPageFragment", KIND_SCREEN);
         put(ScreenView.SUBSCRIPTION_VIEW, R.id.nav_subscription, "SubscriptionFragment", KIND_SCREEN);
         put(ScreenView.SUBSCRIPTION_VIEW_CORPORATE, R.id.nav_subscription_corporate, "SubscriptionFragment", KIND_SCREEN);
-        put(ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR, 0, "SubscriptionFragment", KIND_SCREEN);
-        put(ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_NO_PRODUCTS, 0, "SubscriptionFragment", KIND_SCREEN);
+        // SubscriptionFragment shows the purchase's error dialog when these flags are set
+        put(ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR, 0, "SubscriptionFragment", KIND_SCREEN, booleanArgument("356c6297-c583-47e7-a7fb-bbcd9f53a516", true));
+        put(ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_NO_PRODUCTS, 0, "SubscriptionFragment", KIND_SCREEN, booleanArgument("e2c53947-48a9-40b3-bd00-327093f0849d", true));
         put(ScreenView.VPN_UPSELL_VIEW_FROM_STATUS, 0, "VpnUpsellFragment", KIND_SCREEN);
         put(ScreenView.VPN_UPSELL_VIEW_FROM_SUBSCRIPTION, 0, "VpnUpsellFragment", KIND_SCREEN);
         put(ScreenView.VPN_UPSELL_LOADING_PROGRESS_VIEW_FROM_STATUS, 0, "VpnUpsellLoadingFragment", KIND_SCREEN);

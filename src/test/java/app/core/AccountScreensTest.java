@@ -202,6 +202,10 @@ public class AccountScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR, lastTarget());
+        // the subscription screen, shown with the target's arguments, tells that the purchase failed
+        Navigator.NavigationEvent event = get(Navigator.class).getEvents().getValue();
+        open(ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR, ScreenDestinations.read(event, app).parameters);
+        assertEquals(ScreenView.ERROR_IN_APP_PURCHASE_FAILED, lastTarget());
     }
 
     private void vpnErrorOpensTheErrorDialogAndClosingItClearsTheNotification() {
