@@ -161,6 +161,14 @@ public class AccountScreensTest {
         android.net.Uri page = android.net.Uri.parse(PostingWebView.postedUrl);
         assertTrue(page.getPath(), page.getPath().endsWith("/select_profile/post/"));
         assertEquals("https://" + app.getPackageName(), page.getQueryParameter("redirect_url"));
+        // the page redirects back with an error: the screen offers a retry, which posts the page again
+        WebView web = (WebView) placeholder.getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://" + app.getPackageName() + "/?error_code=403&error_description=denied", null);
+        settle();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.loginRetryBtn).getVisibility());
+        PostingWebView.postedUrl = null;
+        view.findViewById(R.id.loginRetryBtn).performClick();
+        await(() -> PostingWebView.postedUrl != null);
     }
 
     private void trustedWifiPermissionDialogListsLocationAndClosesOnceGranted() {
@@ -186,6 +194,8 @@ public class AccountScreensTest {
         settle();
         Fragment detail = detailHost.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(SecureBrowsingFragment.class, detail.getClass());
+        // the blocked-site count of the browsing protection (none blocked yet)
+        assertEquals("0", ((TextView) detail.requireView().findViewById(R.id.sites_blocked_label)).getText().toString());
         detail.requireView().findViewById(R.id.payment_protection_test_button).performClick();
         settle();
         Intent page = shadowOf(app).getNextStartedActivity();
