@@ -291,7 +291,9 @@ public final class VpnManager implements PrivacyRepository, FSVpn.StatusListener
         privacySettings.putDate(on ? PrivacySettings.PrivacyKey.LAST_TURN_ON_TIME : PrivacySettings.PrivacyKey.LAST_TURN_OFF_TIME, clock.getDate());
         turnedOn.postValue(on);
         if (!vpn.setVpnEnabled(on) && on) {
-            errors.onNext(new Result.SuccessResult<>(app.core.VpnError.FAILED_TO_ENABLE_VPN));
+            turnedOn.postValue(false);
+            // as the SDK's own errors, it comes after the call: a screen that turns on, then observes, hears it
+            handler.post(() -> errors.onNext(new Result.SuccessResult<>(app.core.VpnError.FAILED_TO_ENABLE_VPN)));
         }
     }
 
