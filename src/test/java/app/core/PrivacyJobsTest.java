@@ -136,7 +136,7 @@ public class PrivacyJobsTest {
         job(this::choosingAVirtualLocationSelectsItsSiteForTheVpn);
         job(this::tutorialConnectWithoutSubscriptionClosesTheTutorialMarkedShown);
         job(this::unlockTurnOnWithoutSubscriptionOpensSetupFailed);
-        job(this::trustingTheCurrentWifiReachesTheVpn);
+        job(this::joiningAWifiListsItAndTrustingItReachesTheVpn);
     }
 
     private static JSONObject site(String id, String name) throws Exception {
@@ -200,18 +200,23 @@ public class PrivacyJobsTest {
         assertEquals(Boolean.FALSE, get(PrivacyRepository.class).getStateLiveData().getValue());
     }
 
-    private void trustingTheCurrentWifiReachesTheVpn() {
-        // the device is on the Wi-Fi "HomeNet"
+    private void joiningAWifiListsItAndTrustingItReachesTheVpn() {
+        Fragment screen = open(ScreenView.SETTINGS_TRUSTED_WIFI, null, false);
+        RecyclerView list = screen.requireView().findViewById(R.id.tusted_wifi_container);
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        // the device joins the Wi-Fi "HomeNet": the screen lists it
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("HomeNet");
         shadowOf(wifi).setBSSID("02:00:00:00:00:01");
         shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
         shadowOf(wifi).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
-
-        Fragment screen = open(ScreenView.SETTINGS_TRUSTED_WIFI, null, false);
-        RecyclerView list = screen.requireView().findViewById(R.id.tusted_wifi_container);
+        app.sendBroadcast(new android.content.Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         await(() -> list.getAdapter().getItemCount() == 1);
+
+        // the user trusts it and saves: the VPN SDK holds it as trusted
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         list.getChildAt(0).findViewById(R.id.check_box).performClick();
@@ -221,5 +226,9 @@ public class PrivacyJobsTest {
         java.util.Set<FSVpn.WifiKey> trusted = com.telteno.vpn.sdk.FSVpnSdk.getInstance().getTrustedWifis();
         assertEquals(1, trusted.size());
         assertEquals("HomeNet", trusted.iterator().next().getDisplaySSID());
+
+        // the privacy settings show the current network as trusted
+        TextView current = open(ScreenView.SETTINGS_PRIVACY, null, false).requireView().findViewById(R.id.trusted_wifi_current_status);
+        await(() -> current.getText().toString().contains(app.getString(R.string.trusted_wifi_trusted)));
     }
 }
