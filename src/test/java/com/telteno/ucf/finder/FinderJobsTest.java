@@ -193,7 +193,8 @@ public class FinderJobsTest {
         // alarm: plays until the silencer's button stops it. The player closes the sound's file
         // descriptor, which Robolectric's interceptor can only do with java.io opened to it
         // (surefire's argLine: --add-opens java.base/java.io=ALL-UNNAMED)
-        Assume.assumeTrue(FileDescriptor.class.getModule().isOpen("java.io", getClass().getModule()));
+        Assume.assumeTrue("alarm: needs --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine",
+                FileDescriptor.class.getModule().isOpen("java.io", getClass().getModule()));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         int alarmed = replies.size();
         handler.finderMessageReceived("alarm Secret1");
