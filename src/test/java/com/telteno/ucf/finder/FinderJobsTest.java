@@ -35,7 +35,6 @@ import com.telteno.antitheft.receiver.OnDeviceAdminActionReceiver;
 import com.telteno.ucf.provisioning.ProvisioningManager;
 import com.telteno.ui.finder.AlarmSilencerActivity;
 
-import java.io.FileDescriptor;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,7 +49,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -190,11 +188,8 @@ public class FinderJobsTest {
             server.stop(0);
         }
 
-        // alarm: plays until the silencer's button stops it. The player closes the sound's file
-        // descriptor, which Robolectric's interceptor can only do with java.io opened to it
-        // (surefire's argLine: --add-opens java.base/java.io=ALL-UNNAMED)
-        Assume.assumeTrue("alarm: needs --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine",
-                FileDescriptor.class.getModule().isOpen("java.io", getClass().getModule()));
+        // alarm: plays until the silencer's button stops it (the player closes the sound's file
+        // descriptor: surefire's argLine opens java.io to Robolectric for that)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         int alarmed = replies.size();
         handler.finderMessageReceived("alarm Secret1");
