@@ -118,6 +118,15 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // a VPN sublicence that came while the app was away: its unlocked dialog, once
+        if (launched) {
+            viewModel.privacyUnlockedDialogHandler.invoke(Unit.INSTANCE);
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);

@@ -15,6 +15,7 @@ import app.core.ScanHistoryFragment2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The start: the application and the launcher activity through the manifest, then the launch
@@ -45,6 +46,15 @@ public class MainNavigationActivityTest {
         AppRunner.settle();
 
         assertEquals(ScanHistoryFragment2.class, AppRunner.currentScreen(activity).getClass());
+
+        // a VPN sublicence that came while the app was away shows its unlocked dialog on return
+        ((app.core.SettingsStore2) org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.core.SettingsStore2.class), null, null))
+                .setShouldShowPrivacyProtectionUnlockedDialog(true);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        AppRunner.settle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof app.core.PrivacyProtectionUnlockedDialog));
         // the start set up the log path, so the about screen's send-log looks for log files instead
         // of failing; none is written, as no log level is enabled
         assertFalse(app.core.Logger2.sendLogByEmail(activity, activity.getPackageName(), "log"));
