@@ -41,7 +41,7 @@ public abstract class DoormanClientBase {
         appendFlag(builder, "allow_upstream_application_files", "ULSETT_a10", false);
         appendFlag(builder, "allow_upstream_data_files", "ULSETT_a16", false);
         appendFlag(builder, "allow_3rd_hash_lookup", "ULSETT_a17", false);
-        appendFlag(builder, "allow_3rd_cloud_upload", "ULSETT_a18", true);
+        appendFlag(builder, "allow_3rd_cloud_upload", "ULSETT_a18", false);
 
         // test_call=1 is always the last parameter, and only when requested.
         if (testCall)

@@ -81,11 +81,11 @@ public final class ScanConnector {
             } catch (RemoteException e) {
                 e.getMessage();
             }
-            connected.countDown();
             Listener l = listener;
             if (l != null) {
                 l.onConnected(scanner);
             }
+            connected.countDown();
         }
 
         @Override
