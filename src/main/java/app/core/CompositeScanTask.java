@@ -69,6 +69,8 @@ public class CompositeScanTask extends FileTask
 
 	@Override public int getType()        { return 0x00000005; }
 
+	@Override public final long count()   { return hashCheck.count() + storageTask.count(); }
+
 	@Override
 	public final boolean run()
 	{

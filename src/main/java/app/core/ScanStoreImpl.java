@@ -243,12 +243,12 @@ public final class ScanStoreImpl implements ScanStore, ScanJobManager, ScanConne
 
     @Override
     public final void subscribeState(Observer<? super Result<ScanState>> observer) {
-        scanState.subscribe(observer);
+        scanState.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
     public final void subscribeResults(Observer<? super Result<ScanProgress>> observer) {
-        scanProgress.subscribe(observer);
+        scanProgress.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     @Override
@@ -278,7 +278,7 @@ public final class ScanStoreImpl implements ScanStore, ScanJobManager, ScanConne
 
     @Override
     public final void subscribe(Observer<? super Result<Unit>> observer) {
-        infectionScanner.subject.subscribe(observer);
+        infectionScanner.subject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     // FeatureStatusSource: enabled is the licence's switch of the feature

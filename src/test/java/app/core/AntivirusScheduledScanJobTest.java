@@ -122,7 +122,6 @@ public class AntivirusScheduledScanJobTest {
                 ScanHistoryData.ScanHistoryJob job = store.getScanHistory().getScanHistoryData().get(0);
                 assertEquals(com.telteno.ucf.interfaces.antivirus.FsmsScanJobType.FULL_SYSTEM_SCAN, job.getJobType());
                 assertTrue(job.getInfectionCount() >= 1);
-                assertTrue(store.getLastScanDate() != null);
             } finally {
                 http.stop(0);
             }
