@@ -78,6 +78,7 @@ public class AntivirusCloudScanJobTest {
                 assertEquals("Trojan:Android/Local.Test", name);
             } finally {
                 http.stop(0);
+                LocalServers.restoreTrust();
             }
         }
     }

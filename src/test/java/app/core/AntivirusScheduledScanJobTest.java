@@ -124,6 +124,7 @@ public class AntivirusScheduledScanJobTest {
                 assertTrue(job.getInfectionCount() >= 1);
             } finally {
                 http.stop(0);
+                LocalServers.restoreTrust();
             }
         }
     }

@@ -103,6 +103,7 @@ public class AntivirusScreenJobsTest {
         GlobalContext.stop();
         http.stop(0);
         icap.close();
+        LocalServers.restoreTrust();
     }
 
     private static <T> T get(Class<T> type) {

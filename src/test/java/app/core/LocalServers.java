@@ -33,6 +33,9 @@ import org.robolectric.Robolectric;
 final class LocalServers {
     private LocalServers() { }
 
+    private static SSLContext deviceTls;
+    private static javax.net.ssl.HostnameVerifier deviceVerifier;
+
     /** A certificate for 127.0.0.1, made with the JDK's keytool; the device trusts it. */
     static SSLContext trustLocalCertificate() throws Exception {
         File store = File.createTempFile("local", ".p12");
@@ -53,9 +56,20 @@ final class LocalServers {
         tm.init(keys);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+        deviceTls = SSLContext.getDefault();
+        deviceVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         SSLContext.setDefault(context);
         HttpsURLConnection.setDefaultHostnameVerifier((host, session) -> "127.0.0.1".equals(host));
         return context;
+    }
+
+    /** Puts back the trust the JVM had before trustLocalCertificate (the JDK's defaults are shared by all tests). */
+    static void restoreTrust() {
+        if (deviceTls != null) {
+            SSLContext.setDefault(deviceTls);
+            HttpsURLConnection.setDefaultHostnameVerifier(deviceVerifier);
+            deviceTls = null;
+        }
     }
 
     /** The CCR gateway (/ccr) answers an access token for the provisioned client; doorman (/tokens) answers the scan address for it. */
