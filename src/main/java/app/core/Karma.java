@@ -22,7 +22,11 @@ public final class Karma {
         UNEXPECTED_CLOSE,
         MALFORMED_REPLY,
         READ_TIMEOUT,
-        SCAN_RETURNED_ERROR
+        SCAN_RETURNED_ERROR,
+        /** The cloud scan (UltralightScanTask) asks for a skeleton APK; not counted by ordinal. */
+        SKELETON_APK_REQUIRED,
+        /** The cloud scan (UltralightScanTask) hit the idle-scan size limit; not counted by ordinal. */
+        IDLE_SCAN_SIZE_LIMIT_EXCEEDED
     }
 
     /**

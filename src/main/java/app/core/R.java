@@ -402,6 +402,71 @@ public final class R {
         public static Job MediaBrowserCompat$CustomActionResultReceiver(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
             return CoroutineLauncher.launch(scope, context, start, block, defaults);
         }
+
+        /**
+         * The coarse place of an APK path that a cloud-scan request reports as file_path (the same
+         * rule as ScanClient's X-Object-Meta): "system", "data", "download", "sdcard", "asec", ""
+         * for an empty path, or else the path's first 8 characters.
+         */
+        public static String read(String path) {
+            String sep = java.io.File.separator;
+            if (android.text.TextUtils.isEmpty(path)) {
+                return "";
+            } else if (path.startsWith(sep + "system" + sep)) {
+                return "system";
+            } else if (path.startsWith(sep + "data" + sep)) {
+                return "data";
+            } else if (path.startsWith(android.os.Environment.getExternalStoragePublicDirectory(
+                    android.os.Environment.DIRECTORY_DOWNLOADS).getPath() + sep)) {
+                return "download";
+            } else if (path.startsWith(android.os.Environment.getExternalStorageDirectory().getPath() + sep)) {
+                return "sdcard";
+            } else if (path.startsWith(sep + "mnt" + sep + "asec" + sep)
+                    || path.startsWith(sep + "mnt" + sep + "secure" + sep + "asec" + sep)) {
+                return "asec";
+            }
+            return path.length() > 8 ? path.substring(0, 8) : path;
+        }
+    }
+
+    /**
+     * The request-building helpers of the cloud scan (UltralightScanTask); they hand on to the
+     * ones ScanClient uses for its X-Object-Meta report.
+     */
+    public static final class if_ {
+        private if_() {
+        }
+
+        /** Puts name=value into object unless value is null. */
+        public static void MediaBrowserCompat$CustomActionResultReceiver(org.json.JSONObject object, String name, String value) {
+            ScanClient.putIfPresent(object, name, value);
+        }
+
+        /** The APK's signing certificates as [{"sha1", "certificate"}]. */
+        public static org.json.JSONArray MediaBrowserCompat$CustomActionResultReceiver(ApkInfo apk) {
+            return ScanClient.certificates(apk);
+        }
+
+        /** The APK's requested permissions. */
+        public static org.json.JSONArray RemoteActionCompatParcelizer(ApkInfo apk) {
+            return ScanClient.permissions(apk);
+        }
+
+        /** The fuzzy hash of the APK's resources.arsc; empty when there is none. */
+        public static org.json.JSONArray read(ApkInfo apk) {
+            return ScanClient.resourcesArscHash(apk);
+        }
+
+        /**
+         * Adds the caller's last scan argument to the request: in ScanClient the same argument is
+         * the idle scan's progress, sent as idle_scan_progress.
+         */
+        public static void write(org.json.JSONObject request, long value) {
+            try {
+                request.put("idle_scan_progress", value);
+            } catch (org.json.JSONException e) {
+            }
+        }
     }
 
     /**

@@ -239,7 +239,7 @@ public final class ScanClient {
    * Yields an empty array when the APK cannot be opened as a zip or has no resources.arsc. The zip
    * is closed in every case.
    */
-  private static JSONArray resourcesArscHash(ApkInfo apk) {
+  static JSONArray resourcesArscHash(ApkInfo apk) {
     JSONArray hashes = new JSONArray();
     FuzzyHasher fuzzy = new FuzzyHasher();
     ZipFile file = null;
@@ -265,7 +265,7 @@ public final class ScanClient {
     return hashes;
   }
 
-  private static JSONArray certificates(ApkInfo apk) {
+  static JSONArray certificates(ApkInfo apk) {
     JSONArray json = new JSONArray();
     Set<ApkInfo.SignatureHash> certs = apk.getSignatures();
     if (certs != null) {
@@ -285,7 +285,7 @@ public final class ScanClient {
     return json;
   }
 
-  private static JSONArray permissions(ApkInfo apk) {
+  static JSONArray permissions(ApkInfo apk) {
     JSONArray json = new JSONArray();
     Set<String> names = apk.getPermissions();
     if (names != null) {
@@ -296,7 +296,7 @@ public final class ScanClient {
     return json;
   }
 
-  private static void putIfPresent(JSONObject object, String name, String value) {
+  static void putIfPresent(JSONObject object, String name, String value) {
     if (value != null) {
       try {
         object.put(name, value);

@@ -75,7 +75,7 @@ public final class UltralightScanTask {
             final JSONObject req = new JSONObject();
 
             // file_size
-            final long totalSize = file.getFileSize();
+            final long totalSize = file.length();
             // A failed put only drops that field; the request is still sent.
             try { req.put("file_size", totalSize); } catch (JSONException e) { }
 
@@ -104,7 +104,7 @@ public final class UltralightScanTask {
             state.updateConnectionType(ScannerController.context);
             String networkType = (state.connectionType == NetworkStateMonitor.ConnectionType.WIFI_AVAILABLE)
                     ? "Wifi"
-                    : NetworkReader.getNetworkType(ScannerController.context);
+                    : NetworkReader.getNetworkName(ScannerController.context);
             R.if_.MediaBrowserCompat$CustomActionResultReceiver(device, "network_type", networkType);
 
             try { req.put("device", device); } catch (JSONException e) { }
@@ -119,12 +119,12 @@ public final class UltralightScanTask {
                 final ApkInfo apk = (ApkInfo) file;
 
                 // application_name
-                String appName = apk.getApplicationName();
+                String appName = apk.getAppLabel();
                 if (appName != null) {
                     try { req.put("application_name", appName); } catch (JSONException e) { }
                 }
 
-                String installer = apk.getInstaller();
+                String installer = apk.getInstallerName();
                 if (installer != null) {
                     try { req.put("installer", installer); } catch (JSONException e) { }
                 }
@@ -134,12 +134,12 @@ public final class UltralightScanTask {
                     try { req.put("package_name", packageName); } catch (JSONException e) { }
                 }
 
-                String appVersion = apk.getAppVersion();
+                String appVersion = apk.getVersionName();
                 if (appVersion != null) {
                     try { req.put("app_version", appVersion); } catch (JSONException e) { }
                 }
 
-                String filePath = R.aux.read(apk.getFilePath());
+                String filePath = R.aux.read(apk.getPath());
                 if (filePath != null) {
                     try { req.put("file_path", filePath); } catch (JSONException e) { }
                 }
@@ -162,13 +162,13 @@ public final class UltralightScanTask {
                 // Skeleton APK requests carry the original file's size and hashes. Full APK
                 // requests instead carry the resources hash and announce "skeleton_apk" in
                 // client_features.
-                if (file.isSkeletonApk()) {
+                if (file.isSkeleton()) {
                     final ApkEntry skeleton = (ApkEntry) apk;
 
                     JSONObject skeleMeta = new JSONObject();
 
                     // - orig_file_size => uint64
-                    try { skeleMeta.put("orig_file_size", skeleton.origFileSize); } catch (JSONException e) { }
+                    try { skeleMeta.put("orig_file_size", skeleton.origSize); } catch (JSONException e) { }
 
                     // - orig_sha1 => string
                     String skeleSha1 = skeleton.origSha1;
@@ -213,7 +213,7 @@ public final class UltralightScanTask {
                 // Anti-hammering: once the cache holds 10 or more entries for this sha1, no
                 // request is sent and the file is given up without retry; scan() then leaves the
                 // result UNKNOWN. A null or empty sha1 skips this check.
-                if ((!TextUtils.isEmpty(sha1Tmp) && c.countFor(sha1Tmp) >= 10)) {
+                if ((!TextUtils.isEmpty(sha1Tmp) && c.getRequestCount(sha1Tmp) >= 10)) {
                     error = ScanError.MIND_OVERHEATED;
 
                     // No retry, only degradation
@@ -226,7 +226,7 @@ public final class UltralightScanTask {
                 }
 
                 // Do the request
-                ScanReply.ScanErrorKind kind;
+                Karma.ScanErrorKind kind;
                 // -1 means no HTTP response was obtained.
                 long retryAfter = -1;
                 int statusCode = -1;
@@ -287,48 +287,48 @@ public final class UltralightScanTask {
                         }
 
                         // Build the stats + scan operation result
-                        ScanStats.Outcome outcome = ScanStats.Outcome.ERROR;
+                        UsageStats.Outcome outcome = UsageStats.Outcome.ERROR;
                         // Stats follow only `kind`. OK counts as SUCCESS even when the status is
                         // 5xx or 401, and only READ_TIMEOUT is a TIMEOUT.
                         switch (kind) {
                             case OK:
                             case SKELETON_APK_REQUIRED:
                             case IDLE_SCAN_SIZE_LIMIT_EXCEEDED:
-                                outcome = ScanStats.Outcome.SUCCESS;
+                                outcome = UsageStats.Outcome.SUCCESS;
                                 break;
                             case READ_TIMEOUT:
-                                outcome = ScanStats.Outcome.TIMEOUT;
+                                outcome = UsageStats.Outcome.TIMEOUT;
                                 break;
                         }
                         final long bytesIn = scanReply.response.bytesIn;
                         final long bytesOut = scanReply.response.bytesOut;
                         final List<Long> timings = scanReply.timings;
                         final List<Integer> statusCodes = scanReply.codes;
-                        final boolean isSkeletonRequest = file.isSkeletonApk();
-                        final ScanReply.ReplyErrorKind extraStats = scanReply.errorKind;
+                        final boolean isSkeletonRequest = file.isSkeleton();
+                        final Karma.ReplyErrorKind extraStats = scanReply.errorKind;
                         // The first attempt creates the result and each retry updates it, so one
                         // ScanContext accumulates every attempt of this scan.
-                        if (scanContext.result == null) {
-                            scanContext.result = new CloudScanResult(
+                        if (scanContext.cloudResult == null) {
+                            scanContext.cloudResult = new CloudScanResult(
                                     outcome, bytesIn, bytesOut, timings, kind, statusCodes, isSkeletonRequest, extraStats
                             );
                         } else {
-                            scanContext.result.update(
+                            scanContext.cloudResult.accumulate(
                                     outcome, bytesIn, bytesOut, timings, kind, statusCodes, isSkeletonRequest, extraStats
                             );
                         }
 
                         String tmpMsg;
-                        if ((tmpMsg = new StringBuilder().append("mrq").append(": ").append(kind.token).append(" (").append(file.getSha1()).append(")").toString()) != null) Logger2.log("Ultralight", tmpMsg);
+                        if ((tmpMsg = new StringBuilder().append("mrq").append(": ").append(kind.name()).append(" (").append(file.getSha1()).append(")").toString()) != null) Logger2.log("Ultralight", tmpMsg);
                     }
                 } else {
                     // No network: statusCode stays -1 and the retry delay drops to 100 ms. `error`
                     // keeps NO_ERROR, so scan() reports ERROR if no retry follows.
-                    kind = ScanReply.ScanErrorKind.CANT_CONNECT;
+                    kind = Karma.ScanErrorKind.CANT_CONNECT;
 
                     // Cannot connect, retry shortly
                     String tmpMsg;
-                    if ((tmpMsg = new StringBuilder().append("mrq0").append(": ").append(kind.token).append(" (").append(file.getSha1()).append(")").toString()) != null) Logger2.log("Ultralight", tmpMsg);
+                    if ((tmpMsg = new StringBuilder().append("mrq0").append(": ").append(kind.name()).append(" (").append(file.getSha1()).append(")").toString()) != null) Logger2.log("Ultralight", tmpMsg);
                     if (retry != null) {
                         retry.setDelay(100);
                     }
@@ -337,7 +337,7 @@ public final class UltralightScanTask {
                 // OK with a status other than 5xx, 401 or 429 is final. Only 2xx succeeds; any
                 // other code, including -1, marks the sha1 failed and returns without retry. 401,
                 // 429 and 5xx fall through to the retry handling below.
-                if (kind == ScanReply.ScanErrorKind.OK
+                if (kind == Karma.ScanErrorKind.OK
                         && !(statusCode >= 500 && statusCode < 600) // Server error
                         && statusCode != 401 // Authorization failure
                         && statusCode != 429) { // Too many requests
@@ -353,25 +353,25 @@ public final class UltralightScanTask {
 
                     // Update cache for failing
                     String sha1Final = file.getSha1();
-                    cache.markFailed(sha1Final);
+                    cache.incrementCount(sha1Final);
 
                     return false;
                 }
-                else if (kind == ScanReply.ScanErrorKind.SKELETON_APK_REQUIRED) {
+                else if (kind == Karma.ScanErrorKind.SKELETON_APK_REQUIRED) {
                     return true;
                 }
-                else if (kind == ScanReply.ScanErrorKind.IDLE_SCAN_SIZE_LIMIT_EXCEEDED) {
+                else if (kind == Karma.ScanErrorKind.IDLE_SCAN_SIZE_LIMIT_EXCEEDED) {
                     return true;
                 }
-                else if (kind == ScanReply.ScanErrorKind.CANCELLED) {
+                else if (kind == Karma.ScanErrorKind.CANCELLED) {
                     // No retries after cancellation
                     break;
                 }
-                else if (kind == ScanReply.ScanErrorKind.NO_CONTENT && statusCode == -1) {
+                else if (kind == Karma.ScanErrorKind.NO_CONTENT && statusCode == -1) {
                     // Early exit due to connection hiccups
                     break;
                 }
-                else if ((kind == ScanReply.ScanErrorKind.READ_TIMEOUT || kind == ScanReply.ScanErrorKind.UNEXPECTED_CLOSE || kind == ScanReply.ScanErrorKind.MALFORMED_REPLY)
+                else if ((kind == Karma.ScanErrorKind.READ_TIMEOUT || kind == Karma.ScanErrorKind.UNEXPECTED_CLOSE || kind == Karma.ScanErrorKind.MALFORMED_REPLY)
                         || (statusCode >= 500 && statusCode < 600)) {
 
                     // Update cache for failing
@@ -379,13 +379,13 @@ public final class UltralightScanTask {
                     // Timeouts, unexpected closes, malformed replies and 5xx are recorded against
                     // the sha1 in the same cache the anti-hammering check counts. The loop may
                     // still retry.
-                    cache.markFailed(sha1Final);
+                    cache.incrementCount(sha1Final);
 
                     error = ScanError.SERVER_ERROR;
                 }
 
                 if (retry != null) {
-                    if (retry.maxRetries > 0 || retry.delayMs > 0) {
+                    if (retry.remaining > 0 || retry.pendingDelay > 0) {
                         retryTimer = retry;
                         // On a 401 the auth state is reset. If the server gave no Retry-After,
                         // exactly one retry follows after `timeout` ms (2000) and skips the
@@ -407,7 +407,7 @@ public final class UltralightScanTask {
                         // Respect server's back-off times
                         if (retryAfter > 0) {
                             // Max. duration=60 sec
-                            retryTimer.delayMs = retryAfter > 60 ? 60000L : 1000L * retryAfter;
+                            retryTimer.pendingDelay = retryAfter > 60 ? 60000L : 1000L * retryAfter;
                         }
 
                         // Any Retry-After was applied just above: 5 s becomes 5000 ms, and
@@ -479,7 +479,7 @@ public final class UltralightScanTask {
         ScannerController.ScanResult rv = ScannerController.ScanResult.UNKNOWN;
 
         // Operation context
-        scanContext.verdictLevel = ThreatClassifier.Lookup.VerdictLevel.MIND;
+        scanContext.verdictLevel = ThreatClassifier.Verdict.VerdictLevel.MIND;
 
         this.totalBytes = 0;
 
@@ -499,14 +499,14 @@ public final class UltralightScanTask {
                     rv = ScannerController.ScanResult.INFECTED;
                     scanContext.verdict = ScanContext.Verdict.MALWARE;
                     scanContext.source = ScanContext.ScanSource.SCANBOX_DETECTION;
-                    ThreatClassifier.report(storage, sha1, scanReply != null ? scanReply.getReportId() : null, true);
+                    ThreatClassifier.applyThreat(storage, sha1, scanReply != null ? scanReply.getReportId() : null, true);
                     break;
                 }
                 case "suspected":
                 case "grayware": {
                     // PUA detected
                     rv = ScannerController.ScanResult.INFECTED_PUA;
-                    ThreatClassifier.report(storage, sha1, scanReply != null ? scanReply.getReportId() : null, false);
+                    ThreatClassifier.applyThreat(storage, sha1, scanReply != null ? scanReply.getReportId() : null, false);
                     scanContext.verdict = ScanContext.Verdict.PUA;
                     scanContext.source = ScanContext.ScanSource.SCANBOX_DETECTION;
                     break;
@@ -545,7 +545,7 @@ public final class UltralightScanTask {
                         sha1,
                         count,
                         rv,
-                        storage.read,
+                        storage.name,
                         null
                 );
 
@@ -580,7 +580,7 @@ public final class UltralightScanTask {
         }
 
         String tmpMsg;
-        if ((tmpMsg = new StringBuilder().append("mr").append(": ").append(rv.label).append(" (").append(file.getSha1()).append(")").toString()) != null) Logger2.log("Ultralight", tmpMsg);
+        if ((tmpMsg = new StringBuilder().append("mr").append(": ").append(rv.name()).append(" (").append(file.getSha1()).append(")").toString()) != null) Logger2.log("Ultralight", tmpMsg);
         return rv;
     }
 }
