@@ -8,7 +8,7 @@ import org.koin.core.module.Module
  * View models that screens resolve and no other module defines: welcome (start-up), web login,
  * VPN tutorial (start-up), browsing status, protection log, tracking statistics, the status screens' shield,
  * subscription banner, privacy card and card routing (the last two through their definition
- * lambdas, which no module registered).
+ * lambdas, which no module registered), VPN site selection.
  */
 class LoginModule : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -26,5 +26,6 @@ class LoginModule : (Module) -> Unit {
         module.viewModel { VpnTutorialViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         module.viewModel<PrivacyViewModel2> { ScreenConfigFourItemsOne.INSTANCE.invoke(this, it) }
         module.viewModel<VpnStatusViewModel2> { ScreenConfigFourItemsTen.INSTANCE.invoke(this, it) }
+        module.viewModel { SiteSelectionViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

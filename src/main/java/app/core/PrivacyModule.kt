@@ -10,4 +10,6 @@ val privacyModule = module {
     factory { ObserveVpnTutorialVisibleUseCase(get()) }
     factory { WritePrivacyStateChangeTimestampToCosmosUseCase(get(), get()) }
     factory { StartCountdownTimerUseCase(get()) }
+    factory { AllSitesUseCase(get()) }
+    factory { SetFlagCacheUseCase(get()) }
 }

@@ -27,8 +27,7 @@ import java.util.Map;
  * <li>dialog: show this screen as a dialog (its arguments are already set);</li>
  * <li>customNavigationTarget: a dialog the host builds itself (the in-app push message).</li>
  * </ul>
- * A target without a screen (the Xiaomi/Huawei instructions, the VPN site list, the VPN turn-off
- * confirmation) gives instructions with nothing set: the host then does nothing.
+ * A target without a screen (the Xiaomi/Huawei instructions, the VPN turn-off confirmation) gives instructions with nothing set: the host then does nothing.
  */
 public final class ScreenDestinations {
     /** targetId meaning "navigate up". */
@@ -121,6 +120,7 @@ public final class ScreenDestinations {
         put(ScreenView.STATUS_DETAIL_SECURE_BROWSING, 0, "SecureBrowsingFragment", KIND_STATUS_DETAIL);
         put(ScreenView.TRAFFIC_PROTECTION_VIEW, 0, "TrafficProtectionFragment", KIND_SCREEN);
         put(ScreenView.PROTECTION_LOG_VIEW, 0, "ProtectionLogFragment", KIND_SCREEN);
+        put(ScreenView.VPN_SITE_LIST, 0, "SiteSelectionFragment", KIND_SCREEN);
         put(ScreenView.AV_SCAN_RESULT_LIST, 0, "ScanHistoryFragment2", KIND_SCREEN);
         put(ScreenView.AV_SCAN_RESULT_DETAILS, 0, "ScanDetailsFragment", KIND_SCREEN);
         put(ScreenView.AV_INFECTION_DETAILS_DIALOG, 0, "InfectionDetailsFragment", KIND_DIALOG);
