@@ -27,7 +27,7 @@ import java.util.Map;
  * <li>dialog: show this screen as a dialog (its arguments are already set);</li>
  * <li>customNavigationTarget: a dialog the host builds itself (the in-app push message).</li>
  * </ul>
- * A target without a screen (the Xiaomi/Huawei instructions, the VPN turn-off confirmation) gives instructions with nothing set: the host then does nothing.
+ * A target without a screen (the Xiaomi/Huawei instructions) gives instructions with nothing set: the host then does nothing.
  */
 public final class ScreenDestinations {
     /** targetId meaning "navigate up". */
@@ -144,6 +144,7 @@ public final class ScreenDestinations {
         put(ScreenView.PRIVACY_PROTECTION_UNLOCKED_DIALOG, 0, "PrivacyProtectionUnlockedDialog", KIND_DIALOG);
         put(ScreenView.PRIVACY_PROTECTION_SETUP_FAILED, 0, "TrackingPermissionDialog", KIND_DIALOG);
         put(ScreenView.PRIVACY_PROTECTION_SETUP_SUCCEEDED, 0, "VpnUnlockTurnedOnDialog", KIND_DIALOG);
+        put(ScreenView.VPN_TURN_OFF_CONFIRMATION_DIALOG, 0, "VpnTurnOffConfirmationDialog", KIND_DIALOG);
         put(ScreenView.IN_APP_PURCHASE_OPTIONS, 0, "PlanSelectionFragment", KIND_SCREEN);
         put(ScreenView.IN_APP_PURCHASE_INITIALIZING, 0, "SubscriptionPlanLoadingFragment", KIND_SCREEN);
         put(ScreenView.IDP_DEEP_LINKING_VIEW, 0, "IdpDeeplinkFragment", KIND_SCREEN);
