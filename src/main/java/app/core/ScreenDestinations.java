@@ -27,7 +27,7 @@ import java.util.Map;
  * <li>dialog: show this screen as a dialog (its arguments are already set);</li>
  * <li>customNavigationTarget: a dialog the host builds itself (the in-app push message).</li>
  * </ul>
- * A target without a screen (the Xiaomi/Huawei instructions, the VPN turn-off confirmation) gives instructions with nothing set: the host then does nothing.
+ * A target without a screen (the VPN turn-off confirmation) gives instructions with nothing set: the host then does nothing.
  */
 public final class ScreenDestinations {
     /** targetId meaning "navigate up". */
@@ -97,6 +97,11 @@ public final class ScreenDestinations {
         put(ScreenView.PROTECTED_MODE_VIEW, 0, "ProtectedModeInstructionsFragment", KIND_START);
         put(ScreenView.VPN_TUTORIAL_VIEW, 0, "VpnTutorialFragment", KIND_START);
         put(ScreenView.CHROME_LITE_MODE_INSTRUCTIONS_DIALOG, 0, "ChromeLiteModeInstructionsFragment", KIND_DIALOG);
+        put(ScreenView.XIAOMI_INSTRUCTIONS_GENERIC, 0, "XiaomiInstructionsFragment", KIND_START, intArgument(XiaomiInstructionsFragment.KIND_KEY, XiaomiInstructionsViewModel.InstructionKind.GENERIC.ordinal()));
+        put(ScreenView.XIAOMI_INSTRUCTIONS_FAMILY_RULES, 0, "XiaomiInstructionsFragment", KIND_START, intArgument(XiaomiInstructionsFragment.KIND_KEY, XiaomiInstructionsViewModel.InstructionKind.FAMILY_RULES.ordinal()));
+        put(ScreenView.XIAOMI_INSTRUCTIONS_FINDER, 0, "XiaomiInstructionsFragment", KIND_SCREEN, intArgument(XiaomiInstructionsFragment.KIND_KEY, XiaomiInstructionsViewModel.InstructionKind.FINDER.ordinal()));
+        put(ScreenView.HUAWEI_INSTRUCTIONS_ULTRA_POWER_INTRODUCTION, 0, "UltraPowerDialog", KIND_DIALOG, intArgument(UltraPowerDialog.TYPE_KEY, HuaweiInstructionsProvider.NoOpRunnable.InstructionType.ULTRA_POWER_INTRODUCTION.ordinal()));
+        put(ScreenView.HUAWEI_INSTRUCTIONS_ULTRA_POWER_FOLLOW_UP, 0, "UltraPowerDialog", KIND_DIALOG, intArgument(UltraPowerDialog.TYPE_KEY, HuaweiInstructionsProvider.NoOpRunnable.InstructionType.ULTRA_POWER_FOLLOW_UP.ordinal()));
         put(ScreenView.MAIN_STATUS_VIEW, R.id.nav_status, "ProtectionStatusFragment", KIND_START);
         put(ScreenView.MAIN_FAMILY_RULES_VIEW, R.id.nav_family_rules, "FamilyRulesFragment", KIND_START);
         put(ScreenView.ERROR_VIEW, 0, "ErrorDialog", KIND_DIALOG);
