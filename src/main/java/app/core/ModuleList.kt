@@ -64,7 +64,7 @@ class ModuleList(
                 }
                 is Result.ErrorResult<*> -> {
                     val network = networkStatusTask.invoke(kotlin.Unit)
-                    val connected = (network as? Result.SuccessResult<*>)?.data as? NetworkStatusResult
+                    val connected = (network as? Result.SuccessResult<*>)?.data as? NetworkState
                     connectionState.value = if (connected != null && !connected.connected) 1 else 3
                 }
             }

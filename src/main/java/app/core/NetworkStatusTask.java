@@ -37,7 +37,7 @@ public final class NetworkStatusTask extends LiveTaskRunner {
         transform(length, false, rotation, (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 186, new char[] {}).intern();
         boolean connected = this.timeLimit.isConnected();
         boolean metered = this.timeLimit.isMetered();
-        NetworkStatusResult status = new NetworkStatusResult(connected, metered);
+        NetworkState status = new NetworkState(connected, metered);
         int step = stepCounter + 59;
         stepSeed = step % 128;
         if (step % 2 == 0) {
