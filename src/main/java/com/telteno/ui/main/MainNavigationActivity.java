@@ -156,8 +156,12 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
         if (instruction.shouldClearBackStack) {
             options.setPopUpTo(navController.getGraph().getId(), true);
         }
-        navController.navigate(target, instruction.parameters, options.build());
+        // a status detail opens in the status screen shown, or in a new one once it is shown
+        if (instruction.statusTargetId == null || navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != target) {
+            navController.navigate(target, instruction.parameters, options.build());
+        }
         if (instruction.statusTargetId != null) {
+            getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
             Fragment current = currentScreen();
             if (current instanceof ProtectionStatusFragment) {
                 ((ProtectionStatusFragment) current).navigateTo(instruction.statusTargetId, instruction.parameters);
@@ -276,10 +280,10 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
         currentFragment = screen;
     }
 
-    /** The toolbar follows the screen's hooks. */
+    /** The toolbar follows the screen's hooks (a dialog over the screen leaves it as it is). */
     @Override
     public void onScreenUpdated(BaseScreenFragment screen) {
-        if (getSupportActionBar() == null || screen == null) {
+        if (getSupportActionBar() == null || screen == null || screen.getShowsDialog()) {
             return;
         }
         if (screen.showsToolbar()) {
@@ -292,6 +296,15 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
             getSupportActionBar().setTitle(title);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(screen.isBackEnabled());
+        // the screen's action view (a settings cog, a save button) at the toolbar's end
+        View action = screen.getActionView();
+        if (action != null) {
+            if (action.getParent() instanceof android.view.ViewGroup) {
+                ((android.view.ViewGroup) action.getParent()).removeView(action);
+            }
+            getSupportActionBar().setCustomView(action, new androidx.appcompat.app.ActionBar.LayoutParams(android.view.Gravity.END | android.view.Gravity.CENTER_VERTICAL));
+        }
+        getSupportActionBar().setDisplayShowCustomEnabled(action != null);
     }
 
     // NavigationFragmentObserver
@@ -305,7 +318,7 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
 
     @Override
     public void navigateTo(BaseScreenFragment fragment) {
-        fragment.show(getSupportFragmentManager(), fragment.getScreenName());
+        onScreenUpdated(fragment);
     }
 
     @Override

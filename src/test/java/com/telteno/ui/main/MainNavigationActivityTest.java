@@ -1,6 +1,9 @@
 package com.telteno.ui.main;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import app.core.ScanHistoryFragment2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -46,6 +50,7 @@ public class MainNavigationActivityTest {
         AppRunner.settle();
 
         assertEquals(ScanHistoryFragment2.class, AppRunner.currentScreen(activity).getClass());
+        statusDetailsAndTrustedWifiOpenWithTheirToolbarViews(activity);
 
         // a VPN sublicence that came while the app was away shows its unlocked dialog on return
         ((app.core.SettingsStore2) org.koin.core.context.GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.core.SettingsStore2.class), null, null))
@@ -58,5 +63,44 @@ public class MainNavigationActivityTest {
         // the start set up the log path, so the about screen's send-log looks for log files instead
         // of failing; none is written, as no log level is enabled
         assertFalse(app.core.Logger2.sendLogByEmail(activity, activity.getPackageName(), "log"));
+    }
+
+    /** A status detail from another screen and from a dashboard card, with its settings cog in the toolbar; trusted Wi-Fi with its save button. */
+    private static void statusDetailsAndTrustedWifiOpenWithTheirToolbarViews(MainNavigationActivity activity) throws Exception {
+        app.core.Navigator navigator = (app.core.Navigator) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.core.Navigator.class), null, null);
+        navigator.navigate(app.core.ScreenView.STATUS_DETAIL_PROTECTION, app.core.Navigator.NavigationType.MANUAL, null);
+        AppRunner.settle();
+        assertEquals(app.core.PrivacyStatusFragment.class, statusDetail(activity).getClass());
+        assertSame(statusDetail(activity).getActionView(), activity.getSupportActionBar().getCustomView());
+        // the dashboard's antivirus card, in the status screen shown
+        navigator.navigate(app.core.ScreenView.MAIN_STATUS_VIEW, app.core.Navigator.NavigationType.MANUAL, null);
+        AppRunner.settle();
+        statusDetail(activity).requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.antivirus).performClick();
+        AppRunner.settle();
+        assertEquals(app.core.AntivirusFragment.class, statusDetail(activity).getClass());
+        assertSame(statusDetail(activity).getActionView(), activity.getSupportActionBar().getCustomView());
+
+        navigator.navigate(app.core.ScreenView.SETTINGS_TRUSTED_WIFI, app.core.Navigator.NavigationType.MANUAL, null);
+        AppRunner.settle();
+        app.core.TrustedWifiFragment wifi = (app.core.TrustedWifiFragment) AppRunner.currentScreen(activity);
+        View save = activity.getSupportActionBar().getCustomView();
+        assertSame(wifi.getActionView(), save);
+        assertEquals(View.GONE, save.getVisibility());
+        // a network marked trusted shows the save button, which stores it
+        wifi.setWifiTrusted(new app.core.PrivacyTrustedWifiStatus.WifiStatus("Home", true), true);
+        AppRunner.settle();
+        assertEquals(View.VISIBLE, save.getVisibility());
+        save.findViewById(com.telteno.ms.hawaiian_telcom2.R.id.trusted_wifi_save_button).performClick();
+        AppRunner.settle();
+        assertEquals("Home", ((app.core.PrivacyRepository) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.core.PrivacyRepository.class), null, null))
+                .observeTrustedWifiStatus().getValue().trustedWifiList.get(0).displaySSID);
+    }
+
+    /** The detail shown in the status screen's detail host. */
+    private static app.core.BaseScreenFragment statusDetail(MainNavigationActivity activity) {
+        Fragment status = AppRunner.currentScreen(activity);
+        assertEquals(app.core.ProtectionStatusFragment.class, status.getClass());
+        return (app.core.BaseScreenFragment) status.getChildFragmentManager().findFragmentById(com.telteno.ms.hawaiian_telcom2.R.id.detail_nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }
