@@ -22,7 +22,9 @@ val AboutViewModel.clientId: LiveData<String> get() = ccrUuid
 val AboutViewModel.isClientIdEnabled: LiveData<Boolean> get() = isCorporateBuild
 val AboutViewModel.licenseKey: LiveData<String> get() = subscriptionNumber
 
-fun AboutViewModel.showDetails(urlId: Int, titleId: Int, trackingId: String) = navigateToLicenseDetails(urlId, titleId, trackingId)
+/** The licence terms page, with its title (the item's label); the short title is not shown. */
+fun AboutViewModel.showDetails(titleId: Int, @Suppress("UNUSED_PARAMETER") shortTitleId: Int, trackingId: String) =
+    navigateToLicenseDetails(R.string.license_terms_url, titleId, trackingId)
 
 fun AboutViewModel.showGeneralPrivacyPolicy() =
     navigateToLicenseDetails(R.string.privacy_policy_url, R.string.about_privacy_policy, "privacy_policy_view")

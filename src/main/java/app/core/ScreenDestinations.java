@@ -47,12 +47,15 @@ public final class ScreenDestinations {
         final String screen;
         final int kind;
         final Bundle arguments;
+        /** Arguments that are texts: each key with the id of its string resource. */
+        final Bundle texts;
 
-        Entry(int id, String screen, int kind, Bundle arguments) {
+        Entry(int id, String screen, int kind, Bundle arguments, Bundle texts) {
             this.id = id;
             this.screen = "app.core." + screen;
             this.kind = kind;
             this.arguments = arguments;
+            this.texts = texts;
         }
     }
 
@@ -63,12 +66,27 @@ public final class ScreenDestinations {
     }
 
     private static void put(ScreenView target, int id, String screen, int kind, Bundle arguments) {
-        ENTRIES.put(target, new Entry(id != 0 ? id : ID_BASE + target.ordinal(), screen, kind, arguments));
+        put(target, id, screen, kind, arguments, null);
+    }
+
+    private static void put(ScreenView target, int id, String screen, int kind, Bundle arguments, Bundle texts) {
+        ENTRIES.put(target, new Entry(id != 0 ? id : ID_BASE + target.ordinal(), screen, kind, arguments, texts));
     }
 
     private static Bundle intArgument(String key, int value) {
         Bundle bundle = new Bundle();
         bundle.putInt(key, value);
+        return bundle;
+    }
+
+    /** An ErrorDialog's title and description. */
+    private static Bundle errorTexts(int title, int description) {
+        return texts("title_key", title, "description_key", description);
+    }
+
+    private static Bundle texts(String key, int text, String key2, int text2) {
+        Bundle bundle = intArgument(key, text);
+        bundle.putInt(key2, text2);
         return bundle;
     }
 
@@ -104,13 +122,13 @@ public final class ScreenDestinations {
         put(ScreenView.HUAWEI_INSTRUCTIONS_ULTRA_POWER_FOLLOW_UP, 0, "UltraPowerDialog", KIND_DIALOG, intArgument(UltraPowerDialog.TYPE_KEY, HuaweiInstructionsProvider.NoOpRunnable.InstructionType.ULTRA_POWER_FOLLOW_UP.ordinal()));
         put(ScreenView.MAIN_STATUS_VIEW, R.id.nav_status, "ProtectionStatusFragment", KIND_START);
         put(ScreenView.MAIN_FAMILY_RULES_VIEW, R.id.nav_family_rules, "FamilyRulesFragment", KIND_START);
-        put(ScreenView.ERROR_VIEW, 0, "ErrorDialog", KIND_DIALOG);
-        put(ScreenView.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, 0, "ErrorDialog", KIND_DIALOG);
-        put(ScreenView.ERROR_RESTART_NEEDED, 0, "ErrorDialog", KIND_DIALOG);
-        put(ScreenView.ERROR_GENERIC_VPN, 0, "ErrorDialog", KIND_DIALOG);
-        put(ScreenView.ERROR_GENERIC_MSP, 0, "ErrorDialog", KIND_DIALOG);
-        put(ScreenView.ERROR_IN_APP_PURCHASE_FAILED, 0, "ErrorDialog", KIND_DIALOG);
-        put(ScreenView.ERROR_IN_APP_PURCHASE_NO_PRODUCTS, 0, "ErrorDialog", KIND_DIALOG);
+        put(ScreenView.ERROR_VIEW, 0, "ErrorDialog", KIND_DIALOG, null, errorTexts(R.string.error_view_title, R.string.error_view_description));
+        put(ScreenView.ERROR_OTHER_VPN_IN_ALWAYS_ON_MODE, 0, "ErrorDialog", KIND_DIALOG, null, errorTexts(R.string.error_other_vpn_always_on_title, R.string.error_other_vpn_always_on_description));
+        put(ScreenView.ERROR_RESTART_NEEDED, 0, "ErrorDialog", KIND_DIALOG, null, errorTexts(R.string.error_restart_needed_title, R.string.error_restart_needed_description));
+        put(ScreenView.ERROR_GENERIC_VPN, 0, "ErrorDialog", KIND_DIALOG, null, errorTexts(R.string.error_generic_vpn_title, R.string.error_generic_vpn_description));
+        put(ScreenView.ERROR_GENERIC_MSP, 0, "ErrorDialog", KIND_DIALOG, null, errorTexts(R.string.error_generic_msp_title, R.string.error_generic_msp_description));
+        put(ScreenView.ERROR_IN_APP_PURCHASE_FAILED, 0, "ErrorDialog", KIND_DIALOG, null, errorTexts(R.string.error_in_app_purchase_failed_title, R.string.error_in_app_purchase_failed_description));
+        put(ScreenView.ERROR_IN_APP_PURCHASE_NO_PRODUCTS, 0, "ErrorDialog", KIND_DIALOG, null, errorTexts(R.string.error_in_app_purchase_no_products_title, R.string.error_in_app_purchase_no_products_description));
         put(ScreenView.ERROR_PEOPLE_VIEW, 0, "PeopleViewErrorDialog", KIND_DIALOG);
         put(ScreenView.ERROR_BACKGROUND_RESTRICTED, 0, "BackgroundRestrictedDialog", KIND_DIALOG);
         put(ScreenView.PEOPLE_VIEW, R.id.nav_people, "PeopleViewFragment", KIND_SCREEN);
@@ -136,7 +154,7 @@ public final class ScreenDestinations {
         put(ScreenView.ABOUT_VIEW, R.id.nav_about, "AboutFragment", KIND_SCREEN);
         put(ScreenView.ABOUT_COPYRIGHT_VIEW, 0, "CopyrightFragment", KIND_SCREEN);
         put(ScreenView.LICENSE_DETAILS_VIEW, 0, "WebPageFragment", KIND_SCREEN);
-        put(ScreenView.THIRD_PARTY_LICENSE_DETAILS_VIEW, 0, "WebPageFragment", KIND_SCREEN);
+        put(ScreenView.THIRD_PARTY_LICENSE_DETAILS_VIEW, 0, "WebPageFragment", KIND_SCREEN, null, texts("url_key", R.string.third_party_licenses_url, "title_key", R.string.about_third_party_licenses));
         put(ScreenView.SUBSCRIPTION_VIEW, R.id.nav_subscription, "SubscriptionFragment", KIND_SCREEN);
         put(ScreenView.SUBSCRIPTION_VIEW_CORPORATE, R.id.nav_subscription_corporate, "SubscriptionFragment", KIND_SCREEN);
         // SubscriptionFragment shows the purchase's error dialog when these flags are set
@@ -177,7 +195,7 @@ public final class ScreenDestinations {
         if (entry == null) {
             return new NavigationInstructions(null, false, null, null, event.params, null);
         }
-        Bundle parameters = arguments(entry, event.params);
+        Bundle parameters = arguments(entry, event.params, context);
         switch (entry.kind) {
             case KIND_DIALOG:
                 BaseScreenFragment dialog = newScreen(entry);
@@ -197,11 +215,16 @@ public final class ScreenDestinations {
         }
     }
 
-    private static Bundle arguments(Entry entry, Bundle params) {
-        if (entry.arguments == null) {
+    private static Bundle arguments(Entry entry, Bundle params, Context context) {
+        if (entry.arguments == null && entry.texts == null) {
             return params;
         }
-        Bundle bundle = new Bundle(entry.arguments);
+        Bundle bundle = entry.arguments != null ? new Bundle(entry.arguments) : new Bundle();
+        if (entry.texts != null) {
+            for (String key : entry.texts.keySet()) {
+                bundle.putString(key, context.getString(entry.texts.getInt(key)));
+            }
+        }
         if (params != null) {
             bundle.putAll(params);
         }

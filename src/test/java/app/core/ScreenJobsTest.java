@@ -145,6 +145,8 @@ public class ScreenJobsTest {
         job(this::copyrightOpensTheCompanySite);
         job(this::browsingProtectionSwitchIsStored);
         job(this::antivirusLearnMoreOpensItsDialog);
+        job(this::vpnErrorOpensItsDialogWithTitleAndDescription);
+        job(this::aboutLicenceItemsOpenTheirPages);
     }
 
     private void welcomeLogInOpensTheLoginKeepingTheWelcomeBehind() {
@@ -279,5 +281,41 @@ public class ScreenJobsTest {
         dialog.show(activity.getSupportFragmentManager(), null);
         settle();
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    private void vpnErrorOpensItsDialogWithTitleAndDescription() {
+        VpnErrorPresenter.handleError(get(VpnErrorPresenter.class), VpnError.UNKNOWN);
+        settle();
+        Navigator.NavigationEvent event = get(Navigator.class).getEvents().getValue();
+        assertEquals(ScreenView.ERROR_GENERIC_VPN, event.target);
+        BaseScreenFragment dialog = ScreenDestinations.read(event, app).dialog;
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        dialog.show(activity.getSupportFragmentManager(), null);
+        settle();
+        assertEquals(app.getString(R.string.error_generic_vpn_title), ((TextView) dialog.requireView().findViewById(R.id.error_title)).getText().toString());
+        assertEquals(app.getString(R.string.error_generic_vpn_description), ((TextView) dialog.requireView().findViewById(R.id.error_description)).getText().toString());
+    }
+
+    private void aboutLicenceItemsOpenTheirPages() {
+        View about = open(ScreenView.ABOUT_VIEW, null).requireView();
+        about.findViewById(R.id.about_fragment_license_item).performClick();
+        settle();
+        Navigator.NavigationEvent event = get(Navigator.class).getEvents().getValue();
+        assertEquals(ScreenView.LICENSE_DETAILS_VIEW, event.target);
+        assertEquals(app.getString(R.string.license_terms_url), event.params.getString("url_key"));
+        assertEquals(app.getString(R.string.label_license), event.params.getString("title_key"));
+        about.findViewById(R.id.about_fragment_third_party_license_item).performClick();
+        settle();
+        event = get(Navigator.class).getEvents().getValue();
+        assertEquals(ScreenView.THIRD_PARTY_LICENSE_DETAILS_VIEW, event.target);
+        WebPageFragment page = (WebPageFragment) open(ScreenView.THIRD_PARTY_LICENSE_DETAILS_VIEW, ScreenDestinations.read(event, app).parameters);
+        assertEquals(app.getString(R.string.about_third_party_licenses), page.getTitle().toString());
+        String url = shadowOf(WebPageFragment.getWebView(page)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/third_party_licenses.html", url);
+        try (java.io.InputStream licences = app.getAssets().open("third_party_licenses.html")) {
+            assertTrue(new String(licences.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Apache License"));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
