@@ -147,6 +147,7 @@ public class ScreenJobsTest {
         job(this::antivirusLearnMoreOpensItsDialog);
         job(this::vpnErrorOpensItsDialogWithTitleAndDescription);
         job(this::aboutLicenceItemsOpenTheirPages);
+        job(this::settingsNotificationLinkOpensTheSystemSettings);
     }
 
     private void welcomeLogInOpensTheLoginKeepingTheWelcomeBehind() {
@@ -317,5 +318,13 @@ public class ScreenJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private void settingsNotificationLinkOpensTheSystemSettings() {
+        TextView description = open(ScreenView.SETTINGS, null).requireView().findViewById(R.id.setting_notifications_description_for_devices_with_notification_channels);
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) description.getText()).getSpans(0, description.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(description);
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
