@@ -269,7 +269,7 @@ class AppTimeLimiter (@JvmField val appRepo: ApplicationControlStore, val fClock
             .enqueue()
 
         val workInfo: LiveData<WorkInfo> = WorkManager.getInstance().getWorkInfoByIdLiveData(workRequest.id)
-        LiveDataExtensionsKt.observeOnMainThread(workInfo, this, Observer<WorkInfo> {
+        LiveDataExtensionsKt.observeOnMainThread(workInfo, this, Observer<WorkInfo?> {
             if (it?.state == WorkInfo.State.SUCCEEDED) {
                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                 decodeStatusString(

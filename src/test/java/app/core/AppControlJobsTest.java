@@ -49,7 +49,7 @@ public class AppControlJobsTest {
     }
 
     @Test
-    public void dailyResetClearsTheSpareTimeAndWaitsForTheNextMidnight() throws Exception {
+    public void dailyResetsClearTheSpareTimeAndWaitForTheNextMidnight() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the app's own process, where WorkManager runs its work
         ShadowApplication.setProcessName(app.getPackageName());
@@ -71,6 +71,14 @@ public class AppControlJobsTest {
         WorkManagerImpl.getInstance(app).startWork(new StartStopToken(new WorkGenerationalId(first.toString(), 0)));
         await(() -> settings.getInt(AppControlKey.AD_HOC_TIME) == 0);
         await(() -> !resets(app).get(0).getId().equals(first));
+        assertEquals(WorkInfo.State.ENQUEUED, resets(app).get(0).getState());
+
+        // the next midnight: the new reset replaced the first, and runs as it did
+        UUID second = resets(app).get(0).getId();
+        settings.putInt(AppControlKey.AD_HOC_TIME, 900000);
+        WorkManagerImpl.getInstance(app).startWork(new StartStopToken(new WorkGenerationalId(second.toString(), 0)));
+        await(() -> settings.getInt(AppControlKey.AD_HOC_TIME) == 0);
+        await(() -> !resets(app).get(0).getId().equals(second));
         assertEquals(WorkInfo.State.ENQUEUED, resets(app).get(0).getState());
     }
 }
