@@ -154,7 +154,7 @@ public final class AccessMonitor implements BlockNotifier {
         PublishSubject<Result<TaskInfo>> ticks = PublishSubject.create();
         TimedObserver onTick = new TimedObserver(this);
         this.timedObserver = onTick;
-        ticks.subscribe(onTick);
+        ticks.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onTick);
         this.ticker = Observable.interval(TICK_SECONDS, TICK_SECONDS, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long tick) {
