@@ -237,11 +237,10 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
     final MutableLiveData<Boolean> locationAccessSkipped = new MutableLiveData<>();
     private boolean skipped;
 
-    /** The screen's refresh: reads the location permission again and checks whether all is handled. */
+    /** The screen's refresh: reads the location permission again, and leaves the finder on (onResume switches it off while permissions are missing). */
     @Override
     public final void updatePermissions() {
         onStart();
-        onResume();
     }
 
     /** True once the user skipped location access: the screen then asks to confirm (PermissionsFragment). */

@@ -4,34 +4,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.AppInitializer;
 import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
 import androidx.work.WorkerParameters;
 
+import app.core.BaseScreenFragment;
 import app.core.BrowserLauncher;
 import app.core.ConfigSource;
 import app.core.DeviceAdminController;
+import app.core.EligibilityBuilders;
 import app.core.FeatureController;
+import app.core.FinderController2;
 import app.core.FinderController;
 import app.core.InfoRepository;
 import app.core.NavigationLauncher;
+import app.core.Navigator;
+import app.core.ScreenDestinations;
+import app.core.ScreenView;
 import app.core.ServiceStateSource;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telteno.antitheft.receiver.OnDeviceAdminActionReceiver;
+import com.telteno.ms.hawaiian_telcom2.R;
 import com.telteno.ucf.provisioning.ProvisioningManager;
 import com.telteno.ui.finder.AlarmSilencerActivity;
 
@@ -49,9 +69,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
@@ -64,12 +84,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDevicePolicyManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The finder's commands from push message to answer: each runs in FinderActionWorker through the
  * device administrator, and its outcome (for locate, the fix) goes back to the operator server
- * (a local server, at the response URL the server's settings name).
+ * (a local server, at the response URL the server's settings name). And the permissions the finder
+ * needs, granted in finder settings' permission dialog with the app's Koin graph (in a sandbox of
+ * its own, as WorkManager and the VPN SDK start once per process).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "finderjobs.sandbox")
@@ -80,8 +103,8 @@ public class FinderJobsTest {
     private DevicePolicyManager policy;
     private FinderMessageHandler handler;
 
-    @Before
-    public void start() {
+    /** The finder's commands with stand-ins for the app's parts they use. */
+    private void startWithStandIns() {
         app = RuntimeEnvironment.getApplication();
         // the app's own process, where WorkManager runs its work
         ShadowApplication.setProcessName(app.getPackageName());
@@ -136,6 +159,7 @@ public class FinderJobsTest {
 
     @Test
     public void commandsRunThroughTheDeviceAdminAndTheirOutcomeReachesTheServer() throws Exception {
+        startWithStandIns();
         // locate: the network fix is the answer
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -202,5 +226,70 @@ public class FinderJobsTest {
         await(() -> replies.size() > alarmed);
         assertEquals("alarm stopped", replies.get(alarmed));
         assertTrue(silencer.isFinishing());
+    }
+
+    /** The row of the permission dialog with this title. */
+    private static View permissionRow(View dialog, String title) {
+        ViewGroup rows = dialog.findViewById(R.id.permissions_container_layout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.permission_caption)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    @Config(instrumentedPackages = "finderpermissions.sandbox")
+    public void permissionDialogTakesLocationThenTheDeviceAdministratorWithTheFinderOn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // as on a device (see AppRunner.start)
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf((RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+        KoinApplication koin = KoinApplication.create();
+        KoinExtKt.androidContext(koin, app);
+        GlobalContext.start(koin.modules(EligibilityBuilders.getBuilders()));
+        // the licence includes the finder, the user switched it on, and location is on
+        FinderController2 finder = GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(FinderController2.class), null, null);
+        finder.setEnabled(true);
+        finder.setActive(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        // finder settings' allow permissions: the host shows the permission dialog
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NavHostFragment host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavGraph graph = ScreenDestinations.buildGraph(host.getNavController());
+        graph.setStartDestination(ScreenDestinations.destinationId(ScreenView.SETTINGS_FINDER));
+        host.getNavController().setGraph(graph);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.allow_permissions_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Navigator.NavigationEvent event = GlobalContext.get().getKoin().<Navigator>get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null)
+                .getEvents().getValue();
+        BaseScreenFragment dialog = ScreenDestinations.read(event, app).dialog;
+        dialog.show(activity.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // location access: allowed and granted
+        permissionRow(dialog.requireView(), "Location access").findViewById(R.id.permission_allow_button).performClick();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        dialog.onRequestPermissionsResult(0, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
+        await(() -> permissionRow(dialog.requireView(), "Location access").findViewById(R.id.permission_ok_icon).getVisibility() == View.VISIBLE);
+        // the dialog offers the device administrator next, and the finder stays on
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(finder.isActive());
+        permissionRow(dialog.requireView(), "Device administrator").findViewById(R.id.permission_allow_button).performClick();
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        // the system activates it: the dialog closes with every permission granted, the finder on
+        ComponentName admin = new ComponentName(app, OnDeviceAdminActionReceiver.class);
+        shadowOf((DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(admin);
+        app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(admin));
+        await(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+        assertTrue(finder.isActive());
     }
 }
