@@ -36,7 +36,7 @@ class AboutFragment : BaseScreenFragment() {
             // throws otherwise.
             Logger2.sendLogByEmail(
                 context!!,
-                "com.example.ms.partner2",
+                context!!.packageName,
                 viewModel.resources.getString(
                     R.string.logger_not_available_email_body, resources.getString(R.string.common_app_name)
                 )

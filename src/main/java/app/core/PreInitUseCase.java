@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -44,6 +47,8 @@ public final class PreInitUseCase extends UseCase {
         decodeString(new char[]{}).intern();
         configInitializer.isMainProcess();
         configInitializer.configure(parameters.externalFilesDir, parameters.internalFilesDir, true, parameters.logTag, parameters.buildType, parameters.buildVersion, parameters.customizationName);
+        Logger2.enabledTags = new HashSet<>(Arrays.asList(parameters.logDumpTypes.split(",")));
+        Logger2.supportEmail = parameters.logDumpEmail;
         decodeString(new char[]{}).intern();
         if (DeviceInfo2.getSdkInt() >= 28) {
             int branchNext = flowState + 39;

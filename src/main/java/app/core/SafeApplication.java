@@ -31,7 +31,7 @@ public class SafeApplication extends Application {
         java.io.File external = getExternalFilesDir(null);
         new PreInitUseCase(new com.telteno.browser.R.ConfigInitializer(this)).execute(new PreInitUseCaseParams("",
                 (getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "debug" : "release",
-                AppInfoHelper.getVersionName(this), getPackageName(), "", "", AppInfoHelper.getVersionCode(this),
+                AppInfoHelper.getVersionName(this), getPackageName(), getString(com.telteno.ms.hawaiian_telcom2.R.string.log_dump_types), getString(com.telteno.ms.hawaiian_telcom2.R.string.log_dump_email), AppInfoHelper.getVersionCode(this),
                 external == null ? "" : external.getPath(), getFilesDir().getPath()));
         Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler) get(koin, Thread.UncaughtExceptionHandler.class));
         // the privacy feature's VpnManager initialises the VPN SDK, which the VPN service and its

@@ -14,7 +14,6 @@ import app.core.SafeLoginFragment;
 import app.core.ScanHistoryFragment2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -55,8 +54,23 @@ public class MainNavigationActivityTest {
         AppRunner.settle();
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof app.core.PrivacyProtectionUnlockedDialog));
-        // the start set up the log path, so the about screen's send-log looks for log files instead
-        // of failing; none is written, as no log level is enabled
-        assertFalse(app.core.Logger2.sendLogByEmail(activity, activity.getPackageName(), "log"));
+        // the start's info line (the login's web view) is in the app's log file
+        String log = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(String.format(app.core.Logger2.logFilePattern, 1))));
+        assertTrue(log, log.contains(" I/safe_login_view: Loading WebView to login manually"));
+        // the about screen's send-log: Send writes to support with the log files attached
+        ((app.core.Navigator) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(app.core.Navigator.class), null, null))
+                .navigate(app.core.ScreenView.ABOUT_VIEW, app.core.Navigator.NavigationType.MANUAL, null);
+        AppRunner.settle();
+        android.view.View about = AppRunner.currentScreen(activity).requireView();
+        for (int i = 0; i < 7; i++) {
+            about.findViewById(com.telteno.ms.hawaiian_telcom2.R.id.about_fragment_version_label).performClick();
+        }
+        about.findViewById(com.telteno.ms.hawaiian_telcom2.R.id.send_log_button).performClick();
+        Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:support@company.example", mail.getSelector().getDataString());
+        assertEquals("support@company.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(String.valueOf(mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM)).contains("fsdump.1.dat"));
     }
 }
