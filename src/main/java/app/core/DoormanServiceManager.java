@@ -19,11 +19,13 @@ public final class DoormanServiceManager {
     }
 
     /**
-     * A null answer (no body, request failed) leaves the last one in place.
+     * A null answer (no body, request failed) leaves the last one in place. The subscribers get it
+     * on the main thread (they observe LiveData and move lifecycles), not on DoormanWorker's.
      */
     public static void updateServices(DoormanServicesJSON doormanServicesJSON) {
         if (doormanServicesJSON != null) {
-            services.onNext(new Result.SuccessResult<DoormanServicesJSON>(doormanServicesJSON));
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
+                    services.onNext(new Result.SuccessResult<DoormanServicesJSON>(doormanServicesJSON)));
         }
     }
 

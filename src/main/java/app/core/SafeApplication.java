@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Reflection;
  * The application: starts Koin with the app's modules, sets up the log files, then the parts that run for the whole
  * process — the crash handler, the push manager, the provisioning and licence monitor, and the
  * protection controller that turns the licence state into the protection level, the analytics
- * queue, the subscription state, the scan status notifications and the provisioning check.
+ * queue, the subscription state, the scan status notifications, the provisioning check and the push
+ * messages' handler.
  */
 public class SafeApplication extends Application {
 
@@ -63,6 +64,8 @@ public class SafeApplication extends Application {
         ProvisioningStateObserver provisioning = (ProvisioningStateObserver) get(koin, ProvisioningStateObserver.class);
         provisioning.execute(Unit.INSTANCE);
         provisioning.liveData.observeForever(result -> { });
+        // push messages reach their subscribers (in-app messages and their notifications)
+        ((PushNotificationHandler) get(koin, PushNotificationHandler.class)).execute(Unit.INSTANCE);
         // one foreground notification for the features that run at the same time
         ((FeatureCoordinator) get(koin, FeatureCoordinator.class)).execute(Unit.INSTANCE);
     }

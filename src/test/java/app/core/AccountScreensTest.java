@@ -204,7 +204,7 @@ public class AccountScreensTest {
     }
 
     private void purchaseWithoutProductsEndsOnTheSubscriptionErrorView() {
-        // no store answers here (no Play service, no purchase server): the products never come
+        // no store answers here (no Play service; the purchase server answers unpaid): the products never come
         open(ScreenView.IN_APP_PURCHASE_INITIALIZING, null);
         java.util.List<ScreenView> ends = java.util.Arrays.asList(ScreenView.IN_APP_PURCHASE_OPTIONS,
                 ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_NO_PRODUCTS, ScreenView.SUBSCRIPTION_VIEW_FROM_IN_APP_PURCHASE_SHOW_ERROR);

@@ -6,55 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.sun.net.httpserver.HttpServer;
+import app.standins.StandIns;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The push registration request (device token to the push backend) against a local HTTP server. */
+/** The push registration request (device token to the push backend) against the push server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushRegistrarTest {
-
-    private HttpServer server;
-    private final AtomicReference<String[]> request = new AtomicReference<>();
-    private volatile int status;
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/push/register", exchange -> {
-            request.set(new String[] {new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
-                    exchange.getRequestHeaders().getFirst("Authorization"), exchange.getRequestHeaders().getFirst("User-Agent"),
-                    exchange.getRequestHeaders().getFirst("X-Api-Key"), exchange.getRequestMethod()});
-            byte[] body = "{\"error\":\"e\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
 
     /** Registers and returns what the callback got: "success", "error CODE BODY" or "failure". */
     private String register(PushRegistrar registrar, String url, String token, String headers) throws Exception {
@@ -74,34 +44,29 @@ public class PushRegistrarTest {
     @Test
     public void postsDeviceTokenAndKeepsItOnSuccess() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String endpoint = "http://127.0.0.1:" + server.getAddress().getPort() + "/push";
+        String endpoint = "https://push.service.example/v1";
         PushRegistrar registrar = new PushRegistrar(app, endpoint, "app1", "PUSH/na");
         SharedPreferences prefs = registrar.prefs;
+        String ccr = StandIns.issue("push-client");
 
-        status = 200;
-        assertEquals("success", register(registrar, HttpRequests.appendPath(endpoint, "register"), "ccr1", "{\"X-Api-Key\":\"k\"}"));
-        String[] sent = request.get();
-        JSONObject body = new JSONObject(sent[0]);
-        assertEquals("dev-2", body.getString("device_token"));
-        assertEquals("GCM", body.getString("platform"));
-        assertEquals("Bearer ccr1", sent[1]);
-        assertEquals("PUSH/na", sent[2]);
-        assertEquals("k", sent[3]);
-        assertEquals("POST", sent[4]);
+        assertEquals("success", register(registrar, HttpRequests.appendPath(endpoint, "register"), ccr, "{\"X-Api-Key\":\"k\"}"));
+        List<Map<String, String>> sent = StandIns.requests("push");
+        Map<String, String> request = sent.get(sent.size() - 1);
+        assertEquals("GCM", new JSONObject(request.get("body")).getString("platform"));
+        assertEquals("PUSH/na", request.get("user-agent"));
+        assertEquals("k", request.get("x-api-key"));
+        assertEquals("POST", request.get("method"));
+        assertEquals("dev-2", StandIns.stored("push", "push-client"));
         assertEquals("dev-2", prefs.getString("deviceToken", ""));
     }
 
     @Test
     public void refusalAndDeadServerReachTheCallbackAndKeepNoToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String endpoint = "http://127.0.0.1:" + server.getAddress().getPort() + "/push/register";
-        PushRegistrar registrar = new PushRegistrar(app, endpoint, "app1");
+        PushRegistrar registrar = new PushRegistrar(app, "https://push.service.example/v1/register", "app1");
 
-        status = 500;
-        assertEquals("error 500 {\"error\":\"e\"}", register(registrar, endpoint, null, null));
-        assertEquals(null, request.get()[1]);
-        server.stop(0);
-        assertEquals("failure", register(registrar, endpoint, null, null));
+        assertEquals("error 401 {\"error\":\"unknown token\"}", register(registrar, "https://push.service.example/v1/register", null, null));
+        assertEquals("failure", register(registrar, "https://push.service.example:9/v1/register", null, null));
         assertTrue(registrar.prefs.getString("deviceToken", "").isEmpty());
     }
 }

@@ -12,13 +12,13 @@ import androidx.work.WorkerParameters;
 import app.core.AppConfig2;
 import app.core.ConfigSource;
 import app.core.InfoRepository;
+import app.standins.StandIns;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Reflection;
@@ -38,8 +38,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The FCM token sent to the operator (MSP) server: a GCMREGISTER request to the registration URL
- * that an earlier MSP answer stored (here a local server); a dead server asks for a retry, a
- * missing token fails. A sandbox of its own, as the stored answers are process-wide.
+ * that an earlier MSP answer stored (here the operator's stand-in, which refuses; the worker reads
+ * no answer); no server there asks for a retry, a missing token fails. A sandbox of its own, as the
+ * stored answers are process-wide.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "mspprotocol.sandbox")
@@ -67,28 +68,19 @@ public class MspProtocolWorkerTest {
         module.declareDefinition(definition, new Options(false, false));
         GlobalContext.start(KoinApplication.create().modules(module));
 
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String[] query = new String[1];
-        server.createContext("/gcm", exchange -> {
-            query[0] = exchange.getRequestURI().getQuery();
-            exchange.sendResponseHeaders(200, 2);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write("ok".getBytes());
-            }
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/gcm";
         Hashtable<String, String> answer = new Hashtable<>();
-        answer.put("avupdate_services_gc_messaging_gcm_register_url", url);
+        answer.put("avupdate_services_gc_messaging_gcm_register_url", "https://operator.service.example/gcm");
         InfoRepository.getInstance(app).saveInfoXml(answer);
-        try {
-            assertTrue(run("token-1") instanceof ListenableWorker.Result.Success);
-            assertTrue(query[0], query[0].contains("TYPE=GCMREGISTER"));
-            assertTrue(query[0], query[0].contains("REGISTRATION_KEY=token-1"));
-            assertTrue(run("") instanceof ListenableWorker.Result.Failure);
-        } finally {
-            server.stop(0);
-        }
+        assertTrue(run("token-1") instanceof ListenableWorker.Result.Success);
+        List<Map<String, String>> sent = StandIns.requests("operator");
+        String query = sent.get(sent.size() - 1).get("query");
+        assertTrue(query, query.contains("TYPE=GCMREGISTER"));
+        assertTrue(query, query.contains("REGISTRATION_KEY=token-1"));
+        assertTrue(run("") instanceof ListenableWorker.Result.Failure);
+
+        // no server at the stored address
+        answer.put("avupdate_services_gc_messaging_gcm_register_url", "https://operator.service.example:9/gcm");
+        InfoRepository.getInstance(app).saveInfoXml(answer);
         assertTrue(run("token-1") instanceof ListenableWorker.Result.Retry);
     }
 }

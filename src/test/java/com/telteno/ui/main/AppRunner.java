@@ -32,9 +32,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import app.core.NavigationLauncher;
 import app.core.Navigator;
+import app.core.ProtectionController2;
 import app.core.ScreenView;
+import app.core.ServiceStateSource;
+import app.standins.StandIns;
+
+import com.telteno.ucf.interfaces.provisioning.ServiceState;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppRunner.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AppRunner.DeviceApplication.class)
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 public class AppRunner {
 
@@ -67,10 +75,31 @@ public class AppRunner {
         }
     }
 
+    /**
+     * The application as a device starts it: the package manager names the app's process after its
+     * package where the manifest names none (Robolectric leaves the name out), so the app runs in its
+     * default process and WorkManager runs the work it queues.
+     */
+    public static class DeviceApplication extends app.core.SafeApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            super.attachBaseContext(base);
+            getApplicationInfo().processName = getPackageName();
+        }
+    }
+
     @Test
     public void run() throws Exception {
         String deepLink = System.getProperty("app.deeplink", "");
         MainNavigationActivity activity = start(deepLink.isEmpty() ? null : NavigationLauncher.NavigationTarget.valueOf(deepLink));
+        // the work the start queued runs against the stand-ins (their lines in target/app/stand-ins.txt);
+        // the app's licence state is written beside them
+        awaitWork(activity, "action_get_service_information", "key_action_name", "get_ntp_time");
+        ServiceState state = ((ServiceStateSource) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceStateSource.class), null, null))
+                .getServiceStateLiveData().getValue();
+        // as ProtectionController2 reads it, no stored licence information stands for Undefined
+        StandIns.log("app", "licence state", (state == null ? "none stored" : state) + ", protection "
+                + ProtectionController2.getProtectionLevel(state == null ? ServiceState.Undefined : state));
         String target = System.getProperty("app.target", "");
         if (!target.isEmpty()) {
             ((Navigator) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Navigator.class), null, null))
@@ -95,13 +124,7 @@ public class AppRunner {
 
     /** Starts the application (lazily, see the class's LazyApplication) and the launcher activity by the package's launch intent, with a deep link if one is given, and lets start-up settle. */
     static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink) throws InterruptedException {
-        // as on a device, before the application starts: there is a shared storage, the app
-        // restrictions are an empty bundle where no device policy sets any, and the app's uid
-        // stands for its package
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        new org.robolectric.shadows.ShadowRestrictionsManager().setApplicationRestrictions(new android.os.Bundle());
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(context.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), context.getPackageName());
+        Context context = startApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (deepLink != null) {
             intent.putExtra(MainNavigationActivity.EXTRA_DEEP_LINK, deepLink);
@@ -109,6 +132,57 @@ public class AppRunner {
         MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Starts the backends' stand-ins, then the application as a device would, without a screen. */
+    public static Context startApplication() {
+        // the backends' stand-ins first (stubs/java/app/standins)
+        StandIns.start();
+        // as on a device, before the application starts: there is a shared storage, the app
+        // restrictions are an empty bundle where no device policy sets any, and the app's uid
+        // stands for its package
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        new org.robolectric.shadows.ShadowRestrictionsManager().setApplicationRestrictions(new android.os.Bundle());
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), context.getPackageName());
+        onWifi(context);
+        return context;
+    }
+
+    /** Lets the named unique work finish, as a device's WorkManager runs it (at most 20 s). */
+    public static void awaitWork(Context context, String... names) throws Exception {
+        WorkManager work = WorkManager.getInstance(context);
+        for (int i = 0; i < 80; i++) {
+            boolean finished = true;
+            for (String name : names) {
+                for (WorkInfo info : work.getWorkInfosForUniqueWork(name).get()) {
+                    finished &= info.getState().isFinished();
+                }
+            }
+            if (finished) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(250);
+        }
+        settle();
+    }
+
+    /** The device is on a Wi-Fi network with Internet access, as a device usually is: the work that needs a network runs. */
+    private static void onWifi(Context context) {
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
     }
 
     /** The screen shown in the NavHostFragment. */

@@ -11,15 +11,11 @@ import androidx.work.WorkerParameters;
 
 import app.core.SettingsController;
 import app.core.StatusSource;
+import app.standins.StandIns;
 
-import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -38,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** App-list and protection-status uploads to a local DIS server. */
+/** App-list and protection-status uploads to the DIS stand-in, which stores them per device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DisWorkerTest {
@@ -55,12 +51,13 @@ public class DisWorkerTest {
     }
 
     @Test
-    public void installRemovalAndStatusReachTheirTopicsAndRefusedStatusFails() throws Exception {
+    public void installRemovalAndStatusAreStoredAndRefusedStatusFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the child device's CCR session: its token source hands out a bearer
+        // the child device's CCR session: its token source hands out a bearer the stand-ins issued
+        String token = StandIns.issue("child-device");
         StatusSource tokens = (StatusSource) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {StatusSource.class}, (proxy, method, args) ->
-                        method.getName().equals("getAccessToken") ? "a1" : method.getName().equals("refreshToken") ? 200 : null);
+                        method.getName().equals("getAccessToken") ? token : method.getName().equals("refreshToken") ? 200 : null);
         SettingsController session = (SettingsController) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {SettingsController.class}, (proxy, method, args) -> method.getName().equals("getStatusSource") ? tokens : null);
         BeanDefinition<SettingsController> definition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SettingsController.class));
@@ -69,52 +66,37 @@ public class DisWorkerTest {
         Module module = new Module(false, false);
         module.declareDefinition(definition, new Options(false, false));
         GlobalContext.start(KoinApplication.create().modules(module));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String[]> posts = Collections.synchronizedList(new ArrayList<>());
-        int[] status = {200};
-        server.createContext("/", exchange -> {
-            posts.add(new String[] {exchange.getRequestURI().getPath(),
-                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
-                    exchange.getRequestHeaders().getFirst("Authorization")});
-            exchange.sendResponseHeaders(status[0], -1);
-            exchange.close();
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort();
-            String pkg = app.getPackageName();
-            assertTrue(run(new Data.Builder().putString("key_action_name", "action_install").putString("key_dis_url", url)
-                    .putString("key_packagename", pkg).putBoolean("key_auto_block", true)
-                    .putString("key_safe_operator", "acme")) instanceof ListenableWorker.Result.Success);
-            assertEquals("/dis/v1/topic/app-list-update/contentformat/client-v1", posts.get(0)[0]);
-            JSONObject list = new JSONObject(posts.get(0)[1]);
-            assertTrue(list.getJSONObject("installed_apps").has(pkg));
-            assertEquals(pkg, list.getJSONArray("auto_blocked_apps").getString(0));
-            assertEquals("acme", list.getString("tenant_name"));
-            assertEquals("Bearer a1", posts.get(0)[2]);
+        String url = "https://dis.service.example";
+        String pkg = app.getPackageName();
+        assertTrue(run(new Data.Builder().putString("key_action_name", "action_install").putString("key_dis_url", url)
+                .putString("key_packagename", pkg).putBoolean("key_auto_block", true)
+                .putString("key_safe_operator", "acme")) instanceof ListenableWorker.Result.Success);
+        JSONObject list = new JSONObject(StandIns.requests("dis").get(StandIns.requests("dis").size() - 1).get("body"));
+        assertEquals(pkg, list.getJSONArray("auto_blocked_apps").getString(0));
+        assertEquals("acme", list.getString("tenant_name"));
+        assertTrue(StandIns.stored("dis", "apps child-device").contains(pkg));
 
-            assertTrue(run(new Data.Builder().putString("key_action_name", "action_uninstall").putString("key_dis_url", url)
-                    .putString("key_packagename", " org.example.old ").putString("key_safe_operator", "acme"))
-                    instanceof ListenableWorker.Result.Success);
-            assertEquals("org.example.old", new JSONObject(posts.get(1)[1]).getJSONArray("uninstalled_apps").getString(0));
+        assertTrue(run(new Data.Builder().putString("key_action_name", "action_install").putString("key_dis_url", url)
+                .putString("key_packagename", "org.example.old").putString("key_safe_operator", "acme")) instanceof ListenableWorker.Result.Success);
+        assertTrue(run(new Data.Builder().putString("key_action_name", "action_uninstall").putString("key_dis_url", url)
+                .putString("key_packagename", " org.example.old ").putString("key_safe_operator", "acme"))
+                instanceof ListenableWorker.Result.Success);
+        assertTrue(!StandIns.stored("dis", "apps child-device").contains("org.example.old"));
 
-            ListenableWorker.Result result = run(new Data.Builder().putString("key_action_name", "action_send_psb_status_upstream")
-                    .putString("key_dis_url", url).putString("key_psb_status_message", "{\"av\":1}"));
-            assertTrue(result instanceof ListenableWorker.Result.Success);
-            assertEquals("/topic/status/contentformat/psb-mobile-status-message-v1", posts.get(2)[0]);
-            assertEquals("{\"av\":1}", posts.get(2)[1]);
+        // the status goes with the API key that doorman handed out
+        ListenableWorker.Result result = run(new Data.Builder().putString("key_action_name", "action_send_psb_status_upstream")
+                .putString("key_dis_url", url).putString("key_headers", "{\"X-Api-Key\":\"" + StandIns.issue("child-device") + "\"}")
+                .putString("key_psb_status_message", "{\"av\":1}"));
+        assertTrue(result instanceof ListenableWorker.Result.Success);
+        assertEquals("{\"av\":1}", StandIns.stored("dis", "status child-device"));
 
-            // a refused status is dropped with its code
-            status[0] = 403;
-            result = run(new Data.Builder().putString("key_action_name", "action_send_psb_status_upstream")
-                    .putString("key_dis_url", url).putString("key_psb_status_message", "{}"));
-            assertTrue(result instanceof ListenableWorker.Result.Failure);
-            assertEquals(403, result.getOutputData().getInt("key_http_result", 0));
-            assertTrue(run(new Data.Builder().putString("key_action_name", "action_send_psb_status_upstream")
-                    .putString("key_psb_status_message", "{}")) instanceof ListenableWorker.Result.Failure);
-            assertTrue(run(new Data.Builder().putString("key_action_name", "other")) instanceof ListenableWorker.Result.Failure);
-        } finally {
-            server.stop(0);
-        }
+        // a status with a key the server does not know is dropped with its code
+        result = run(new Data.Builder().putString("key_action_name", "action_send_psb_status_upstream")
+                .putString("key_dis_url", url).putString("key_headers", "{\"X-Api-Key\":\"unknown-key\"}").putString("key_psb_status_message", "{}"));
+        assertTrue(result instanceof ListenableWorker.Result.Failure);
+        assertEquals(401, result.getOutputData().getInt("key_http_result", 0));
+        assertTrue(run(new Data.Builder().putString("key_action_name", "action_send_psb_status_upstream")
+                .putString("key_psb_status_message", "{}")) instanceof ListenableWorker.Result.Failure);
+        assertTrue(run(new Data.Builder().putString("key_action_name", "other")) instanceof ListenableWorker.Result.Failure);
     }
 }

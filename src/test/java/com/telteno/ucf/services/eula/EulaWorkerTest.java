@@ -9,14 +9,15 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import com.sun.net.httpserver.HttpServer;
+import app.standins.StandIns;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The latest-EULA-version check against a local HTTP server. */
+/** The latest-EULA-version check against the EULA server's stand-in (EULA_URL). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EulaWorkerTest {
@@ -39,36 +40,18 @@ public class EulaWorkerTest {
 
     @Test
     public void readsLatestVersionAndFailsOnRefusalBadAnswerOrUnknownAction() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        AtomicReference<String> reply = new AtomicReference<>();
-        AtomicReference<String> agent = new AtomicReference<>();
-        int[] status = {200};
-        server.createContext("/eula", exchange -> {
-            agent.set(exchange.getRequestHeaders().getFirst("User-Agent"));
-            byte[] body = reply.get().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status[0], body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/eula";
-            reply.set("{\"version\":\"4.2\"}");
-            ListenableWorker.Result result = run("get_latest_eula_version", url);
-            assertTrue(result instanceof ListenableWorker.Result.Success);
-            assertEquals("4.2", result.getOutputData().getString("key_eula_version"));
-            assertEquals("EULA/na", agent.get());
+        Application app = RuntimeEnvironment.getApplication();
+        ListenableWorker.Result result = run("get_latest_eula_version", app.getString(com.telteno.ms.hawaiian_telcom2.R.string.EULA_URL));
+        assertTrue(result instanceof ListenableWorker.Result.Success);
+        assertEquals(new String(Files.readAllBytes(Paths.get("stubs/data/eula-version.txt")), StandardCharsets.UTF_8).trim(),
+                result.getOutputData().getString("key_eula_version"));
+        List<Map<String, String>> sent = StandIns.requests("eula");
+        assertEquals("EULA/na", sent.get(sent.size() - 1).get("user-agent"));
 
-            status[0] = 503;
-            assertTrue(run("get_latest_eula_version", url) instanceof ListenableWorker.Result.Failure);
-            status[0] = 200;
-            reply.set("{\"name\":\"eula\"}");
-            assertTrue(run("get_latest_eula_version", url) instanceof ListenableWorker.Result.Failure);
-            assertTrue(run("get_latest_eula_version", "") instanceof ListenableWorker.Result.Failure);
-            assertTrue(run("other", url) instanceof ListenableWorker.Result.Failure);
-        } finally {
-            server.stop(0);
-        }
+        // a path the server does not know (404), an answer without a version (another server's JSON)
+        assertTrue(run("get_latest_eula_version", "https://eula.service.example/v2/version") instanceof ListenableWorker.Result.Failure);
+        assertTrue(run("get_latest_eula_version", "https://iaps.example/inapp/v1/app/eula/product/") instanceof ListenableWorker.Result.Failure);
+        assertTrue(run("get_latest_eula_version", "") instanceof ListenableWorker.Result.Failure);
+        assertTrue(run("other", app.getString(com.telteno.ms.hawaiian_telcom2.R.string.EULA_URL)) instanceof ListenableWorker.Result.Failure);
     }
 }

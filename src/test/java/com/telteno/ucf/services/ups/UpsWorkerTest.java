@@ -1,6 +1,7 @@
 package com.telteno.ucf.services.ups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,13 +13,10 @@ import androidx.work.WorkerParameters;
 import app.core.EligibilityBuilders;
 import app.core.SettingsController;
 import app.core.StatusSource;
+import app.standins.StandIns;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,8 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The analytics-id registration with the UPS server (the app's Koin graph; the child device's CCR
- * session hands out a bearer): the profile name comes back; a session without a token is not sent.
+ * The analytics-id registration with the UPS stand-in (the app's Koin graph; the child device's CCR
+ * session hands out a bearer): the device's profile name comes back; a session without a token is
+ * not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,9 +62,9 @@ public class UpsWorkerTest {
     }
 
     @Test
-    public void registersAnalyticsIdAndReturnsProfileNameOrFailsWithoutToken() throws Exception {
+    public void registersDeviceAndGetsItsAnalyticsIdAndProfileNameOrFailsWithoutToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String[] uuid = {"uuid-1", "a1"};
+        String[] uuid = {"uuid-1", StandIns.issue("ups-device")};
         StatusSource tokens = (StatusSource) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {StatusSource.class}, (proxy, method, args) -> method.getName().equals("getAccessToken") ? uuid[1]
                         : method.getName().equals("getClientUuid") ? uuid[0] : method.getName().equals("refreshToken") ? 401 : null);
@@ -82,35 +81,20 @@ public class UpsWorkerTest {
         KoinExtKt.androidContext(koin, app);
         GlobalContext.start(koin.modules(modules));
 
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String[]> posts = Collections.synchronizedList(new ArrayList<>());
-        server.createContext("/acme/ups", exchange -> {
-            posts.add(new String[] {exchange.getRequestURI().getPath(), exchange.getRequestHeaders().getFirst("Authorization")});
-            byte[] body = "{\"analytics_id\":\"an-1\",\"profile_name\":\"Kid\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        try {
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/%s/ups";
-            ListenableWorker.Result result = run(url);
-            assertTrue(result instanceof ListenableWorker.Result.Success);
-            assertEquals("Kid", result.getOutputData().getString("profile_name"));
-            assertEquals("/acme/ups/devices/me/analyticsId", posts.get(0)[0]);
-            assertEquals("Bearer a1", posts.get(0)[1]);
+        String url = app.getString(com.telteno.ms.hawaiian_telcom2.R.string.UPS_URL);
+        ListenableWorker.Result result = run(url);
+        assertTrue(result instanceof ListenableWorker.Result.Success);
+        assertEquals("Device ups-device", result.getOutputData().getString("profile_name"));
+        assertNotNull(StandIns.stored("ups", "acme ups-device"));
+        int asked = StandIns.requests("ups").size();
 
-            // a new session whose token cannot be had is not sent
-            uuid[0] = "uuid-2";
-            uuid[1] = "";
-            assertTrue(run(url) instanceof ListenableWorker.Result.Failure);
-            assertEquals(1, posts.size());
-            assertTrue(new UpsWorker(app, new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("key_action_name", "x").build(),
-                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null))
-                    .doWork() instanceof ListenableWorker.Result.Failure);
-        } finally {
-            server.stop(0);
-        }
+        // a new session whose token cannot be had is not sent
+        uuid[0] = "uuid-2";
+        uuid[1] = "";
+        assertTrue(run(url) instanceof ListenableWorker.Result.Failure);
+        assertEquals(asked, StandIns.requests("ups").size());
+        assertTrue(new UpsWorker(app, new WorkerParameters(UUID.randomUUID(), new Data.Builder().putString("key_action_name", "x").build(),
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null))
+                .doWork() instanceof ListenableWorker.Result.Failure);
     }
 }
