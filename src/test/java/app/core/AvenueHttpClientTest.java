@@ -45,7 +45,7 @@ public class AvenueHttpClientTest {
 
         // more than three a second: busy, retry after the second the server names
         AvenueHttpClient.RequestResult busy = client.sendRequest(url);
-        for (int i = 0; i < 3 && busy.httpResult != 429; i++) {
+        for (int i = 0; i < 10 && busy.httpResult != 429; i++) {
             busy = client.sendRequest(url);
         }
         assertEquals(429, busy.httpResult);

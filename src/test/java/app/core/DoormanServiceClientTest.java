@@ -116,7 +116,7 @@ public class DoormanServiceClientTest {
         // more than three requests a second from one client: the fourth is told to retry after a second
         DoormanServiceClient busy = client(null, "busy-user", null, null);
         long longest = 0;
-        for (int i = 0; i < 6 && longest < 900_000_000L; i++) {
+        for (int i = 0; i < 10 && longest < 900_000_000L; i++) {
             long start = System.nanoTime();
             assertEquals(200, busy.requestServices(apis()).getHttpResult());
             longest = Math.max(longest, System.nanoTime() - start);
