@@ -56,7 +56,8 @@ public final class PermissionsCheck extends LiveTaskRunner {
         int parity = next % 2;
         Preconditions2.read((Unit) parameters, "parameters");
         decode(39 + (ViewConfiguration.getKeyRepeatDelay() >> 16), Color.green(0), (char) (KeyEvent.getMaxKeyCode() >> 16)).intern();
-        PermissionState states = this.permissions.getState(Permission.WRITE_EXTERNAL_STORAGE);
+        // the antivirus's file access, as the permissions screen reads it (all-files access from API 30)
+        PermissionState states = this.permissions.currentState();
         int nextStep = sequenceA + 31;
         sequenceB = nextStep % 128;
         return states;

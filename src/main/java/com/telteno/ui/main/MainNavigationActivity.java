@@ -25,6 +25,7 @@ import app.core.BaseScreenFragment;
 import app.core.DashboardViewModel2;
 import app.core.DialogListener;
 import app.core.EnumOrdinalMaps;
+import app.core.HandleDeepLinkParams;
 import app.core.ImageLoadAction;
 import app.core.InitStatusSource;
 import app.core.InitUseCaseParams;
@@ -112,6 +113,7 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
                     launched = true;
                     ((StartupStateResolver) GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartupStateResolver.class), null, null)).invoke(true);
                     handleDeepLink(getIntent());
+                    handleAppLink(getIntent());
                 }
             }
         });
@@ -132,6 +134,7 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
         setIntent(intent);
         if (launched) {
             handleDeepLink(intent);
+            handleAppLink(intent);
         }
     }
 
@@ -220,6 +223,13 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
         });
     }
 
+    /** Hands an app link (a VIEW intent's action and data) to the activation (DashboardViewModel2's handleDeepLinkUseCase). */
+    private void handleAppLink(Intent intent) {
+        if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction())) {
+            viewModel.eventLogger.invoke(new HandleDeepLinkParams(intent.getAction(), intent.getData()));
+        }
+    }
+
     static ScreenView screenFor(NavigationLauncher.NavigationTarget target) {
         switch (EnumOrdinalMaps.$SwitchMap$app$core$Navigation$Target[target.ordinal()]) {
             case 1: return ScreenView.AV_INFECTION_DETAILS_DIALOG;
@@ -262,6 +272,24 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
     public void register(BaseScreenFragment screen) {
         currentFragment = screen;
         onScreenUpdated(screen);
+        updateLayoutState(screen);
+    }
+
+    /**
+     * The tabs and the drawer: locked except on the main screens (isRetryEnabled), and the tabs
+     * hidden where the screen navigates back. A dialog leaves them as they are; a screen inside
+     * another screen (the status details) follows the outer one.
+     */
+    private void updateLayoutState(BaseScreenFragment screen) {
+        if (screen.getShowsDialog()) {
+            return;
+        }
+        Fragment outer = screen.getParentFragment();
+        while (outer != null && !(outer instanceof BaseScreenFragment)) {
+            outer = outer.getParentFragment();
+        }
+        BaseScreenFragment shown = outer == null ? screen : (BaseScreenFragment) outer;
+        navigationController.updateLayoutState(!shown.isRetryEnabled(), shown.isBackEnabled());
     }
 
     @Override

@@ -95,6 +95,11 @@ public class AppRunner {
 
     /** Starts the application (lazily, see the class's LazyApplication) and the launcher activity by the package's launch intent, with a deep link if one is given, and lets start-up settle. */
     static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink) throws InterruptedException {
+        return start(deepLink, null);
+    }
+
+    /** The same, with a device state (a test's) set once the application is up, before the activity starts. */
+    static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink, java.util.function.Consumer<android.app.Application> state) throws InterruptedException {
         // as on a device, before the application starts: there is a shared storage, the app
         // restrictions are an empty bundle where no device policy sets any, and the app's uid
         // stands for its package
@@ -102,6 +107,9 @@ public class AppRunner {
         new org.robolectric.shadows.ShadowRestrictionsManager().setApplicationRestrictions(new android.os.Bundle());
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), context.getPackageName());
+        if (state != null) {
+            state.accept((android.app.Application) context);
+        }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (deepLink != null) {
             intent.putExtra(MainNavigationActivity.EXTRA_DEEP_LINK, deepLink);
