@@ -3,7 +3,8 @@ package app.core;
 import kotlin.Unit;
 
 /**
- * 현재 사용자의 소프트웨어 사용권 동의 여부를 나타내는 {@link Boolean} 값을 반환.
+ * Whether a newer EULA than the accepted one waits for approval (EulaManager's eulaChanged), as a
+ * {@link Boolean} (StartupStateResolver's isUpdatedEulaPendingApprovalUseCase).
  */
 public final class EulaAcceptedCheck
         extends LiveTaskRunner<Unit, Boolean> {
@@ -20,10 +21,10 @@ public final class EulaAcceptedCheck
     public Boolean execute(final Unit parameters) {
         Preconditions2.requireParam(parameters, "parameters");
 
-        // 데이터를 읽을 수 없으면 사용권, 동의를 하지 않은 것으로 판단
+        // an unread state means no newer EULA waits
         final Boolean result =
                 (Boolean) this.protectionStatus
-                        .getCustomTermAcceptance()
+                        .getEulaVersionLiveData()
                         .getValue();
 
         return result != null ? result : false;

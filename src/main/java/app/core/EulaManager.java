@@ -167,7 +167,8 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 	public final void acceptLatestEula() {
 		EulaSettings eulaSettings = settings;
 		eulaSettings.put(EulaSettings.EulaKey.ACCEPTED_EULA_VERSION, eulaSettings.getLatestEulaVersion());
-		eulaChanged.setValue(isEulaVersionChanged());
+		// the updated EULA screen accepts it on a worker (EulaAcceptUseCase)
+		eulaChanged.postValue(isEulaVersionChanged());
 	}
 
 	@Override
