@@ -38,6 +38,15 @@ public final class ActivationViewModel extends BaseViewModel {
       stepIndex.setValue(0);
       this.stepIndex = stepIndex;
       this.state = new MediatorLiveData<>();
+      // a refused activation (state ERROR) is the screens' error code 1
+      stepIndex.addSource(this.state, new Observer<ActivationViewModel.ActivationState>() {
+         @Override
+         public void onChanged(ActivationViewModel.ActivationState activationState) {
+            if (activationState == ActivationViewModel.ActivationState.ERROR) {
+               stepIndex.setValue(1);
+            }
+         }
+      });
       Logger2.log("I", "ActivationViewModel", "init", true);
       // All four sources are attached before the start, finish and fetch calls at the end of the
       // constructor. A MediatorLiveData only forwards source values while it has active observers,

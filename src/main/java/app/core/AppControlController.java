@@ -770,7 +770,7 @@ public final class AppControlController implements AppInstallStore {
       SettingsStore4 settingsStore = (AppControlSettings) this.settings.getValue();
       settingsStore.putString(AppControlKey.HAS_APP_CONTROL_CONSENT,
             settingsStore.gson.toJson(Boolean.valueOf(hasConsent), boolean.class));
-      this.hasConsent.setValue(Boolean.valueOf(((AppControlSettings) this.settings.getValue())
+      this.hasConsent.postValue(Boolean.valueOf(((AppControlSettings) this.settings.getValue())
             .getBoolean(AppControlKey.HAS_APP_CONTROL_CONSENT).booleanValue()));
       int nextTick = sTick + 33;
       sIndex = nextTick % 128;

@@ -130,6 +130,8 @@ public class AccountScreensTest {
     @Test
     public void everyAccountScreenDoesItsJob() {
         job(this::switchUserLoginPostsTheProfileSelectionPage);
+        job(this::webLoginHandsTheCredentialsToTheProvisioning);
+        job(this::refusedCorporateActivationShowsItsError);
         job(this::trustedWifiPermissionDialogListsLocationAndClosesOnceGranted);
         job(this::secureBrowsingOpensTheSafeBankingTestPageInTheSafeBrowser);
         job(this::purchaseWithoutProductsEndsOnTheSubscriptionErrorView);
@@ -169,6 +171,32 @@ public class AccountScreensTest {
         PostingWebView.postedUrl = null;
         view.findViewById(R.id.loginRetryBtn).performClick();
         await(() -> PostingWebView.postedUrl != null);
+    }
+
+    private void webLoginHandsTheCredentialsToTheProvisioning() {
+        assertEquals(null, get(ServiceStateSource.class).getUpdaterStatusLiveData().getValue());
+        PostingWebView.postedUrl = null;
+        Bundle arguments = ScreenDestinations.read(new Navigator.NavigationEvent(ScreenView.LOGIN_VIEW, Navigator.NavigationType.LAUNCH_FLOW, null), app).parameters;
+        View view = open(ScreenView.LOGIN_VIEW, arguments).requireView();
+        await(() -> PostingWebView.postedUrl != null);
+        // the page redirects back with the credentials
+        WebView web = (WebView) ((ViewGroup) view.findViewById(R.id.wvPlaceHolder)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://" + app.getPackageName()
+                + "/?user_client_uuid=client-1&user_client_secret=secret-1&shared_secret=KEY-1&user_uuid=user-1&license_uuid=licence-1", null);
+        // the provisioning takes the key (and refuses it): no provisioning error on the screen
+        await(() -> get(ServiceStateSource.class).getUpdaterStatusLiveData().getValue() instanceof Result.SuccessResult);
+        assertTrue(view.findViewById(R.id.loginRetryBtn).getVisibility() != View.VISIBLE);
+        assertEquals("client-1", get(SettingsController.class).getStatusSource().getClientUuid());
+    }
+
+    private void refusedCorporateActivationShowsItsError() {
+        View view = open(ScreenView.LOGIN_VIEW_CORPORATE, null).requireView();
+        ((TextView) view.findViewById(R.id.input_email)).setText("user@example.com");
+        ((TextView) view.findViewById(R.id.input_password)).setText("ABCDEFGHJKLM");
+        view.findViewById(R.id.button).performClick();
+        // the provisioning refuses the key
+        await(() -> "Incorrect email or password".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, view.findViewById(R.id.spinner).getVisibility());
     }
 
     private void trustedWifiPermissionDialogListsLocationAndClosesOnceGranted() {
