@@ -20,6 +20,7 @@ public final class AccessibilityViewModel extends BaseViewModel {
 
     // The first char is the seed; every following char is XORed with index * seed and the key.
     static String decode(char[] cArr) {
+        if (cArr.length == 0) return ""; // blank table: nothing to decode
         char seed = cArr[0];
         char[] cArr2 = new char[cArr.length - 1];
         int step = stepCounter + 33;

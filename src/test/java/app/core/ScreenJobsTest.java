@@ -145,6 +145,7 @@ public class ScreenJobsTest {
         job(this::copyrightOpensTheCompanySite);
         job(this::browsingProtectionSwitchIsStored);
         job(this::antivirusLearnMoreOpensItsDialog);
+        job(this::accessibilityInstructionsContinueOpensTheAccessibilitySettings);
     }
 
     private void welcomeLogInOpensTheLoginKeepingTheWelcomeBehind() {
@@ -279,5 +280,16 @@ public class ScreenJobsTest {
         dialog.show(activity.getSupportFragmentManager(), null);
         settle();
         assertTrue(dialog.getDialog().isShowing());
+    }
+
+    private void accessibilityInstructionsContinueOpensTheAccessibilitySettings() {
+        BaseScreenFragment dialog = ScreenDestinations.read(new Navigator.NavigationEvent(ScreenView.ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG, Navigator.NavigationType.MANUAL, null), app).dialog;
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        dialog.show(activity.getSupportFragmentManager(), null);
+        settle();
+        dialog.requireView().findViewById(R.id.continue_button).performClick();
+        settle();
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }
