@@ -148,6 +148,7 @@ public class ScreenJobsTest {
         job(this::vpnErrorOpensItsDialogWithTitleAndDescription);
         job(this::aboutLicenceItemsOpenTheirPages);
         job(this::settingsNotificationLinkOpensTheSystemSettings);
+        job(this::accessibilityInstructionsContinueOpensTheAccessibilitySettings);
     }
 
     private void welcomeLogInOpensTheLoginKeepingTheWelcomeBehind() {
@@ -326,5 +327,16 @@ public class ScreenJobsTest {
         assertEquals(1, links.length);
         links[0].onClick(description);
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    private void accessibilityInstructionsContinueOpensTheAccessibilitySettings() {
+        BaseScreenFragment dialog = ScreenDestinations.read(new Navigator.NavigationEvent(ScreenView.ACCESSIBILITY_PERMISSION_INSTRUCTIONS_DIALOG, Navigator.NavigationType.MANUAL, null), app).dialog;
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        dialog.show(activity.getSupportFragmentManager(), null);
+        settle();
+        dialog.requireView().findViewById(R.id.continue_button).performClick();
+        settle();
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
     }
 }

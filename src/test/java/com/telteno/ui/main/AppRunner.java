@@ -124,7 +124,15 @@ public class AppRunner {
 
     /** Starts the application (lazily, see the class's LazyApplication) and the launcher activity by the package's launch intent, with a deep link if one is given, and lets start-up settle. */
     static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink) throws InterruptedException {
+        return start(deepLink, null);
+    }
+
+    /** The same, with a device state (a test's) set once the application is up, before the activity starts. */
+    static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink, java.util.function.Consumer<android.app.Application> state) throws InterruptedException {
         Context context = startApplication();
+        if (state != null) {
+            state.accept((android.app.Application) context);
+        }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (deepLink != null) {
             intent.putExtra(MainNavigationActivity.EXTRA_DEEP_LINK, deepLink);
