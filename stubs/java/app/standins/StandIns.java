@@ -72,7 +72,8 @@ public final class StandIns {
     private static List<StandIn> servers() {
         return Arrays.asList(new DoormanStandIn(), new EulaStandIn(), new SntpStandIn(), new CosmosStandIn(), new DisStandIn(),
                 new TelemetryStandIn(), new PushStandIn(), new UpsStandIn(), new SublicenceStandIn(), new EntitlementsStandIn(),
-                new OperatorStandIn(), new IapsStandIn(), new HashReputationStandIn());
+                new OperatorStandIn(), new IapsStandIn(), new HashReputationStandIn(),
+                new CcrGatewayStandIn(), new IcapScanStandIn(), new UrlReputationStandIn());
     }
 
     private static final String PASSWORD = "stand-ins";

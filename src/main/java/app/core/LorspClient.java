@@ -164,7 +164,12 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
             String host = uri.getHost();
             String urlHash = app.core.R.aux.MediaBrowserCompat$CustomActionResultReceiver(url);
             CacheStore instance = CacheStore.getInstance(this.context);
-            ScanSchedulerWorker.CacheEntry cached = instance.helper.find(urlHash);
+            ScanSchedulerWorker.CacheEntry cached;
+            try {
+                cached = instance.helper.find(urlHash);
+            } catch (IllegalStateException e) { // the cache's table name is hidden (blank), "invalid tables": no cached answer
+                cached = null;
+            }
             if (cached != null) {
                 branchSeed = (branchState + 69) % 128;
                 boolean expired = cached.timestamp != 0 && System.currentTimeMillis() > cached.timestamp;

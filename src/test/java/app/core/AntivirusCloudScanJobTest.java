@@ -12,24 +12,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.IBinder;
 
-import com.sun.net.httpserver.HttpServer;
+import app.standins.StandIns;
+
 import com.telteno.ufo.UltralightService;
 
-import java.io.DataInputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
-import java.util.concurrent.CompletableFuture;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLServerSocket;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +28,8 @@ import org.robolectric.annotation.Config;
 /**
  * The cloud scan (J4): an installed APK goes from the scanner service to the cloud scanner, whose
  * address comes with the doorman token that the sign-in's CCR access token buys; the verdict is
- * recorded as an infection. The CCR, doorman and ICAP servers are local (127.0.0.1).
+ * recorded as an infection. The CCR gateway, the token server and the cloud scanner (ICAP over TLS)
+ * are the stand-ins; the installed APK holds the EICAR test string.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "avcloudscan.sandbox")
@@ -50,36 +38,29 @@ public class AntivirusCloudScanJobTest {
     @Test
     public void installedApkScanGoesToCloudScannerAndInfectionIsRecorded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SSLContext tls = LocalServers.trustLocalCertificate();
-        try (SSLServerSocket icap = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(0)) {
-            HttpServer http = LocalServers.ccrAndDoorman("icap://127.0.0.1:" + icap.getLocalPort() + "/scan");
-            CompletableFuture<String> request = LocalServers.icapInfected(icap, "Trojan:Android/Local.Test");
-            try {
-                LocalServers.installPackage(app, "com.example.local");
+        File apk = AntivirusSetup.installPackage(app, "com.example.local");
 
-                UltralightService service = Robolectric.buildService(UltralightService.class).create().get();
-                LocalServers.signIn(app, http, ScanManager2.ScanManagerStub.asInterface(service.onBind(new Intent(app, UltralightService.class))));
-                UltralightSettings.getInstance().putBoolean("ULSETT_a1", true);
-                // the package installed: SystemEventListener starts the service with type 2
-                service.onStartCommand(new Intent(app, UltralightService.class).putExtra("extra_data_starttype", 2)
-                        .putExtra("extra_data_pkgname", "com.example.local"), 0, 1);
+        UltralightService service = Robolectric.buildService(UltralightService.class).create().get();
+        AntivirusSetup.signIn(app, ScanManager2.ScanManagerStub.asInterface(service.onBind(new Intent(app, UltralightService.class))));
+        UltralightSettings.getInstance().putBoolean("ULSETT_a1", true);
+        // the package installed: SystemEventListener starts the service with type 2
+        service.onStartCommand(new Intent(app, UltralightService.class).putExtra("extra_data_starttype", 2)
+                .putExtra("extra_data_pkgname", "com.example.local"), 0, 1);
 
-                String line = request.get(20, java.util.concurrent.TimeUnit.SECONDS);
-                assertTrue(line.startsWith("RESPMOD icap://127.0.0.1:"));
-                // one query: every flag joins it with &
-                assertTrue(line.contains("&allow_3rd_cloud_upload=") && line.indexOf('?') == line.lastIndexOf('?'));
-                String name = null;
-                for (int i = 0; i < 100 && name == null; i++) {
-                    Thread.sleep(100);
-                    try (Cursor c = app.getContentResolver().query(Uri.parse("content://" + app.getPackageName() + ".ScanContentProvider/infections"), null, null, null, null)) {
-                        if (c != null && c.moveToFirst()) name = c.getString(c.getColumnIndexOrThrow("c4"));
-                    }
-                }
-                assertEquals("Trojan:Android/Local.Test", name);
-            } finally {
-                http.stop(0);
-                LocalServers.restoreTrust();
+        String name = null;
+        for (int i = 0; i < 200 && name == null; i++) {
+            Thread.sleep(100);
+            try (Cursor c = app.getContentResolver().query(Uri.parse("content://" + app.getPackageName() + ".ScanContentProvider/infections"), null, null, null, null)) {
+                if (c != null && c.moveToFirst()) name = c.getString(c.getColumnIndexOrThrow("c4"));
             }
         }
+        assertEquals("EICAR-Test-File", name);
+        // the APK went to the cloud scanner with one query: every flag joins it with &
+        String request = null;
+        for (String line : StandIns.lines()) {
+            if (line.startsWith("scan RESPMOD ") && line.endsWith("(" + apk.length() + " bytes)")) request = line;
+        }
+        assertTrue(String.valueOf(request), request != null && request.startsWith("scan RESPMOD icap://scan.service.example:1344/scan/respmod?"));
+        assertTrue(request.contains("&allow_3rd_cloud_upload=") && request.indexOf('?') == request.lastIndexOf('?'));
     }
 }

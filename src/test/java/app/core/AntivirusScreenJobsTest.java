@@ -16,7 +16,6 @@ import android.os.Looper;
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import com.telteno.ufo.UltralightService;
 
@@ -25,9 +24,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLServerSocket;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -51,16 +47,14 @@ import org.robolectric.annotation.Config;
  * The antivirus screens' jobs through their view models in the app's Koin graph: the AV button's
  * scan now (UI 10) reaches the scanner service and its progress and counts come back; an infected
  * file's Remove (UI 12) deletes the file and the scanner's record of it. The scan store is the app's
- * ScanStoreImpl, built as the app builds it but with the token server setting pointing at the
- * local servers (127.0.0.1) and the sign-in's CCR gateway local too.
+ * ScanStoreImpl, built as the app builds it, signed in as provisioning leaves it; the servers are
+ * the stand-ins, and the infected file holds the EICAR test string.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, instrumentedPackages = "avscreenjobs.sandbox")
 public class AntivirusScreenJobsTest {
 
     private Application app;
-    private SSLServerSocket icap;
-    private HttpServer http;
 
     @Before
     public void start() throws Exception {
@@ -69,13 +63,9 @@ public class AntivirusScreenJobsTest {
         shadowOf((android.content.RestrictionsManager) app.getSystemService(Context.RESTRICTIONS_SERVICE)).setApplicationRestrictions(new Bundle());
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-        SSLContext tls = LocalServers.trustLocalCertificate();
-        icap = (SSLServerSocket) tls.getServerSocketFactory().createServerSocket(0);
-        http = LocalServers.ccrAndDoorman("icap://127.0.0.1:" + icap.getLocalPort() + "/scan");
-        LocalServers.icapInfected(icap, "Trojan:Android/Local.Test");
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UltralightService.class),
                 Robolectric.buildService(UltralightService.class).create().get().onBind(new Intent(app, UltralightService.class)));
-        LocalServers.unmeteredWifi(app);
+        AntivirusSetup.unmeteredWifi(app);
         ScannerController.context = new android.content.ContextWrapper(app) {
             // the device's storage is its external storage directory (see AntivirusScheduledScanJobTest)
             @Override public File[] getExternalFilesDirs(String type) {
@@ -86,8 +76,8 @@ public class AntivirusScreenJobsTest {
         KoinApplication koin = KoinApplication.create();
         KoinExtKt.androidContext(koin, app);
         GlobalContext.start(koin.modules(EligibilityBuilders.getBuilders()));
-        ScanConnector connector = new ScanConnector(null, null, app, "http://127.0.0.1:" + http.getAddress().getPort() + "/tokens",
-                null, null, null, LocalServers.signIn(app, http, null), false);
+        ScanConnector connector = new ScanConnector(null, null, app, AntivirusSetup.TOKENS,
+                null, null, null, AntivirusSetup.signIn(app, null), false);
         ScanStoreImpl store = new ScanStoreImpl(app, get(TelemetryReporter.class), get(ScheduleStatus.class), get(PurchaseController2.class),
                 new ScanSettingsViewModel(app), new InfectionScanner(app), connector);
         Module module = new Module(false, true);
@@ -101,9 +91,6 @@ public class AntivirusScreenJobsTest {
     @After
     public void stop() throws Exception {
         GlobalContext.stop();
-        http.stop(0);
-        icap.close();
-        LocalServers.restoreTrust();
     }
 
     private static <T> T get(Class<T> type) {
@@ -124,8 +111,12 @@ public class AntivirusScreenJobsTest {
         File infected = new File(Environment.getExternalStorageDirectory(), "Download/x.apk");
         infected.getParentFile().mkdirs();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(infected))) {
+            // kept as it is (no compression), so the test string reaches the scanner as written
+            zip.setLevel(java.util.zip.Deflater.NO_COMPRESSION);
             zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
             zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/eicar.com"));
+            zip.write(IcapClientTest.EICAR.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
         }
 
         // UI 10: the AV button in state ACTIVE (ProtectionStatusFragment) scans now

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.sun.net.httpserver.HttpServer;
+import app.standins.StandIns;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -19,41 +17,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The CCR access token request against a local HTTP server: kept on success, a refusal reported to the sink. */
+/** The CCR access token request to the CCR gateway's stand-in: kept on success, a refusal reported to the sink. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthTokenClientTest {
 
+    private static final String GATEWAY = "https://acme.gateway.example/ccr-login/token";
+
     @Test
     public void keepsTokenOrReportsRefusal() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        int[] status = {200};
-        String[] sent = new String[1];
-        server.createContext("/token", exchange -> {
-            sent[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = (status[0] == 200 ? "{\"access_token\":\"a1\"}" : "{\"error\":\"denied\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status[0], body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        try {
-            List<Integer> authErrors = new ArrayList<>();
-            AuthTokenClient client = new AuthTokenClient(RuntimeEnvironment.getApplication(),
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/token", "uuid-1", "pw-1",
-                    ConnectionFactory.getDefault(), "ccr/1", new LiveDataExtensionsKt(), authErrors::add);
+        List<Integer> authErrors = new ArrayList<>();
+        AuthTokenClient client = new AuthTokenClient(RuntimeEnvironment.getApplication(), GATEWAY, "uuid-1", "pw-1",
+                ConnectionFactory.getDefault(), "ccr/1", new LiveDataExtensionsKt(), authErrors::add);
 
-            assertEquals(200, client.refreshToken());
-            assertEquals("a1", client.getAccessToken());
-            assertEquals("uuid-1", new JSONObject(sent[0]).getString("client_uuid"));
-            assertEquals("pw-1", new JSONObject(sent[0]).getString("client_password"));
+        assertEquals(200, client.refreshToken());
+        assertEquals("uuid-1", StandIns.subject(client.getAccessToken()));
+        List<Map<String, String>> sent = StandIns.requests("ccr");
+        JSONObject request = new JSONObject(sent.get(sent.size() - 1).get("body"));
+        assertEquals("uuid-1", request.getString("client_uuid"));
+        assertEquals("pw-1", request.getString("client_password"));
 
-            status[0] = 403;
-            assertEquals(403, client.refreshToken());
-            assertEquals(List.of(403), authErrors);
-        } finally {
-            server.stop(0);
-        }
+        // credentials without a password: the gateway refuses
+        AuthTokenClient refused = new AuthTokenClient(RuntimeEnvironment.getApplication(), GATEWAY, "uuid-2", "",
+                ConnectionFactory.getDefault(), "ccr/1", new LiveDataExtensionsKt(), authErrors::add);
+        assertEquals(403, refused.refreshToken());
+        assertEquals(List.of(403), authErrors);
     }
 }

@@ -1,130 +1,87 @@
 package app.core;
 
 import android.app.Application;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
+import app.standins.StandIns;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The cloud scan's ICAP exchange against a local ICAP server on a free port. */
+/** The cloud scan's ICAP exchange over TLS with the cloud scanner's stand-in (the scan service the token server hands out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IcapClientTest {
 
-    /** Serves one connection: for each reply, reads the request head (first time) and the chunked body if any, then answers. */
-    private static CompletableFuture<byte[]> serve(ServerSocket server, boolean chunked, String... replies) {
-        return CompletableFuture.supplyAsync(() -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (Socket socket = server.accept()) {
-                DataInputStream in = new DataInputStream(socket.getInputStream());
-                OutputStream out = socket.getOutputStream();
-                boolean head = true;
-                for (String reply : replies) {
-                    while (head && !readLine(in).isEmpty()) { }
-                    head = false;
-                    if (chunked) for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
-                        byte[] chunk = new byte[size];
-                        in.readFully(chunk);
-                        body.write(chunk);
-                    }
-                    if (chunked) readLine(in);
-                    out.write(reply.getBytes(StandardCharsets.UTF_8));
-                    out.flush();
-                }
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-            return body.toByteArray();
-        });
-    }
+    private static final URI SCAN = URI.create("icap://scan.service.example:1344/scan/respmod");
+    /** The EICAR anti-virus test file's text. */
+    static final String EICAR = "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*";
 
-    private static String readLine(DataInputStream in) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        for (int b; (b = in.read()) != '\n'; ) {
-            if (b < 0) throw new IOException("closed");
-            if (b != '\r') sb.append((char) b);
-        }
-        return sb.toString();
-    }
-
-    private static File sample(int size) throws IOException {
+    /** A file of size bytes with text at offset (none if null). */
+    private static File sample(int size, String text, int offset) throws IOException {
         byte[] data = new byte[size];
-        for (int i = 0; i < size; i++) data[i] = (byte) i;
+        for (int i = 0; i < size; i++) data[i] = (byte) (i % 64);
+        if (text != null) System.arraycopy(text.getBytes(StandardCharsets.US_ASCII), 0, data, offset, text.length());
         File f = File.createTempFile("sample", ".apk");
         f.deleteOnExit();
         Files.write(f.toPath(), data);
         return f;
     }
 
+    /** A client as the scanner sets it up: TLS, and the token server's key for the scan service. */
+    private static IcapClient client(int previewLength) {
+        IcapClient client = new IcapClient();
+        client.useTls = true;
+        client.previewLength = previewLength;
+        client.extraHeaders = Collections.singletonMap("X-Api-Key", StandIns.issue("icap-client"));
+        return client;
+    }
+
     @Test
     public void respmodSendsPreviewThenRestAfterContinueAndReadsVerdict() throws Exception {
-        File file = sample(12000);
-        try (ServerSocket server = new ServerSocket(0)) {
-            CompletableFuture<byte[]> received = serve(server, true,
-                    "ICAP/1.0 100 Continue\r\n\r\n",
-                    "ICAP/1.0 200 OK\r\nX-Infection-Found: Type=0; Threat=Test.Sample:a:b\r\nEncapsulated: null-body=0\r\n\r\n");
-            IcapClient client = new IcapClient();
-            client.previewLength = 4096;
-            IcapClient.Outcome outcome = client.respmod(new URI("icap://127.0.0.1:" + server.getLocalPort() + "/scan"), file);
+        File file = sample(12000, EICAR, 9000);
+        IcapClient client = client(4096);
+        IcapClient.Outcome outcome = client.respmod(SCAN, file);
 
-            assertEquals(IcapClient.Outcome.OK, outcome);
-            assertEquals(Arrays.asList(100, 200), client.statusCodes);
-            assertEquals("Type=0; Threat=Test.Sample:a:b", client.responseHeaders.get("x-infection-found"));
-            assertArrayEquals(Files.readAllBytes(file.toPath()), received.get(10, TimeUnit.SECONDS));
-        }
+        assertEquals(IcapClient.Outcome.OK, outcome);
+        assertEquals(Arrays.asList(100, 200), client.statusCodes);
+        assertEquals("infected", client.responseHeaders.get("X-TelteNo-Scan-Result"));
+        assertEquals("\"EICAR-Test-File\"", client.responseHeaders.get("X-TelteNo-Infection-Name"));
+        assertTrue(StandIns.lines().contains("scan RESPMOD " + SCAN + " -> 200, infected: EICAR-Test-File (12000 bytes)"));
     }
 
     @Test
-    public void noContentToPreviewEndsTheCallWithoutSendingTheRest() throws Exception {
-        File file = sample(10000);
-        try (ServerSocket server = new ServerSocket(0)) {
-            CompletableFuture<byte[]> received = serve(server, true, "ICAP/1.0 204 No Content\r\n\r\n");
-            IcapClient client = new IcapClient();
-            client.previewLength = 4096;
-            IcapClient.Outcome outcome = client.respmod(new URI("icap://127.0.0.1:" + server.getLocalPort() + "/scan"), file);
+    public void cleanFileInThePreviewEndsTheCallWithNoContent() throws Exception {
+        IcapClient client = client(4096);
+        IcapClient.Outcome outcome = client.respmod(SCAN, sample(3000, null, 0));
 
-            assertEquals(IcapClient.Outcome.OK, outcome);
-            assertEquals(204, client.statusCode);
-            assertTrue(client.previewComplete);
-            assertEquals(4096, received.get(10, TimeUnit.SECONDS).length);
-        }
+        assertEquals(IcapClient.Outcome.OK, outcome);
+        assertEquals(Arrays.asList(204), client.statusCodes);
+        assertTrue(client.previewComplete);
+        assertNull(client.responseHeaders.get("X-TelteNo-Scan-Result"));
     }
 
     @Test
-    public void optionsReadsChunkedBodyAndRejectsNonIcapReply() throws Exception {
-        try (ServerSocket server = new ServerSocket(0)) {
-            serve(server, false, "ICAP/1.0 200 OK\r\nEncapsulated: opt-body=0\r\n\r\n5\r\nhello\r\n0\r\n\r\n");
-            IcapClient client = new IcapClient();
-            assertEquals(IcapClient.Outcome.OK, client.options(new URI("icap://127.0.0.1:" + server.getLocalPort() + "/scan")));
-            assertEquals("hello", new String(client.body, StandardCharsets.UTF_8));
-        }
-        try (ServerSocket server = new ServerSocket(0)) {
-            serve(server, false, "HTTP/1.1 200 OK\r\n\r\n");
-            IcapClient client = new IcapClient();
-            assertEquals(IcapClient.Outcome.MALFORMED_REPLY, client.options(new URI("icap://127.0.0.1:" + server.getLocalPort() + "/scan")));
-        }
-        try (ServerSocket server = new ServerSocket(0)) {
-            int port = server.getLocalPort();
-            server.close();
-            assertEquals(IcapClient.Outcome.CANT_CONNECT, new IcapClient().options(new URI("icap://127.0.0.1:" + port + "/scan")));
-        }
+    public void optionsReadsTheServiceAndRejectsNonIcapReply() throws Exception {
+        IcapClient client = client(-1);
+        assertEquals(IcapClient.Outcome.OK, client.options(SCAN));
+        assertEquals("RESPMOD", client.responseHeaders.get("Methods"));
+
+        // the HTTPS port of the same host answers in HTTP
+        assertEquals(IcapClient.Outcome.MALFORMED_REPLY, client(-1).options(URI.create("icap://scan.service.example:443/scan")));
+        // and nothing listens on port 1
+        assertEquals(IcapClient.Outcome.CANT_CONNECT, client(-1).options(URI.create("icap://scan.service.example:1/scan")));
     }
 }
