@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
  * Stands for the data ingestion server (DIS; the token server hands out its status API): it stores
  * per device the app list the app uploads (installed apps added, uninstalled ones removed, the
  * auto-blocked ones) and the last protection status. A request without a token the stand-ins
- * issued is refused (401).
+ * issued is refused (401); a client sending more than five a second is told to retry (429).
  */
 final class DisStandIn implements StandIn {
 
@@ -43,6 +43,10 @@ final class DisStandIn implements StandIn {
         String client = StandIns.client(request);
         if (client == null) {
             return Answer.json(401, "{\"error\":\"unknown token\"}", "no known token, refused");
+        }
+        Answer busy = StandIns.tooMany(name(), client, 5);
+        if (busy != null) {
+            return busy;
         }
         if (request.path.endsWith("/topic/status/contentformat/psb-mobile-status-message-v1")) {
             statuses.put(client, request.text());

@@ -73,7 +73,7 @@ public final class StandIns {
         return Arrays.asList(new DoormanStandIn(), new EulaStandIn(), new SntpStandIn(), new CosmosStandIn(), new DisStandIn(),
                 new TelemetryStandIn(), new PushStandIn(), new UpsStandIn(), new SublicenceStandIn(), new EntitlementsStandIn(),
                 new OperatorStandIn(), new IapsStandIn(), new HashReputationStandIn(),
-                new CcrGatewayStandIn(), new IcapScanStandIn(), new UrlReputationStandIn());
+                new CcrGatewayStandIn(), new IcapScanStandIn(), new UrlReputationStandIn(), new FamilyStandIn());
     }
 
     private static final String PASSWORD = "stand-ins";

@@ -1,24 +1,24 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import app.standins.StandIns;
+
 import com.apollographql.apollo.ApolloCall;
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
-import com.sun.net.httpserver.HttpServer;
+import com.telteno.ms.hawaiian_telcom2.R;
 
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okio.ByteString;
 
@@ -29,20 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The family (FREA) GraphQL queries: the client of ApiHelper against a local server, and the parsing of each answer. */
+/** The family (FREA) GraphQL queries: the client of ApiHelper with the family service's stand-in (FREA_URL), and the parsing of each answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiHelperTest {
-
-    private static final String GROUP = "{\"data\":{\"getGroup\":{\"__typename\":\"Group\",\"ownerUuid\":\"o1\","
-            + "\"myUuids\":{\"__typename\":\"MyUuids\",\"type\":\"ADULT\",\"userUuid\":\"u1\",\"profileUuid\":\"p1\"},"
-            + "\"subscription\":{\"__typename\":\"Sub\",\"security\":{\"__typename\":\"Sec\",\"trial\":true,\"vpnFeature\":false,"
-            + "\"licenseSize\":5,\"remainingLicenseSize\":3,\"daysLeft\":12,\"expiryDate\":\"2027-01-01T00:00:00Z\",\"status\":\"ACTIVE\","
-            + "\"defaultAction\":\"BUY\",\"actionUrls\":{\"__typename\":\"U\",\"purchaseUrl\":\"https://buy\",\"helpUrl\":null},"
-            + "\"upsell\":{\"__typename\":\"Up\",\"vpn\":true}},\"password\":null},"
-            + "\"members\":[{\"__typename\":\"M\",\"profileUuid\":\"p1\",\"userUuid\":\"u1\",\"profileType\":\"ADULT\",\"deviceUuids\":[\"d1\",\"d2\"]}],"
-            + "\"children\":[{\"__typename\":\"C\",\"profileUuid\":\"p2\",\"profileType\":\"CHILD\",\"deviceUuids\":[]}],"
-            + "\"devices\":[],\"operatorConfig\":null}}}";
 
     private static SettingsController ccr(String token) {
         StatusSource source = (StatusSource) Proxy.newProxyInstance(StatusSource.class.getClassLoader(), new Class<?>[] {StatusSource.class},
@@ -53,47 +43,34 @@ public class ApiHelperTest {
 
     @Test
     public void groupQueryGoesWithBearerTokenAndItsAnswerIsRead() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        AtomicReference<String[]> request = new AtomicReference<>();
-        server.createContext("/graphql", exchange -> {
-            request.set(new String[] {new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8),
-                    exchange.getRequestHeaders().getFirst("Authorization"), exchange.getRequestHeaders().getFirst("User-Agent")});
-            byte[] body = GROUP.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+        Application app = RuntimeEnvironment.getApplication();
+        String token = StandIns.issue("client-uuid-1");
+        ApiHelper helper = new ApiHelper(app.getString(R.string.FREA_URL), ccr(token), new UserAgentBuilder(app, "safe", "t1"));
+        CompletableFuture<Response<GetUserProfileUuidsQuery.Data>> answer = new CompletableFuture<>();
+        helper.getClient().query(new GetUserProfileUuidsQuery()).enqueue(new ApolloCall.Callback<GetUserProfileUuidsQuery.Data>() {
+            @Override public void onResponse(Response<GetUserProfileUuidsQuery.Data> response) { answer.complete(response); }
+            @Override public void onFailure(ApolloException e) { answer.completeExceptionally(e); }
         });
-        server.start();
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            ApiHelper helper = new ApiHelper("http://127.0.0.1:" + server.getAddress().getPort() + "/graphql", ccr("tok"),
-                    new UserAgentBuilder(app, "safe", "t1"));
-            CompletableFuture<Response<GetUserProfileUuidsQuery.Data>> answer = new CompletableFuture<>();
-            helper.getClient().query(new GetUserProfileUuidsQuery()).enqueue(new ApolloCall.Callback<GetUserProfileUuidsQuery.Data>() {
-                @Override public void onResponse(Response<GetUserProfileUuidsQuery.Data> response) { answer.complete(response); }
-                @Override public void onFailure(ApolloException e) { answer.completeExceptionally(e); }
-            });
-            GetUserProfileUuidsQuery.GetGroup group = answer.get(20, TimeUnit.SECONDS).getData().getGroup;
+        GetUserProfileUuidsQuery.GetGroup group = answer.get(20, TimeUnit.SECONDS).getData().getGroup;
 
-            assertEquals("Bearer tok", request.get()[1]);
-            assertTrue(request.get()[2], request.get()[2].startsWith("SAFE/") && request.get()[2].contains("APOLLO/na"));
-            assertEquals("GetUserProfileUuids", new JSONObject(request.get()[0]).getString("operationName"));
-            assertEquals("p1", group.myUuids.profileUuid);
-            assertEquals("ADULT", group.myUuids.type);
-            GetUserProfileUuidsQuery.Security security = group.subscription.security;
-            assertEquals(Integer.valueOf(3), security.remainingLicenseSize);
-            assertEquals(Integer.valueOf(12), security.daysLeft);
-            assertEquals("2027-01-01T00:00:00Z", security.expiryDate);
-            assertEquals("ACTIVE", security.status);
-            assertEquals("https://buy", security.actionUrls.purchaseUrl);
-            assertTrue(security.upsell.vpn);
-            assertEquals(Arrays.asList("d1", "d2"), group.members.get(0).deviceUuids);
-            assertEquals("CHILD", group.children.get(0).profileType);
-        } finally {
-            server.stop(0);
+        Map<String, String> request = null;
+        for (Map<String, String> sent : StandIns.requests("family")) {
+            if (("Bearer " + token).equals(sent.get("authorization"))) request = sent;
         }
+        assertTrue(request.get("user-agent"), request.get("user-agent").startsWith("SAFE/") && request.get("user-agent").contains("APOLLO/na"));
+        assertEquals("GetUserProfileUuids", new JSONObject(request.get("body")).getString("operationName"));
+        // the family of stubs/data/family.json, seen by its owner
+        assertEquals("profile-ann", group.myUuids.profileUuid);
+        assertEquals("MEMBER", group.myUuids.type);
+        GetUserProfileUuidsQuery.Security security = group.subscription.security;
+        assertEquals(Integer.valueOf(3), security.remainingLicenseSize);
+        assertEquals(Integer.valueOf(0), security.daysLeft);
+        assertEquals("2025-01-01T00:00:00Z", security.expiryDate);
+        assertEquals("expired", security.status);
+        assertEquals("https://www.company.example/buy", security.actionUrls.purchaseUrl);
+        assertFalse(security.upsell.vpn);
+        assertEquals(Arrays.asList("device-ann"), group.members.get(0).deviceUuids);
+        assertEquals("CHILD", group.children.get(0).profileType);
     }
 
     @Test

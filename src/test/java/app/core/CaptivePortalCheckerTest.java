@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The VPN's captive portal check of a network. The network's proxy setting points at a local server
- * on 127.0.0.1, which answers for the check's address: nothing leaves this machine.
+ * on 127.0.0.1, which answers for the check's address: nothing leaves this machine. It stands for
+ * the device's network (a captive portal, or none), not for a backend of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -6,61 +6,36 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.sun.net.httpserver.HttpServer;
+import app.standins.StandIns;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.Map;
+import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The DIS upload client (JSON POST with retries) against a local HTTP server. */
+/** The DIS upload client (JSON POST with retries) with the DIS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RetryingJsonClientTest {
 
-    private HttpServer server;
-    /** Replies in order: status [, Retry-After]. */
-    private final ConcurrentLinkedQueue<String[]> replies = new ConcurrentLinkedQueue<>();
-    /** Per request: path, body, Authorization, X-Api-Key, X-Extra, Content-Type. */
-    private final List<String[]> requests = new ArrayList<>();
+    private static final String APP_LIST = "/topic/app-list-update/contentformat/client-v1";
 
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            synchronized (requests) {
-                requests.add(new String[] {exchange.getRequestURI().getPath(), body,
-                        exchange.getRequestHeaders().getFirst("Authorization"), exchange.getRequestHeaders().getFirst("X-Api-Key"),
-                        exchange.getRequestHeaders().getFirst("X-Extra"), exchange.getRequestHeaders().getFirst("Content-Type")});
-            }
-            String[] reply = replies.poll();
-            if (reply.length > 1) exchange.getResponseHeaders().add("Retry-After", reply[1]);
-            exchange.sendResponseHeaders(Integer.parseInt(reply[0]), -1);
-            exchange.close();
-        });
-        server.start();
+    private static RetryingJsonClient client(StatusSource source, String key) {
+        return new RetryingJsonClient("https://dis.service.example/dis/v1", source,
+                "{\"X-Api-Key\":\"" + key + "\"}", "{\"X-Extra\":\"e1\"}", ConnectionFactory.getDefault(), "ua", new LiveDataExtensionsKt());
     }
 
-    @After
-    public void stopServer() {
-        server.stop(0);
+    /** What the stand-in was sent that names marker (a key, a token). */
+    private static List<Map<String, String>> sent(String marker) {
+        return StandIns.requests("dis").stream().filter(r -> (r.get("x-api-key") + r.get("authorization")).contains(marker))
+                .collect(Collectors.toList());
     }
 
-    private RetryingJsonClient client(StatusSource source) {
-        return new RetryingJsonClient("http://127.0.0.1:" + server.getAddress().getPort() + "/dis/v1", source,
-                "{\"X-Api-Key\":\"k1\"}", "{\"X-Extra\":\"e1\"}", ConnectionFactory.getDefault(), "ua", new LiveDataExtensionsKt());
-    }
-
-    /** A CCR token source whose refresh hands out "t1", "t2"... */
+    /** A CCR token source: its first refresh hands out a token the server does not know (as an expired one), later ones tokens it issued. */
     private static final class Tokens implements StatusSource {
         String token = "t0";
         int refreshes;
@@ -69,46 +44,47 @@ public class RetryingJsonClientTest {
         @Override public void setPaused(boolean paused) { }
         @Override public String getClientUuid() { return "c"; }
         @Override public int refreshToken() {
-            token = "t" + ++refreshes;
+            token = ++refreshes == 1 ? "expired-t1" : StandIns.issue("dis-device");
             return 200;
         }
     }
 
     @Test
     public void postsJsonBodyWithConfiguredHeadersToTopicPath() throws Exception {
-        replies.add(new String[] {"200"});
-        assertEquals(200, client(null).post("/topic/app-list-update", "{\"installed_apps\":{}}"));
+        String key = StandIns.issue("app-list-device");
+        assertEquals(200, client(null, key).post(APP_LIST, "{\"installed_apps\":{\"org.example.a\":{}}}"));
 
-        String[] sent = requests.get(0);
-        assertEquals("/dis/v1/topic/app-list-update", sent[0]);
-        assertEquals("{\"installed_apps\":{}}", sent[1]);
-        assertNull(sent[2]);
-        assertEquals("k1", sent[3]);
-        assertEquals("e1", sent[4]);
-        assertEquals("application/json", sent[5]);
+        Map<String, String> sent = sent(key).get(0);
+        assertEquals("/dis/v1" + APP_LIST, sent.get("path"));
+        assertEquals("{\"installed_apps\":{\"org.example.a\":{}}}", sent.get("body"));
+        assertNull(sent.get("authorization"));
+        assertEquals("e1", sent.get("x-extra"));
+        assertEquals("application/json", sent.get("content-type"));
+        assertEquals("[\"org.example.a\"]", StandIns.stored("dis", "apps app-list-device"));
     }
 
     @Test
     public void refusedAccessEndsWithoutTokensAndRefreshesBearerWithTokens() throws Exception {
-        replies.add(new String[] {"401"});
-        assertEquals(401, client(null).post("/status", "{}"));
-        assertEquals(1, requests.size());
+        assertEquals(401, client(null, "refused-key").post(APP_LIST, "{}"));
+        assertEquals(1, sent("refused-key").size());
 
-        replies.add(new String[] {"401"});
-        replies.add(new String[] {"200"});
         Tokens tokens = new Tokens();
-        assertEquals(200, client(tokens).post("/status", "{}"));
-        assertEquals("Bearer " + "t1", requests.get(1)[2]);
-        assertEquals("Bearer " + "t2", requests.get(2)[2]);
+        assertEquals(200, client(tokens, "unknown-key-2").post(APP_LIST, "{}"));
+        assertEquals(1, sent("Bearer expired-t1").size());
+        assertEquals(1, sent("Bearer " + tokens.token).size());
     }
 
     @Test
     public void tooManyRequestsWaitsRetryAfterThenRetries() throws Exception {
-        replies.add(new String[] {"429", "1"});
-        replies.add(new String[] {"200"});
-        long start = System.nanoTime();
-        assertEquals(200, client(null).post("/status", "{}"));
-        assertEquals(2, requests.size());
-        assertTrue(System.nanoTime() - start >= 900_000_000L);
+        // more than five posts a second from one device: the sixth is told to retry after a second
+        RetryingJsonClient busy = client(null, StandIns.issue("busy-device"));
+        long longest = 0;
+        for (int i = 0; i < 8 && longest < 900_000_000L; i++) {
+            long start = System.nanoTime();
+            assertEquals(200, busy.post(APP_LIST, "{}"));
+            longest = Math.max(longest, System.nanoTime() - start);
+        }
+        assertTrue(longest >= 900_000_000L);
+        assertTrue(StandIns.lines().stream().anyMatch(line -> line.contains("429, too many requests from busy-device")));
     }
 }

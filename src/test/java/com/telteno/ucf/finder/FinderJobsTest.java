@@ -48,17 +48,14 @@ import app.core.Navigator;
 import app.core.ScreenDestinations;
 import app.core.ScreenView;
 import app.core.ServiceStateSource;
+import app.standins.StandIns;
 
-import com.sun.net.httpserver.HttpServer;
 import com.telteno.antitheft.receiver.OnDeviceAdminActionReceiver;
 import com.telteno.ms.hawaiian_telcom2.R;
 import com.telteno.ucf.provisioning.ProvisioningManager;
 import com.telteno.ui.finder.AlarmSilencerActivity;
 
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
@@ -90,7 +87,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * The finder's commands from push message to answer: each runs in FinderActionWorker through the
  * device administrator, and its outcome (for locate, the fix) goes back to the operator server
- * (a local server, at the response URL the server's settings name). And the permissions the finder
+ * (its stand-in, at the response URL the server's settings name). And the permissions the finder
  * needs, granted in finder settings' permission dialog with the app's Koin graph (in a sandbox of
  * its own, as WorkManager and the VPN SDK start once per process).
  */
@@ -186,31 +183,16 @@ public class FinderJobsTest {
         command("wipe Secret1", "wipe ok");
         assertEquals(1, admin.getWipeCalledTimes());
 
-        // the answer goes to the response URL of the operator server's settings
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        List<String> received = new CopyOnWriteArrayList<>();
-        server.createContext("/finder", exchange -> {
-            received.add(URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8"));
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("ok".getBytes(StandardCharsets.UTF_8));
-            exchange.close();
-        });
-        server.start();
-        try {
-            Hashtable<String, String> serverSettings = new Hashtable<>();
-            serverSettings.put("avupdate_services_anti-theft_response_responseurl",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/finder");
-            InfoRepository.getInstance(app).saveInfoXml(serverSettings);
-            Data input = new Data.Builder().putString("key_action_id", "action_finder_response")
-                    .putString("key_client_id", replies.get(0)).build();
-            WorkerParameters params = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
-                    new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
-            assertTrue(new ProvisioningManager.MspProtocolWorker(app, params).doWork() instanceof ListenableWorker.Result.Success);
-            assertEquals(1, received.size());
-            assertTrue(received.get(0), received.get(0).contains("MESSAGE=locate ok network;60.17;24.94;0.0;1000"));
-        } finally {
-            server.stop(0);
-        }
+        // the answer goes to the response URL of the operator server's settings, where its stand-in keeps it
+        Hashtable<String, String> serverSettings = new Hashtable<>();
+        serverSettings.put("avupdate_services_anti-theft_response_responseurl", "https://operator.service.example/finder");
+        InfoRepository.getInstance(app).saveInfoXml(serverSettings);
+        Data input = new Data.Builder().putString("key_action_id", "action_finder_response")
+                .putString("key_client_id", replies.get(0)).build();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, null, null, null, null);
+        assertTrue(new ProvisioningManager.MspProtocolWorker(app, params).doWork() instanceof ListenableWorker.Result.Success);
+        assertEquals("locate ok network;60.17;24.94;0.0;1000", StandIns.stored("operator", "finder " + InfoRepository.getInstance(app).getKey()));
 
         // alarm: plays until the silencer's button stops it (the player closes the sound's file
         // descriptor: surefire's argLine opens java.io to Robolectric for that)
