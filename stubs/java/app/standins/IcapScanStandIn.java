@@ -82,7 +82,7 @@ final class IcapScanStandIn implements StandIn {
                     continue;
                 }
                 Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-                for (String header; !(header = readLine(in, true)).isEmpty(); ) {
+                for (String header; !(header = requireLine(in)).isEmpty(); ) {
                     int colon = header.indexOf(':');
                     if (colon > 0) {
                         headers.put(header.substring(0, colon).trim(), header.substring(colon + 1).trim());
@@ -176,17 +176,17 @@ final class IcapScanStandIn implements StandIn {
             return false;
         }
         while (true) {
-            String size = readLine(in, true);
+            String size = requireLine(in);
             int semicolon = size.indexOf(';');
             int length = Integer.parseInt((semicolon < 0 ? size : size.substring(0, semicolon)).trim(), 16);
             if (length == 0) {
-                while (!readLine(in, true).isEmpty()) {
+                while (!requireLine(in).isEmpty()) {
                     // trailers
                 }
                 return semicolon >= 0 && size.substring(semicolon + 1).trim().equals("ieof");
             }
             file.write(in.readNBytes(length));
-            readLine(in, true);
+            requireLine(in);
         }
     }
 
@@ -218,7 +218,7 @@ final class IcapScanStandIn implements StandIn {
     }
 
     /** A line within a request: the stream may not end here. */
-    private static String readLine(InputStream in, boolean within) throws IOException {
+    private static String requireLine(InputStream in) throws IOException {
         String line = readLine(in);
         if (line == null) {
             throw new IOException("closed within a request");
