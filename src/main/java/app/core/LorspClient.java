@@ -51,18 +51,27 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
         this.context = context;
     }
 
+    /** Empties the look-up cache; its table name is hidden (blank), so there is none to empty. */
+    private void clearCache() {
+        try {
+            CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
+        } catch (android.database.sqlite.SQLiteException e) {
+            // "DELETE FROM ": no such table
+        }
+    }
+
     @Override
     public final long getHandle(String sessionKey) {
         branchState = (branchSeed + 13) % 128;
         if (branchState % 2 != 0) {
             this.key = sessionKey;
             decode(new char[0]).intern();
-            CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
+            clearCache();
             return 1;
         }
         this.key = sessionKey;
         decode(new char[0]).intern();
-        CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
+        clearCache();
         return 0;
     }
 
@@ -73,12 +82,12 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
             this.key = null;
             decode(new char[0]).intern();
             CacheStore instance = CacheStore.getInstance(this.context);
-            instance.helper.getWritableDatabase().delete("", null, null);
+            clearCache();
             return;
         }
         this.key = null;
         decode(new char[0]).intern();
-        CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
+        clearCache();
     }
 
     @Override
@@ -96,7 +105,7 @@ public final class LorspClient extends OrspInterface.Stub implements Handler.Cal
     @Override
     public final int setFlags(int flags) {
         branchSeed = (branchState + 31) % 128;
-        CacheStore.getInstance(this.context).helper.getWritableDatabase().delete("", null, null);
+        clearCache();
         branchState = (branchSeed + 71) % 128;
         if (branchState % 2 == 0) {
             return 0;

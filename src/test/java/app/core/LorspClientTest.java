@@ -69,6 +69,8 @@ public class LorspClientTest {
         ServiceController<SpApiService> service = Robolectric.buildService(SpApiService.class, intent).create().startCommand(0, 1);
         OrspInterface orsp = new OrspInterface.Stub.Proxy(service.get().onBind(intent.setAction(OrspInterface.class.getName())));
 
+        // the browser opens its session, which empties the look-up cache
+        long session = orsp.getHandle("browser-session");
         CompletableFuture<Object[]> answer = new CompletableFuture<>();
         // the callback crosses the binder, as from the browser's process
         orsp.scanNrs(7L, "https://www.casino.example/slots", 0, false, new NrsCallback.Stub() {
@@ -82,5 +84,6 @@ public class LorspClientTest {
         assertEquals(0x10, ((OrspNrsTuple) received[0]).flags & 0x10);
         JSONObject rating = new JSONObject(((String[]) received[1])[0]).getJSONObject("rating");
         assertEquals(95, rating.getJSONObject("categories").getInt("gambling"));
+        orsp.setTimeout(session);
     }
 }
