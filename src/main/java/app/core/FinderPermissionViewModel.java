@@ -243,6 +243,12 @@ public final class FinderPermissionViewModel extends TaskListViewModel {
         onStart();
     }
 
+    /** The dialog closes: the finder goes off where an adult left permissions missing, else they are handled (onResume). */
+    @Override
+    public final void release() {
+        onResume();
+    }
+
     /** True once the user skipped location access: the screen then asks to confirm (PermissionsFragment). */
     public final LiveData<Boolean> getPermissionGranted() {
         return this.skipLocationLive;
