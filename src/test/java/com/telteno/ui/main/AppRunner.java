@@ -118,6 +118,14 @@ public class AppRunner {
         Fragment screen = currentScreen(activity);
         text.append("screen: ").append(screen == null ? "none" : screen.getClass().getName()).append('\n');
         collectTexts(root, text);
+        // a dialog shown over the screen is a window of its own
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) fragment).getDialog().isShowing()) {
+                text.append("dialog: ").append(fragment.getClass().getName()).append('\n');
+                collectTexts(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+            }
+        }
         Files.write(new File(out, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
         System.out.print(text);
     }
