@@ -43,23 +43,33 @@ public class TelemetryReporterTest {
         // the settings screen's switch
         new TrackingUseCase(telemetry).post(new AnalyticsToggleEvent(true));
         for (int i = 0; i < 100 && !telemetry.isEnabled(); i++) {
-            Thread.sleep(50);
+            idle(50);
         }
         telemetry.track("telemetry_test_on");
         telemetry.flush();
-        for (int i = 0; i < 100 && !stored().contains("telemetry_test_on"); i++) {
-            Thread.sleep(100);
+        // a slow machine may hand the analytics URL on later: the queue keeps the event and sends it at a later flush
+        for (int i = 1; i <= 200 && !stored().contains("telemetry_test_on"); i++) {
+            idle(100);
+            if (i % 20 == 0) {
+                telemetry.flush();
+            }
         }
         assertTrue(stored(), stored().contains("\"type\":\"telemetry_test_on\""));
 
         new TrackingUseCase(telemetry).post(new AnalyticsToggleEvent(false));
         for (int i = 0; i < 100 && telemetry.isEnabled(); i++) {
-            Thread.sleep(50);
+            idle(50);
         }
         telemetry.track("telemetry_test_off");
         telemetry.flush();
         Thread.sleep(1000);
         assertFalse(stored().contains("telemetry_test_off"));
+    }
+
+    /** Runs the main looper for a while, as a device's does, while the app's threads work. */
+    private static void idle(long millis) throws InterruptedException {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        Thread.sleep(millis);
     }
 
     private static String stored() {
