@@ -264,7 +264,8 @@ public final class ScanConnector {
     }
 
     /**
-     * Passes the current sign-in token on to the scanner, for example after a new login.
+     * Passes the current sign-in token on to the scanner, for example after a new login; off the
+     * main thread, a missing token is fetched first, as the doorman service look-up does.
      */
     public final void refreshCredentials() {
         ScanManager2 scanner = manager;
@@ -272,6 +273,10 @@ public final class ScanConnector {
             return;
         }
         try {
+            StatusSource status = credentials != null && credentials.hasCredentials() ? credentials.getStatusSource() : null;
+            if (status != null && TextUtils.isEmpty(status.getAccessToken())) {
+                status.refreshToken();
+            }
             applyCredentials(scanner);
         } catch (RemoteException e) {
             e.getMessage();

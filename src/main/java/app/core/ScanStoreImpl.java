@@ -355,6 +355,13 @@ public final class ScanStoreImpl implements ScanStore, ScanJobManager, ScanConne
     @Override
     public final void onConnected(ScanManager2 scanner) {
         manager.scanManager2 = scanner;
+        // the sign-in token first (the scanner's triggers and scans need it), then the rest
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                connector.refreshCredentials();
+            }
+        });
         applyProtection(false);
         if (pendingUserScan) {
             pendingUserScan = false;

@@ -128,9 +128,9 @@ public class MainNavigationActivityTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** A start with the onboarding done: the licence stored as the update manager stores it, the EULA accepted, signed in, the antivirus's file access granted. */
+    /** A start with the onboarding done: the licence stored as the update manager stores it, the EULA accepted, signed in, the antivirus's file access granted; its work runs as on a device (the EULA check among it). */
     @Test
-    @Config(instrumentedPackages = "onboarded.sandbox")
+    @Config(instrumentedPackages = "onboarded.sandbox", application = AppRunner.DeviceApplication.class)
     public void startWithOnboardingDoneShowsTheMainStatusScreen() throws Exception {
         MainNavigationActivity activity = AppRunner.start(null, application -> {
             java.util.Hashtable<String, String> licence = new java.util.Hashtable<>();
@@ -151,6 +151,22 @@ public class MainNavigationActivityTest {
 
         assertEquals(app.core.ProtectionStatusFragment.class, AppRunner.currentScreen(activity).getClass());
         assertLocked(activity, false);
+
+        // an older EULA accepted, the EULA server's newer: the start's routing opens the updated
+        // EULA, and accepting it leads on to the main status screen
+        app.core.ProtectionStatus eula = get(app.core.ProtectionStatus.class);
+        AppRunner.awaitWork(activity, "key_action_name");
+        java.lang.reflect.Field eulaSettings = app.core.EulaManager.class.getDeclaredField("settings");
+        eulaSettings.setAccessible(true);
+        ((app.core.EulaSettings) eulaSettings.get(eula)).put(app.core.EulaSettings.EulaKey.ACCEPTED_EULA_VERSION, "0.9");
+        eula.refreshLatestEulaVersion(io.reactivex.subjects.PublishSubject.create());
+        AppRunner.awaitWork(activity, "key_action_name");
+        get(app.core.StartupStateResolver.class).invoke(Boolean.TRUE);
+        AppRunner.settle();
+        assertEquals("eula_updated_view", ((app.core.BaseScreenFragment) AppRunner.currentScreen(activity)).getScreenName());
+        AppRunner.currentScreen(activity).requireView().findViewById(com.telteno.ms.hawaiian_telcom2.R.id.eula_accept_button).performClick();
+        AppRunner.settle();
+        assertEquals(app.core.ProtectionStatusFragment.class, AppRunner.currentScreen(activity).getClass());
     }
 
     private static <T> T get(Class<T> type) {
