@@ -1,19 +1,25 @@
 package app.standins;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Stands for the remote settings server (cosmos; the token server hands out its client API): it
  * keeps the settings each signed-in device sends (a PATCH, sent as a POST with
  * X-HTTP-Method-Override, merged into what it kept if the request's If-Match names the kept
- * version, else 412) and answers them back on a GET as the merged values, with their version as
- * ETag; "304, not modified" when If-None-Match names it. A request without a token the stand-ins
- * issued is refused (401).
+ * version, else 412) and answers them back on a GET as the merged values: merged over the defaults
+ * of stubs/data/cosmos-defaults.json (the sections the app reads, their features off), as a
+ * settings service merges them over its schema's defaults, with the kept version as ETag; "304, not
+ * modified" when If-None-Match names it. A request without a token the stand-ins issued is refused
+ * (401).
  */
 final class CosmosStandIn implements StandIn {
 
@@ -36,7 +42,7 @@ final class CosmosStandIn implements StandIn {
     }
 
     @Override
-    public synchronized Answer answer(Request request) {
+    public synchronized Answer answer(Request request) throws IOException {
         String client = StandIns.client(request);
         if (client == null) {
             return Answer.json(401, "{\"error\":\"unknown token\"}", "no known token, refused");
@@ -48,8 +54,11 @@ final class CosmosStandIn implements StandIn {
             if (version.equals(request.header("If-None-Match"))) {
                 return Answer.empty(304, "settings of " + client + " not modified");
             }
+            JsonObject merged = JsonParser.parseString(new String(Files.readAllBytes(StandIns.data("cosmos-defaults.json").toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            merge(settings, merged);
             JsonObject data = new JsonObject();
-            data.add("merged_values", settings);
+            data.add("merged_values", merged);
             JsonObject answer = new JsonObject();
             answer.add("data", data);
             return Answer.json(200, answer, "settings of " + client + ": " + settings.keySet()).header("ETag", version);
@@ -70,7 +79,7 @@ final class CosmosStandIn implements StandIn {
         return null;
     }
 
-    /** Merges a PATCH into the kept settings, object by object. */
+    /** Merges a PATCH into the kept settings, or the kept settings into the defaults, object by object. */
     private static void merge(JsonObject from, JsonObject into) {
         for (Map.Entry<String, JsonElement> entry : from.entrySet()) {
             JsonElement kept = into.get(entry.getKey());

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 /**
  * Remote settings (the app's Koin graph, the cosmos stand-in): they need the CCR session's
  * credentials; with them the merged settings are asked for with the session's bearer, and settings
- * written are kept and answered back.
+ * written are kept and answered back in the merged values the app reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -96,6 +96,8 @@ public class CosmosWorkerTest {
         result = run("write_settings", COSMOS, "{\"common\":{\"applications\":{\"control\":{\"enabled\":true}}}}");
         assertEquals(200, result.getOutputData().getInt("key_write_settings_result", 0));
         assertEquals("{\"common\":{\"applications\":{\"control\":{\"enabled\":true}}}}", StandIns.stored("cosmos", "cosmos-device"));
+        assertTrue(run("retrieve_settings_forced", COSMOS, null) instanceof ListenableWorker.Result.Success);
+        assertTrue(CosmosManager.getMergedValues().common.applications.control.enabled);
 
         assertEquals(CosmosWorker.ErrorCode.INVALID_PARAMETERS.ordinal(), run("retrieve_settings", "", null).getOutputData().getInt("key_error", -1));
         assertEquals(CosmosWorker.ErrorCode.UNKNOWN_ACTION.ordinal(), run("other", COSMOS, null).getOutputData().getInt("key_error", -1));
