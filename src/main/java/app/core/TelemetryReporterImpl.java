@@ -90,9 +90,9 @@ public final class TelemetryReporterImpl implements TelemetryReporter {
 
     @Override
     public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
         settings.putBoolean(SettingsStore.SettingKey.TRACKING_ALLOWED, enabled);
         UpstreamApi.collectConsent(enabled);
+        this.enabled = enabled;
     }
 
     @Override

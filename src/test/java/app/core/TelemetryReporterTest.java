@@ -40,30 +40,37 @@ public class TelemetryReporterTest {
         AppRunner.awaitWork(context, "action_get_service_information");
         TelemetryReporter telemetry = (TelemetryReporter) GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(TelemetryReporter.class), null, null);
 
-        // the settings screen's switch
-        new TrackingUseCase(telemetry).post(new AnalyticsToggleEvent(true));
-        for (int i = 0; i < 100 && !telemetry.isEnabled(); i++) {
+        // the settings screen's switch; an event tracked at once after it is sent
+        switchAnalytics(telemetry, true);
+        telemetry.track("telemetry_test_on");
+        awaitStored(telemetry, "telemetry_test_on");
+
+        switchAnalytics(telemetry, false);
+        telemetry.track("telemetry_test_off");
+        // on again: once the event tracked after that is stored, the one tracked while off would be too
+        switchAnalytics(telemetry, true);
+        telemetry.track("telemetry_test_on_again");
+        awaitStored(telemetry, "telemetry_test_on_again");
+        assertFalse(stored().contains("telemetry_test_off"));
+    }
+
+    private static void switchAnalytics(TelemetryReporter telemetry, boolean on) throws InterruptedException {
+        new TrackingUseCase(telemetry).post(new AnalyticsToggleEvent(on));
+        for (int i = 0; i < 100 && telemetry.isEnabled() != on; i++) {
             idle(50);
         }
-        telemetry.track("telemetry_test_on");
+    }
+
+    private static void awaitStored(TelemetryReporter telemetry, String event) throws InterruptedException {
         telemetry.flush();
         // a slow machine may hand the analytics URL on later: the queue keeps the event and sends it at a later flush
-        for (int i = 1; i <= 200 && !stored().contains("telemetry_test_on"); i++) {
+        for (int i = 1; i <= 200 && !stored().contains("\"type\":\"" + event + "\""); i++) {
             idle(100);
             if (i % 20 == 0) {
                 telemetry.flush();
             }
         }
-        assertTrue(stored(), stored().contains("\"type\":\"telemetry_test_on\""));
-
-        new TrackingUseCase(telemetry).post(new AnalyticsToggleEvent(false));
-        for (int i = 0; i < 100 && telemetry.isEnabled(); i++) {
-            idle(50);
-        }
-        telemetry.track("telemetry_test_off");
-        telemetry.flush();
-        Thread.sleep(1000);
-        assertFalse(stored().contains("telemetry_test_off"));
+        assertTrue(stored(), stored().contains("\"type\":\"" + event + "\""));
     }
 
     /** Runs the main looper for a while, as a device's does, while the app's threads work. */
