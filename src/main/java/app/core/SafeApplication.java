@@ -7,6 +7,7 @@ import org.koin.core.Koin;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 
+import io.reactivex.observers.DisposableObserver;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,8 +15,8 @@ import kotlin.jvm.internal.Reflection;
  * The application: starts Koin with the app's modules, sets up the log files, then the parts that run for the whole
  * process — the crash handler, the push manager, the provisioning and licence monitor, and the
  * protection controller that turns the licence state into the protection level, the analytics
- * queue, the subscription state, the scan status notifications, the provisioning check and the push
- * messages' handler.
+ * queue, the subscription state, the scan status notifications, the provisioning check, the push
+ * messages' handler and the companion browser's requests.
  */
 public class SafeApplication extends Application {
 
@@ -68,6 +69,23 @@ public class SafeApplication extends Application {
         ((PushNotificationHandler) get(koin, PushNotificationHandler.class)).execute(Unit.INSTANCE);
         // one foreground notification for the features that run at the same time
         ((FeatureCoordinator) get(koin, FeatureCoordinator.class)).execute(Unit.INSTANCE);
+        // the companion browser's requests: its banking notice, and the subscription view it asks for
+        ((LaunchController) get(koin, LaunchController.class)).execute(Unit.INSTANCE);
+        final FinderSetupView launcher = (FinderSetupView) get(koin, FinderSetupView.class);
+        ((AboutSafeBankingService) get(koin, AboutSafeBankingService.class)).subscribeToLaunch(new DisposableObserver<Result<Unit>>() {
+            @Override
+            public void onNext(Result<Unit> result) {
+                launcher.launch(NavigationLauncher.NavigationTarget.TARGET_SUBSCRIPTION_VIEW);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     private static Object get(Koin koin, Class<?> type) {
