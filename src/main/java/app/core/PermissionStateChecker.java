@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import org.koin.java.KoinJavaComponent;
 
 public final class PermissionStateChecker extends LiveTaskRunner {
    private final ConfigSource buildConfiguration;
@@ -21,7 +22,7 @@ public final class PermissionStateChecker extends LiveTaskRunner {
       Preconditions2.checkNotNullParameter((Unit)input, "parameters");
       Ref.BooleanRef var2 = new Ref.BooleanRef();
       var2.element = false;
-      if (this.buildConfiguration.isEnabled()) {
+      if (this.buildConfiguration.isEnabled() && KoinJavaComponent.get(ScanStore.class).isProvisioned()) {
          var2.element = true;
          Result var3 = this.getAntiVirusFileAccessPermissionUseCase.invoke(Unit.INSTANCE);
          Function1 var4 = (Function1)(new PermissionGrantListener(var2));
