@@ -35,12 +35,12 @@ public final class FinderPermissionChecker extends UseCase {
         stateStore.refresh();
         Ref.BooleanRef isSubUser = new Ref.BooleanRef();
         isSubUser.element = false;
-        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.userProfileUseCase.execute(Unit.INSTANCE), new SubUserFlagSetter(isSubUser), ExceptionHandler.INSTANCE, ConstantUnitAction.INSTANCE);
+        app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.userProfileUseCase.invoke(Unit.INSTANCE), new SubUserFlagSetter(isSubUser), ExceptionHandler.INSTANCE, ConstantUnitAction.INSTANCE);
         boolean hasLocatePermission = this.stateStore.isLocationAccessPermissionSkipped();
         Ref.BooleanRef needsPermission = new Ref.BooleanRef();
         needsPermission.element = !hasLocatePermission;
         if (!hasLocatePermission) {
-            app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.taskStore.execute(Unit.INSTANCE), new PermissionGrantedSetter(needsPermission), ErrorMessageProvider.INSTANCE, EmptyAction.INSTANCE);
+            app.core.R.If.MediaBrowserCompat$CustomActionResultReceiver(this.taskStore.invoke(Unit.INSTANCE), new PermissionGrantedSetter(needsPermission), ErrorMessageProvider.INSTANCE, EmptyAction.INSTANCE);
         }
         Object data = this.stateStore.statusLive().getValue();
         // A value that was never set counts as no status.

@@ -73,7 +73,7 @@ public final class PushNotificationHandler extends RequestProcessor {
     }
 
     final void showNotification(Bundle bundle) {
-        if (((UserType) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getCurrentUserProfileUseCase.execute(Unit.INSTANCE), (Function1) ProfileFieldSelector.INSTANCE, (Function1) NullOnErrorFunction.INSTANCE, (Function0) NullSupplier.INSTANCE)) == UserType.USER
+        if (((UserType) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getCurrentUserProfileUseCase.invoke(Unit.INSTANCE), (Function1) ProfileFieldSelector.INSTANCE, (Function1) NullOnErrorFunction.INSTANCE, (Function0) NullSupplier.INSTANCE)) == UserType.USER
                 && (isNotificationChannelsAvailable() || shouldShowInAppPushMessages())) {
             int uniqueId = this.appSettings.nextInAppPushNotificationId();
             bundle.putInt("unique_id_extra", uniqueId);
@@ -98,7 +98,7 @@ public final class PushNotificationHandler extends RequestProcessor {
     }
 
     final boolean shouldShowInAppPushMessages() {
-        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getShouldShowInAppPushMessagesUseCase.execute(Unit.INSTANCE), (Function1) BooleanUnboxer.INSTANCE, (Function1) FalseOnErrorFunction.INSTANCE, (Function0) FalseSupplier.INSTANCE)).booleanValue();
+        return ((Boolean) R.If.MediaBrowserCompat$CustomActionResultReceiver(this.getShouldShowInAppPushMessagesUseCase.invoke(Unit.INSTANCE), (Function1) BooleanUnboxer.INSTANCE, (Function1) FalseOnErrorFunction.INSTANCE, (Function0) FalseSupplier.INSTANCE)).booleanValue();
     }
 
     // Decodes an obfuscated string literal; the first char is the per-string seed
