@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A marketing push message, from FCM to the notification: PushNotificationHandler posts it for the
- * user (an adult's profile, as a signed-in user's is) and keeps the message, and the notification's
+ * signed-in user (an adult's profile) and keeps the message, and the notification's
  * tap opens the in-app push dialog. The application starts as a device starts it (AppRunner), in a
  * sandbox of its own.
  */
@@ -47,6 +47,10 @@ public class InAppPushJobsTest {
     @Test
     public void marketingPushPostsItsNotificationAndKeepsTheMessage() throws Exception {
         Context context = AppRunner.startApplication();
+        // signed in as provisioning leaves it, the scanner service bound as a device binds it
+        shadowOf((android.app.Application) context).setComponentNameAndServiceForBindService(new android.content.ComponentName(context, com.telteno.ufo.UltralightService.class),
+                Robolectric.buildService(com.telteno.ufo.UltralightService.class).create().get().onBind(new android.content.Intent(context, com.telteno.ufo.UltralightService.class)));
+        get(SettingsController.class).setCredentials("client-1", "secret-1");
         Bundle data = new Bundle();
         data.putString("pns_message_type_id", "db_marketing");
         data.putString("pns_campaign_id", "campaign-7");
