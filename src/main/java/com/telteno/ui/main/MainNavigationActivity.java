@@ -288,12 +288,17 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
         if (screen.getShowsDialog()) {
             return;
         }
+        BaseScreenFragment shown = shownScreen(screen);
+        navigationController.updateLayoutState(!shown.isRetryEnabled(), shown.isBackEnabled());
+    }
+
+    /** The screen shown for this one: a screen inside another screen (a status detail) stands for the outer one. */
+    private static BaseScreenFragment shownScreen(BaseScreenFragment screen) {
         Fragment outer = screen.getParentFragment();
         while (outer != null && !(outer instanceof BaseScreenFragment)) {
             outer = outer.getParentFragment();
         }
-        BaseScreenFragment shown = outer == null ? screen : (BaseScreenFragment) outer;
-        navigationController.updateLayoutState(!shown.isRetryEnabled(), shown.isBackEnabled());
+        return outer == null ? screen : (BaseScreenFragment) outer;
     }
 
     @Override
@@ -323,7 +328,7 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
         if (title != null) {
             getSupportActionBar().setTitle(title);
         }
-        getSupportActionBar().setDisplayHomeAsUpEnabled(screen.isBackEnabled());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(shownScreen(screen).isBackEnabled());
         // the screen's action view (a settings cog, a save button) at the toolbar's end
         View action = screen.getActionView();
         if (action != null) {
@@ -338,10 +343,13 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
     // NavigationFragmentObserver
     @Override
     public void onNavigationNeeded() {
+        navController.navigateUp();
     }
 
+    /** A saved screen closes (trusted Wi-Fi): its next opening reads what is stored. */
     @Override
     public void onSaved() {
+        navController.navigateUp();
     }
 
     @Override
@@ -351,9 +359,22 @@ public class MainNavigationActivity extends AppCompatActivity implements DialogL
 
     @Override
     public boolean onSupportNavigateUp() {
-        if (currentFragment != null && currentFragment.onBackPressed()) {
+        if (screenHandledBack()) {
             return true;
         }
         return navController.navigateUp() || super.onSupportNavigateUp();
+    }
+
+    /** The back key, as the Up arrow: the screen first (a status detail returns to the overview). */
+    @Override
+    public void onBackPressed() {
+        if (!screenHandledBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    /** The screen, then the screen it is shown in (a status detail's), handles the back key or the Up arrow. */
+    private boolean screenHandledBack() {
+        return currentFragment != null && (currentFragment.onBackPressed() || shownScreen(currentFragment).onBackPressed());
     }
 }

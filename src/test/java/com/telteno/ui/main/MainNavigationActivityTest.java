@@ -121,7 +121,7 @@ public class MainNavigationActivityTest {
     }
 
     /** The detail shown in the status screen's detail host. */
-    private static app.core.BaseScreenFragment statusDetail(MainNavigationActivity activity) {
+    static app.core.BaseScreenFragment statusDetail(MainNavigationActivity activity) {
         Fragment status = AppRunner.currentScreen(activity);
         assertEquals(app.core.ProtectionStatusFragment.class, status.getClass());
         return (app.core.BaseScreenFragment) status.getChildFragmentManager().findFragmentById(com.telteno.ms.hawaiian_telcom2.R.id.detail_nav_host)
