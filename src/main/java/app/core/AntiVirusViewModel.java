@@ -128,7 +128,7 @@ extends BaseViewModel {
     }
 
     public final void updateConnectionType(ConnectionType connectionType) {
-        this.setAvDataUsageUseCase.launch(connectionType);
+        this.setAvDataUsageUseCase.invoke(connectionType);
         this.getAvDataUsageUseCase.execute(Unit.INSTANCE, this.dataUsageResult);
     }
 

@@ -261,6 +261,10 @@ class ProtectionStatusFragment : BaseScreenFragment() {
             }
         )
 
+        // Keeps the antivirus feature state that the scan button reads (an observer per view: the view model is shared)
+        avViewModel.provisioningState.observe(viewLifecycleOwner, object : Observer<ProvisioningState> {
+            override fun onChanged(value: ProvisioningState) {}
+        })
         avViewModel.avEnabled.observe(
             viewLifecycleOwner,
             Observer {

@@ -173,6 +173,10 @@ public final class ScanStoreImpl implements ScanStore, ScanJobManager, ScanConne
 
     @Override
     public final void setAvActive(boolean value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> setAvActive(value));
+            return;
+        }
         settings.putBoolean(ScanSettingsViewModel.SettingKey.AV_ACTIVE, value);
         active.setValue(value);
         applyProtection(true);
