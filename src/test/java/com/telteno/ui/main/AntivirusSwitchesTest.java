@@ -112,6 +112,8 @@ public class AntivirusSwitchesTest {
 
     private Object settingsSwitchTurnsTheProtectionOffAndOn() throws Exception {
         ScanStore store = get(ScanStore.class);
+        // as a licence that includes the antivirus leaves it, so scan on install follows the switch
+        store.setEnabled(true);
         for (boolean on : new boolean[] {false, true}) {
             // the screen opened anew shows the stored state
             Switch toggle = openSettings().findViewById(R.id.row_av_toggle).findViewById(R.id.setting_switch);
