@@ -136,7 +136,7 @@ public class AppRunner {
     }
 
     /** The same, with a device state (a test's) set once the application is up, before the activity starts. */
-    static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink, java.util.function.Consumer<android.app.Application> state) throws InterruptedException {
+    public static MainNavigationActivity start(NavigationLauncher.NavigationTarget deepLink, java.util.function.Consumer<android.app.Application> state) throws InterruptedException {
         Context context = startApplication();
         if (state != null) {
             state.accept((android.app.Application) context);
@@ -202,13 +202,13 @@ public class AppRunner {
     }
 
     /** The screen shown in the NavHostFragment. */
-    static Fragment currentScreen(MainNavigationActivity activity) {
+    public static Fragment currentScreen(MainNavigationActivity activity) {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(com.telteno.ms.hawaiian_telcom2.R.id.nav_host_fragment);
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Runs the main looper for a few seconds while the background work posts its results. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(50);

@@ -52,7 +52,7 @@ public class StartupPermissionsTest {
     }
 
     /** MainNavigationActivityTest's onboarded start, all-files access not allowed, and the antivirus off as the licence's refusal leaves it, or on as a licence that includes it leaves it. */
-    private static void onboarded(android.app.Application application, boolean antivirus) {
+    public static void onboarded(android.app.Application application, boolean antivirus) {
         java.util.Hashtable<String, String> licence = new java.util.Hashtable<>();
         licence.put("avupdate_product_license_information_servicestate", String.valueOf(com.telteno.ucf.interfaces.provisioning.ServiceState.Valid.ordinal()));
         try {
