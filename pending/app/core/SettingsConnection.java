@@ -88,11 +88,12 @@ final class SettingsConnection implements ServiceConnection {
             ServiceHolder.setConnection
                          (holder, new ServiceHolder.Connection(ServiceHolder.getContext(holder)));
             ServiceHolder.Connection connection = ServiceHolder.getConnection(holder);
-            // A RemoteException from starting the worker is only printed, and the connected
-            // notification still follows.
+            // A RemoteException from starting the worker is printed, and no connected
+            // notification follows.
             connection.worker.start(connection);
         } catch (RemoteException e) {
             e.printStackTrace();
+            return;
         }
         ServiceHolder.notifyConnected(holder);
     }
