@@ -26,6 +26,8 @@ class AlarmPlayer(
     private var speakerOn = false
     private var audioMode = 0
 
+    private var playerReleased = false
+
     private val mediaPlayer by lazy {
         MediaPlayer()
     }
@@ -66,8 +68,7 @@ class AlarmPlayer(
             mediaPlayer.start()
             handler.postDelayed({ stopAlarm(false) }, ALARM_DURATION_MS)
         } catch (exc: Exception) {
-            wakeLock?.release()
-            callback.invoke(false)
+            stopAlarm(false)
         }
     }
 
@@ -78,11 +79,14 @@ class AlarmPlayer(
     }
 
     fun stopAlarm(manuallyStopped: Boolean) {
-        if (mediaPlayer.isPlaying) {
-            mediaPlayer.stop()
+        if (!playerReleased) {
+            if (mediaPlayer.isPlaying) {
+                mediaPlayer.stop()
+            }
+            // Released even when not playing, so the player cannot be reused after stopping.
+            mediaPlayer.release()
+            playerReleased = true
         }
-        // Released even when not playing, so the player cannot be reused after stopping.
-        mediaPlayer.release()
 
         try {
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).apply {
