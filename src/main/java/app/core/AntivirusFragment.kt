@@ -73,12 +73,12 @@ class AntivirusFragment : StatusDetailFragment() {
         scanResultsView = view.findViewById(R.id.scan_results_view)
 
         // Data events
-        viewModel.scanSummary.observe(this) { refresh() }
-        viewModel.scanProgress.observe(this) { refresh() }
-        viewModel.isUpToDate.observe(this) { refresh() }
-        viewModel.isNetworkDependent.observe(this) { refresh() }
-        viewModel.networkState.observe(this) { refresh() }
-        viewModel.scanFailure.observe(this) { refresh() }
+        viewModel.scanSummary.observe(viewLifecycleOwner) { refresh() }
+        viewModel.scanProgress.observe(viewLifecycleOwner) { refresh() }
+        viewModel.isUpToDate.observe(viewLifecycleOwner) { refresh() }
+        viewModel.isNetworkDependent.observe(viewLifecycleOwner) { refresh() }
+        viewModel.networkState.observe(viewLifecycleOwner) { refresh() }
+        viewModel.scanFailure.observe(viewLifecycleOwner) { refresh() }
 
         // User interface events
         cancelScanButton.setOnClickListener {
