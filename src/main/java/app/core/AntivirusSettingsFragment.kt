@@ -45,8 +45,8 @@ class AntivirusSettingsFragment : SettingsFragment() {
         virusToggleDescription.text = getString(R.string.settings_antivirus_toggle_about)
         // A null state shows as off.
         virusToggleSwitch.isChecked = antivirusSettingsViewModel.toggleState.value == true
-        antivirusSettingsViewModel.toggleState.observe(this, ToggleStateObserver(this))
-        antivirusSettingsViewModel.toggleEnabled.observe(this, ToggleEnabledObserver(this))
+        antivirusSettingsViewModel.toggleState.observe(viewLifecycleOwner, ToggleStateObserver(this))
+        antivirusSettingsViewModel.toggleEnabled.observe(viewLifecycleOwner, ToggleEnabledObserver(this))
         // The listener is passed only after the switch is seeded, so the seeding does not reach
         // it.
         virusToggleView.setupSwitchRow(virusToggleSwitch, MeteredToggleListener(this))
@@ -70,7 +70,7 @@ class AntivirusSettingsFragment : SettingsFragment() {
         // the title.
         updateMeteredState(antivirusSettingsViewModel.connectionType.value)
 
-        antivirusSettingsViewModel.connectionType.observe(this, MeteredStateObserver(this))
+        antivirusSettingsViewModel.connectionType.observe(viewLifecycleOwner, MeteredStateObserver(this))
 
         virusMeteredScanView.setupSwitchRow(virusMeteredScanSwitch, MeteredScanListener(this))
     }
