@@ -103,16 +103,16 @@ public final class AppLogger {
         }
 
         // Size buckets
-        if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_XLARGE) != 0) {
+        if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             LogSink s = sink;
             if (s != null) s.log(Log.INFO, tag, "SCREENLAYOUT_SIZE_XLARGE");
-        } else if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_LARGE) != 0) {
+        } else if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             LogSink s = sink;
             if (s != null) s.log(Log.INFO, tag, "SCREENLAYOUT_SIZE_LARGE");
-        } else if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_NORMAL) != 0) {
+        } else if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             LogSink s = sink;
             if (s != null) s.log(Log.INFO, tag, "SCREENLAYOUT_SIZE_NORMAL");
-        } else if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_SMALL) != 0) {
+        } else if ((cfg.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
             LogSink s = sink;
             if (s != null) s.log(Log.INFO, tag, "SCREENLAYOUT_SIZE_SMALL");
         }
