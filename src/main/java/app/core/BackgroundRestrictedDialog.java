@@ -141,7 +141,11 @@ public final class BackgroundRestrictedDialog extends BaseScreenFragment {
             public final void onChanged(Object value) {
                 Boolean ignore = (Boolean) value;
                 Checks.requireNonNullValue(ignore, "it");
+                boolean changed = dialog.pendingIgnoreBatteryOptimizations != ignore.booleanValue();
                 BackgroundRestrictedDialog.setPendingIgnoreBatteryOptimizations(dialog, ignore.booleanValue());
+                if (changed && BackgroundRestrictedDialog.getViewModel(dialog).backgroundRestrictionState.getValue() != null) {
+                    BackgroundRestrictedDialog.updateContent(dialog);
+                }
             }
         });
         BackgroundRestrictionViewModel backgroundRestrictionViewModel2 = this.viewModel;
