@@ -217,7 +217,7 @@ public final class ChromeLiteModeInstructionsFragment extends BaseScreenFragment
         if (arguments != null) {
             ((ChromeLiteModeInstructionsViewModel) this.viewModel$delegate.getValue()).shownInLaunchFlow = arguments.getBoolean("shown_in_launch_flow_key", true);
         }
-        ((ChromeLiteModeInstructionsViewModel) this.viewModel$delegate.getValue()).isSubUser.observe((LifecycleOwner) this, new Observer() {
+        ((ChromeLiteModeInstructionsViewModel) this.viewModel$delegate.getValue()).isSubUser.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 // A sub-user gets a different description and a visible error icon. Otherwise the
