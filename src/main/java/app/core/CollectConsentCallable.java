@@ -23,7 +23,7 @@ final class CollectConsentCallable implements Callable<Object> {
 	public CollectConsentCallable(final UpstreamSink sink, final boolean productImprovement, final boolean tipsAndOffers) {
 		this.sink = sink;
 		this.productImprovement = productImprovement;
-		this.tipsAndOffers = false;
+		this.tipsAndOffers = tipsAndOffers;
 	}
 
 	@Override
