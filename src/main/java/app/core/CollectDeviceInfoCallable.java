@@ -147,7 +147,7 @@ final class CollectDeviceInfoCallable implements Callable<Object> {
 				// Any decoding or buffer error is logged and yields null, and so does a checksum
 				// mismatch.
 				final byte[] bytes = Base64.decode(input, Base64.DEFAULT);
-				final long checksum = ByteBuffer.wrap(bytes, 0, 4).getInt();
+				final long checksum = ByteBuffer.wrap(bytes, 0, 4).getInt() & 0xFFFFFFFFL;
 				final Checksum crc32 = new CRC32();
 				crc32.update(bytes, 4, bytes.length - 4);
 				if (crc32.getValue() == checksum) {
