@@ -322,6 +322,8 @@ public final class DashboardViewModel extends app.core.BaseViewModel {
         this.getGroupUseCase.stop();
         this.observePrivacyActiveUseCase.stop();
         this.observePrivacyEnabledUseCase.stop();
+        this.observeGroupUseCase.stop();
+        this.observeVPNEnabledUseCase.stop();
         super.onCleared();
     }
 
