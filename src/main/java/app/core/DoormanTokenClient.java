@@ -354,7 +354,12 @@ public final class DoormanTokenClient extends DoormanClientBase {
             final Map<String,String> authHeaders = buildAuthHeaders();
 
             // Kept in a field so cancel() can abort this upload from another thread.
-            uploader = new HttpUploader(tokenRequestURL, 10000, "application/json", authHeaders , userAgent, false);
+            synchronized (lock) {
+                if (cancelled) {
+                    return;
+                }
+                uploader = new HttpUploader(tokenRequestURL, 10000, "application/json", authHeaders , userAgent, false);
+            }
             final String tokenRequestJson = buildRequestJson(userAgent).toString();
 
             final int ret = uploader.handleResponse(tokenRequestJson, 0);
@@ -370,10 +375,13 @@ public final class DoormanTokenClient extends DoormanClientBase {
                 return;
             }
 
-            // A 104 result retries only while not cancelled; execution then continues into the
-            // non-zero handling below.
+            // A 104 result retries only while not cancelled, and the retry's outcome then stands;
+            // a cancelled 104 continues into the non-zero handling below.
             if( ret == 104 && !cancelled ) {
+                errorCount++;
+                failed = true;
                 retryIfNeeded(retrier);
+                return;
             }
 
             if(ret != 0) {
