@@ -69,6 +69,9 @@ public final class DownloadsObserver extends ContentObserver {
     static void checkDownloads(DownloadsObserver observer) {
         File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File[] files = downloadsDir.listFiles();
+        if (files == null) {
+            return;
+        }
         Map<String, Long> newMap = new HashMap<>();
 
         for (File file : files) {
