@@ -73,11 +73,11 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
       TextView appControlStatusLabel = (TextView)view.findViewById(2131296381);
       final LiveData appControlEnabled = (LiveData)((DashboardViewModel)this.viewModel.getValue()).appBlockingEnabled;
       Observer appControlObserver = (Observer)(new BooleanLabelObserver(this, appControlStatusLabel));
-      appControlEnabled.observe(this, appControlObserver);
+      appControlEnabled.observe(this.getViewLifecycleOwner(), appControlObserver);
       // Child mode always allows two system apps in addition to the counted ones.
       final TextView limitedAppsCountLabel = (TextView)view.findViewById(2131296380);
       final TextView appControlAlwaysAllowedAppsLabel = (TextView)view.findViewById(2131296376);
-      ((DashboardViewModel)this.viewModel.getValue()).appStats.observe(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).appStats.observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public final void onChanged(Object value) {
             AppControlAppStats stats = (AppControlAppStats)value;
@@ -88,16 +88,16 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
          }
       });
       TextView alwaysAllowedDescriptionView = (TextView)view.findViewById(2131296375);
-      ((DashboardViewModel)this.viewModel.getValue()).appStatsText.observe(this, (Observer)(new DescriptionObserver(alwaysAllowedDescriptionView)));
+      ((DashboardViewModel)this.viewModel.getValue()).appStatsText.observe(this.getViewLifecycleOwner(), (Observer)(new DescriptionObserver(alwaysAllowedDescriptionView)));
       TextView dailyUseStatusLabel = (TextView)view.findViewById(2131296556);
-      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).dailyTimeLimitsEnabled).observe(this, (Observer)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).dailyTimeLimitsEnabled).observe(this.getViewLifecycleOwner(), (Observer)(new BooleanLabelObserver(this, dailyUseStatusLabel)));
       TextView bedtimeStatusLabel = (TextView)view.findViewById(2131296434);
-      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).bedtimesEnabled).observe(this, (Observer)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).bedtimesEnabled).observe(this.getViewLifecycleOwner(), (Observer)(new BooleanLabelObserver(this, bedtimeStatusLabel)));
       final TextView dailyWeekdaysLabel = (TextView)view.findViewById(2131296560);
       final TextView dailyWeekendLabel = (TextView)view.findViewById(2131296563);
       final TextView bedtimeSchoolNightsLabel = (TextView)view.findViewById(2131296439);
       final TextView bedtimeWeekendLabel = (TextView)view.findViewById(2131296442);
-      ((DashboardViewModel)this.viewModel.getValue()).timeStats.observe(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).timeStats.observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public final void onChanged(Object value) {
             TimeStats limits = (TimeStats)value;
@@ -108,9 +108,9 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
          }
       });
       TextView contentFilteringStatusLabel = (TextView)view.findViewById(2131296531);
-      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).contentBlockingActive).observe(this, (Observer)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
+      ((LiveData)((DashboardViewModel)this.viewModel.getValue()).contentBlockingActive).observe(this.getViewLifecycleOwner(), (Observer)(new BooleanLabelObserver(this, contentFilteringStatusLabel)));
       final TextView footerTextLabel = (TextView)view.findViewById(2131296699);
-      ((DashboardViewModel)this.viewModel.getValue()).currentUser.observe(this, new Observer() {
+      ((DashboardViewModel)this.viewModel.getValue()).currentUser.observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public final void onChanged(Object value) {
             CurrentUser user = (CurrentUser)value;
