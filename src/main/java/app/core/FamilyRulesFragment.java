@@ -144,7 +144,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         // active, updateBedtime ends with setTimeUpState(false), which shows the time-remaining
         // labels. updateDailyUse then hides them again when there are no rules or progress is zero
         // or less.
-        FamilyRulesFragment.getViewModel(this).timeStats.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).timeStats.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 TimeStats stats = (TimeStats)value;
@@ -157,7 +157,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             }
         }));
         // The value itself is not used. updateDailyUseGroup rereads it from the LiveData.
-        FamilyRulesFragment.getViewModel(this).dailyTimeLimitsEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).dailyTimeLimitsEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -195,7 +195,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.avatar_image)");
         this.avatarImageView = (ImageView)found;
         // A null name is replaced by a fallback string before it is formatted into the label.
-        FamilyRulesFragment.getViewModel(this).userName.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).userName.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 String name = (String)value;
@@ -266,7 +266,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 .get(Reflection.getOrCreateKotlinClass(ImageLoadAction.class), qualifier, parameters);
         // With no avatar, the placeholder is set explicitly, replacing any image loaded for an
         // earlier user.
-        FamilyRulesFragment.getViewModel(this).currentUser.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).currentUser.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 CurrentUser user = (CurrentUser)value;
@@ -284,7 +284,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
         // visible only when limitReached is false, enabled is true and vpnEnabled is true. Each
         // observer takes its own value from the argument and reads the other two from their
         // LiveData's stored value.
-        FamilyRulesFragment.getViewModel(this).privacyActive.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).privacyActive.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -323,7 +323,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 FamilyRulesFragment.applyVpnErrorVisibility(fragment, visible);
             }
         }));
-        FamilyRulesFragment.getViewModel(this).privacyEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).privacyEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
@@ -361,7 +361,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                 FamilyRulesFragment.applyVpnErrorVisibility(fragment, visible);
             }
         }));
-        FamilyRulesFragment.getViewModel(this).vpnEnabled.observe((LifecycleOwner)this, (Observer)(new Observer() {
+        FamilyRulesFragment.getViewModel(this).vpnEnabled.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
             @Override
             public final void onChanged(Object value) {
                 FamilyRulesFragment fragment = FamilyRulesFragment.this;
