@@ -42,13 +42,13 @@ public final class FuzzyHasher {
 			int singlePos = 0, twinPos = 0;
 			boolean firstRun = true;
 			long fnv1, fnv2;
+			InputStream input = null;
 			try {
 				long entrySize = entry.getSize();
 				// Doubles from 3 until 64 blocks cover the entry. For 1000 bytes: 3<<6=192,
 				// 6<<6=384, 12<<6=768, 24<<6=1536, giving 24.
 				for ( ; (blockSize_L << 6) < entrySize; blockSize_L = blockSize_L << 1);
 				int chunkSize = 8192;
-				InputStream input = null;
 				byte[] chunk = new byte[chunkSize];
 
 				// The rolling window is always 7 bytes and does not change with blockSize_L.
@@ -106,6 +106,7 @@ public final class FuzzyHasher {
 							pos++;
 						}
 					}
+					input.close();
 					// Flushes the trailing chunk's hash. The arrays have one spare slot, since the
 					// positions can reach 64 and 32.
 					if (digest != 0) {
@@ -132,6 +133,14 @@ public final class FuzzyHasher {
 			}
 			catch (IOException e) {
 				return result;
+			}
+			finally {
+				if (input != null) {
+					try {
+						input.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 			result = String.valueOf(blockSize_L) + ":" + bytesToString(single, singlePos) + ":" + bytesToString(twin, twinPos);
 		}
