@@ -707,7 +707,7 @@ public final class GetUserProfileUuidsQuery extends QueryBase<GetUserProfileUuid
                 new ResponseField(ResponseField.Type.INT, "licenseSize", "licenseSize", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.INT, "remainingLicenseSize", "remainingLicenseSize", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.INT, "daysLeft", "daysLeft", null, true, Collections.<ResponseField.Condition>emptyList()),
-                new ResponseField.CustomTypeField("expiryDate", "expiryDate", null, true, Collections.<ResponseField.Condition>emptyList(), CustomType.DATETIME),
+                new ResponseField.CustomTypeField("expiryDate", "expiryDate", Collections.<String, Object>emptyMap(), true, Collections.<ResponseField.Condition>emptyList(), CustomType.DATETIME),
                 new ResponseField(ResponseField.Type.STRING, "status", "status", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.STRING, "defaultAction", "defaultAction", null, true, Collections.<ResponseField.Condition>emptyList()),
                 new ResponseField(ResponseField.Type.OBJECT, "actionUrls", "actionUrls", null, true, Collections.<ResponseField.Condition>emptyList()),
