@@ -371,7 +371,8 @@ public final class IcapClient {
     }
 
     /**
-     * requestHeaders survives between calls, and each call overwrites only the keys it sets.
+     * requestHeaders survives between calls, and each call overwrites only the keys it sets. A
+     * respmod without a preview removes Preview.
      */
     private void reset() {
         statusCode = -1;
@@ -527,6 +528,7 @@ public final class IcapClient {
 
         try {
             int port;
+            SSLSocket sslSocket = null;
             synchronized (this) {
                 if (cancelled) return Outcome.CANCELLED;
                 if (socket == null || !socket.isConnected()) {
@@ -535,21 +537,12 @@ public final class IcapClient {
                     if (port == -1) port = 1344;
                     if (useTls) {
                         SSLSocketFactory factory = SSLContext.getDefault().getSocketFactory();
-                        SSLSocket sslSocket = (SSLSocket) factory.createSocket();
+                        sslSocket = (SSLSocket) factory.createSocket();
+                        // Stored before connecting so that disconnect can close it.
+                        socket = sslSocket;
                         // 5-second connect timeout. The 60-second read timeout below turns stalls
                         // into READ_TIMEOUT.
                         sslSocket.connect(new InetSocketAddress(InetAddress.getByName(requestUri.getHost()), port), 5000);
-                        sslSocket.startHandshake();
-                        SSLSession session = sslSocket.getSession();
-
-                        // An SSLSocket does not check host names itself, so the default verifier
-                        // is applied to the session. A mismatch is mapped to SERVER_NOT_TRUSTED
-                        // through the handshake catch.
-                        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(requestUri.getHost(), session)) {
-                            throw new SSLHandshakeException("hostname verification failed");
-                        }
-
-                        socket = sslSocket;
                     } else {
                         Socket plainSocket = new Socket();
                         plainSocket.connect(new InetSocketAddress(InetAddress.getByName(requestUri.getHost()), port), 5000);
@@ -557,8 +550,21 @@ public final class IcapClient {
                     }
 
                     socket.setSoTimeout(60 * 1000);
-                    outcome = Outcome.OK;
+                    if (sslSocket == null) outcome = Outcome.OK;
                 }
+            }
+            if (sslSocket != null) {
+                // The handshake runs outside the lock so that disconnect can close the socket.
+                sslSocket.startHandshake();
+                SSLSession session = sslSocket.getSession();
+
+                // An SSLSocket does not check host names itself, so the default verifier
+                // is applied to the session. A mismatch is mapped to SERVER_NOT_TRUSTED
+                // through the handshake catch.
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(requestUri.getHost(), session)) {
+                    throw new SSLHandshakeException("hostname verification failed");
+                }
+                outcome = Outcome.OK;
             }
         } catch (SSLHandshakeException e) {
             e.printStackTrace();
@@ -620,6 +626,8 @@ public final class IcapClient {
             requestHeaders.put("Encapsulated", "res-body=0");
             if (previewLength >= 0) {
                 requestHeaders.put("Preview", Integer.toString(previewLength));
+            } else {
+                requestHeaders.remove("Preview");
             }
             outcome = writeHeader(out, RequestType.ICAP_REQUEST_RESPMOD);
         }
