@@ -196,7 +196,6 @@ public final class InfectionRemovalTracker  {
                     if (result instanceof Result.SuccessResult) {
                         Result.SuccessResult<?> successResult = (Result.SuccessResult) result;
                         if ((Integer) successResult.data == 0xFFFFFFFF) {
-                            processNext(filePaths, deleteStatusObserver);
                             status = DeleteOperationData.FileDeleteStatus.SUCCESS;
                         }
                     }
@@ -210,6 +209,9 @@ public final class InfectionRemovalTracker  {
                     }
 
                     deleteStatusObserver.postValue(data);
+                    if (status == DeleteOperationData.FileDeleteStatus.SUCCESS) {
+                        processNext(filePaths, deleteStatusObserver);
+                    }
                 }
 
                 @Override
