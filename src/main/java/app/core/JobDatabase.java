@@ -407,7 +407,7 @@ public final class JobDatabase extends SQLiteOpenHelper
                             row[i] = cipher.decrypt(cursor.getString(i));
                         }
                         else {
-                            row[i] = cursor.getLong(i);
+                            row[i] = cursor.isNull(i) ? null : cursor.getLong(i);
                         }
                     }
                     result.addRow(row);
