@@ -36,6 +36,10 @@ public final class LocalSocketConnector {
                 socket.bind(new LocalSocketAddress(
                         socketAddress, LocalSocketAddress.Namespace.FILESYSTEM));
             } catch (IOException e) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
                 // A failed bind may report the message "Success".
                 if ("Success".equals(e.getMessage())) {
                     // Wrap the exception so that we know what socket path
@@ -67,6 +71,12 @@ public final class LocalSocketConnector {
         try {
             localSocket.connect(new LocalSocketAddress(address,
                     LocalSocketAddress.Namespace.FILESYSTEM));
+        } catch (IOException e) {
+            try {
+                localSocket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
         } finally {
             if (prepareToken != null) {
                 b(prepareToken);
