@@ -137,8 +137,7 @@ public class Logger2 {
             else {
                 writeCount++;
             }
-            try {
-                BufferedWriter writer = new BufferedWriter(new FileWriter(path, true), 1024);
+            try (BufferedWriter writer = new BufferedWriter(new FileWriter(path, true), 1024)) {
                 Calendar calendar = Calendar.getInstance();
                 Date date = calendar.getTime();
                 String prefix = dateFormat.format(date);
@@ -176,7 +175,7 @@ public class Logger2 {
                 if (!recoveryTried) {
                     recoveryTried = true;
                     updateLogPath();
-                    appendLog(level, tag, msg, path, remote);
+                    appendLog(level, tag, msg, String.format(Locale.US, logFilePattern, Integer.valueOf(1)), remote);
                 }
             }
             catch (Exception e) {
@@ -302,7 +301,7 @@ public class Logger2 {
             if (externalEnabled && Environment.MEDIA_MOUNTED.equals(extState)) {
                 try {
                     String path = String.format(Locale.US, logFilePattern, Integer.valueOf(1));
-                    BufferedWriter writer = new BufferedWriter(new FileWriter(path, true), 1024);
+                    try (BufferedWriter writer = new BufferedWriter(new FileWriter(path, true), 1024)) {
                     Calendar calendar = Calendar.getInstance();
                     Date date = calendar.getTime();
                     String prefix = dateFormat.format(date);
@@ -311,6 +310,7 @@ public class Logger2 {
                     writer.write(": ");
                     writer.write(buildInfo(versionName, buildNumber));
                     writer.close();
+                    }
                 }
                 catch(Exception e) {
                     long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
