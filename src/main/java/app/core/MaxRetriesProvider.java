@@ -77,8 +77,9 @@ public final class MaxRetriesProvider implements dagger.internal.Factory<Integer
                         List<String> list = httpURLConnection.getHeaderFields().get("Cache-Control");
                         if (list != null && list.size() > 0) {
                             for (String directive : list.get(0).split(",")) {
+                                directive = directive.trim();
                                 if (directive.startsWith("max-age=")) {
-                                    String[] parts = directive.split("=");
+                                    String[] parts = directive.split("=", -1);
                                     authResult.ttlSeconds = Integer.parseInt(parts[1]);
                                 }
                             }
@@ -87,23 +88,26 @@ public final class MaxRetriesProvider implements dagger.internal.Factory<Integer
                     InputStream inputStream = httpURLConnection.getInputStream();
                     int total = 0;
                     int count = 0;
-                    while (count != -1) {
-                        // Each read takes at most 4096 bytes at offset total. Since total is at
-                        // most 32768 before a read, the write ends by byte 36864, the buffer
-                        // length.
-                        count = inputStream.read(buffer, total, 4096);
-                        if (count == -1) {
-                            break;
+                    try {
+                        while (count != -1) {
+                            // Each read takes at most 4096 bytes at offset total. Since total is at
+                            // most 32768 before a read, the write ends by byte 36864, the buffer
+                            // length.
+                            count = inputStream.read(buffer, total, 4096);
+                            if (count == -1) {
+                                break;
+                            }
+                            total += count;
+                            // One byte past 32768 is enough to reject the body, and the rest is never
+                            // read.
+                            if (total > 32768) {
+                                break;
+                            }
                         }
-                        total += count;
-                        // One byte past 32768 is enough to reject the body, and the rest is never
-                        // read.
-                        if (total > 32768) {
-                            break;
-                        }
+                    } finally {
+                        inputStream.close();
+                        httpURLConnection.disconnect();
                     }
-                    inputStream.close();
-                    httpURLConnection.disconnect();
                     // Oversized and empty bodies both fail without being parsed.
                     if (total > 32768) {
                         authResult.status = AuthManager.AuthResult.Status.ERROR;
@@ -232,7 +236,7 @@ public final class MaxRetriesProvider implements dagger.internal.Factory<Integer
                     authResult.elapsedMillis = Math.max(0, System.currentTimeMillis() - currentTimeMillis);
                     return authResult;
                 }
-            } catch (IOException | JSONException e) {
+            } catch (IOException | JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 authResult.status = AuthManager.AuthResult.Status.ERROR;
                 authResult.elapsedMillis = Math.max(0, System.currentTimeMillis() - currentTimeMillis);
