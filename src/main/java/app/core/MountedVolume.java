@@ -218,8 +218,8 @@ public final class MountedVolume implements Comparable {
                 if ((line.length() == 0) || (line.charAt(0) == '#'))
                     continue;
                 StringTokenizer tokens = new StringTokenizer(line);
-                // A line holding only whitespace has no first token. The exception ends the whole
-                // read, and the volumes found so far are returned.
+                // A line holding only whitespace has no first token and is skipped.
+                if (!tokens.hasMoreTokens()) continue;
                 if (tokens.nextToken().equals("dev_mount")) {
                     if (!tokens.hasMoreTokens()) continue;
                     // Skips the label.
