@@ -127,8 +127,9 @@ public interface Navigator {
         }
 
         /**
-         * A positive seconds value sleeps that long, uses no attempt and returns true. Zero or a
-         * negative value falls back to retry().
+         * A positive seconds value sleeps that long, uses no attempt and returns true, or false
+         * with the interrupt status restored if the sleep is interrupted. Zero or a negative value
+         * falls back to retry().
          */
         public final boolean waitFor(int seconds) {
             boolean waited;
@@ -137,7 +138,8 @@ public interface Navigator {
                     long delay = (long) (1000 * seconds);
                     Thread.sleep(delay);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
 
                 waited = true;
