@@ -97,10 +97,10 @@ public final class NetworkStateMonitor {
             if (this.connectionType == ConnectionType.MOBILEDATA_AVAILABLE && !UltralightSettings.getInstance().isEnabled("ULSETT_a3")) {
                 this.connectionType = ConnectionType.NO_CONNECTIVITY;
             }
-            // This applies to every type, wifi included. The checker starts out metered, so with
-            // ULSETT_a14 disabled the result stays NO_CONNECTIVITY until the callback reports an
-            // unmetered network.
-            if (!UltralightSettings.getInstance().isEnabled("ULSETT_a14") && isMetered(context)) {
+            // This applies to every type except PERMISSION_DENIED, wifi included. The checker starts
+            // out metered, so with ULSETT_a14 disabled the result stays NO_CONNECTIVITY until the
+            // callback reports an unmetered network.
+            if (this.connectionType != ConnectionType.PERMISSION_DENIED && !UltralightSettings.getInstance().isEnabled("ULSETT_a14") && isMetered(context)) {
                 this.connectionType = ConnectionType.NO_CONNECTIVITY;
             }
             // Logs ordinals, so reordering ConnectionType changes what these log lines mean.
@@ -147,8 +147,9 @@ public final class NetworkStateMonitor {
             // Registers at most once while the field is set. unregisterCallback clears it, so a
             // later query registers again.
             if (this.networkCallback == null) {
-                this.networkCallback = new CapabilityCallback(this);
-                this.connectivityManager.registerNetworkCallback((new NetworkRequest.Builder()).build(), this.networkCallback);
+                ConnectivityManager.NetworkCallback callback = new CapabilityCallback(this);
+                this.connectivityManager.registerNetworkCallback((new NetworkRequest.Builder()).build(), callback);
+                this.networkCallback = callback;
             }
         }
 
