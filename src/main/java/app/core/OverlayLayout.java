@@ -144,6 +144,7 @@ public final class OverlayLayout extends ViewGroup {
         }
 
       }
+      parsedAttrs.recycle();
     }
 
   }
