@@ -181,20 +181,24 @@ final class PostBatchCallable implements Callable<Object>
                                           respCode == 504; // HTTP_GATEWAY_TIMEOUT
 
                 // read the error body so that it can be logged.
-                BufferedReader errorReader = new BufferedReader(
-                        new InputStreamReader(
-                                connection.getErrorStream(),
-                                "UTF-8"
-                        )
-                );
-
                 StringBuilder errorStringBuilder = new StringBuilder();
-                String line = null;
-                while ((line = errorReader.readLine()) != null)
+                java.io.InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null)
                 {
-                    errorStringBuilder.append(line);
+                    BufferedReader errorReader = new BufferedReader(
+                            new InputStreamReader(
+                                    errorStream,
+                                    "UTF-8"
+                            )
+                    );
+
+                    String line = null;
+                    while ((line = errorReader.readLine()) != null)
+                    {
+                        errorStringBuilder.append(line);
+                    }
+                    errorReader.close();
                 }
-                errorReader.close();
 
                 // Auth failures are still retryable, so the batch is kept while the callback and
                 // the app listener are told.
