@@ -93,12 +93,16 @@ public final class PrivacyProtectionUnlockedDialog extends BaseScreenFragment {
                     // The sources are added before the two observe use cases run, so outputs they
                     // emit straight away already have a path into privacyErrorFlag and
                     // connectionState.
-                    viewModel.privacyErrorFlag.addSource(viewModel.observePrivacyErrorUseCase.liveData,
-                            new PrivacyErrorObserver(viewModel));
-                    viewModel.connectionState.addSource(viewModel.observePrivacyStatusUseCase.liveData,
-                            new UnlockedConnectionStatusObserver(viewModel));
-                    viewModel.observePrivacyStatusUseCase.execute(Unit.INSTANCE);
-                    viewModel.observePrivacyErrorUseCase.execute(Unit.INSTANCE);
+                    // connectionState is observed while the dialog shows, so a source added by an
+                    // earlier tap has an observer: sources and use cases are set up on one tap only.
+                    if (!viewModel.observePrivacyStatusUseCase.liveData.hasObservers()) {
+                        viewModel.privacyErrorFlag.addSource(viewModel.observePrivacyErrorUseCase.liveData,
+                                new PrivacyErrorObserver(viewModel));
+                        viewModel.connectionState.addSource(viewModel.observePrivacyStatusUseCase.liveData,
+                                new UnlockedConnectionStatusObserver(viewModel));
+                        viewModel.observePrivacyStatusUseCase.execute(Unit.INSTANCE);
+                        viewModel.observePrivacyErrorUseCase.execute(Unit.INSTANCE);
+                    }
                     // These tracking values are fixed: activated true and child profile false.
                     // They are not read from any state.
                     JSONObject properties = viewModel.tracking.createProperties("vpn_activated", Boolean.TRUE,
