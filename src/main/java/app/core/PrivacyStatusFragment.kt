@@ -59,7 +59,7 @@ class PrivacyStatusFragment : StatusDetailFragment() {
             // Summary text is built but not used
             "Count: ${trafficCountLabel.text}, unit: ${trafficUnitLabel.text}"
 
-            trackersCountLabel.text = it?.trackersBlocked.toString()
+            trackersCountLabel.text = (it?.trackersBlocked ?: 0).toString()
         })
 
         val statusTextView = view.findViewById<TextView>(R.id.privacy_status)
