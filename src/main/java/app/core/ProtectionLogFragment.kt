@@ -61,9 +61,9 @@ class ProtectionLogFragment : BaseScreenFragment() {
         noResultsLabel = view.findViewById(R.id.no_results_label)
         adapter = ProtectionLogAdapter(context, viewModel)
         listView?.adapter = adapter
-        // Each status update rebuilds the whole list. Observing with the fragment as owner ties
-        // updates to its lifecycle.
-        viewModel.trackingStatistics.observe(this, Observer { updateList(this) })
+        // Each status update rebuilds the whole list. Observing with the view lifecycle owner ties
+        // updates to the view's lifecycle.
+        viewModel.trackingStatistics.observe(viewLifecycleOwner, Observer { updateList(this) })
     }
 
     override fun onDestroyView() {
