@@ -264,7 +264,8 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
             // top-anchored slice 28.6° counterclockwise.
             canvas.rotate((float) (270.0 - (item.baseAngle + item.offset) * 180.0 / Math.PI) - 270.0f,
                     center.x, center.y);
-            canvas.drawPath(slicePath, paint);
+            canvas.drawPath(arcPath(269.0f, (float) (270.0 - item.sweep * 180.0 / Math.PI) + 1.0f,
+                    item.outerRadius, item.innerRadius, center), paint);
             canvas.restoreToCount(saveCount);
 
             View view = item.view;
@@ -443,9 +444,9 @@ public final class RadialMenuView extends FrameLayout implements ValueAnimator.A
                     if (center.x < edgeThreshold) left += current.view.getWidth();
                     top = (float) current.view.getTop();
                     detailView = current.detailFlipped ? current.detail : null;
-                    detailView.layout(
+                    if (detailView != null) detailView.layout(
                             (int) left, (int) top, center.x < edgeThreshold,
-                            (current.baseAngle + current.offset + current.sweep) / 2,
+                            current.baseAngle + current.offset + current.sweep / 2,
                             getHeight());
                 }
 
