@@ -86,8 +86,9 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
     private boolean verifyEntries() {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables(cacheDbTable);
+        Cursor c = null;
         try {
-            Cursor c = database.query(true, cacheDbTable, new String[]{colInfoName, colExtra},
+            c = database.query(true, cacheDbTable, new String[]{colInfoName, colExtra},
                     (String) null, (String[]) null,
                     (String) null, (String) null, (String) null, (String) null);
             if (c != null) {
@@ -101,12 +102,15 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
                         cipher.decrypt(extraName);
                     } while (c.moveToNext());
                 }
-                c.close();
             }
             return true;
         } catch (Exception ioex) {
             ioex.getMessage();
             return false;
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
     }
 
