@@ -211,6 +211,7 @@ internal class SafeLoginFragment: WebViewFragment(),
                 webView()?.postUrl(it, safeLoginViewModel.postData())
             }
         }
+        safeLoginViewModel.jsCallResult.removeObservers(viewLifecycleOwner)
         safeLoginViewModel.jsCallResult.observe(viewLifecycleOwner, Observer{
             if (it == null) return@Observer
 
