@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.telteno.ufo.Infection;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Set;
@@ -143,17 +143,17 @@ final public class SampleReporter {
         String[] split = path.split("/");
         String unpackPath = this.filesDir + "/tmp/unpacked_" + split[split.length - 1];
 
-        FileReader fis = null;
+        FileInputStream fis = null;
         try {
             // Extract the entry from the APK into a temporary file
             extractEntry(apkPath, path, unpackPath);
             File f = new File(unpackPath);
 
-            fis = new FileReader(f);
-            char[] buf = new char[(int)f.length()];
+            fis = new FileInputStream(f);
+            byte[] buf = new byte[(int)f.length()];
             fis.read(buf);
             // NO_WRAP keeps the Base64 on a single line inside the JSON value.
-            result = Base64.encodeToString(new String(buf).getBytes(), Base64.NO_WRAP);
+            result = Base64.encodeToString(buf, Base64.NO_WRAP);
             f.delete();
 
         } catch (Exception e) {
