@@ -575,6 +575,7 @@ public final class ScanClient {
             }
           } else {
             outcome = IcapClient.Outcome.CANT_CONNECT;
+            this.errorState = ErrorState.NO_NETWORK;
             if (retryTimer != null) {
               retryTimer.addDelay(100);
             }
