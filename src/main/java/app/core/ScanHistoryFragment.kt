@@ -79,7 +79,7 @@ class ScanHistoryFragment2 : BaseScreenFragment() {
         }
 
         this.listViewModel.history.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // reversed() returns a new list, so the adapter never holds the view model's list.
                 // For example, [A, B, C] becomes [C, B, A], and the last stored job is row 0.
