@@ -15,7 +15,7 @@ public final class ScrollToBottomListener extends AnimatorListenerAdapter {
       // The vertical target overshoots by 1000 px past the bottom. NestedScrollView clamps to its
       // scroll range, so this lands at the end within 250 ms, and the x delta resets any
       // horizontal scroll.
-      view.smoothScrollBy(0 - view.getScrollX(), view.getBottom() + 1000 - view.getScrollY(), 250);
+      view.smoothScrollBy(0 - view.getScrollX(), view.computeVerticalScrollRange() + 1000 - view.getScrollY(), 250);
    }
 
    ScrollToBottomListener(NestedScrollView scrollView) {
