@@ -195,8 +195,7 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
         // Every constant is registered, deprecated ones included.
         allDistinct(SettingKey.values());
         addListener(this);
-        // The four boolean LiveData start from the stored values. tenantId and tenantName start
-        // with no value until onChanged sees their keys change.
+        // All six LiveData start from the stored values.
         this.safeUserProfileChild = new MutableLiveData<>();
         this.safeUserProfileChild.setValue(getBoolean(SettingKey.IS_SAFE_USER_PROFILE_TYPE_CHILD));
         this.clearBrowsingHistory = new MutableLiveData<>();
@@ -206,7 +205,9 @@ public final class SettingsStore extends SettingsStore4<SettingKey> implements S
         this.promotePrivacyProtection = new MutableLiveData<>();
         this.promotePrivacyProtection.setValue(getBoolean(SettingKey.SHOULD_PROMOTE_PRIVACY_PROTECTION_IN_MAIN_VIEW));
         this.tenantId = new MutableLiveData<>();
+        this.tenantId.setValue(getString(SettingKey.TENANT_ID));
         this.tenantName = new MutableLiveData<>();
+        this.tenantName.setValue(getString(SettingKey.TENANT_NAME));
     }
 
     @Override
