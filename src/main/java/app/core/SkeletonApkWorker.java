@@ -243,7 +243,7 @@ public final class SkeletonApkWorker extends Thread {
 				// a preview ends.
 				while (((read = input.read(buffer)) >= 0) && !stop) {
 					if (maxWrite > 0) {
-						read = Math.min(read, maxWrite);
+						read = Math.min(read, maxWrite - written);
 					}
 					zipOut.write(buffer, 0, read);
 					written += read;
@@ -255,6 +255,7 @@ public final class SkeletonApkWorker extends Thread {
 						written += writeData(origEntry.getSize() - written, null);
 					}
 				}
+				input.close();
 				zipOut.closeEntry();
 				writtenEntries.add(newEntry);
 			}
