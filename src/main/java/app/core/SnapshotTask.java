@@ -19,11 +19,13 @@ final class SnapshotTask implements Runnable {
         // A fresh map drops paths no longer listed, so later checks scan only files changed since
         // this run.
         observer.lastModifiedTimes = new HashMap<>();
-        for (File file : files) {
-            observer.lastModifiedTimes.put(
-                    file.getAbsolutePath(),
-                    file.lastModified()
-            );
+        if (files != null) {
+            for (File file : files) {
+                observer.lastModifiedTimes.put(
+                        file.getAbsolutePath(),
+                        file.lastModified()
+                );
+            }
         }
     }
 }
