@@ -75,6 +75,7 @@ class StatusFragment : StatusDetailFragment() {
     private lateinit var defaultTextColor: ColorStateList
     private var reminderSent = false
     private var cachedValues: MutableMap<Any, Any>? = null
+    private var promotionAnimator: AnimatorSet? = null
     /**
      * Falls back to the screen id when the fragment has no context.
      */
@@ -219,7 +220,7 @@ class StatusFragment : StatusDetailFragment() {
         cardContainer = view.findViewById(R.id.card_container)
         // NOT_AVAILABLE hides the protection card unless a promotion is offered. Any other
         // non-null state refreshes and shows it, and a null emission leaves visibility unchanged.
-        privacyStatusViewModel.protectionState.observe(this, Observer {
+        privacyStatusViewModel.protectionState.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it == ProvisioningState.NOT_AVAILABLE) {
                     // Without an upgrade offer there is nothing to show on the protection card
@@ -233,7 +234,7 @@ class StatusFragment : StatusDetailFragment() {
             }
         })
         // A null value leaves the secure browsing card's visibility unchanged.
-        secureBrowsingViewModel.showCard.observe(this, Observer {
+        secureBrowsingViewModel.showCard.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     browsingCard.visibility = View.VISIBLE
@@ -242,17 +243,17 @@ class StatusFragment : StatusDetailFragment() {
                 }
             }
         })
-        privacyStatusViewModel.statusDetails.observe(this, Observer {
+        privacyStatusViewModel.statusDetails.observe(viewLifecycleOwner, Observer {
             updateSubscriptionViews()
         })
-        avViewModel.scanSummary.observe(this, Observer {
+        avViewModel.scanSummary.observe(viewLifecycleOwner, Observer {
             updateSubscriptionViews()
         })
-        avViewModel.enabled.observe(this, Observer {
+        avViewModel.enabled.observe(viewLifecycleOwner, Observer {
             updateSubscriptionViews()
         })
         statusProtectionStateCombinedViewModel.statusText
-            .observe(this, Observer { updateSubscriptionViews() })
+            .observe(viewLifecycleOwner, Observer { updateSubscriptionViews() })
         // Once the card container is measured, pad it and offset the subscription cards
         val containerView: View = cardContainer
         // Global layout fires on every pass. The listener removes itself after the first pass with
@@ -351,6 +352,8 @@ class StatusFragment : StatusDetailFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        promotionAnimator?.cancel()
+        promotionAnimator = null
         if (cachedValues != null) {
             cachedValues?.clear()
         }
@@ -523,24 +526,28 @@ class StatusFragment : StatusDetailFragment() {
         if (viewModel.showPromotionLabel.value == true) {
             protectionPromotionLabel.text = getString(R.string.get_it_title)
             protectionPromotionLabel.visibility = View.VISIBLE
-            val animator =
-                ObjectAnimator.ofPropertyValuesHolder(
-                    protectionPromotionLabel,
-                    *arrayOf(
-                        PropertyValuesHolder.ofFloat("scaleX", 1.2f),
-                        PropertyValuesHolder.ofFloat("scaleY", 1.2f),
-                        PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.5f)
+            if (promotionAnimator == null) {
+                val animator =
+                    ObjectAnimator.ofPropertyValuesHolder(
+                        protectionPromotionLabel,
+                        *arrayOf(
+                            PropertyValuesHolder.ofFloat("scaleX", 1.2f),
+                            PropertyValuesHolder.ofFloat("scaleY", 1.2f),
+                            PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.5f)
+                        )
                     )
-                )
-            animator.setDuration(2000L)
-            animator.setRepeatCount(-1)
-            animator.setInterpolator(AccelerateDecelerateInterpolator())
-            animator.setRepeatMode(ValueAnimator.REVERSE)
-            val animatorSet = AnimatorSet()
-            animatorSet.play(animator)
-            animatorSet.start()
-            animatorSet.start()
+                animator.setDuration(2000L)
+                animator.setRepeatCount(-1)
+                animator.setInterpolator(AccelerateDecelerateInterpolator())
+                animator.setRepeatMode(ValueAnimator.REVERSE)
+                val animatorSet = AnimatorSet()
+                animatorSet.play(animator)
+                animatorSet.start()
+                promotionAnimator = animatorSet
+            }
         } else {
+            promotionAnimator?.cancel()
+            promotionAnimator = null
             protectionPromotionLabel.visibility = View.GONE
         }
         // A missing scan summary counts as zero threats. Active threats take precedence over
