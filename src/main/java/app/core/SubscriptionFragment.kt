@@ -752,7 +752,7 @@ class SubscriptionFragment : BaseScreenFragment(),
 
     override fun onUrlClick(view: View, span: URLSpan) {
         val url = span.url
-        if (url == safeHomeUrl) {
+        if (::safeHomeUrl.isInitialized && url == safeHomeUrl) {
             tracking.report(
                 screenName,
                 "open_safe_home",
