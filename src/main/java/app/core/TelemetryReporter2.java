@@ -119,6 +119,9 @@ public final class TelemetryReporter2 {
             // Only code 0 counts as success.
             return httpCode == 0;
         } catch (JSONException | InterruptedException | ExecutionException | TimeoutException ex) {
+            if (ex instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         return false;
     }
