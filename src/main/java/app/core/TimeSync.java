@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
@@ -45,6 +46,7 @@ public final class TimeSync implements LifecycleOwner {
     private Date syncedDate = null;
     private long syncElapsed = 0L;
     long offset;
+    private boolean fetchPending = false;
 
     public TimeSync(Context context, Boolean enabled) {
         this.context = context;
@@ -78,7 +80,8 @@ public final class TimeSync implements LifecycleOwner {
         // Work is queued under the fixed name get_ntp_time together with KEEP.
         workManager.beginUniqueWork("get_ntp_time", ExistingWorkPolicy.KEEP, Collections.singletonList(request)).enqueue();
         // LiveData is observed on the main thread; the clock is read from background threads too
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new Observer() {
+        final LiveData<WorkInfo> workInfoLiveData = workManager.getWorkInfoByIdLiveData(request.getId());
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> workInfoLiveData.observe(this, new Observer() {
             private static int charOffset = 946969321;
             private static int lengthOffset = 24;
             private static short[] shortTable;
@@ -158,6 +161,12 @@ public final class TimeSync implements LifecycleOwner {
             @Override
             public final void onChanged(Object value) {
                 WorkInfo workInfo = (WorkInfo) value;
+                if (workInfo != null && workInfo.getState().isFinished()) {
+                    workInfoLiveData.removeObserver(this);
+                    synchronized (TimeSync.this) {
+                        TimeSync.this.fetchPending = false;
+                    }
+                }
                 if (workInfo != null) {
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         Object requestTicksValue = workInfo.getOutputData().getKeyValueMap().get("key_request_ticks");
@@ -207,11 +216,11 @@ public final class TimeSync implements LifecycleOwner {
                                 synchronized (TimeSync.this) {
                                     // syncedDate and syncElapsed are read as a pair in
                                     // currentDate, so both are written under the same lock.
-                                    TimeSync.this.syncElapsed = requestTicks;
+                                    TimeSync.this.syncElapsed = SystemClock.elapsedRealtime();
                                     // Server time is moved forward by the ticks that passed since
                                     // the request. Example: ntpTime 1,000,000, requestTicks 50,000
                                     // and elapsedRealtime now 52,000 give 1,002,000.
-                                    Date ntpDate = new Date(ntpTime + (SystemClock.elapsedRealtime() - TimeSync.this.syncElapsed));
+                                    Date ntpDate = new Date(ntpTime + (TimeSync.this.syncElapsed - requestTicks));
                                     // Times before this cutoff are treated as invalid.
                                     if (ntpDate.before(new Date(1483221600000L))) {
                                         // A rejected time leaves the instance unsynced, so the
@@ -258,9 +267,10 @@ public final class TimeSync implements LifecycleOwner {
             long tickCount;
             synchronized (this) {
                 if (this.syncedDate == null) {
-                    // Every call made before a successful sync reaches fetchNtpTime, so it can run
-                    // many times.
-                    if (!this.isSynced()) {
+                    // Calls made before a successful sync reach fetchNtpTime only while no fetch
+                    // is pending.
+                    if (!this.isSynced() && !this.fetchPending) {
+                        this.fetchPending = true;
                         this.fetchNtpTime();
                     }
 
