@@ -252,9 +252,9 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
         }
 
         LiveData elapsedTime = model.countdownValue;
-        // Unlike statistics and logActive, these three observers are owned by the fragment, not
-        // the view, so they stay registered across view recreation.
-        LifecycleOwner owner = (LifecycleOwner) this;
+        // Like statistics and logActive, these three observers are owned by the view, so they
+        // are dropped when the view is destroyed.
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         elapsedTime.observe(owner, (Observer) new ElapsedTimeObserver(this));
 
         model = viewModel;
