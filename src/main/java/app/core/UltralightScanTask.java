@@ -323,8 +323,9 @@ public final class UltralightScanTask {
                     }
                 } else {
                     // No network: statusCode stays -1 and the retry delay drops to 100 ms. `error`
-                    // keeps NO_ERROR, so scan() reports ERROR if no retry follows.
+                    // becomes NO_NETWORK, so scan() reports ERROR_NO_NETWORK if no retry follows.
                     kind = Karma.ScanErrorKind.CANT_CONNECT;
+                    error = ScanError.NO_NETWORK;
 
                     // Cannot connect, retry shortly
                     String tmpMsg;
@@ -554,8 +555,8 @@ public final class UltralightScanTask {
         } else if (isCancelled()) {
             rv = ScannerController.ScanResult.CANCELLED;
         } else {
-            // NO_ERROR can arrive here when the loop ended by cancellation of the reply, a
-            // contentless reply or no network, and is reported as ERROR.
+            // NO_ERROR can arrive here when the loop ended by cancellation of the reply or a
+            // contentless reply, and is reported as ERROR.
             switch (error) {
                 case AUTH_ERROR:
                     rv = ScannerController.ScanResult.EXPIRED;
