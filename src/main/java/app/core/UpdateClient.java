@@ -103,9 +103,9 @@ public final class UpdateClient
 				sbResult.append (InfoRepository.getInstance (context).getCloudClientIdUrl ());
 				break;
 			case mmtAntitheftReset:
-				// Stored URL 32 is used only when no response table has been kept at all, not when
-				// the table lacks the reset entry.
-				if (responseValues != null)
+				// Stored URL 32 is used when no response table has been kept or the table lacks the
+				// reset entry.
+				if (responseValues != null && responseValues.get("avupdate_services_anti-theft_response_reseturl") != null)
 				{
 					sbResult.append(responseValues.get("avupdate_services_anti-theft_response_reseturl"));
 				}
