@@ -74,7 +74,7 @@ public final class UpstreamLog {
 	 * @param cause   Cause of message
 	 */
 	public static void warn(final String tag, final String message, final Throwable cause) {
-		handler.log(tag, message, cause);
+		handler.log(Log.WARN, tag, message + '\n' + Log.getStackTraceString(cause));
 	}
 
 	/**
