@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,8 @@ import kotlinx.coroutines.launch
  * and both buttons are hidden.
  */
 class VpnUnlockTurnedOnDialog : BaseScreenFragment() {
+    private var dismissJob: Job? = null
+
     override fun getScreenName(): String? {
         return "vpn_unlock_turned_on_view"
     }
@@ -58,10 +61,17 @@ class VpnUnlockTurnedOnDialog : BaseScreenFragment() {
     override fun onResume() {
         super.onResume()
         // Close the dialog automatically after three seconds
-        CoroutineScope(Dispatchers.Main).launch {
+        dismissJob?.cancel()
+        dismissJob = CoroutineScope(Dispatchers.Main).launch {
             delay(3000)
             // The scope runs on Dispatchers.Main, so dismiss() is called on the main thread.
             dismiss()
         }
+    }
+
+    override fun onPause() {
+        dismissJob?.cancel()
+        dismissJob = null
+        super.onPause()
     }
 }
