@@ -180,6 +180,7 @@ public final class VpnUpsellFragment extends BaseScreenFragment {
 
       description.setVisibility(visibility);
       if (expand) {
+         description.setAlpha(0.0F);
          animator.alpha(1.0F).setDuration(500L).setListener((Animator.AnimatorListener)(new ScrollToBottomListener(scrollView)));
       }
 
@@ -188,9 +189,9 @@ public final class VpnUpsellFragment extends BaseScreenFragment {
       Preconditions2.checkNotNull(animator, "arrowAnimator");
       animator.setDuration(500L);
       float rotation;
-      // The arrow flips between 0 and 180 degrees. Its direction comes from its own current
-      // rotation, not from the description's visibility.
-      if (arrow.getRotation() == 180.0F) {
+      // The arrow flips between 0 and 180 degrees. Its direction comes from whether the card is
+      // expanding, not from its own current rotation.
+      if (!expand) {
          rotation = 0.0F;
       } else {
          rotation = 180.0F;
