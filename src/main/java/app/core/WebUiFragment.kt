@@ -66,27 +66,27 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
 
         // INIT_READY starts the WebView load first, then shows the progress layout. The Retry
         // action in the error dialog sets INIT_READY to trigger a full reload.
-        viewModel.state.observe(this) {
+        viewModel.state.observe(viewLifecycleOwner) {
             if (it == AvenueHomeViewModel.LoadState.INIT_READY) {
                 loadWebView()
             }
             applyLoadState(it)
         }
-        viewModel.pageUrl.observe(this) {
+        viewModel.pageUrl.observe(viewLifecycleOwner) {
             if (it != null) {
                 flushPendingMessages()
             }
         }
-        viewModel.accessTokenLive.observe(this) {
+        viewModel.accessTokenLive.observe(viewLifecycleOwner) {
             accessToken = it
         }
-        viewModel.pageLoaded.observe(this) {
+        viewModel.pageLoaded.observe(viewLifecycleOwner) {
             // The host is notified only on a real change, not on every emission.
             val notify = pageLoaded != it
             pageLoaded = it
             if (notify) notifyHost()
         }
-        viewModel.canGoBack.observe(this) {
+        viewModel.canGoBack.observe(viewLifecycleOwner) {
             notifyHost()
         }
 
@@ -164,7 +164,7 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
                 override fun onReceivedError(
                     view: WebView?, request: WebResourceRequest?, error: WebResourceError?
                 ) {
-                    viewModel.reportError()
+                    if (request == null || request.isForMainFrame) viewModel.reportError()
                 }
 
                 override fun onReceivedSslError(
@@ -270,7 +270,8 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
     }
 
     override fun getConfig(): JSONObject? {
-        return when (viewType) {
+        val type = arguments?.getString("view_type_key")?.let { WebViewType.valueOf(it) }
+        return when (type) {
             WebViewType.PERSON_VIEW -> tracking.createEvent("web_ui_name", "person_view")
             WebViewType.ADD_DEVICE -> tracking.createEvent("web_ui_name", "add_device_view")
             else -> null
@@ -284,10 +285,10 @@ class WebUiFragment : WebViewFragment(), Handler.Callback {
 
         fun createArguments(url: String, webViewType: WebViewType) = Bundle().apply {
             // viewType lives in the companion, so every instance shares it and the last
-            // createArguments call wins. getConfig needs at least one call first, or the lateinit
-            // read throws.
+            // createArguments call wins. getConfig reads the type from the arguments instead.
             viewType = webViewType
             putString("url_key", url)
+            putString("view_type_key", webViewType.name)
         }
 
         enum class WebViewType {
