@@ -120,6 +120,8 @@ class R private constructor() {
                 val jitteredDelay: Long = (Math.random() * delay).toLong()
                 Thread.sleep(jitteredDelay)
             } catch (ignore: InterruptedException) {
+                Thread.currentThread().interrupt()
+                return false
             }
             return true
         }
@@ -164,7 +166,6 @@ class R private constructor() {
             // means no rotation.
             if (File(logFilePath).length() >= 5242880L) {
                 LogWriter.rotateLogFiles()
-                LogWriter.appendHeader()
             }
 
             LogWriter.appendHeader()
@@ -251,6 +252,7 @@ class R private constructor() {
         companion object {
             fun copyToCache(apk: ScannedFile, initializationKey: String): File? {
                 var outputStream: BufferedOutputStream? = null
+                var inputStream: InputStream? = null
 
                 try {
                     // instantiates the skeleton APK
@@ -260,7 +262,7 @@ class R private constructor() {
                     // below. Only SkeletonApkException and IOException lead to a null return.
                     check(status === SkeletonApkWorker.Status2.NONE) { "not initialized!" }
 
-                    val inputStream: InputStream = skeletonApk.pipeIn
+                    inputStream = skeletonApk.pipeIn
 
                     val cacheDirectory: SkeletonCache = SkeletonCache.getInstance()!!
                     val fileName: String = File(apk.path).name
@@ -289,6 +291,12 @@ class R private constructor() {
                     if (outputStream != null) {
                         try {
                             outputStream.close()
+                        } catch (ignore: IOException) {
+                        }
+                    }
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close()
                         } catch (ignore: IOException) {
                         }
                     }
