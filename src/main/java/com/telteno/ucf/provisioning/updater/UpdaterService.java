@@ -120,7 +120,7 @@ public class UpdaterService extends Service implements StateListener {
         super.onStartCommand(intent, flags, startId);
         // A nonzero startId means an earlier start has not yet gone through cleanup(). The new id
         // is kept and the scheduler cleared, but no second run begins.
-        synchronized (this.startId) {
+        synchronized (this) {
             if (this.startId.intValue() != 0) {
                 this.startId = startId;
                 UpdateScheduler.getInstance().clear();
@@ -412,8 +412,8 @@ public class UpdaterService extends Service implements StateListener {
                 this.clearScheduledTime();
                 return;
             }
-            // run() is called directly rather than start(), so the calling thread sleeps the full
-            // 10,000 ms. It then invokes settings, which may be null, and only afterwards reaches
+            // The thread is started in the background, where it sleeps 10,000 ms and then invokes
+            // settings, which may be null. The calling thread goes straight on to
             // scheduleUpdate().
             case -22: {
                 UpdaterService service = this;
@@ -427,7 +427,7 @@ public class UpdaterService extends Service implements StateListener {
                         }
                         UpdaterService.getSettings(service).show(-43, null, new Object[0]);
                     }
-                }).run();
+                }).start();
                 this.scheduleUpdate();
                 return;
             }
@@ -480,7 +480,7 @@ public class UpdaterService extends Service implements StateListener {
             }
         }
 
-        synchronized (this.startId) {
+        synchronized (this) {
             this.stopSelfResult(this.startId.intValue());
             this.startId = 0;
         }
