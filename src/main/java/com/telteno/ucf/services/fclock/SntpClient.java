@@ -83,9 +83,9 @@ public class SntpClient extends Worker {
             // and 20 ms between server receive and transmit gives 80 ms.
             long roundTripTime = responseTicks - requestTicks - (transmitTime - receiveTime);
             long clockOffset = roundTripTime / 2;
-            // Assumes the reply spent half the round trip in flight, so this estimates server time
-            // at arrival; an 80 ms round trip adds 40 ms.
-            long ntpTime = transmitTime + clockOffset;
+            // Assumes the reply spent half the round trip in flight (an 80 ms round trip adds
+            // 40 ms), then steps back by the elapsed ticks to estimate server time at request.
+            long ntpTime = transmitTime + clockOffset - (responseTicks - requestTicks);
 
             Data.Builder outputBuilder = new Data.Builder();
             outputBuilder.putLong(KEY_REQUEST_TICKS, requestTicks);
