@@ -33,7 +33,10 @@ public final class FileUtility {
         if (f.isDirectory()) {
             int step = flowCounter + 53;
             flowState = step % 128;
-            for (File c: f.listFiles())
+            File[] children = f.listFiles();
+            if (children == null)
+                return false;
+            for (File c: children)
                 deleteRecursively(c);
             if (f.delete())
                 return true;
