@@ -257,6 +257,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
       this.settings.addListener("ULSETT_a1", this);
       this.settings.addListener("ULSETT_a19", this);
       this.settings.addListener("ULSETT_a5", this);
+      this.settings.addListener("ULSETT_a13", this);
       this.settingA1Enabled = this.settings.getBoolean("ULSETT_a1");
       this.settingA5Enabled = this.settings.getBoolean("ULSETT_a5");
       if (this.settingA1Enabled) {
@@ -317,7 +318,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
    @Override
    public void onDestroy() {
       // Teardown runs only outside foreground mode or while the scanner still has active jobs.
-      // Otherwise the monitor, workers and receivers are left as they are.
+      // Otherwise the monitor and workers are left as they are.
       if (!this.isForegroundMode() || this.scanner.hasActiveJobs()) {
          super.onDestroy();
          UltralightLogger.logInfo("Ultralight", "Stopping service.");
@@ -332,14 +333,22 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
          controller.stopWorkers();
 
          (new CleanupTask(controller)).start();
+      }
 
-         DownloadWatcher watcher = this.downloadWatcher;
-         if (watcher != null) {
-            watcher.stop();
-            this.downloadWatcher = null;
-         }
+      DownloadWatcher watcher = this.downloadWatcher;
+      if (watcher != null) {
+         watcher.stop();
+         this.downloadWatcher = null;
+      }
 
-         this.unregisterReceivers();
+      this.unregisterReceivers();
+      if (this.handler != null) {
+         this.handler.removeCallbacksAndMessages(null);
+      }
+
+      this.holdWifiLock(false);
+      if (this.wakeLock != null && this.wakeLock.isHeld()) {
+         this.wakeLock.release();
       }
    }
 
