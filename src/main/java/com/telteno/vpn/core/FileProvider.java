@@ -306,6 +306,7 @@ public class FileProvider extends ContentProvider implements ContentProvider.Pip
                                             fileInputStream.getChannel().position(logFile.file.length() - 512000);
                                         }
                                         FileProvider.copy(fileInputStream, fileOutputStream);
+                                        fileOutputStream.close();
                                         logFile.file.delete();
                                     }
                                     // Reopens a fresh file at the same path. The count starts from
