@@ -1098,7 +1098,7 @@ public interface FSVpn {
         public final int hashCode() {
             // This agrees with equals(), since both depend only on value. Keys with equal SSIDs
             // therefore land together in the HashSets built below.
-            return value.hashCode();
+            return value == null ? 0 : value.hashCode();
         }
 
         @Override
