@@ -45,7 +45,7 @@ class AboutFragment : BaseScreenFragment() {
 
         val versionLabel = view.findViewById<TextView>(R.id.about_fragment_version_label)
         viewModel.appVersion.observe(
-            this, InfoLabelObserver(
+            viewLifecycleOwner, InfoLabelObserver(
                 this@AboutFragment, versionLabel, R.string.about_fragment_version_label
             )
         )
@@ -76,14 +76,14 @@ class AboutFragment : BaseScreenFragment() {
 
         val buildLabel = view.findViewById<TextView>(R.id.about_fragment_build_label)
         viewModel.buildNumber.observe(
-            this, InfoLabelObserver(
+            viewLifecycleOwner, InfoLabelObserver(
                 this@AboutFragment, buildLabel, R.string.about_fragment_build_label
             )
         )
 
         val browserInfoLabel = view.findViewById<TextView>(R.id.about_fragment_browser_label)
         viewModel.productId.observe(
-            this, InfoLabelObserver(
+            viewLifecycleOwner, InfoLabelObserver(
                 this@AboutFragment, browserInfoLabel, R.string.productid_text
             )
         )
@@ -100,7 +100,7 @@ class AboutFragment : BaseScreenFragment() {
         val fcmLabel = view.findViewById<TextView>(R.id.about_fragment_fcm_label)
         // A null state leaves the previous text in place. Tenant and client ID below follow the
         // same rule.
-        viewModel.fcmState.observe(this, object: Observer<Int?> {
+        viewModel.fcmState.observe(viewLifecycleOwner, object: Observer<Int?> {
             override fun onChanged(t: Int?) {
                 if (t != null) {
                     fcmLabel.text = resources.getString(
@@ -111,7 +111,7 @@ class AboutFragment : BaseScreenFragment() {
         })
 
         val tenantIdLabel = view.findViewById<TextView>(R.id.about_fragment_tenant_id_label)
-        viewModel.tenantId.observe(this, object : Observer<String?>{
+        viewModel.tenantId.observe(viewLifecycleOwner, object : Observer<String?>{
             override fun onChanged(t: String?) {
                 if (t != null) {
                     tenantIdLabel.text = resources.getString(
@@ -122,7 +122,7 @@ class AboutFragment : BaseScreenFragment() {
         })
 
         val clientIdLabel = view.findViewById<TextView>(R.id.about_fragment_client_id_label)
-        viewModel.clientId.observe(this, object : Observer<String?>{
+        viewModel.clientId.observe(viewLifecycleOwner, object : Observer<String?>{
             override fun onChanged(t: String?) {
                 if (t != null) {
                     clientIdLabel.text = resources.getString(
@@ -132,7 +132,7 @@ class AboutFragment : BaseScreenFragment() {
             }
         })
 
-        // Bound to the view lifecycle, unlike the other observers, so it is removed when the view
+        // Bound to the view lifecycle, like the other observers, so it is removed when the view
         // is destroyed.
         viewModel.isClientIdEnabled.observe(viewLifecycleOwner, ClientIdVisibilityObserver(
             tenantIdLabel, browserInfoLabel, clientIdLabel
@@ -147,7 +147,7 @@ class AboutFragment : BaseScreenFragment() {
             view.findViewById<TextView>(R.id.about_fragment_license_key_label)
         val licenseKeyLabel = view.findViewById<TextView>(R.id.about_fragment_license_key)
         viewModel.licenseKey.observe(
-            this, LicenseKeyObserver(licenseKeyTitleLabel, licenseKeyLabel)
+            viewLifecycleOwner, LicenseKeyObserver(licenseKeyTitleLabel, licenseKeyLabel)
         )
 
         val licenseItem = view.findViewById<View>(R.id.about_fragment_license_item)
