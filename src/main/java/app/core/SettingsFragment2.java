@@ -117,14 +117,14 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
         final Switch trackingSwitch = (Switch) trackingView.findViewById(R.id.enable_tracking_switch);
         trackingView.setOnClickListener((View.OnClickListener) new SwitchToggleListener(trackingSwitch));
         ((SettingsViewModel) this.viewModel$delegate.getValue()).trackingEnabled.observe(
-                (LifecycleOwner) this, (Observer) new TrackingVisibilityObserver(trackingView));
+                getViewLifecycleOwner(), (Observer) new TrackingVisibilityObserver(trackingView));
 
         Preconditions2.checkNotNullExpressionValue(trackingSwitch, "trackingSwitch");
         LiveData $this$value$iv = ((SettingsViewModel) this.viewModel$delegate.getValue()).trackingToggle;
         Object value$iv = $this$value$iv.getValue();
         Boolean value= (Boolean) value$iv;
         trackingSwitch.setChecked(Preconditions2.areEqual(value, (Object) true));
-        ((SettingsViewModel) this.viewModel$delegate.getValue()).trackingToggle.observe((LifecycleOwner) this, (Observer) new TrackingSwitchObserver(trackingSwitch));
+        ((SettingsViewModel) this.viewModel$delegate.getValue()).trackingToggle.observe(getViewLifecycleOwner(), (Observer) new TrackingSwitchObserver(trackingSwitch));
 
         trackingSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -138,7 +138,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
         CardLayout notificationsLayout = (CardLayout) view.findViewById(R.id.notifications_layout);
         final View notificationsWithChannelsView = view.findViewById(R.id.notification_view_device_with_notification_channels);
         final View notificationsWithoutChannelsView = view.findViewById(R.id.settingsFragmentNotificationViewDeviceWithoutNotificationChannels);
-        ((SettingsViewModel) this.viewModel$delegate.getValue()).notificationsAvailable.observe((LifecycleOwner) this,
+        ((SettingsViewModel) this.viewModel$delegate.getValue()).notificationsAvailable.observe(getViewLifecycleOwner(),
                 (Observer) new DevicesNotificationObserver(this, view, notificationsWithChannelsView, notificationsWithoutChannelsView));
 
         getResources();
@@ -196,7 +196,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
                 viewModel.navigation.navigate(new NavigationParams(screen, bundle));
             }
         });
-        ((SettingsViewModel) this.viewModel$delegate.getValue()).uninstallVisible.observe((LifecycleOwner) this,
+        ((SettingsViewModel) this.viewModel$delegate.getValue()).uninstallVisible.observe(getViewLifecycleOwner(),
                 (Observer) new UninstallVisibilityObserver(uninstallView, notificationsLayout, uninstallChildLayout));
         return view;
     }
@@ -219,7 +219,7 @@ public final class SettingsFragment2 extends BaseScreenFragment implements UrlCl
         Preconditions2.checkNotNullExpressionValue(featureTitle, "featureTitle");
         featureTitle.setText((CharSequence) getResources().getString(titleRes));
         $this$with.setOnClickListener(action);
-        provisioning.observe((LifecycleOwner) this, (Observer) new AvailabilityObserver($this$with));
+        provisioning.observe(getViewLifecycleOwner(), (Observer) new AvailabilityObserver($this$with));
     }
 
     @Override
