@@ -101,7 +101,7 @@ class PeopleViewFragment : BaseScreenFragment() {
         topSpacer.background = ColorDrawable(colorWithAlpha)
 
         // Null license info leaves the previous hero text in place.
-        viewModel.licenseInfo.observe(this, Observer {
+        viewModel.licenseInfo.observe(viewLifecycleOwner, Observer {
             it?.apply {
                 DisplayFormatter.setHtmlWithLinks(heroCarouselTextView, requireContext().resources.getString(R.string.no_of_licenses_used, used.toString(), total.toString()),null)
             }
@@ -153,7 +153,7 @@ class PeopleViewFragment : BaseScreenFragment() {
         // The divider follows the layout manager's orientation, which is vertical by default.
         recyclerView.addItemDecoration(DividerItemDecoration(getContext(), personLayoutManager.orientation))
 
-        viewModel.members.observe(this, Observer { members ->
+        viewModel.members.observe(viewLifecycleOwner, Observer { members ->
             members?.apply {
                 // The list is diffed on a background thread through PersonDiffCallback, so only
                 // changed rows rebind.
@@ -164,7 +164,7 @@ class PeopleViewFragment : BaseScreenFragment() {
         addDeviceButton = view.findViewById(R.id.add_device_button)
         otherActionButton = view.findViewById(R.id.floating_action_button)
 
-        viewModel.actionButton.observe(this, Observer { actionButton ->
+        viewModel.actionButton.observe(viewLifecycleOwner, Observer { actionButton ->
             when (actionButton?.state ?: return@Observer) {
                 ActionButton.ActionType.VIEW_SUBSCRIPTION -> {
                     otherActionButton.text = resources.getString(R.string.view_subscription)
@@ -191,12 +191,12 @@ class PeopleViewFragment : BaseScreenFragment() {
         recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutPaddingListener(recyclerView, this))
 
         // swipe refresh state matches the loading state
-        viewModel.loading.observe(this, Observer { loading ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
             swipeRefreshLayout.isRefreshing = loading
         })
 
         // 0 hides the error layout; 1 means no Internet connection, 3 and above a server connection error
-        viewModel.connectionState.observe(this, Observer { connectionState ->
+        viewModel.connectionState.observe(viewLifecycleOwner, Observer { connectionState ->
             connectionErrorLayout.visibility = if(connectionState == 0) View.GONE else View.VISIBLE
 
             if(connectionState == 1) {
@@ -212,7 +212,7 @@ class PeopleViewFragment : BaseScreenFragment() {
             }
         })
 
-        viewModel.lastUpdated.observe(this, Observer { lastUpdated ->
+        viewModel.lastUpdated.observe(viewLifecycleOwner, Observer { lastUpdated ->
             lastUpdated?.apply {
                 lastUpdatedLabel.text = resources.getString(R.string.people_view_body_last_update_label,
                         dateFormat.format(this))
