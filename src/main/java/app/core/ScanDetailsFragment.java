@@ -128,7 +128,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (viewModelInstance == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        viewModelInstance.canRemoveAll.observe(this, (Observer) new RemoveAllObserver(this, view));
+        viewModelInstance.canRemoveAll.observe(getViewLifecycleOwner(), (Observer) new RemoveAllObserver(this, view));
         Bundle arguments = getArguments();
         if (arguments != null) {
             allInfections = arguments.getBoolean("AllInfections");
@@ -217,7 +217,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (viewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        viewModel.scanJob.observe(this, (Observer) new Observer() {
+        viewModel.scanJob.observe(getViewLifecycleOwner(), (Observer) new Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ScanHistoryData.ScanHistoryJob scanHistoryJob = (ScanHistoryData.ScanHistoryJob) obj;
@@ -250,7 +250,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (viewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        viewModel.jobUpdates.observe(this, (Observer) new Observer() {
+        viewModel.jobUpdates.observe(getViewLifecycleOwner(), (Observer) new Observer() {
             @Override
             public final void onChanged(Object value) {
                 ScanDetailsFragment scanDetailsFragment = ScanDetailsFragment.this;
@@ -264,7 +264,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
         if (removeFilesViewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        removeFilesViewModel.removeState.observe(this, (Observer) new RemoveStateObserver(this));
+        removeFilesViewModel.removeState.observe(getViewLifecycleOwner(), (Observer) new RemoveStateObserver(this));
         return view;
 
     }
