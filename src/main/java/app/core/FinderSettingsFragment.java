@@ -88,7 +88,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       }
 
       LiveData liveData = model.finderEnabled;
-      LifecycleOwner owner = (LifecycleOwner)this;
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       Observer observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
@@ -219,7 +219,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       }
 
       liveData = model.finderEnabled;
-      owner = (LifecycleOwner)this;
+      owner = this.getViewLifecycleOwner();
       observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
@@ -237,7 +237,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       }
 
       liveData = model.locateEnabled;
-      owner = (LifecycleOwner)this;
+      owner = this.getViewLifecycleOwner();
       observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
@@ -255,7 +255,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       }
 
       liveData = model.alarmEnabled;
-      owner = (LifecycleOwner)this;
+      owner = this.getViewLifecycleOwner();
       observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
@@ -273,7 +273,7 @@ public final class FinderSettingsFragment extends SettingsFragment {
       }
 
       liveData = model.lockEnabled;
-      owner = (LifecycleOwner)this;
+      owner = this.getViewLifecycleOwner();
       observer = (Observer)(new Observer() {
          @Override
          public void onChanged(Object value) {
