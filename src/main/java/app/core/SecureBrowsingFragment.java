@@ -103,7 +103,7 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
 
     LiveData secureBrowsingLiveData = ((BrowserStatusViewModel)this.viewModel.getValue()).anyBrowser;
 
-    LifecycleOwner owner = (LifecycleOwner)this;
+    LifecycleOwner owner = this.getViewLifecycleOwner();
 
     final SecureBrowsingFragment fragment = this;
 
