@@ -116,7 +116,7 @@ public final class ProtectedModeInstructionsFragment extends BaseFragment {
             ProtectedModeInstructionsFragment.getViewModel(ProtectedModeInstructionsFragment.this).continueClicks.setValue(Unit.INSTANCE);
          }
       }));
-      ((ProtectedModeViewModel)this.viewModel.getValue()).componentName.observe((LifecycleOwner)this, (Observer)(new Observer() {
+      ((ProtectedModeViewModel)this.viewModel.getValue()).componentName.observe(this.getViewLifecycleOwner(), (Observer)(new Observer() {
          @Override
          public final void onChanged(Object value) {
             ComponentName componentName = (ComponentName)value;
