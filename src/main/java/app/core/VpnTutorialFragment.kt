@@ -77,7 +77,7 @@ class VpnTutorialFragment : BaseScreenFragment() {
             vpnProtectionLabel,
             vpnStatusLabel,
             vpnConnectingLabel,
-            this@VpnTutorialFragment,
+            viewLifecycleOwner,
             viewModel.connectionState
         )
 
@@ -88,7 +88,7 @@ class VpnTutorialFragment : BaseScreenFragment() {
         skipButton.visibility = View.GONE
         descriptionLabel.visibility = View.GONE
 
-        viewModel.shouldHideSkipButton.observe(this@VpnTutorialFragment) { hidden ->
+        viewModel.shouldHideSkipButton.observe(viewLifecycleOwner) { hidden ->
             hidden?.let {
                 // Until the delayed reveal sets skipAllowed, the button stays invisible even when
                 // skipping is not hidden.
@@ -102,7 +102,7 @@ class VpnTutorialFragment : BaseScreenFragment() {
             viewModel.skipRequested.value = true
         }
 
-        viewModel.vpnEnabled.observe(this@VpnTutorialFragment) {
+        viewModel.vpnEnabled.observe(viewLifecycleOwner) {
             if (it == false) dismiss()
         }
     }
