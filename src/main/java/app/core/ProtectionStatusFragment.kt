@@ -357,7 +357,7 @@ class ProtectionStatusFragment : BaseScreenFragment() {
             vpnProtectionLabel,
             vpnStatusLabel,
             vpnConnectingLabel,
-            this,
+            viewLifecycleOwner,
             privacyStatusViewModel.connectionState
         )
         view.findViewById<View>(R.id.vpn_protection_label)
