@@ -1,6 +1,7 @@
 package com.telteno.ucf.finder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.RestrictionsManager;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +36,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkManagerInitializer;
 import androidx.work.WorkerParameters;
 
+import app.core.AlarmPlayer;
 import app.core.BaseScreenFragment;
 import app.core.BrowserLauncher;
 import app.core.ConfigSource;
@@ -63,6 +66,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
@@ -208,6 +212,18 @@ public class FinderJobsTest {
         await(() -> replies.size() > alarmed);
         assertEquals("alarm stopped", replies.get(alarmed));
         assertTrue(silencer.isFinishing());
+    }
+
+    @Test
+    public void anAlarmThatCannotPlayLeavesTheSpeakerAsItWas() {
+        app = RuntimeEnvironment.getApplication();
+        List<Boolean> outcomes = new CopyOnWriteArrayList<>();
+        new AlarmPlayer(app, "missing.mp3", stopped -> {
+            outcomes.add(stopped);
+            return Unit.INSTANCE;
+        }).start();
+        assertEquals(Collections.singletonList(false), outcomes);
+        assertFalse(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
     }
 
     /** The row of the permission dialog with this title. */
