@@ -115,11 +115,13 @@ public interface Navigator {
                 // random delay up to base * 2^attempts, capped at maxDelay
                 long delay = (long) (Math.random() * Math.min(this.maxDelay, base * Math.pow(2.0, exponent)));
 
-                // An interrupt cuts the sleep short and is swallowed. The method still returns
-                // true, and the thread's interrupt status stays cleared.
+                // An interrupt cuts the sleep short; the interrupt status is restored and the
+                // method returns false.
                 try {
                     Thread.sleep(delay);
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
 
                 return true;
