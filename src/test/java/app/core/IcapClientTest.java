@@ -74,6 +74,16 @@ public class IcapClientTest {
     }
 
     @Test
+    public void respmodWithoutPreviewAfterOneWithPreviewSendsNoPreviewHeader() throws Exception {
+        IcapClient client = client(4096);
+        client.respmod(SCAN, sample(3000, null, 0));
+        client.previewLength = -1;
+        // the whole file goes in one body, so the server answers at once and asks for nothing more
+        assertEquals(IcapClient.Outcome.OK, client.respmod(SCAN, sample(12000, null, 0)));
+        assertEquals(204, client.statusCode);
+    }
+
+    @Test
     public void optionsReadsTheServiceAndRejectsNonIcapReply() throws Exception {
         IcapClient client = client(-1);
         assertEquals(IcapClient.Outcome.OK, client.options(SCAN));
