@@ -188,7 +188,8 @@ public final class AuthTokenClient implements StatusSource {
                 Thread.sleep(delay);
             } catch (InterruptedException e) {
                 decodeString(0, (char) 37487, 13).intern();
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                retry = false;
             }
         }
         retryAfterSeconds = 0;
