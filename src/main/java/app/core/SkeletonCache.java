@@ -64,7 +64,7 @@ public class SkeletonCache {
 			File directory = new File(cacheDir);
 			File[] cachedFiles = directory.listFiles();
 			// With fewer than 25 cached files, nothing is pruned.
-			if (cachedFiles.length < maxCacheSize) {
+			if (cachedFiles == null || cachedFiles.length < maxCacheSize) {
 				return;
 			}
 			ArrayList<File> allCachedFiles = new ArrayList<>();
