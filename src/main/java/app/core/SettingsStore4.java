@@ -85,6 +85,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
         File dir = new File(context.getFilesDir(), "settings");
         if (dir.exists() && dir.isDirectory()) {
             File[] files = dir.listFiles();
+            if (files == null) return;
             for (File file : files) {
                 file.delete();
             }
