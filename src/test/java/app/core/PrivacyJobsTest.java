@@ -136,6 +136,7 @@ public class PrivacyJobsTest {
         job(this::choosingAVirtualLocationSelectsItsSiteForTheVpn);
         job(this::tutorialConnectWithoutSubscriptionClosesTheTutorialMarkedShown);
         job(this::unlockTurnOnWithoutSubscriptionOpensSetupFailed);
+        job(this::unlockSucceededClosesItselfOnlyWhileTheAppIsShown);
         job(this::joiningAWifiListsItAndTrustingItReachesTheVpn);
     }
 
@@ -198,6 +199,29 @@ public class PrivacyJobsTest {
         // the refused turn-on leaves the switch off (the tutorial's refused connect came before: a switch
         // left on would have made this tap turn it off, with no failure shown)
         assertEquals(Boolean.FALSE, get(PrivacyRepository.class).getStateLiveData().getValue());
+    }
+
+    private void unlockSucceededClosesItselfOnlyWhileTheAppIsShown() {
+        get(NavigateManuallyUseCase.class).navigate(new NavigationParams(ScreenView.PRIVACY_PROTECTION_SETUP_SUCCEEDED));
+        settle();
+        BaseScreenFragment dialog = ScreenDestinations.read(get(Navigator.class).getEvents().getValue(), app).dialog;
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        dialog.show(host.get().getSupportFragmentManager(), null);
+        settle();
+        // the user leaves the app within the dialog's three seconds and comes back later
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            host.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            host.start().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+        assertFalse(dialog.isAdded());
     }
 
     private void joiningAWifiListsItAndTrustingItReachesTheVpn() {
