@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,7 @@ import app.standins.StandIns;
 
 import com.telteno.ms.hawaiian_telcom2.R;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,5 +127,29 @@ public class PeopleViewJobsTest {
                 .getEvents().getValue();
         assertEquals(ScreenView.AVENUE_WEB_UI_VIEW, event.target);
         assertTrue(String.valueOf(event.params), event.params.getString("url_key").contains("personUuid=profile-kim"));
+
+        // the person's page in the web UI: a sub-resource that fails to load leaves the page up, a failed page shows the error
+        navController.navigate(ScreenDestinations.destinationId(ScreenView.AVENUE_WEB_UI_VIEW), event.params);
+        settle();
+        WebUiFragment webUi = (WebUiFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (int i = 0; i < 25 && (webUi.getWebView() == null || shadowOf(webUi.getWebView()).getWebViewClient() == null); i++) {
+            settle();
+        }
+        WebViewClient client = shadowOf(webUi.getWebView()).getWebViewClient();
+        client.onReceivedError(webUi.getWebView(), request(false), null);
+        settle();
+        assertNotEquals(ScreenView.ERROR_PEOPLE_VIEW, lastTarget());
+        client.onReceivedError(webUi.getWebView(), request(true), null);
+        settle();
+        assertEquals(ScreenView.ERROR_PEOPLE_VIEW, lastTarget());
+    }
+
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> "isForMainFrame".equals(method.getName()) ? mainFrame : null);
+    }
+
+    private static Navigator.NavigationTarget lastTarget() {
+        return GlobalContext.get().getKoin().<Navigator>get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null).getEvents().getValue().target;
     }
 }
