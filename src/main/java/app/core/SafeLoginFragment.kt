@@ -286,7 +286,7 @@ internal class SafeLoginFragment: WebViewFragment(),
                             .append("\nMessage: ")
                             .append(error?.description ?: "")
 
-                        safeLoginViewModel.reportError(uri?.toString())
+                        if (request == null || request.isForMainFrame) safeLoginViewModel.reportError(uri?.toString())
                     }
 
                     override fun onReceivedSslError(
