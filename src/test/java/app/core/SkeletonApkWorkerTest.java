@@ -67,6 +67,26 @@ public class SkeletonApkWorkerTest {
     }
 
     @Test
+    public void previewLongerThanOneReadCopiesOnlyThePreview() throws Exception {
+        File f = File.createTempFile("big", ".apk");
+        f.deleteOnExit();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(f))) {
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write(data(200000, 3));
+            out.closeEntry();
+        }
+        SkeletonApkWorker worker = new SkeletonApkWorker(f, "{\"APK\":{\"include\":[{\"file\":\"classes.dex\",\"preview\":100000}]}}");
+        byte[] dex;
+        try (ZipInputStream in = new ZipInputStream(worker.pipeIn)) {
+            in.getNextEntry();
+            dex = in.readAllBytes();
+        }
+        byte[] expected = new byte[200000];
+        System.arraycopy(data(200000, 3), 0, expected, 0, 100000);
+        assertArrayEquals(expected, dex);
+    }
+
+    @Test
     public void badFilterMissingFileOrNothingMatchedIsRefused() throws Exception {
         File apk = apk();
         assertThrows(SkeletonApkException.class, () -> new SkeletonApkWorker(apk, "{\"APK\":{}}"));
