@@ -31,6 +31,7 @@ import java.nio.file.Paths;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.InstanceContext;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -121,6 +123,29 @@ public class BackendStartTest {
             Thread.sleep(100);
         }
         assertTrue(StandIns.stored("telemetry", "events").contains("\"type\":\"in_app_push_message_received_event\""));
+
+        // the start's sync stored the offset of the device's clock to the server's time (this
+        // machine's clock); a clock not yet synced queues a sync of its own when read
+        TimeSync started = ((SyncedClock) get(koin, ScheduleStatus.class)).timeSync;
+        assertEquals(0, started.store.getLong(TimeOffsetStore.TimeOffsetKey.CURRENT_SYSTEM_TIME_OFFSET_TO_REAL_TIME), 60000);
+        UUID first = ran(work, "get_ntp_time", SntpClient.class).getId();
+        TimeSync clock = new TimeSync(context, true);
+        clock.currentDate();
+        WorkInfo sync = null;
+        for (int i = 0; i < 200 && (sync == null || sync.getId().equals(first) || sync.getState() != WorkInfo.State.SUCCEEDED); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            sync = work.getWorkInfosForUniqueWork("get_ntp_time").get().get(0);
+        }
+        // the answer reaches the clock once the device has counted 10 minutes since the request: the
+        // clock reads the server's time plus those 10 minutes, counted once
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        for (int i = 0; i < 100 && !clock.isSynced(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(clock.isSynced());
+        assertEquals(System.currentTimeMillis() + 600000, clock.currentDate().getTime(), 60000);
     }
 
     private static WorkInfo ran(WorkManager work, String name, Class<?> worker) throws Exception {
