@@ -68,7 +68,7 @@ class AboutFragment : BaseScreenFragment() {
             override fun run() {
                 // Animates over 250 ms, and smoothScrollTo clamps the target to the scrollable
                 // range.
-                scrollView.smoothScrollTo(0, scrollView.bottom, 250)
+                scrollView.smoothScrollTo(0, scrollView.computeVerticalScrollRange(), 250)
             }
         }
 
