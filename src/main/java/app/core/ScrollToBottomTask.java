@@ -13,7 +13,7 @@ final class ScrollToBottomTask implements Runnable {
       NestedScrollView scrollView = this.observer.scrollView;
       View bottomSource = this.observer.scrollView;
       Intrinsics.checkNotNullExpressionValue(bottomSource, "scrollView");
-      int bottom = bottomSource.getBottom();
+      int bottom = scrollView.computeVerticalScrollRange();
       // scroll by the distance from the current position to the bottom
       scrollView.smoothScrollBy(0 - scrollView.getScrollX(), bottom - scrollView.getScrollY(), 250);
    }
