@@ -107,6 +107,33 @@ public class AntivirusScreenJobsTest {
     }
 
     @Test
+    public void scanNowWithoutNetworkStopsWithAnError() throws Exception {
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/y.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), "PK\3\4 y".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        // the device loses its network
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        for (int type : new int[] {android.net.ConnectivityManager.TYPE_WIFI, android.net.ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, false, android.net.NetworkInfo.State.DISCONNECTED));
+        }
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        List<ScanState> states = new java.util.concurrent.CopyOnWriteArrayList<>();
+        get(ScanStore.class).subscribeScanResults(new io.reactivex.observers.DisposableObserver<Result<ScanProgress>>() {
+            @Override public void onNext(Result<ScanProgress> progress) {
+                states.add(((Result.SuccessResult<ScanProgress>) progress).data.scanState);
+            }
+            @Override public void onError(Throwable e) { }
+            @Override public void onComplete() { }
+        });
+        StatusViewModelsKt.getActivationTrigger(get(AntivirusDashboardViewModel.class)).emit(true);
+        await(() -> states.contains(ScanState.FINISHED));
+        // the missing network stops the scan with an error
+        assertTrue(String.valueOf(states), states.contains(ScanState.ERROR));
+    }
+
+    @Test
     public void scanNowReportsProgressAndCountsAndRemoveDeletesTheInfectedFile() throws Exception {
         File infected = new File(Environment.getExternalStorageDirectory(), "Download/x.apk");
         infected.getParentFile().mkdirs();
