@@ -137,6 +137,7 @@ public class PrivacyJobsTest {
         job(this::tutorialConnectWithoutSubscriptionClosesTheTutorialMarkedShown);
         job(this::unlockTurnOnWithoutSubscriptionOpensSetupFailed);
         job(this::unlockSucceededClosesItselfOnlyWhileTheAppIsShown);
+        job(this::unlockTurnOnTappedTwiceOpensSetupFailed);
         job(this::joiningAWifiListsItAndTrustingItReachesTheVpn);
     }
 
@@ -222,6 +223,20 @@ public class PrivacyJobsTest {
         }
         assertEquals("[]", crashes.toString());
         assertFalse(dialog.isAdded());
+    }
+
+    private void unlockTurnOnTappedTwiceOpensSetupFailed() {
+        get(NavigateManuallyUseCase.class).navigate(new NavigationParams(ScreenView.PRIVACY_PROTECTION_UNLOCKED_DIALOG));
+        settle();
+        BaseScreenFragment dialog = ScreenDestinations.read(get(Navigator.class).getEvents().getValue(), app).dialog;
+        dialog.show(Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager(), null);
+        settle();
+        // a second tap before the first one's answer
+        dialog.requireView().findViewById(R.id.primary_button).performClick();
+        dialog.requireView().findViewById(R.id.primary_button).performClick();
+        settle();
+        assertEquals(ScreenView.PRIVACY_PROTECTION_SETUP_FAILED, lastTarget());
+        assertFalse(VpnApplication.getStateMachine().isVpnOn());
     }
 
     private void joiningAWifiListsItAndTrustingItReachesTheVpn() {
