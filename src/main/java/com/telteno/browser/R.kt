@@ -11,17 +11,17 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.core.BrowserWebView
-import com.apollographql.apollo.interceptor.ApolloInterceptorChain as Chain
-import com.android.volley.Cache as Cache2
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain
+import com.android.volley.Cache
 import app.core.DeviceBoundCipher
-import com.apollographql.apollo.Logger as ErrorHandler
-import com.apollographql.apollo.api.internal.Optional as Gated
-import com.apollographql.apollo.interceptor.ApolloInterceptor as Interceptor
-import org.koin.core.KoinApplication as KoinInstance
+import com.apollographql.apollo.Logger
+import com.apollographql.apollo.api.internal.Optional
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+import org.koin.core.KoinApplication
 import app.core.Logger2 as LogWriter
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.cache.normalized.Record
-import com.android.volley.RetryPolicy as RetryPolicy2
+import com.android.volley.RetryPolicy
 import app.core.ScannedFile
 import app.core.SkeletonApkWorker
 import app.core.SkeletonCache
@@ -185,7 +185,7 @@ class R private constructor() {
         }
 
         companion object {
-            var koinInstance: KoinInstance? = null
+            var koinInstance: KoinApplication? = null
         }
     }
 
@@ -214,15 +214,15 @@ class R private constructor() {
         }
     }
 
-    class InterceptorChain : Chain {
-        private lateinit var interceptors: MutableList<Interceptor>
+    class InterceptorChain : ApolloInterceptorChain {
+        private lateinit var interceptors: MutableList<ApolloInterceptor>
         private var index: Int = 0
 
         constructor() : super()
 
-        constructor(interceptors: List<Interceptor>) : this(interceptors, 0)
+        constructor(interceptors: List<ApolloInterceptor>) : this(interceptors, 0)
 
-        private constructor(interceptors: List<Interceptor>, index: Int) : super() {
+        private constructor(interceptors: List<ApolloInterceptor>, index: Int) : super() {
             if (index > interceptors.size) {
                 throw IllegalArgumentException()
             }
@@ -230,11 +230,11 @@ class R private constructor() {
             this.index = index
         }
 
-        override fun proceedAsync(request: Interceptor.InterceptorRequest, callbackExecutor: Executor, callback: Interceptor.CallBack) {
+        override fun proceedAsync(request: ApolloInterceptor.InterceptorRequest, callbackExecutor: Executor, callback: ApolloInterceptor.CallBack) {
             // An index equal to the size is a valid but exhausted chain, and proceeding past the
             // last interceptor throws.
             if (index >= interceptors.size) throw IllegalStateException()
-            val interceptor: Interceptor = interceptors[index]
+            val interceptor: ApolloInterceptor = interceptors[index]
             // Each interceptor gets a fresh chain one step further on, so calling proceed on it
             // reaches the next interceptor. The list was copied on construction, so changes to the
             // caller's list do not affect it.
@@ -244,7 +244,7 @@ class R private constructor() {
         override fun dispose() {
             // Disposes every interceptor, not just those after index, so disposing any chain
             // disposes the whole list.
-            for (interceptor: Interceptor in interceptors) {
+            for (interceptor: ApolloInterceptor in interceptors) {
                 interceptor.dispose()
             }
         }
@@ -583,7 +583,7 @@ class R private constructor() {
     class Placeholder
 
     class LoggerWrapper {
-        constructor(provider: Gated<ErrorHandler>?) : super() {
+        constructor(provider: Optional<Logger>?) : super() {
             if (provider == null) {
                 throw NullPointerException("logger == null")
             }
@@ -592,13 +592,13 @@ class R private constructor() {
 
         constructor() : super()
 
-        private var logger: Gated<ErrorHandler>? = null
+        private var logger: Optional<Logger>? = null
 
         fun log(message: String, throwable: Throwable?, vararg args: Any?) {
             // The message is forwarded only while the gate is enabled. The no-argument constructor
             // leaves logger null, so log then throws.
             if (logger!!.isPresent) {
-                logger!!.get().log(ErrorHandler.DEBUG, message, throwable, *(args as Array<out Any>))
+                logger!!.get().log(Logger.DEBUG, message, throwable, *(args as Array<out Any>))
             }
         }
     }
@@ -607,7 +607,7 @@ class R private constructor() {
         private var timeout: Int,
         private val maxRetries: Int,
         private val backoffMultiplier: Float
-    ) : RetryPolicy2 {
+    ) : RetryPolicy {
         private var retryCount: Int = 0
 
         constructor() : this(2500, 1, 1.0f)
@@ -636,11 +636,11 @@ class R private constructor() {
     /**
      * Stores nothing: get always returns null, so every lookup misses.
      */
-    class NoOpLogger : Cache2 {
-        override fun put(key: String, entry: Cache2.Entry) {
+    class NoOpCache : Cache {
+        override fun put(key: String, entry: Cache.Entry) {
         }
 
-        override fun get(key: String): Cache2.Entry? {
+        override fun get(key: String): Cache.Entry? {
             return null
         }
 
