@@ -1,7 +1,7 @@
 package app.core
 
 import android.os.Bundle
-import androidx.lifecycle.Observer as Observer2
+import androidx.lifecycle.Observer
 
 import com.telteno.ucf.interfaces.finder.FinderStatus
 
@@ -17,27 +17,27 @@ internal class PermissionsViewModel constructor(
     private val appSettings: SettingsStore2
 ) : BaseViewModel<Unit>() {
 
-    private val accessibilityNeededObserver: Observer2<Result<Boolean>>
-    private val deviceAdminNeededObserver: Observer2<Result<Boolean>>
-    private val permissionsObserver: Observer2<List<PermissionState>>
-    private val finderObserver: Observer2<FinderStatus>
+    private val accessibilityNeededObserver: Observer<Result<Boolean>>
+    private val deviceAdminNeededObserver: Observer<Result<Boolean>>
+    private val permissionsObserver: Observer<List<PermissionState>>
+    private val finderObserver: Observer<FinderStatus>
 
     init {
         val vm = this
         accessibilityNeededObserver =
-            object : Observer2<Result<Boolean>> {
+            object : Observer<Result<Boolean>> {
                 override fun onChanged(result: Result<Boolean>) = vm.updateState()
             }
         deviceAdminNeededObserver =
-            object : Observer2<Result<Boolean>> {
+            object : Observer<Result<Boolean>> {
                 override fun onChanged(result: Result<Boolean>) = vm.updateState()
             }
         permissionsObserver =
-            object : Observer2<List<PermissionState>> {
+            object : Observer<List<PermissionState>> {
                 override fun onChanged(permissions: List<PermissionState>) = vm.updateState()
             }
         finderObserver =
-            object : Observer2<FinderStatus> {
+            object : Observer<FinderStatus> {
                 override fun onChanged(finderStatus: FinderStatus) = vm.updateState()
             }
     }
