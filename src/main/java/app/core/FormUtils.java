@@ -1,5 +1,6 @@
 package app.core;
 
+import org.koin.java.KoinJavaComponent;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.text.InputFilter;
@@ -37,7 +38,7 @@ public final class FormUtils {
     }
 
     public static CharSequence[] getOptions(Resources resources) {
-        Tracker.register(ServiceStateSource.class, (Qualifier) null, (kotlin.jvm.functions.Function0) null);
+        KoinJavaComponent.get(ServiceStateSource.class, (Qualifier) null, (kotlin.jvm.functions.Function0) null);
         new ArrayList<>();
         resources.getStringArray(2130903045);
         AbstractCollection arrayList = new ArrayList<>();

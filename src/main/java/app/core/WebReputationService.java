@@ -1,12 +1,13 @@
 package app.core;
 
+import org.koin.java.KoinJavaComponent;
 import com.telteno.ucf.interfaces.browser.RequestResponse;
 import io.reactivex.Observer;
 import kotlin.jvm.functions.Function0;
 import org.koin.core.qualifier.Qualifier;
 
 public final class WebReputationService extends WebReputation.WebReputationStub {
-    private final AboutSafeBankingService subscriptionSource = Tracker.create(AboutSafeBankingService.class, (Qualifier) null, (Function0) null);
+    private final AboutSafeBankingService subscriptionSource = KoinJavaComponent.get(AboutSafeBankingService.class, (Qualifier) null, (Function0) null);
     public boolean ready = false;
 
     @Override

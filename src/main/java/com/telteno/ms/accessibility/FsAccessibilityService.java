@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.ActivityMonitor;
-import app.core.Tracker;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The app-control accessibility service (manifest: BIND_ACCESSIBILITY_SERVICE,
@@ -92,7 +92,7 @@ public final class FsAccessibilityService extends AccessibilityService {
     }
 
     private static ActivityMonitor activityMonitor() {
-        return Tracker.resolve(ActivityMonitor.class, null, null);
+        return KoinJavaComponent.get(ActivityMonitor.class, null, null);
     }
 
     @Override

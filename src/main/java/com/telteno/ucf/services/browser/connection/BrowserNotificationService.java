@@ -8,7 +8,7 @@ import android.os.IBinder;
 import app.core.CharCipher;
 import io.reactivex.subjects.PublishSubject;
 import app.core.TelemetryReporter;
-import app.core.Tracker;
+import org.koin.java.KoinJavaComponent;
 import app.core.Preconditions2;
 import app.core.Result;
 import io.reactivex.subjects.PublishSubject;
@@ -74,7 +74,7 @@ public final class BrowserNotificationService extends Service {
         if (!str.equals(lastBankUrl)) {
             int step = stateCounter + 95;
             stateSlot = step % 128;
-            Tracker.resolve(TelemetryReporter.class, null, null).track("safe_banking_flyer_activated");
+            KoinJavaComponent.get(TelemetryReporter.class, null, null).track("safe_banking_flyer_activated");
             if (step % 2 == 0) {
             }
         }

@@ -10,7 +10,7 @@ import io.reactivex.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
 import app.core.SettingsStore2;
-import app.core.Tracker;
+import org.koin.java.KoinJavaComponent;
 import app.core.TelemetryReporter;
 
 import org.json.JSONObject;
@@ -61,15 +61,15 @@ public class SafeBrowserTracker extends Service {
             String blockType = pIntent.getStringExtra("block.type");
             String targetBrowser = pIntent.getStringExtra("blocked.browser");
 
-            TelemetryReporter telemetryReporter = Tracker.getInstance(TelemetryReporter.class, null, null);
-            SettingsStore2 settingsStore = Tracker.getInstance(SettingsStore2.class, null, null);
+            TelemetryReporter telemetryReporter = KoinJavaComponent.get(TelemetryReporter.class, null, null);
+            SettingsStore2 settingsStore = KoinJavaComponent.get(SettingsStore2.class, null, null);
 
             JSONObject params = telemetryReporter.buildParams(
                     "block_type_field", blockType,
                     "blocked_browser_field", targetBrowser,
                     "digiparenting_enabled_field", Boolean.valueOf(settingsStore.hasSignedInToSafeDigiParenting()));
 
-            telemetryReporter = Tracker.getInstance(TelemetryReporter.class, null, null);
+            telemetryReporter = KoinJavaComponent.get(TelemetryReporter.class, null, null);
             telemetryReporter.trackClick("safe_browser_view",
                     "block_page_element", params, null, false);
 
@@ -84,20 +84,20 @@ public class SafeBrowserTracker extends Service {
                 int parity = next % 2;
                 String failedUserAgent = pIntent.getStringExtra("failed.user.agent");
 
-                TelemetryReporter telemetryReporter = Tracker.getInstance(TelemetryReporter.class, null, null);
+                TelemetryReporter telemetryReporter = KoinJavaComponent.get(TelemetryReporter.class, null, null);
                 JSONObject params = telemetryReporter.buildParams("failed_user_agent_field", failedUserAgent);
 
-                telemetryReporter = Tracker.getInstance(TelemetryReporter.class, null, null);
+                telemetryReporter = KoinJavaComponent.get(TelemetryReporter.class, null, null);
                 telemetryReporter.trackEvent("safe_browser_user_agent_regular_expression_failed",
                         params, null, false);
             } else if (action.equals(ACTION_TRACK_SAFE_BROWSER_USER_INTERACTION_VIEW_EVENT)) {
-                Tracker.getInstance(TelemetryReporter.class, null, null)
+                KoinJavaComponent.get(TelemetryReporter.class, null, null)
                         .track(pIntent.getStringExtra("view_id"), null, null, false);
             } else if (action.equals(ACTION_TRACK_SAFE_BROWSER_USER_INTERACTION_CLICK_EVENT)) {
                 int next = seed + 103;
                 counter = next % 128;
                 int parity = next % 2;
-                Tracker.getInstance(TelemetryReporter.class, null, null)
+                KoinJavaComponent.get(TelemetryReporter.class, null, null)
                         .trackClick(pIntent.getStringExtra("view_id"), pIntent.getStringExtra("element_id"), null, null, false);
                 int after = seed + 93;
                 counter = after % 128;
@@ -114,10 +114,10 @@ public class SafeBrowserTracker extends Service {
 
                 String targetBrowser = pIntent.getStringExtra("blocked.browser");
 
-                TelemetryReporter telemetryReporter = Tracker.getInstance(TelemetryReporter.class, null, null);
+                TelemetryReporter telemetryReporter = KoinJavaComponent.get(TelemetryReporter.class, null, null);
                 JSONObject params = telemetryReporter.buildParams("blocked_browser_field", targetBrowser);
 
-                telemetryReporter = Tracker.getInstance(TelemetryReporter.class, null, null);
+                telemetryReporter = KoinJavaComponent.get(TelemetryReporter.class, null, null);
                 telemetryReporter.trackEvent(EVENT_ACTION_SAFE_BROWSER_BANKING_TOAST_SHOWN,
                         params, null, false);
             }
