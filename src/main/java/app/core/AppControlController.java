@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
@@ -489,7 +490,7 @@ public final class AppControlController implements AppInstallStore {
                Intent startIntent = new Intent(this.context, AppControlForegroundService.class);
                startIntent.setAction("action_start_foreground_service");
                startIntent.putExtra("extra_notification", (Parcelable) this.foregroundNotification);
-               ResourceHelper.startService(this.context, startIntent);
+               ContextCompat.startForegroundService(this.context, startIntent);
                this.recreateEventObserver();
                io.reactivex.observers.DisposableObserver<Result<PackageEventInfo>> eventObserver = this.eventObserver;
                if (eventObserver != null) {
@@ -553,7 +554,7 @@ public final class AppControlController implements AppInstallStore {
                Intent stopIntent = new Intent(this.context, AppControlForegroundService.class);
                stopIntent.setAction("action_stop_foreground_service");
                stopIntent.putExtra("extra_remove_notification", !this.removeNotification);
-               ResourceHelper.startService(this.context, stopIntent);
+               ContextCompat.startForegroundService(this.context, stopIntent);
                ((AppTimeLimiter) this.timeLimiter.getValue()).setActive(false);
             }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue;
 import static kotlin.jvm.internal.Intrinsics.checkNotNullParameter;
 
@@ -140,7 +141,7 @@ public final class ConnectButtonAnimator {
                             }
                             TextView textView4 = self.statusView;
                             if (textView4 != null) {
-                                textView4.setTextColor(ResourceHelper.getColor(self.button.getContext(), 2131099886));
+                                textView4.setTextColor(ContextCompat.getColor(self.button.getContext(), 2131099886));
                             }
                             List<ImageView> primary2 = self.primaryRings;
                             if (primary2 != null) {
@@ -180,7 +181,7 @@ public final class ConnectButtonAnimator {
                 }
                 TextView textView6 = self.statusView;
                 if (textView6 != null) {
-                    textView6.setTextColor(ResourceHelper.getColor(self.button.getContext(), 2131099726));
+                    textView6.setTextColor(ContextCompat.getColor(self.button.getContext(), 2131099726));
                 }
                 List<ImageView> primary3 = self.primaryRings;
                 if (primary3 != null) {

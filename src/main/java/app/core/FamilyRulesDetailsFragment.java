@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -125,7 +126,7 @@ public final class FamilyRulesDetailsFragment extends BaseScreenFragment {
       // padding once and detaches itself.
       layoutView.getViewTreeObserver().addOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)(new LayoutPaddingListener(layoutView, this, scrollView)));
 
-      int backgroundColor = ResourceHelper.getColor(this.requireContext(), 2131099885);
+      int backgroundColor = ContextCompat.getColor(this.requireContext(), 2131099885);
       Resources resources = this.getResources();
       TypedValue typedValue = new TypedValue();
       // resolveRefs true follows resource references, so getFloat reads the final stored value and

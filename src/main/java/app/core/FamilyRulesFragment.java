@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
@@ -243,13 +244,13 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             Intrinsics.throwUninitializedPropertyAccessException("vpnErrorCard");
         }
 
-        Drawable content = ResourceHelper.getDrawable(card.getContext(), 2131231113);
+        Drawable content = ContextCompat.getDrawable(card.getContext(), 2131231113);
         card = this.vpnErrorCard;
         if (card == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vpnErrorCard");
         }
 
-        Drawable mask = ResourceHelper.getDrawable(card.getContext(), 2131231113);
+        Drawable mask = ContextCompat.getDrawable(card.getContext(), 2131231113);
         // Content and mask come from the same drawable resource, so the touch ripple is clipped to
         // the card's shape.
         RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(-7829368), content, mask);
@@ -274,7 +275,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
                     imageLoader.execute(new LoadImageParams(user.avatarUrl, FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this)));
                 } else {
                     ImageView avatar = FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this);
-                    Drawable placeholder = ResourceHelper.getDrawable(FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this).getContext(), 2131230880);
+                    Drawable placeholder = ContextCompat.getDrawable(FamilyRulesFragment.getAvatarImageView(FamilyRulesFragment.this).getContext(), 2131230880);
                     avatar.setImageDrawable(placeholder);
                 }
 
@@ -508,7 +509,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
             // field-based views are still updated.
             View root = this.getView();
             if (root != null) {
-                root.setBackgroundColor(ResourceHelper.getColor(this.requireContext(), 2131099771));
+                root.setBackgroundColor(ContextCompat.getColor(this.requireContext(), 2131099771));
             }
 
             TextView message = this.messageLabel;
@@ -553,7 +554,7 @@ public final class FamilyRulesFragment extends BaseScreenFragment {
 
         View root = this.getView();
         if (root != null) {
-            int color = ResourceHelper.getColor(this.requireContext(), 2131099885);
+            int color = ContextCompat.getColor(this.requireContext(), 2131099885);
             Resources resources = this.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Intrinsics.checkNotNullParameter((Object)resources, "resources");

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import com.telteno.ms.hawaiian_telcom2.R;
 
 import android.content.Context;
@@ -384,7 +385,7 @@ public final class MainNavigationController {
     public static final void bindUser(MainNavigationController controller, CurrentUser profile) {
         if (profile.avatarUrl == null) {
             ImageView avatar = controller.avatar;
-            avatar.setImageDrawable(ResourceHelper.getDrawable(avatar.getContext(), 2131230880));
+            avatar.setImageDrawable(ContextCompat.getDrawable(avatar.getContext(), 2131230880));
         } else {
             ImageLoadAction loadImageUseCase = controller.loadImageUseCase;
             LoadImageParams params = new LoadImageParams(profile.avatarUrl, controller.avatar);

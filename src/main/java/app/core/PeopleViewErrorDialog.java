@@ -1,6 +1,7 @@
 package app.core;
 
 
+import androidx.core.content.ContextCompat;
 import com.telteno.ms.hawaiian_telcom2.R;
 import android.content.Context;
 import android.os.Bundle;
@@ -111,7 +112,7 @@ public final class PeopleViewErrorDialog extends BaseScreenFragment {
                 if (context == null) {
                     Intrinsics.throwNpe();
                 }
-                imageView.setImageDrawable(ResourceHelper.getDrawable(context, params.imageResourceId));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, params.imageResourceId));
                 String actionText = params.actionButtonText;
                 Runnable runnable = params.actionButtonAction;
                 // The action button shows (0 is View.VISIBLE) only when both a label and a

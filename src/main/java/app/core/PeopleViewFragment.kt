@@ -1,6 +1,7 @@
 package app.core
 
 
+import androidx.core.content.ContextCompat
 import com.telteno.ms.hawaiian_telcom2.R
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -89,7 +90,7 @@ class PeopleViewFragment : BaseScreenFragment() {
 
         // top bar background color with alpha overlay
         val collapsingTopBar = view.findViewById<View>(R.id.people_view_top_bar)
-        val colourRes = ResourceHelper.getColor(requireContext(), R.color.dashboard_colour_background)
+        val colourRes = ContextCompat.getColor(requireContext(), R.color.dashboard_colour_background)
         val out = TypedValue()
         // The overlay alpha is stored as a dimen and read as a raw float, with resource references
         // resolved.
@@ -316,7 +317,7 @@ class PeopleViewFragment : BaseScreenFragment() {
                             else -> R.drawable.ic_device_placeholder
                         }
 
-                        imageView.setImageDrawable(ResourceHelper.getDrawable(context, id))
+                        imageView.setImageDrawable(ContextCompat.getDrawable(context, id))
 
                         val imageLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         imageLayoutParams.marginEnd = context.resources.getDimensionPixelSize(R.dimen.margin_small)
@@ -365,7 +366,7 @@ class PeopleViewFragment : BaseScreenFragment() {
             if (imageUrl.isNotEmpty()) {
                 loadImageUseCase.execute(LoadImageParams(imageUrl, holder.avatarImage))
             } else {
-                holder.avatarImage.setImageDrawable(ResourceHelper.getDrawable(context, R.drawable.ic_misc_placeholder))
+                holder.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_misc_placeholder))
             }
         }
 

@@ -1,6 +1,7 @@
 package app.core
 
 
+import androidx.core.content.ContextCompat
 import com.telteno.ms.hawaiian_telcom2.R
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -180,7 +181,7 @@ class ProtectionLogFragment : BaseScreenFragment() {
                         val headerSeparator: View = retView.findViewById(R.id.view_entry_separator)
                         // A header holder has no subtitle or icon. The safe calls below therefore
                         // skip those fields for headers.
-                        headerSeparator.setBackgroundColor(ResourceHelper.getColor(context!!, R.color.pro3ApprovedVPN))
+                        headerSeparator.setBackgroundColor(ContextCompat.getColor(context!!, R.color.pro3ApprovedVPN))
                     }
                 }
                 retView?.tag = holder

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.ContextCompat
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.android.ext.android.getKoin
@@ -140,8 +141,8 @@ class ProtectionStatusFragment : BaseScreenFragment() {
                     2131099682
                 }
 
-                cardLayout?.setBackground(ColorDrawable(ResourceHelper.color(requireContext(), cardBackgroundColor)))
-                scanAnimationView?.setBackground(ColorDrawable(ResourceHelper.color(requireContext(), imageBackgroundColor)))
+                cardLayout?.setBackground(ColorDrawable(ContextCompat.getColor(requireContext(), cardBackgroundColor)))
+                scanAnimationView?.setBackground(ColorDrawable(ContextCompat.getColor(requireContext(), imageBackgroundColor)))
             }
         )
 

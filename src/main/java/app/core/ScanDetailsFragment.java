@@ -1,4 +1,5 @@
 package app.core;
+import androidx.core.content.ContextCompat;
 import app.core.R.RequestBridge;
 
 
@@ -569,7 +570,7 @@ public final class ScanDetailsFragment extends BaseScreenFragment {
                 holder1.selectIcon.setVisibility(View.VISIBLE);
             } else {
                 holder1.descriptionView.setText((CharSequence) "Removed");
-                holder1.descriptionView.setTextColor(ResourceHelper.getColor(context, 2131099869));
+                holder1.descriptionView.setTextColor(ContextCompat.getColor(context, 2131099869));
                 holder1.selectIcon.setVisibility(View.GONE);
             }
             holder1.baseView.setOnClickListener((android.view.View.OnClickListener) new InfectedFileClickListener(displayName, file, this));

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -176,9 +177,9 @@ public final class SecureBrowsingFragment extends StatusDetailFragment {
     Intrinsics.checkExpressionValueIsNotNull(setAsDefaultCard, "setAsDefaultCard");
     // Content and mask come from the same drawable resource, so the ripple stays within the card's
     // own shape.
-    Drawable contentDrawable = ResourceHelper.getDrawable(setAsDefaultCard.getContext(), 2131231113);
+    Drawable contentDrawable = ContextCompat.getDrawable(setAsDefaultCard.getContext(), 2131231113);
 
-    Drawable maskDrawable = ResourceHelper.getDrawable(setAsDefaultCard.getContext(), 2131231113);
+    Drawable maskDrawable = ContextCompat.getDrawable(setAsDefaultCard.getContext(), 2131231113);
 
     setAsDefaultCard.setBackground((Drawable)(new RippleDrawable(ColorStateList.valueOf(-7829368), contentDrawable, maskDrawable)));
     setAsDefaultCard.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.core.content.ContextCompat
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -118,9 +119,9 @@ class StatusFragment : StatusDetailFragment() {
         subscriptionNaggingBannerDismissButton = view.findViewById(R.id.subscription_close_button)
         subscriptionAlertCard = view.findViewById(R.id.subscription_alert_card)
         view.findViewById<ImageView>(R.id.alert_header_image)
-            .setImageDrawable(ResourceHelper.drawable(context!!, R.drawable.subscription_alert_image))
+            .setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.subscription_alert_image))
         view.findViewById<View>(R.id.alert_header)
-            .setBackgroundColor(ResourceHelper.color(context!!, R.color.t_malware))
+            .setBackgroundColor(ContextCompat.getColor(context!!, R.color.t_malware))
         subscriptionAlertCardTitleLabel = view.findViewById(R.id.info_title)
         subscriptionAlertCardMessageLabel = view.findViewById(R.id.info_message)
         subscriptionAlertCardActionButton = view.findViewById(R.id.info_action_button)
@@ -310,7 +311,7 @@ class StatusFragment : StatusDetailFragment() {
      */
     private fun updateProtectionCard() {
         if (viewModel.showPromotion.value == true) {
-            protectionCard?.let { setIconTint(it, ResourceHelper.color(context!!, R.color.t_light)) }
+            protectionCard?.let { setIconTint(it, ContextCompat.getColor(context!!, R.color.t_light)) }
             protectionCard.setVisibility(View.VISIBLE)
         } else {
             setIcon(protectionCard, R.drawable.ic_lock_minimal)
@@ -509,7 +510,7 @@ class StatusFragment : StatusDetailFragment() {
                 protectionStatusLabel.text = if (context != null) "OFF" else null
                 setIconTint(
                     protectionCard,
-                    ResourceHelper.color(context!!, R.color.t_light)
+                    ContextCompat.getColor(context!!, R.color.t_light)
                 )
                 protectionStatusIcon.setImageDrawable(this.context?.getDrawable(R.drawable.anim_exclamation_lock_minimal))
                 protectionStatusIcon.visibility = View.VISIBLE
@@ -559,7 +560,7 @@ class StatusFragment : StatusDetailFragment() {
         val avDisabled = avViewModel.enabled.value == false
         if (activeCount > 0) {
             avStatusLabel.visibility = View.VISIBLE
-            avStatusLabel.setTextColor(ResourceHelper.color(context!!, R.color.t_malware))
+            avStatusLabel.setTextColor(ContextCompat.getColor(context!!, R.color.t_malware))
             avStatusLabel.text = context?.resources?.getQuantityString(
                         R.plurals.threats_found,
                         activeCount,
@@ -571,7 +572,7 @@ class StatusFragment : StatusDetailFragment() {
         } else if (warningCount > 0) {
             avStatusLabel.visibility = View.VISIBLE
             avStatusLabel.alpha = 1.0f
-            avStatusLabel.setTextColor(ResourceHelper.color(context!!, R.color.t_yellow))
+            avStatusLabel.setTextColor(ContextCompat.getColor(context!!, R.color.t_yellow))
             avStatusLabel.text = context?.resources?.getQuantityString(
                         R.plurals.threats_erased,
                         warningCount,

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +84,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
         intentArr[0] = new Intent(intentArr[0]).addFlags(268484608);
         // If the whole stack cannot be started, only a copy of the top intent is started, with its
         // own flag.
-        if (!ResourceHelper.tryStartActivities(context, intentArr, options)) {
+        if (!ContextCompat.startActivities(context, intentArr, options)) {
             Intent intent = new Intent(intentArr[intentArr.length - 1]);
             intent.addFlags(268435456);
             context.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
@@ -429,7 +430,7 @@ public final class TrafficProtectionFragment extends BaseScreenFragment {
                 Intrinsics.throwNpe();
             }
 
-            logTime.setTextColor(ResourceHelper.getColor(context, 2131099886));
+            logTime.setTextColor(ContextCompat.getColor(context, 2131099886));
         }
 
     }

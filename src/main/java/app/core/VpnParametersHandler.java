@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageItemInfo;
@@ -83,7 +84,7 @@ public final class VpnParametersHandler extends UseCase {
 
         public DataCollectionConfig(Context context, String name) {
             if (Build.VERSION.SDK_INT >= 24) {
-                context = ResourceHelper.getDeviceProtectedContext(context);
+                context = ContextCompat.createDeviceProtectedStorageContext(context);
             }
             this.context = context;
             this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:".concat(String.valueOf(name)), 0);

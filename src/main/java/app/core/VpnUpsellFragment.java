@@ -1,6 +1,7 @@
 package app.core;
 
 
+import androidx.core.content.ContextCompat;
 import com.telteno.ms.hawaiian_telcom2.R;
 import android.animation.Animator;
 import android.content.Context;
@@ -58,7 +59,7 @@ public final class VpnUpsellFragment extends BaseScreenFragment {
       final Context context = this.requireContext();
       // The base color takes its alpha from a float resource. The title text, title image and top
       // bar all get the same result, so they read as one band.
-      int color = ResourceHelper.getColor(context, 2131099885);
+      int color = ContextCompat.getColor(context, 2131099885);
       Resources resources = this.getResources();
       Preconditions2.checkNotNull(resources, "resources");
       TypedValue alphaValue = new TypedValue();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.core.ScannerController;
 import app.core.UltralightSettings;
 
@@ -36,7 +36,7 @@ public class SystemEventListener extends BroadcastReceiver {
 						Intent startService = new Intent(context, UltralightService.class);
 						startService.putExtra("extra_data_starttype", 3);
 						startService.putExtra("extra_data_mountpoint", mountPoint);
-						ResourceHelper.startService(context, startService);
+						ContextCompat.startForegroundService(context, startService);
 					}
 				}
 			}
@@ -54,7 +54,7 @@ public class SystemEventListener extends BroadcastReceiver {
 						startService.putExtra("extra_data_starttype", 2);
 						startService.putExtra("extra_data_pkgname", pkg);
 						startService.putExtra("extra_data_is_update", isUpdate);
-						ResourceHelper.startService(context, startService);
+						ContextCompat.startForegroundService(context, startService);
 					}
 				}
 			}
@@ -67,7 +67,7 @@ public class SystemEventListener extends BroadcastReceiver {
 					Intent startService = new Intent(context, UltralightService.class);
 					startService.putExtra("extra_data_starttype", -4);
 					startService.putExtra("extra_data_mountpoint", mountPoint);
-					ResourceHelper.startService(context, startService);
+					ContextCompat.startForegroundService(context, startService);
 				}
 			}
 		}
@@ -81,7 +81,7 @@ public class SystemEventListener extends BroadcastReceiver {
 					Intent startService = new Intent(context, UltralightService.class);
 					startService.putExtra("extra_data_starttype", -3);
 					startService.putExtra("extra_data_pkgname", pkg);
-					ResourceHelper.startService(context, startService);
+					ContextCompat.startForegroundService(context, startService);
 				}
 			}
 		}
@@ -103,7 +103,7 @@ public class SystemEventListener extends BroadcastReceiver {
 			if(scanEnabled) {
 				Intent startService = new Intent(context, UltralightService.class);
 				startService.putExtra("extra_data_starttype", -10);
-				ResourceHelper.startService(context, startService);
+				ContextCompat.startForegroundService(context, startService);
 			}
 		}
 	}
@@ -116,7 +116,7 @@ public class SystemEventListener extends BroadcastReceiver {
 		if (scanEnabled) {
 			Intent startService = new Intent(context, UltralightService.class);
 			startService.putExtra("extra_data_starttype", startType);
-			ResourceHelper.startService(context, startService);
+			ContextCompat.startForegroundService(context, startService);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class SystemEventListener extends BroadcastReceiver {
 			int scanType = state ? -7 : -8;
 			Intent startService = new Intent(context, UltralightService.class);
 			startService.putExtra("extra_data_starttype", scanType);
-			ResourceHelper.startService(context, startService);
+			ContextCompat.startForegroundService(context, startService);
 		}
 
 

@@ -23,7 +23,6 @@ import app.core.DownloadWatcher;
 import app.core.Logger2;
 import app.core.UltralightLogger;
 import app.core.NetworkStateMonitor;
-import app.core.ResourceHelper;
 import app.core.ScanRecordStore;
 import app.core.ScannerController;
 import app.core.UltralightSettings;
@@ -117,7 +116,7 @@ public class UltralightService extends UltraLightServiceBase implements Ultralig
    private void startWatchers() {
       if (this.settings.getBoolean("ULSETT_a19")) {
          Intent serviceIntent = new Intent(this, UltralightService.class);
-         ResourceHelper.dispatch(this, serviceIntent);
+         this.startService(serviceIntent);
          this.scanner.jobScheduler.resume();
          if (this.downloadWatcher == null) {
             this.downloadWatcher = new DownloadWatcher(this.scanner, this.getApplicationContext());

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.telteno.ufo.UltralightService;
 
 import app.core.NetworkStateMonitor;
-import app.core.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Registered by UltralightService for connectivity changes: when the connection type changes,
@@ -23,7 +23,7 @@ public class NetworkStateChangeReceiver extends BroadcastReceiver {
 		if (NetworkStateMonitor.getInstance().updateConnectionType(context)) {
 			Intent startService = new Intent(context, UltralightService.class);
 			startService.putExtra("extra_data_starttype", -9);
-			ResourceHelper.startService(context, startService);
+			ContextCompat.startForegroundService(context, startService);
 			}
 		}
 

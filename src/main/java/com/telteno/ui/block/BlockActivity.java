@@ -20,7 +20,7 @@ import app.core.AppControlStatusViewModel;
 import kotlin.jvm.internal.Reflection;
 import app.core.Navigator;
 import app.core.Preconditions2;
-import app.core.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 public final class BlockActivity extends AppCompatActivity {
 
@@ -57,13 +57,13 @@ public final class BlockActivity extends AppCompatActivity {
                 if (blockReason != null) {
                     switch (blockReason) {
                         case BED_TIME:
-                            drawable = ResourceHelper.getDrawable(context, 2131230912);
+                            drawable = ContextCompat.getDrawable(context, 2131230912);
                             break;
                         case BLOCKED_APP:
-                            drawable = ResourceHelper.getDrawable(context, 2131230911);
+                            drawable = ContextCompat.getDrawable(context, 2131230911);
                             break;
                         case TIME_LIMIT:
-                            drawable = ResourceHelper.getDrawable(context, 2131230913);
+                            drawable = ContextCompat.getDrawable(context, 2131230913);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
