@@ -13,7 +13,7 @@ class PendingPurchaseStateObserver(
       fragment.purchaseState.value = SubscriptionFragment.PurchaseState.PENDING_PURCHASE
       fragment.clearPurchaseMessage()
       fragment.progressView.visibility = View.VISIBLE
-      fragment.errorView.visibility = View.GONE
+      fragment.finalizingProgressView.visibility = View.GONE
       fragment.retryButton.visibility = View.GONE
       // Buttons stay disabled so another purchase can't start while one is pending.
       fragment.setButtonsEnabled(false)

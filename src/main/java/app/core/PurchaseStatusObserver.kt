@@ -17,7 +17,7 @@ class PurchaseStatusObserver(
         //UI
         fragment.clearPurchaseMessage()
         fragment.progressView.visibility = View.VISIBLE
-        fragment.errorView.visibility = View.GONE
+        fragment.finalizingProgressView.visibility = View.GONE
         fragment.retryButton.visibility = View.GONE
         // Buttons are re-enabled after a failure so the user can act again.
         fragment.setButtonsEnabled(true)
@@ -33,7 +33,7 @@ class PurchaseStatusObserver(
         fragment.clearPurchaseMessage()
         fragment.progressView.visibility = View.VISIBLE
         // Unlike the failure branch, the error view is shown while verifying.
-        fragment.errorView.visibility = View.VISIBLE
+        fragment.finalizingProgressView.visibility = View.VISIBLE
         fragment.retryButton.visibility = View.GONE
         fragment.setButtonsEnabled(false)
         fragment.messageView.text =

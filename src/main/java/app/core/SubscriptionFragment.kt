@@ -770,7 +770,7 @@ class SubscriptionFragment : BaseScreenFragment(),
     internal val inAppPurchaseViewModel: InAppPurchaseViewModel get() = iapViewModel
     internal val purchaseState: MutableLiveData<PurchaseState> get() = iapState
     internal val progressView: View get() = iapStateLayout
-    internal val errorView: View get() = iapStateFinalizingProgressBar
+    internal val finalizingProgressView: View get() = iapStateFinalizingProgressBar
     internal val retryButton: View get() = iapStateTapToRefreshTextView
     internal val messageView: TextView get() = iapStateDescriptionTextView
     internal fun clearPurchaseMessage() = setRetryVisible(false)
