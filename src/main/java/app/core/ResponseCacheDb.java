@@ -46,11 +46,6 @@ public final class ResponseCacheDb extends SQLiteOpenHelper {
         return getInstance(context);
     }
 
-    /** The name the reputation client uses for open() before it stores a result. */
-    public final void clear() {
-        open();
-    }
-
     public static ResponseCacheDb getInstance(Context context) {
 
         synchronized (ResponseCacheDb.class) {

@@ -229,7 +229,7 @@ public final class SyncClient {
         }
 
         if (store) {
-          cache.clear();
+          cache.open();
           ResponseCacheDb cacheDb = cache;
           long cacheSize = System.currentTimeMillis();
           // Expiry is the current time plus ttls seconds: ttls 3600 gives now + 3600000 ms.
