@@ -14,13 +14,14 @@ import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Module body run against a ModuleBuilder. It adds two factory bindings, one for ActivationUseCase
- * and one for EventLogger, each with its own mapper.
+ * Module body run against a ModuleBuilder. It adds two bindings, each with its own mapper: one
+ * ActivationUseCase, shared by the app-link handler and the activation screen, and a factory for
+ * EventLogger.
  */
 final class ListingBindingsRegistrar extends Lambda implements Function1 {
     public static final ListingBindingsRegistrar INSTANCE = new ListingBindingsRegistrar();
 
-    // Registers a factory binding for each use case in the module.
+    // Registers a binding for each use case in the module.
     @Override
     public final Object invoke(Object obj) {
         Module moduleBuilder = (Module) obj;

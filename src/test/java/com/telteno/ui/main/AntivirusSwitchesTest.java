@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The antivirus switches and the status screen's scan button (issue 29), on the onboarded start of
+ * The antivirus switches and the status screen's scan button, on the onboarded start of
  * MainNavigationActivityTest: the licence set as that test sets it, the scanner service bound as a
  * device binds it. One start (the VPN SDK starts once per process), each job a check of its own.
  */
