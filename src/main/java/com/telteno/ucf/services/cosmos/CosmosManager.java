@@ -263,6 +263,18 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         }
     }
 
+    private final void observeUntilFinished(final LiveData workInfoData, final Observer observer) {
+        workInfoData.observe((LifecycleOwner) this, new Observer() {
+            @Override
+            public final void onChanged(Object o) {
+                observer.onChanged(o);
+                if (o != null && ((WorkInfo) o).getState().isFinished()) {
+                    workInfoData.removeObserver(this);
+                }
+            }
+        });
+    }
+
     // endregion
 
     @Override
@@ -322,7 +334,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         WorkManager.getInstance(context).beginUniqueWork("retrieve_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest)).enqueue();
 
         LiveData workInfoData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.getId());
-        workInfoData.observe((LifecycleOwner) this, new RetrieveSettingsObserver<>(this));
+        observeUntilFinished(workInfoData, new RetrieveSettingsObserver<>(this));
     }
 
     @Override
@@ -354,7 +366,7 @@ public final class CosmosManager implements CosmosSyncController, androidx.lifec
         WorkManager.getInstance(context).beginUniqueWork("write_settings", ExistingWorkPolicy.REPLACE, Collections.singletonList(workRequest)).enqueue();
 
         LiveData workInfoData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(workRequest.getId());
-        workInfoData.observe((LifecycleOwner) this, new Observer() {
+        observeUntilFinished(workInfoData, new Observer() {
             private static char charKey;
             private static long longKey;
             private static int intKey = 1092137555;
