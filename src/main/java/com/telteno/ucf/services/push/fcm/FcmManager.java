@@ -308,6 +308,7 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                                 PushPreferences store = FcmManager.getPushSettings(owner);
                                 store.putString(PushPreferences.PushKey.FCM_CLIENT_ID, null);
                                 store.putString(PushPreferences.PushKey.FCM_REGISTRATION_APP_VERSION, null);
+                                data.removeObserver(this);
                                 return;
                             }
 
@@ -322,6 +323,7 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
 
                             Intrinsics.checkNotNullExpressionValue(registrationId, "workStatus.outputData.getString(KEY_REG_ID)!!");
                             FcmManager.saveAndInform(manager, registrationId);
+                            data.removeObserver(this);
                             return;
                         }
 
@@ -330,6 +332,9 @@ public final class FcmManager implements LifecycleOwner, PushCallback {
                             Data outputData = workStatus.getOutputData();
                             Intrinsics.checkNotNullExpressionValue(outputData, "workStatus.outputData");
                             FcmManager.handleWorkerError(manager, outputData);
+                        }
+                        if (state.isFinished()) {
+                            data.removeObserver(this);
                         }
                     }
                 }
