@@ -226,6 +226,7 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                             PushHelper.handleWorkerError(r5,
                                     PushHelper.ErrorDataFactory.create(
                                             PushErrorCode.CLIENT_ID_MISSING.ordinal(), null));
+                            info.removeObserver(this);
                             return;
                         }
                         PushPreferences settingsStore = PushHelper.getPushSettings(r5);
@@ -242,6 +243,9 @@ public final class PushHelper implements androidx.lifecycle.LifecycleOwner {
                         Data errorData = workInfo.getOutputData();
                         Preconditions2.checkNotNullExpressionValue(errorData, "workStatus.outputData");
                         PushHelper.handleWorkerError(r5, errorData);
+                    }
+                    if (workInfo.getState().isFinished()) {
+                        info.removeObserver(this);
                     }
                 }
             });
