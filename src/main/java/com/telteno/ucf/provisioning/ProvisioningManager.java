@@ -429,7 +429,7 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
             altSequence = i5 % 128;
             int i6 = i5 % 2;
             LiveData workInfoByIdLiveData = workManager.getWorkInfoByIdLiveData(oneTimeWorkRequest.getId());
-            workInfoByIdLiveData.observe((LifecycleOwner) this, (Observer) WorkInfoObserver.INSTANCE);
+            observeUntilFinished(workInfoByIdLiveData, (Observer) WorkInfoObserver.INSTANCE);
             return;
         }
         throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
@@ -463,7 +463,19 @@ public final class ProvisioningManager implements ServiceStateSource, LicenseMon
         altSequence = i3 % 128;
         int i4 = i3 % 2;
         LiveData workInfoByIdLiveData = instance.getWorkInfoByIdLiveData(oneTimeWorkRequest.getId());
-        workInfoByIdLiveData.observe((LifecycleOwner) this, observer);
+        observeUntilFinished(workInfoByIdLiveData, observer);
+    }
+
+    private final void observeUntilFinished(final LiveData workInfoByIdLiveData, final Observer observer) {
+        workInfoByIdLiveData.observe((LifecycleOwner) this, new Observer() {
+            @Override
+            public final void onChanged(Object value) {
+                observer.onChanged(value);
+                if (value != null && ((WorkInfo) value).getState().isFinished()) {
+                    workInfoByIdLiveData.removeObserver(this);
+                }
+            }
+        });
     }
 
     @Override
