@@ -165,7 +165,8 @@ public final class AvenueManager implements SublicenseSource, LifecycleOwner {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request);
         provisionResults.postValue(Result.LoadingResult.INSTANCE);
-        workManager.getWorkInfosForUniqueWorkLiveData(WORK_NAME).observe(this, new WorkStatusObserver(this));
+        LiveData workInfos = workManager.getWorkInfosForUniqueWorkLiveData(WORK_NAME);
+        workInfos.observe(this, new WorkStatusObserver(this, request.getId(), workInfos));
     }
 
     private void requestEntsCredentials(DoormanServicesJSON.AllowedApis.Api api, String subscriptionKey) {
@@ -188,7 +189,8 @@ public final class AvenueManager implements SublicenseSource, LifecycleOwner {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, request);
         provisionResults.postValue(Result.LoadingResult.INSTANCE);
-        workManager.getWorkInfosForUniqueWorkLiveData(workName).observe(this, new WorkStatusObserver(this));
+        LiveData workInfos = workManager.getWorkInfosForUniqueWorkLiveData(workName);
+        workInfos.observe(this, new WorkStatusObserver(this, request.getId(), workInfos));
     }
 
     /**

@@ -6,9 +6,11 @@ import android.widget.ExpandableListView;
 import com.telteno.ucf.interfaces.avenue.ProvisionSublicense;
 
 import java.util.List;
+import java.util.UUID;
 
 import app.core.CharMixer;
 import androidx.work.Data;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import app.core.Preconditions2;
 import app.core.Result;
@@ -22,9 +24,13 @@ final class WorkStatusObserver<T> implements Observer<List<? extends androidx.wo
     private static int keyOffset;
     private static char keyChar = '\ue63d';
     private AvenueManager avenueManager;
+    private UUID requestId;
+    private LiveData liveData;
 
-    WorkStatusObserver(AvenueManager avenueManager) {
+    WorkStatusObserver(AvenueManager avenueManager, UUID requestId, LiveData liveData) {
         this.avenueManager = avenueManager;
+        this.requestId = requestId;
+        this.liveData = liveData;
     }
 
     @Override // app.core.Observer3
@@ -82,6 +88,9 @@ final class WorkStatusObserver<T> implements Observer<List<? extends androidx.wo
                 } else {
                     this.avenueManager.provisionResults.postValue(new Result.ErrorResult(new Exception("Unhandled work status")));
                 }
+            }
+            if (workInfo.getId().equals(requestId) && workInfo.getState().isFinished()) {
+                liveData.removeObserver(this);
             }
         }
     }
