@@ -72,6 +72,7 @@ public class AvenueHttpClientTest {
 
     /** AvenueManager's sublicence requests (AvenueWorker fails here: no Koin, hence no CCR sign-in): each answer is handled once, and its observer is gone then (none reacts to a later request). */
     @Test
+    @Config(instrumentedPackages = "avenuemanager.sandbox")
     public void eachSublicenceRequestIsHandledOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getPackageName());
