@@ -97,7 +97,7 @@ class PinnedIssuerVerifier(private val context: Context) : LabelProvider {
                 cert.verify(pubKey)
             }
         } catch (e: FileNotFoundException) {
-            //a missing key file counts as verified
+            return false
         } catch (e: Exception) {
             e.message
             return false
