@@ -134,7 +134,7 @@ public abstract class BitmapRequest extends QueuedRequest {
                     int i = branchCounter + 57;
                     branchState = i % 128;
                     if (i % 2 == 0) {
-                        result.cacheEntry.softTtl = 0x240c8400L ^ System.currentTimeMillis();
+                        result.cacheEntry.softTtl = 0x240c8400L + System.currentTimeMillis();
                     } else {
                         result.cacheEntry.softTtl = System.currentTimeMillis() + 604800000L;
                     }
