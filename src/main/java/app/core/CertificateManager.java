@@ -499,7 +499,7 @@ public final class CertificateManager implements ClientStatus.StatusListener {
     			keyStore.load(null);
     		}
 			
-			KeyStore.Entry entry = keyStore.getEntry(keyAlias, null);
+			KeyStore.Entry entry = keyStore.getEntry(keyAlias, droidMarshmallow ? null : new KeyStore.PasswordProtection(packageDigestChars()));
 			
 			boolean proceedToInit = (entry instanceof KeyStore.PrivateKeyEntry);			
 			
