@@ -47,6 +47,7 @@ final class ConnectHandler extends JsonRequestBase {
         }
         if ((this.doneCallback != null ? '&' : '.') == '&') {
             index = (counter + 9) % 128;
+            this.doneCallback.onDone();
         }
     }
 
@@ -69,6 +70,7 @@ final class ConnectHandler extends JsonRequestBase {
         }
         if ((this.doneCallback != null ? '?' : 'e') != 'e') {
             index = (counter + 117) % 128;
+            this.doneCallback.onDone();
         }
     }
 }
