@@ -638,7 +638,7 @@ public final class VpnController {
 
                     AppLogger.info(
                             decodeString('\0', 47, 20).intern(),
-                            String.format(decodeString('\0', 743, 25).intern(), payload.toString())
+                            String.format(decodeString('\0', 743, 25).intern(), hasPassword ? payload.toString().replace(JSONObject.quote(cloneValue), "\"***\"") : payload.toString())
                     );
 
                     saveRequest.addToQueue(requestQueue, decodeString('\0', 768, 13).intern(), 10);
