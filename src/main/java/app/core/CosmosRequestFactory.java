@@ -13,7 +13,7 @@ public final class CosmosRequestFactory
   {
     Preconditions2.checkNotNullParameter(userAgentUtil, "userAgentUtil");
     this.userAgentBuilder = userAgentUtil;
-    this.enabled = false;
+    this.enabled = flag;
   }
   
   /**
