@@ -73,7 +73,7 @@ public final class EulaManager implements ProtectionStatus, LifecycleOwner {
 			throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
 		}
 		workManager
-				.beginUniqueWork("key_action_name", ExistingWorkPolicy.KEEP, Collections.singletonList(var4))
+				.beginUniqueWork("key_action_name", ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(var4))
 				.enqueue();
 
 		WorkManager statusWorkManager = WorkManager.getInstance(context);
