@@ -86,7 +86,7 @@ public final class FeatureCoordinator extends RequestProcessor<Unit, Unit> {
       if (null != foregroundServiceIsActive && foregroundServiceIsActive) {
         if (feature instanceof FinderController2) {
           policy = ForegroundNotificationPolicy.FOREGROUND_NOTIFICATION_LOCATION_NEEDED;
-        } else {
+        } else if (policy != ForegroundNotificationPolicy.FOREGROUND_NOTIFICATION_LOCATION_NEEDED) {
           policy = ForegroundNotificationPolicy.FOREGROUND_NOTIFICATION_LOCATION_NOT_NEEDED;
         }
       }
