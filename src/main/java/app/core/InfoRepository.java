@@ -515,26 +515,31 @@ public class InfoRepository {
       // get randomization limit
       String randomLimitString = getPromotionValue(4);
 
-      randomLimit = Integer.parseInt(randomLimitString);
+      try {
+        randomLimit = Integer.parseInt(randomLimitString);
 
-      // get check interval
-      String checkIntervalString = getPromotionValue(5);
+        // get check interval
+        String checkIntervalString = getPromotionValue(5);
 
-      if (checkIntervalString == null || checkIntervalString.length() == 0) {
-        // check interval is mandatory
+        if (checkIntervalString == null || checkIntervalString.length() == 0) {
+          // check interval is mandatory
+          return null;
+        }
+        Integer.parseInt(checkIntervalString);
+
+        // get retry interval
+        String retryIntervalString = getPromotionValue(7);
+
+        if (retryIntervalString == null || retryIntervalString.length() == 0) {
+          // retry interval is mandatory
+          return null;
+        }
+
+        Integer.parseInt(retryIntervalString);
+      } catch (NumberFormatException e) {
+        // a non-numeric value is missing information, as an empty one is
         return null;
       }
-      Integer.parseInt(checkIntervalString);
-
-      // get retry interval
-      String retryIntervalString = getPromotionValue(7);
-
-      if (retryIntervalString == null || retryIntervalString.length() == 0) {
-        // retry interval is mandatory
-        return null;
-      }
-
-      Integer.parseInt(retryIntervalString);
 
       return new ResetWorker.ResetInfo(message, appUri, startDate, endDate, startTime, randomLimit);
     }
