@@ -553,7 +553,7 @@ public final class AppControlController implements AppInstallStore {
                ((AccessMonitor) this.accessMonitor.getValue()).stop();
                Intent stopIntent = new Intent(this.context, AppControlForegroundService.class);
                stopIntent.setAction("action_stop_foreground_service");
-               stopIntent.putExtra("extra_remove_notification", !this.removeNotification);
+               stopIntent.putExtra("extra_remove_notification", this.removeNotification);
                ContextCompat.startForegroundService(this.context, stopIntent);
                ((AppTimeLimiter) this.timeLimiter.getValue()).setActive(false);
             }

@@ -128,8 +128,13 @@ public class AppControlJobsTest {
             await(() -> shadowOf(app).peekNextStartedActivity() != null);
             assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         }
-        // app control off again, which stops the monitor and its timer
+        // app control off again, which stops the monitor and its timer; the caller asked for the notification to go
+        control.setRemoveNotification(true);
         control.setEnabled(false);
         shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> services = shadowOf(app).getAllStartedServices();
+        Intent stop = services.get(services.size() - 1);
+        assertEquals("action_stop_foreground_service", stop.getAction());
+        assertTrue(stop.getBooleanExtra("extra_remove_notification", false));
     }
 }
