@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -127,7 +128,7 @@ final class AppDatabaseHelper extends SQLiteOpenHelper {
             Cursor savedTable = database.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = 'not_editable_columns'", null);
             if(savedTable != null) {
                 tableExists = savedTable.getCount() > 0;
-                boolean structurallyIncorrect = savedTable.getColumnIndex("table_name") == -1;
+                boolean structurallyIncorrect = tableExists && !DatabaseUtils.stringForQuery(database, "select sql from sqlite_master where type = 'table' and name = 'not_editable_columns'", null).contains("table_name");
                 savedTable.close();
                 if(structurallyIncorrect) {
                     tableExists = false;
