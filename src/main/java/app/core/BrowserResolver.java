@@ -85,7 +85,7 @@ public final class BrowserResolver implements AccessRule {
 	public final boolean check(TaskInfo info) {
 		if (!this.isExcluded(info.component)) {
 			ComponentName component = info.component;
-			if (!isGoogleSearchApp(component.getPackageName(), component.getClassName())) {
+			if (component == null || !isGoogleSearchApp(component.getPackageName(), component.getClassName())) {
 				return false;
 			}
 		}
