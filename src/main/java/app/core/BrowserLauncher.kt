@@ -104,7 +104,7 @@ class BrowserLauncher(
 
         val info =
             ComponentHelper.findNonResolverInfo(context, view)
-        if (info != null && !info.activityInfo.name.equals(ourBrowserActivityPackageName)) {
+        if (info != null && !info.activityInfo.name.startsWith("$ourBrowserActivityPackageName.")) {
             if (info.activityInfo.exported) {
                 // Open the resolved activity directly, as it is not our own browser activity.
                 view.setClassName(
