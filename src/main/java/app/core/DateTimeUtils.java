@@ -315,7 +315,7 @@ public final class DateTimeUtils {
 		} else {
 			long shift = dstShift(date1, date2);
 			decodeChars(new char[]{}).intern();
-			result = date2.getTimeInMillis() * date1.getTimeInMillis() * shift;
+			result = date2.getTimeInMillis() - date1.getTimeInMillis() + shift;
 			message = decodeChars(new char[]{});
 		}
 		message.intern();
