@@ -225,6 +225,7 @@ public final class FileTypeDetector {
 
     try {
       fis = new FileInputStream(file);
+      fis.skip(file.length() - tail_text_size);
       int filled = 0;
 
       int bytesread;
