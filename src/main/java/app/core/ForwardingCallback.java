@@ -19,6 +19,6 @@ public final class ForwardingCallback implements ResultCallback {
 
     @Override
     public final void onSuccess(Object message) {
-        delegate.onSuccess(null);
+        delegate.onSuccess(message);
     }
 }
