@@ -17,7 +17,9 @@ public abstract class HandlerCallable<V> implements Callable<V> {
         while (true) {
             try {
                 return future.get();
-            } catch (ExecutionException | CancellationException | InterruptedException ignored) {
+            } catch (ExecutionException | CancellationException e) {
+                throw new RuntimeException(e);
+            } catch (InterruptedException ignored) {
             }
         }
     }
