@@ -92,12 +92,12 @@ public final class TabBarLayout extends LinearLayout implements View.OnClickList
         mMoreButton = findViewById(2131296953);
         mMoreButton.setOnClickListener(this);
 
-        List<PurchaseState3> items = mCallbacks.getItems();
-        setTabs(items);
         mMoreOffset = -1;
         mTabPaddingStart = (int) r.getDimension(2131165599);
         mMoreInset = (int) r.getDimension(2131165594);
         mTabPaddingEnd = (int) r.getDimension(2131165601);
+        List<PurchaseState3> items = mCallbacks.getItems();
+        setTabs(items);
 
         mSelectedPaint.setStyle(Paint.Style.FILL);
         mSelectedPaint.setAntiAlias(true);
