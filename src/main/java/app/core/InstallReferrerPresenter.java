@@ -181,7 +181,7 @@ public final class InstallReferrerPresenter implements AccountController, Promot
                 next = ratingSeq + 103;
                 sessionSeq = next % 128;
                 if (next % 2 == 0) {
-                    enabled = false;
+                    enabled = true;
                 }
             } else {
                 enabled = false;
