@@ -122,7 +122,7 @@ public final class NrsResponseHandler {
 		if ("BLOCK".equalsIgnoreCase(action)) {
 			predicateSeed = (predicateState + 115) % N;
 			final int blockParity = (predicateState + 115) % 2;
-			return (blockParity == 0) ? 5 : 2;
+			return (blockParity == 0) ? 2 : 2;
 		}
 		if ("STOP".equalsIgnoreCase(action)) {
 			return 3;
