@@ -97,7 +97,7 @@ public final class TunnelManager {
 			cursor = i;
 			if ((i % 2 != 0)) {
 				AppLogger.info(unscramble("").intern(), "onBind");
-				running = false;
+				running = true;
 			} else {
 				AppLogger.info(unscramble("").intern(), "onBind");
 				running = true;
