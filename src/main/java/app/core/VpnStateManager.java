@@ -395,7 +395,7 @@ public final class VpnStateManager implements ClientStatus.StatusListener, VpnSt
     oddCounter = i % 128;
     long l1 = this.bytesTotal;
     if (i % 2 == 0) {
-      this.bytesTotal = (paramLong1 ^ paramLong2);
+      this.bytesTotal = (paramLong1 + paramLong2);
     } else {
       this.bytesTotal = (paramLong1 + paramLong2);
     }
