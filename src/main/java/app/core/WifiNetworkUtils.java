@@ -210,7 +210,7 @@ public final class WifiNetworkUtils {
     }
 
     public static boolean isOpen(String ssid) {
-        if (android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < 29) {
             // Entry encodes key management, check that it is marked OPEN.
             return ssid == null ||
                     ssid.endsWith("\t" + WifiConfiguration.KeyMgmt.strings[WifiConfiguration.KeyMgmt.NONE]);
