@@ -306,6 +306,8 @@ public final class NetworkMonitor2 {
       opIndex = i;
       if (i % 2 == 0) {
         found = true;
+      } else {
+        found = true;
       }
     }
     return found;
