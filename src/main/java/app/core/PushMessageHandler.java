@@ -93,7 +93,7 @@ public final class PushMessageHandler extends DisposableObserver implements Comp
             return;
         }
         this.push.subscribe(this);
-        this.subscribed = false;
+        this.subscribed = true;
     }
 
     @Override
