@@ -18,7 +18,7 @@ final class ManagementSession$3 implements DnsResolver.ResolveCallback {
 
     @Override
     public final void onResolved(DnsResolver.AddressList addressList, boolean success) {
-        String host;
+        String port;
         String address;
         ManagementSession.TunnelTarget oldTarget;
         InetAddress resolved;
@@ -26,11 +26,11 @@ final class ManagementSession$3 implements DnsResolver.ResolveCallback {
         ManagementSession.setLastUpdate(this.manager, ElapsedTime.now());
 
         if (success) {
-            host = this.target.host;
-            resolved = addressList.select(host, this.ipv6);
+            port = this.target.port;
+            resolved = addressList.select(port, this.ipv6);
             if (resolved != null) {
                 address = resolved.getHostAddress();
-                cmd = String.format(Locale.US, "remote MOD %s %s", address, host);
+                cmd = String.format(Locale.US, "remote MOD %s %s", address, port);
                 ManagementSession.getCommandQueue(this.manager).send(cmd);
                 oldTarget = this.target;
                 oldTarget.address = address;

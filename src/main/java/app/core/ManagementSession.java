@@ -47,9 +47,10 @@ final class ManagementSession implements Runnable {
         void onManagementEvent(boolean connected, String message);
     }
 
-    /** A remote server: host name from the configuration and the address it resolved to. */
+    /** A remote server: host name and port from the configuration and the address it resolved to. */
     static final class TunnelTarget {
         final String host;
+        String port;
         String address;
 
         TunnelTarget(String host) {
@@ -230,9 +231,9 @@ final class ManagementSession implements Runnable {
             handleState(line.substring(7).split(","));
         } else if (line.startsWith(">REMOTE:")) {
             // >REMOTE:host,port,protocol
-            String host = line.substring(8).split(",")[0];
+            String remote = line.substring(8);
             TunnelTask task = new ManagementSession$6(this, "remote");
-            task.hosts = Collections.singletonList(host);
+            task.hosts = Collections.singletonList(remote);
             task.execute();
         } else if (line.startsWith(">NEED-OK:")) {
             handleNeedOk(line);
@@ -397,8 +398,11 @@ final class ManagementSession implements Runnable {
         return bits;
     }
 
-    private void resolve(String host) {
+    private void resolve(String remote) {
+        String[] fields = remote.split(",");
+        String host = fields[0];
         TunnelTarget target = new TunnelTarget(host);
+        target.port = fields.length > 1 ? fields[1] : "0";
         Object token = new Object();
         pending.add(token);
         DnsResolver resolver = vpnHost.dnsResolver();
