@@ -32,7 +32,7 @@ public final class PostRequest {
 	public PostRequest(final URL url, final int timeoutMs, final String contentType, final Map<String,String> headers, final String userAgent) {
 		super();
 		this.headers = new HashMap<String, String>(3);
-		this.timeoutMs = 10000;
+		this.timeoutMs = timeoutMs;
 		this.url = url;
 		this.contentType = contentType;
 		this.userAgent = userAgent;

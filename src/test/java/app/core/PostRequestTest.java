@@ -1,11 +1,14 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import app.standins.StandIns;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Collections;
 import java.util.List;
@@ -45,5 +48,15 @@ public class PostRequestTest {
         assertEquals(4, new PostRequest(new URL(LOOK_UP), 5000, null, null, null).post("https://news.example/", 1));
         // nothing listens on port 1
         assertEquals(5, new PostRequest(new URL("https://nrs.service.example:1/url"), 5000, null, null, null).post("{}", 1));
+    }
+
+    @Test
+    public void givenTimeoutEndsAPostThatGetsNoAnswer() throws Exception {
+        // a server that takes the connection and never answers
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            long start = System.nanoTime();
+            assertEquals(5, new PostRequest(new URL("http://127.0.0.1:" + silent.getLocalPort() + "/url"), 500, null, null, null).post("{}", 1));
+            assertTrue(System.nanoTime() - start < 5_000_000_000L);
+        }
     }
 }
