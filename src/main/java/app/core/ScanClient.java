@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.telteno.ufo.Infection;
 import com.telteno.ufo.doorman.UltralightAuthNetworkException;
@@ -271,7 +272,7 @@ public final class ScanClient {
     if (certs != null) {
       for (ApkInfo.SignatureHash hashPair : certs) {
         JSONObject entry = new JSONObject();
-        String sha1 = hashPair.sha256;
+        String sha1 = FileHashes.sha1(Base64.decode(hashPair.base64, Base64.NO_WRAP));
         if (sha1 != null) {
           putIfPresent(entry, "sha1", sha1);
         }
