@@ -293,7 +293,7 @@ public final class UpdateClient
 						1520462871, -1422150334, -669330683, -59621271,
 						2007030807, -1485923920, -1600686417, -2085145777
 				}).intern ();
-				ht = null;
+				ht = new Hashtable<String, String>();
 				break;
 		}
 

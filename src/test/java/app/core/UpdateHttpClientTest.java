@@ -2,6 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -34,5 +35,11 @@ public class UpdateHttpClientTest {
         assertEquals(403, http.responseCode);
         List<Map<String, String>> sent = StandIns.requests("operator");
         assertEquals("mt=mmtUpdate", sent.get(sent.size() - 1).get("query"));
+    }
+
+    @Test
+    public void typeWithoutParametersGetsAnEmptyTable() {
+        UpdateHttpClient http = new UpdateHttpClient(RuntimeEnvironment.getApplication(), null, null);
+        assertTrue(http.updateClient.buildParams(MessageType.mmtAntitheftReset).isEmpty());
     }
 }
