@@ -70,7 +70,7 @@ public final class RetryingJsonClient {
                     if (401 != status) {
                         int i = pathCounter + 57;
                         pathState = i % 128;
-                        if (i % 2 == 0 ? 26689 != status : 403 != status) {
+                        if (i % 2 == 0 ? 403 != status : 403 != status) {
                             continue;
                         }
                     }
