@@ -82,7 +82,7 @@ final class JsonPayloadUploader extends JsonRequestBase {
         int i = branchSeed + 55;
         branchState = i % 128;
         if (i % 2 != 0) {
-            this.listener.onResult(true, str);
+            this.listener.onResult(false, str);
         } else {
             this.listener.onResult(false, str);
         }
