@@ -222,7 +222,9 @@ public final class PsbStatusReporter implements PsbStatusListener, LifecycleOwne
                                 }
                                 // Authorization failed: retry once the doorman services are refreshed.
                                 psbStatusReporter.retryPending = Boolean.TRUE;
-                                psbStatusReporter.doormanListener.refresh();
+                                if (psbStatusReporter.doormanListener != null) {
+                                    psbStatusReporter.doormanListener.refresh();
+                                }
                             }
                         }
                     } catch (Exception e) {
