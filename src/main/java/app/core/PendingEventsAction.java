@@ -88,7 +88,11 @@ public final class PendingEventsAction extends LiveTaskRunner<Unit, Unit> {
                 final ByteArrayInputStream in = new ByteArrayInputStream(compressed);
                 final InputStream gzipInputStream = new GZIPInputStream(in);
                 byte[] buffer = new byte[15360];
-                final int read = gzipInputStream.read(buffer, 0, 15360);
+                int read = 0;
+                int chunk;
+                while (read < 15360 && (chunk = gzipInputStream.read(buffer, read, 15360 - read)) != -1) {
+                    read += chunk;
+                }
                 gzipInputStream.close();
                 byte[] content = Arrays.copyOf(buffer, read);
                 String s = new String(content, "UTF-8");
