@@ -107,7 +107,7 @@ public final class SyncedClock implements ScheduleStatus {
 		if (var1) {
 			var4 = this.cachedTime;
 		} else {
-			var4 = System.currentTimeMillis();
+			var4 = this.timeSync.currentDate().getTime();
 		}
 
 		int var2 = savedCounter + 55;

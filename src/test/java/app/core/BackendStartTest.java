@@ -146,6 +146,9 @@ public class BackendStartTest {
         }
         assertTrue(clock.isSynced());
         assertEquals(System.currentTimeMillis() + 600000, clock.currentDate().getTime(), 60000);
+        // the app's clock gives the same time in milliseconds as its date
+        ScheduleStatus fclock = (ScheduleStatus) get(koin, ScheduleStatus.class);
+        assertEquals(fclock.getDate().getTime(), fclock.getTimeMillis(), 60000);
     }
 
     private static WorkInfo ran(WorkManager work, String name, Class<?> worker) throws Exception {
