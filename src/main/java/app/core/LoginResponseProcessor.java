@@ -200,7 +200,7 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
                 }
                 if (safeLoginUrlResponse.privacyUuid != null) {
                     if (safeLoginUrlResponse.privacySecret == null && loginAction != LoginAction.SWITCH_USER) {
-                        LoginAction upgradeAction = LoginAction.UPGRADE;
+                        loginAction = LoginAction.UPGRADE;
                         int step = branchState + 67;
                         branchCounter = step % 128;
                         int parity = step % 2;

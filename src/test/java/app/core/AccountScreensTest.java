@@ -131,6 +131,7 @@ public class AccountScreensTest {
     public void everyAccountScreenDoesItsJob() {
         job(this::switchUserLoginPostsTheProfileSelectionPage);
         job(this::webLoginHandsTheCredentialsToTheProvisioning);
+        job(this::loginWithPrivacyLicenceButNoPrivacySecretEndsAsUpgrade);
         job(this::refusedCorporateActivationShowsItsError);
         job(this::trustedWifiPermissionDialogListsLocationAndClosesOnceGranted);
         job(this::secureBrowsingOpensTheSafeBankingTestPageInTheSafeBrowser);
@@ -187,6 +188,19 @@ public class AccountScreensTest {
         await(() -> get(ServiceStateSource.class).getUpdaterStatusLiveData().getValue() instanceof Result.SuccessResult);
         assertTrue(view.findViewById(R.id.loginRetryBtn).getVisibility() != View.VISIBLE);
         assertEquals("client-1", get(SettingsController.class).getStatusSource().getClientUuid());
+    }
+
+    private void loginWithPrivacyLicenceButNoPrivacySecretEndsAsUpgrade() {
+        get(SettingsStore2.class).setSafeUpdateNeeded(true);
+        PostingWebView.postedUrl = null;
+        Bundle arguments = ScreenDestinations.read(new Navigator.NavigationEvent(ScreenView.LOGIN_VIEW, Navigator.NavigationType.LAUNCH_FLOW, null), app).parameters;
+        View view = open(ScreenView.LOGIN_VIEW, arguments).requireView();
+        await(() -> PostingWebView.postedUrl != null);
+        // the page redirects back with a privacy licence but not its secret: the login is an upgrade
+        WebView web = (WebView) ((ViewGroup) view.findViewById(R.id.wvPlaceHolder)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://" + app.getPackageName()
+                + "/?user_client_uuid=client-2&user_client_secret=secret-2&shared_secret=KEY-2&user_uuid=user-2&license_uuid=licence-2&license_uuid_privacy=privacy-2", null);
+        await(() -> !get(SettingsStore2.class).isSafeUpdateNeeded());
     }
 
     private void refusedCorporateActivationShowsItsError() {
