@@ -332,8 +332,8 @@ public final class LoginResponseProcessor extends LiveTaskRunner {
         JSONObject eventData;
         if (step % 2 == 0) {
             Object[] values = new Object[4];
-            values[1] = "result";
-            values[0] = result;
+            values[0] = "result";
+            values[1] = result;
             eventData = this.telemetryReporter.createEvent(values);
             if (errorMessage == null) {
                 this.telemetryReporter.trackEvent("digi_parenting_switch_user_finish_action", eventData, (ErrorData) null, false);
