@@ -19,7 +19,7 @@ public final class SafeLoginUrlInitParams {
     public String ccrAccessToken;
 
     public SafeLoginUrlInitParams(String activationUri, String locale, String attributionId, String referrer, String deviceName, boolean showDeviceName, boolean vpnSupported, List allAppList, boolean allowSslFailures) {
-        this(activationUri, (String)null, (String)null, locale, attributionId, referrer, deviceName, false, vpnSupported, allAppList, false, (String)null);
+        this(activationUri, (String)null, (String)null, locale, attributionId, referrer, deviceName, showDeviceName, vpnSupported, allAppList, allowSslFailures, (String)null);
     }
 
 
