@@ -279,7 +279,7 @@ public final class RetryingJsonClient {
                 }
                 parsed = null;
             }
-            return (Map) Primitives.wrap(Map.class).cast(parsed);
+            return parsed == null ? map : (Map) Primitives.wrap(Map.class).cast(parsed);
         } catch (Exception e) {
             decode(TextUtils.lastIndexOf("", '0', 0, 0) + 128, null, new byte[]{}, null).intern();
         }

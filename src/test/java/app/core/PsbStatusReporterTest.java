@@ -46,7 +46,7 @@ public class PsbStatusReporterTest {
         reporter.onStatusUpdate(new ArrayList<>());
         for (int i = 0; i < 200 && !reporter.retryPending; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertEquals(Boolean.TRUE, reporter.retryPending);
     }

@@ -83,9 +83,9 @@ public class DisWorkerTest {
                 instanceof ListenableWorker.Result.Success);
         assertTrue(!StandIns.stored("dis", "apps child-device").contains("org.example.old"));
 
-        // the status goes with the API key that doorman handed out
+        // the status goes with the API key that doorman handed out, and no params (the reporter sends JSON null)
         ListenableWorker.Result result = run(new Data.Builder().putString("key_action_name", "action_send_psb_status_upstream")
-                .putString("key_dis_url", url).putString("key_headers", "{\"X-Api-Key\":\"" + StandIns.issue("child-device") + "\"}")
+                .putString("key_dis_url", url).putString("key_headers", "{\"X-Api-Key\":\"" + StandIns.issue("child-device") + "\"}").putString("key_params", "null")
                 .putString("key_psb_status_message", "{\"av\":1}"));
         assertTrue(result instanceof ListenableWorker.Result.Success);
         assertEquals("{\"av\":1}", StandIns.stored("dis", "status child-device"));
