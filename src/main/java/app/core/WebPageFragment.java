@@ -72,7 +72,7 @@ public final class WebPageFragment extends BaseContentFragment {
         if (viewModel == null) {
             Preconditions2.throwUninitializedPropertyAccessException("viewModel");
         }
-        viewModel.loadState.observe((androidx.lifecycle.LifecycleOwner) this, (androidx.lifecycle.Observer) (new androidx.lifecycle.Observer() {
+        viewModel.loadState.observe(getViewLifecycleOwner(), (androidx.lifecycle.Observer) (new androidx.lifecycle.Observer() {
             @Override
             public final void onChanged(Object obj) {
                 ContentLoader.LoadState it = (ContentLoader.LoadState) obj;

@@ -147,6 +147,7 @@ public class ScreenJobsTest {
         job(this::antivirusLearnMoreOpensItsDialog);
         job(this::vpnErrorOpensItsDialogWithTitleAndDescription);
         job(this::aboutLicenceItemsOpenTheirPages);
+        job(this::webPageOnTheBackStackStopsObservingItsPage);
         job(this::settingsNotificationLinkOpensTheSystemSettings);
         job(this::accessibilityInstructionsContinueOpensTheAccessibilitySettings);
     }
@@ -319,6 +320,19 @@ public class ScreenJobsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private void webPageOnTheBackStackStopsObservingItsPage() {
+        WebPageFragment page = (WebPageFragment) open(ScreenView.THIRD_PARTY_LICENSE_DETAILS_VIEW,
+                WebPageFragment.Args.create("file:///android_asset/third_party_licenses.html", "Licences", "licences"));
+        NavController navController = NavHostFragment.findNavController(page);
+        navController.navigate(ScreenDestinations.destinationId(ScreenView.ABOUT_VIEW));
+        settle();
+        // its view is gone: the page's state is observed again only by the view made on return
+        assertTrue(!WebPageFragment.getViewModel(page).loadState.hasObservers());
+        navController.popBackStack();
+        settle();
+        assertEquals("file:///android_asset/third_party_licenses.html", shadowOf(WebPageFragment.getWebView(page)).getLastLoadedUrl());
     }
 
     private void settingsNotificationLinkOpensTheSystemSettings() {
