@@ -115,7 +115,7 @@ public final class ProtectionStatusViewModel extends BaseViewModel {
             content = "Setting up protection";
         else if (b2)
             content = "VPN is experiencing a connection issue";
-        else if (realtimeProtectionBool)
+        else if (realtimeProtectionBool && !infected && !virusFound)
             content = "Your device is protected";
         else if (b1) {
             PrivacyViewModel2 privacyModel2 = m.privacyViewModel;

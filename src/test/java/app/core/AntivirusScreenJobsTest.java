@@ -135,16 +135,7 @@ public class AntivirusScreenJobsTest {
 
     @Test
     public void scanNowReportsProgressAndCountsAndRemoveDeletesTheInfectedFile() throws Exception {
-        File infected = new File(Environment.getExternalStorageDirectory(), "Download/x.apk");
-        infected.getParentFile().mkdirs();
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(infected))) {
-            // kept as it is (no compression), so the test string reaches the scanner as written
-            zip.setLevel(java.util.zip.Deflater.NO_COMPRESSION);
-            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
-            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
-            zip.putNextEntry(new java.util.zip.ZipEntry("assets/eicar.com"));
-            zip.write(IcapClientTest.EICAR.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
-        }
+        File infected = infectedApk();
 
         // UI 10: the AV button in state ACTIVE (ProtectionStatusFragment) scans now
         AntivirusDashboardViewModel antivirus = get(AntivirusDashboardViewModel.class);
@@ -171,5 +162,40 @@ public class AntivirusScreenJobsTest {
         for (InfectedFile f : get(ScanStore.class).infectedFiles()) {
             assertFalse(f.getAbsolutePath().equals(infected.getPath()));
         }
+    }
+
+    @Test
+    public void shieldWithRealtimeProtectionOnDoesNotCallADeviceWithAnInfectionProtected() throws Exception {
+        infectedApk();
+        // the VPN SDK, which the privacy view model starts, binds its own service (no binder here)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, com.telteno.vpn.core.openvpn.OpenVpnService.class)
+                .setAction("com.telteno.vpn.ACTION_BIND").setPackage(app.getPackageName()), null, null);
+        AntivirusDashboardViewModel antivirus = get(AntivirusDashboardViewModel.class);
+        antivirus.getScanSummary().observeForever(summary -> { });
+        StatusViewModelsKt.getActivationTrigger(antivirus).emit(true);
+        await(() -> antivirus.getScanSummary().getValue().getInfectedCount() >= 1);
+        // realtime protection on, as a licence that includes the antivirus leaves it
+        get(ScanStore.class).setEnabled(true);
+        get(ScanStore.class).setAvActive(true);
+        ProtectionStatusViewModel shield = get(ProtectionStatusViewModel.class);
+        shield.observe(get(PrivacyViewModel2.class), antivirus);
+        shield.statusText.observeForever(text -> { });
+        await(() -> shield.warningLevel.getValue() == WarningLevel.WARNING_RED);
+        assertEquals("Your device is not protected", shield.statusText.getValue());
+    }
+
+    /** An APK in the downloads that holds the EICAR test string. */
+    private static File infectedApk() throws Exception {
+        File infected = new File(Environment.getExternalStorageDirectory(), "Download/x.apk");
+        infected.getParentFile().mkdirs();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(infected))) {
+            // kept as it is (no compression), so the test string reaches the scanner as written
+            zip.setLevel(java.util.zip.Deflater.NO_COMPRESSION);
+            zip.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/eicar.com"));
+            zip.write(IcapClientTest.EICAR.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        }
+        return infected;
     }
 }
