@@ -37,7 +37,7 @@ public final class XmlStringParser {
         XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
         parser.setInput(inputStreamReader);
         boolean assigned = false;
-        for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.nextToken()) {
+        for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
             if (eventType != 0) {
                 if (eventType == 2) {
                     stack.push(parser.getName());
