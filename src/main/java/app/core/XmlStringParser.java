@@ -44,7 +44,7 @@ public final class XmlStringParser {
                 } else {
                     int i = stateA + 15;
                     stateB = i % 128;
-                    if (i % 2 == 0 ? eventType != 5 : eventType != 3) {
+                    if (i % 2 == 0 ? eventType != 3 : eventType != 3) {
                         if (eventType != 4) {
                             if (eventType != 5) {
                                 continue;
@@ -70,7 +70,7 @@ public final class XmlStringParser {
                                 stateA = i % 128;
                                 if (i % 2 != 0) {
                                     tag.append("_").append((String) stack.get(pos));
-                                    pos += 95;
+                                    pos++;
                                     continue;
                                 }
                                 tag.append("_").append((String) stack.get(pos));
