@@ -144,6 +144,7 @@ public abstract class BaseForegroundService extends Service {
 
     // Rebuilds an obfuscated string from the decoder tables
     private static String decodeString(short delta, int firstChar, byte mask, int length, int start) {
+        if (byteTable != null && byteTable.length == 0) return ""; // the text is blank in this build
         StringBuilder builder = new StringBuilder();
         int count = length + lengthOffset;
         boolean lengthFromTable = count == -1;
