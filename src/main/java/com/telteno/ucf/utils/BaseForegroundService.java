@@ -110,7 +110,7 @@ public abstract class BaseForegroundService extends Service {
                             Long.signum(ViewConfiguration.getZoomControlsTimeout()) - 52,
                             -1985919467 - Long.signum(SystemClock.elapsedRealtime())).intern();
 
-                    Boolean isRemoveNotification = null;
+                    Boolean isRemoveNotification = true;
                     final Bundle bundle = intent.getExtras();
                     if (null != bundle) {
                         isRemoveNotification =

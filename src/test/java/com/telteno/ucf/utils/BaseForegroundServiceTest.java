@@ -1,6 +1,7 @@
 package com.telteno.ucf.utils;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,5 +28,12 @@ public class BaseForegroundServiceTest {
         Notification notification = new Notification.Builder(service, "channel").build();
         service.onStartCommand(new Intent("action_start_foreground_service").putExtra("extra_notification", notification), 0, 1);
         assertSame(notification, shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void aStopWithoutExtrasStopsTheService() {
+        AnyService service = Robolectric.buildService(AnyService.class).create().get();
+        service.onStartCommand(new Intent("action_stop_foreground_service"), 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
