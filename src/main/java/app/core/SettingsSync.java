@@ -115,7 +115,7 @@ public final class SettingsSync {
                     boolean retry = backoff.retry();
                     if (backoffStep % 2 == 0) {
                         Object nothing = null;
-                        nothing.hashCode();
+                        java.util.Objects.hashCode(nothing);
                     }
                     if (retry) {
                         continue;
