@@ -258,7 +258,7 @@ public final class SettingsSync {
                     }
                     if (headerStep % 2 != 0) {
                         Object nothing = null;
-                        nothing.hashCode();
+                        java.util.Objects.hashCode(nothing);
                     }
                     if (headerMap != null) {
                         try {
