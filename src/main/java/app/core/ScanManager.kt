@@ -175,9 +175,12 @@ class ScanManager(
 
             ScanTrigger.BOOT_SCAN.setEnabled(status && settings.getBoolean(
                 ScanSettingsViewModel.SettingKey.IS_BOOT_SCAN_ENABLED))
-            ScanTrigger.SD_CARD_SCAN.setEnabled(true == status)
-            ScanTrigger.ON_INSTALL_SCAN.setEnabled(true == status)
-            ScanTrigger.DOWNLOAD_SCAN.setEnabled(true == status)
+            ScanTrigger.SD_CARD_SCAN.setEnabled(status && settings.getBoolean(
+                ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_STORAGE_MOUNTED))
+            ScanTrigger.ON_INSTALL_SCAN.setEnabled(status && settings.getBoolean(
+                ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_INSTALLATION))
+            ScanTrigger.DOWNLOAD_SCAN.setEnabled(status && settings.getBoolean(
+                ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_INSTALLATION))
             ScanTrigger.SCHEDULED_SCAN.setEnabled(
                 status && settings.getBoolean(ScanSettingsViewModel.SettingKey.SCHEDULED_SCAN))
 

@@ -1,22 +1,26 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.IBinder;
+import android.os.Looper;
 
 import app.standins.StandIns;
 
 import com.telteno.ufo.UltralightService;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +66,29 @@ public class AntivirusCloudScanJobTest {
         }
         assertTrue(String.valueOf(request), request != null && request.startsWith("scan RESPMOD icap://scan.service.example:1344/scan/respmod?"));
         assertTrue(request.contains("&allow_3rd_cloud_upload=") && request.indexOf('?') == request.lastIndexOf('?'));
+    }
+
+    @Test
+    public void scanOnInstallSwitchedOffStaysOffWhenTheScannerConnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(UltralightService.class).create().get().onBind(new Intent(app, UltralightService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UltralightService.class), binder);
+        AntivirusSetup.signIn(app, ScanManager2.ScanManagerStub.asInterface(binder));
+        UltralightSettings.getInstance().putBoolean("ULSETT_a1", true);
+        // the user's saved choice: no scan on install
+        ScanSettingsViewModel settings = new ScanSettingsViewModel(app);
+        settings.putBoolean(ScanSettingsViewModel.SettingKey.VIRUS_SCAN_UPON_INSTALLATION, false);
+        ScanConnector connector = new ScanConnector(null, null, app, null, null, null, null, null, false);
+        connector.ensureConnected(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Object unused = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {TelemetryReporter.class, ScanJobManager.class}, (proxy, method, args) -> null);
+        ScanManager manager = new ScanManager(app, settings, null, (TelemetryReporter) unused, (ScanJobManager) unused, connector);
+        // the scanner connects with the antivirus on, as ScanStoreImpl.onConnected hands it on
+        manager.scanManager2 = connector.getManager();
+        manager.updateSettings(true, false);
+        for (int i = 0; i < 200 && UltralightSettings.getInstance().getBoolean("ULSETT_a1"); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(UltralightSettings.getInstance().getBoolean("ULSETT_a1"));
     }
 }
