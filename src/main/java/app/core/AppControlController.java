@@ -1628,7 +1628,7 @@ public final class AppControlController implements AppInstallStore {
                         this.selected.add(this.urlCategories.get(key));
                      }
                   }
-                  this.blockingActive = this.selected.size() > 1;
+                  this.blockingActive = this.selected.size() > (this.selected.contains(UrlCategory.SAFEBROWSING.getId()) ? 1 : 0);
                } else {
                   for (String key : dmpSets) {
                      UrlCategory category = this.categoriesByKey.get(key);

@@ -102,6 +102,13 @@ public class AppControlJobsTest {
     }
 
     @Test
+    public void aStrictRuleEngineWithOneChosenCategoryBlocksAnUnratedPage() {
+        AppControlController.RuleEngine engine = new AppControlController.RuleEngine(null, true);
+        engine.buildRules(java.util.Collections.singletonList(UrlCategory.ADULT.getId()));
+        assertEquals(2, engine.evaluate(new NrsQuery(null, null, "http://example.com", engine, false)));
+    }
+
+    @Test
     @Config(instrumentedPackages = "appcontrolmonitor.sandbox")
     public void accessMonitorSendsAProtectedSettingsScreenHomeOnEachTick() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
