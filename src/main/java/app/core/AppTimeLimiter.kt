@@ -163,7 +163,7 @@ class AppTimeLimiter (@JvmField val appRepo: ApplicationControlStore, val fClock
                 for (time in blocked) {
                     if (time.end > startTime) {
                         blockedSeconds = time.end - startTime
-                        if (time.start == 0) // Has a block start from the beginning of the day.
+                        if (time.start == 0 || time !== blocked.last()) // Has a block start from the beginning of the day, or ends before a later block today.
                             return blockedSeconds
                     }
                 }
