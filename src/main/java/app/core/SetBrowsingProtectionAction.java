@@ -86,8 +86,8 @@ public final class SetBrowsingProtectionAction extends LiveTaskRunner {
             FileLock tryLock = null;
             try {
                 channel = new RandomAccessFile(new File(context.getFilesDir(), s), "").getChannel();
-                tryLock = channel.lock();
-                return new FileLockHandle(channel, tryLock);
+                tryLock = channel.tryLock();
+                if (tryLock != null) return new FileLockHandle(channel, tryLock);
             } catch (IOException | Error | OverlappingFileLockException ex) {}
             if (tryLock != null) {
                 try {
