@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
@@ -25,6 +26,7 @@ import androidx.work.WorkManagerInitializer;
 import app.standins.StandIns;
 
 import com.telteno.ms.hawaiian_telcom2.R;
+import com.telteno.ui.peopleview.PeopleViewErrorDialogParams;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -142,6 +144,19 @@ public class PeopleViewJobsTest {
         client.onReceivedError(webUi.getWebView(), request(true), null);
         settle();
         assertEquals(ScreenView.ERROR_PEOPLE_VIEW, lastTarget());
+    }
+
+    @Test
+    public void errorDialogArgumentsOutliveTheScreenStateBeingParcelledAndReadBack() {
+        // as ModuleList.showDialog builds them; the system parcels a stopped screen's state and a new process reads it
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("params", new PeopleViewErrorDialogParams("No connection", "Try again", R.drawable.ic_no_internet_connection, null, null, () -> { }, true));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(arguments);
+        parcel.setDataPosition(0);
+        PeopleViewErrorDialogParams restored = parcel.readBundle(PeopleViewErrorDialogParams.class.getClassLoader()).getParcelable("params");
+        assertEquals("No connection", restored.title);
+        restored.retryButtonAction.run();
     }
 
     private static WebResourceRequest request(boolean mainFrame) {

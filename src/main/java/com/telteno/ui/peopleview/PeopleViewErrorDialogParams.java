@@ -3,6 +3,8 @@ package com.telteno.ui.peopleview;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import app.core.Preconditions2;
 
 /**
@@ -141,8 +143,9 @@ public final class PeopleViewErrorDialogParams implements Parcelable {
         parcel.writeString(this.message);
         parcel.writeInt(this.imageResourceId);
         parcel.writeString(this.actionButtonText);
-        parcel.writeValue((Object)this.actionButtonAction);
-        parcel.writeValue((Object)this.retryButtonAction);
+        // A Runnable that a Parcel cannot hold (a lambda) is written as null and read back as such.
+        parcel.writeValue((Object)(this.actionButtonAction instanceof Parcelable || this.actionButtonAction instanceof Serializable ? this.actionButtonAction : null));
+        parcel.writeValue((Object)(this.retryButtonAction instanceof Parcelable || this.retryButtonAction instanceof Serializable ? this.retryButtonAction : null));
         // The boolean is written as 1 or 0 and read back as true for any nonzero value.
         parcel.writeInt((int)(this.cancellable ? 1 : 0));
     }
@@ -160,7 +163,8 @@ public final class PeopleViewErrorDialogParams implements Parcelable {
             final Runnable actionButtonAction = (Runnable)parcel.readValue(Runnable.class.getClassLoader());
             final Runnable retryButtonAction = (Runnable)parcel.readValue(Runnable.class.getClassLoader());
             final boolean cancellable = parcel.readInt() != 0;
-            return new PeopleViewErrorDialogParams(title, message, imageResourceId, actionButtonText, actionButtonAction, retryButtonAction, cancellable);
+            // A retry action not carried by the Parcel only dismisses the dialog.
+            return new PeopleViewErrorDialogParams(title, message, imageResourceId, actionButtonText, actionButtonAction, retryButtonAction != null ? retryButtonAction : () -> { }, cancellable);
         }
         
         @Override
