@@ -118,7 +118,7 @@ final class AuthUrlHelper {
     }
 
     static boolean hasAuthority(String url, String host) {
-        return Uri.parse(url).getAuthority().equalsIgnoreCase(host);
+        return host.equalsIgnoreCase(Uri.parse(url).getAuthority());
     }
 
     static String getErrorDescription(String url) {

@@ -131,6 +131,7 @@ public class AccountScreensTest {
     public void everyAccountScreenDoesItsJob() {
         job(this::switchUserLoginPostsTheProfileSelectionPage);
         job(this::webLoginHandsTheCredentialsToTheProvisioning);
+        job(this::loginPageStartingABlankPageKeepsTheLoginWaitingForItsRedirect);
         job(this::loginWithPrivacyLicenceButNoPrivacySecretEndsAsUpgrade);
         job(this::refusedCorporateActivationShowsItsError);
         job(this::trustedWifiPermissionDialogListsLocationAndClosesOnceGranted);
@@ -188,6 +189,17 @@ public class AccountScreensTest {
         await(() -> get(ServiceStateSource.class).getUpdaterStatusLiveData().getValue() instanceof Result.SuccessResult);
         assertTrue(view.findViewById(R.id.loginRetryBtn).getVisibility() != View.VISIBLE);
         assertEquals("client-1", get(SettingsController.class).getStatusSource().getClientUuid());
+    }
+
+    private void loginPageStartingABlankPageKeepsTheLoginWaitingForItsRedirect() {
+        PostingWebView.postedUrl = null;
+        Bundle arguments = ScreenDestinations.read(new Navigator.NavigationEvent(ScreenView.LOGIN_VIEW, Navigator.NavigationType.LAUNCH_FLOW, null), app).parameters;
+        View view = open(ScreenView.LOGIN_VIEW, arguments).requireView();
+        await(() -> PostingWebView.postedUrl != null);
+        WebView web = (WebView) ((ViewGroup) view.findViewById(R.id.wvPlaceHolder)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "about:blank", null);
+        settle();
+        assertTrue(view.findViewById(R.id.loginRetryBtn).getVisibility() != View.VISIBLE);
     }
 
     private void loginWithPrivacyLicenceButNoPrivacySecretEndsAsUpgrade() {
