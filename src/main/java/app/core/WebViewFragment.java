@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -269,7 +270,8 @@ public abstract class WebViewFragment extends BaseScreenFragment implements Hand
             WebView webView7 = this.webView;
             if (webView7 != null) {
                 webView7.setWebChromeClient(new WebChromeClient() {
-                    // Links that ask for a new window are opened in an external app instead.
+                    // Links that ask for a new window are opened in an external app instead; one that no
+                    // app opens is left alone.
                     @Override
                     public final boolean onCreateWindow(WebView pView, boolean isDialog, boolean isUserGesture, Message pResultMsg) {
                         WebView.HitTestResult hitTestResult = pView.getHitTestResult();
@@ -278,7 +280,11 @@ public abstract class WebViewFragment extends BaseScreenFragment implements Hand
                             String extra = hitTestResult.getExtra();
                             if (!TextUtils.isEmpty(extra)) {
                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(extra));
-                                WebViewFragment.this.startActivity(intent);
+                                try {
+                                    WebViewFragment.this.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    return false;
+                                }
                                 return true;
                             }
                         }

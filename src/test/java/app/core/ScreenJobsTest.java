@@ -150,6 +150,7 @@ public class ScreenJobsTest {
         job(this::webPageOnTheBackStackStopsObservingItsPage);
         job(this::settingsNotificationLinkOpensTheSystemSettings);
         job(this::accessibilityInstructionsContinueOpensTheAccessibilitySettings);
+        job(this::newWindowLinkThatNoAppOpensLeavesThePageUp);
     }
 
     private void welcomeLogInOpensTheLoginKeepingTheWelcomeBehind() {
@@ -352,5 +353,19 @@ public class ScreenJobsTest {
         settle();
         assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
+    }
+
+    private void newWindowLinkThatNoAppOpensLeavesThePageUp() {
+        WebPageFragment page = (WebPageFragment) open(ScreenView.THIRD_PARTY_LICENSE_DETAILS_VIEW,
+                WebPageFragment.Args.create("file:///android_asset/third_party_licenses.html", "Licences", "licences"));
+        android.webkit.WebView web = WebPageFragment.getWebView(page);
+        shadowOf(web).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, "unknown-scheme:page"));
+        shadowOf(app).checkActivities(true);
+        try {
+            assertTrue(!shadowOf(web).getWebChromeClient().onCreateWindow(web, false, true, null));
+        } finally {
+            shadowOf(app).checkActivities(false);
+        }
+        assertTrue(page.isResumed());
     }
 }
