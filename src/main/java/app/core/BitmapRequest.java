@@ -129,7 +129,7 @@ public abstract class BitmapRequest extends QueuedRequest {
                 return Response.success(null, entry);
             }
             Response<Bitmap> result = super.parseNetworkResponse(response);
-            if (result != null) {
+            if (result != null && result.cacheEntry != null) {
                 if (result.cacheEntry.softTtl == 0L) {
                     int i = branchCounter + 57;
                     branchState = i % 128;

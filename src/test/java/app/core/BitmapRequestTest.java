@@ -1,5 +1,6 @@
 package app.core;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -38,5 +40,17 @@ public class BitmapRequestTest {
             assertTrue(result.cacheEntry.softTtl >= sevenDays && result.cacheEntry.softTtl < sevenDays + 60000L);
             assertTrue(result.cacheEntry.ttl >= sevenDays);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as a device does
+    public void aPngAnswerWhoseBytesDoNotDecodeIsAnError() {
+        byte[] data = "not an image".getBytes();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "image/png");
+        headers.put("Content-Length", String.valueOf(data.length));
+        Response<Bitmap> result = new BitmapRequest.BitmapCache("https://flags.example/fi.png", null, 4, 4, null, null)
+                .parseNetworkResponse(new NetworkResponse(200, data, headers, false));
+        assertFalse(result.isSuccess());
     }
 }
