@@ -147,7 +147,7 @@ class DoormanServiceClient(private val doormanUrl: String,
         } catch (e: Exception) {
             serviceInformationResult = ServiceInformationResult(400)
             try {
-                if (connection != null) {
+                if (connection != null && connection.responseCode != 200) {
                     serviceInformationResult = ServiceInformationResult(connection.responseCode)
                 }
             } catch (ignored: Exception) {

@@ -9,11 +9,16 @@ import android.app.Application;
 
 import app.standins.StandIns;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
@@ -123,5 +128,28 @@ public class DoormanServiceClientTest {
         }
         assertTrue(longest >= 900_000_000L);
         assertTrue(StandIns.lines().stream().anyMatch(line -> line.contains("429, too many requests from busy-user")));
+    }
+
+    @Test
+    public void anAnswerThatIsNoJsonIsNoSuccessAndIsAskedAgain() throws Exception {
+        // a server that answers 200 with a body that is no JSON, then with the services
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = (asked.incrementAndGet() == 1 ? "<html>" : "{\"allowed_apis\":{}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            DoormanServiceClient.ServiceInformationResult result = new DoormanServiceClient("http://127.0.0.1:" + server.getAddress().getPort() + "/",
+                    null, ConnectionFactory.getDefault(), "ua/1", new LiveDataExtensionsKt(), "user", "sha1pw", null, null, "eu").requestServices(apis());
+            assertEquals(200, result.getHttpResult());
+            assertTrue(result.getJsonObject().has("allowed_apis"));
+            assertEquals(2, asked.get());
+        } finally {
+            server.stop(0);
+        }
     }
 }
