@@ -7,8 +7,10 @@ import com.telteno.ucf.interfaces.ccr.CcrPausedException;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
 
@@ -150,7 +152,7 @@ public final class AuthTokenClient implements StatusSource {
                 StreamUtils.readString(connection.getErrorStream());
                 decodeString(0, (char) 37487, 13).intern();
             }
-        } catch (UnknownHostException | SSLException e) {
+        } catch (UnknownHostException | SSLException | ConnectException | SocketTimeoutException e) {
             decodeString(0, (char) 37487, 13).intern();
             // connection failures are reported as 404
             code = HttpURLConnection.HTTP_NOT_FOUND;

@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 
@@ -9,6 +10,7 @@ import app.standins.StandIns;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,5 +44,22 @@ public class AuthTokenClientTest {
                 ConnectionFactory.getDefault(), "ccr/1", new LiveDataExtensionsKt(), authErrors::add);
         assertEquals(403, refused.refreshToken());
         assertEquals(List.of(403), authErrors);
+    }
+
+    @Test
+    public void aRefusedConnectionCountsAsUnreachableAndIsRetried() throws Exception {
+        // nothing listens on port 1
+        AuthTokenClient client = new AuthTokenClient(RuntimeEnvironment.getApplication(), "https://acme.gateway.example:1/ccr-login/token",
+                "uuid-3", "pw-3", ConnectionFactory.getDefault(), "ccr/1", new LiveDataExtensionsKt(), code -> { });
+        AtomicInteger code = new AtomicInteger();
+        Thread refresh = new Thread(() -> code.set(client.refreshToken()));
+        refresh.start();
+        for (int i = 0; i < 200 && refresh.getState() != Thread.State.TIMED_WAITING && refresh.isAlive(); i++) {
+            Thread.sleep(50);
+        }
+        assertSame(Thread.State.TIMED_WAITING, refresh.getState()); // waiting to ask again
+        refresh.interrupt(); // ends the waiting
+        refresh.join(10_000);
+        assertEquals(404, code.get());
     }
 }
