@@ -158,6 +158,9 @@ public final class AuthTokenClient implements StatusSource {
             code = HttpURLConnection.HTTP_NOT_FOUND;
         } catch (Exception e) {
             decodeString(0, (char) 37487, 13).intern();
+            if (code == HttpURLConnection.HTTP_OK) {
+                code = HttpURLConnection.HTTP_BAD_REQUEST;
+            }
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -7,6 +7,10 @@ import android.app.Application;
 
 import app.standins.StandIns;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -61,5 +65,24 @@ public class AuthTokenClientTest {
         refresh.interrupt(); // ends the waiting
         refresh.join(10_000);
         assertEquals(404, code.get());
+    }
+
+    @Test
+    public void anAnswerWithoutATokenIsNoSuccess() throws Exception {
+        // a server that answers 200 with a body that is no JSON
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 6);
+            exchange.getResponseBody().write("<html>".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            AuthTokenClient client = new AuthTokenClient(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.getAddress().getPort() + "/",
+                    "uuid-4", "pw-4", ConnectionFactory.getDefault(), "ccr/1", new LiveDataExtensionsKt(), code -> { });
+            assertEquals(400, client.refreshToken());
+        } finally {
+            server.stop(0);
+        }
     }
 }
