@@ -608,7 +608,7 @@ public final class NetworkMonitor2 {
       int i = (opSlot + 97) % 128;
       opIndex = i;
       if (i % 2 != 0) {
-        networkCapabilities = this.connectivityManager.getNetworkCapabilities(this.connections.get(1).network);
+        networkCapabilities = this.connectivityManager.getNetworkCapabilities(this.connections.get(0).network);
         if (networkCapabilities == null) {
           return null;
         }
