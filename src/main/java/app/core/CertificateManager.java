@@ -625,10 +625,12 @@ public final class CertificateManager implements ClientStatus.StatusListener {
     	catch (CertificateException e) {
     	
     		AppLog.logError(decode(102, '\u55e1', 11).intern(), e);
+    		read(false);
     	}    	
-    	catch (InvalidKeySpecException e) {
+    	catch (InvalidKeySpecException | IllegalArgumentException e) {
 
     		AppLog.logError(decode(102, '\u55e1', 11).intern(), e);
+    		read(false);
     	}    	
     	catch (NoSuchProviderException e) {
 
@@ -649,6 +651,7 @@ public final class CertificateManager implements ClientStatus.StatusListener {
     	catch (UnrecoverableEntryException e) {
     		
     		AppLog.logError(decode(102, '\u55e1', 11).intern(), e);
+    		read(false);
     	}
     }    
     
