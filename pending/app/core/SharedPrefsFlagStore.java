@@ -14,16 +14,16 @@ public final class SharedPrefsFlagStore implements FlagStore {
 	private static final Map<String, SharedPrefsFlagStore> INSTANCES = new ArrayMap<>();
 
 	static SharedPrefsFlagStore getInstance(Context context, String name) {
-		if (DirectBootUtil.isDeviceProtected() && !((String) null).startsWith("direct_boot:")
+		if (DirectBootUtil.isDeviceProtected() && !name.startsWith("direct_boot:")
 				? !DirectBootUtil.isUserUnlocked(context)
 				: false) {
 			return null;
 		}
 		synchronized (SharedPrefsFlagStore.class) {
-			SharedPrefsFlagStore store = INSTANCES.get(null);
+			SharedPrefsFlagStore store = INSTANCES.get(name);
 			if (store == null) {
-				store = new SharedPrefsFlagStore(openPreferences(context, null));
-				INSTANCES.put(null, store);
+				store = new SharedPrefsFlagStore(openPreferences(context, name));
+				INSTANCES.put(name, store);
 			}
 			return store;
 		}
