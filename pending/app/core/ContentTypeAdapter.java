@@ -87,7 +87,7 @@ public final class ContentTypeAdapter extends TypeAdapter implements GeneratedAd
           break;
         }
         default: {
-          jsonReader.nextNull();
+          jsonReader.skipValue();
           continue;
         }
         }
