@@ -74,7 +74,7 @@ public final class CurfewDayTypeAdapter extends TypeAdapter implements Generated
           break;
         }
         default: {
-          jsonReader.nextNull();
+          jsonReader.skipValue();
           continue;
         }
         }
