@@ -104,7 +104,7 @@ public final class RequestDispatcher implements NrsQuery.QueryCallback {
 
         private volatile boolean running = true;
 
-        private long token;
+        private long token = -1L;
 
         private final NrsService nrsService;
 
