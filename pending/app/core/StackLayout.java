@@ -52,7 +52,7 @@ public final class StackLayout extends LayeredLayout {
         contentWidth = itemWidth;
 
         // set container dimensions
-        stackHeight = itemHeight + (itemViews.size() - 1) * spacing;
+        stackHeight = itemHeight + (itemViews == null ? 0 : itemViews.size() - 1) * spacing;
         stackLeft = posX + (invertDirection ? +5 : -(itemWidth + 5));
         stackTop = posY - (stackHeight / 2);
 
