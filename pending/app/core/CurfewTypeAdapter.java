@@ -184,7 +184,7 @@ public final class CurfewTypeAdapter extends TypeAdapter implements GeneratedAda
           break;
         }
         default: {
-          jsonReader.nextNull();
+          jsonReader.skipValue();
           continue;
         }
         }

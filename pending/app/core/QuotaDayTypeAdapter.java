@@ -80,7 +80,7 @@ public final class QuotaDayTypeAdapter extends TypeAdapter implements GeneratedA
           break;
         }
         default: {
-          jsonReader.nextNull();
+          jsonReader.skipValue();
           continue;
         }
         }

@@ -181,7 +181,7 @@ public final class QuotaTypeAdapter extends TypeAdapter implements GeneratedAdap
           break;
         }
         default: {
-          jsonReader.nextNull();
+          jsonReader.skipValue();
           continue;
         }
         }
