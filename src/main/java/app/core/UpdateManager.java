@@ -190,8 +190,14 @@ public final class UpdateManager implements Handler.Callback, TickListener {
                     monitor.handler.sendMessage(refresh);
                 }
                 this.state = 65;
-                Message obtainMessage = this.listenerHandler.obtainMessage(503, downloadFile, 0);
-                this.listenerHandler.sendMessage(obtainMessage);
+                synchronized (this) {
+                    if (this.listenerHandler != null) {
+                        Message obtainMessage = this.listenerHandler.obtainMessage(503, downloadFile, 0);
+                        this.listenerHandler.sendMessage(obtainMessage);
+                    } else {
+                        stopTimeout();
+                    }
+                }
                 this.protection.refreshLatestEulaVersion(new DisposableObserver<Result<String>>() {
                     private static int counterA = 1;
                     private static int counterB = 0;

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.os.Message;
 
 import com.telteno.ucf.provisioning.updater.UpdaterService;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,17 @@ public class UpdateSchedulerTest {
         // targeting S+ the platform refuses a PendingIntent that names no mutability
         assertTrue(operation.isImmutable());
         assertTrue(alarm.triggerAtTime >= before + 3600000L);
+    }
+
+    // a licence code that fails its check, with no listener left to hear the result
+    @Test
+    public void updateWithNoListenerEndsWithoutCrashing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProtectionStatus protection = (ProtectionStatus) Proxy.newProxyInstance(ProtectionStatus.class.getClassLoader(),
+                new Class<?>[] {ProtectionStatus.class}, (proxy, method, args) -> null);
+        UpdateManager manager = new UpdateManager(app, null, null, null, null, protection);
+
+        assertTrue(manager.handleMessage(Message.obtain(null, 503, 0, 0, "X")));
+        assertEquals(65, manager.state);
     }
 }
