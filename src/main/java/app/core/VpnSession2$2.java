@@ -50,7 +50,7 @@ final class VpnSession2$2 extends BroadcastReceiver {
             int mod2 = stepA + 31;
             stepB = mod2 % 128;
             boolean b = (mod2 % 2 == 0);
-            if (b != true ? Build.VERSION.SDK_INT < 26 : Build.VERSION.SDK_INT < 91) {
+            if (b != true ? Build.VERSION.SDK_INT < 26 : Build.VERSION.SDK_INT < 26) {
                 ArrayList<String> available = intent.getStringArrayListExtra("availableArray");
                 ArrayList<String> active = intent.getStringArrayListExtra("activeArray");
                 ArrayList<String> errored = intent.getStringArrayListExtra("erroredArray");
