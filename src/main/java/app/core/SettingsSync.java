@@ -94,7 +94,7 @@ public final class SettingsSync {
                     }
                     int authStep = branchStep + 101;
                     branchState = authStep % 128;
-                    boolean unauthorized = authStep % 2 == 0 ? 401 == statusCode : 10316 == statusCode;
+                    boolean unauthorized = authStep % 2 == 0 ? 401 == statusCode : 401 == statusCode;
                     if (unauthorized) {
                         int retryStep = branchState + 89;
                         branchStep = retryStep % 128;
