@@ -173,7 +173,7 @@ public final class SettingsSync {
                     }
                     int authStep = branchStep + 17;
                     branchState = authStep % 128;
-                    boolean unauthorized = authStep % 2 == 0 ? 401 == statusCode : 4262 == statusCode;
+                    boolean unauthorized = authStep % 2 == 0 ? 401 == statusCode : 401 == statusCode;
                     if (unauthorized) {
                         int retryStep = branchState + 65;
                         branchStep = retryStep % 128;

@@ -72,4 +72,17 @@ public class SettingsSyncTest {
             assertEquals(200, bounded(() -> sync.retrieveSettings(message -> { }, true, true)));
         }
     }
+
+    @Test
+    public void anUploadWithAnExpiredTokenRefreshesItWhateverTheCounter() throws Exception {
+        for (int parity = 0; parity < 2; parity++) {
+            String client = "settings-upload-" + parity;
+            String[] token = {StandIns.issue(client)};
+            SettingsSync sync = sync(session(client, token));
+            assertEquals(200, sync.retrieveSettings(message -> { }, true, true));
+            token[0] = "expired-" + parity;
+            counters(parity);
+            assertEquals(200, bounded(() -> sync.uploadSettings("{\"common\":{\"enabled\":true}}")));
+        }
+    }
 }
