@@ -138,7 +138,7 @@ public final class SettingsSync {
             int etagStep = branchState + 41;
             branchStep = etagStep % 128;
             if (etagStep % 2 == 0) {
-                return 13256;
+                return 412;
             }
             return 412;
         }

@@ -85,4 +85,14 @@ public class SettingsSyncTest {
             assertEquals(200, bounded(() -> sync.uploadSettings("{\"common\":{\"enabled\":true}}")));
         }
     }
+
+    @Test
+    public void anUploadBeforeAnyFetchAsksForTheVersionWhateverTheCounter() throws Exception {
+        for (int parity = 0; parity < 2; parity++) {
+            String client = "settings-first-" + parity;
+            SettingsSync sync = sync(session(client, new String[] {StandIns.issue(client)}));
+            counters(parity);
+            assertEquals(412, sync.uploadSettings("{\"common\":{\"enabled\":true}}"));
+        }
+    }
 }
