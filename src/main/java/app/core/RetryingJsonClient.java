@@ -82,7 +82,7 @@ public final class RetryingJsonClient {
                 } catch (IOException e) {
                     decode((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, null,
                             new byte[]{}, null).intern();
-                    return 400;
+                    throw e;
                 }
                 int i = pathState + 103;
                 pathCounter = i % 128;
@@ -167,6 +167,7 @@ public final class RetryingJsonClient {
                     responseCode = connection.getResponseCode();
                 } catch (Exception e2) {
                     decode(TextUtils.indexOf("", "", 0) + 127, null, new byte[]{}, null).intern();
+                    throw e;
                 }
                 failed = true;
             }

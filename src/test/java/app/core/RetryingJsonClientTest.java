@@ -2,12 +2,14 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import app.standins.StandIns;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -86,5 +88,13 @@ public class RetryingJsonClientTest {
         }
         assertTrue(longest >= 900_000_000L);
         assertTrue(StandIns.lines().stream().anyMatch(line -> line.contains("429, too many requests from busy-device")));
+    }
+
+    @Test(timeout = 60000)
+    public void networkErrorIsThrownNotAnsweredAs400() {
+        // nothing listens on port 1: the post fails without an answer from a server
+        RetryingJsonClient offline = new RetryingJsonClient("https://127.0.0.1:1/dis/v1", null, null, null,
+                ConnectionFactory.getDefault(), "ua", new LiveDataExtensionsKt());
+        assertThrows(IOException.class, () -> offline.post(APP_LIST, "{}"));
     }
 }
