@@ -19,6 +19,7 @@ import java.util.Map;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 public final class RetryingJsonClient {
     // Counters that drive the opaque branches.
@@ -269,7 +270,7 @@ public final class RetryingJsonClient {
             Object parsed;
             Gson parser = new GsonBuilder().create();
             if (json != null) {
-                parsed = parser.fromJson(new StringReader(json), Map.class);
+                parsed = parser.fromJson(new StringReader(json), new TypeToken<Map<String, String>>() {}.getType());
                 int i = pathCounter + 85;
                 pathState = i % 128;
                 int parity = i % 2;

@@ -97,4 +97,14 @@ public class RetryingJsonClientTest {
                 ConnectionFactory.getDefault(), "ua", new LiveDataExtensionsKt());
         assertThrows(IOException.class, () -> offline.post(APP_LIST, "{}"));
     }
+
+    @Test
+    public void numberAndBooleanHeaderValuesAreSentAsWritten() throws Exception {
+        String key = StandIns.issue("header-device");
+        RetryingJsonClient typed = new RetryingJsonClient("https://dis.service.example/dis/v1", null,
+                "{\"X-Api-Key\":\"" + key + "\",\"X-Version\":5}", "{\"X-Beta\":true}", ConnectionFactory.getDefault(), "ua", new LiveDataExtensionsKt());
+        assertEquals(200, typed.post(APP_LIST, "{}"));
+        assertEquals("5", sent(key).get(0).get("x-version"));
+        assertEquals("true", sent(key).get(0).get("x-beta"));
+    }
 }
