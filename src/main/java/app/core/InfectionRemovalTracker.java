@@ -190,8 +190,7 @@ public final class InfectionRemovalTracker  {
                             -120, -121, -122, -123, -124, -125, -126, -127,
                     }, null).intern();
                     // Stays ERROR unless the result is a success whose value is 0xFFFFFFFF, which
-                    // is the int -1. On ERROR the chain stops, so the remaining paths are never
-                    // attempted.
+                    // is the int -1. Either way the chain goes on with the remaining paths.
                     DeleteOperationData.FileDeleteStatus status = DeleteOperationData.FileDeleteStatus.ERROR;
                     if (result instanceof Result.SuccessResult) {
                         Result.SuccessResult<?> successResult = (Result.SuccessResult) result;
@@ -209,9 +208,7 @@ public final class InfectionRemovalTracker  {
                     }
 
                     deleteStatusObserver.postValue(data);
-                    if (status == DeleteOperationData.FileDeleteStatus.SUCCESS) {
-                        processNext(filePaths, deleteStatusObserver);
-                    }
+                    processNext(filePaths, deleteStatusObserver);
                 }
 
                 @Override

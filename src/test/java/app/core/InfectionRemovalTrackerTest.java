@@ -45,4 +45,27 @@ public class InfectionRemovalTrackerTest {
         assertEquals(DeleteOperationData.FileDeleteStatus.SUCCESS, data.statuses.get("com.b"));
         assertEquals(DeleteOperationData.OperationState.COMPLETED, data.state);
     }
+
+    @Test
+    public void failedUninstallGoesOnToTheNextAndCompletes() {
+        List<io.reactivex.Observer<Result<Integer>>> uninstalls = new ArrayList<>();
+        PurchaseController2 uninstaller = new PurchaseController2() {
+            @Override public void reset() {}
+            @Override public void uninstall(String packageName, io.reactivex.Observer<Result<Integer>> observer) { uninstalls.add(observer); }
+            @Override public boolean isUninstallPending() { return !uninstalls.isEmpty(); }
+            @Override public LiveData<Result<Unit>> requestDeactivation() { return null; }
+        };
+        InfectionRemovalTracker tracker = new InfectionRemovalTracker(
+                new InfectionScanner(RuntimeEnvironment.getApplication()), uninstaller, null);
+
+        DeleteOperationData data = tracker.deleteFiles(new ArrayList<>(Arrays.asList("com.a", "com.b"))).getValue();
+        // the user cancels the first uninstall
+        uninstalls.get(0).onNext(new Result.SuccessResult<>(0));
+        assertEquals(DeleteOperationData.FileDeleteStatus.ERROR, data.statuses.get("com.a"));
+        assertEquals(2, uninstalls.size());
+
+        uninstalls.get(1).onNext(new Result.SuccessResult<>(-1));
+        assertEquals(DeleteOperationData.FileDeleteStatus.SUCCESS, data.statuses.get("com.b"));
+        assertEquals(DeleteOperationData.OperationState.COMPLETED, data.state);
+    }
 }
