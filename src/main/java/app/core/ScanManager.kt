@@ -109,7 +109,8 @@ class ScanManager(
                 else diskInfects.add(itFile)
             }
 
-            // Latest progress reported by each part of the operation
+            // Latest progress reported by each part of the operation; a started part is in
+            // progress until it reports
             val liveDataDisk: MediatorLiveData<DeleteOperationData> = MediatorLiveData()
             val liveDataCloud: MediatorLiveData<DeleteOperationData> = MediatorLiveData()
 
@@ -132,6 +133,7 @@ class ScanManager(
                     }
                 }
                 scanManager2!!.checkPackages(diskInfects)
+                liveDataDisk.value = DeleteOperationData(DeleteOperationData.OperationState.IN_PROGRESS, HashMap())
             } catch (e: RemoteException) {
                 // @TODO: what should we do in this case? Try again delivering
                 // the progress with error status?
@@ -139,6 +141,7 @@ class ScanManager(
 
             if (cloudInfects.size > 0) {
                 val cloudProgress = infectionTracker.deleteFiles(cloudInfects)
+                liveDataCloud.value = cloudProgress.value
                 result.addSource(cloudProgress) { cloudData: DeleteOperationData? ->
                     result.value = ScanManager.combine(result.getValue(), liveDataDisk.getValue(),
                         cloudData)

@@ -2,6 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,19 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+
 import app.standins.StandIns;
 
+import com.telteno.ucf.interfaces.antivirus.InfectedFile;
 import com.telteno.ufo.UltralightService;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import kotlin.Unit;
 
 /**
  * The cloud scan (J4): an installed APK goes from the scanner service to the cloud scanner, whose
@@ -90,5 +100,46 @@ public class AntivirusCloudScanJobTest {
             Thread.sleep(50);
         }
         assertFalse(UltralightSettings.getInstance().getBoolean("ULSETT_a1"));
+    }
+
+    @Test
+    public void removalOfAFileAndAnAppCompletesOnlyWhenBothAreDone() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<io.reactivex.Observer<Result<Integer>>> uninstalls = new ArrayList<>();
+        PurchaseController2 uninstaller = new PurchaseController2() {
+            @Override public void reset() {}
+            @Override public void uninstall(String packageName, io.reactivex.Observer<Result<Integer>> observer) { uninstalls.add(observer); }
+            @Override public boolean isUninstallPending() { return !uninstalls.isEmpty(); }
+            @Override public LiveData<Result<Unit>> requestDeactivation() { return null; }
+        };
+        Object unused = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {TelemetryReporter.class, ScanJobManager.class, ScanManager2.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null);
+        ScanConnector connector = new ScanConnector(null, null, app, null, null, null, null, null, false);
+        ScanManager manager = new ScanManager(app, new ScanSettingsViewModel(app),
+                new InfectionRemovalTracker(new InfectionScanner(app), uninstaller, null), (TelemetryReporter) unused, (ScanJobManager) unused, connector);
+        manager.scanManager2 = (ScanManager2) unused;
+        List<InfectedFile> infections = Arrays.asList(new InfectedFile("/sdcard/a.apk", null, "EICAR-Test-File", false, false, 1, null, "a.apk"),
+                new InfectedFile("/data/app/b.apk", "com.b", "EICAR-Test-File", false, true, 1, null, "b.apk"));
+
+        // the delete worker is done with the file before the removal is followed
+        LiveData<DeleteOperationData> removal = manager.deleteInfectedFiles(infections);
+        HashMap<String, DeleteOperationData.FileDeleteStatus> deleted = new HashMap<>();
+        deleted.put("/sdcard/a.apk", DeleteOperationData.FileDeleteStatus.SUCCESS);
+        connector.progress.setValue(new DeleteOperationData(DeleteOperationData.OperationState.COMPLETED, deleted));
+        List<DeleteOperationData.OperationState> states = new ArrayList<>();
+        removal.observeForever(data -> states.add(data.state));
+        assertFalse(String.valueOf(states), states.contains(DeleteOperationData.OperationState.COMPLETED));
+        uninstalls.get(0).onNext(new Result.SuccessResult<>(-1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DeleteOperationData.OperationState.COMPLETED, removal.getValue().state);
+
+        // the app's uninstall answers before the delete worker reports anything
+        removal = manager.deleteInfectedFiles(infections);
+        removal.observeForever(data -> {});
+        uninstalls.get(1).onNext(new Result.SuccessResult<>(-1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(DeleteOperationData.OperationState.COMPLETED, removal.getValue().state);
+        connector.progress.setValue(new DeleteOperationData(DeleteOperationData.OperationState.COMPLETED, deleted));
+        assertEquals(DeleteOperationData.OperationState.COMPLETED, removal.getValue().state);
     }
 }
