@@ -221,7 +221,8 @@ public class SettingsStore4<T extends ApiVersionSource> {
                 // Roll back the batch and reload the persisted values
                 synchronized (this.lock) {
                     if (this.editDepth != 1) {
-                        throw new UnsupportedOperationException("cancelBatchEdit");
+                        --this.editDepth;
+                        throw e;
                     }
 
                     this.editDepth = 0;
