@@ -214,7 +214,7 @@ public class SettingsStore4<T extends ApiVersionSource> {
                         String valueStr = dt == null ? null : dateFormat.get().format(dt);
                         this.store(key, valueStr);
                     } else {
-                        this.store(entry.getKey(), v, v.getClass());
+                        this.store(entry.getKey(), v, v == null ? null : v.getClass());
                     }
                 }
             } catch (Throwable e) {

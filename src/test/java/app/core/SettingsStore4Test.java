@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -26,6 +27,20 @@ public class SettingsStore4Test {
         public int getId() {
             return ordinal();
         }
+    }
+
+    @Test
+    public void putAllStoresAnEmptyValueAsNoneAndKeepsTheOthers() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsStore4<Key> store = new SettingsStore4<>(app, "batch");
+        store.putString(Key.NAME, "old");
+        Map<Key, Object> values = new HashMap<>();
+        values.put(Key.NAME, null);
+        values.put(Key.COUNT, 3);
+        store.putAll(values);
+        SettingsStore4<Key> reopened = new SettingsStore4<>(app, "batch");
+        assertNull(reopened.getString(Key.NAME));
+        assertEquals(3, reopened.getInt(Key.COUNT));
     }
 
     @Test
