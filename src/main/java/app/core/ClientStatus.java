@@ -496,7 +496,7 @@ public final class ClientStatus {
     private static int sumStat(String key, JSONObject stats, JSONObject sessionStats) {
         int i = counterB + 79;
         counterA = i % 128;
-        int total = i % 2 != 0 ? 1 : 0;
+        int total = 0;
         if (stats != null) {
             try {
                 total += stats.getInt(key);
@@ -509,7 +509,7 @@ public final class ClientStatus {
             counterA = i2 % 128;
             try {
                 if (i2 % 2 != 0) {
-                    total >>= sessionStats.getInt(key);
+                    total += sessionStats.getInt(key);
                 } else {
                     total += sessionStats.getInt(key);
                 }
