@@ -324,7 +324,7 @@ public final class ClientStatus {
             return true;
         }
         lastCheckTime = ElapsedTime.now();
-        return false;
+        return true;
     }
 
     private boolean applyStatusJson(JSONObject status) {

@@ -1,8 +1,14 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,6 +38,19 @@ public class ClientStatusTest {
                     + "},\"stats-session\":{\"antiTracking\":2,\"browsingProtection\":3,\"antiVirus\":4}}"));
             assertEquals(total + 2, status.antiTrackingCounter);
             assertEquals(total + 3, status.browsingProtectionCounter);
+        }
+    }
+
+    @Test
+    public void aRefreshDueAfterAMinuteIsReportedDueWhateverTheSharedCounter() {
+        Application app = RuntimeEnvironment.getApplication();
+        new VpnApplication(app);
+        ClientStatus status = ClientStatus.getInstance();
+        for (int parity = 1; parity >= 0; parity--) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            ClientStatus.counterB = parity;
+            assertTrue(status.refreshIfDue());
+            assertFalse(status.refreshIfDue());
         }
     }
 }
